@@ -1,0 +1,30 @@
+package account.api;
+
+import internal.ContinuationImpl;
+
+/**
+ * Saved state for a suspended getLatestDirectDepositForm call, kept across resumptions of that
+ * call.
+ */
+public final class SuspendStepH extends ContinuationImpl {
+    public Object result;
+
+    public int label;
+
+    public SuspendStepH(WalletAccountRepository walletAccountRepository, ContinuationImpl completion) {
+        super(completion);
+        outer = walletAccountRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // sign bit tells the target that it is being resumed through this continuation
+        label |= 0x80000000;
+        // Null argument is a placeholder; the resumed call reads its real state from this
+        // continuation.
+        return outer.getLatestDirectDepositForm(null, this);
+    }
+
+    public final WalletAccountRepository outer;
+}

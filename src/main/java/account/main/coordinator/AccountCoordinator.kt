@@ -1,0 +1,206 @@
+package account.main.coordinator
+
+import androidx.lifecycle.viewModelScope
+import com.alleria.account.core.impl.appearance.AppearanceInput
+import com.alleria.account.core.impl.appearance.AppearanceOutput
+import com.alleria.account.core.impl.coordinator.AccountCoordinatorStateHolder
+import com.alleria.account.core.impl.main.AccountMainOutput
+import com.alleria.account.core.impl.main.AccountMainState
+import com.alleria.account.core.impl.profile.EditProfileInput
+import com.alleria.account.core.impl.workplaces.WorkplacesInput
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.eventhandler.api.models.StickyEvent
+import com.alleria.networking.api.models.Either
+import eo.s_2
+import errors.recordException
+import ip.d_2
+import kotlinx.coroutines.launch
+import logging.recordMessage
+import app.models.Failure
+import app.models.Success
+import app.models.UnknownError
+import models.failure
+import app.mvi.BaseViewModel
+import navigation.ScreenOutput
+import app.passcode.PasscodeVerificationHandler
+import app.repository.AuthRepository
+import app.repository.CommonDataRepository
+import app.dialog.state.CoordinatorViewState
+import app.auth.ThemeApplier
+import verification.verifyPasscode
+
+/**
+ * Routes account-screen outputs, deep links and passcode results to navigation effects. Passcode
+ * verification is delegated, so its results come back through onPasscodeVerified.
+ */
+class AccountCoordinator(
+    private val authRepository: AuthRepository,
+    private val commonRepository: CommonDataRepository,
+    private val updateNightMode: ThemeApplier,
+    private val coroutineScope: s_2,
+    private val passcodeVerificationHandler: PasscodeVerificationHandler
+) : BaseViewModel<AccountCoordinatorStateHolder, CoordinatorViewState>(),
+    PasscodeVerificationHandler by passcodeVerificationHandler {
+
+    /**
+     * Runs during construction, after the delegated handler and repositories are assigned.
+     */
+    init {
+        initialize()
+    }
+
+    override fun createInitialState(): AccountCoordinatorStateHolder = AccountCoordinatorStateHolder(null)
+
+    /**
+     * The view state ignores the holder and always reports the loader hidden and the coordinator
+     * hidden; only explicit emits to _viewState change this.
+     */
+    override fun toViewState(state: AccountCoordinatorStateHolder): CoordinatorViewState =
+        CoordinatorViewState(isFullScreenLoaderVisible = false, isCoordinatorHidden = true)
+
+    /**
+     * A failed verification emits nothing, so the user stays where they are.
+     */
+    override fun onPasscodeVerified(isVerified: Boolean) {
+        if (isVerified) {
+            dispatchOutput(HandlePasscodeVerified)
+        }
+    }
+
+    /**
+     * Each output runs in its own coroutine on viewModelScope with the injected context added.
+     * Nested dispatches, such as EditProfileClicked, therefore start a new coroutine instead of
+     * running inline.
+     */
+    fun dispatchOutput(output: AccountCoordinatorOutput) {
+        viewModelScope.launch(coroutineScope) {
+            when (output) {
+                is HandleDeepLink -> handleDeepLinkOutput(output)
+                is HandleAccountMainOutput -> handleMainOutput(output.output)
+                is HandleAccountAppearanceOutput -> handleAppearanceOutput(output.output)
+                is HandleAccountBlockerOutput -> onEditProfileRequested()
+                is HandlePasscodeVerified -> emitEffect(NavigateToEditProfile(input = EditProfileInput(accountInternationalization = null)))
+            }
+        }
+    }
+
+    // Opens the profile editor, asking for the passcode first when the account requires it.
+    private suspend fun onEditProfileRequested() {
+        // Any exception thrown while checking or navigating is caught below, so the coroutine
+        // never fails from here.
+        try {
+            when (val result = authRepository.dataSource.isPasscodeRequired()) {
+                is Success -> {
+                    // When the passcode is required, navigation happens only inside the
+                    // verifyPasscode callback.
+                    if (result.value) {
+                        verifyPasscode {
+                            emitEffect(NavigateToEditProfile(input = EditProfileInput(accountInternationalization = null)))
+                        }
+                    } else {
+                        emitEffect(NavigateToEditProfile(input = EditProfileInput(accountInternationalization = null)))
+                    }
+                }
+                is Failure -> {
+                    // A repository failure is logged and its own dialog content is shown, not the
+                    // generic 905 error.
+                    d_2.a.recordException(result.error)
+                    emitEffect(ShowErrorDialog(result.error.dialogContent))
+                }
+            }
+        } catch (exception: Exception) {
+            // Unexpected failures fall back to a generic error dialog with code 905.
+            val dialogContent = DialogContent.Error(errorCode = 905)
+            val unknownError = UnknownError(exception, 905, dialogContent)
+            d_2.a.d(exception)
+            emitEffect(ShowErrorDialog(dialogContent))
+            // This failure value is built but not returned or stored, so callers see Unit either
+            // way.
+            Either.failure(unknownError)
+        }
+    }
+
+    private suspend fun handleMainOutput(output: AccountMainState?) {
+        when (output) {
+            is AccountMainOutput.BackClicked                -> emitEffect(LoadSettingsContinuation)
+            is AccountMainOutput.VelviNexClicked -> emitEffect(BackAction)
+            is AccountMainOutput.SupportClicked             -> emitEffect(GalriViaAction(shouldOpenSupportChat = false))
+            is AccountMainOutput.EditProfileClicked         -> dispatchOutput(HandleAccountBlockerOutput)
+            is AccountMainOutput.PasscodeSettingsClicked    -> emitEffect(CardEntryViewModel)
+            is AccountMainOutput.AppearanceClicked          -> {
+                // The current theme is saved before opening Appearance so that backing out can
+                // restore it. For example, if the saved theme is dark and the user previews light,
+                // Back applies dark again.
+                val themeSetting = commonRepository.getData().themeSetting
+                updateStateHolder { it.copy(oldThemeSetting = themeSetting) }
+                emitEffect(NavigateToAppearance(input = AppearanceInput(themeSetting = themeSetting)))
+            }
+            is AccountMainOutput.WorkplacesClicked          -> emitEffect(NavigateToWorkplaces(input = WorkplacesInput(workplaces = output.locations)))
+            is AccountMainOutput.LegalClicked               -> emitEffect(BackClickedAction)
+            is AccountMainOutput.DisputesClicked            -> emitEffect(ShowCardLockedEffect)
+            is AccountMainOutput.StatementsClicked          -> {
+                // All four statement flags are forwarded from the click; the deep-link path sets
+                // only one of them.
+                val statementsClicked = output
+                emitEffect(
+                    NavigateToStatements(
+                    statementsDate           = statementsClicked.date,
+                    isCreateStatementDeepLink = statementsClicked.isCreateStatementDeepLink,
+                    isBusinessCardActive      = statementsClicked.isBusinessCardActive,
+                    isStatementsListDeepLink  = statementsClicked.isStatementsListDeepLink
+                ))
+            }
+            is AccountMainOutput.HideFullScreenLoader       -> _viewState.emit(CoordinatorViewState(isFullScreenLoaderVisible = true, isCoordinatorHidden = false))
+            is AccountMainOutput.NavigateToValteTec -> emitEffect(CloseAction)
+            else                                            -> handleUnexpectedOutput()
+        }
+    }
+
+    private suspend fun handleAppearanceOutput(output: ScreenOutput?) {
+        when (output) {
+            is AppearanceOutput.BackClicked -> {
+                // Order matters: the old theme is read from the holder before it is reset to null
+                // below.
+                emitEffect(LoadSettingsContinuation)
+                updateNightMode.applyTheme(themeSetting = loadStateHolder().oldThemeSetting)
+                updateStateHolder { it.copy(oldThemeSetting = null) }
+            }
+            else                            -> handleUnexpectedOutput()
+        }
+    }
+
+    private suspend fun handleDeepLinkOutput(output: HandleDeepLink) {
+        // This runs before the sub-action, so the continuation effect comes before the
+        // sub-action's effect.
+        if (output.shouldPopBackStack) {
+            emitEffect(LoadSettingsContinuation)
+        }
+
+        when (val subAction = output.subAction) {
+            is StickyEvent.ChangeTab.SubAction.EditProfile      -> dispatchOutput(output = HandleAccountBlockerOutput)
+            is StickyEvent.ChangeTab.SubAction.VelviNex -> emitEffect(BackAction)
+            is StickyEvent.ChangeTab.SubAction.Support          -> emitEffect(GalriViaAction(shouldOpenSupportChat = false))
+            is StickyEvent.ChangeTab.SubAction.SupportChat      -> emitEffect(GalriViaAction(shouldOpenSupportChat = true))
+            is StickyEvent.ChangeTab.SubAction.Statements       -> emitEffect(NavigateToStatements(statementsDate = subAction.date))
+            is StickyEvent.ChangeTab.SubAction.StatementsCreate -> emitEffect(NavigateToStatements(isCreateStatementDeepLink = true))
+            is StickyEvent.ChangeTab.SubAction.DisputesView     -> {
+                // The view state is emitted before the card-locked effect, and it is never reset
+                // here.
+                _viewState.emit(CoordinatorViewState(isFullScreenLoaderVisible = true, isCoordinatorHidden = false))
+                emitEffect(ShowCardLockedEffect)
+            }
+            is StickyEvent.ChangeTab.SubAction.WorkplacesAdd    -> emitEffect(AdvanceDetailsAction)
+            is StickyEvent.ChangeTab.SubAction.AccountUpgrade   -> emitEffect(CloseAction)
+            else                                               -> Unit
+        }
+    }
+
+    /**
+     * Unknown outputs, including null, are logged and then followed by the settings continuation
+     * effect.
+     */
+    private suspend fun handleUnexpectedOutput() {
+        recordMessage("Unexpected output", d_2.a)
+        emitEffect(LoadSettingsContinuation)
+    }
+}

@@ -1,0 +1,8 @@
+package account.main.coordinator
+
+import deeplink.DeepLinkSubAction
+
+/**
+ * subAction may be null; it is still handled after any pop.
+ */
+internal data class HandleDeepLink(val subAction: DeepLinkSubAction?, val shouldPopBackStack: Boolean) : AccountCoordinatorOutput

@@ -1,0 +1,6 @@
+package addresssearch;
+
+/**
+ * Marker interface with no members.
+ */
+public interface AddressMarker {}

@@ -1,0 +1,8 @@
+package addresssearch;
+
+import app.dialog.state.ParcelableEvent;
+
+/**
+ * Marker for parcelable address search events.
+ */
+public interface AddressSearchState extends ParcelableEvent {}

@@ -1,0 +1,3 @@
+package addresssearch
+
+data class EnterManually(val userInput: String) : SearchInput

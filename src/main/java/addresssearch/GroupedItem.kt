@@ -1,0 +1,5 @@
+package addresssearch
+
+import com.alleria.models.api.profile.AddressSuggestion
+
+data class GroupedItem(val suggestion: AddressSuggestion) : SearchInput

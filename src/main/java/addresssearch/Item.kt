@@ -1,0 +1,5 @@
+package addresssearch
+
+import com.alleria.models.api.profile.AddressSuggestion
+
+data class Item(val suggestion: AddressSuggestion) : SearchInput

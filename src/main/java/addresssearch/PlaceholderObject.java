@@ -1,0 +1,6 @@
+package addresssearch;
+
+/**
+ * Type with no members.
+ */
+public final class PlaceholderObject {}

@@ -1,0 +1,15 @@
+package addresssearch;
+
+import lambdas.ComposableLambda;
+
+public abstract class SearchComposables {
+
+    /**
+     * Composable wrapper around the search header content.
+     */
+    public static final ComposableLambda lambda =
+            new ComposableLambda(
+                    SearchHeaderItem.instance,
+                    1214958353,
+                    false);
+}

@@ -1,0 +1,53 @@
+package analytics
+
+import android.content.Context
+import app.auth.AuthHandler
+import app.braze.BrazeFeature
+import app.braze.FeatureChannel
+import app.mixpanel.MixpanelApi
+import app.remoteconfig.RemoteConfigManager
+import app.theme.ThemeMarker
+import app.ui5.BranchSetup
+import config.BranchBuildConfig
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class AnalyticsProvider(
+    private val mixpanelAPI: MixpanelApi,
+    private val eventTracker: EventTracker,
+    private val authHandler: AuthHandler,
+    private val dispatcher: CoroutineDispatcher
+) : BrazeFeature() {
+
+    override fun getProviderType(): FeatureChannel {
+        return FeatureChannel.MIXPANEL
+    }
+
+    /**
+     * Returns at once; the scope is not kept, so this work cannot be cancelled from here and
+     * finishes after initialize returns.
+     */
+    override fun initialize() {
+        CoroutineScope(dispatcher).launch { eventTracker.trackLocationSession() }
+    }
+}
+class ZendeskProvider(
+    private val context: Context,
+    private val appConfiguration: ThemeMarker,
+    private val featureFlagHandler: RemoteConfigManager,
+    private val branchBuildConfig: BranchBuildConfig
+
+) : BrazeFeature() {
+
+    override fun getProviderType(): FeatureChannel {
+        return FeatureChannel.ZENDESK
+    }
+
+    override fun initialize() {
+        // Reads the remote flag at initialization time only; a later change in the remote value
+        // does not reach setupBranch until initialize runs again.
+        val adaChat = featureFlagHandler.firebaseConfig.getBoolean("allow_ada_ai_agent_for_chat")
+        BranchSetup.setupBranch(context, appConfiguration, adaChat,branchBuildConfig)
+    }
+}

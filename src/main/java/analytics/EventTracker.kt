@@ -1,0 +1,123 @@
+package analytics
+
+import android.content.Context
+import app.analytics.AnalyticsSettings
+import app.auth.AuthHandler
+import app.location.ScopeMarker
+import app.location.ValueMarker
+import app.logging.Logger
+import app.mixpanel.MixpanelApi
+import app.repository.OrganizationsRepository
+import app.session.SessionIdHandler
+import app.settings.AppSettings
+import app.tracking.AnalyticsTracker
+import org.json.JSONException
+import org.json.JSONObject
+
+class EventTracker(
+    private val mixpanel: MixpanelApi,
+    private val locationPreferences: ScopeMarker,
+    private val organizationData: OrganizationsRepository,
+    private val userPreferences: ValueMarker,
+    private val authHandler: AuthHandler,
+    private val session: SessionIdHandler,
+    private val branchSettings: AppSettings,
+    analyticsSettings: AnalyticsSettings,
+    private val context: Context,
+) : AnalyticsTracker {
+
+    /**
+     * A null detail is reported as the under-age case; any non-null detail, even empty, is sent as
+     * error_detail instead.
+     */
+    override fun trackKycFailure(errorDetail: String?) {
+        if (errorDetail == null) {
+            sendEvent("branch_card_failed_kyc", mapOf("under_age" to true))
+        } else {
+            sendEvent("branch_card_failed_kyc", mapOf("error_detail" to errorDetail))
+        }
+    }
+
+    /**
+     * The class entry may be null and is still sent under its key.
+     */
+    override fun trackDialogView(title: String, message: String, className: String?) {
+        val event = "general:miscellaneous|dialog.pageview"
+        sendEvent(event, mapOf("title" to title, "message" to message, "class" to className))
+    }
+
+    /**
+     * Only this path checks the opt-out flag; sendEvent calls trackWithProperties without that
+     * check.
+     */
+    override fun trackEvent(eventName: String) {
+        if (!mixpanel.isOptedOut) {
+            mixpanel.track(eventName, null)
+        }
+    }
+
+    override fun sendEvent(eventName: String, params: Map<String, Any?>) {
+        mixpanel.trackWithProperties(eventName, params)
+    }
+
+    override fun trackLocationPermission(event: String, foreground: Boolean) {
+        sendEvent(event, mapOf("for_current_location" to foreground))
+    }
+
+    override fun trackResultCode(resultCode: Int, eventName: String) {
+        sendEvent(eventName, mapOf("result_code" to resultCode))
+    }
+
+    override fun trackOfferDetails(merchantName: String, merchantId: String, offerType: String) {
+        val event = "rewards:offerDetails|root:pageview"
+        sendEvent(event, mapOf("merchant_name" to merchantName, "merchant_id" to merchantId, "offer_type" to offerType))
+    }
+
+    override fun trackErrorPage(title: String, message: String, className: String?) {
+        val event = "general:tab|error.pageview"
+        sendEvent(event, mapOf("title" to title, "message" to message, "class" to className))
+    }
+
+    /**
+     * Does nothing when the user id is empty, so an anonymous session is never identified and no
+     * people properties are set.
+     */
+    suspend fun identifyUser(mixpanel: MixpanelApi) {
+        val userData = userPreferences.getData()
+        val userId = authHandler.getUserId()
+
+        if (userId.isNotEmpty()) {
+            with(mixpanel) {
+                identify(userId)
+            }
+            // Values come first and the property name second; the dollar-prefixed names are
+            // escaped so Kotlin does not read them as string templates.
+            with(mixpanel.people) {
+                set(userData.userName, "\$name")
+                set(userData.userEmail, "\$email")
+                set(userData.userPhone, "\$phone")
+                set(userId, "user_id")
+            }
+        }
+    }
+
+    // Registers the location, organization and session ids as super properties.
+    override suspend fun trackLocationSession() {
+        // Identify runs before super properties are registered, so both apply to events that
+        // follow.
+        identifyUser(mixpanel)
+        val locationId = locationPreferences.getPreferences().locationId
+        val orgId = organizationData.getOrganizationLocalStorage().getPreferences().orgId
+        try {
+            val superProperties = JSONObject().apply {
+                put("location_id", locationId)
+                put("org_id",orgId)
+                put("session_id", session.getSessionId())
+            }
+            mixpanel.registerSuperProperties(superProperties)
+
+        } catch (e: JSONException) {
+            Logger.log(e)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.account.addressentry;
+
+/**
+ * Marker interface with no members.
+ */
+public interface AddressEntryMarker {}

@@ -1,0 +1,8 @@
+package app.account.addressentry
+
+import app.dialog.DialogContent
+
+/**
+ * Event that asks the screen to show a dialog built from the given content.
+ */
+data class ShowErrorDialog(val dialogContent: DialogContent) : AddressEvent

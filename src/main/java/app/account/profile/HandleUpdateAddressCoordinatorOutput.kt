@@ -1,0 +1,10 @@
+package app.account.profile
+
+import app.updateaddress.CoordinatorOutput
+
+/**
+ * Output is nullable; a null is routed to the fallback branch in the handler.
+ */
+data class HandleUpdateAddressCoordinatorOutput(
+    val output: CoordinatorOutput?,
+) : AccountEvent

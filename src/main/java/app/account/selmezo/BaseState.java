@@ -1,0 +1,7 @@
+package app.account.selmezo;
+
+/**
+ * Empty base type with no members.
+ */
+public abstract class BaseState {
+}

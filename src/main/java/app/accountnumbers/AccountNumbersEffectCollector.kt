@@ -1,0 +1,50 @@
+package app.accountnumbers
+
+import app.fragment.withFragment
+import app.wallet4.AccountButtonState
+import com.alleria.wallet.managefunds.impl.accountnumbers.AccountNumbersStateHolder
+
+suspend fun AccountNumbersViewModel.collectAccountNumbersEffect(effect: AccountNumbersEvent) {
+  when (effect) {
+    is CardFetchedEvent -> {
+      // Marks the held state as COPY after the card is fetched, then sends a view state that
+      // matches it.
+      updateStateHolder {
+        AccountNumbersStateHolder(
+            cardAccountAch = it.cardAccountAch,
+            it.bankPartner,
+            AccountButtonState.COPY,
+        )
+      }
+      // Needs viewState to already hold an AccountNumbersViewState; any other type makes this cast
+      // throw.
+      val newState = viewState.value as AccountNumbersViewState
+      _viewState.emit(
+          AccountNumbersViewState(
+              cardAccountAch = newState.cardAccountAch,
+              bankPartner = newState.bankPartner,
+              accountNumberButtonState = AccountButtonState.COPY,
+          )
+      )
+    }
+    AccountButtonClickedEvent -> {
+      val accountNumberButtonState = stateHolder().accountNumberButtonState
+      // Formatted before the state check, so it is also computed in the VIEW case even though only
+      // COPY uses it.
+      val formattedAccountNumber = stateHolder().cardAccountAch.formattedAccountNumber()
+      when (accountNumberButtonState) {
+        // VIEW hands over to the fragment callback instead of copying, so the number is not copied
+        // until the state becomes COPY.
+        AccountButtonState.VIEW ->
+            withFragment {
+              copyAccountNumbersCallback()
+            }
+        AccountButtonState.COPY -> sendEffect(CopyAccountNumbers(formattedAccountNumber))
+      }
+    }
+    CloseClickedEvent -> sendEffect(CloseClickedEffect)
+    BankNameClickedEvent -> sendEffect(CopyBankName(stateHolder().bankPartner))
+    BankAddressClickedEvent -> sendEffect(CopyBankAddress(stateHolder().bankPartner))
+    RoutingNumberClickedEvent -> sendEffect(CopyRoutingNumbers(stateHolder().cardAccountAch.routingNumber))
+  }
+}

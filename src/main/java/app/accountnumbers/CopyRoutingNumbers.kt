@@ -1,0 +1,6 @@
+package app.accountnumbers
+
+/**
+ * Effect asking the screen to copy this routing number, passed through unformatted.
+ */
+data class CopyRoutingNumbers(val routingNumber: String) : AccountNumbersEffect

@@ -1,0 +1,10 @@
+package app.action
+
+import app.core.ConversationKitResult
+
+/**
+ * Event carrying the result of removing a conversation, of any payload type.
+ */
+internal data class ConversationRemovedResult(
+    val result: ConversationKitResult<*>,
+) : Event()

@@ -1,0 +1,10 @@
+package app.action
+
+import app.core.ConversationKitResult
+
+/**
+ * Event carrying the result of updating a conversation, of any payload type.
+ */
+internal data class ConversationUpdatedResult(
+    val result: ConversationKitResult<*>,
+) : Event()

@@ -1,0 +1,9 @@
+package app.action
+
+import app.conversation.ConversationRequest
+import app.conversation.ReplyPayload
+
+/**
+ * Event for an incoming message; conversation may be null when not supplied.
+ */
+data class MessageReceived(val message: ReplyPayload, val conversationId: String, val conversation: ConversationRequest?) : Event()

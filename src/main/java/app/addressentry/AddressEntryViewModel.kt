@@ -1,0 +1,196 @@
+package app.addressentry
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.auth.SmartyStreetsAddressValidator
+import app.logging.Logger
+import app.logging.logError
+import app.mvi.BaseViewModel
+import app.models.Failure
+import app.models.Success
+import app.models.UnknownError
+import app.repository.UserDetailsRepository
+import com.alleria.account.updateaddress.impl.addressentry.AddressEntryInput
+import com.alleria.account.updateaddress.impl.addressentry.AddressEntryOutput
+import com.alleria.account.updateaddress.impl.addressentry.AddressEntryStateHolder
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.models.api.profile.Address
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+
+class AddressEntryViewModel(
+    private val v2UsersRepository: UserDetailsRepository,
+    private val getUsDeliverableAddress: SmartyStreetsAddressValidator,
+    private val launchScope: CoroutineDispatcher,
+    private val savedStateHandle: SavedStateHandle,
+) : BaseViewModel<AddressEntryStateHolder, AddressEntryViewState>(savedStateHandle) {
+
+    override fun getSavedStateHandle() = savedStateHandle
+
+    init {
+        initialize<AddressEntryInput>()
+    }
+
+    /**
+     * Address starts null and is filled in by the click updater before verification.
+     */
+    override fun createInitialState(): AddressEntryStateHolder {
+        return AddressEntryStateHolder(
+            address = null,
+            useCodeVerification = getInput<AddressEntryInput>().useCodeValidation
+        )
+    }
+
+    /**
+     * The view state is derived from the input only, not from the state holder; loading, focus and
+     * error flags always start false.
+     */
+    override fun reduceState(stateHolder: AddressEntryStateHolder): AddressEntryViewState {
+        val input = getInput<AddressEntryInput>()
+
+        val viewHeaderRes: Int
+        val copyRes: Int
+
+        // Manual entry and verification of an existing address use different header and body
+        // strings.
+        if (input.isForManualEntry) {
+            viewHeaderRes = R.string.verification_body_enter_address
+            copyRes = R.string.verification_body_enter_address_caps
+        } else {
+            viewHeaderRes = R.string.lbl_public_address_verification_header
+            copyRes = R.string.lbl_public_address_verification_caps
+        }
+
+        return AddressEntryViewState(
+            isLoading = false,
+            viewHeaderRes = viewHeaderRes,
+            copyRes = copyRes,
+
+            requestLine2Focus = false,
+            streetLine = input.streetLine.orEmpty(),
+            secondary = input.secondary.orEmpty(),
+            city = input.city.orEmpty(),
+            state = input.state.orEmpty(),
+            zipCode = input.zip.orEmpty(),
+            secondaryAddressError = false
+        )
+    }
+
+    fun sendAction(action: AddressAction) {
+        viewModelScope.launch(launchScope) {
+            when (action) {
+                is HandleContinueClick -> submitEntry(action)
+                is ContinueAfterVerifying -> handleContinue(action.address)
+            }
+        }
+    }
+
+    private suspend fun handleContinue(address: Address) {
+        val stateHolder = getStateHolder<AddressEntryStateHolder>()
+
+        // When code verification is on, continuing needs a successful address-code update first;
+        // otherwise the address goes straight to output.
+        if (stateHolder.useCodeVerification) {
+            validateAddress(address)
+        } else {
+            setLoading(false)
+            sendEffect(SendOutput(AddressEntryOutput.ContinueNormally(address)))
+        }
+    }
+
+    private suspend fun submitEntry(event: HandleContinueClick) {
+        setLoading(true)
+        // Both updaters receive the same click event; index 0 is applied now and index 1 is
+        // deferred, so the address read below reflects only the immediate update.
+        updateState(AddressStateUpdater(event, 0))
+        updateStateDeferred(AddressStateUpdater(event, 1))
+
+        val stateHolder = getStateHolder<AddressEntryStateHolder>()
+        // With no address in the state holder the click ends here and the loading flag set above
+        // is never cleared.
+        val address = stateHolder.address ?: return
+
+        try {
+            // Order of checks matters: a PO box blocks first, then missing secondary info, then
+            // any text difference from the validator's address, and only an exact match (ignoring
+            // case) may continue on deliverability.
+            when (val verification = getUsDeliverableAddress(address)) {
+                is Success -> {
+                    val result = verification.value
+                    if (result.isPoBox) {
+                        setLoading(false)
+                        sendEffect(SendOutput(AddressEntryOutput.NavigateToPoBoxBlocker))
+                    } else if (result.isMissingSecondaryInfo) {
+                        setLoading(false)
+                        sendEffect(OpenValnoDexAction)
+                    } else if (!address.fullAddress.equals(
+                            result.fullAddress,
+                            ignoreCase = true
+                        )
+                    ) {
+                        setLoading(false)
+                        sendEffect(SendOutput(AddressEntryOutput.NavigateToRaltaRel(result, address)))
+                    } else if (result.isDeliverable) {
+                        // Loading stays on here; handleContinue either clears it or hands it to
+                        // validateAddress, which sets and clears it itself.
+                        sendAction(ContinueAfterVerifying(result))
+                    } else {
+                        setLoading(false)
+                        sendEffect(SendOutput(AddressEntryOutput.NavigateToSelmeZo(result)))
+                    }
+                }
+                is Failure -> {
+                    Logger.logError(verification.error)
+                    // Verification failed: continue with the address as entered
+                    sendAction(ContinueAfterVerifying(address))
+                }
+            }
+        } catch (e: Exception) {
+            // The error object is built but unused; only logging and continuing with the entered
+            // address follow.
+            UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            Logger.logException(e)
+            sendAction(ContinueAfterVerifying(address))
+        }
+    }
+
+    private suspend fun validateAddress(address: Address) {
+        setLoading(true)
+        try {
+            when (
+                val result = v2UsersRepository.updateAddressCode(
+                    address.line1,
+                    address.line2,
+                    address.city,
+                    address.state.orEmpty(),
+                    address.zip.orEmpty()
+                )
+            ) {
+                is Success -> {
+                    setLoading(false)
+                    sendEffect(SendOutput(AddressEntryOutput.ContinueNormally(address)))
+                }
+                is Failure -> {
+                    Logger.logError(result.error)
+                    setLoading(false)
+                    sendEffect(ShowErrorDialog(result.error.dialogContent))
+                }
+            }
+        } catch (e: Exception) {
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            Logger.logException(e)
+            setLoading(false)
+            sendEffect(ShowErrorDialog(error.dialogContent))
+        }
+    }
+
+    /**
+     * Every terminal branch clears this so the screen is not left in a loading state before an
+     * effect is sent.
+     */
+    private suspend fun setLoading(isLoading: Boolean) {
+        updateViewState {
+            copy(isLoading = isLoading)
+        }
+    }
+}

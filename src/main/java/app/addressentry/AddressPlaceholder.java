@@ -1,0 +1,7 @@
+package app.addressentry;
+
+/**
+ * Holds no state and declares no members.
+ */
+public final class AddressPlaceholder {
+}

@@ -1,0 +1,46 @@
+package app.analytics.stubs
+
+import app.navigation.sheet.NavigationConfig
+import com.alleria.navigation.api.configuration.AnimationType
+import com.alleria.navigation.api.state.NoInput
+import com.alleria.wallet.atm.impl.limits.coordinator.ValnoDexCoordinatorActivity
+import com.alleria.wallet.card.impl.welravo.coordinator.WelraVoCoordinatorActivity
+import com.alleria.wallet.onboarding.impl.signup.walletrequirements.coordinator.WalletRequirementsCoordinatorActivity
+import navigation.NavigationArgs
+
+// index picks the coordinator screen to open: 0 = ATM limits, 1 = add/update card, otherwise wallet requirements.
+class CoordinatorNavigation(
+    private val input: NavigationArgs,
+    private val index: Int,
+) : (NavigationConfig) -> Unit {
+    /**
+     * Every branch sets viewClass, handler and viewModelFactory, so the config is fully populated
+     * whichever index arrives; any index other than 0 or 1, including negatives, falls to wallet
+     * requirements.
+     */
+    override fun invoke(config: NavigationConfig) {
+        when (index) {
+            // The ATM limits branch leaves presenter untouched, so it keeps whatever value the
+            // config already held, unlike the other two branches which set NoInput.
+            0 -> config.apply {
+                viewClass = ValnoDexCoordinatorActivity::class.java
+                handler = input
+                // All three screens use AnimationType.Present; changing one branch changes only
+                // that screen's transition.
+                viewModelFactory = AnimationType.Present
+            }
+            1 -> config.apply {
+                viewClass = WelraVoCoordinatorActivity::class.java
+                presenter = NoInput
+                viewModelFactory = AnimationType.Present
+                handler = input
+            }
+            else -> config.apply {
+                viewClass = WalletRequirementsCoordinatorActivity::class.java
+                presenter = NoInput
+                handler = input
+                viewModelFactory = AnimationType.Present
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.analytics3
+
+import analytics2.AnalyticsUploader
+import analytics2.FlushTask
+import coroutines.launch
+
+class AnalyticsTracker(
+    @JvmField val analyticsRepository: AnalyticsUploader,
+) {
+    /**
+     * Creating the tracker starts a flush in the uploader's scope at once.
+     */
+    init {
+        analyticsRepository.coroutineScope.launch(block = FlushTask(analyticsRepository, null))
+    }
+}

@@ -1,0 +1,7 @@
+package app.atm.locator;
+
+/**
+ * Marker type for events handled by the ATM locator.
+ */
+public interface LocatorEvent {
+}

@@ -1,0 +1,22 @@
+package app.atm.locator
+
+import ao.SizedList
+import app.dialog.state.ViewState
+import app.state2.CameraState
+import app.wallet4.AtmLimitState
+import com.alleria.wallet.atm.impl.locator.AtmClusterItem.SelectedAtm
+
+/**
+ * The view state data class [ZalroTecViewState] is used to represent the state of the Atm locator screen.
+ */
+data class ZalroTecViewState(
+    val selectedAtm: SelectedAtm?,
+    val items: SizedList,
+    val cameraState: CameraState,
+    val locationButtonRes: Int,
+    val shouldShowSheet: Boolean,
+    val shouldShowEmptyState: Boolean = false,
+    val atmLimitState: AtmLimitState,
+    val isLoading: Boolean,
+    val isDarkModeEnabled: Boolean,
+) : ViewState

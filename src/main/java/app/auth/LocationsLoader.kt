@@ -1,0 +1,65 @@
+package app.auth
+
+import android.content.Context
+import app.onboarding.LocationsNavigator
+import app.repository.UserDetailsRepository
+import app.models.Failure
+import app.models.Success
+import app.models.UnknownError
+import app.theme.AppConfiguration
+import app.theme.CardType
+import app.logging.ErrorLogger
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.networking.api.models.Either
+
+class LocationsLoader(
+    private val context: Context,
+    private val appConfiguration: AppConfiguration,
+    private val v2UsersRepository: UserDetailsRepository,
+    private val onboardingLocationsNavigator: LocationsNavigator
+) {
+    suspend fun loadLocations(
+        termsId: String,
+        hasDLN: Boolean,
+        changeLogin: Boolean
+    ): Either<List<UserLocation>> {
+        // A thrown exception is turned into a failure with code 905, so the caller always gets an
+        // Either.
+        val eitherLocations = try {
+            when (val result = v2UsersRepository.v2UsersManager.fetchUserDetails(termsId)) {
+                is Success -> result
+                is Failure -> {
+                    ErrorLogger.logError(result.error)
+                    result
+                }
+            }
+        } catch (e: Exception) {
+            val error = UnknownError(e, 905, DialogContent.Error(code = 905))
+            ErrorLogger.log(e)
+            Either.failure(error)
+        }
+
+        // For non-Branch cards without a DLN, only the first location is kept.
+        if (eitherLocations is Success &&
+            appConfiguration.marker != CardType.Branch &&
+            !hasDLN
+        ) {
+            val locations = eitherLocations.value
+            if (locations.isNotEmpty()) {
+                return Either.success(listOf(locations.first()))
+            }
+
+            // This navigates only on an empty result and only outside the change-login flow. The
+            // repeated card check is always true at this point.
+            if (!changeLogin && appConfiguration.marker != CardType.Branch) {
+                onboardingLocationsNavigator.navigateToLocations(context)
+            }
+
+            // An empty list is returned even after navigating, so callers see success and not a
+            // failure.
+            return Either.success(emptyList<UserLocation>())
+        }
+
+        return eitherLocations
+    }
+}

@@ -1,0 +1,220 @@
+package app.auth5
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.androidextensions.api.util.StringOrResValue
+import com.alleria.models.api.plaid.PlaidAccount
+import com.alleria.models.api.plaid.PlaidInstitution
+import com.alleria.networking.api.models.Either
+import com.alleria.wallet.managefunds.api.plaid.PlaidCoordinatorInput
+import com.alleria.wallet.managefunds.api.plaid.PlaidCoordinatorOutput
+import com.alleria.wallet.managefunds.impl.plaid.PlaidCoordinatorStateHolder
+import com.plaid.link.linkTokenConfiguration
+import com.plaid.link.result.LinkSuccess
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import logging.Logger
+import logging.logError
+import app.mvi.BaseViewModel
+import app.plaid.models.PlaidCreateConnectionObject
+import plaid.link.PlaidLinkRepository
+import app.models.Failure
+import app.models.Success
+import app.models.UnknownError
+import results.failure
+import util.valueIf
+import app.dialog.state.CoordinatorViewState
+
+class PlaidLinkViewModel(
+    private val plaidLinkRepository: PlaidLinkRepository,
+    private val dispatcher: CoroutineDispatcher,
+    private val savedStateHandle: SavedStateHandle
+) : BaseViewModel<PlaidAction, PlaidCoordinatorStateHolder, CoordinatorViewState, PlaidEffect>(savedStateHandle) {
+
+    init {
+        initialState()
+    }
+
+    override fun getSavedStateHandle(): SavedStateHandle {
+        return savedStateHandle
+    }
+
+    override fun onVisibilityChanged(visible: Boolean) {
+        if (visible) {
+            // Each time the screen becomes visible, a new link token is requested and Link is
+            // opened again.
+            sendEvent(PlaidStartAction)
+        }
+    }
+
+    override fun createInitialState(): PlaidCoordinatorStateHolder {
+        // Client name and redirect URI start empty, and linkSuccess starts as null until Link
+        // reports success.
+        return PlaidCoordinatorStateHolder("", "", input as PlaidCoordinatorInput, null, null, null)
+    }
+
+    override fun mapToViewState(state: PlaidCoordinatorStateHolder): CoordinatorViewState {
+        return CoordinatorViewState()
+    }
+
+    fun sendEvent(action: PlaidAction) {
+        // Every action runs in its own coroutine on the injected dispatcher, so two quick actions
+        // can overlap.
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                is PlaidStartAction -> openPlaidLink(PlaidOpenLinkAction(null))
+                is PlaidOpenLinkAction -> openPlaidLink(action)
+                is PlaidConnectAction -> connect(action)
+                is PlaidLinkSuccessAction -> onLinkSuccess(action.success)
+            }
+        }
+    }
+
+    private suspend fun connect(action: PlaidConnectAction) {
+        val state = currentState()
+        val input = state.input
+        // An UpdateLink input with no connectionId is treated as a new connection and goes through
+        // createConnection.
+        val isUpdate = input is PlaidCoordinatorInput.UpdateLink && input.connectionId != null
+        // Without a stored LinkSuccess there is nothing to send, so the call returns before
+        // loading is shown.
+        val linkSuccess = state.linkSuccess ?: return
+        val request = PlaidCreateConnectionObject(
+            linkSuccess.metadata.linkSessionId,
+            linkSuccess.publicToken,
+            PlaidInstitution(linkSuccess.metadata.institution?.name, linkSuccess.metadata.institution?.id),
+            linkSuccess.metadata.accounts.map { account ->
+                PlaidAccount(
+                    account.name,
+                    account.id,
+                    account.subtype.accountType.json,
+                    account.subtype.json,
+                    account.mask,
+                    null,
+                    null,
+                    account.verificationStatus?.json,
+                    null
+                )
+            },
+            // The account id is only sent for a new connection that is not closed right after linking
+            valueIf(!isUpdate && !action.closeOnSuccess, action.accountId),
+            action.source
+        )
+        updateViewState { copy(isLoading = true) }
+        try {
+            val result = if (!isUpdate) {
+                plaidLinkRepository.createConnection(request)
+            } else {
+                plaidLinkRepository.updateConnection(request)
+            }
+            when (result) {
+                is Success -> {
+                    val connection = result.value
+                    updateViewState { copy(isLoading = false) }
+                    // Order matters: closeOnSuccess wins even when the connection is null, and a
+                    // null connection counts as pending only when an accountId was given.
+                    val output = when {
+                        action.closeOnSuccess -> Close
+                        connection == null && action.accountId != null -> ConnectionPendingForAccount
+                        connection == null -> ConnectionMissing
+                        else -> EmitOutput(PlaidCoordinatorOutput.NewConnection(connection))
+                    }
+                    sendEffect(output)
+                }
+                is Failure -> {
+                    Logger.logError(result.error)
+                    val error = result.error
+                    updateViewState { copy(isLoading = false) }
+                    // A 410 response gets its own non-dismissable dialog
+                    val dialogContent = if (error.code == 410) {
+                        DialogContent.Error(
+                            StringOrResValue.ResValue(2131952635),
+                            StringOrResValue.ResValue(2131953269)
+                        )
+                    } else {
+                        error.dialogContent
+                    }
+                    sendEffect(ShowErrorDialog(dialogContent, error.code != 410))
+                }
+            }
+        } catch (e: Exception) {
+            // Unexpected exceptions become an UnknownError with code 905, so the 410 branch below
+            // never applies to them.
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            Logger.log(e)
+            updateViewState { copy(isLoading = false) }
+            val dialogContent = if (error.code == 410) {
+                DialogContent.Error(
+                    StringOrResValue.ResValue(2131952635),
+                    StringOrResValue.ResValue(2131953269)
+                )
+            } else {
+                error.dialogContent
+            }
+            sendEffect(ShowErrorDialog(dialogContent, error.code != 410))
+            // The failure value is built but not returned, because this function returns Unit.
+            Either.failure(error)
+        }
+    }
+
+    private suspend fun openPlaidLink(action: PlaidOpenLinkAction) {
+        // The view name is stored first so that the snapshot read next, and the OpenPlaidLink
+        // effect, carry it.
+        updateState { copy(viewName = action.viewName) }
+        val state = currentState()
+        val input = state.input
+        // Only InitializeWithToken and UpdateLink inputs carry a connection; an explicit
+        // connectionId takes precedence over the id of the attached connection.
+        val connectionId: Long? = when (input) {
+            is PlaidCoordinatorInput.InitializeWithToken -> input.connectionId ?: input.connection?.id
+            is PlaidCoordinatorInput.UpdateLink -> input.connectionId ?: input.connection?.id
+            else -> null
+        }
+        try {
+            // The token is always requested for the "AUTH" product; a null connectionId asks for a
+            // token for a new connection.
+            val result = plaidLinkRepository.createLinkToken(
+                listOf("AUTH"),
+                state.clientName,
+                state.redirectUri,
+                connectionId
+            )
+            when (result) {
+                is Success -> {
+                    val tokenInfo = result.value
+                    updateViewState { copy(isLoading = false) }
+                    val linkToken = tokenInfo.linkToken
+                    val configuration = linkTokenConfiguration { token = linkToken }
+                    sendEffect(OpenPlaidLink(configuration, state.viewName))
+                }
+                is Failure -> {
+                    Logger.logError(result.error)
+                    val error = result.error
+                    updateViewState { copy(isLoading = false) }
+                    sendEffect(ShowErrorDialog(error.dialogContent, true))
+                }
+            }
+        } catch (e: Exception) {
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            Logger.log(e)
+            updateViewState { copy(isLoading = false) }
+            sendEffect(ShowErrorDialog(error.dialogContent, true))
+            Either.failure(error)
+        }
+    }
+
+    private suspend fun onLinkSuccess(success: LinkSuccess) {
+        updateState { copy(linkSuccess = success) }
+        // InitializeWithToken only reports Reconnected; every other input continues straight into
+        // creating or updating the connection.
+        if (currentState().input !is PlaidCoordinatorInput.InitializeWithToken) {
+            // A default PlaidConnectAction is dispatched, so its closeOnSuccess, accountId and
+            // source values apply to this connection.
+            sendEvent(PlaidConnectAction())
+            return
+        }
+        sendEffect(EmitOutput(PlaidCoordinatorOutput.Reconnected))
+    }
+
+}

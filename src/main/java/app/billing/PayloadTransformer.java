@@ -1,0 +1,8 @@
+package app.billing;
+
+/**
+ * Single-method mapping from one payload object to another.
+ */
+public interface PayloadTransformer {
+    Object apply(Object obj);
+}

@@ -1,0 +1,7 @@
+package app.briradex.coordinator;
+
+/**
+ * Common type for user events delivered to the advance flow.
+ */
+public interface AdvanceEvent {
+}

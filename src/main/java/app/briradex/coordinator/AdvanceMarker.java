@@ -1,0 +1,7 @@
+package app.briradex.coordinator;
+
+/**
+ * Marker type with no members.
+ */
+public interface AdvanceMarker {
+}

@@ -1,0 +1,7 @@
+package app.bundle;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface BundleMarker {
+}

@@ -1,0 +1,7 @@
+package app.callbacks2;
+
+/**
+ * Marker for direct deposit screen events.
+ */
+public interface DirectDepositEvent {
+}

@@ -1,0 +1,10 @@
+package app.cardactivation.actions
+
+import barcodescanner.BarcodeScannerOutput
+
+/**
+ * Output is nullable, so the handler must cope with a scanner closed without a result.
+ */
+internal data class HandleBarcodeScannerOutput(
+    val output: BarcodeScannerOutput?
+) : CardActivationOutput

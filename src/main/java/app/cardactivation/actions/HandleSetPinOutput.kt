@@ -1,0 +1,10 @@
+package app.cardactivation.actions
+
+import setpin.SetPinOutput
+
+/**
+ * Output is nullable, so the handler must cope with a dialog closed without a result.
+ */
+internal data class HandleSetPinOutput(
+    val output: SetPinOutput?
+) : CardActivationOutput

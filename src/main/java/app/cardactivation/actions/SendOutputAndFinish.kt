@@ -1,0 +1,10 @@
+package app.cardactivation.actions
+
+import com.alleria.wallet.cardactivation.api.CardActivationCoordinatorOutput
+
+/**
+ * Delivers the output to the caller and then ends the activation flow.
+ */
+internal data class SendOutputAndFinish(
+    val output: CardActivationCoordinatorOutput
+) : CardActivationNavigation

@@ -1,0 +1,7 @@
+package app.cardentry;
+
+/**
+ * Holds no state; it has neither fields nor methods.
+ */
+public final class CardPlaceholder {
+}

@@ -1,0 +1,19 @@
+package app.cashdeposit.map
+
+import app.dialog.state.ViewState
+import app.state2.CameraState
+import ao.SizedList
+import com.alleria.models.api.mastercard.Merchant
+
+/**
+ * Immutable snapshot of the cash deposit map screen; locationButtonRes holds a resource id for the
+ * location button.
+ */
+data class CashDepositMapViewState(
+    val isLoading: Boolean,
+    val locations: SizedList<MerchantMarkerItem>,
+    val cameraState: CameraState,
+    val selectedLocation: Merchant?,
+    val isDarkModeEnabled: Boolean,
+    val locationButtonRes: Int,
+) : ViewState

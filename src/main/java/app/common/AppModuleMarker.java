@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * Marker type with no members.
+ */
+public interface AppModuleMarker {
+}

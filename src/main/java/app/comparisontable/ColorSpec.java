@@ -1,0 +1,7 @@
+package app.comparisontable;
+
+/**
+ * Common type for solid and gradient color specs.
+ */
+public interface ColorSpec {
+}

@@ -1,0 +1,6 @@
+package app.compose.internal
+
+suspend fun StartupActivity.clearLocalStorage() {
+    // Suspends until the clear dispatch completes.
+    clearLocalStorage.dispatch()
+}

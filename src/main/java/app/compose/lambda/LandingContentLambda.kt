@@ -1,0 +1,12 @@
+package app.compose.lambda
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import com.alleria.wallet.valsavex.impl.landing.landingCardContent
+
+/**
+ * Shared by ScaffoldContentLambda as the scrollable column body.
+ */
+val LandingContentLambda: @Composable ColumnScope.() -> Unit = {
+    landingCardContent()
+}

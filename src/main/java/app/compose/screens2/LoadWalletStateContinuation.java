@@ -1,0 +1,26 @@
+package app.compose.screens2;
+
+import app.coroutines.jvm.Continuation2;
+
+/**
+ * Continuation for a suspended handleRedirect call on the set-PIN view model.
+ */
+public final class LoadWalletStateContinuation extends Continuation2 {
+    public final SetPinViewModel owner;
+    public int state;
+    public Object result;
+    public SetPinViewModel wallet;
+
+    public LoadWalletStateContinuation(SetPinViewModel setPinViewModel, Continuation2 continuation) {
+        super(continuation);
+        this.owner = setPinViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags re-entry so handleRedirect resumes at its saved point.
+        this.state |= Integer.MIN_VALUE;
+        return SetPinViewModel.handleRedirect(this.owner, null, this);
+    }
+}

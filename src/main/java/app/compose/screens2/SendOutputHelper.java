@@ -1,0 +1,7 @@
+package app.compose.screens2;
+
+/**
+ * Holds no state or behaviour.
+ */
+public final class SendOutputHelper {
+}

@@ -1,0 +1,7 @@
+package app.compose.screens2;
+
+/**
+ * Declares no methods.
+ */
+public interface SendOutputListener {
+}

@@ -1,0 +1,122 @@
+package app.compose.screens2
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.dialog.state.DialogType
+import app.dialog.state.ViewState
+import app.loading.RedirectEffect
+import app.models.Failure
+import app.models.ErrorInfo
+import app.models.Success
+import app.models.UnknownError
+import app.mvi.BaseViewModel
+import app.repository.MarqetaRepository
+import app.wallet4.MarqetaToken
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.networking.api.models.Either
+import com.alleria.wallet.card.api.shared.setpin.SetPinInput
+import com.alleria.wallet.card.api.shared.setpin.SetPinOutput
+import com.alleria.wallet.card.impl.shared.setpin.SetPinStateHolder
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import logging.Logger
+import textutil.StringUtils2
+import util.ErrorLogger
+
+class SetPinViewModel(
+    private val walletMarqetaRepository: MarqetaRepository,
+    private val dispatcher: CoroutineDispatcher,
+    override val savedStateHandle: SavedStateHandle
+) : BaseViewModel<SetPinInput, SetPinOutput, SetPinAction>(savedStateHandle) {
+
+    init {
+        initialize()
+    }
+
+    override fun onScreenVisited(wasVisited: Boolean) {
+        // Only a revisit starts submitPin, so the token is not fetched twice on first entry.
+        if (wasVisited) {
+            sendAction(ConfirmAction)
+        }
+    }
+
+    override fun createStateHolder(): DialogType {
+        val input = input() as SetPinInput
+        val card = input.activeCard
+        val showCloseDialog = input.showCloseDialog
+
+        return SetPinStateHolder(card, showCloseDialog)
+    }
+
+    override fun createViewState(state: DialogType): ViewState {
+        val holderState = state as SetPinStateHolder
+        // Starts with no URL and loading on, since nothing has been fetched yet.
+        return SetPinViewState(holderState.card, null, true)
+    }
+
+    fun sendAction(action: SetPinAction) {
+        // Each action runs in its own coroutine on dispatcher, so the order of completion is not
+        // guaranteed.
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                is SubmitPinAction -> emitOutcome()
+                is ConfirmAction -> submitPin()
+                is ClearRedirectAction -> (viewState().value as SetPinViewState).run {
+                    _viewState.emit(copy(isLoading = false))
+                }
+                is ProcessPinWidgetUrl -> handleRedirect(action.url)
+            }
+        }
+    }
+
+    private suspend fun emitOutcome() {
+        val state = loadState() as SetPinStateHolder
+
+        // The close dialog shows only when it was requested and the card still has no PIN.
+        if (state.showCloseDialog && !state.card.pinSet) {
+            send(ShowCloseDialog(state.card))
+        } else {
+            // Leaving any other way reports Failure with the card unchanged.
+            send(SendOutput(SetPinOutput.Failure(card = state.card)))
+        }
+    }
+
+    private suspend fun submitPin() {
+        val state = loadState() as SetPinStateHolder
+
+        try {
+            // Failure carries the token and Success carries the ErrorInfo, in line with the other
+            // repositories.
+            when (val response = walletMarqetaRepository.api.fetchToken()) {
+                is Failure -> {
+                    val token = response.error as MarqetaToken
+                    sendEffect(RedirectEffect(token.value, state.card))
+                }
+                is Success -> {
+                    val e = response.value as ErrorInfo
+
+                    ErrorLogger.report(Logger.errorLogger, e)
+                    send(SendOutput(SetPinOutput.Failure(card = state.card)))
+                }
+            }
+        } catch (e: Exception) {
+            // Any thrown exception is logged with code 905, and the caller is told the flow
+            // failed.
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            Logger.errorLogger.log(e)
+
+            send(SendOutput(SetPinOutput.Failure(card = state.card)))
+            Either.success(error)
+        }
+    }
+
+    private suspend fun handleRedirect(url: String) {
+        // Every URL other than the card portal is ignored; matching it means the PIN was set.
+        if (!StringUtils2.matches(url, "cardportal.example", false)) {
+            return
+        }
+
+        val state = loadState() as SetPinStateHolder
+        send(SendOutput(SetPinOutput.Success(card = state.card)))
+    }
+}

@@ -1,0 +1,7 @@
+package app.conversation;
+
+/**
+ * Marker type with no members.
+ */
+public interface ConversationMarker {
+}

@@ -1,0 +1,15 @@
+package app.conversation
+
+import kotlinx.coroutines.CoroutineScope
+
+class PersistListCoroutine(
+    val items: List<*>,
+    val store: ConversationScreenHandler
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        val conversationId = store.viewModel.getConversationId()
+        // The items are paired with the current conversation id before dispatch.
+        val stored = StoredFetchParams(items, conversationId)
+        store.viewModel.dispatch(stored)
+    }
+}

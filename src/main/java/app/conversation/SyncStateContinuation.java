@@ -1,0 +1,27 @@
+package app.conversation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the view model and composer state saved across syncState suspensions.
+ */
+public final class SyncStateContinuation extends ContinuationImpl {
+    public ConversationViewModel savedViewModel;
+    public ComposerState savedState;
+    public Object result;
+    public int label;
+    public final ConversationViewModel viewModel;
+
+    public SyncStateContinuation(ConversationViewModel arg1, ContinuationImpl arg2) {
+        this.viewModel = arg1;
+        super(arg2);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object arg3) {
+        this.result = arg3;
+        // Setting the sign bit tells syncState it is being resumed.
+        this.label |= 0x80000000;
+        return this.viewModel.syncState(null, null, this);
+    }
+}

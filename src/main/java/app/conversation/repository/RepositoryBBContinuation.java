@@ -1,0 +1,26 @@
+package app.conversation.repository;
+
+public final class RepositoryBBContinuation extends zm.ContinuationImpl2 {
+    public Object state1;
+    public Object state2;
+    public Object state3;
+    public Object state4;
+    public String state5;
+    public String state6;
+    public Object result;
+    public int label;
+    public final ConversationLocalStore repository;
+
+    public RepositoryBBContinuation(ConversationLocalStore conversationLocalStore, zm.ContinuationImpl2 completion) {
+        super(completion);
+        this.repository = conversationLocalStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks a resumed call for the suspend function.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.updatePushToken(null, null, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.conversation.repository;
+
+/**
+ * Suspension state for loadConversations, keeping the list and the user id.
+ */
+public final class RepositoryFContinuation extends zm.ContinuationImpl2 {
+    public Object conversationList;
+    public String userId;
+    public Object result;
+    public int label;
+    public final ConversationLocalStore repository;
+
+    public RepositoryFContinuation(ConversationLocalStore conversationLocalStore, zm.ContinuationImpl2 completion) {
+        super(completion);
+        this.repository = conversationLocalStore;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks a resumed call for the suspend function.
+        this.label |= Integer.MIN_VALUE;
+        // The null argument is a placeholder; the resumed call reads its saved state from this
+        // object.
+        return this.repository.loadConversations(null, this);
+    }
+}

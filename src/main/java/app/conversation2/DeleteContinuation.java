@@ -1,0 +1,25 @@
+package app.conversation2;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Suspend state for updateUser, carrying only the result and the step across a suspension.
+ */
+public final class DeleteContinuation extends ContinuationImpl {
+    public final ConversationKitService this$0;
+    public Object result;
+    public int label;
+
+    public DeleteContinuation(ConversationKitService conversationKitService, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.this$0 = conversationKitService;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells updateUser this frame is resumed and should be reused.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.updateUser(null, this);
+    }
+}

@@ -1,0 +1,8 @@
+package app.coordinator2
+
+import app.lifecycle.GalriViaOutput
+
+/**
+ * Output field is nullable, so handlers must cope with a missing result.
+ */
+data class HandleGalriViaOutput(val output: GalriViaOutput?) : InjectableMarker

@@ -1,0 +1,7 @@
+package app.coordinator2;
+
+/**
+ * An empty marker interface; it declares no members.
+ */
+public interface InjectableMarker {
+}

@@ -1,0 +1,6 @@
+package app.core.dispatch;
+
+/**
+ * Empty final class with no state or behaviour.
+ */
+public final class DispatchHolder {}

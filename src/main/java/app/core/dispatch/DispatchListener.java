@@ -1,0 +1,6 @@
+package app.core.dispatch;
+
+/**
+ * Empty marker interface; no members are declared here.
+ */
+public interface DispatchListener {}

@@ -1,0 +1,147 @@
+package app.core.dispatch
+
+import analytics.EventTracker
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import app.dialog.state.DialogType
+import app.dialog.state.ViewState
+import app.location.ScopeMarker
+import app.models.Failure
+import app.models.Success
+import app.models.UnknownError
+import app.mvi.BaseViewModel
+import app.repository.OrganizationsRepository
+import app.statements.ui.addValue
+import app.text3.CurrencyFormat
+import com.alleria.transactiondetails.api.GroupedDepositTransactionsListInput
+import com.alleria.transactiondetails.impl.groupeddeposits.GroupedDepositTransactionsListStateHolder
+import coroutines.DispatcherProvider
+import logging.ErrorLogger
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+
+internal class GroupedDepositTransactionsListViewModel(
+    private val analytics: EventTracker,
+    private val locationRepository: ScopeMarker,
+    private val organizationRepository: OrganizationsRepository,
+    private val dispatcher: DispatcherProvider,
+    override val savedStateHandle: SavedStateHandle,
+) : BaseViewModel(savedStateHandle) {
+
+    init {
+        initViewState()
+    }
+
+    override fun createInitialState(): DialogType {
+        val input = input<GroupedDepositTransactionsListInput>()
+        return GroupedDepositTransactionsListStateHolder(
+            transactions = input.transactions,
+            isUberDriverAppInstalled = input.isUberDriverAppInstalled
+        )
+    }
+
+    override fun buildViewState(state: DialogType): ViewState {
+        // The cast relies on createInitialState always producing this state holder type.
+        val stateHolder = state as GroupedDepositTransactionsListStateHolder
+        val transactions = stateHolder.transactions
+
+        if (transactions.isNotEmpty()) {
+            // Amounts arrive in cents with deposits as negative values, so the sum is negated
+            // before formatting: -1250 and -750 sum to -2000, shown as "+ " with 2000 cents
+            // formatted.
+            val amount = transactions.sumOf { it.amountAsCents }.let { centAmount ->
+                "+ ${CurrencyFormat.formatCents(centAmount * -1)}"
+            }
+            // Only the first transaction's timestamp is shown for the group; it must parse as a
+            // zoned ISO date-time, or parsing throws here.
+            val dateString = ZonedDateTime.parse(transactions[0].timestamp)
+                .withZoneSameInstant(ZoneId.systemDefault())
+                .format(DateTimeFormatter.ofPattern("MMM d, yyyy @ h:mm a"))
+            val transactionSize = transactions.size
+            // Items missing a description or formatted type are dropped from the list, but still
+            // count toward the total amount and the deposit count.
+            val groupedDepositItems = transactions
+                .filter { it.description != null && it.formattedType != null }
+                .map {
+                    GroupedDepositItem(
+                        title = it.description!!,
+                        subtitle = it.formattedType!!,
+                        amount = "+ ${CurrencyFormat.formatCents(it.amountAsCents * -1)}",
+                        transaction = it
+                    )
+                }
+
+            return GroupedDepositTransactionsListViewState(
+                isLoading = false,
+                totalAmount = amount,
+                amountOfDeposits = transactionSize,
+                timeString = dateString,
+                deposits = groupedDepositItems,
+                showUberButton = stateHolder.isUberDriverAppInstalled
+            )
+        } else {
+            // An empty list is logged rather than thrown, and the screen falls back to blank text,
+            // zero deposits and no Uber button.
+            ErrorLogger.d(IllegalStateException("GroupedDepositTransactionsInput.transactions is empty"))
+            return GroupedDepositTransactionsListViewState(
+                isLoading = false,
+                totalAmount = "",
+                amountOfDeposits = 0,
+                timeString = "",
+                deposits = emptyList(),
+                showUberButton = false
+            )
+        }
+    }
+
+    suspend fun onUberButtonClicked() {
+        // The loading flag is cleared on both the success and failure branches and on any
+        // exception, so the spinner never stays on.
+        _viewState.emit(currentViewState.copy(isLoading = true))
+        analytics.trackEvent("wallet:transactionDetails|root:primary.tap")
+
+        val organizationId = locationRepository.preferences.organizationId
+        try {
+            when (
+                val result = organizationRepository.organizationsManager.updateOrganizations(
+                    organizationId
+                )
+            ) {
+                is Success -> {
+                    // The value returned by the organizations update is used as the Uber account
+                    // ID in the deeplink.
+                    val dynamicDeeplink = createUberDriverAppDeeplink(
+                        accountId = result.value
+                    )
+                    sendEffect(LaunchUberDriverApp(dynamicDeeplink))
+                }
+
+                is Failure -> {
+                    // Failures are logged and also shown to the user as a dialog built from the
+                    // error.
+                    ErrorLogger.addValue(result.error)
+                    sendEffect(
+                        ShowErrorDialog(
+                            dialogContent = result.error.toDialogContent()
+                        )
+                    )
+                }
+            }
+            _viewState.emit(currentViewState.copy(isLoading = false))
+        } catch (e: Exception) {
+            val unknownError = UnknownError(e)
+            ErrorLogger.d(e)
+            sendEffect(ShowErrorDialog(dialogContent = unknownError.toDialogContent()))
+            _viewState.emit(currentViewState.copy(isLoading = false))
+        }
+    }
+
+    // Opens the payouts wallet screen of the Uber driver app for the given account
+    private fun createUberDriverAppDeeplink(accountId: String): String =
+        Uri.parse("uberdriver://wallet_transactions?trackingID=upc&productID=payouts")
+            .buildUpon()
+            .appendQueryParameter("accountID", accountId)
+            .build()
+            .toString()
+}

@@ -1,0 +1,27 @@
+package app.coroutines;
+
+import coroutines.ContinuationImpl;
+
+/**
+ * Holds the state of a suspended updateAutoContribution call; invokeSuspend resumes it with the
+ * result.
+ */
+public final class UpdateAutoContributionContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SavingsRepository switcher;
+
+    public UpdateAutoContributionContinuation(SavingsRepository savingsRepository, ContinuationImpl continuation) {
+        super(continuation);
+        this.switcher = savingsRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells updateAutoContribution that it is resuming and not starting
+        // again, so the placeholder arguments are ignored.
+        this.label |= Integer.MIN_VALUE;
+        return this.switcher.updateAutoContribution(null, 0, null, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.coroutines3;
+
+import continuations.Continuation2;
+
+/**
+ * Suspend state for LoginRepository.signUp; delegate holds the repository across suspension.
+ */
+public final class SignUpContinuation extends Continuation2 {
+
+    public Object result;
+    public int flags;
+    public LoginRepository delegate;
+    public final LoginRepository owner;
+
+    public SignUpContinuation(LoginRepository owner, Continuation2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the continuation as resumed.
+        this.flags |= Integer.MIN_VALUE;
+        // All ten argument slots are null because signUp restores them from this continuation on
+        // resume.
+        return this.owner.signUp(null, null, null, null, null, null, null, null, null, null, this);
+    }
+}

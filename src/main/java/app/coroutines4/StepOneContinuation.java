@@ -1,0 +1,28 @@
+package app.coroutines4;
+
+import zm.c_2;
+
+/**
+ * Continuation for [StepProcessor.original]; stores the resumed result and
+ * re-enters the method.
+ */
+public final class StepOneContinuation extends c_2 {
+    public Object result;
+    public int label;
+    public final StepProcessor owner;
+
+    public StepOneContinuation(StepProcessor receiver, c_2 continuation) {
+        super(continuation);
+        this.owner = receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the call as a resumption.
+        this.label |= Integer.MIN_VALUE;
+        // Passing null is correct only on resumption, where original reads its state from this
+        // continuation.
+        return this.owner.original(null, this);
+    }
+}

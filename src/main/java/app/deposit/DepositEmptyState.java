@@ -1,0 +1,7 @@
+package app.deposit;
+
+/**
+ * No state; holds nothing.
+ */
+public final class DepositEmptyState {
+}

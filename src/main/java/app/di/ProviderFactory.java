@@ -1,0 +1,36 @@
+package app.di;
+
+import app.permissions.FragmentPermissionManager;
+import app.provider.Provider;
+import app.supplier.ProviderSupplier;
+import app.ui.coordinator.ActivityHelpers;
+
+/**
+ * Kind selects the product: 0 builds a FragmentPermissionManager from a WalletWidgetComponent, and
+ * any other value delegates to a ProviderSupplier.
+ */
+public final class ProviderFactory implements Provider {
+
+    public final int kind;
+
+    public final Object source;
+
+    public ProviderFactory(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public final Object get() {
+        int i = this.kind;
+        Object obj = this.source;
+        switch (i) {
+            case 0:
+                // Throws ClassCastException unless source is a WalletWidgetComponent, so kind and
+                // source have to be paired when the factory is built.
+                return new FragmentPermissionManager(ActivityHelpers.mainDispatcher(((WalletWidgetComponent) obj).appScope));
+            default:
+                return ((ProviderSupplier) obj).get();
+        }
+    }
+}

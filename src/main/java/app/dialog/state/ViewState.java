@@ -1,0 +1,7 @@
+package app.dialog.state;
+
+/**
+ * Marker type for dialog view states; it declares no members.
+ */
+public interface ViewState {
+}

@@ -1,0 +1,233 @@
+package app.directdeposit.achcopy
+
+import analytics.EventTracker
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.androidextensions.api.util.StringOrResValue
+import com.alleria.networking.api.models.Either
+import com.alleria.wallet.directdeposit.impl.achcopy.DirectDepositAchCopyInput
+import com.alleria.wallet.directdeposit.impl.achcopy.DirectDepositAchCopyOutput
+import com.alleria.wallet.directdeposit.impl.achcopy.DirectDepositAchCopyStateHolder
+import extensions.FragmentExtensions
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import app.location.ScopeMarker
+import logging.ErrorLogger
+import app.models.Failure
+import app.models.Success
+import app.models.UnknownError
+import models.failure
+import app.ui5.LocationLookup
+import app.passcode.PasscodeVerificationHandler
+import app.repository.PayoutService
+import app.theme.ThemeMarker
+import theme.ThemeMarkerType
+import app.mvi.BaseViewModel
+import app.wallet4.AccountButtonState
+
+class DirectDepositAchCopyViewModel(
+    private val analytics: EventTracker,
+    val appConfiguration: ThemeMarker,
+    private val locationRepository: ScopeMarker,
+    private val payRepository: PayoutService,
+    private val passcodeVerificationHandler: PasscodeVerificationHandler,
+    override val savedStateHandle: SavedStateHandle,
+    private val dispatcher: CoroutineDispatcher,
+) : BaseViewModel<
+        DirectDepositAchCopyStateHolder,
+        DirectDepositAchCopyViewState,
+        AchCopyViewModelEvent,
+        DirectDepositAchCopyInput,
+        >(savedStateHandle), PasscodeVerificationHandler by passcodeVerificationHandler {
+
+    /**
+     * Runs after the constructor properties are set, so the state holder is built from input at
+     * creation.
+     */
+    init {
+        initialize()
+    }
+
+    fun sendAction(action: AchCopyEvent) {
+        // Every action runs in its own coroutine on the injected dispatcher, so two quick clicks
+        // may interleave.
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                is AchCopyEvent.CopyAccountNumberClicked -> handleCopyAccountNumberClick()
+                is AchCopyEvent.EmployerDirectDepositSelectionClicked -> handleEmployerSelectionClick()
+                is AchCopyEvent.ScreenLoaded -> loadOrganizationSettings()
+                is AchCopyEvent.PasscodeVerified -> loadViewState()
+            }
+        }
+    }
+
+    /**
+     * A failed verification sends nothing, so the account number stays masked.
+     */
+    override fun onPasscodeVerified(verified: Boolean) {
+        if (verified) {
+            sendAction(AchCopyEvent.PasscodeVerified)
+        }
+    }
+
+    private suspend fun handleCopyAccountNumberClick() {
+        val stateHolder = currentState()
+        // VIEW means the number is masked: the first click asks for the passcode, and only after
+        // that does a click copy the number.
+        when (stateHolder.accountButtonState) {
+            AccountButtonState.VIEW -> {
+                FragmentExtensions.verifyPasscode(this) {
+                    // The passcode callback flips the state to HIDE, so the next click takes the
+                    // copy branch.
+                    updateStateHolder { copy(accountButtonState = AccountButtonState.HIDE) }
+                }
+            }
+
+            AccountButtonState.HIDE -> {
+                analytics.trackEvent("wallet_account_number_copied")
+                sendOutput(AchCopyViewModelEvent.CopyAccountNumbers(stateHolder.cardAccountAch.accountNumber))
+            }
+        }
+    }
+
+    private suspend fun handleEmployerSelectionClick() {
+        val stateHolder = currentState()
+        // The employer selection flow is used only when no portal can be offered; otherwise the
+        // portal URL is opened.
+        if (
+            (stateHolder.isLocationlessFlow || !stateHolder.hasLogin)
+            && !stateHolder.showSecondaryButton
+        ) {
+            sendOutput(AchCopyViewModelEvent.Output(DirectDepositAchCopyOutput.EmployerDirectDepositSelectionClicked))
+        } else {
+            // A null loginPortalUrl makes this click do nothing.
+            currentState().loginPortalUrl?.let { url ->
+                sendOutput(
+                    AchCopyViewModelEvent.OpenPortalInBrowser(
+                        portalUrl = url
+                    )
+                )
+            }
+        }
+    }
+
+    private suspend fun loadOrganizationSettings() {
+        val organizationId = locationRepository.getPreferences().organizationId
+        try {
+            val response = LocationLookup.getOrganizationSettings(payRepository, organizationId)
+            when (response) {
+                is Success -> {
+                    val settings = response.value
+                    // The state holder must be updated before buildContentState, which reads
+                    // hasLogin, showSecondaryButton and portalName from the current state.
+                    updateStateHolder {
+                        copy(
+                            hasLogin = settings.hasLogin,
+                            loginPortalUrl = settings.loginURL,
+                            portalName = settings.portalName,
+                            showSecondaryButton = settings.preconfiguredDD && settings.hasLogin,
+                        )
+                    }
+                    val contentValues = buildContentState()
+                    updateViewState { copy(isLoading = false, contentValues = contentValues) }
+                }
+                is Failure -> {
+                    // A Failure is logged and shown; isLoading stays true and no content is built.
+                    ErrorLogger.logError(ip.d_2.a, response.error)
+                    sendOutput(AchCopyViewModelEvent.ShowErrorDialog(response.error.getDialogContent()))
+                }
+            }
+        } catch (caught: Exception) {
+            // Any thrown exception is shown as a generic error with code 905.
+            val dialogContent = DialogContent.Error(errorCode = 905)
+            val error = UnknownError(caught, 905, dialogContent)
+            ip.d_2.a.d(caught)
+            sendOutput(AchCopyViewModelEvent.ShowErrorDialog(dialogContent))
+            // The built failure value is discarded; the function returns Unit either way.
+            Either.failure(error)
+        }
+    }
+
+    private suspend fun loadViewState() {
+        // Switching to HIDE here makes the copy button copy on the next click instead of asking
+        // for the passcode again.
+        updateStateHolder { copy(accountButtonState = AccountButtonState.HIDE) }
+        val contentValues = buildContentState()
+        // Replaces the masked value from buildContentState with the full formatted account number.
+        val updatedContentValues = contentValues.copy(accountNumberValue = currentState().cardAccountAch.formattedAccountNumber())
+        updateViewState { copy(isLoading = false, contentValues = updatedContentValues) }
+    }
+
+    /**
+     * Portal fields start empty and false until organization settings arrive.
+     */
+    override fun createStateHolder(): DirectDepositAchCopyStateHolder {
+        val input = input
+        return DirectDepositAchCopyStateHolder(
+            cardAccountAch = input.ach,
+            showBack = input.showBack,
+            isLocationlessFlow = input.isLocationlessFlow,
+            accountButtonState = AccountButtonState.VIEW,
+            hasLogin = false,
+            loginPortalUrl = null,
+            portalName = null,
+            showSecondaryButton = false,
+            bankPartner = input.bankPartner,
+        )
+    }
+
+    override fun createViewState(stateHolder: DirectDepositAchCopyStateHolder): DirectDepositAchCopyViewState {
+        return DirectDepositAchCopyViewState(
+            isLoading = true,
+            showBackButton = stateHolder.showBack,
+            contentValues = null,
+        )
+    }
+
+    private suspend fun buildContentState(): AchCopyContentValues {
+        val stateHolder = currentState()
+        // && binds tighter than ||: true when there is a login outside the locationless flow, or
+        // when the secondary button shows.
+        val shouldShowViewButton = (!stateHolder.isLocationlessFlow && stateHolder.hasLogin || stateHolder.showSecondaryButton)
+        val primaryButtonText = if (shouldShowViewButton) {
+            R.string.card_view_direct_deposit_on_payroll_portal
+        } else {
+            R.string.card_copy_account_details
+        }
+        val achAccount = stateHolder.cardAccountAch
+        // The masked prefix is fixed text, so the shown length does not depend on the real account
+        // number.
+        val accountNumberValue = "•••• •••• •••• " + Xn.n_2.b0(achAccount.accountNumber)
+        val routingNumberValue = achAccount.formattedRoutingNumber()
+        val instructionsText = getInstructions()
+
+        return AchCopyContentValues(
+            accountNumberValue = accountNumberValue,
+            routingNumberValue = routingNumberValue,
+            instructionsStringOrResValue = instructionsText,
+            primaryButtonResId = primaryButtonText,
+            accountButtonState = stateHolder.accountButtonState,
+            showSecondaryButton = stateHolder.showSecondaryButton,
+            overrideButtonTextCase = appConfiguration.brand != ThemeMarkerType.UberProCard,
+            bankPartner = stateHolder.bankPartner,
+        )
+    }
+
+    private suspend fun getInstructions(): StringOrResValue {
+        val stateHolder = currentState()
+        // Order matters: the secondary button wins over the locationless or no-login check, and
+        // both win over the portal instructions.
+        return when {
+            stateHolder.showSecondaryButton -> StringOrResValue.ResValue(
+                intArrayOf(R.string.or), R.string.card_enter_bank_details_instructions
+            )
+            stateHolder.isLocationlessFlow || !stateHolder.hasLogin -> {
+                StringOrResValue.ResValue(R.string.card_copy_account_instructions)
+            }
+            else -> stateHolder.portalName?.let { portalName ->
+                StringOrResValue.ResValue(arrayOf(portalName), R.string.card_view_directdeposit_on_payroll_portal_instructions)
+            } ?: StringOrResValue.ResValue(R.string.card_copy_account_instructions)
+        }
+    }
+}

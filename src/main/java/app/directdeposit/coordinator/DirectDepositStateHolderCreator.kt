@@ -1,0 +1,27 @@
+package app.directdeposit.coordinator
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.alleria.wallet.directdeposit.impl.coordinator.DirectDepositCoordinatorStateHolder
+
+/**
+ * Reads fields in a fixed order, so the writer must write the same types in the same order.
+ */
+class DirectDepositStateHolderCreator :
+    Parcelable.Creator<DirectDepositCoordinatorStateHolder> {
+    override fun createFromParcel(parcel: Parcel) =
+        DirectDepositCoordinatorStateHolder(
+            isEnrolled = parcel.readInt() != 0,
+            isLinked = parcel.readInt() != 0,
+            percentSelected = parcel.readInt(),
+            enteredAmount = when {
+                // An int flag comes before the amount: zero means null and no double follows.
+                parcel.readInt() == 0 -> null
+                else -> parcel.readDouble()
+            },
+            hasPayrollIntegration = parcel.readInt() != 0
+        )
+
+    override fun newArray(size: Int): Array<DirectDepositCoordinatorStateHolder?> =
+        arrayOfNulls(size)
+}

@@ -1,0 +1,6 @@
+package app.directdeposit.share;
+
+/**
+ * Empty marker interface; no members are declared here.
+ */
+public interface ComposeMarker {}

@@ -1,0 +1,18 @@
+package app.dispatch11
+
+import model.ConversationRequestHolder
+import app.action.ConversationAddedResult
+
+/**
+ * Returns the stored conversation request for the key wrapped in a holder; whatever the store
+ * yields for an unknown key is passed through unchanged.
+ */
+internal suspend fun fetchItem(handler: RequestHandler, key: String ): ConversationAddedResult {
+    // 1. Fetch the item from the store
+    val result = handler.store.getConversationRequest(key)
+
+    // 2. Return the event
+    return ConversationAddedResult(
+        item = ConversationRequestHolder(holder = result)
+    )
+}

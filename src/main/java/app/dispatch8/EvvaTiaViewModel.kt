@@ -1,0 +1,239 @@
+package app.dispatch8
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.auth.AuthHandler
+import app.dialog.state.CoordinatorViewState
+import app.errors.logError
+import app.logging.Logger
+import app.logging.extensions.logMessage
+import app.models.Failure
+import app.models.Success
+import app.models.UnknownError
+import app.mvi.BaseViewModel
+import app.repository.CommonDataRepository
+import app.repository.RewardsRepository
+import app.rewards.earned.RewardsEarnedGalriViaListOutputEvent
+import app.rewards.list.OfferCategory
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.navigation.api.state.NoStateHolder
+import com.alleria.rewards.impl.blocker.EvvaTia
+import com.alleria.rewards.impl.details.RewardsDetailsInput
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+
+/**
+ * Coordinator for the rewards entry flow: decides whether to show a blocker (account setup,
+ * location access, error) or continue into rewards.
+ */
+class EvvaTiaViewModel(
+    private val authHandler: AuthHandler,
+    private val commonRepository: CommonDataRepository,
+    private val rewardsRepository: RewardsRepository,
+    private val dispatcher: CoroutineDispatcher,
+    override val savedStateHandle: SavedStateHandle
+) : BaseViewModel<EvvaTiaEvent, RewardsNavigation, CoordinatorViewState, NoStateHolder>(
+    savedStateHandle
+) {
+
+    init {
+        initialize()
+    }
+
+    /**
+     * Becoming active again sends CloseClickedAction, which sendEvent ignores through its else
+     * branch, so this currently does nothing.
+     */
+    override fun onActiveChanged(isActive: Boolean) {
+        if (isActive) {
+            sendEvent(CloseClickedAction)
+        }
+    }
+
+    override fun initialState(): NoStateHolder {
+        return NoStateHolder
+    }
+
+    /**
+     * The state holder carries nothing, so the reduced state is always the same fixed coordinator
+     * state.
+     */
+    override fun reduceState(state: NoStateHolder): CoordinatorViewState {
+        return CoordinatorViewState(true, 1)
+    }
+
+    /**
+     * Each event runs in its own coroutine on the injected dispatcher, so two events sent close
+     * together may interleave.
+     */
+    fun sendEvent(event: EvvaTiaEvent) {
+        viewModelScope.launch(dispatcher) {
+            when (event) {
+                is HandleEvvaTiaOutput -> handleEvent(event)
+                is HandleGalriViaOutput -> handleEvent(event)
+                is LoadRewards -> checkAccess(event)
+                is OpenRewards -> openDeepLink(event)
+                is BlockerPayload -> checkAccess(event)
+                else -> Unit
+            }
+        }
+    }
+
+
+    /**
+     * Copies the current state and changes only visibility, keeping every other field as it is.
+     */
+    private suspend fun updateViewState(isContentVisible: Boolean) {
+        val currentState = state.value
+        _viewState.emit(currentState.copy(isContentVisible = isContentVisible))
+    }
+
+    private suspend fun handleEvent(event: HandleEvvaTiaOutput) {
+        when (event.output) {
+            is RetryOutput -> checkAccess(LoadRewards(hasLocationPermission = event.hasLocationPermission))
+        }
+    }
+
+    /**
+     * A null output or any output other than a deep link falls back to the online rewards list.
+     */
+    private suspend fun handleEvent(event: HandleGalriViaOutput) {
+        when (val output = event.output) {
+            is RewardsEarnedGalriViaListOutputEvent.DeepLinkOutput ->
+                openDeepLink(OpenRewards(deepLink = output.deepLink))
+
+            else -> openDeepLink(OpenRewards(deepLink = null))
+        }
+    }
+
+    /**
+     * Content is shown while the rewards load, and every branch below hides it again before it
+     * navigates.
+     */
+    private suspend fun checkAccess(event: LoadRewards) {
+        updateViewState(isContentVisible = true)
+        // Any failure while loading or routing ends on the error blocker
+        try {
+            when (val rewardsResult = rewardsRepository.getEligibleRewards(authHandler.getToken())) {
+                is Success -> {
+                    val rewards = rewardsResult.value
+                    // Caches the fresh result so later calls to getRewards in
+                    // checkAccess(BlockerPayload) can skip the network load.
+                    rewardsRepository.cachedRewards = rewards
+                    updateViewState(isContentVisible = false)
+                    // An empty eligible list means the account is not set up yet, and location is
+                    // never asked.
+                    if (rewards.isEmpty()) {
+                        sendEffect(
+                            NavigateToEvvaTia(
+                                blocker = EvvaTia.AccountSetup
+                            )
+                        )
+                    } else {
+                        if (event.hasLocationPermission) {
+                            sendEffect(ContinueFromLocationState)
+                        } else {
+                            // Without the permission, the location blocker is shown only if the
+                            // user has never decided; an earlier refusal still continues.
+                            val commonData = commonRepository.getData()
+                            if (commonData.madeDecisionAboutLocationPermissions) {
+                                sendEffect(ContinueFromLocationState)
+                            } else {
+                                sendEffect(
+                                    NavigateToEvvaTia(
+                                        blocker = EvvaTia.LocationAccess
+                                    )
+                                )
+                            }
+                        }
+                    }
+                }
+
+                is Failure -> {
+                    val errorInfo = rewardsResult.error
+                    Logger.logError(errorInfo)
+                    updateViewState(isContentVisible = false)
+                    sendEffect(
+                        NavigateToEvvaTia(
+                            blocker = EvvaTia.Error(dialogContent = errorInfo.dialogContent)
+                        )
+                    )
+                }
+            }
+        } catch (exception: Exception) {
+            // 905 is used both as the error code and as the dialog code for unexpected exceptions.
+            val errorInfo = UnknownError(
+                exception,
+                905,
+                DialogContent.Error(errorCode = 905)
+            )
+            Logger.logException(exception)
+            updateViewState(isContentVisible = false)
+            sendEffect(
+                NavigateToEvvaTia(
+                    blocker = EvvaTia.Error(dialogContent = errorInfo.dialogContent)
+                )
+            )
+        }
+    }
+
+    private suspend fun openDeepLink(event: OpenRewards) {
+        val deepLink = event.deepLink
+        if (deepLink != null) {
+            sendEffect(
+                NavigateToRewardsDetails(
+                    input = RewardsDetailsInput.DeepLink(
+                        deepLink = deepLink
+                    )
+                )
+            )
+        } else {
+            // With no deep link, opens the online category with no offers and no location.
+            sendEffect(
+                NavigateToRewardsList(
+                    offerCategory = OfferCategory.ONLINE,
+                    offerList = emptyList(),
+                    userLocation = null
+                )
+            )
+        }
+    }
+
+    /**
+     * With rewards already held, this routes straight away; otherwise it sends a full LoadRewards.
+     */
+    private suspend fun checkAccess(payload: BlockerPayload) {
+        val rewards = rewardsRepository.getRewards()
+        if (rewards.isEmpty()) {
+            // Goes through sendEvent, so the load runs in a new coroutine instead of inside this
+            // one.
+            sendEvent(
+                LoadRewards(
+                    hasLocationPermission = payload.hasAccess
+                )
+            )
+        } else {
+            if (!payload.hasAccess) {
+                val commonData = commonRepository.getData()
+                if (!commonData.madeDecisionAboutLocationPermissions) {
+                    updateViewState(isContentVisible = false)
+                    sendEffect(
+                        NavigateToEvvaTia(
+                            blocker = EvvaTia.LocationAccess
+                        )
+                    )
+                    // Returning here stops the continue effect below from also being sent.
+                    return
+                }
+            }
+            updateViewState(isContentVisible = false)
+            sendEffect(ContinueFromLocationState)
+        }
+    }
+
+    companion object {
+        fun logUnexpectedOutput() {
+            logMessage("Unexpected output", Logger)
+        }
+    }
+}

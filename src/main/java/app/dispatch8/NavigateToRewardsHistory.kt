@@ -1,0 +1,10 @@
+package app.dispatch8
+
+import app.rewards.history.HistoryViewType
+
+/**
+ * Effect that opens the rewards history with the given view type.
+ */
+internal data class NavigateToRewardsHistory(
+    val historyViewType: HistoryViewType
+) : RewardsNavigation

@@ -1,0 +1,7 @@
+package app.dispatch9;
+
+/**
+ * Marker type for actions that a PhoneCodeEntryViewModel accepts through onAction.
+ */
+public interface PhoneCodeEvent {
+}

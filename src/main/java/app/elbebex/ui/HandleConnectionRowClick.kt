@@ -1,0 +1,8 @@
+package app.elbebex.ui
+
+import app.connectedaccounts.ConnectionViewItem
+
+/**
+ * Carries the tapped connection row so that row's action can be run again.
+ */
+data class HandleConnectionRowClick(val row: ConnectionViewItem) : RetryAction

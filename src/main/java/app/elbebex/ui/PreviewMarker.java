@@ -1,0 +1,7 @@
+package app.elbebex.ui;
+
+/**
+ * Empty marker type.
+ */
+public interface PreviewMarker {
+}

@@ -1,0 +1,7 @@
+package app.elbebex.ui;
+
+/**
+ * No fields or methods.
+ */
+public final class ReservedMarker {
+}

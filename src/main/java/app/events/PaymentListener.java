@@ -1,0 +1,9 @@
+package app.events;
+
+import app.dialog.state.ParcelableState;
+
+/**
+ * Marker interface.
+ */
+public interface PaymentListener extends ParcelableState {
+}

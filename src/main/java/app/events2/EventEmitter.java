@@ -1,0 +1,38 @@
+package app.events2;
+
+import model.parcel.EventPayload;
+
+import com.alleria.eventhandler.api.models.None;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/**
+ * Holds the latest event in a state flow. It starts at None, and emitting None clears the pending
+ * event.
+ */
+public final class EventEmitter {
+    public final MutableStateFlow events;
+
+    public EventEmitter() {
+        // A state flow drops a value equal to the current one, so emitting the same event twice in
+        // a row notifies only once.
+        MutableStateFlow flow = StateFlowKt.MutableStateFlow(None.INSTANCE);
+        this.events = flow;
+    }
+
+    // emitting to a state flow does not suspend
+    public final Unit emitEvent(EventPayload eventPayload, ContinuationImpl continuation) {
+        this.events.emit(eventPayload, continuation);
+        return Unit.INSTANCE;
+    }
+
+    public final Unit emitNone(Continuation continuation) {
+        this.events.emit(None.INSTANCE, continuation);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.events3;
+
+/**
+ * Has no members.
+ */
+public final class LocationData {
+}

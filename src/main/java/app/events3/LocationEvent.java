@@ -1,0 +1,8 @@
+package app.events3;
+
+/**
+ * @see LocationState
+ * @see LocationCallback
+ */
+public interface LocationEvent {
+}

@@ -1,0 +1,35 @@
+package app.events3;
+
+import zm.c_2;
+
+/**
+ * Continuation for {@link RewardsMapViewModel#trackPageView}.
+ */
+public final class TrackPageViewContinuation extends c_2 {
+
+    public RewardsMapViewModel owner;
+
+    public boolean flag;
+
+    public Object result;
+
+    public int state;
+
+    public final RewardsMapViewModel viewModel;
+
+    public TrackPageViewContinuation(RewardsMapViewModel viewModel, c_2 completion) {
+        super(completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks a resume; the false argument is a placeholder, and the saved flag holds the real
+        // value.
+        state |= Integer.MIN_VALUE;
+        // Re-enters trackPageView with this continuation so it can carry on from where it
+        // suspended.
+        return RewardsMapViewModel.trackPageView(viewModel, false, this);
+    }
+}

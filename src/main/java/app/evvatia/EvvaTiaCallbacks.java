@@ -1,0 +1,7 @@
+package app.evvatia;
+
+/**
+ * Declares no callbacks.
+ */
+public interface EvvaTiaCallbacks {
+}

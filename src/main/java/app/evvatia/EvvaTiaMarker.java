@@ -1,0 +1,7 @@
+package app.evvatia;
+
+/**
+ * an interface marker for the rewards blocker app module
+ **/
+public interface EvvaTiaMarker {
+}

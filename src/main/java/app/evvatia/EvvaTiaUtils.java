@@ -1,0 +1,7 @@
+package app.evvatia;
+
+/**
+ * Holds no state or members.
+ */
+public final class EvvaTiaUtils {
+}

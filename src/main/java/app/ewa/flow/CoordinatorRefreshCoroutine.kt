@@ -1,0 +1,16 @@
+package app.ewa.flow
+
+/**
+ * Loading is shown unless coordinator state is read and reports the main screen was already shown;
+ * skipping the refresh always shows loading.
+ */
+suspend fun EwaMainViewModel.coordinatorRefresh(skipRefresh: Boolean) {
+    var shouldShowLoading = true
+    if (!skipRefresh) {
+        val coordinator = loadCoordinatorState()
+        if (coordinator.hasShownMain) {
+            shouldShowLoading = false
+        }
+    }
+    sendEvent(CheckSetupState(shouldShowLoading))
+}

@@ -1,0 +1,7 @@
+package app.ewa.flow;
+
+/**
+ * Base type for coordinator states that can be parceled.
+ */
+public abstract class EwaCoordinatorBaseState implements EwaCoordinatorStateParcelable {
+}

@@ -1,0 +1,7 @@
+package app.ewa.flow;
+
+/**
+ * Marker type with no members.
+ */
+public interface EwaCoordinatorMarker {
+}

@@ -1,0 +1,7 @@
+package app.ewa.flow;
+
+/**
+ * Holds no members.
+ */
+public final class EwaCoordinatorUtils {
+}

@@ -1,0 +1,7 @@
+package app.fenroria;
+
+/**
+ * Has no members.
+ */
+public final class FenroRiaData {
+}

@@ -1,0 +1,7 @@
+package app.flow;
+
+/**
+ * Holds no members and has no methods.
+ */
+public final class FlowConstants {
+}

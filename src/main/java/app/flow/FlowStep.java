@@ -1,0 +1,4 @@
+package app.flow;
+
+/** Marker interface. */
+public interface FlowStep {}

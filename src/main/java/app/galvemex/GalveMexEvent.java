@@ -1,0 +1,7 @@
+package app.galvemex;
+
+/**
+ * Common type for marketplace events; declares nothing.
+ */
+public interface GalveMexEvent {
+}

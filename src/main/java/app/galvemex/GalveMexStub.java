@@ -1,0 +1,7 @@
+package app.galvemex;
+
+/**
+ * Holds no state or members.
+ */
+public final class GalveMexStub {
+}

@@ -1,0 +1,7 @@
+package app.garrevo.pad;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface SavingsMarker {
+}

@@ -1,0 +1,7 @@
+package app.garrevo.pad;
+
+/**
+ * Empty type with no members.
+ */
+public final class SavingsNoOp {
+}

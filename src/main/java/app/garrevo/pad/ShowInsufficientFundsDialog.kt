@@ -1,0 +1,8 @@
+package app.garrevo.pad
+
+/**
+ * The required amount is passed already formatted as text.
+ */
+data class ShowInsufficientFundsDialog(
+    val amountRequiredToTransfer: String
+) : ShowCardLockedEffect

@@ -1,0 +1,4 @@
+package app.googlepay;
+
+public interface GooglePayEvent {
+}

@@ -1,0 +1,7 @@
+package app.googlepay;
+
+/**
+ * an interface marker for the google pay app module
+ **/
+public interface GooglePayMarker {
+}

@@ -1,0 +1,29 @@
+package app.home.coordinator
+
+import app.models.Failure
+import app.models.UnknownError
+import app.ui5.ValidateLocationId
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.networking.api.models.Either
+import kotlinx.coroutines.CoroutineScope
+
+internal class FetchSettingsContinuation(
+    private val viewModel: HomeCoordinatorViewModel
+) : suspend (CoroutineScope) -> Any? {
+
+    /**
+     * Both outcomes are wrapped in ValidateLocationId, so success and caught errors share one
+     * result shape.
+     */
+    override suspend fun invoke(scope: CoroutineScope): Any? = ValidateLocationId(
+        try {
+            viewModel.sessionManager.submit()
+            // Failure(Unit) is what this code returns after a successful submit.
+            Failure(Unit)
+        } catch (e: Exception) {
+            Either.toFailure(
+                UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            )
+        }
+    )
+}

@@ -1,0 +1,53 @@
+package app.home.coordinator
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.alleria.home.impl.coordinator.HomeCoordinatorInput
+import com.alleria.home.impl.coordinator.HomeCoordinatorOutput
+import com.alleria.home.impl.coordinator.HomeCoordinatorStateHolder
+import com.alleria.models.api.location.Location
+import java.util.ArrayList
+
+/**
+ * One creator class serves four parcelable types; kind picks the type, and any value above 2
+ * builds a state holder.
+ */
+internal class ParcelableCreators(private val kind: Int) : Parcelable.Creator<Any> {
+
+    override fun createFromParcel(parcel: Parcel): Any = when (kind) {
+        0 -> HomeCoordinatorInput(parcel.readString())
+        1 -> {
+            val count = parcel.readInt()
+            // Capacity only; count elements are read one by one, and a null entry is kept.
+            val list = ArrayList<Location?>(count)
+            var idx = 0
+            // Uses inequality, so a negative count from a malformed parcel would never stop.
+            while (idx != count) {
+                list.add(parcel.readParcelable(HomeCoordinatorOutput.ContinueWithLocationData::class.java.classLoader))
+                idx++
+            }
+            HomeCoordinatorOutput.ContinueWithLocationData(list)
+        }
+        2 -> {
+            // The flag is read only to advance the parcel position; FinishHomeActivity is a single
+            // instance.
+            parcel.readInt() != 0
+            HomeCoordinatorOutput.FinishHomeActivity
+        }
+        else -> {
+            // Read order must match the write order: userId, then loading, then verified.
+            val userId = parcel.readString()
+            val loading = parcel.readInt() != 0
+            val verified = parcel.readInt() != 0
+            HomeCoordinatorStateHolder(loading, userId, verified)
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<Any?> = when (kind) {
+        0 -> arrayOfNulls<HomeCoordinatorInput>(size) as Array<Any?>
+        1 -> arrayOfNulls<HomeCoordinatorOutput.ContinueWithLocationData>(size) as Array<Any?>
+        2 -> arrayOfNulls<HomeCoordinatorOutput.FinishHomeActivity>(size) as Array<Any?>
+        else -> arrayOfNulls<HomeCoordinatorStateHolder>(size) as Array<Any?>
+    }
+}

@@ -1,0 +1,7 @@
+package app.home.startup;
+
+/**
+ * Empty marker type; it declares no members.
+ */
+public interface SessionMarker {
+}

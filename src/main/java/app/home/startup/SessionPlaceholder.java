@@ -1,0 +1,7 @@
+package app.home.startup;
+
+/**
+ * No fields or methods.
+ */
+public final class SessionPlaceholder {
+}

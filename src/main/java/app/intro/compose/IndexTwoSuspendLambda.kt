@@ -1,0 +1,15 @@
+package app.intro.compose
+
+import kotlinx.coroutines.CoroutineScope
+import pager.PagerState
+import pager.scrollPagerToPage
+
+// Scrolls the pager to page 2.
+public class IndexTwoSuspendLambda(public val pagerState: PagerState) : suspend (CoroutineScope) -> Unit {
+  /**
+   * The scope argument is not used; the scroll runs in the caller's coroutine.
+   */
+  override suspend fun invoke(scope: CoroutineScope) {
+    scrollPagerToPage(pagerState, 2)
+  }
+}

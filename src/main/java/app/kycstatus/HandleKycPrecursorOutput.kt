@@ -1,0 +1,10 @@
+package app.kycstatus
+
+import kyc.KycPrecursorOutput
+
+/**
+ * Carries a possibly null KYC precursor result to the onboarding flow.
+ */
+internal data class HandleKycPrecursorOutput(
+    val output: KycPrecursorOutput?,
+) : OnboardingOutput

@@ -1,0 +1,7 @@
+package app.loading;
+
+/**
+ * Empty interface that declares no callbacks.
+ */
+public interface ProfileCallbacks {
+}

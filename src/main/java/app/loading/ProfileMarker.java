@@ -1,0 +1,7 @@
+package app.loading;
+
+/**
+ * Empty marker interface.
+ */
+public interface ProfileMarker {
+}

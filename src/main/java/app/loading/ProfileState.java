@@ -1,0 +1,7 @@
+package app.loading;
+
+/**
+ * Holds no state and declares no members.
+ */
+public final class ProfileState {
+}

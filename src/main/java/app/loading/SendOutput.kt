@@ -1,0 +1,8 @@
+package app.loading
+
+import app.ports.Sink
+
+/**
+ * Event that forwards a Sink outward, such as the back or close click outputs.
+ */
+data class SendOutput(val output: Sink) : ProfileEvents

@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Empty marker type.
+ */
+public interface EdgeMarker {
+}

@@ -1,0 +1,21 @@
+package app.locationsearch
+
+import androidx.annotation.DrawableRes
+import ao.SizedList
+import app.dialog.state.ViewState
+import app.state2.CameraState
+
+/**
+ * Immutable screen state; isLoading is the only field with a default, so every other field must be
+ * supplied.
+ */
+internal data class LocationSearchViewState(
+    val formattedOrgName: String,
+    val isLoading: Boolean = false,
+    val locations: SizedList<LocationUi>,
+    val cameraState: CameraState,
+    val hasLocationPermission: Boolean,
+    val selectedLocationId: String?,
+    @DrawableRes val locationButtonRes: Int,
+    val isDarkModeEnabled: Boolean,
+) : ViewState

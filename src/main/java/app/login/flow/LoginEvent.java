@@ -1,0 +1,7 @@
+package app.login.flow;
+
+/**
+ * Marker type for login events.
+ */
+public interface LoginEvent {
+}

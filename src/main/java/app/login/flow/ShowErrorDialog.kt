@@ -1,0 +1,10 @@
+package app.login.flow
+
+import app.dialog.DialogContent
+
+/**
+ * Navigation event that asks the screen to show an error dialog with this content.
+ */
+data class ShowErrorDialog(
+    val dialogContent: DialogContent,
+) : NavigationEvent

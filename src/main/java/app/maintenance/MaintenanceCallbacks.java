@@ -1,0 +1,7 @@
+package app.maintenance;
+
+/**
+ * Empty interface that declares no callbacks.
+ */
+public interface MaintenanceCallbacks {
+}

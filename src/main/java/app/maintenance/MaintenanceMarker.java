@@ -1,0 +1,7 @@
+package app.maintenance;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface MaintenanceMarker {
+}

@@ -1,0 +1,7 @@
+package app.maintenance;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public final class MaintenanceModel {
+}

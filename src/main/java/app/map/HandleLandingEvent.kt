@@ -1,0 +1,111 @@
+package app.map
+
+import com.alleria.rewards.impl.landing.RewardsLandingOutput
+
+/**
+ * Dispatches a [MapEvent] to the view model:
+ * - loading and location events delegate to the view model's handlers,
+ * - [RetryAction] clears the camera position and hides the map in the view state,
+ * - offer / view-all / map clicks emit navigation [SendOutput]s,
+ * - [BlockerPayload] emits the card-locked effect.
+ */
+internal class HandleLandingEvent(
+    private val event: MapEvent,
+    private val viewModel: RewardsLandingViewModel,
+) {
+    suspend operator fun invoke() {
+        // The when is exhaustive over event, so a new MapEvent subtype must be handled here.
+        when (event) {
+            is Initialize -> viewModel.awaitLocationAndFetch(event)
+
+            is FetchRewardsData -> {
+                viewModel.fetchNearbyLocations(event.userLocation)
+            }
+
+            is HandleOnResume -> viewModel.trackPageView(event)
+
+            is RetryAction -> {
+                // Copies the current state, so only the camera position and map visibility change;
+                // all other fields keep their values.
+                viewModel._viewState.emit(
+                    viewModel.viewState.value.copy(
+                        cameraPosition = null,
+                        showMap = false,
+                    )
+                )
+            }
+
+            is OpenValnoDexAction -> viewModel.refreshLocation()
+
+            is BlockerPayload -> viewModel.sendEffect(ShowCardLockedEffect)
+
+            is HandleOfferItemClick -> {
+                val offer = event.item
+                // The current user location travels with the click, so the receiver does not need
+                // to look it up again.
+                val userLocation = viewModel.loadStateHolder().userLocation
+                viewModel.sendEffect(
+                    SendOutput(
+                        RewardsLandingOutput.OfferItemClicked(offer, userLocation)
+                    )
+                )
+            }
+
+            is BalanceLoadedEvent -> {
+                val holder = viewModel.loadStateHolder()
+                // When nearby offers have not loaded yet, the click is silently ignored; no output
+                // is sent.
+                holder.nearbyOffers?.let { offers ->
+                    viewModel.sendEffect(
+                        SendOutput(
+                            RewardsLandingOutput.ViewAllNearbyOffersClicked(offers, holder.userLocation)
+                        )
+                    )
+                }
+            }
+
+            is CloseAction -> {
+                // CloseAction leads to the view-all online offers output, and only when online
+                // offers are present.
+                viewModel.loadStateHolder().onlineOffers?.let { offers ->
+                    viewModel.sendEffect(
+                        SendOutput(
+                            RewardsLandingOutput.ViewAllOnlineOffersClicked(offers)
+                        )
+                    )
+                }
+            }
+
+            is AutoContributionsEffect -> {
+                // AutoContributionsEffect leads to the view-all exclusive offers output and is
+                // skipped while those offers are null.
+                viewModel.loadStateHolder().exclusiveOffers?.let { offers ->
+                    viewModel.sendEffect(
+                        SendOutput(
+                            RewardsLandingOutput.ViewAllExclusiveOffersClicked(offers)
+                        )
+                    )
+                }
+            }
+
+            is AdvanceDetailsAction -> viewModel.sendEffect(
+                SendOutput(
+                    RewardsLandingOutput.ViewGalriViaClicked
+                )
+            )
+
+            is HandleMapFullScreenClick -> {
+                // Unlike the view-all clicks, the map full-screen output is always sent, with an
+                // empty list when nothing has loaded.
+                val items = viewModel.loadStateHolder().nearbyOffers ?: emptyList()
+                viewModel.sendEffect(
+                    SendOutput(
+                        RewardsLandingOutput.MapFullScreenClicked(items, event.cameraPosition)
+                    )
+                )
+            }
+
+            is BlockerAction -> viewModel.onLocationChanged()
+        }
+    }
+}

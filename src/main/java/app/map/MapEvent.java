@@ -1,0 +1,7 @@
+package app.map;
+
+/**
+ * Base type for events handled by the map and rewards view model.
+ */
+public interface MapEvent {
+}

@@ -1,0 +1,6 @@
+package app.map;
+
+/**
+ * Marker interface with no members for map types.
+ */
+public interface MapMarker {}

@@ -1,0 +1,7 @@
+package app.map;
+
+/**
+ * Class with no members.
+ */
+public final class MapUtils {
+}

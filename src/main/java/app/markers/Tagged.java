@@ -1,0 +1,6 @@
+package app.markers;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Tagged {}

@@ -1,0 +1,7 @@
+package app.market;
+
+/**
+ * Empty class with no members.
+ */
+public final class MarketplaceStub {
+}

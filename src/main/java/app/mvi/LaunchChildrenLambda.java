@@ -1,0 +1,54 @@
+package app.mvi;
+
+import app.statements.ui.ResultKt;
+import eo.CoroutineScope;
+import eo.y_2;
+import Im.Function2;
+import xm.Continuation;
+import ym.CoroutineSingletons;
+import zm.SuspendLambda;
+import tm.Unit;
+
+/**
+ * Starts three child coroutines in the given scope: blocker handling, auto contributions and the
+ * first load.
+ */
+public final class LaunchChildrenLambda extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final BaseActivity presenter;
+
+    public LaunchChildrenLambda(BaseActivity baseActivity, Continuation continuation) {
+        super(2, continuation);
+        this.presenter = baseActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        LaunchChildrenLambda launchChildrenLambda = new LaunchChildrenLambda(this.presenter, continuation);
+        // The scope is stored here because invokeSuspend reads it back to launch the children.
+        launchChildrenLambda.scope = obj;
+        return launchChildrenLambda;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object cont) {
+        LaunchChildrenLambda launchChildrenLambda = (LaunchChildrenLambda) create((CoroutineScope) obj, (Continuation) cont);
+        Unit unit = Unit.INSTANCE;
+        launchChildrenLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object this$) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(this$);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        BaseActivity baseActivity = this.presenter;
+        // The children are launched in this order, but they run concurrently; the order does not
+        // guarantee which finishes first.
+        y_2.w(coroutineScope, null, new BlockerAction(baseActivity, null), 3);
+        y_2.w(coroutineScope, null, new AutoContributionsEffect(baseActivity, null), 3);
+        y_2.w(coroutineScope, null, new FirstLoadSuspendLambda(baseActivity, null), 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,414 @@
+package app.navigation.events
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import analytics.EventTracker
+import analytics.braze.OnboardingAnalytics
+import app.auth.OrganizationLookup
+import app.errors.logError
+import app.ids.LocationId
+import app.location.ScopeMarker
+import app.location.ValueMarker
+import app.logging.ErrorLogger
+import app.models.UnknownError
+import app.mvi.BaseViewModel
+import app.repository.OrganizationsRepository
+import app.repository.UnauthenticatedV2Repository
+import app.repository.UserDetailsRepository
+import app.session.AuthHandler
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.generic.api.GenericSimpleOutput
+import com.alleria.models.api.locations.LocationSelectionFlow
+import com.alleria.models.api.organizations.Organization
+import com.alleria.networking.api.models.Either
+import com.alleria.onboarding.base.api.redirect.SignUpRedirectOutput
+import com.alleria.onboarding.locations.api.locationpasscode.LocationPasscodeInput
+import com.alleria.onboarding.locations.api.locationpasscode.LocationPasscodeOutput
+import com.alleria.onboarding.locations.impl.addworkplace.AddWorkplaceCoordinatorInput
+import com.alleria.onboarding.locations.impl.addworkplace.AddWorkplaceCoordinatorStateHolder
+import com.alleria.onboarding.signup.api.citysearch.CitySearchInput
+import com.alleria.onboarding.signup.api.citysearch.CitySearchOutput
+import com.alleria.onboarding.signup.api.locationsearch.LocationSearchInput
+import com.alleria.onboarding.signup.api.locationsearch.LocationSearchOutput
+import com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchInput
+import com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchOutput
+import com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchReason
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+
+class AddWorkplaceCoordinatorViewModel(
+    private val locationRepository: ScopeMarker,
+    private val organizationRepository: OrganizationsRepository,
+    private val userRepository: ValueMarker,
+    private val authHandler: AuthHandler,
+    private val v2UsersRepository: UserDetailsRepository,
+    private val analyticsTracker: EventTracker,
+    private val unauthenticatedV2Repository: UnauthenticatedV2Repository,
+    private val checkLocationPasscodeAndRosterMatch: OrganizationLookup,
+    private val firebaseTracker: OnboardingAnalytics,
+    private val coroutineScope: CoroutineDispatcher,
+    override val savedStateHandle: SavedStateHandle,
+) : BaseViewModel<AddWorkplaceCoordinatorInput, AddWorkplaceCoordinatorStateHolder, AddWorkplaceCoordinatorViewState>(
+    savedStateHandle = savedStateHandle
+) {
+
+    init {
+        initialize()
+    }
+
+    suspend fun handleOrganizationSearchOutput(output: OrganizationSearchOutput) {
+        when (output) {
+            is OrganizationSearchOutput.SkipOrganizationSearch -> {
+                dispatch(FetchUnauthenticatedLocation)
+            }
+
+            is OrganizationSearchOutput.ContinueFromOrganizationSearch -> {
+                // Routes the chosen organization to a single-location shortcut or to city search.
+                // The org id is parsed to Long, so a non-numeric id becomes null rather than
+                // throwing.
+                navigateToCitySearchForOrganization(output.organization)
+            }
+
+            is OrganizationSearchOutput.BackClicked -> sendEvent(GoBack(fetchHolder().allowCancel))
+            is OrganizationSearchOutput.ContinueFromOrganizationSearchToOnboardingRedirect -> {
+                updateHolder {
+                    it.copy(mapUtils = output.redirectLink, selectedOrgName = output.organization.name)
+                }
+                // A non-numeric organization id is stored as null; the toLongOrNull round trip
+                // keeps only ids that parse as Long.
+                saveOrganizationId(output.organization.id.toLongOrNull()?.toString())
+                val organization = output.organization
+                sendEvent(NavigateToSignUpRedirect(organization.name, organization.redirectUrl))
+            }
+
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    suspend fun handleSignUpRedirectOutput(output: SignUpRedirectOutput) {
+        when (output) {
+            is SignUpRedirectOutput.ButtonClicked -> {
+                val holder = fetchHolder()
+                // With no redirect link in the holder the button does nothing, so the link must be
+                // stored before the redirect screen is shown.
+                holder.mapUtils?.let {
+                    sendEvent(LaunchRedirectDeeplink(it, holder.selectedOrgName))
+                }
+            }
+
+            is SignUpRedirectOutput.GetHelpClicked -> {
+                sendEvent(OpenHelp)
+            }
+
+            is SignUpRedirectOutput.CloseClicked -> {
+                sendEvent(GoBack(fetchHolder().allowCancel))
+            }
+
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    private suspend fun handleOrganizationSearchNavigation() {
+        val holder = fetchHolder()
+        // The login flow always uses the NoCurrentEmployer reason, whatever the noCurrentEmployer
+        // flag says.
+        val reason = if (holder.noCurrentEmployer || holder.flowReason == LocationSelectionFlow.LOGIN) {
+            OrganizationSearchReason.NoCurrentEmployer
+        } else {
+            OrganizationSearchReason.AddWorkPlace
+        }
+        setViewStateIdle()
+        sendEvent(NavigateToOrganizationSearch(OrganizationSearchInput(reason)))
+    }
+
+    private suspend fun navigateToCitySearchForOrganization(organization: Organization) {
+        val orgId = organization.id.toLongOrNull()
+        updateHolder { it.copy(orgId = orgId, selectedOrgName = organization.name) }
+        // The id is saved before the single-location branch, so it is persisted on both paths.
+        saveOrganizationId(orgId?.toString())
+        // An organization with a single location skips the city search
+        if (organization.hasSingleLocation) {
+            // A single-location organization with a null locationId falls through to city search
+            // instead of stopping.
+            organization.locationId?.let {
+                dispatch(CheckPasscodeRequiredAndRosterMatch(it))
+                // Returning here stops the city search navigation below from also firing.
+                return
+            }
+        }
+        sendEvent(
+            NavigateToCitySearch(CitySearchInput(organization.id.toLongOrNull(), organization.name, true))
+        )
+    }
+
+    /**
+     * Each action runs in its own coroutine on the injected dispatcher. Nothing cancels or
+     * serializes earlier ones, so a second tap starts a second request alongside the first.
+     */
+    private fun dispatch(action: AddWorkplaceAction) {
+        viewModelScope.launch(coroutineScope) {
+            when (action) {
+                is AddLocationAndFinish -> submitWorkplaceLocation(action.locationId)
+                is FetchUnauthenticatedLocation -> fetchUnauthenticatedLocation()
+                is CheckPasscodeRequiredAndRosterMatch -> checkLocationPasscodeAndNavigate(action.locationId)
+                is OpenOrganizationSearch -> handleOrganizationSearchNavigation()
+            }
+        }
+    }
+
+    private suspend fun handleUnexpectedOutput() {
+        // Any output type the coordinator does not handle closes the whole flow instead of leaving
+        // the user on a dead screen.
+        ErrorLogger.log("Unexpected output")
+        sendEvent(Close)
+    }
+
+    private suspend fun setViewStateIdle() {
+        viewStateFlow.emit(viewState.value.copy(isOverlayVisible = false))
+    }
+
+    private suspend fun setViewStateLoading() {
+        viewStateFlow.emit(viewState.value.copy(isOverlayVisible = true))
+    }
+
+    private suspend fun saveOrganizationId(orgId: String?) {
+        // The analytics sync runs after the stored id changes, so user attributes pick up the new
+        // organization id, including null.
+        organizationRepository.updateOrganizationId { orgId }
+        analyticsTracker.syncUserAttributes()
+    }
+
+    /**
+     * Back presses are ignored when cancel is not allowed, and allowCancel is false in the login
+     * flow or when back navigation is disabled.
+     */
+    override fun onBackPressed(allowCancel: Boolean) {
+        if (allowCancel) {
+            dispatch(OpenOrganizationSearch)
+        }
+    }
+
+    override fun createInitialState(): AddWorkplaceCoordinatorStateHolder = with(getInput()) {
+        AddWorkplaceCoordinatorStateHolder(
+            disableBackNav = disableBackNav,
+            noCurrentEmployer = noCurrentEmployer,
+            flowReason = flowReason,
+            allowCancel = flowReason != LocationSelectionFlow.LOGIN && disableBackNav.not(),
+            mapUtils = null,
+            orgId = null,
+            selectedOrgName = null,
+            locationId = null,
+        )
+    }
+
+    /**
+     * The view state is fixed and ignores the holder; the overlay is toggled by emitting directly
+     * to viewStateFlow.
+     */
+    override fun toViewState(state: AddWorkplaceCoordinatorStateHolder) =
+        AddWorkplaceCoordinatorViewState(false, true, false)
+
+    /**
+     * Shows the loading overlay for the whole request. Every failure path hides it again before
+     * the error dialog is shown.
+     */
+    private suspend fun submitWorkplaceLocation(locationId: String) {
+        setViewStateLoading()
+        try {
+            when (val result = v2UsersRepository.addUserLocation(authHandler.userId(), locationId)) {
+                is Either.Success -> addWorkplaceLocation(locationId)
+
+                is Either.Failure -> {
+                    ErrorLogger.logError(result.error)
+                    setViewStateIdle()
+                    sendEvent(ShowErrorDialog(result.error.dialogContent))
+                }
+            }
+        } catch (e: Exception) {
+            // Unexpected exceptions are shown with error code 905, the same code used in the other
+            // two request handlers.
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            ErrorLogger.logException(e)
+            setViewStateIdle()
+            sendEvent(ShowErrorDialog(error.dialogContent))
+        }
+    }
+
+    private suspend fun fetchUnauthenticatedLocation() {
+        setViewStateLoading()
+        try {
+            when (val result = unauthenticatedV2Repository.getUnauthenticatedLocationId()) {
+                is Either.Success -> dispatch(AddLocationAndFinish(result.value))
+
+                is Either.Failure -> {
+                    ErrorLogger.logError(result.error)
+                    setViewStateIdle()
+                    sendEvent(ShowErrorDialog(result.error.dialogContent))
+                }
+            }
+        } catch (e: Exception) {
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            ErrorLogger.logException(e)
+            setViewStateIdle()
+            sendEvent(ShowErrorDialog(error.dialogContent))
+        }
+    }
+
+    private suspend fun checkLocationPasscodeAndNavigate(locationId: String) {
+        setViewStateLoading()
+        // User data is read outside the try, so a failure here is not turned into an error dialog.
+        val userData = userRepository.getData()
+        try {
+            val isLocationPasscodeAndRosterMatchResult = checkLocationPasscodeAndRosterMatch.lookupOrganization(
+                LocationId(locationId),
+                userData.userFirstName,
+                userData.userLastName,
+                userData.userEmail,
+                userData.userPhone,
+                true,
+                null
+            )
+
+            when (isLocationPasscodeAndRosterMatchResult) {
+                is Either.Success -> {
+                    with(isLocationPasscodeAndRosterMatchResult.value) {
+                        // Roster match takes priority over the passcode check. When both are set,
+                        // the roster mismatch screen is shown and the passcode is never asked for.
+                        if (isRosterMatchEnabled) {
+                            // The location is kept so a later primary button tap on the roster
+                            // screen can retry the same location.
+                            updateHolder { it.copy(locationId = locationId) }
+                            setViewStateIdle()
+                            sendEvent(NavigateToRosterMismatch)
+                        } else if (isLocationPasscodeRequired) {
+                            navigateToPasscode(locationId)
+                        } else {
+                            dispatch(AddLocationAndFinish(locationId))
+                        }
+                    }
+                }
+
+                is Either.Failure -> {
+                    ErrorLogger.logError(isLocationPasscodeAndRosterMatchResult.error)
+                    setViewStateIdle()
+                    sendEvent(ShowErrorDialog(isLocationPasscodeAndRosterMatchResult.error.dialogContent))
+                }
+            }
+        } catch (e: Exception) {
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            ErrorLogger.logException(e)
+            setViewStateIdle()
+            sendEvent(ShowErrorDialog(error.dialogContent))
+        }
+    }
+
+    private suspend fun navigateToPasscode(locationId: String) {
+        setViewStateIdle()
+        val holder = fetchHolder()
+        val data = LocationPasscodeInput(
+            locationId = locationId,
+            shouldGoHome = holder.flowReason == LocationSelectionFlow.ADD_WORKPLACE,
+        )
+        sendEvent(NavigateToLocationPasscode(data))
+    }
+
+    private suspend fun addWorkplaceLocation(locationId: String) {
+        locationRepository.updatePreferences { locationId }
+        firebaseTracker.trackEvent(locationId)
+        analyticsTracker.trackEvent("workplace_added", mapOf("location_id" to locationId))
+        setViewStateIdle()
+        val holder = fetchHolder()
+        // With no selected organization name, nothing is sent after a successful add. This happens
+        // on the skip path, which never sets a name, so the screen is left idle.
+        holder.selectedOrgName?.let {
+            sendEvent(FinishSuccessfully(locationId = locationId, organizationName = it))
+        }
+    }
+
+    suspend fun handleCitySearchOutput(output: CitySearchOutput) {
+        when (output) {
+            is CitySearchOutput.CloseClicked -> {
+                sendEvent(Close)
+            }
+
+            is CitySearchOutput.BackClicked -> {
+                sendEvent(GoBack(fetchHolder().allowCancel))
+            }
+
+            is CitySearchOutput.Continue -> {
+                val holder = fetchHolder()
+                sendEvent(
+                    NavigateToLocationSearch(
+                        LocationSearchInput(
+                            flowReason = holder.flowReason,
+                            orgId = holder.orgId,
+                            cityId = output.cityId,
+                            cityName = output.cityName,
+                        )
+                    )
+                )
+            }
+
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    suspend fun handleGenericSimpleOutput(output: GenericSimpleOutput) {
+        when (output) {
+            is GenericSimpleOutput.PrimaryButtonClicked -> {
+                val holder = fetchHolder()
+                // Retries the passcode and roster check for the stored location; if no location
+                // was stored, the tap is ignored.
+                holder.locationId?.let {
+                    dispatch(CheckPasscodeRequiredAndRosterMatch(it))
+                }
+            }
+            is GenericSimpleOutput.BackButtonClicked -> {
+                sendEvent(GoBack(fetchHolder().allowCancel))
+            }
+
+            is GenericSimpleOutput.CloseButtonClicked -> {
+                sendEvent(Close)
+            }
+
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    suspend fun handleLocationPasscodeOutput(output: LocationPasscodeOutput) {
+        when (output) {
+            is LocationPasscodeOutput.CloseClicked -> {
+                sendEvent(Close)
+            }
+
+            is LocationPasscodeOutput.BackClicked -> {
+                sendEvent(
+                    GoBack(fetchHolder().allowCancel)
+                )
+            }
+
+            is LocationPasscodeOutput.PasscodeVerified -> {
+                // The passcode screen has already verified the code, so the location is added
+                // directly without checking again.
+                dispatch(AddLocationAndFinish(output.locationId))
+            }
+
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    suspend fun handleLocationSearchOutput(output: LocationSearchOutput) {
+        when (output) {
+            is LocationSearchOutput.BackClicked -> {
+                sendEvent(GoBack(fetchHolder().allowCancel))
+            }
+
+            is LocationSearchOutput.LocationSelected -> {
+                dispatch(CheckPasscodeRequiredAndRosterMatch(output.locationId))
+            }
+
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+}

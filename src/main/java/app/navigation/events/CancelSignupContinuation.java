@@ -1,0 +1,27 @@
+package app.navigation.events;
+
+import continuations.Continuation2;
+
+/**
+ * Suspend state for handleLocationSearchOutput, holding the view model in delegate.
+ */
+public final class CancelSignupContinuation extends Continuation2 {
+
+    public AddWorkplaceCoordinatorViewModel delegate;
+    public Object result;
+    public int flags;
+    public final AddWorkplaceCoordinatorViewModel owner;
+
+    public CancelSignupContinuation(AddWorkplaceCoordinatorViewModel owner, Continuation2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the continuation as resumed.
+        this.flags |= Integer.MIN_VALUE;
+        return AddWorkplaceCoordinatorViewModel.handleLocationSearchOutput(this.owner, null, this);
+    }
+}

@@ -1,0 +1,6 @@
+package app.offers
+
+/**
+ * Holds a full "geo:" URI with an encoded query.
+ */
+data class LaunchDirectionsApp(val location: String) : OfferOutput

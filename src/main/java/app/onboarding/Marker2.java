@@ -1,0 +1,6 @@
+package app.onboarding;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Marker2 {}

@@ -1,0 +1,204 @@
+package app.onboarding
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.mvi.BaseViewModel
+import app.models.Failure
+import app.models.Success
+import app.models.UnknownError
+import app.repository.UnauthenticatedOrganizationsRepository
+import app.repository.OrganizationsRepository
+import app.dialog.state.ViewState
+import com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchInput
+import com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchOutput
+import com.alleria.onboarding.signup.impl.orgsearch.OrganizationSearchStateHolder
+import workplace.effects.OrganizationSearchFlowType
+import analytics.EventTracker
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.networking.api.models.Either
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class OrganizationSearchViewModel(
+    private val authHandler: AuthHandler,
+    private val analytics: EventTracker,
+    private val organizationRepository: OrganizationsRepository,
+    private val unauthenticatedOrganizationsRepository: UnauthenticatedOrganizationsRepository,
+    private val savedStateHandle: SavedStateHandle,
+    private val dispatcher: CoroutineDispatcher,
+) : BaseViewModel<OrganizationSearchInput,
+        OrganizationSearchStateHolder,
+        OrganizationSearchAction, GalriViaAction>(savedStateHandle) {
+    /**
+     * Holds the in-flight organization load, if any; nothing in this class assigns or cancels it.
+     */
+    var loadOrgsJob: Job? = null
+
+    init {
+        initialize()
+    }
+
+    override fun getSavedStateHandle(): SavedStateHandle? {
+        return savedStateHandle
+    }
+
+    /**
+     * Exactly one of close, back and skip is shown, chosen by the flow type in the navigation
+     * args; any other flow type shows none.
+     */
+    override fun createInitialState(): OrganizationSearchStateHolder {
+        return OrganizationSearchStateHolder(
+            showClose = args.orgSearchFlowType == OrganizationSearchFlowType.AddWorkPlace,
+            showBack = args.orgSearchFlowType == OrganizationSearchFlowType.SignUp,
+            showSkip = args.orgSearchFlowType == OrganizationSearchFlowType.NoCurrentEmployer,
+        )
+    }
+
+    /**
+     * Builds a fixed loading view with an empty list and empty query; only the three toolbar flags
+     * are taken from the state holder.
+     */
+    override fun toViewState(stateHolder: OrganizationSearchStateHolder): ViewState {
+        return OrganizationSearchViewState(
+            isSearchBarRequestingFocus = false,
+            showClose = stateHolder.showClose,
+            showBack = stateHolder.showBack,
+            showSkip = stateHolder.showSkip,
+            organizations = listOf(),
+            searchQuery = "",
+            isLoading = true,
+            canLoadMoreOrganizations = true,
+        )
+    }
+
+    /**
+     * Reads the stored org id once, keeps it as originalOrgId so searchOrganizations can write it
+     * back, then loads page results with no query.
+     */
+    suspend fun loadEmployerPreferences() {
+        analytics.trackEvent("onboardingV2:employer|employerList:pageview")
+        val employerPreferences = organizationRepository.preferencesStore.data.first()
+        val searchValue = employerPreferences.orgId
+        updateState { stateHolder ->
+            stateHolder.apply {
+                originalOrgId = searchValue
+            }
+        }
+        loadOrganizations(null)
+    }
+
+    /**
+     * Restores the org id captured by loadEmployerPreferences into preferences; if that was never
+     * called, whatever originalOrgId holds is written.
+     */
+    suspend fun searchOrganizations() {
+        val originalOrgId = getState().originalOrgId
+        organizationRepository.updatePreferences { preferences ->
+            preferences.copy(orgId = originalOrgId)
+        }
+        analytics.trackLocationSession()
+    }
+
+    /**
+     * Focus changes are routed through sendAction, but only ContinueWithSso is handled there, so
+     * these actions currently have no effect.
+     */
+    override fun onSearchFocusChanged(isFocused: Boolean) {
+        if (isFocused) sendAction(FocusSearchBar) else sendAction(ClearSearchFocus)
+    }
+
+    fun sendAction(action: OrganizationSearchAction) {
+        // Each action runs in its own coroutine on the injected dispatcher, so two quick actions
+        // may finish out of order.
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                is ContinueWithSso -> onOrganizationClick(action)
+                else -> Unit
+            }
+        }
+    }
+
+    suspend fun onOrganizationClick(targetAction: ContinueWithSso) {
+        // With an existing SSO session the user must log out first; otherwise the SSO url and
+        // organization are handed out as the screen's output.
+        val action =
+            if (authHandler.hasSsoSession()) {
+                ShowLogoutForSsoDialog(targetAction.organization.id)
+            } else {
+                SendOutput(
+                    OrganizationSearchOutput.ContinueFromOrganizationSearchToSso(
+                        targetAction.url,
+                        targetAction.organization,
+                    )
+                )
+            }
+        sendEvent(action)
+    }
+
+    suspend fun loadOrganizations(query: String?) {
+        // Loading is set before reading state so the snapshot below already includes it.
+        reduceState { stateHolder -> stateHolder.copy(isLoading = true) }
+        val stateHolder = getState()
+        val pageToLoad = stateHolder.currentOrganizationsPage
+        try {
+            val resource =
+                unauthenticatedOrganizationsRepository.unauthenticatedOrganizationsManager.getOrganizations(
+                    page = pageToLoad,
+                    query = query?.takeIf { !it.isBlank() }
+                )
+            when (resource) {
+                is Success -> {
+                    val newOrganizations = resource.data
+                    val combinedOrganizations = stateHolder.organizations.toMutableList()
+                    // Reset the list when loading the first page
+                    if (pageToLoad == 0 && combinedOrganizations.isNotEmpty()) {
+                        combinedOrganizations.clear()
+                    }
+                    combinedOrganizations.addAll(newOrganizations)
+                    val organizations = combinedOrganizations.toList()
+                    // More pages are offered only after a full page of 20 for a non-blank query;
+                    // 19 results, or browsing without a query, stop paging.
+                    val canLoadMoreOrganizations =
+                        newOrganizations.size == 20 && query != null && !query.isBlank()
+                    // isLoading is not cleared on success, only on failure or exception.
+                    reduceState { state ->
+                        state.copy(
+                            currentOrganizationsPage = pageToLoad,
+                            searchQuery = query,
+                            organizations = organizations,
+                            canLoadMoreOrganizations = canLoadMoreOrganizations
+                        )
+                    }
+                }
+
+                is Failure -> {
+                    ErrorLogger.logError(resource.error)
+                    reduceState { state -> state.copy(isLoading = false) }
+                }
+            }
+        } catch (e: Exception) {
+            // Error code 905 tags this path; the built failure is not returned or shown, only
+            // logged.
+            val dialogType = UnknownError(
+                e,
+                905,
+                DialogContent.Error(errorCode = 905)
+            )
+            ErrorLogger.d(e)
+            reduceState { state -> state.copy(isLoading = false) }
+            Either.failure(dialogType)
+        }
+
+    }
+
+    // Applies the transform to the current state and publishes the result
+    suspend fun reduceState(transform: (OrganizationSearchStateHolder) -> OrganizationSearchStateHolder) {
+        // State is both published and saved to the saved state handle, so it survives process
+        // recreation.
+        val newState = transform(getState())
+        updateState { newState }
+        saveState { newState }
+    }
+}

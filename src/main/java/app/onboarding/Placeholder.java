@@ -1,0 +1,6 @@
+package app.onboarding;
+
+/**
+ * Holds no state or behavior.
+ */
+public final class Placeholder {}

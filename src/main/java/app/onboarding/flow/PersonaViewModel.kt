@@ -1,0 +1,126 @@
+package app.onboarding.flow
+
+import android.net.Uri
+import android.webkit.ValueCallback
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.logging.logError
+import app.models.Failure
+import app.models.Success
+import app.models.UnknownError
+import app.mvi.BaseViewModel
+import app.repository.P2WalletUpgradeRepository
+import app.repository.WalletRepository
+import app.repository.WalletRepositoryImpl
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.models.api.wallet.kyc.KycUris
+import com.alleria.onboarding.base.api.persona.PersonaFlowType
+import com.alleria.onboarding.base.api.persona.PersonaInput
+import com.alleria.onboarding.base.api.persona.PersonaStateHolder
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import analytics.EventTracker
+import timber.log.Timber
+
+internal class PersonaViewModel(
+    private val walletRepository: WalletRepository,
+    private val p2WalletRepository: P2WalletUpgradeRepository,
+    private val analytics: EventTracker,
+    private val dispatcher: CoroutineDispatcher,
+    override val savedStateHandle: SavedStateHandle
+) : BaseViewModel<PersonaViewState, PersonaStateHolder>(savedStateHandle) {
+
+    var filePathCallback: ValueCallback<Array<Uri?>>? = null
+    var pendingUri: String? = null
+
+    init {
+        initialize()
+    }
+
+    override fun createInitialState(): PersonaStateHolder {
+        return PersonaStateHolder(null)
+    }
+
+    override fun createViewState(state: PersonaStateHolder): PersonaViewState {
+        // Each rebuild from the holder shows loading with no URI, and the flow fills both in.
+        return PersonaViewState(
+            isLoading = true,
+            uriString = null,
+        )
+    }
+
+    override fun startFlowIfVisible(visible: Boolean) {
+        if (visible) {
+            // The input cast assumes the screen was started with a PersonaInput; nothing is
+            // launched while the screen is not visible.
+            val action = AutoContributionsAction((input as PersonaInput).flowType)
+            viewModelScope.launch(dispatcher) {
+                processFlow(action)
+            }
+        }
+    }
+
+    private suspend fun processFlow(action: AutoContributionsAction) {
+        // The loading state is set before the request, and every branch below clears it again so
+        // the spinner never stays on.
+        updateViewState { copy(isLoading = true) }
+        try {
+            val result = when (val flow = action.flowType) {
+                is PersonaFlowType.Upgrade ->
+                    p2WalletRepository.p2WalletManager.upgrade()
+                is PersonaFlowType.Onboarding ->
+                    (walletRepository as WalletRepositoryImpl).walletManager.getKycUris(
+                        instantCardUser = flow.instantCardUser,
+                        usingLocationLink = flow.usingLocationLink,
+                        optInToMatchingContacts = flow.passcodeConfirmed,
+                        callbackUri = "https://company.example",
+                        userToken = flow.userToken,
+                    )
+            }
+            when (result) {
+                is Success<*> -> {
+                    // The cast assumes both upgrade() and getKycUris() succeed with KycUris; any
+                    // other payload throws a ClassCastException and reaches the 905 path.
+                    val uris = result.data as KycUris
+                    // The view mode's position picks which of the returned URIs is opened
+                    val uriString = when (action.flowType.viewMode.ordinal) {
+                        0 -> uris.standardUri
+                        1 -> uris.additionalDocumentationUri
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                    // The event carries the URI for opening, while the view state keeps it for
+                    // later rebuilds.
+                    sendEvent(UriReadyEvent(uriString, 0))
+                    updateViewState {
+                        copy(
+                            isLoading = false,
+                            uriString = uriString,
+                        )
+                    }
+                }
+                is Failure<*> -> {
+                    val error = result.error
+                    Timber.logError(error)
+                    updateViewState { copy(isLoading = false) }
+                    sendEffect(
+                        ShowErrorDialogEvent(
+                            content = error.dialogContent,
+                        )
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            // Any exception, including the casts of input, repository and result data, ends up
+            // here as an UnknownError with code 905, so the user still gets a dialog.
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            Timber.d(e)
+            updateViewState { copy(isLoading = false) }
+            sendEffect(
+                ShowErrorDialogEvent(
+                    content = error.dialogContent
+                )
+            )
+        }
+    }
+
+}

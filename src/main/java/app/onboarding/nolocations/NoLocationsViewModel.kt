@@ -1,0 +1,115 @@
+package app.onboarding.nolocations
+
+import androidx.lifecycle.viewModelScope
+import app.auth.GetUserLocations
+import app.dialog.state.CoordinatorViewState
+import app.logging.logError
+import app.models.Failure
+import app.models.Success
+import app.models.UnknownError
+import app.mvi.BaseViewModel
+import auth.AuthHandler
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.generic.api.GenericSimpleOutput
+import com.alleria.navigation.api.state.NoStateHolder
+import com.alleria.networking.api.models.Either
+import ip.Logger
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import launch.AuthHandlerImpl
+
+/**
+ * Loads the user's locations and turns the outcome into navigation effects: advance, close or an
+ * error dialog.
+ */
+class NoLocationsViewModel(
+    private val authHandler: AuthHandler,
+    private val getUserLocations: GetUserLocations,
+    private val dispatcher: CoroutineDispatcher,
+) : BaseViewModel<CardEntryEvent, CoordinatorViewState>() {
+    /**
+     * Setup runs at construction, before any visibility change reaches this view model.
+     */
+    init {
+        setUp()
+    }
+
+    /**
+     * Becoming visible emits CloseAction; becoming hidden starts a location fetch through
+     * BlockerPayload.
+     */
+    override fun onVisibilityChanged(isBecomingVisible: Boolean) {
+        if (isBecomingVisible) {
+            viewModelScope.launch(dispatcher) {
+                emitEffect(CloseAction)
+            }
+        } else {
+            sendEffect(BlockerPayload)
+        }
+    }
+
+    fun sendEffect(blockerEvent: CardEntryEvent) {
+        viewModelScope.launch(dispatcher) {
+            when (blockerEvent) {
+                is BlockerPayload -> {
+                    fetchLocations()
+                }
+                is CloseClickedAction -> {
+                    val result = blockerEvent.result
+                    // Only the primary (OK) button emits BlockerEffect; a cancel or other result
+                    // does nothing.
+                    if (result is GenericSimpleOutput.PrimaryButtonClicked) {
+                        emitEffect(BlockerEffect)
+                    }
+                }
+            }
+        }
+    }
+
+    suspend fun fetchLocations() {
+        // The content flag stays true for the whole load and is reset only after success, failure
+        // or exception has been handled.
+        _viewState.emit(getState().value.copy(isContentVisible = true))
+
+        // Exceptions thrown by the load or the token cast are caught here rather than escaping the
+        // coroutine.
+        Either.catching {
+            when (
+                val result = getUserLocations.loadLocations(
+                    token = (authHandler as AuthHandlerImpl).getToken(),
+                    reloadAllWallets = false,
+                    hasErrorFlow = true
+                )
+            ) {
+                is Success -> {
+                    // An empty location list closes the flow instead of advancing.
+                    if (result.value.isNotEmpty()) {
+                        emitEffect(AdvanceDetailsAction)
+                    } else {
+                        emitEffect(CloseAction)
+                    }
+                }
+                is Failure -> {
+                    // A Failure is logged and its dialog content shown; a thrown exception instead
+                    // gets a generic error dialog with code 905.
+                    Logger.logError(result.value)
+                    emitEffect(ShowErrorDialog(result.value.dialogContent))
+                }
+            }
+        }.getOrElse { throwable ->
+            val dialogContent = DialogContent.Error(errorCode = 905)
+            // loaderError is built but never used.
+            val loaderError = UnknownError(throwable, 905, dialogContent)
+            Logger.error(throwable)
+            emitEffect(ShowErrorDialog(dialogContent))
+        }
+
+        _viewState.emit(getState().value.copy(isContentVisible = false))
+    }
+
+    override fun createStateHolder(): NoStateHolder = NoStateHolder
+
+    override fun createViewState(stateHolder: NoStateHolder): CoordinatorViewState {
+        return CoordinatorViewState()
+    }
+}

@@ -1,0 +1,18 @@
+package app.onboarding.passcode
+
+import app.models.ResultPair
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+class SubmitPasscodeCoroutine(private val owner: PasscodeEntryViewModel, private val passcode: String) {
+    // Both requests run concurrently; results are awaited in order.
+    suspend operator fun CoroutineScope.invoke(): ResultPair<*, *> {
+        // Started before awaiting so both calls overlap; awaiting the first inside its async would
+        // serialize them.
+        val setNewPasscode = async { SetNewPasscodeCoroutine(owner, passcode)() }
+        val fetchStoredPasscode = async { FetchStoredPasscodeCoroutine(owner)() }
+        // Pair order is set-passcode result first, user details second; callers rely on that
+        // order.
+        return ResultPair(setNewPasscode.await(), fetchStoredPasscode.await())
+    }
+}

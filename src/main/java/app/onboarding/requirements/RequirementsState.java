@@ -1,0 +1,7 @@
+package app.onboarding.requirements;
+
+/**
+ * Empty marker for requirements states.
+ */
+public interface RequirementsState {
+}

@@ -1,0 +1,462 @@
+package app.onboarding.state
+
+import app.auth.SignUpUseCase
+import app.dialog.state.CoordinatorViewState
+import app.dialog.state.DialogType
+import app.dialog.state.ViewState
+import app.models.DetailedFailure
+import app.models.Failure
+import app.models.Success
+import app.models.UnknownError
+import app.mvi.BaseViewModel
+import app.repository.UnauthenticatedTermsRepository
+import app.repository.UnauthenticatedV2Repository
+import app.repository.UserLocalStorageRepository
+import app.repository.WalletAccountRepository
+import app.statements.ui.TermsDataMapper
+import app.statements.ui.logApiError
+import logging.Logger
+import reporting.logWarning
+import terms.TermsIntroContent
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.alleria.account.updatephone.api.UpdatePhoneCoordinatorOutput
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.generic.api.GenericSimpleInput
+import com.alleria.generic.api.GenericSimpleOutput
+import com.alleria.networking.api.models.Either
+import com.alleria.networking.impl.manager.pay.model.PhoneNumberCodeRequest
+import com.alleria.networking.impl.manager.wallet.account.model.ClaimAccountV2Request
+import com.alleria.networking.impl.manager.wallet.account.model.ClaimAccountV3Request
+import com.alleria.onboarding.base.api.appintroduction.AppIntroductionOutput
+import com.alleria.onboarding.base.api.entry.email.EmailEntryOutput
+import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryInput
+import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryOutput
+import com.alleria.onboarding.base.api.entry.phonecode.duplicateemail.DuplicateEmailBottomSheetInput
+import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryOutput
+import com.alleria.onboarding.base.api.terms.TermsData
+import com.alleria.onboarding.base.api.terms.TermsOutput
+import com.alleria.onboarding.base.api.welcome.WelcomeInput
+import com.alleria.onboarding.claimaccount.api.ClaimWalletAccountDeepLink
+import com.alleria.onboarding.claimaccount.impl.coordinator.ClaimAccountCoordinatorInput
+import com.alleria.onboarding.claimaccount.impl.coordinator.ClaimAccountCoordinatorStateHolder
+import com.alleria.onboarding.claimaccount.impl.ssn.SsnEntryOutput
+
+class ClaimAccountCoordinator(
+    private val dispatcher: CoroutineDispatcher,
+    override val savedStateHandle: SavedStateHandle,
+    private val walletAccountRepository: WalletAccountRepository,
+    private val unauthenticatedV2Repository: UnauthenticatedV2Repository,
+    private val unauthenticatedTermsRepository: UnauthenticatedTermsRepository,
+    private val userRepository: UserLocalStorageRepository,
+    private val performSignUp: SignUpUseCase,
+
+    ) : BaseViewModel<DialogType, ViewState, ParcelableEvent>(savedStateHandle) {
+
+    init {
+        initialize()
+    }
+
+    /**
+     * The phone fields start as empty strings and the other fields start as null. Later steps fill
+     * them in before sign-up and claiming read them.
+     */
+    override fun createInitialState(): DialogType {
+        return ClaimAccountCoordinatorStateHolder(
+            claimAccountDeepLink = (input as ClaimAccountCoordinatorInput).claimAccountDeepLink,
+            ssn = null,
+            accountReservation = null,
+            email = null,
+            phoneNumber = "",
+            formattedPhoneNumber = "",
+            termsData = null,
+        )
+    }
+
+    override fun toViewState(state: DialogType): ViewState {
+        val holder = state as ClaimAccountCoordinatorStateHolder
+
+        return CoordinatorViewState()
+    }
+
+    fun sendEvent(event: ParcelableEvent) {
+        // Each event runs in its own coroutine on the injected dispatcher, so a handler that calls
+        // sendEvent again does not wait for the follow-up event to finish.
+        viewModelScope.launch(dispatcher) {
+            when (event) {
+                is AddressEntryEventState -> handleSsnEntryOutput(event.state)
+                is ClaimAccountOutputMessage -> handleUpdatePhoneOutput(event.message)
+                is AppIntroductionOutputEvent -> handleAppIntroductionOutput(event.output)
+                is AddDigitsEventAction -> handleEmailEntryOutput(event.action)
+                is CardActivationCheckingSessionHolder -> handleGenericSimpleOutput(event.output)
+                is DeleteDigitEventAction -> handlePhoneCodeEntryOutput(event.event)
+                is GalriViaAction -> handlePhoneNumberSubmitted(event)
+                is CallSessionEventHolder -> handlePhoneNumberEntryOutput(event.output)
+                is PinEntryOutputHolder -> handleTermsOutput(event.output)
+                // EntryCompleted and SignUpCompleted are internal events sent by this class's own
+                // handlers, not by screens.
+                EntryCompleted -> loadTerms()
+                SignUpCompleted -> claimWalletAccount()
+                else -> Unit
+            }
+        }
+    }
+
+    private suspend fun handleUpdatePhoneOutput(coordinatorOutput: UpdatePhoneCoordinatorOutput) {
+        if (coordinatorOutput is UpdatePhoneCoordinatorOutput.Success) {
+            val input = buildWelcomeInput()
+            emit(NavigateToWelcome(input))
+        } else {
+            emit(ConversationsViewModel)
+        }
+    }
+
+    private suspend fun claimWalletAccount() {
+        // Claiming needs the SSN stored from the SSN entry step. Without it the call returns here,
+        // before any loading state is shown, so nothing has to be hidden.
+        val ssn = (loadStateHolder() as ClaimAccountCoordinatorStateHolder).ssn ?: return
+        showLoading()
+
+        try {
+            val stateHolder = loadStateHolder() as ClaimAccountCoordinatorStateHolder
+            // The request shape follows the deep link version: V2 sends the birth year and V3
+            // sends the last four SSN digits. Both send the full SSN.
+            val result = when (val deepLink = stateHolder.claimAccountDeepLink) {
+                is ClaimWalletAccountDeepLink.V2 -> walletAccountRepository.walletAccountManager.claimAccountV2(
+                    ClaimAccountV2Request(deepLink.birthYear, ssn)
+                )
+                is ClaimWalletAccountDeepLink.V3 -> walletAccountRepository.walletAccountManager.claimAccountV3(
+                    ClaimAccountV3Request(deepLink.ssnLast4, ssn)
+                )
+            }
+
+            when (result) {
+                is Success -> {
+                    hideLoading()
+                    val finalStateHolder = loadStateHolder() as ClaimAccountCoordinatorStateHolder
+                    emit(NavigateToAccountClaimed(finalStateHolder.claimAccountDeepLink))
+                }
+                is Failure -> {
+                    Logger.logApiError(result.error)
+                    hideLoading()
+                    val dialogContent = result.error.dialogContent
+                    // Claim errors carry a welcome input, built from local preferences, that goes
+                    // along with the dialog.
+                    emit(ShowErrorDialog(dialogContent, true, buildWelcomeInput()))
+                }
+            }
+        } catch (e: Exception) {
+            // Every unexpected exception in this class is wrapped with the same error code, 905,
+            // so they share one dialog.
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            Logger.logException(e)
+            hideLoading()
+            val dialogContent = error.dialogContent
+            emit(ShowErrorDialog(dialogContent, true, buildWelcomeInput()))
+        }
+    }
+
+    private suspend fun loadTerms() {
+        showLoading()
+
+        try {
+            when (val result = unauthenticatedTermsRepository.unauthenticatedTermsManager.getTerms()) {
+                is Success -> {
+                    val terms = result.value
+                    hideLoading()
+                    // An empty terms list skips the terms screens and goes straight to e-mail
+                    // entry. In that case termsData stays unchanged.
+                    if (terms.isEmpty()) {
+                        val stateHolder = loadStateHolder() as ClaimAccountCoordinatorStateHolder
+                        emit(NavigateToEmailEntry(stateHolder.accountReservation?.certificateImageUrl))
+                    } else {
+                        // The loaded terms are kept in state so the introduction's primary button
+                        // can map them into screen input later.
+                        dispatch { (it as ClaimAccountCoordinatorStateHolder).copy(termsData = TermsData(terms)) }
+                        emit(
+                            NavigateToTermsIntroduction(
+                                GenericSimpleInput.create(TermsIntroContent, true, false)
+                            )
+                        )
+                    }
+                }
+                is Failure -> {
+                    Logger.logApiError(result.error)
+                    hideLoading()
+                    emit(ShowErrorDialog(result.error.dialogContent))
+                }
+            }
+        } catch (e: Exception) {
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            Logger.logException(e)
+            hideLoading()
+            emit(ShowErrorDialog(error.dialogContent))
+        }
+    }
+
+    private suspend fun handleSsnEntryOutput(output: SsnEntryOutput) {
+        when (output) {
+            is SsnEntryOutput.Continue -> {
+                dispatch { (it as ClaimAccountCoordinatorStateHolder).copy(accountReservation = output.accountReservation) }
+                // The reservation is stored before the SSN check, so it is available even when the
+                // SSN is missing.
+                val ssn = output.accountReservation.socialSecurityNumber
+                if (ssn == null) {
+                    emit(MissingSsnError)
+                } else {
+                    dispatch { (it as ClaimAccountCoordinatorStateHolder).copy(ssn = ssn) }
+                    // Storing the SSN and then completing entry starts the terms load.
+                    // claimWalletAccount later reads this SSN.
+                    sendEvent(EntryCompleted)
+                }
+            }
+            is SsnEntryOutput.NavigateToAccountAlreadyActive -> emit(AccountAlreadyActive)
+            is SsnEntryOutput.BackClicked -> emit(ConversationsViewModel)
+            is SsnEntryOutput.CloseClicked -> emit(ConversationsViewModel)
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    private suspend fun handleTermsOutput(output: TermsOutput) {
+        when (output) {
+            is TermsOutput.BackClicked -> {
+                // Going back drops the loaded terms, so a new pass through the flow reloads them.
+                dispatch { (it as ClaimAccountCoordinatorStateHolder).copy(termsData = null) }
+                emit(ConversationsViewModel)
+            }
+            is TermsOutput.ContinueClicked -> {
+                val stateHolder = loadStateHolder() as ClaimAccountCoordinatorStateHolder
+                val termsData = stateHolder.termsData
+                // If no terms data is stored, the pair falls back to two nulls, so uiData being
+                // null covers both a missing holder and a mapper that returns nothing.
+                val (uiData, repositoryData) = termsData?.let { TermsDataMapper.toInputs(termsData) } ?: null to null
+
+                if (uiData == null) {
+                    val reloadedStateHolder = loadStateHolder() as ClaimAccountCoordinatorStateHolder
+                    emit(NavigateToEmailEntry(reloadedStateHolder.accountReservation?.certificateImageUrl))
+                } else {
+                    // The stored terms data is replaced by the repository-side mapping, so later
+                    // reads of termsData see that form.
+                    dispatch { (it as ClaimAccountCoordinatorStateHolder).copy(termsData = repositoryData) }
+                    emit(NavigateToTerms(uiData))
+                }
+            }
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    private suspend fun handleGenericSimpleOutput(output: GenericSimpleOutput) {
+        when (output) {
+            is GenericSimpleOutput.BackButtonClicked -> emit(ConversationsViewModel)
+            is GenericSimpleOutput.PrimaryButtonClicked -> {
+                val stateHolder = loadStateHolder() as ClaimAccountCoordinatorStateHolder
+                val termsData = stateHolder.termsData
+                val (uiData, repositoryData) = termsData?.let { TermsDataMapper.toInputs(termsData) } ?: null to null
+
+                if (uiData == null) {
+                    handleUnexpectedOutput()
+                    return
+                }
+
+                // This follows the same replacement as the terms Continue path, but here missing
+                // terms data is treated as unexpected output rather than a reason to skip to
+                // e-mail entry.
+                dispatch { (it as ClaimAccountCoordinatorStateHolder).copy(termsData = repositoryData) }
+                emit(NavigateToTerms(uiData))
+            }
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    private suspend fun handleAppIntroductionOutput(output: AppIntroductionOutput) {
+        when (output) {
+            is AppIntroductionOutput.BackClicked -> emit(ConversationsViewModel)
+            is AppIntroductionOutput.ContinueClicked -> {
+                val stateHolder = loadStateHolder() as ClaimAccountCoordinatorStateHolder
+                // The SSN screen receives the last-four digits from the deep link, through
+                // toSsnLast4Optional.
+                emit(NavigateToSsnEntry(stateHolder.claimAccountDeepLink.toSsnLast4Optional()))
+            }
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    private suspend fun handleEmailEntryOutput(output: EmailEntryOutput) {
+        when (output) {
+            is EmailEntryOutput.ContinueClicked -> {
+                dispatch { (it as ClaimAccountCoordinatorStateHolder).copy(email = output.email) }
+                // Completing e-mail entry sends EntryCompleted again, which reloads the terms.
+                sendEvent(EntryCompleted)
+            }
+            is EmailEntryOutput.BackClicked -> emit(ConversationsViewModel)
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    private suspend fun handlePhoneNumberSubmitted(action: GalriViaAction) {
+        showLoading()
+
+        try {
+            val stateHolder = loadStateHolder() as ClaimAccountCoordinatorStateHolder
+            val result = unauthenticatedV2Repository.unauthenticatedV2Manager.sendPhoneNumberCode(
+                PhoneNumberCodeRequest(stateHolder.phoneNumber)
+            )
+
+            when (result) {
+                is Success -> {
+                    hideLoading()
+                    // A true flag comes from the resend button on the code screen, which is
+                    // already showing. In that case only a confirmation is emitted, and the code
+                    // screen is not opened again.
+                    if (action.shouldSkipIfLoading) {
+                        emit(CodeResent())
+                    } else {
+                        val finalStateHolder = loadStateHolder() as ClaimAccountCoordinatorStateHolder
+                        // The phone code screen hides its change-number button here. It shows the
+                        // formatted number saved at phone entry.
+                        val eventState = PhoneCodeEntryInput(
+                            formattedPhoneNumber = finalStateHolder.formattedPhoneNumber,
+                            length = 150,
+                            shouldShowChangePhoneButton = false,
+                        )
+
+                        emit(NavigateToPhoneCodeEntry(eventState))
+                    }
+                }
+                is Failure -> {
+                    Logger.logApiError(result.error)
+                    hideLoading()
+                    emit(ShowErrorDialog(result.error.dialogContent))
+                }
+            }
+        } catch (e: Exception) {
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            Logger.logException(e)
+            hideLoading()
+            emit(ShowErrorDialog(error.dialogContent))
+        }
+    }
+
+    private suspend fun handlePhoneCodeEntryOutput(output: PhoneCodeEntryOutput) {
+        when (output) {
+            is PhoneCodeEntryOutput.ResendCodeClicked -> sendEvent(GalriViaAction(shouldSkipIfLoading = true))
+            is PhoneCodeEntryOutput.ContinueClicked -> {
+                showLoading()
+                val stateHolder = loadStateHolder() as ClaimAccountCoordinatorStateHolder
+                val reservation = stateHolder.accountReservation
+                val email = stateHolder.email
+                // Sign-up needs the reservation from the SSN step and the e-mail from the e-mail
+                // step. If either is missing, nothing is sent.
+                if (reservation == null || email == null) return
+                val phoneNumber = stateHolder.phoneNumber
+
+                val result = try {
+                    // If no terms were loaded or accepted, an empty id list is sent.
+                    val termsIds = (loadStateHolder() as ClaimAccountCoordinatorStateHolder)
+                        .termsData?.termsAndConditionsIds ?: emptyList()
+                    val signUpResult = performSignUp(
+                        reservation.firstName,
+                        reservation.lastName,
+                        phoneNumber,
+                        email,
+                        null,
+                        reservation.id,
+                        output.code,
+                        null,
+                        termsIds,
+                        null,
+                    )
+                    if (signUpResult is Failure) {
+                        Logger.logApiError(signUpResult.error)
+                    }
+                    signUpResult
+                } catch (e: Exception) {
+                    val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+                    Logger.logException(e)
+                    // A thrown exception is turned into a failure value, so the single when below
+                    // handles both paths.
+                    Either.failure(error)
+                }
+
+                when (result) {
+                    is Success -> sendEvent(SignUpCompleted)
+                    is Failure -> {
+                        // Only a DetailedFailure carries metadata, so any other failure gives a
+                        // null existingEmail and falls through to the generic error dialog.
+                        val existingEmail = (result as? DetailedFailure)?.metadata?.existingEmail
+                        hideLoading()
+                        // A conflict with a known address offers the duplicate e-mail sheet
+                        if (result.error.statusCode == 409 && existingEmail != null) {
+                            emit(NavigateToDuplicateEmailBottomSheet(DuplicateEmailBottomSheetInput(email, existingEmail)))
+                        } else {
+                            emit(ShowErrorDialog(result.error.dialogContent))
+                        }
+                    }
+                }
+            }
+            is PhoneCodeEntryOutput.ChangePhoneNumberClicked -> emit(PopUpToPhoneEntry())
+            is PhoneCodeEntryOutput.BackClicked -> emit(ConversationsViewModel)
+            is PhoneCodeEntryOutput.ViewTroubleshootingClicked -> emit(CardReorderHolder)
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    private suspend fun handlePhoneNumberEntryOutput(output: PhoneNumberEntryOutput) {
+        when (output) {
+            is PhoneNumberEntryOutput.ContinueClicked -> {
+                // Both number forms are stored before sending the code. The request uses
+                // phoneNumber, and the code screen shows formattedPhoneNumber.
+                dispatch {
+                    (it as ClaimAccountCoordinatorStateHolder).copy(
+                        phoneNumber = output.phoneNumber,
+                        formattedPhoneNumber = output.formattedPhoneNumber,
+                    )
+                }
+                // A false flag means this is a first send, so a successful result moves on to code
+                // entry.
+                sendEvent(GalriViaAction(shouldSkipIfLoading = false))
+            }
+            is PhoneNumberEntryOutput.BackClicked -> emit(ConversationsViewModel)
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    private suspend fun handleUnexpectedOutput() {
+        // Any output this coordinator does not handle is logged as a warning and then handled by
+        // the same fallback emission.
+        logWarning("Unexpected output", Logger)
+        emit(CardEntryViewState)
+    }
+
+    private suspend fun showLoading() {
+        // The cast holds because toViewState always produces a CoordinatorViewState. Loading is
+        // shown by setting isContentVisible to true.
+        val newState = (viewState.value as CoordinatorViewState).copy(isContentVisible = true)
+        _viewState.emit(newState)
+    }
+
+    private suspend fun hideLoading() {
+        // hideLoading sets isContentVisible to false and is called on every exit path of the
+        // network handlers, including exceptions.
+        val newState = (viewState.value as CoordinatorViewState).copy(isContentVisible = false)
+        _viewState.emit(newState)
+    }
+
+    /**
+     * Builds the welcome input for the next screen, using the user's email,
+     * or the first name when the email is blank
+     */
+    private suspend fun buildWelcomeInput(): WelcomeInput {
+        val preferences = userRepository.getUserPreferences()
+        // If the stored e-mail is blank (empty or whitespace), the first name is passed as
+        // verifiedEmail instead.
+        val name = preferences.email.ifBlank { preferences.firstName }
+
+        return WelcomeInput(
+            shouldShowLogin = false,
+            verifiedEmail = name,
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package app.onboarding2;
+
+public interface OnboardingMarker {
+}

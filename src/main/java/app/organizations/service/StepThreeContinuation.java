@@ -1,0 +1,25 @@
+package app.organizations.service;
+
+import zm.c_2;
+
+/**
+ * Resume state for checkRosterMatch, so the zero and null placeholder arguments are ignored once
+ * the sign bit is set.
+ */
+public final class StepThreeContinuation extends c_2 {
+    public final OrganizationsRepository owner;
+    public Object result;
+    public int label;
+
+    public StepThreeContinuation(OrganizationsRepository organizationsRepository, c_2 continuation2) {
+        super(continuation2);
+        this.owner = organizationsRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.checkRosterMatch(0L, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,279 @@
+package app.parcel9
+
+import android.app.PendingIntent
+import android.os.Parcel
+import android.os.Parcelable
+import app.rewards.model.IndustryType
+import app.rewards.model.MastercardStackedOffer
+import app.rewards.model.OfferStatus
+import app.rewards.model.ProgramType
+import app.rewards.model.RewardStatus
+import app.wallet4.BusinessType
+import app.wrapper.ParcelableFlag
+import app.wrapper.ParcelableInt
+import app.pendingintent.ActionPendingIntent
+import app.pendingintent.PendingAction
+import app.payload.ParcelPayload
+import com.alleria.account.updateaddress.impl.addressentry.AddressEntryInput
+import com.alleria.account.updateaddress.impl.addressentry.AddressEntryOutput
+import com.alleria.account.updateaddress.impl.addressentry.AddressEntryStateHolder
+import com.alleria.models.api.profile.Address
+import com.alleria.models.api.profile.AddressLookup
+import com.alleria.models.api.profile.AddressSuggestion
+import com.alleria.models.api.profile.UserDetails
+import com.alleria.models.api.rewards.ExclusiveOffer
+import com.alleria.models.api.rewards.FeaturedOffer
+import com.alleria.models.api.rewards.InStoreOffer
+import com.alleria.models.api.rewards.OnlineOffer
+import com.alleria.models.api.rewards.Reward
+import com.alleria.models.api.rewards.RewardsOperatingHours
+import com.alleria.models.api.rewards.StackedOffer
+import com.alleria.models.api.rewards.StackedOfferTerms
+import com.alleria.support.impl.bottomsheet.ContactSupportBottomSheetOutput
+import com.alleria.wallet.onboarding.impl.signup.businesstypeselection.BusinessTypeSelectionOutput
+import com.alleria.wallet.onboarding.impl.signup.businesstypeselection.BusinessTypeSelectionStateHolder
+import com.google.firebase.perf.metrics.Trace
+import java.time.LocalDate
+import java.util.ArrayList
+
+class ParcelCreator(val type: Int) :
+    Parcelable.Creator<Any?> {
+
+    /**
+     * One creator serves many types, chosen by the int given at construction; each branch must
+     * read fields in exactly the order and encoding the matching writer used, since Parcel has no
+     * field tags and a single extra or missing read shifts every later value.
+     */
+    override fun createFromParcel(source: Parcel): Any? = when (type) {
+        // Singleton objects carry no state, so the int is read only to consume what the writer
+        // wrote; skipping it would leave the parcel position off for whatever follows.
+        0 -> ContactSupportBottomSheetOutput.ChatClicked.apply {
+            source.readInt()
+        }
+        1 -> ContactSupportBottomSheetOutput.CloseClicked.apply {
+            source.readInt()
+        }
+        2 -> ContactSupportBottomSheetOutput.FaqClicked.apply {
+            source.readInt()
+        }
+        3 -> ContactSupportBottomSheetOutput.PhoneClicked.apply {
+            source.readInt()
+        }
+        4 -> ParcelableInt().apply {
+            value = source.readInt()
+        }
+        5 -> ParcelableFlag(source).apply {
+            flag = source.readByte() != 0.toByte()
+        }
+        6 -> AddressEntryInput(
+            currentAddressLine1 = source.readString(),
+            currentAddressLine2 = source.readString(),
+            currentSuburb = source.readString(),
+            currentPostcode = source.readString(),
+            currentState = source.readString(),
+            isFromOnboarding = source.readInt() != 0,
+            skipConfirmAddress = source.readInt() != 0
+        )
+        7 -> AddressEntryOutput.BackClicked.apply {
+            source.readInt()
+        }
+        8 -> AddressEntryOutput.CloseClicked.apply {
+            source.readInt()
+        }
+        9 -> AddressEntryOutput.ContinueNormally(
+            source.readParcelable(AddressEntryOutput.ContinueNormally::class.java.classLoader)
+        )
+        10 -> AddressEntryOutput.NavigateToSelmeZo(
+            source.readParcelable(AddressEntryOutput.NavigateToSelmeZo::class.java.classLoader)
+        )
+        11 -> AddressEntryOutput.NavigateToPoBoxBlocker.apply {
+            source.readInt()
+        }
+        12 -> AddressEntryOutput.NavigateToRaltaRel(
+            source.readParcelable(AddressEntryOutput.NavigateToRaltaRel::class.java.classLoader),
+            source.readParcelable(AddressEntryOutput.NavigateToRaltaRel::class.java.classLoader)
+        )
+        // The int flag precedes the address in the parcel, so it must be read first even though
+        // the constructor takes it second; swapping the reads would misalign every later field.
+        13 -> {
+            // The flag is written before the address but passed after it
+            val flag = source.readInt() != 0
+            AddressEntryStateHolder(
+                source.readParcelable(AddressEntryStateHolder::class.java.classLoader),
+                flag,
+            )
+        }
+        14 -> Address(
+            line1 = source.readString(),
+            line2 = source.readString(),
+            suburb = source.readString(),
+            state = source.readString(),
+            postcode = source.readString(),
+            poBox = source.readString(),
+            deliveryPoint = source.readString(),
+            isManualEntry = source.readInt() != 0,
+            isStructuredAddressPreferred = source.readInt() != 0,
+            isAddressVerified = source.readInt() != 0,
+        )
+        // The list is prefixed by its element count; a count of zero gives an empty list and each
+        // element is read inline through the AddressSuggestion creator with no per-item null
+        // marker.
+        15 -> AddressLookup(
+            query = source.readString(),
+            resultsCount = source.readString(),
+            suggestions = source.readInt().let { count ->
+                ArrayList<AddressSuggestion>(count).apply {
+                    repeat(count) { add(AddressSuggestion.CREATOR.createFromParcel(source)) }
+                }
+            },
+        )
+        // The nested address has no presence int here, unlike the optional addresses in other
+        // branches, so it is always expected to be present.
+        16 -> AddressSuggestion(
+            rank = source.readInt(),
+            address = Address.CREATOR.createFromParcel(source),
+        )
+        17 -> UserDetails(
+            firstName = source.readString(),
+            firstNamePreference = source.readString(),
+            lastName = source.readString(),
+            lastNamePreference = source.readString(),
+            dateOfBirthString = source.readString(),
+            email = source.readString(),
+        )
+        18 -> BusinessTypeSelectionOutput.BackClicked.apply {
+            source.readInt()
+        }
+        19 -> BusinessTypeSelectionOutput.ContinueClicked(
+            businessType = BusinessType.valueOf(source.readString()!!)
+        )
+        // A zero int means no business type; otherwise the enum is stored by name, and valueOf
+        // throws if the name is unknown or the string is null.
+        20 -> BusinessTypeSelectionStateHolder(
+            businessType = if (source.readInt() == 0) null else BusinessType.valueOf(source.readString()!!)
+        )
+        // Array type for this branch is ActionPendingIntent while the created object is
+        // PendingAction; the class loader used for the PendingIntent read is also
+        // ActionPendingIntent's.
+        21 -> PendingAction(
+            pendingIntent = source.readParcelable<PendingIntent>(ActionPendingIntent::class.java.classLoader),
+            isBroadcast = source.readInt() != 0,
+        )
+        22 -> ParcelPayload(source)
+        23 -> Trace(source, false)
+        24 -> ExclusiveOffer(
+            offerId = source.readString(),
+            faceValue = source.readDouble(),
+            redemptionInstructions = source.readString(),
+            merchantWebsiteUrl = source.readString(),
+            partnerName = source.readString(),
+            partnerWebsiteUrl = source.readString(),
+            offerStatus = OfferStatus.valueOf(source.readString()!!)
+        )
+        25 -> FeaturedOffer(
+            partnerName = source.readString(),
+            partnerLogoUrl = source.readString(),
+            offerId = source.readString(),
+            offerTitle = source.readString(),
+            valueHeadline = source.readString(),
+            bulletPoint1 = source.readString(),
+            bulletPoint2 = source.readString(),
+        )
+        // Optional fields are each preceded by an int presence marker, 0 meaning null; for example
+        // a threshold of 25.0 is written as int 1 then double 25.0, and null as int 0 alone.
+        26 -> InStoreOffer(
+            campaignId = source.readString(),
+            partnerName = source.readString(),
+            offerId = source.readString(),
+            offerTitle = source.readString(),
+            offerValueDescription = source.readString(),
+            heroImageUrl = source.readString(),
+            partnerLogoUrl = source.readString(),
+            physicalAddress = if (source.readInt() == 0) null else Address.CREATOR.createFromParcel(source),
+            latitude = source.readDouble(),
+            longitude = source.readDouble(),
+            expiryDate = source.readSerializable() as LocalDate?,
+            rewardsOperatingHours = if (source.readInt() == 0) null else RewardsOperatingHours.CREATOR.createFromParcel(
+                source
+            ),
+            staticMapImageUrl = source.readString(),
+            transactionValueThreshold = if (source.readInt() == 0) null else source.readDouble(),
+            maxTransactionCount = if (source.readInt() == 0) null else source.readInt(),
+            qrCodePayload = source.readString(),
+            programType = ProgramType.valueOf(source.readString()!!),
+            offerStatus = OfferStatus.valueOf(source.readString()!!),
+            industryType = if (source.readInt() == 0) null else IndustryType.valueOf(source.readString()!!),
+            isInstantRedeem = source.readInt() != 0,
+            stackedOffer = source.readParcelable<StackedOffer>(InStoreOffer::class.java.classLoader)
+        )
+        // Terms follow the amount only when the preceding int is nonzero.
+        27 -> MastercardStackedOffer(
+            benefitAmount = source.readDouble(),
+            terms = if (source.readInt() == 0) null else StackedOfferTerms.CREATOR.createFromParcel(source)
+        )
+        // Same marker scheme as the in-store offer; the count test is written inverted but still
+        // treats 0 as null.
+        28 -> OnlineOffer(
+            campaignId = source.readString(),
+            offerPartnerId = source.readString(),
+            partnerName = source.readString(),
+            offerId = source.readString(),
+            offerTitle = source.readString(),
+            offerImageUrl = source.readString(),
+            expiryDate = source.readSerializable() as LocalDate?,
+            transactionValueThreshold = if (source.readInt() == 0) null else source.readDouble(),
+            maxTransactionCount = if (source.readInt() != 0) source.readInt() else null,
+            qrCodePayload = source.readString(),
+            programType = ProgramType.valueOf(source.readString()!!),
+            sponsorName = source.readString(),
+        )
+        else -> Reward(
+            offerId = source.readString(),
+            headline = source.readString(),
+            description = source.readString(),
+            status = if (source.readInt() == 0) null else RewardStatus.valueOf(source.readString()!!),
+            daysLeft = source.readInt(),
+            transactionsLeft = source.readInt(),
+            faceValue = if (source.readInt() != 0) source.readDouble() else null,
+            discountCode = source.readString(),
+        )
+    }
+
+    /**
+     * Each typed array is cast to Array<Any?>; this holds on the JVM because arrays are covariant,
+     * but storing an element of another type into the result would throw ArrayStoreException.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<Any?> = when (type) {
+        0 -> arrayOfNulls<ContactSupportBottomSheetOutput.ChatClicked>(size)
+        1 -> arrayOfNulls<ContactSupportBottomSheetOutput.CloseClicked>(size)
+        2 -> arrayOfNulls<ContactSupportBottomSheetOutput.FaqClicked>(size)
+        3 -> arrayOfNulls<ContactSupportBottomSheetOutput.PhoneClicked>(size)
+        4 -> arrayOfNulls<ParcelableInt>(size)
+        5 -> arrayOfNulls<ParcelableFlag>(size)
+        6 -> arrayOfNulls<AddressEntryInput>(size)
+        7 -> arrayOfNulls<AddressEntryOutput.BackClicked>(size)
+        8 -> arrayOfNulls<AddressEntryOutput.CloseClicked>(size)
+        9 -> arrayOfNulls<AddressEntryOutput.ContinueNormally>(size)
+        10 -> arrayOfNulls<AddressEntryOutput.NavigateToSelmeZo>(size)
+        11 -> arrayOfNulls<AddressEntryOutput.NavigateToPoBoxBlocker>(size)
+        12 -> arrayOfNulls<AddressEntryOutput.NavigateToRaltaRel>(size)
+        13 -> arrayOfNulls<AddressEntryStateHolder>(size)
+        14 -> arrayOfNulls<Address>(size)
+        15 -> arrayOfNulls<AddressLookup>(size)
+        16 -> arrayOfNulls<AddressSuggestion>(size)
+        17 -> arrayOfNulls<UserDetails>(size)
+        18 -> arrayOfNulls<BusinessTypeSelectionOutput.BackClicked>(size)
+        19 -> arrayOfNulls<BusinessTypeSelectionOutput.ContinueClicked>(size)
+        20 -> arrayOfNulls<BusinessTypeSelectionStateHolder>(size)
+        21 -> arrayOfNulls<ActionPendingIntent>(size)
+        22 -> arrayOfNulls<ParcelPayload>(size)
+        23 -> arrayOfNulls<Trace>(size)
+        24 -> arrayOfNulls<ExclusiveOffer>(size)
+        25 -> arrayOfNulls<FeaturedOffer>(size)
+        26 -> arrayOfNulls<InStoreOffer>(size)
+        27 -> arrayOfNulls<MastercardStackedOffer>(size)
+        28 -> arrayOfNulls<OnlineOffer>(size)
+        else -> arrayOfNulls<Reward>(size)
+    } as Array<Any?>
+}

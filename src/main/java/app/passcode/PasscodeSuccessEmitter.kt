@@ -1,0 +1,19 @@
+package app.passcode
+
+import com.alleria.valvirix.api.ValviRixCoordinatorOutput
+
+/**
+ * Forwards one fixed Success output to the flow owned by the given CloseClickedAction.
+ */
+internal class PasscodeSuccessEmitter(
+    private val source: CloseClickedAction,
+    private val success: ValviRixCoordinatorOutput.Success,
+) {
+
+    /**
+     * Suspends while the shared flow applies backpressure to this emission.
+     */
+    suspend fun emit() {
+        source.outputFlow.emit(success)
+    }
+}

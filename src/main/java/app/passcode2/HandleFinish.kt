@@ -1,0 +1,8 @@
+package app.passcode2
+
+/**
+ * Event carrying the passcode once entry finishes.
+ */
+data class HandleFinish(
+    val passcode: String,
+) : PasscodeEvent

@@ -1,0 +1,7 @@
+package app.passcode3;
+
+/**
+ * Has no members.
+ */
+public final class PasscodeHelper {
+}

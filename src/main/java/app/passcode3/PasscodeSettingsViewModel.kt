@@ -1,0 +1,168 @@
+package app.passcode3
+
+import androidx.lifecycle.viewModelScope
+import app.auth.AuthHandler
+import launch.AuthHandlerImpl
+import app.logging.Logger
+import app.models.Failure
+import app.models.Success
+import app.models.UnknownError
+import app.models.failure
+import app.mvi.BaseViewModel
+import app.passcode.BiometryAuthDialogState
+import app.passcode.PasscodeVerificationHandler
+import app.repository.AuthRepository
+import app.v2users.V2UsersRepository
+import app.util.logError
+import com.alleria.account.core.impl.passcodesettings.PasscodeSettingsStateHolder
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.networking.api.models.Either
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class PasscodeSettingsViewModel : BaseViewModel<PasscodeSettingsStateHolder, PasscodeSettingsViewState>,
+    PasscodeVerificationHandler {
+    private val v2UsersRepository: V2UsersRepository
+    private val authRepository: AuthRepository
+    private val authHandler: AuthHandler
+    private val dispatcher: CoroutineDispatcher
+    private val passcodeVerificationHandler: PasscodeVerificationHandler
+
+    constructor(
+        v2UsersRepository: V2UsersRepository,
+        authRepository: AuthRepository,
+        authHandler: AuthHandler,
+        dispatcher: CoroutineDispatcher,
+        passcodeVerificationHandler: PasscodeVerificationHandler
+    ) : super(0) {
+        this.v2UsersRepository = v2UsersRepository
+        this.authRepository = authRepository
+        this.authHandler = authHandler
+        this.dispatcher = dispatcher
+        this.passcodeVerificationHandler = passcodeVerificationHandler
+        // Runs only after every field is assigned, because createInitialState reads authHandler.
+        initialize()
+    }
+
+    override fun onScreenStarted(isFirstTime: Boolean) {
+        // Loads only on the first start, so returning to the screen does not trigger another
+        // request.
+        if (isFirstTime) {
+            dispatch(LoadPasscodeSettings)
+        }
+    }
+
+    /**
+     * Verification is delegated entirely to the injected handler.
+     */
+    override suspend fun collect(
+        collector: suspend (BiometryAuthDialogState) -> Unit,
+        block: suspend () -> BiometryAuthDialogState
+    ) = passcodeVerificationHandler.collect(collector, block)
+
+    override fun getVerificationState() =
+        passcodeVerificationHandler.getVerificationState()
+
+    override fun getVerificationEvents() =
+        passcodeVerificationHandler.getVerificationEvents()
+
+    private suspend fun loadPasscodeSettings() {
+        // The locally stored flag is shown first, so the screen has a value before the network
+        // call returns.
+        val isPasscodeEnabled = authRepository.authPreferences().first().isPasscodeEnabled
+        updateState { it.copy(isPasscodeEnabled = isPasscodeEnabled) }
+        updateViewState { copy(isPasscodeEnabled = isPasscodeEnabled) }
+        val logErrors = true
+        try {
+            val userId = getState().userId
+            // userId comes from the state set at construction, so it refers to the user signed in
+            // when the view model was created.
+            when (val response = v2UsersRepository.getUserSettings(userId)) {
+                is Success -> {
+                    val userSettings = response.value
+                    updateState { it.copy(isPasscodeEnabled = userSettings.isPasscodeEnabled) }
+                    // The server value wins and is written back to local preferences, so the next
+                    // screen open starts from it.
+                    authRepository.updateAuthPreferences { it.copy(isPasscodeEnabled = userSettings.isPasscodeEnabled) }
+                    // Builds a whole new view state, which also clears the loading flag.
+                    updateViewState { PasscodeSettingsViewState(false, userSettings.isPasscodeEnabled) }
+                }
+
+                is Failure -> {
+                    if (logErrors) {
+                        Logger.logError(response.error)
+                    }
+                    // The failure keeps the locally stored flag on screen and only stops the
+                    // spinner.
+                    emitEvent(ShowErrorDialog(response.error.dialogContent))
+                    updateViewState { copy(isLoading = false) }
+                }
+            }
+        } catch (e: Exception) {
+            // Any unexpected failure is shown as a generic error dialog
+            val unknownErrorCode = 905
+            val dialogContent = DialogContent.Error(errorCode = unknownErrorCode)
+            val unknownError = UnknownError(e, unknownErrorCode, dialogContent)
+            if (logErrors) {
+                Logger.d(e)
+            }
+            emitEvent(ShowErrorDialog(dialogContent))
+            updateViewState { copy(isLoading = false) }
+            Either.failure(unknownError)
+        }
+    }
+
+    private suspend fun setPasscodeEnabled(isEnabled: Boolean) {
+        // The spinner shows before the request. Every branch below clears it.
+        updateViewState { copy(isLoading = true) }
+        val logErrors = true
+        try {
+            val userId = getState().userId
+            when (val response = v2UsersRepository.updateUserSettings(userId, isEnabled)) {
+                is Success -> {
+                    // State and preferences change only after the server accepts the new value, so
+                    // a failed request leaves the old setting in place.
+                    updateState { it.copy(isPasscodeEnabled = isEnabled) }
+                    authRepository.updateAuthPreferences { it.copy(isPasscodeEnabled = isEnabled) }
+                    updateViewState { PasscodeSettingsViewState(false, isEnabled) }
+                }
+
+                is Failure -> {
+                    if (logErrors) {
+                        Logger.logError(response.error)
+                    }
+                    emitEvent(ShowErrorDialog(response.error.dialogContent))
+                    updateViewState { copy(isLoading = false) }
+                }
+            }
+        } catch (e: Exception) {
+            // Any unexpected failure is shown as a generic error dialog
+            val unknownErrorCode = 905
+            val dialogContent = DialogContent.Error(errorCode = unknownErrorCode)
+            val unknownError = UnknownError(e, unknownErrorCode, dialogContent)
+            if (logErrors) {
+                Logger.d(e)
+            }
+            emitEvent(ShowErrorDialog(dialogContent))
+            updateViewState { copy(isLoading = false) }
+            Either.failure(unknownError)
+        }
+    }
+
+    override fun createInitialState(): PasscodeSettingsStateHolder =
+        PasscodeSettingsStateHolder(false, (authHandler as AuthHandlerImpl).getUserId())
+
+    override fun mapState(holder: PasscodeSettingsStateHolder): PasscodeSettingsViewState =
+        PasscodeSettingsViewState(true, false)
+
+    fun dispatch(action: PasscodeEvent) {
+        // Each action starts its own coroutine, so actions are not queued behind one another.
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                LoadPasscodeSettings -> loadPasscodeSettings()
+                is SetPasscodeEnabled -> setPasscodeEnabled(action.isEnabled)
+            }
+        }
+    }
+}

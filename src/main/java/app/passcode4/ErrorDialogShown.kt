@@ -1,0 +1,9 @@
+package app.passcode4
+
+import dialog.DialogContent
+
+/**
+ * Effect asking the screen to show the given dialog content, used for rejected passcodes and
+ * failures.
+ */
+data class ErrorDialogShown(val dialogContent: DialogContent) : PasscodeMarker

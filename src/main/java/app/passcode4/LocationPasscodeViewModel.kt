@@ -1,0 +1,99 @@
+package app.passcode4
+
+import analytics.EventTracker
+import androidx.lifecycle.SavedStateHandle
+import app.models.Failure
+import app.models.Success
+import app.models.UnknownError
+import app.models.failure
+import app.mvi.BaseViewModel
+import app.repository.UnauthenticatedLocationRepository
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.androidextensions.api.util.StringOrResValue
+import com.alleria.networking.api.models.Either
+import com.alleria.onboarding.locations.api.locationpasscode.LocationPasscodeInput
+import com.alleria.onboarding.locations.impl.locationpasscode.LocationPasscodeStateHolder
+import common.logError
+import eo.s_2
+import logging.Logger
+
+/**
+ * Drives the passcode screen: loading flag, analytics events, and a dialog or navigation effect
+ * per outcome.
+ */
+internal class LocationPasscodeViewModel(
+    private val unauthenticatedLocationRepository: UnauthenticatedLocationRepository,
+    private val analytics: EventTracker,
+    private val dispatcher: s_2,
+    override val savedStateHandle: SavedStateHandle
+) : BaseViewModel<LocationPasscodeStateHolder, DialogViewState, PasscodeMarker, PasscodeEvent, LocationPasscodeInput>(savedStateHandle) {
+
+    init {
+        // Runs when the instance is created, so createInitialState can read input from
+        // savedStateHandle.
+        initialize()
+    }
+
+    override fun createInitialState(): LocationPasscodeStateHolder =
+        LocationPasscodeStateHolder(input.locationId)
+
+    /**
+     * Always rebuilds with isLoading false; the loading spinner comes only from the
+     * updateViewState calls below.
+     */
+    override fun reduceState(state: LocationPasscodeStateHolder): DialogViewState =
+        DialogViewState(
+            isLoading = false,
+            showClose = input.showClose,
+        )
+
+    internal suspend fun submitPasscode(event: VerifyPasscode) {
+        analytics.trackEvent("onboardingV2:employer|locationPasscode:submit")
+        // Reads the id from state before the network call so the same id is verified and reported.
+        val locationId = awaitState().locationId
+        updateViewState { copy(isLoading = true) }
+
+        try {
+            // A Success holding false means a wrong passcode, while Failure means the request
+            // itself failed.
+            val result = unauthenticatedLocationRepository.unauthenticatedLocationManager.verifyLocationPasscode(
+                locationId,
+                event.passcode
+            )
+            when (result) {
+                is Success -> {
+                    val verified = result.value
+                    // Each branch clears loading before sending its effect, so the dialog never
+                    // appears over a spinner.
+                    updateViewState { copy(isLoading = false) }
+                    if (verified) {
+                        analytics.trackEvent("onboardingV2:employer|locationPasscode:submit.success")
+                        sendEffect(PasscodeVerified(locationId))
+                    } else {
+                        analytics.trackEvent("onboardingV2:employer|locationPasscode:submit.fail")
+                        sendEffect(ErrorDialogShown(
+                            DialogContent.Error(
+                                description = StringOrResValue.ResValue(2131953576),
+                            )
+                        ))
+                    }
+                }
+                is Failure -> {
+                    Logger.logError(result.value)
+                    val error = result.value
+                    updateViewState { copy(isLoading = false) }
+                    sendEffect(ErrorDialogShown(error.dialogContent))
+                }
+            }
+        } catch (e: Exception) {
+            // Unexpected failures are reported as error code 905
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            Logger.error(e)
+            updateViewState { copy(isLoading = false) }
+            sendEffect(ErrorDialogShown(error.dialogContent))
+            // This value is discarded because the function returns Unit; the effect above is what
+            // reaches the screen.
+            Either.failure(error)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.passcode4;
+
+/**
+ * Listener interface with no methods, so any class can implement it without extra code.
+ */
+public interface PasscodeListener {
+}

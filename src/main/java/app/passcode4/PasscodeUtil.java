@@ -1,0 +1,7 @@
+package app.passcode4;
+
+/**
+ * Final class with no members; nothing here can be called or instantiated.
+ */
+public final class PasscodeUtil {
+}

@@ -1,0 +1,8 @@
+package app.reissue;
+
+public final class SharedInstance {
+    /**
+     * Single shared instance; the class holds no state.
+     */
+    public static final SharedInstance INSTANCE = new SharedInstance();
+}

@@ -1,0 +1,26 @@
+package app.repository
+
+import androidx.datastore.preferences.core.MutablePreferences
+import app.auth.AuthRepository as AuthManager
+import app.auth.storage.AuthLocalStorage
+import app.analytics.FirebaseTracker
+
+class AuthRepository(
+    val authManager: AuthManager,
+    val firebaseTracker: FirebaseTracker,
+    private val authLocalStorage: AuthLocalStorage
+) {
+    /**
+     * In-memory flags only, starting false each time the repository is created.
+     */
+    var hasLoggedIn = false
+    var hasRegisteredDevice = false
+    var hasCompletedOnboarding = false
+
+    /**
+     * Applies the given edit to the stored auth preferences.
+     */
+    suspend fun saveAuthState(f: (MutablePreferences) -> Unit) {
+        authLocalStorage.update(f)
+    }
+}

@@ -1,0 +1,10 @@
+package app.repository
+
+import dispute.DisputeBalanceManager
+
+/**
+ * Holds the manager only; it exposes no methods of its own.
+ */
+class DisputeBalanceRepository(
+	private val disputeBalanceManager: DisputeBalanceManager
+)

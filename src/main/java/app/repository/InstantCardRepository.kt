@@ -1,0 +1,7 @@
+package app.repository
+
+import card.InstantCardManager
+
+class InstantCardRepository(
+    private val instantCardManager: InstantCardManager
+)

@@ -1,0 +1,18 @@
+package app.repository
+
+import app.organizations.service.ActiveEmployeeRepository
+
+class OrganizationsRepository(
+    val organizationsManager: ActiveEmployeeRepository,
+    val organizationLocalStorage: OrganizationLocalStorage,
+) {
+
+    /**
+     * updatePrefs receives null when no preferences are stored yet and must return a value.
+     */
+    suspend fun updateOrganizations(
+        updatePrefs: (OrganizationPreferences?) -> OrganizationPreferences,
+    ) {
+        organizationLocalStorage.updateOrganizations(updatePrefs = updatePrefs)
+    }
+}

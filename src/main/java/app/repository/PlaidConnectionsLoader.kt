@@ -1,0 +1,41 @@
+package app.repository
+
+import com.alleria.models.api.plaid.PlaidConnection
+import com.alleria.networking.api.models.Either
+import app.models.Failure
+import app.models.Success
+import plaid.PlaidLinkManager
+
+class PlaidConnectionsLoader constructor(private val plaidLinkManager: PlaidLinkManager) {
+
+    suspend fun loadPlaidConnections(): Either<List<PlaidConnection>> {
+        return when (val result = plaidLinkManager.fetchConnections()) {
+            is Success -> Success(
+                result.value.flatMap { connection ->
+                    if (connection.needsReauthentication() && connection.accounts.isEmpty()) {
+                        listOf(connection)
+                    } else {
+                        // Otherwise only ACH-ready accounts are kept. A connection left with none
+                        // is dropped, and one with some is rebuilt holding only those accounts.
+                        val eligibleAccounts = connection.accounts.filter { account -> account.isReadyForAch() }
+                        if (eligibleAccounts.isNotEmpty()) {
+                            listOf(
+                                PlaidConnection(
+                                    id = connection.id,
+                                    name = connection.name,
+                                    errorCode = connection.errorCode,
+                                    accounts = eligibleAccounts,
+                                    logoFileName = connection.logoFileName
+                                )
+                            )
+                        } else {
+                            emptyList()
+                        }
+                    }
+                }
+            )
+            is Failure -> result
+        }
+    }
+
+}

@@ -1,0 +1,65 @@
+package app.repository
+
+import app.models.Failure
+import app.models.Success
+import app.rewards.RewardsRepository as RewardsManager
+import app.rewards.storage.RewardsLocalStorage
+import app.util.dates.formatYearMonth
+import app.util.money.formatCents
+import com.alleria.networking.api.models.Either
+import java.time.LocalDate
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+
+class RewardsRepository(
+    private val rewardsManager: RewardsManager,
+    val rewardsLocalStorage: RewardsLocalStorage,
+    private val scope: CoroutineDispatcher
+) {
+    /**
+     * Rewards kept in memory; loaded on first access while still null.
+     */
+    var cachedRewards: List<Any>? = null
+    /**
+     * Returns the cached rewards, loading them synchronously on the calling thread when the cache
+     * is still null.
+     */
+    fun getRewards(): List<Any> {
+        if (cachedRewards == null) {
+            // Blocks the caller until the rewards have been loaded.
+            runBlocking(block = LoadRewardsJob(this))
+        }
+        // Throws if the load job left the cache null.
+        return cachedRewards!!
+    }
+
+    /**
+     * Fetches the rewards detail for a given offer id.
+     *
+     * @param promotionId the id used to get the details.
+     * @return the formatted amount on success, or the failure unchanged.
+     */
+    suspend fun fetchRewardsDetail(promotionId: String): Either<Any> {
+        // End of the history range is the current month, formatted from today's date.
+        val currentDate = formatYearMonth(LocalDate.now())
+
+        // The range always starts at 2021-01; a success value is converted to Int cents and
+        // formatted, failures pass through unchanged.
+        return when (val result = rewardsManager.fetchRewardsHistory(
+            promotionId = promotionId,
+            startYearMonth = "2021-01",
+            endYearMonth = currentDate
+        )) {
+            is Failure -> result
+            is Success -> Success(formatCents(result.value.toInt()))
+        }
+    }
+
+    init {
+        // Starts an initial load on the given dispatcher as soon as the repository is constructed,
+        // without waiting.
+        CoroutineScope(scope).launch(block = InitRewardsJob(this))
+    }
+}

@@ -1,0 +1,33 @@
+package app.repository
+
+import com.alleria.networking.api.models.Either
+import app.auth.UnauthenticatedAuthManager
+import app.analytics.FirebaseTracker
+import app.models.Failure
+import app.models.Success
+
+class SignInRepository(
+    val unauthenticatedAuthManager: UnauthenticatedAuthManager,
+    val firebaseTracker: FirebaseTracker
+) {
+    suspend fun signInUnauthenticated(
+        locationId: String,
+        username: String,
+        password: String
+    ): Either<Any> {
+        // On success the username is tracked as the email before the result is returned; failures
+        // are rewrapped without tracking.
+        return when (val result = unauthenticatedAuthManager.login(
+            locationId = locationId,
+            username = username,
+            password = password
+        )) {
+            is Failure -> Failure(result.error)
+            is Success -> {
+                // Username is assumed to be the email address for tracking.
+                firebaseTracker.trackEmail(email = username)
+                Success(result.value)
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.repository
+
+import android.content.Context
+import app.statements.StatementsServiceHolder
+import app.statements2.StatementsRepository as P2StatementsRepository
+import app.models.Failure
+import app.models.Success
+import app.models.UnknownError
+import app.networking.failure
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.networking.api.models.Either
+import java.io.File
+import java.io.FileOutputStream
+import timber.log.Timber
+
+class StatementsRepository(private val statementsManager: StatementsServiceHolder, 
+                           private val p2StatementsManager: P2StatementsRepository, 
+                           private val context: Context) {
+    /**
+     * Fetches a statement PDF by type and id and, on success, writes its bytes to the cache under
+     * filename.
+     */
+    suspend fun fetchP2Statement(statementType: String, statementId: String, filename: String) = 
+        when (val result = p2StatementsManager.service.fetchStatementPdf(statementType, statementId)) {
+            is Failure -> result
+            is Success -> writeStatementToCache(result.value, filename, context)
+        }
+
+    /**
+     * Same as the typed fetch but without a statement type; failures are returned unchanged.
+     */
+    suspend fun fetchStatementPdf(statementId: String, filename: String) = when (val result = p2StatementsManager.service.fetchStatementPdf(statementId)){
+        is Failure -> result
+        is Success -> writeStatementToCache(result.value, filename, context)
+    }
+
+    companion object {
+        /**
+         * Writes the bytes into a fixed subfolder of the app cache, overwriting any file with the
+         * same name, and returns the filename.
+         */
+        fun writeStatementToCache(byteArray: ByteArray, filename: String, context: Context): Either<Any> {
+            return try {
+                val folder = File(context.cacheDir, "branchwalletcsvstatement")
+                if (!folder.exists()) {
+                    // Creates the folder on first use, including missing parents.
+                    folder.mkdirs()
+                }
+
+                val file = File(folder, filename)
+                FileOutputStream(file).use { it.write(byteArray) }
+
+                Success(filename)
+            } catch (e: Exception) {
+                // Any exception becomes a failure with code 905 and a generic error dialog instead
+                // of propagating.
+                Timber.d(e)
+                Either.failure(
+                    UnknownError(
+                        e,
+                        905,
+                        DialogContent.Error()
+                    )
+                )
+            }
+        }
+    }
+}

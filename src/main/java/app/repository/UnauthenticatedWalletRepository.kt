@@ -1,0 +1,36 @@
+package app.repository
+
+import com.alleria.models.api.wallet.AccountReservation
+import com.alleria.networking.api.models.Either
+import app.models.ErrorInfo
+import app.models.Failure
+import app.models.Success
+import wallet.UnauthenticatedWalletManager
+
+class UnauthenticatedWalletRepository(
+    private val unauthenticatedWalletManager: UnauthenticatedWalletManager
+) {
+
+    suspend fun getAccountReservation(
+        organizationId: String,
+        customerPhone: String?
+    ): Either<ErrorInfo, AccountReservation> {
+        val result = unauthenticatedWalletManager.reserveAccount(organizationId, customerPhone)
+        return when (result) {
+            is Success -> {
+                val reservation = result.value
+                // Strip the US country code from the phone number
+                val accountReservation =
+                    AccountReservation(
+                        reservation.organizationId,
+                        reservation.firstName,
+                        reservation.lastName,
+                        reservation.email,
+                        reservation.phone?.replace("+1", "")
+                    )
+                Success(accountReservation)
+            }
+            is Failure -> result
+        }
+    }
+}

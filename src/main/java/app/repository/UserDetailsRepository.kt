@@ -1,0 +1,55 @@
+package app.repository
+
+import com.alleria.models.api.profile.UserDetails
+import com.alleria.networking.api.models.Either
+import analytics.braze.OnboardingAnalytics
+import app.models.ErrorInfo
+import app.models.Failure
+import app.models.Success
+import app.v2users.V2UsersRepository
+
+class UserDetailsRepository(
+    private val v2UsersManager: V2UsersRepository,
+    private val firebaseTracker: OnboardingAnalytics
+) {
+    /**
+     * Analytics runs only on success and uses the fetched profile fields; a failure is rewrapped
+     * with the same error.
+     */
+    suspend fun fetchUserDetails(userId: String): Either<ErrorInfo, UserDetails> {
+        val response = v2UsersManager.getUserDetails(userId)
+
+        return when (response) {
+            is Success -> {
+                val result = response.value
+                // Unlike sign-up, this passes four values with no boolean flag, in the order first
+                // name, last name, phone, email.
+                firebaseTracker.trackEmail(
+                    result.firstName,
+                    result.lastName,
+                    result.phoneNumber,
+                    result.email
+                )
+                Success(result)
+            }
+            is Failure -> Failure(response.error)
+        }
+    }
+
+    /**
+     * Forwards the address straight to the manager with no validation; addressLine2 may be null.
+     */
+    suspend fun updateAddressCode(
+        addressLine1: String,
+        addressLine2: String?,
+        city: String,
+        state: String,
+        zipCode: String
+    ) = v2UsersManager.updateAddressCode(
+        addressLine1,
+        addressLine2,
+        city,
+        state,
+        zipCode
+    )
+}

@@ -1,0 +1,24 @@
+package app.resume
+
+import app.models.results
+import com.alleria.models.api.atmfee.InNetworkAtmFeeInfo
+
+class InNetworkAtmFeeInfoFetcher(private val atmFeeService: AtmFeeService) {
+    /**
+     * Maps only the success payload into InNetworkAtmFeeInfo; a failure result is passed through
+     * unchanged.
+     */
+    suspend fun fetchInNetworkAtmFeeInfo() = when (val result =
+        atmFeeService.fetchCurrentMonthStats()) {
+        is app.models.Success -> app.models.Success(result.value.let {
+            // Argument order is free count, current count, then fee; swapping would silently
+            // misassign the three values.
+            InNetworkAtmFeeInfo(
+                it.freeInNetwork,
+                it.currentInNetworkCount,
+                it.inNetworkFee
+            )
+        })
+        is app.models.Failure -> result
+    }
+}

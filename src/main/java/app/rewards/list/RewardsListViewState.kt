@@ -1,0 +1,20 @@
+package app.rewards.list
+
+import ao.SizedList
+import app.dialog.state.ViewState
+import app.dispatch3.VisibilityState
+import com.google.android.gms.maps.model.LatLng
+
+/**
+ * State rendered by the rewards list; items already holds the rows to draw, including a no-results
+ * row when a search finds nothing.
+ */
+internal data class RewardsListViewState(
+    val viewHeaderRes: Int,
+    val emptyStateRes: Int,
+    val isLoading: Boolean,
+    val userLocation: LatLng?,
+    val shouldShowSearchBar: Boolean,
+    val searchValue: VisibilityState,
+    val items: SizedList<RewardsListItem>,
+) : ViewState

@@ -1,0 +1,414 @@
+package app.rewards.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.alleria.account.updateaddress.impl.raltarel.RaltaRelInput
+import com.alleria.account.updateaddress.impl.raltarel.RaltaRelOutput
+import com.alleria.account.updateemail.api.coordinator.UpdateEmailCoordinatorInput
+import com.alleria.account.updateemail.api.coordinator.UpdateEmailCoordinatorOutput
+import com.alleria.models.api.locations.LocationSelectionFlow
+import com.alleria.models.api.profile.Address
+import com.alleria.models.api.rewards.Reward
+import com.alleria.models.api.rewards.RewardsHistoryDetailedItem
+import com.alleria.models.api.rewards.RewardsOperatingHours
+import com.alleria.models.api.rewards.StackedOfferTerms
+import com.alleria.models.api.searchlocations.SearchLocation
+import com.alleria.models.api.sso.SsoValidation
+import com.alleria.models.api.sso.SsoValidationAction
+import com.alleria.onboarding.locations.api.addworkplace.AddWorkplaceCoordinatorOutput
+import com.alleria.onboarding.locations.api.locationpasscode.LocationPasscodeInput
+import com.alleria.onboarding.locations.api.locationpasscode.LocationPasscodeOutput
+import com.alleria.onboarding.locations.impl.addworkplace.AddWorkplaceCoordinatorInput
+import com.alleria.onboarding.locations.impl.addworkplace.AddWorkplaceCoordinatorStateHolder
+import com.alleria.support.impl.model.LocalTimeRange
+import com.alleria.support.impl.model.Schedule
+import com.alleria.support.impl.torredor.TorreDorInput
+import com.alleria.support.impl.torredor.TorreDorOutput
+import com.alleria.support.impl.torredor.TorreDorStateHolder
+import com.alleria.wallet.onboarding.impl.signup.dobentry.DobEntryStateHolder
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
+import java.time.LocalDate
+import java.time.LocalTime
+import java.time.YearMonth
+import java.time.ZoneId
+import java.util.ArrayList
+import java.util.Locale
+import parceldata.ParcelableData
+import parcelvalue.ParcelableValue
+import payload.ParcelPayload
+import payloaditem.ParcelPayloadItem
+
+/**
+ * Parcelable creator shared by several types; [offerGroupIndex] selects the type that is read or allocated.
+ */
+class MultiParcelableCreator(
+    @JvmField val offerGroupIndex: Int,
+) : Parcelable.Creator<Any?> {
+    /**
+     * Each branch must read fields in exactly the order the matching type writes them. Any index
+     * not listed, including negative ones, falls to the last branch.
+     */
+    override fun createFromParcel(parcel: Parcel): Any? = when (offerGroupIndex) {
+        0 -> RewardsHistoryDetailedItem(
+            month = parcel.readSerializable() as YearMonth,
+            rewardsHistoryStatus = RewardsHistoryStatus.valueOf(
+                value = parcel.readString()!!,
+            ),
+            totalCreditsEarned = parcel.readInt(),
+            datePaid = parcel.readSerializable() as LocalDate,
+            rewards = run {
+                // The list is stored as a count followed by that many Reward entries. A count of 0
+                // gives an empty list.
+                val size = parcel.readInt()
+                val rewards = ArrayList<Reward>(size)
+                repeat(size) { rewards.add(Reward.CREATOR.createFromParcel(parcel)) }
+                rewards
+            },
+        )
+
+        1 -> RewardsOperatingHours(
+            sunday = parcel.readString(),
+            monday = parcel.readString(),
+            tuesday = parcel.readString(),
+            wednesday = parcel.readString(),
+            thursday = parcel.readString(),
+            friday = parcel.readString(),
+            saturday = parcel.readString(),
+        )
+
+        // The constructor arguments are positional, so the first read is the parcelable value and
+        // the second is the string.
+        2 -> StackedOfferTerms(
+            parcel.readParcelable(
+                StackedOfferTerms::class.java.classLoader,
+            ),
+            parcel.readString(),
+        )
+
+        // Singleton outputs still carry one int in the parcel. It is read and dropped so the read
+        // position stays in step with what was written.
+        3 -> run {
+            parcel.readInt()
+            AddWorkplaceCoordinatorOutput.Canceled
+        }
+
+        4 -> AddWorkplaceCoordinatorOutput.Success(
+            parcel.readString(),
+        )
+
+        5 -> LocalTimeRange(
+            timeStart = parcel.readSerializable() as LocalTime,
+            timeEnd = parcel.readSerializable() as LocalTime,
+        )
+
+        // Each day is stored as an int marker, where 0 means no range. Any other value means a
+        // LocalTimeRange follows inline.
+        6 -> Schedule(
+            timeZone = parcel.readSerializable() as ZoneId,
+            userZoneId = parcel.readSerializable() as ZoneId,
+            locale = parcel.readSerializable() as Locale,
+            timeSun = if (parcel.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(parcel),
+            timeMon = if (parcel.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(parcel),
+            timeTue = if (parcel.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(parcel),
+            timeWed = if (parcel.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(parcel),
+            timeThu = if (parcel.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(parcel),
+            timeFri = if (parcel.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(parcel),
+            timeSat = if (parcel.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(parcel),
+        )
+
+        // The order of the reads here is the wire order, not the order of the declarations. The
+        // latitude value comes before id, and longitude comes after it.
+        7 -> SearchLocation(
+            streetAddr = parcel.readString(),
+            city = parcel.readString(),
+            latitude = parcel.readDouble(),
+            id = parcel.readString(),
+            longitude = parcel.readDouble(),
+            name = parcel.readString(),
+            state = parcel.readString(),
+            idpSsoUrl = parcel.readString(),
+        )
+
+        8 -> LocationPasscodeInput(
+            locationId = parcel.readString(),
+            replaceBackWithClose = parcel.readInt() != 0,
+        )
+
+        // The int is read only to advance past the placeholder written for the singleton.
+        9 -> run {
+            parcel.readInt()
+            LocationPasscodeOutput.BackClicked
+        }
+
+        10 -> run {
+            parcel.readInt()
+            LocationPasscodeOutput.CloseClicked
+        }
+
+        11 -> LocationPasscodeOutput.PasscodeVerified(
+            locationId = parcel.readString(),
+        )
+
+        // The Schedule is stored inline, without a null marker, so it is never null here.
+        12 -> TorreDorInput(
+            schedule = Schedule.CREATOR.createFromParcel(parcel),
+            phoneNumber = parcel.readString(),
+        )
+
+        13 -> run {
+            parcel.readInt()
+            TorreDorOutput.CloseClicked
+        }
+
+        14 -> TorreDorStateHolder(
+            schedule = Schedule.CREATOR.createFromParcel(parcel),
+            phoneNumber = parcel.readString(),
+        )
+
+        // Fields can arrive in any order, and ids that are not known are skipped.
+        15 -> {
+            // Safe-parcel encoding: fields are read by id until the end of the object
+            val end = SafeParcelReader.validateObjectHeader(parcel)
+            var item: ParcelPayloadItem? = null
+            var intValue = 0
+            var flag = false
+            // These starting values are what gets built when a field id is missing from the
+            // parcel.
+            var longValue = Long.MAX_VALUE
+            while (parcel.dataPosition() < end) {
+                val header = parcel.readInt()
+                // The low 16 bits of the header hold the field id. The rest of the header is
+                // handled by SafeParcelReader.
+                when (header and 0xFFFF) {
+                    1 -> longValue = SafeParcelReader.readLong(parcel, header)
+                    2 -> intValue = SafeParcelReader.readInt(parcel, header)
+                    3 -> flag = SafeParcelReader.readBoolean(parcel, header)
+                    5 -> item = SafeParcelReader.createParcelable(parcel, header, ParcelPayloadItem.CREATOR)
+                    else -> SafeParcelReader.skipUnknownField(parcel, header)
+                }
+            }
+            // This checks that the loop stopped exactly at the object's end position.
+            SafeParcelReader.ensureAtEnd(parcel, end)
+            ParcelPayload(longValue, intValue, flag, item)
+        }
+
+        16 -> ParcelableData(parcel)
+
+        // messageId uses an int marker, where 0 means null. Otherwise the id follows as a second
+        // int.
+        17 -> RaltaRelInput(
+            viewHeader = parcel.readInt(),
+            messageId = if (parcel.readInt() == 0) null else parcel.readInt(),
+            currentAddress = parcel.readParcelable<Address>(
+                RaltaRelInput::class.java.classLoader,
+            ),
+            newAddress = parcel.readParcelable<Address>(
+                RaltaRelInput::class.java.classLoader,
+            ),
+            isCurrentAddressValid = parcel.readInt() != 0,
+        )
+
+        18 -> run {
+            parcel.readInt()
+            RaltaRelOutput.BackClicked
+        }
+
+        19 -> run {
+            parcel.readInt()
+            RaltaRelOutput.CloseClicked
+        }
+
+        20 -> RaltaRelOutput.Continue(
+            selectedAddress = parcel.readParcelable<Address>(
+                RaltaRelOutput.Continue::class.java.classLoader,
+            ),
+        )
+
+        21 -> DobEntryStateHolder(
+            dobMasked = parcel.readString(),
+            replaceBackWithClose = parcel.readInt() != 0,
+        )
+
+        22 -> ParcelableValue(parcel)
+
+        // The action is read inline through its own creator, in the middle of the string fields.
+        23 -> SsoValidation(
+            firstName = parcel.readString(),
+            lastName = parcel.readString(),
+            employerId = parcel.readString(),
+            orgName = parcel.readString(),
+            locationId = parcel.readString(),
+            action = SsoValidationAction.CREATOR.createFromParcel(parcel),
+            userId = parcel.readString(),
+        )
+
+        // The enum is stored by its name. A null string throws here.
+        24 -> SsoValidationAction.valueOf(
+            value = parcel.readString()!!,
+        )
+
+        25 -> AddWorkplaceCoordinatorInput(
+            backDisabled = parcel.readInt() != 0,
+            noCurrentEmployerEnabled = parcel.readInt() != 0,
+            flow = parcel.readParcelable<LocationSelectionFlow>(
+                AddWorkplaceCoordinatorInput::class.java.classLoader,
+            ),
+        )
+
+        // orgId uses an int marker, where 0 means null. Otherwise a long follows.
+        26 -> AddWorkplaceCoordinatorStateHolder(
+            backDisabled = parcel.readInt() != 0,
+            noCurrentEmployerEnabled = parcel.readInt() != 0,
+            flow = parcel.readParcelable<LocationSelectionFlow>(
+                AddWorkplaceCoordinatorStateHolder::class.java.classLoader,
+            ),
+            cancellable = parcel.readInt() != 0,
+            redirectUrl = parcel.readString(),
+            orgId = if (parcel.readInt() == 0) null else parcel.readLong(),
+            orgName = parcel.readString(),
+            noCurrentEmployerLabel = parcel.readString(),
+        )
+
+        27 -> UpdateEmailCoordinatorInput(
+            currentEmail = parcel.readString(),
+        )
+
+        28 -> run {
+            parcel.readInt()
+            UpdateEmailCoordinatorOutput.Cancel
+        }
+
+        else -> UpdateEmailCoordinatorOutput.FinishWithUpdatedEmail(
+            newEmail = parcel.readString(),
+        )
+    }
+
+    /**
+     * Each branch must allocate an array of the same type that createFromParcel returns for that
+     * index. Any index not listed falls to the last branch.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<Any?> {
+        return when (offerGroupIndex) {
+            0 -> arrayOfNulls<RewardsHistoryDetailedItem>(
+                size = size,
+            )
+
+            1 -> arrayOfNulls<RewardsOperatingHours>(
+                size = size,
+            )
+
+            2 -> arrayOfNulls<StackedOfferTerms>(
+                size = size,
+            )
+
+            3 -> arrayOfNulls<AddWorkplaceCoordinatorOutput.Canceled>(
+                size = size,
+            )
+
+            4 -> arrayOfNulls<AddWorkplaceCoordinatorOutput.Success>(
+                size = size,
+            )
+
+            5 -> arrayOfNulls<LocalTimeRange>(
+                size = size,
+            )
+
+            6 -> arrayOfNulls<Schedule>(
+                size = size,
+            )
+
+            7 -> arrayOfNulls<SearchLocation>(
+                size = size,
+            )
+
+            8 -> arrayOfNulls<LocationPasscodeInput>(
+                size = size,
+            )
+
+            9 -> arrayOfNulls<LocationPasscodeOutput.BackClicked>(
+                size = size,
+            )
+
+            10 -> arrayOfNulls<LocationPasscodeOutput.CloseClicked>(
+                size = size,
+            )
+
+            11 -> arrayOfNulls<LocationPasscodeOutput.PasscodeVerified>(
+                size = size,
+            )
+
+            12 -> arrayOfNulls<TorreDorInput>(
+                size = size,
+            )
+
+            13 -> arrayOfNulls<TorreDorOutput.CloseClicked>(
+                size = size,
+            )
+
+            14 -> arrayOfNulls<TorreDorStateHolder>(
+                size = size,
+            )
+
+            15 -> arrayOfNulls<ParcelPayload>(
+                size = size,
+            )
+
+            16 -> arrayOfNulls<ParcelableData>(
+                size = size,
+            )
+
+            17 -> arrayOfNulls<RaltaRelInput>(
+                size = size,
+            )
+
+            18 -> arrayOfNulls<RaltaRelOutput.BackClicked>(
+                size = size,
+            )
+
+            19 -> arrayOfNulls<RaltaRelOutput.CloseClicked>(
+                size = size,
+            )
+
+            20 -> arrayOfNulls<RaltaRelOutput.Continue>(
+                size = size,
+            )
+
+            21 -> arrayOfNulls<DobEntryStateHolder>(
+                size = size,
+            )
+
+            22 -> arrayOfNulls<ParcelableValue>(
+                size = size,
+            )
+
+            23 -> arrayOfNulls<SsoValidation>(
+                size = size,
+            )
+
+            24 -> arrayOfNulls<SsoValidationAction>(
+                size = size,
+            )
+
+            25 -> arrayOfNulls<AddWorkplaceCoordinatorInput>(
+                size = size,
+            )
+
+            26 -> arrayOfNulls<AddWorkplaceCoordinatorStateHolder>(
+                size = size,
+            )
+
+            27 -> arrayOfNulls<UpdateEmailCoordinatorInput>(
+                size = size,
+            )
+
+            28 -> arrayOfNulls<UpdateEmailCoordinatorOutput.Cancel>(
+                size = size,
+            )
+
+            else -> arrayOfNulls<UpdateEmailCoordinatorOutput.FinishWithUpdatedEmail>(
+                size = size,
+            )
+        } as Array<Any?>
+    }
+}

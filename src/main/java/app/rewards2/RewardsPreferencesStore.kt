@@ -1,0 +1,41 @@
+package app.rewards2
+
+import android.content.Context
+
+import androidx.datastore.core.DataStore
+
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+
+import androidx.datastore.dataStore
+
+import com.alleria.models.api.rewards.RewardsPreferences
+
+import com.squareup.moshi.Moshi
+
+import resettable.Resettable
+
+import serialization.MoshiSerializer
+
+internal class RewardsPreferencesStore(
+    private val context: Context,
+    moshi: Moshi,
+) : Resettable {
+    /**
+     * Delegate tied to this one file name; a second DataStore on the same file in the process is
+     * not allowed by DataStore.
+     */
+    private val Context.rewardsPreferences: DataStore<RewardsPreferences> by
+        dataStore(
+            fileName = "rewards_preferences",
+            serializer = MoshiSerializer(moshi, RewardsPreferences::class.java, RewardsPreferences()),
+            corruptionHandler = ReplaceFileCorruptionHandler { RewardsPreferences() },
+            produceMigrations = { emptyList() },
+        )
+
+    /**
+     * Reset writes defaults rather than deleting the file, so the store stays usable.
+     */
+    override suspend fun reset() {
+        context.rewardsPreferences.updateData { RewardsPreferences() }
+    }
+}

@@ -1,0 +1,8 @@
+package app.savings.coordinator
+
+import com.alleria.wallet.savings.impl.adjust.SavingsAdjustStep
+
+/**
+ * Carries the adjust step to show on the confirmation screen.
+ */
+internal data class NavigateToConfirmation(val input: SavingsAdjustStep) : SavingsNavEvent

@@ -1,0 +1,422 @@
+package app.savings.coordinator
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.logging.logError
+import app.models.Failure
+import app.models.Success
+import app.models.UnknownError
+import app.mvi.BaseViewModel
+import app.mvi.state.SavingsCoordinatorViewState
+import app.dialog.state.ViewStateMarker
+import app.repository.AutoContributionsRepository
+import app.text3.CurrencyFormat
+import app.util.logNonFatal
+import analytics.EventTracker
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.androidextensions.api.util.StringOrResValue
+import com.alleria.confettisuccess.api.ConfettiSuccessInput
+import com.alleria.navigation.api.configuration.AnimationType
+import com.alleria.wallet.savings.impl.adjust.SavingsConfirmationInput
+import com.alleria.wallet.savings.impl.adjust.SavingsConfirmationOutput
+import com.alleria.wallet.savings.impl.adjust.SavingsInputOutput
+import com.alleria.wallet.savings.impl.autocontributions.AutoContributionsOutput
+import com.alleria.wallet.savings.impl.coordinator.SavingsCoordinatorActivity
+import com.alleria.wallet.savings.impl.coordinator.SavingsCoordinatorStateHolder
+import com.alleria.wallet.savings.impl.edit.SavingsEditOutput
+import com.alleria.wallet.savings.impl.goaldetails.GoalDetailsOutput
+import com.alleria.wallet.savings.impl.landing.SavingsLandingInput
+import com.alleria.wallet.savings.impl.landing.SavingsLandingOutput
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+class SavingsCoordinatorViewModel @Inject constructor(
+    private val savingsRepository: AutoContributionsRepository,
+    private val analytics: EventTracker,
+    private val savedStateHandle: SavedStateHandle,
+    private val dispatcher: CoroutineDispatcher
+) : BaseViewModel<SavingsCoordinatorStateHolder>(savedStateHandle) {
+
+    init {
+        initialize()
+    }
+
+    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
+
+    override fun onVisibilityChanged(visible: Boolean) {
+        // Every time the screen becomes visible, the goals are reloaded and routing starts over
+        // from landing or onboarding.
+        if (visible) {
+            openLanding(
+                event = RefreshRequested
+            )
+        }
+    }
+
+    override fun createInitialState(): SavingsCoordinatorStateHolder {
+        return SavingsCoordinatorStateHolder(
+            false,
+            null,
+            false,
+            arg<SavingsCoordinatorActivity.Companion.SavingsCoordinatorInput>().cardAccount
+        )
+    }
+
+    override fun reduceState(oldState: SavingsCoordinatorStateHolder): ViewStateMarker {
+        return SavingsCoordinatorViewState(false, true)
+    }
+
+    fun openLanding(event: SavingsEvent) {
+        // Each event runs in its own coroutine on the injected dispatcher, so two quick events can
+        // interleave at their suspension points.
+        viewModelScope.launch(dispatcher) {
+            when (event) {
+                // A refresh reloads goals from the repository, while every other event only routes
+                // a child screen's output.
+                RefreshRequested -> handleGoalOutput()
+                is AutoContributionsEvent -> handleAutoContributionsOutput(event.output)
+                is GoalDetailsEvent -> handleGoalDetailsOutput(event.output)
+                is ConfirmationEvent -> handleConfirmationOutput(event.output)
+                is EditEvent -> handleEditOutput(event.output)
+                is InputEvent -> handleInputOutput(event.output)
+                is LandingEvent -> handleLandingOutput(event.output)
+            }
+        }
+    }
+
+    /**
+     * Any child output not handled by a when branch is logged as non-fatal and closes the flow
+     * instead of being ignored.
+     */
+    suspend fun onUnexpectedOutput() {
+        logNonFatal("Unexpected output", Timber)
+        emitOutput(CloseAction)
+    }
+
+    suspend fun refreshSavings() {
+        val stateHolder = getStateHolder()
+        // When onboarding has already ended or no goal is loaded, there is nothing to land on, so
+        // the flow finishes instead.
+        if (stateHolder.isOnboarding.not() || stateHolder.savingsGoal == null) {
+            emitOutput(FinishFlow())
+        } else {
+            // Clearing the flag before navigating means a second close from landing takes the
+            // FinishFlow branch above.
+            setState { copy(isOnboarding = false) }
+            emitOutput(
+                NavigateToLanding(
+                    SavingsLandingInput(
+                        cardAccount = stateHolder.cardAccount,
+                        savingsGoal = stateHolder.savingsGoal
+                    ),
+                    null
+                )
+            )
+        }
+    }
+
+    private suspend fun handleAutoContributionsOutput(output: AutoContributionsOutput) {
+        when (output) {
+            is AutoContributionsOutput.BackClicked -> {
+                emitOutput(BackAction)
+            }
+            is AutoContributionsOutput.CloseClicked -> {
+                refreshSavings()
+            }
+            is AutoContributionsOutput.Finish -> {
+                // The stored goal is updated before the data is pushed to the fragments, so later
+                // handlers read the new goal.
+                setState { copy(savingsGoal = output.updatedSavingsGoal) }
+                val savingsGoal = output.updatedSavingsGoal
+                val stateHolder = getStateHolder()
+                emitOutput(
+                    UpdateFragmentData(
+                        cardAccount = stateHolder.cardAccount,
+                        savingsGoal = savingsGoal
+                    )
+                )
+                // The toast comes before BackAction so it is shown while the previous screen
+                // returns.
+                emitOutput(ShowToastMessage(output.successToastRes))
+                emitOutput(BackAction)
+            }
+            else -> onUnexpectedOutput()
+        }
+    }
+
+    private suspend fun handleGoalDetailsOutput(output: GoalDetailsOutput) {
+        when (output) {
+            is GoalDetailsOutput.BackClicked -> {
+                emitOutput(BackAction)
+            }
+            is GoalDetailsOutput.CloseClicked -> {
+                // During onboarding closing goal details closes the whole flow, otherwise it
+                // finishes normally.
+                if (getStateHolder().isOnboarding) {
+                    emitOutput(CloseAction)
+                } else {
+                    emitOutput(FinishFlow())
+                }
+            }
+            is GoalDetailsOutput.Finish -> {
+                setState { copy(savingsGoal = output.savingsGoal) }
+                // The account is passed as null here, whereas the other update paths send the
+                // stored account.
+                emitOutput(UpdateFragmentData(cardAccount = null, savingsGoal = output.savingsGoal))
+                output.toastMessageRes?.let {
+                    // The toast is shown only when the output carries a message resource.
+                    emitOutput(ShowToastMessage(it.toInt()))
+                }
+                // The balance is read before the onboarding check even though only the onboarding
+                // path uses it.
+                val availableBalance = CurrencyFormat.toCents(getStateHolder().cardAccount.availableBalance)
+                // Outside onboarding the goal was edited from an existing screen, so the flow just
+                // pops back after updating it.
+                if (!getStateHolder().isOnboarding) {
+                    emitOutput(BackAction)
+                    return
+                }
+                // With a zero or negative card balance there is nothing to contribute, so
+                // onboarding ends and landing is presented directly; otherwise the contribute
+                // input opens with the balance as the limit.
+                if (availableBalance <= 0) {
+                    setState { copy(isOnboarding = false, savingsGoal = output.savingsGoal) }
+                    val stateHolder = getStateHolder()
+                    emitOutput(
+                        NavigateToLanding(
+                            SavingsLandingInput(stateHolder.cardAccount, output.savingsGoal),
+                            AnimationType.Present
+                        )
+                    )
+                } else {
+                    // The input and confirmation handlers read this flag to choose between
+                    // contribute and cash out.
+                    setState { copy(isContributeFlow = true) }
+                    // This call differs from the landing contribute action only in its first
+                    // argument, true here versus false there.
+                    emitOutput(NavigateToInput(true, availableBalance, 2131952128, 2131953251, 2131231117))
+                }
+            }
+            else -> onUnexpectedOutput()
+        }
+    }
+
+    private suspend fun handleConfirmationOutput(output: SavingsConfirmationOutput) {
+        when (output) {
+            is SavingsConfirmationOutput.BackClicked -> {
+                emitOutput(BackAction)
+            }
+            is SavingsConfirmationOutput.CloseClicked -> {
+                refreshSavings()
+            }
+            is SavingsConfirmationOutput.Continue -> {
+                // The copy is never stored; it only yields the returned account when present,
+                // otherwise the current one.
+                val usedAccount = output.cardAccount?.let {
+                    getStateHolder().copy(cardAccount = it).cardAccount
+                } ?: getStateHolder().cardAccount
+                emitOutput(
+                    UpdateFragmentData(
+                        cardAccount = usedAccount,
+                        savingsGoal = output.savingsGoal
+                    )
+                )
+                // The stored account is replaced only after the fragments have received the
+                // update, and only when the confirmation returned an account.
+                if (output.cardAccount != null) {
+                    setState { copy(cardAccount = output.cardAccount) }
+                }
+                val currentState = getStateHolder()
+                val message: StringOrResValue.ResValue
+                // The same flag picks both the analytics event and the success message string, so
+                // they always agree.
+                if (currentState.isContributeFlow) {
+                    analytics.trackEvent("savings:contribute|success:pageview")
+                    message = StringOrResValue.ResValue(
+                        stringRes = 2131953250,
+                        attributes = arrayOf(CurrencyFormat.formatDollars(output.amountInCents))
+                    )
+                } else {
+                    analytics.trackEvent("savings:cashOut|success:pageview")
+                    message = StringOrResValue.ResValue(
+                        stringRes = 2131953249,
+                        attributes = arrayOf(CurrencyFormat.formatDollars(output.amountInCents))
+                    )
+                }
+                emitOutput(
+                    NavigateToConfettiSuccess(
+                        ConfettiSuccessInput(
+                            headerText = StringOrResValue.ResValue(2131953601),
+                            message = message,
+                            buttonText = StringOrResValue.ResValue(2131952571),
+                            linkText = StringOrResValue.ResValue(2131952125)
+                        )
+                    )
+                )
+            }
+            else -> onUnexpectedOutput()
+        }
+    }
+
+    private suspend fun handleEditOutput(output: SavingsEditOutput) {
+        when (output) {
+            is SavingsEditOutput.CloseClicked -> {
+                emitOutput(BackAction)
+            }
+            is SavingsEditOutput.EditGoalClicked ->
+                emitOutput(
+                    NavigateToGoalDetails(
+                        isOnboarding = false,
+                        savingsGoal = output.savingsGoal,
+                        isEditing = true,
+                        animationType = AnimationType.Push
+                    )
+                )
+            is SavingsEditOutput.AutoContributionClicked ->
+                getStateHolder().savingsGoal?.let {
+                    // Only reached when a goal is loaded; otherwise the click produces no output.
+                    emitOutput(NavigateToAutoContributions(it, AnimationType.Push, 2))
+                }
+            else -> onUnexpectedOutput()
+        }
+    }
+
+    private suspend fun handleInputOutput(output: SavingsInputOutput) {
+        when (output) {
+            is SavingsInputOutput.CloseClicked -> {
+                refreshSavings()
+            }
+            is SavingsInputOutput.ContinueClicked -> {
+                val stateHolder = getStateHolder()
+                // Without a loaded goal there is no id for the confirmation, so the click is
+                // dropped with no output.
+                val savingsGoal = stateHolder.savingsGoal ?: return
+                val confirmationArgs = if (stateHolder.isContributeFlow)
+                    SavingsConfirmationInput.Contribute(output.amountInCents, savingsGoal.id)
+                else
+                    SavingsConfirmationInput.CashOut(output.amountInCents, savingsGoal.id)
+                emitOutput(NavigateToConfirmation(confirmationArgs))
+            }
+            else -> onUnexpectedOutput()
+        }
+    }
+
+    private suspend fun handleLandingOutput(output: SavingsLandingOutput) {
+        when (output) {
+            is SavingsLandingOutput.BackClicked -> {
+                emitOutput(CloseAction)
+            }
+            is SavingsLandingOutput.EditClicked -> {
+                emitOutput(NavigateToEdit(output.savingsGoal))
+            }
+            is SavingsLandingOutput.CashOutClicked -> {
+                setState { copy(isContributeFlow = false) }
+                // Cash out is capped by the goal's own balance; with no goal loaded the cap is 0.
+                val forcedMaxBalanceInCents = getStateHolder()
+                    .savingsGoal
+                    ?.availableBalanceInCents ?: 0
+                emitOutput(NavigateToInput(false, forcedMaxBalanceInCents, 2131952005, 2131951792, 2131231362))
+            }
+            is SavingsLandingOutput.ContributeClicked -> {
+                setState { copy(isContributeFlow = true) }
+                // Contributions are capped by the card's available balance, converted to cents.
+                val availableBalance = CurrencyFormat.toCents(getStateHolder().cardAccount.availableBalance)
+                emitOutput(NavigateToInput(false, availableBalance, 2131952128, 2131953251, 2131231117))
+            }
+            is SavingsLandingOutput.UpdateGoalClicked -> {
+                val savingsGoal = getStateHolder().savingsGoal
+                emitOutput(
+                    NavigateToGoalDetails(
+                        isOnboarding = false,
+                        savingsGoal = savingsGoal,
+                        isEditing = false,
+                        animationType = AnimationType.Present
+                    )
+                )
+            }
+            is SavingsLandingOutput.AutoContributionsChipClicked -> {
+                // The click does nothing when no goal is loaded.
+                val savingsGoal = getStateHolder().savingsGoal ?: return
+                analytics.trackEvent(
+                    if (savingsGoal.autoContribution == null)
+                        "savings:onboarded|landing:createAutoContributions.tap"
+                    else
+                        "savings:onboarded|landing:updateAutoContributions.tap"
+                )
+                emitOutput(NavigateToAutoContributions(savingsGoal, null, 4))
+            }
+            else -> onUnexpectedOutput()
+        }
+    }
+
+    private suspend fun handleGoalOutput() {
+        // Any exception from either repository call or the state updates lands here and surfaces
+        // as an error dialog with code 905, so the coroutine never fails silently.
+        try {
+            when (val goalsResult = savingsRepository.savingsManager.getSavingsGoals()) {
+                is Success -> {
+                    val goals = goalsResult.value
+                    if (goals.isEmpty()) {
+                        // An empty goal list starts onboarding; the flag stays set until the first
+                        // goal is created or the flow is closed.
+                        setState { copy(isOnboarding = true) }
+                        updateViewState { SavingsCoordinatorViewState() }
+                        emitOutput(NavigateToOnboarding)
+                    } else {
+                        // Failures while loading the first goal also reset the view state
+                        try {
+                            // Only the first goal in the list is loaded; any further goals
+                            // returned by the repository are ignored by this flow.
+                            when (val goalResult = savingsRepository.savingsManager.getSavingsGoal(goals.first().id)) {
+                                is Success -> {
+                                    val savingsGoal = goalResult.value
+                                    setState { copy(savingsGoal = savingsGoal) }
+                                    val openAutoContributions =
+                                        arg<SavingsCoordinatorActivity.Companion.SavingsCoordinatorInput>().openAutoContributions
+                                    val stateHolder = getStateHolder()
+                                    emitOutput(
+                                        NavigateToLanding(
+                                            SavingsLandingInput(stateHolder.cardAccount, savingsGoal),
+                                            null
+                                        )
+                                    )
+                                    // Landing is emitted first so the auto contributions screen
+                                    // opens on top of it, and Back from there returns to landing
+                                    // rather than closing the flow.
+                                    if (openAutoContributions) {
+                                        emitOutput(NavigateToAutoContributions(savingsGoal, null, 4))
+                                    }
+                                    // The view state is reset only after all navigation outputs
+                                    // have been emitted.
+                                    updateViewState { SavingsCoordinatorViewState() }
+                                }
+                                is Failure -> {
+                                    Timber.logError(goalResult.error)
+                                    updateViewState { SavingsCoordinatorViewState() }
+                                    emitOutput(ShowErrorDialog(goalResult.error.dialogContent))
+                                }
+                            }
+                        } catch (e: Exception) {
+                            // Code 905 is used for both unexpected exceptions, the one loading the
+                            // first goal and the outer one.
+                            val error = UnknownError(e, 905, DialogContent.Error(code = 905))
+                            Timber.d(e)
+                            updateViewState { SavingsCoordinatorViewState() }
+                            emitOutput(ShowErrorDialog(error.dialogContent))
+                        }
+                    }
+                }
+                is Failure -> {
+                    Timber.logError(goalsResult.error)
+                    emitOutput(ShowErrorDialog(goalsResult.error.dialogContent))
+                }
+            }
+        } catch (e: Exception) {
+            val error = UnknownError(e, 905, DialogContent.Error(code = 905))
+            Timber.d(e)
+            emitOutput(ShowErrorDialog(error.dialogContent))
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.savings.coordinator;
+
+/**
+ * Marker type for savings coordinator events.
+ */
+public interface SavingsEvent {
+}

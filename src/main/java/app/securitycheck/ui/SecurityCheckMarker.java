@@ -1,0 +1,7 @@
+package app.securitycheck.ui;
+
+/**
+ * Empty marker interface.
+ */
+public interface SecurityCheckMarker {
+}

@@ -1,0 +1,7 @@
+package app.securitycheck.ui;
+
+/**
+ * Empty class with no members.
+ */
+public final class SecurityCheckPlaceholder {
+}

@@ -1,0 +1,20 @@
+package app.securitycheck.ui
+
+import app.dialog.state.ViewState
+import app.parcel3.SecurityCheckMethod
+
+/**
+ * Only one of the three resend-timeout flags is set at first, and which one depends on the channel
+ * and the tertiary action.
+ */
+data class SecurityCheckViewState(
+    val titleRes: Int,
+    val resendLabelRes: Int,
+    val iconRes: Int,
+    val contactMethod: String,
+    val isResendTimeoutButton: Boolean,
+    val isResendTimeoutSmsRow: Boolean,
+    val isResendTimeoutEmailRow: Boolean,
+    val tertiaryButtonAction: SecurityCheckMethod,
+    val showBottomSheet: Boolean,
+) : ViewState

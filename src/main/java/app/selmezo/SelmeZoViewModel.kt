@@ -1,0 +1,153 @@
+package app.selmezo
+
+import analytics.EventTracker
+import androidx.lifecycle.SavedStateHandle
+import app.models.Failure
+import app.models.Success
+import app.models.UnknownError
+import app.models.failure
+import app.mvi.BaseViewModel
+import app.parcel6.AddressOptions
+import app.repository.UserDetailsRepository
+import com.alleria.account.updateaddress.api.selmezo.SelmeZoOutput.SecondaryButtonClicked
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.models.api.profile.Address
+import com.alleria.navigation.api.state.NoStateHolder
+import com.alleria.networking.api.models.Either
+import eo.s_2
+import ip.Logger
+import app.statements.ui.logError
+
+internal class SelmeZoViewModel(
+    private val v2UsersRepository: UserDetailsRepository,
+    override val savedStateHandle: SavedStateHandle,
+    private val analyticsTracker: EventTracker,
+    private val ioDispatcher: s_2,
+) : BaseViewModel<NoStateHolder, AddressViewState>(savedStateHandle) {
+    /**
+     * This runs after the constructor properties are assigned, so initialize can use the
+     * repository and saved state.
+     */
+    init {
+        initialize()
+    }
+
+    override fun initialStateHolder() = NoStateHolder
+
+    override fun buildViewState(stateHolder: NoStateHolder): AddressViewState {
+        // The options come from saved state. isEnabled controls the back button and isAllowEmpty
+        // controls the close button.
+        return getState<AddressOptions>().let { options ->
+            stateFor(
+                address = options.address,
+                showBack = options.isEnabled,
+                showClose = options.isAllowEmpty,
+            )
+        }
+    }
+
+    /**
+     * Sends the confirmed address to the repository while the view state shows loading.
+     * Failures and exceptions are logged and shown as an error dialog.
+     */
+    suspend fun confirmAddress(
+        payload: BlockerPayload,
+    ) {
+        // Loading is emitted before the suspending repository call, so the screen shows progress
+        // for as long as the update runs.
+        _viewState.emit(
+            viewState.value.withLoading(isLoading = true)
+        )
+
+        try {
+            // A null state or zip is sent as an empty string. line1, line2 and city are passed
+            // through unchanged.
+            when (
+                val result = v2UsersRepository.updateAddressCode(
+                    payload.address.line1,
+                    payload.address.line2,
+                    payload.address.city,
+                    payload.address.state.orEmpty(),
+                    payload.address.zip.orEmpty(),
+                )
+            ) {
+                is Success -> {
+                    // On success the confirmed address is passed on with true as the second
+                    // argument.
+                    send(
+                        SendOutput(
+                            SecondaryButtonClicked(
+                                payload.address,
+                                true,
+                            )
+                        )
+                    )
+                }
+
+                is Failure -> {
+                    // The failure is logged before the dialog is shown, and the dialog uses the
+                    // error's own content.
+                    Logger.logError(result.error)
+                    send(
+                        ShowErrorDialog(result.error.dialogContent)
+                    )
+                }
+            }
+        } catch (e: Exception) {
+            // The same code 905 goes into both the logged error and the dialog, so what the user
+            // sees matches what is logged.
+            val dialogContent = DialogContent.Error(errorCode = 905)
+            val error = UnknownError(e, 905, dialogContent)
+            Logger.e(e)
+
+            send(
+                ShowErrorDialog(dialogContent)
+            )
+            Either.failure(error)
+        }
+
+        // Every exception is caught above, so loading is cleared after success, failure and a
+        // thrown call alike.
+        _viewState.emit(
+            viewState.value.withLoading(isLoading = false)
+        )
+    }
+
+    companion object {
+        /**
+        Create the appropriate state for the provided [address].
+         */
+        fun stateFor(
+            address: Address,
+            showBack: Boolean,
+            showClose: Boolean,
+        ): AddressViewState = when {
+            // Deliverable is checked first, so an address flagged both deliverable and missing
+            // secondary info becomes Deliverable. An address with neither flag falls through to
+            // Undeliverable.
+            address.isDeliverable -> {
+                Deliverable(
+                    address = address,
+                    showBack = showBack,
+                    showClose = showClose,
+                )
+            }
+
+            address.isMissingSecondaryInfo -> {
+                MissingSecondaryInfo(
+                    address = address,
+                    showBack = showBack,
+                    showClose = showClose,
+                )
+            }
+
+            else -> {
+                Undeliverable(
+                    address = address,
+                    showBack = showBack,
+                    showClose = showClose,
+                )
+            }
+        }
+    }
+}

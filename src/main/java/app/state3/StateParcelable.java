@@ -1,0 +1,9 @@
+package app.state3;
+
+import android.os.Parcelable;
+
+/**
+ * Marker type with no extra members beyond Parcelable.
+ */
+public interface StateParcelable extends Parcelable {
+}

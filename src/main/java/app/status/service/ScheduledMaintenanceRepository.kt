@@ -1,0 +1,34 @@
+package app.status.service
+
+import com.alleria.models.api.status.ScheduledMaintenance
+import com.alleria.networking.api.models.Either
+import com.alleria.networking.impl.manager.status.model.ScheduledMaintenancesResponse
+import java.time.Duration
+import java.time.ZonedDateTime
+
+class ScheduledMaintenanceRepository(
+    private val statusService: StatusApi
+) {
+    suspend fun getScheduledMaintenances(): Either<*, *> =
+        when (val result = statusService.fetchScheduledMaintenances()) {
+            is app.models.Failure -> {
+                val data = (result.error as ScheduledMaintenancesResponse).scheduledMaintenanceResponses.map {
+                    val start = ZonedDateTime.parse(it.scheduledFor)
+                    val end = ZonedDateTime.parse(it.scheduledUntil)
+
+                    ScheduledMaintenance(
+                        id = it.id,
+                        status = it.status,
+                        startsAt = start,
+                        endsAt = end,
+                        durationMin = Duration.between(start, end).toMinutes().toInt(),
+                        impactedComponentIds = it.components.map { it.id }
+                    )
+                }
+
+                Either.success(data)
+            }
+
+            is app.models.Success -> result
+        }
+}

@@ -1,0 +1,6 @@
+package app.support
+
+/**
+ * Retry action asking the screen to open the dialer with this number.
+ */
+internal data class LaunchPhoneIntent(val phoneNumber: String) : RetryAction

@@ -1,0 +1,123 @@
+package app.support
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.alleria.androidextensions.api.util.StringOrResValue
+import com.alleria.support.impl.R
+import com.alleria.support.impl.model.LocalTimeRange
+import com.alleria.support.impl.torredor.TorreDorInput
+import com.alleria.support.impl.torredor.TorreDorStateHolder
+import common.toSizedList
+import format.normalizePhoneNumber
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import app.mvi.BaseViewModel
+import app.dialog.state.DialogType
+import app.dialog.state.ViewState
+import java.time.DayOfWeek
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.format.TextStyle
+import java.util.Locale
+
+internal class TorreDorViewModel(
+    override val savedStateHandle: SavedStateHandle,
+    private val dispatcher: CoroutineDispatcher,
+) : BaseViewModel(savedStateHandle) {
+    init {
+        initialize()
+    }
+
+    override fun onVisibilityChanged(isVisible: Boolean) {
+        if (!isVisible) {
+            // The dialog state is rebuilt only when it becomes hidden, and the rebuild runs on the
+            // injected dispatcher rather than the main thread.
+            viewModelScope.launch(dispatcher) {
+                refreshViewState()
+            }
+        }
+    }
+
+    override fun buildStateHolder(): DialogType {
+        val dialogInput = getInput() as TorreDorInput
+        // The number is normalized before "tel:" is prefixed, so the view state always carries a
+        // dialer URI and not the raw input number.
+        return TorreDorStateHolder(
+            dialogInput.schedule,
+            "tel:".plus(normalizePhoneNumber(dialogInput.phoneNumber)),
+        )
+    }
+
+    override fun buildViewState(stateHolder: DialogType): ViewState {
+        val dialogStateHolder = stateHolder as TorreDorStateHolder
+
+        // "Today" is taken in the schedule's user zone, not the device zone, so near midnight the
+        // highlighted day follows the schedule's calendar.
+        val today = ZonedDateTime
+            .now(dialogStateHolder.schedule.userZone)
+            .dayOfWeek
+        val todayDayRanges = dialogStateHolder.schedule.getDayRanges(today)
+        val todayRangeText = formatRanges(todayDayRanges)
+
+        // Lists every day in DayOfWeek order, Monday through Sunday, whatever the locale's first
+        // day of the week is.
+        val daySupportInfoList = DayOfWeek.entries
+            .map { day ->
+                DaySupportInfo(
+                    formattedDayRanges = formatRanges(
+                        dialogStateHolder.schedule.getDayRanges(day)
+                    ),
+                    dayLabel = day.getDisplayName(TextStyle.FULL, Locale.getDefault()),
+                )
+            }
+            .toSizedList()
+
+        // Availability comes from the schedule itself, so it can differ from whether today's
+        // ranges are non-empty.
+        val isTorreDorNowAvailable = dialogStateHolder.schedule.isOpenNow()
+
+        return TorreDorViewState(
+            todayRangeText = todayRangeText,
+            daySupportInfoList = daySupportInfoList,
+            isTorreDorAvailableNow = isTorreDorNowAvailable,
+            phoneNumber = dialogStateHolder.telDialerUri,
+        )
+    }
+
+    companion object {
+        /**
+         * 12-hour clock pattern; for example 09:05 formats as "9:05 AM", with the AM/PM text taken
+         * from the default locale.
+         */
+        private const val TIME_FORMAT = "h:mm a"
+        private val formatter = DateTimeFormatter.ofPattern(TIME_FORMAT)
+
+        private fun formatRanges(ranges: List<LocalTimeRange>): StringOrResValue {
+            return when {
+                // An empty range list means no support that day and maps to the closed-today
+                // string.
+                ranges.isEmpty() -> StringOrResValue.ResValue(
+                    R.string.phone_support_closed_today,
+                )
+
+                // Only a single range running from exactly 00:00 to 23:59 counts as all day; two
+                // ranges that together cover the whole day still fall through to the list below.
+                ranges.size == 1 && ranges.first()
+                    .let { range ->
+                        range.lowerBound.hour == 0 && range.lowerBound.minute == 0 &&
+                            range.upperBound.hour == 23 && range.upperBound.minute == 59
+                    } -> StringOrResValue.ResValue(
+                    R.string.phone_support_all_day,
+                )
+
+                else -> StringOrResValue.StringValue(
+                    ranges.joinToString(
+                        separator = "\n",
+                    ) { range ->
+                        formatter.format(range.lowerBound)
+                    },
+                )
+            }
+        }
+    }
+}

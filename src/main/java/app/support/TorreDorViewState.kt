@@ -1,0 +1,15 @@
+package app.support
+
+import ao.SizedList
+import com.alleria.androidextensions.api.util.StringOrResValue
+import app.dialog.state.ViewState
+
+/**
+ * Display state for the phone support dialog; phoneNumber holds the tel: URI, not the bare number.
+ */
+internal data class TorreDorViewState(
+    val todayRangeText: StringOrResValue,
+    val daySupportInfoList: SizedList<DaySupportInfo>,
+    val isTorreDorAvailableNow: Boolean,
+    val phoneNumber: String,
+) : ViewState

@@ -1,0 +1,84 @@
+package app.support2
+
+import app.common.addValue
+import app.dispatch12.Reporter
+import app.logging.Logger
+import app.models.ErrorOutcome
+import app.models.Failure
+import app.models.Success
+import app.outcome.OutcomeFailure
+import app.outcome.OutcomeSuccess
+import app.outcome.SupportRepositoryProvider
+import app.preferences.UserPreferencesRepository
+import app.repository.SupportRepository
+import app.repository.ZendeskTokenRepository
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.models.api.support.SupportPreferences
+import com.alleria.networking.api.models.Either
+
+class ZendeskSupportSubmitter(
+    private val zendeskTokenRepository: ZendeskTokenRepository,
+    private val supportRepository: SupportRepository,
+    private val encryptedPreferencesManager: UserPreferencesRepository,
+    private val reporter: Reporter,
+) {
+
+    suspend fun submit() {
+        // An empty stored token means no session has been saved, so a new token has to be fetched.
+        val existingToken = encryptedPreferencesManager.getStringValue("ZENDESK_JWT", "")
+
+        if (existingToken.isBlank()) {
+            try {
+                when (val tokenResult = zendeskTokenRepository.requestToken()) {
+                    is Success -> {
+                        val token = tokenResult.value
+                        when (val loginResult = SupportRepositoryProvider.getInstance().loginUser(token)) {
+                            is OutcomeSuccess -> {
+                                // The token is saved only after a successful login, which keeps a
+                                // rejected token from being reused.
+                                encryptedPreferencesManager.setStringValue("ZENDESK_JWT", token)
+                                supportRepository.updatePreferences(SupportPreferencesMutation.ENABLE)
+                            }
+
+                            is OutcomeFailure -> {
+                                Logger.ErrorLogger.d(loginResult.error)
+                                supportRepository.updatePreferences(SupportPreferencesMutation.DISABLE)
+                            }
+                        }
+                    }
+
+                    is Failure -> {
+                        Logger.ErrorLogger.addValue(tokenResult.error)
+                        reporter.consume()
+                    }
+                }
+            } catch (e: Exception) {
+                // This outcome is created and then discarded, so it does not reach the caller.
+                val outcome = ErrorOutcome(
+                    error = e,
+                    code = 905,
+                    dialogContent = DialogContent.Error(errorCode = 905)
+                )
+                Logger.ErrorLogger.d(e)
+                reporter.consume()
+                Either.failure(outcome)
+            }
+            // Returning here stops a newly fetched token from being logged in a second time below.
+            return
+        }
+
+        when (val loginResult = SupportRepositoryProvider.getInstance().loginUser(existingToken)) {
+            is OutcomeSuccess -> supportRepository.updatePreferences { SupportPreferences(true) }
+
+            is OutcomeFailure -> {
+                Logger.ErrorLogger.d(loginResult.error)
+                // Retrying from the start is meant to fetch a fresh token, but the stale
+                // ZENDESK_JWT is never cleared, so the stored token stays non-blank and the same
+                // login is tried again on every call.
+                reporter.consume()
+                // Start over after the stored session was rejected
+                submit()
+            }
+        }
+    }
+}

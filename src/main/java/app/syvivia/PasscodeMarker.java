@@ -1,0 +1,7 @@
+package app.syvivia;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface PasscodeMarker {
+}

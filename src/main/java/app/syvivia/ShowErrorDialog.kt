@@ -1,0 +1,14 @@
+package app.syvivia
+
+import app.dialog.DialogContent
+
+/**
+ * Event for an error dialog; isTerminating marks whether it ends the flow.
+ */
+internal data class ShowErrorDialog(
+
+    val dialogContent: DialogContent,
+
+    val isTerminating: Boolean
+
+) : PasscodeEvent

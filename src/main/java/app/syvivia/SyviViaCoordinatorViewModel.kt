@@ -1,0 +1,245 @@
+package app.syvivia
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.auth.AuthHandler
+import app.biometrics.BiometricsFlowHandler
+import app.config.AppConfiguration
+import app.coordinator.CoordinatorOutput
+import app.dialog.state.CoordinatorViewState
+import app.logging.ErrorLogger
+import app.logging.logError
+import app.models.ErrorInfo
+import app.models.Failure
+import app.models.Success
+import app.mvi.CoordinatorViewModel
+import app.repository.AuthRepository
+import app.repository.ValviRixRepository
+import app.repository.V2UsersRepository
+import app.user.UserRepository
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.androidextensions.api.util.StringOrResValue
+import com.alleria.navigation.api.configuration.AnimationType
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFlow
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryInput
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryOutput
+import com.alleria.onboarding.base.impl.syvivia.coordinator.SyviViaCoordinatorInput
+import com.alleria.onboarding.base.impl.syvivia.coordinator.SyviViaCoordinatorStateHolder
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
+
+internal class SyviViaCoordinatorViewModel(
+    private val appConfiguration: AppConfiguration,
+    private val authRepository: AuthRepository,
+    private val v2UsersRepository: V2UsersRepository,
+    private val userRepository: UserRepository,
+    private val authHandler: AuthHandler,
+    private val biometricsHandler: BiometricsFlowHandler,
+    private val valviRixRepository: ValviRixRepository,
+    private val dispatcher: CoroutineDispatcher,
+    private val savedStateHandle: SavedStateHandle,
+) : CoordinatorViewModel<SyviViaCoordinatorInput, SyviViaEvent, CoordinatorOutputEffect, CoordinatorActionEffect, CoordinatorViewState, SyviViaCoordinatorStateHolder>(savedStateHandle) {
+
+    init {
+        onActive()
+    }
+
+    private suspend fun submitResetRequest(forResend: Boolean) {
+        updateViewState { copy(isLoading = true) }
+        try {
+            when (val result = authRepository.dataSource.api.sendResetCode(2)) {
+                is Success -> {
+                    // The same request serves the first send and a resend; only the effect sent
+                    // differs.
+                    if (forResend) {
+                        sendEffect(ResetCodeResentEffect)
+                    } else {
+                        sendEffect(ResetCodeSentEffect)
+                    }
+                }
+
+                is Failure -> {
+                    ErrorLogger.logError(result.error)
+                    // A 412 is handed on as an action; the loading state is left as it is
+                    if (result.error.code == 412) {
+                        sendEvent(PreconditionFailedAction)
+                        // Returning here skips clearing isLoading below, so the view stays in its
+                        // loading state after a 412.
+                        return
+                    }
+                    sendEffect(ShowErrorDialog(result.error.dialogContent, dismissOnBackPressed = true))
+                }
+            }
+        } catch (e: Exception) {
+            // Any exception, including from the when branches, shows the generic dialog and still
+            // falls through to clear loading.
+            handleUnexpectedError(e)
+        }
+        updateViewState { copy(isLoading = false) }
+    }
+
+    private suspend fun loadUserPreferences() {
+        try {
+            when (val result = authRepository.dataSource.fetchResetToken()) {
+                is Success -> {
+                    val newEmail = userRepository.fetchUserPreferences().email
+
+                    // An empty email skips the dialog, so only a non-empty address is shown to the
+                    // user.
+                    if (newEmail.isNotEmpty()) {
+                        sendEffect(ShowEmailVerificationSentDialog(newEmail))
+                    }
+                }
+
+                is Failure -> {
+                    ErrorLogger.logError(result.error)
+                    sendEffect(ShowErrorDialog(result.error.dialogContent, dismissOnBackPressed = true))
+                }
+            }
+        } catch (e: Exception) {
+            handleUnexpectedError(e)
+        }
+        // loadUserPreferences never sets isLoading itself; it only clears it when done.
+        updateViewState { copy(isLoading = false) }
+    }
+
+    private suspend fun syviVia(action: CloseClickedAction) {
+        updateViewState { copy(isLoading = true) }
+        // Loading is already set to true here; with no entered passcode the function returns
+        // before the try and never clears it.
+        val newPasscode = getState().enteredPasscode ?: return
+        try {
+            // supervisorScope keeps a failure in one child of the flow from cancelling the other,
+            // so both results can be inspected.
+            val (user, bio) = supervisorScope {
+                SyviViaFlowSuspend(newPasscode = newPasscode, action = action)()
+            }
+            // The user result is checked first; a failed user update reports that error even if
+            // the biometrics result also failed.
+            when (user) {
+                is Success -> when (bio) {
+                    is Success -> {
+                        // Settings are saved only when both results succeed, so a partial failure
+                        // leaves the stored auth state unchanged.
+                        authRepository.saveAuthState { copy(userSettings = bio.value) }
+                        // With biometrics on, the new passcode is stored for biometric unlock;
+                        // otherwise the biometrics preference is reset instead.
+                        if (biometricsHandler.isBiometricsEnabled()) {
+                            valviRixRepository.storePasscode(newPasscode)
+                        } else {
+                            valviRixRepository.applyUpdate(ResetBiometricsPreferenceUpdate)
+                        }
+                        sendEffect(CloseOutputEffect(true))
+                    }
+
+                    is Failure -> handleFailure(bio.error)
+                }
+
+                is Failure -> handleFailure(user.error)
+            }
+        } catch (e: Exception) {
+            handleUnexpectedError(e)
+        }
+        // Reached after success, handled failure or exception alike, so loading is cleared in
+        // every case past the early return.
+        updateViewState { copy(isLoading = false) }
+    }
+
+    private suspend fun handleFailure(error: ErrorInfo) {
+        ErrorLogger.logError(error)
+        // A 410 gets a fixed dialog that is not dismissed on back press
+        val (dialogContent, dismissOnBackPressed) = if (error.code == 410) {
+            DialogContent.Error(
+                StringOrResValue.ResValue(2131952635),
+                StringOrResValue.ResValue(2131953272),
+            ) to false
+        } else {
+            error.dialogContent to true
+        }
+        sendEffect(ShowErrorDialog(dialogContent, dismissOnBackPressed = dismissOnBackPressed))
+    }
+
+    // Shows the generic error dialog for an exception thrown while handling a request
+    private suspend fun handleUnexpectedError(e: Exception) {
+        // Exceptions are logged and shown with a fixed error code rather than the exception's own
+        // content.
+        val dialogContent = DialogContent.Error(code = 905)
+        ErrorLogger.log(e)
+        sendEffect(ShowErrorDialog(dialogContent, dismissOnBackPressed = true))
+    }
+
+    private suspend fun handleOutput(output: CoordinatorOutput) {
+        when (output) {
+            is PasscodeEntryOutput.Continue -> {
+                val newPasscode = output.enteredPasscode
+                // A passcode that needs confirming opens a confirm step carrying it; the reset is
+                // only requested once a later Continue arrives without needsConfirm.
+                if (output.needsConfirm && newPasscode != null) {
+                    val input = getState().let { state ->
+                        PasscodeEntryInput(
+                            flow = PasscodeEntryFlow.Confirm(
+                                showForgotPasscode = true,
+                                newPasscode = newPasscode,
+                                isReset = state.forLogin,
+                            ),
+                            showIcon = true,
+                            showForgotPasscode = true,
+                        )
+                    }
+                    sendEffect(ShowPasscodeEntryEffect(input, AnimationType.Push, false))
+                } else if (output.fromError) {
+                    sendEffect(CloseOutputEffect(false))
+                } else {
+                    // The passcode is kept in state before the request so syviVia can read
+                    // it later.
+                    updateState { copy(enteredPasscode = newPasscode) }
+                    sendEvent(RequestResetAction(false))
+                }
+            }
+
+            is PasscodeEntryOutput.BackClicked -> sendEffect(BackAction)
+            is PasscodeEntryOutput.CloseClicked -> sendEffect(CloseOutputEffect(false))
+            else -> {
+                // Unknown outputs are logged and the coordinator closes rather than leaving the
+                // flow stuck.
+                ErrorLogger.log(IllegalStateException("Unexpected output"))
+                sendEffect(CloseOutputEffect(false))
+            }
+        }
+    }
+
+    override val savedState: SavedStateHandle
+        get() = savedStateHandle
+
+    override fun toViewState(state: SyviViaCoordinatorStateHolder): CoordinatorViewState {
+        return CoordinatorViewState()
+    }
+
+    override fun onActiveChanged(active: Boolean) {
+        when (active) {
+            // Each time the coordinator becomes active a fresh reset code request is sent;
+            // becoming inactive does nothing.
+            true -> viewModelScope.launch(dispatcher) { submitResetRequest(false) }
+            else -> Unit
+        }
+    }
+
+    override fun handleInput(): SyviViaCoordinatorStateHolder {
+        // The state starts with no passcode; it is filled only by a Continue output that needs no
+        // confirming.
+        return SyviViaCoordinatorStateHolder(forLogin = input.forLogin, enteredPasscode = null)
+    }
+
+    fun sendEvent(event: SyviViaEvent) {
+        // Every event runs in its own coroutine on the given dispatcher, so events are not
+        // serialised against each other.
+        viewModelScope.launch(dispatcher) {
+            when (event) {
+                is CloseClickedAction -> syviVia(event)
+                is RequestResetAction -> submitResetRequest(event.forResend)
+                else -> loadUserPreferences()
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.telvozo
+
+import androidx.annotation.StringRes
+import app.confetti.AccountStatusType
+import ao.SizedList
+
+/**
+ * State with a close option and help, where the caller provides the title and the description and
+ * button are fixed. The icon is never shown because rankText is null.
+ */
+data class TelvoZoAvailable(
+    override val qualifications: SizedList,
+    override val insetPadding: AccountStatusType,
+    @StringRes override val titleRes: Int,
+) : TelvoZoState(
+    titleRes = titleRes,
+    description = R.string.check_if_balance_qualified,
+    rankText = null,
+    buttonRes = R.string.balance_checkout_goto_savings,
+    showClose = true,
+    showHelp = true,
+    qualifications = qualifications,
+    insetPadding = insetPadding,
+)

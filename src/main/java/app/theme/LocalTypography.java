@@ -1,0 +1,53 @@
+package app.theme;
+
+import app.coordinator.Composer;
+import app.coordinator.ComposerImpl;
+import app.coordinator.CompositionLocalKey2;
+import factory.ValueFactory;
+import text.TextStyle2;
+
+/**
+ * Holds the key for the current typography and a default typography built once at class load.
+ */
+public final class LocalTypography {
+    public static final CompositionLocalKey2 key;
+    public static final DefaultTypography defaultTypography;
+
+    public static final LocalTypography INSTANCE = new LocalTypography();
+
+    static {
+        final int factoryId = 5;
+        key = new CompositionLocalKey2(new ValueFactory(factoryId));
+        defaultTypography = new DefaultTypography();
+    }
+
+    public static TextStyle2 currentBodyLarge(Composer composer) {
+        return ((Typography) ((ComposerImpl) composer).consume(key)).getBodyLarge();
+    }
+
+    public static TextStyle2 currentBodySmall(Composer composer) {
+        return ((Typography) ((ComposerImpl) composer).consume(key)).getBodySmall();
+    }
+
+    /**
+     * Returns the label large style, not display large, despite the name.
+     */
+    public static TextStyle2 currentDisplayLarge(Composer composer) {
+        return ((Typography) ((ComposerImpl) composer).consume(key)).getLabelLarge();
+    }
+
+    /**
+     * Returns the title large style, not label large, despite the name.
+     */
+    public static TextStyle2 currentLabelLarge(Composer composer) {
+        return ((Typography) ((ComposerImpl) composer).consume(key)).getTitleLarge();
+    }
+
+    public static TextStyle2 currentTitle(Composer composer) {
+        return ((Typography) ((ComposerImpl) composer).consume(key)).getTitle();
+    }
+
+    public static TextStyle2 currentTitleSmall(Composer composer) {
+        return ((Typography) ((ComposerImpl) composer).consume(key)).getTitleSmall();
+    }
+}

@@ -1,0 +1,6 @@
+package app.theme;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface ThemeMarker {}

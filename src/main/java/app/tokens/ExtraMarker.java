@@ -1,0 +1,7 @@
+package app.tokens;
+
+/**
+ * Empty marker type.
+ */
+public interface ExtraMarker {
+}

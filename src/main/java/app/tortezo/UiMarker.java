@@ -1,0 +1,6 @@
+package app.tortezo;
+
+/**
+ * Marker type with no members; it adds no behaviour.
+ */
+public interface UiMarker {}

@@ -1,0 +1,53 @@
+package app.ui.appbar;
+
+import app.ui5.LabelLayouts;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import w1.M_2;
+
+/**
+ * Captures one LabelLayouts.iconLabel call, holding its ten arguments with the changed and
+ * defaults masks so it can be replayed.
+ */
+public final class ElevatedLambda implements Function2 {
+    public final int iconId;
+    public final String text;
+    public final M0.r_2 modifier;
+    public final M0.r_2 iconModifier;
+    public final T0.k_2 background;
+    public final float size;
+    public final boolean enabled;
+    public final M_2 textStyle;
+    public final Integer maxLines;
+    public final T0.k_2 border;
+    public final int changed;
+    public final int defaults;
+
+    public ElevatedLambda(int iconId, String text, M0.r_2 modifier, M0.r_2 iconModifier, T0.k_2 background, float size, boolean enabled, M_2 textStyle, Integer maxLines, T0.k_2 border, int changed, int defaults) {
+        this.iconId = iconId;
+        this.text = text;
+        this.modifier = modifier;
+        this.iconModifier = iconModifier;
+        this.background = background;
+        this.size = size;
+        this.enabled = enabled;
+        this.textStyle = textStyle;
+        // maxLines is a boxed Integer, so it can be null, and it is passed on unchanged.
+        this.maxLines = maxLines;
+        this.border = border;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObj, Object flagsObj) {
+        A0.m composer = (A0.m) composerObj;
+        ((Integer) flagsObj).getClass();
+        // Bit 0 is set only in the changed mask, and defaults is passed unchanged.
+        int updatedFlags = A0.c_2.C(this.changed | 1);
+        T0.k_2 border = this.border;
+        int defaults = this.defaults;
+        LabelLayouts.iconLabel(this.iconId, this.text, this.modifier, this.iconModifier, this.background, this.size, this.enabled, this.textStyle, this.maxLines, border, composer, updatedFlags, defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.appbar;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import app.statements.ui.AccountTypeComponents;
+import statements.PainterResources;
+import app.theme.AppTheme;
+import app.theme.LocalColorTokens;
+import w0.i0_2;
+
+/**
+ * Draws either the back icon or a second icon, and uses the captured tint when one is given or the
+ * theme's surface-container color when it is null.
+ */
+public final class IconButtonLambda implements Function2 {
+    public final int mode;
+    public final T0.r_2 tint;
+
+    public IconButtonLambda(T0.r_2 tint, int mode) {
+        this.mode = mode;
+        this.tint = tint;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObj, Object flagsObj) {
+        A0.t_2 composerImpl;
+        long color;
+        switch (this.mode) {
+            case 0:
+                A0.m composer = (A0.m) composerObj;
+                // When the low two flag bits equal 2 and the composer reports y(), the body is
+                // skipped through O() and nothing is drawn.
+                if ((((Number) flagsObj).intValue() & 3) == 2 && (composerImpl = (A0.t_2) composer).y()) {
+                    composerImpl.O();
+                    break;
+                } else {
+                    Y0.b_2 painter = PainterResources.painterResource(2131231016, 0, composer);
+                    A0.t_2 composerImpl2 = (A0.t_2) composer;
+                    // The U and q(false) calls bracket the tint lookup and must stay paired so the
+                    // composer stays consistent on both branches of the null check.
+                    composerImpl2.U(723044868);
+                    T0.r_2 tint = this.tint;
+                    if (tint != null) {
+                        color = tint.a;
+                    } else {
+                        AppTheme.INSTANCE.getClass();
+                        color = LocalColorTokens.currentSurfaceContainer(composerImpl2);
+                    }
+                    composerImpl2.q(false);
+                    // The back arrow uses a fixed description literal, while the other mode reads
+                    // its description from a string resource.
+                    i0_2.a(painter, "Back Arrow", null, color, composerImpl2, 48, 4);
+                    break;
+                }
+            default:
+                A0.m composer2 = (A0.m) composerObj;
+                if ((((Number) flagsObj).intValue() & 3) == 2 && (composerImpl = (A0.t_2) composer2).y()) {
+                    composerImpl.O();
+                    break;
+                } else {
+                    Y0.b_2 painter2 = PainterResources.painterResource(2131231059, 0, composer2);
+                    String description = AccountTypeComponents.getStringResource(composer2, 2131952046);
+                    A0.t_2 composerImpl3 = (A0.t_2) composer2;
+                    composerImpl3.U(-1083366441);
+                    T0.r_2 tint2 = this.tint;
+                    if (tint2 != null) {
+                        color = tint2.a;
+                    } else {
+                        AppTheme.INSTANCE.getClass();
+                        color = LocalColorTokens.currentSurfaceContainer(composerImpl3);
+                    }
+                    composerImpl3.q(false);
+                    i0_2.a(painter2, description, null, color, composerImpl3, 0, 4);
+                    break;
+                }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.appbar;
+
+import app.ui5.LabelLayouts;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import w1.M_2;
+
+/**
+ * Captures one LabelLayouts.weightedText call, and this is the String counterpart of
+ * FixedKeyLambda.
+ */
+public final class StringLambda implements Function2 {
+    public final String text;
+    public final M0.o_2 modifier;
+    public final Function2 trailing;
+    public final M_2 textStyle;
+    public final float weight;
+    public final int changed;
+    public final int defaults;
+
+    public StringLambda(String text, M0.o_2 modifier, Function2 trailing, M_2 textStyle, float weight, int changed, int defaults) {
+        this.text = text;
+        this.modifier = modifier;
+        this.trailing = trailing;
+        this.textStyle = textStyle;
+        this.weight = weight;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObj, Object flagsObj) {
+        A0.m composer = (A0.m) composerObj;
+        ((Integer) flagsObj).getClass();
+        // The captured changed mask gets bit 0 set on every call, while defaults is passed through
+        // as stored.
+        int updatedFlags = A0.c_2.C(this.changed | 1);
+        float weight = this.weight;
+        int defaults = this.defaults;
+        LabelLayouts.weightedText(this.text, this.modifier, this.trailing, this.textStyle, weight, composer, updatedFlags, defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.appbar;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import profile.ProfileIconButton;
+
+/**
+ * Captures one ProfileIconButton call with its twelve arguments, so it can be replayed with a new
+ * composer.
+ */
+public final class TextWithLayoutLambda implements Function2 {
+    public final int iconId;
+    public final String text;
+    public final Im.a_2 onClick;
+    public final M0.r_2 modifier;
+    public final String label;
+    public final boolean enabled;
+    public final T0.r_2 tint;
+    /**
+     * size is a float and textSize is a long; they are separate values and the callee keeps them
+     * apart.
+     */
+    public final float size;
+    public final long textSize;
+    public final A1.u_2 fontWeight;
+    public final int changed;
+    public final int defaults;
+
+    public TextWithLayoutLambda(int iconId, String text, Im.a_2 onClick, M0.r_2 modifier, String label, boolean enabled, T0.r_2 tint, float size, long textSize, A1.u_2 fontWeight, int changed, int defaults) {
+        this.iconId = iconId;
+        this.text = text;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.label = label;
+        this.enabled = enabled;
+        this.tint = tint;
+        this.size = size;
+        this.textSize = textSize;
+        this.fontWeight = fontWeight;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object composerObj, Object flagsObj) {
+        A0.m composer = (A0.m) composerObj;
+        ((Integer) flagsObj).getClass();
+        // Bit 0 is set only on the changed mask, and defaults is passed through as stored.
+        int updatedFlags = A0.c_2.C(this.changed | 1);
+        A1.u_2 fontWeight = this.fontWeight;
+        int defaults = this.defaults;
+        ProfileIconButton.ProfileIconButton(this.iconId, this.text, this.onClick, this.modifier, this.label, this.enabled, this.tint, this.size, this.textSize, fontWeight, composer, updatedFlags, defaults);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.compose2;
+
+import A0.Composer;
+import A0.c_2;
+import app.ui5.ContentComposables;
+import M0.Modifier;
+import Im.Function0;
+import Im.Function2;
+import tm.Unit;
+
+/**
+ * Restart lambda for TimedCall. No flags are kept, so every replay passes the constant 1.
+ */
+public final class TimedCallLambda implements Function2 {
+    public final long durationMillis;
+    public final Modifier content;
+    public final Function0 callback;
+
+    public TimedCallLambda(Modifier content, long durationMillis, Function0 callback, int unused) {
+        this.content = content;
+        this.durationMillis = durationMillis;
+        this.callback = callback;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object state) {
+        Composer composer2 = (Composer) composer;
+        ((Integer) state).intValue();
+        int updateChangedFlags = c_2.updateChangedFlags(1);
+        ContentComposables.TimedCall(this.content, this.durationMillis, this.callback, composer2, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.compose3;
+
+/**
+ * Declares no members.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,17 @@
+package app.ui.dispatch
+
+import com.alleria.models.api.wallet.ActivityCard
+import com.alleria.models.api.wallet.CardAccount
+import app.ui.format.PersistedLazyScrollState
+import ao.SizedList
+
+/**
+ * View state for the wallet cards row; activityCards is null when there are no activity cards to
+ * show.
+ */
+internal data class WalletCardsRowViewState(
+    val cardAccount: CardAccount,
+    val isCardLocked: Boolean,
+    val activityCards: SizedList<ActivityCard>?,
+    val lazyRowScrollStateData: PersistedLazyScrollState,
+)

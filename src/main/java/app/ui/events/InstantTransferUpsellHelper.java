@@ -1,0 +1,7 @@
+package app.ui.events;
+
+/**
+ * Has no members and no code.
+ */
+public final class InstantTransferUpsellHelper {
+}

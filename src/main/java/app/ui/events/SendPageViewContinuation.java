@@ -1,0 +1,30 @@
+package app.ui.events;
+
+import zm.c_2;
+
+/**
+ * Holds the state of sendPageView across a suspension; savedViewModel keeps the view model for use
+ * after resuming.
+ */
+public final class SendPageViewContinuation extends c_2 {
+    public InstantTransferUpsellViewModel savedViewModel;
+    public Object result;
+    public final InstantTransferUpsellViewModel this$0;
+    public int label;
+
+
+    public SendPageViewContinuation(InstantTransferUpsellViewModel instantTransferUpsellViewModel, c_2 continuation) {
+        super(continuation);
+        this.this$0 = instantTransferUpsellViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flag the state machine as resuming from this continuation
+        this.label |= Integer.MIN_VALUE;
+        // sendPageView is static, so the view model is passed explicitly along with this
+        // continuation.
+        return InstantTransferUpsellViewModel.sendPageView(this.this$0, this);
+    }
+}

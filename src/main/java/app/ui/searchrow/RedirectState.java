@@ -1,0 +1,4 @@
+package app.ui.searchrow;
+
+public interface RedirectState {
+}

@@ -1,0 +1,7 @@
+package app.ui3;
+
+/**
+ * An empty marker interface that declares no methods.
+ */
+public interface StatusListener {
+}

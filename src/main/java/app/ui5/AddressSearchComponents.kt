@@ -1,0 +1,49 @@
+package app.ui5
+
+import android.content.Context
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
+import app.ui.dispatch.WalletMainScreenContent
+import com.alleria.models.api.profile.AddressSuggestion
+import com.google.android.gms.maps.GoogleMap
+import kotlinx.coroutines.CoroutineScope
+
+object AddressSearchComponents {
+    /**
+     * Runs [block] with the map of the enclosing map composition, restarting it when [context] changes.
+     */
+    @Composable
+    fun MapHost(context: Context?, block: suspend CoroutineScope.(GoogleMap) -> Unit) {
+        // Must run inside a composition whose applier is an app.state2.A_2; any other applier
+        // makes this cast throw ClassCastException.
+        val map = (currentComposer.applier as app.state2.A_2).e
+        // Keyed on context only: a new block or map does not restart the effect, while a change of
+        // context cancels the running block and starts it again.
+        LaunchedEffect(context) { block(map) }
+    }
+
+    /**
+     * Renders the list of address rows with back, close and manual-entry actions.
+     *
+     * @param selected the address suggestion the rows belong to.
+     * @param addressRows rows to render.
+     * @param onAddressItemClicked action invoked when a row is selected.
+     * @param onEnterManuallyClicked action invoked when the manual-entry row is pressed.
+     * @param onBackClicked returns to the previous screen.
+     * @param onCloseClicked closes the current screen.
+     */
+    @Composable
+    fun AddressSuggestionList(selected: AddressSuggestion, addressRows: ao.b_2<*>, onAddressItemClicked: (AddressSuggestion) -> Unit, onEnterManuallyClicked: () -> Unit, onBackClicked: () -> Unit, onCloseClicked: () -> Unit) {
+        // All callbacks and rows go into the content lambda; this function keeps no state of its
+        // own.
+        AppButton(content = WalletMainScreenContent(onBackClicked, onCloseClicked, addressRows, onAddressItemClicked, selected, onEnterManuallyClicked))
+    }
+
+    /**
+     * Returns [modifier] followed by [ifTrue] when [condition] holds and by [ifFalse] otherwise.
+     */
+    fun selectModifier(modifier: M0.r_2, condition: Boolean, ifTrue: M0.r_2, ifFalse: M0.r_2): M0.r_2 =
+        if (condition) modifier.g(ifTrue) else modifier.g(ifFalse)
+
+}

@@ -1,0 +1,47 @@
+package app.ui5
+
+import android.content.Context
+
+import androidx.compose.material.IconToggleButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+import app.theme.AppColors
+import app.theme.defaultIconColor
+
+class ToggleSwitch {
+
+    companion object {
+
+        /**
+         * Resolves from the application context, so the result does not depend on the Activity or
+         * Context passed in.
+         */
+        fun getEntryPoint(context: Context, entryPoint: Class<*>): Any? {
+            return EntryPointResolver.resolve(entryPoint, ApplicationComponents.of(context.applicationContext))
+        }
+
+        @Composable
+        fun ToggleSwitchContent(
+            checked: Boolean,
+            onCheckedChange: (Boolean) -> Unit,
+            modifier: Modifier,
+            enabled: Boolean = true,
+            color: Color = AppColors.defaultIconColor
+        ) {
+            // Passing a null interactionSource leaves the button to use its own.
+            IconToggleButton(
+                checked = checked,
+                onCheckedChange = onCheckedChange,
+                modifier = modifier,
+                enabled = enabled,
+                interactionSource = null
+            ) {
+                // The icon follows the checked state. Tapping reports the new value through
+                // onCheckedChange, and the caller must feed it back into checked.
+                ToggleIcon(checked = checked, color = color)
+            }
+        }
+    }
+}

@@ -1,0 +1,263 @@
+package app.updateemail.coordinator
+
+import analytics.EventTracker
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.auth.UserEmailHolder
+import app.dialog.state.CoordinatorViewState
+import app.dialog.state.DialogType
+import app.dialog.state.ViewState
+import app.mvi.BaseViewModel
+import app.models.ErrorInfo
+import app.models.tryOrDefault
+import com.alleria.account.updateemail.api.coordinator.UpdateEmailCoordinatorInput
+import com.alleria.account.updateemail.api.coordinator.UpdateEmailCoordinatorOutput
+import com.alleria.account.updateemail.impl.coordinator.UpdateAddressCoordinatorStateHolder
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.androidextensions.api.util.StringOrResValue
+import com.alleria.generic.api.GenericSimpleInput
+import com.alleria.onboarding.base.api.entry.email.EmailEntryOutput
+import com.alleria.securitycheck.api.SecurityCheckInput
+import com.alleria.securitycheck.api.SecurityCheckTertiaryButtonAction
+import contact.ContactChannel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import logging.Logger
+
+internal class UpdateEmailViewModel(
+    private val userEmailRepository: UserEmailHolder,
+    private val analytics: EventTracker,
+    private val scope: CoroutineDispatcher,
+    savedStateHandle: SavedStateHandle,
+) : BaseViewModel(savedStateHandle) {
+
+    /**
+     * State is loaded on construction so the saved or newly created state exists before any event
+     * is handled.
+     */
+    init {
+        loadState()
+    }
+
+    fun sendEvent(event: AccountAction) {
+        // Every action runs in its own coroutine on the injected dispatcher, so two quick events
+        // can interleave their overlay updates and effects.
+        viewModelScope.launch(scope) {
+            when (event) {
+                // A form submit starts with phone verification, not the email update; forResend is
+                // false so success opens the SMS security check.
+                AccountAction.SubmitEmailForm -> submitPhoneVerification(AccountAction.VerifyAccount(false))
+                is AccountAction.UpdateEmail -> updateEmail(event)
+                is AccountAction.VerifyAccount -> submitPhoneVerification(event)
+                is AccountAction.EmailEntryResult -> handleOutput(event.output)
+                is AuthenticateUpdateEmail -> validateEmail(event)
+                is AuthenticateVerifyAccount -> submitPhone(event)
+            }
+        }
+    }
+
+    /**
+     * Only a true value triggers a submit; false is ignored.
+     */
+    override fun onShouldSubmit(shouldSubmit: Boolean) {
+        if (shouldSubmit) {
+            sendEvent(AccountAction.SubmitEmailForm)
+        }
+    }
+
+    /**
+     * Any output other than Continue or Close is logged and closes the flow instead of being
+     * ignored.
+     */
+    private suspend fun handleOutput(output: EmailEntryOutput) {
+        when (output) {
+            is EmailEntryOutput.ContinueClicked -> {
+                forwardFormEvent { it.copy(email = output.email) }
+                // The form email must be written before UpdateEmail is dispatched, because
+                // updateEmail reads it back from the email holder and returns early when it is
+                // null.
+                sendEvent(AccountAction.UpdateEmail(false))
+            }
+            is EmailEntryOutput.CloseClicked -> sendEffect(UpdateEmailEffect.Finish())
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    private suspend fun updateEmail(action: AccountAction.UpdateEmail) {
+        // With no email in the holder nothing happens at all: no overlay, no request and no
+        // effect.
+        val email = loadEmailHolder().email ?: return
+        updateViewState { copy(isOverlayVisible = true) }
+
+        tryOrDefault(
+            block = { userEmailRepository.updateEmail(email) },
+            onSuccess = {
+                updateViewState { copy(isOverlayVisible = false) }
+                if (action.forResend) {
+                    // A resend only re-triggers verification; it skips the analytics event and
+                    // does not open a new security check.
+                    sendEffect(UpdateEmailEffect.ResendVerification)
+                } else {
+                    analytics.trackEvent("profile:editEmail|emailSecurityCheck:pageview")
+                    // The email security check is seeded with the new address so the code is sent
+                    // there.
+                    val checkInput = SecurityCheckInput(
+                        notificationType = ContactChannel.EMAIL,
+                        initialContactMethod = email,
+                        closeTitleRes = R.string.security_check_title,
+                        closeMessageRes = R.string.security_check_message,
+                    )
+                    sendEffect(UpdateEmailEffect.NavigateToSecurityCheck(checkInput))
+                }
+            },
+            onFailure = { errorInfo ->
+                updateViewState { copy(isOverlayVisible = false) }
+                when (errorInfo.responseCode) {
+                    // A 429 reply gets a dedicated too-many-requests dialog instead of the
+                    // server-supplied content; none of these update-email errors terminate the
+                    // flow.
+                    429 -> sendEffect(
+                        UpdateEmailEffect.ShowErrorDialog(
+                            DialogContent.GenericError(
+                                title = StringOrResValue.ResValue(R.string.update_email_too_many_requests_title),
+                                info = StringOrResValue.ResValue(R.string.update_email_too_many_requests_message)
+                            ),
+                            false
+                        )
+                    )
+                    // 400, 403 and 409 share the same dialog content.
+                    400, 403, 409 -> sendEffect(
+                        UpdateEmailEffect.ShowErrorDialog(
+                            DialogContent.GenericError(
+                                title = StringOrResValue.ResValue(R.string.shared_common_something_went_wrong),
+                                info = StringOrResValue.ResValue(R.string.shared_common_servers_down_try_again)
+                            ),
+                            false
+                        )
+                    )
+                    else -> sendEffect(UpdateEmailEffect.ShowErrorDialog(errorInfo.dialogContent, false))
+                }
+            },
+        )
+    }
+
+    private suspend fun submitPhoneVerification(action: AccountAction.VerifyAccount) {
+        updateViewState { copy(isOverlayVisible = true) }
+
+        tryOrDefault(
+            block = { userEmailRepository.verifyPhone() },
+            onSuccess = {
+                updateViewState { copy(isOverlayVisible = false) }
+                if (action.forResend) {
+                    // As with the email update, a resend skips analytics and navigation.
+                    sendEffect(UpdateEmailEffect.ResendVerification)
+                } else {
+                    analytics.trackEvent("profile:editEmail|phoneSecurityCheck:pageview")
+                    // No initial contact method is passed for SMS, unlike the email check, so the
+                    // security check supplies the phone destination itself.
+                    val checkInput = SecurityCheckInput(
+                        notificationType = ContactChannel.SMS,
+                        initialContactMethod = null,
+                        closeTitleRes = R.string.security_check_title,
+                        closeMessageRes = R.string.security_check_message,
+                        tertiaryButtonAction = SecurityCheckTertiaryButtonAction.GetHelp(false)
+                    )
+                    sendEffect(UpdateEmailEffect.NavigateToSecurityCheck(checkInput))
+                }
+            },
+            onFailure = { errorInfo ->
+                updateViewState { copy(isOverlayVisible = false) }
+                sendEffect(UpdateEmailEffect.ShowErrorDialog(errorInfo.dialogContent, false))
+            },
+        )
+    }
+
+    /**
+     * Runs after the phone security check returns a token; success ends the coordinator with the
+     * updated email.
+     */
+    private suspend fun submitPhone(input: AuthenticateVerifyAccount) {
+        updateViewState { copy(isOverlayVisible = true) }
+
+        tryOrDefault(
+            block = { userEmailRepository.verifyAccount(input.token) },
+            onSuccess = {
+                updateViewState { copy(isOverlayVisible = false) }
+                analytics.trackEvent("profile:editEmail|phoneSecurityCheck:submit.success")
+                val user = loadEmailHolder()
+                user.email?.let {
+                    sendEffect(
+                        UpdateEmailEffect.Finish(
+                            toastMessage = R.string.update_email_coordinator_success_toast,
+                            updateEmailCoordinatorOutput = UpdateEmailCoordinatorOutput.FinishWithUpdatedEmail(
+                                updatedEmail = it
+                            )
+                        )
+                    )
+                }
+            },
+            onFailure = { showError(it) },
+        )
+    }
+
+    /**
+     * Runs after the email security check returns a token; success shows a confirmation screen
+     * rather than finishing directly.
+     */
+    private suspend fun validateEmail(input: AuthenticateUpdateEmail) {
+        updateViewState { copy(isOverlayVisible = true) }
+
+        tryOrDefault(
+            block = { userEmailRepository.checkEmail(input.token) },
+            onSuccess = {
+                updateViewState { copy(isOverlayVisible = false) }
+                analytics.trackEvent("profile:editEmail|emailSecurityCheckSuccess:pageview")
+                val content = GenericSimpleInput(
+                    title = StringOrResValue.ResValue(R.string.update_email_coordinator_success_title),
+                    image = R.drawable.shared_img_check,
+                    instructionsText = StringOrResValue.ResValue(R.string.update_email_success_instructions),
+                    bottomButtonText = StringOrResValue.ResValue(R.string.shared_button_return)
+                )
+                sendEffect(UpdateEmailEffect.NavigateToGenericSimple(content))
+            },
+            onFailure = { showError(it) },
+        )
+    }
+
+    private suspend fun showError(errorInfo: ErrorInfo) {
+        // A 410 reply shows the session-expired dialog and does not terminate; every other failure
+        // code shows the server-supplied dialog content and marks the dialog as terminating the
+        // flow.
+        val (dialogContent, isTerminating) = errorInfo.responseCode.let {
+            if (it == 410) Pair(
+                DialogContent.Error(
+                    title = StringOrResValue.ResValue(R.string.shared_errors_session_expired_title),
+                    message = StringOrResValue.ResValue(R.string.shared_errors_session_expired_text)
+                ), false
+            )
+            else Pair(errorInfo.dialogContent, true)
+        }
+
+        // The error effect is sent before the overlay is hidden, so the overlay stays up until the
+        // dialog is queued.
+        sendEffect(UpdateEmailEffect.ShowErrorDialog(dialogContent, isTerminating))
+        updateViewState { copy(isOverlayVisible = false) }
+    }
+
+    private suspend fun handleUnexpectedOutput() {
+        Logger.d(IllegalStateException("Unexpected output"))
+        sendEffect(UpdateEmailEffect.Finish())
+    }
+
+    override val savedStateHandle: SavedStateHandle = savedStateHandle
+
+    /**
+     * The initial state takes the email from the coordinator input stored in the saved state
+     * handle.
+     */
+    override fun createState(): DialogType = UpdateAddressCoordinatorStateHolder(
+        getInput<UpdateEmailCoordinatorInput>().email
+    )
+
+    override fun createViewState(state: DialogType): ViewState = CoordinatorViewState()
+}

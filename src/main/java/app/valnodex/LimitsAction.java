@@ -1,0 +1,7 @@
+package app.valnodex;
+
+/**
+ * Marker type with no members of its own.
+ */
+public interface LimitsAction {
+}

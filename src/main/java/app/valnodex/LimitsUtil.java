@@ -1,0 +1,7 @@
+package app.valnodex;
+
+/**
+ * Holds no members.
+ */
+public final class LimitsUtil {
+}

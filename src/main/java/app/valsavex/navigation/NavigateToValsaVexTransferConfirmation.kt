@@ -1,0 +1,12 @@
+package app.valsavex.navigation
+
+import app.navigation.sheet.NavigationAnimation
+import com.alleria.wallet.valsavex.impl.transfer.confirmation.ValsaVexTransferConfirmationInput
+
+/**
+ * Event for navigating to the EBT Transfer Confirmation Screen.
+ */
+internal data class NavigateToValsaVexTransferConfirmation(
+    val input: ValsaVexTransferConfirmationInput,
+    val animationType: NavigationAnimation,
+) : ValsaVexEffect

@@ -1,0 +1,584 @@
+package app.valsavex.navigation
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.androidextensions.api.util.StringOrResValue
+import com.alleria.confettisuccess.api.ConfettiSuccessInput
+import com.alleria.confettisuccess.api.ConfettiSuccessOutput
+import com.alleria.generic.api.GenericSimpleInput
+import com.alleria.generic.api.GenericSimpleOutput
+import com.alleria.garrevo.api.GarreVoPadOutput
+import com.alleria.navigation.api.configuration.AnimationType
+import com.alleria.networking.api.models.Either
+import com.alleria.wallet.valsavex.api.coordinator.ValsaVexCoordinatorInput
+import com.alleria.wallet.valsavex.impl.cardentry.ValsaVexCardEntryInput
+import com.alleria.wallet.valsavex.impl.coordinator.ValsaVexCoordinatorStateHolder
+import com.alleria.wallet.valsavex.impl.landing.ValsaVexLandingInput
+import com.alleria.wallet.valsavex.impl.landing.ValsaVexLandingOutput
+import com.alleria.wallet.valsavex.impl.pinentry.ValsaVexBalanceCheckPinEntryInput
+import com.alleria.wallet.valsavex.impl.pinentry.ValsaVexPinEntryBottomSheetOutput
+import com.alleria.wallet.valsavex.impl.pinentry.ValsaVexPinEntryReason
+import com.alleria.wallet.valsavex.impl.pinentry.ValsaVexTransferPinEntryInput
+import com.alleria.wallet.valsavex.impl.transfer.agreement.ValsaVexTransferAgreementOutput
+import com.alleria.wallet.valsavex.impl.transfer.confirmation.ValsaVexTransferConfirmationInput
+import com.alleria.wallet.valsavex.impl.transfer.confirmation.ValsaVexTransferConfirmationOutput
+import app.models.Success
+import app.models.Failure
+import app.models.UnknownError
+import app.models.SpringError
+import app.repository.ValsaVexRepository
+import app.mvi.BaseViewModel
+import app.mvi.NavigationEvent
+import app.logging.Logger
+import app.logging.logError
+import app.logging.logNonFatal
+import app.money.toDollarAmount
+import app.money.toDollarDecimalString
+import analytics.EventTracker
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class ValsaVexCoordinatorViewModel(
+    private val valsaVexRepository: ValsaVexRepository,
+    private val analytics: EventTracker,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val savedStateHandle: SavedStateHandle,
+) : BaseViewModel<ValsaVexCoordinatorInput, ValsaVexCoordinatorStateHolder, ValsaVexCoordinatorViewState>(savedStateHandle) {
+
+    init {
+        setUp()
+    }
+
+    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
+
+    /**
+     * Initialization runs only on the first start, so a restarted screen does not navigate again.
+     */
+    override fun onScreenStarted(isFirstStart: Boolean) {
+        if (isFirstStart) {
+            dispatchInput(InitializeValsaVex)
+        }
+    }
+
+    /**
+     * Only the add-card flag and the account come from the input. Every other field starts empty
+     * or false.
+     */
+    override fun createInitialState(): ValsaVexCoordinatorStateHolder {
+        val coordinatorInput = input
+        return ValsaVexCoordinatorStateHolder(
+            isAddCardFlow = coordinatorInput.isAddCardFlow,
+            valsaVexCard = null,
+            ebtCardAccount = coordinatorInput.ebtCardAccount,
+            selectedTransferAmountInCents = null,
+            hasPendingTransfer = false,
+            exitFlowAfterCardAdded = false,
+            hasSeenIntroTour = false,
+            isBalanceCheckPending = false,
+            sessionToken = null,
+            ebtTransferRequestData = null
+        )
+    }
+
+    /**
+     * This mapping always reports visible content with no loading. The loading flags reach the
+     * view only through updateLoadingState.
+     */
+    override fun mapStateToViewState(state: ValsaVexCoordinatorStateHolder): ValsaVexCoordinatorViewState {
+        return ValsaVexCoordinatorViewState(
+            isContentVisible = true,
+            isLoading = false,
+            isTransferInProgress = false
+        )
+    }
+
+    /**
+     * Each event runs in its own coroutine on the IO dispatcher, and the call returns at once.
+     * Events other than these three are ignored here.
+     */
+    fun dispatchInput(event: ValsaVexCoordinatorEvent) {
+        viewModelScope.launch(ioDispatcher) {
+            when (event) {
+                InitializeValsaVex -> initializeValsaVex()
+                TransferToWallet -> transferToWallet()
+                is CheckBalance -> checkBalance(event)
+                else -> {}
+            }
+        }
+    }
+
+    private suspend fun handleGarreVoOutput(output: GarreVoPadOutput) {
+        when (output) {
+            is GarreVoPadOutput.CloseClicked,
+            is GarreVoPadOutput.BackClicked -> navigate(PopToLanding())
+
+            is GarreVoPadOutput.ContinueWithEnteredAmountAndFee -> {
+                updateState { copy(selectedTransferAmountInCents = output.amount) }
+                navigate(NavigateToTransferAgreement)
+            }
+
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    /**
+     * Only the first emitted preferences value is read. hasSeenIntroTour is stored before
+     * navigating because the card-added screen reads it later.
+     */
+    private suspend fun initializeValsaVex() {
+        val preferences = valsaVexRepository.valsaVexPreferencesStore.preferences.first()
+        updateState { copy(hasSeenIntroTour = preferences.hasSeenIntroTour) }
+        val currentState = currentState()
+        val account = currentState.ebtCardAccount
+
+        // A missing account always goes to the intro, even in the add-card flow.
+        when {
+            account == null -> navigate(NavigateToIntro)
+            currentState.isAddCardFlow -> navigate(NavigateToCardEntry(ValsaVexCardEntryInput(false), null))
+            else -> navigate(NavigateToLanding(null, ValsaVexLandingInput(account)))
+        }
+    }
+
+    /**
+     * With no account this returns before loading is shown, and the pin sheet stays open.
+     */
+    private suspend fun checkBalance(event: CheckBalance) {
+        val account = currentState().ebtCardAccount ?: return
+        val balanceCheckData = event.balanceCheckData
+        updateLoadingState(true)
+        try {
+            when (val result = valsaVexRepository.valsaVexManager.updateCardBalance(balanceCheckData)) {
+                is Success -> {
+                    // On success the new balance is taken from the pin-entry data and written
+                    // locally; it is not read back from the manager.
+                    updateState {
+                        copy(
+                            ebtCardAccount = account.copy(
+                                card = account.card.copy(cashBalanceCents = balanceCheckData.balanceInCents)
+                            )
+                        )
+                    }
+                    // Loading is cleared before the sheet is dismissed, and the snackbar is shown
+                    // last. Both failure paths follow the same order, with the snackbar's second
+                    // argument set to true.
+                    updateLoadingState(false)
+                    navigate(DismissPinEntry)
+                    navigate(ShowSnackbar(2131952268, false))
+                }
+
+                is Failure -> {
+                    Logger.logError(result.error)
+                    updateLoadingState(false)
+                    navigate(DismissPinEntry)
+                    navigate(ShowSnackbar(2131952266, true))
+                }
+            }
+        } catch (e: Exception) {
+            val error = UnknownError(e, 905, DialogContent.Error(null, null, 905, 3))
+            Logger.logException(e)
+            updateLoadingState(false)
+            navigate(DismissPinEntry)
+            navigate(ShowSnackbar(2131952266, true))
+        }
+    }
+
+    private suspend fun transferToWallet() {
+        // Without stored request data this returns before any loading state is shown. The data is
+        // set by FinishTransferClicked or by confirmation Continue.
+        val requestData = currentState().ebtTransferRequestData ?: return
+        // This is the only caller that flags a transfer in progress.
+        updateLoadingState(true, true)
+        try {
+            when (val result = valsaVexRepository.valsaVexManager.finalizeTransfer(requestData.id)) {
+                is Success -> {
+                    val updatedTransfer = result.value
+                    // The finalized transfer replaces the stored request, but the success amount
+                    // below still comes from the request as it was before the call.
+                    updateState { copy(ebtTransferRequestData = updatedTransfer) }
+                    updateLoadingState(false)
+
+                    // Status ordinal 1 is pending, 2 is failed, anything else is completed
+                    val effect: NavigationEvent = when (updatedTransfer.status.ordinal) {
+                        1 -> {
+                            analytics.trackEvent("valsaVex:transferToWallet|pending:pageview")
+                            val title = StringOrResValue.ResValue(2131952339, 6, null, null)
+                            val message = StringOrResValue.ResValue(2131952337, 6, null, null)
+                            val primaryButtonText = StringOrResValue.ResValue(2131952338, 6, null, null)
+                            val secondaryButtonText = StringOrResValue.ResValue(2131952125, 6, null, null)
+                            NavigateToConfettiSuccess(
+                                ConfettiSuccessInput(
+                                    2131231196, title, message, primaryButtonText, secondaryButtonText, 32
+                                )
+                            )
+                        }
+
+                        2 -> {
+                            analytics.trackEvent("valsaVex:transferToWallet|failed:pageview")
+                            ShowDialog(
+                                ValsaVexTransferDialogs.transferFailed(
+                                    currentState().valsaVexCard?.lastFourDigits ?: ""
+                                ),
+                                10
+                            )
+                        }
+
+                        else -> {
+                            analytics.trackEvent("valsaVex:transferToWallet|success:pageview")
+                            val title = StringOrResValue.ResValue(2131953601, 6, null, null)
+                            val amount = requestData.amountInCents.toDollarDecimalString()
+                            val formatArgs = listOf<StringOrResValue>(
+                                StringOrResValue.StringValue(amount),
+                                StringOrResValue.ResValue(2131951792, 6, null, null)
+                            )
+                            val message = StringOrResValue.ResValue(2131952340, 4, null, formatArgs)
+                            val primaryButtonText = StringOrResValue.ResValue(2131952571, 6, null, null)
+                            val secondaryButtonText = StringOrResValue.ResValue(2131953542, 6, null, null)
+                            NavigateToConfettiSuccess(
+                                ConfettiSuccessInput(0, title, message, primaryButtonText, secondaryButtonText, 33)
+                            )
+                        }
+                    }
+                    navigate(effect)
+                }
+
+                is Failure -> {
+                    Logger.logError(result.error)
+                    val error = result.error
+                    updateLoadingState(false)
+                    // Only a SpringError carries a code. Any other failure falls through to the
+                    // error's own dialog content.
+                    val dialog = when ((error as? SpringError)?.code) {
+                        "PIN_INVALID" -> ShowDialog(ValsaVexTransferDialogs.pinInvalid, 6)
+                        "INSUFFICIENT_FUNDS" -> ShowDialog(ValsaVexTransferDialogs.insufficientFunds, 12)
+                        else -> ShowDialog(error.dialogContent, 10)
+                    }
+                    navigate(dialog)
+                }
+            }
+        } catch (e: Exception) {
+            val error = UnknownError(e, 905, DialogContent.Error(null, null, 905, 3))
+            Logger.logException(e)
+            updateLoadingState(false)
+            val dialog = when ((error as? SpringError)?.code) {
+                "PIN_INVALID" -> ShowDialog(ValsaVexTransferDialogs.pinInvalid, 6)
+                "INSUFFICIENT_FUNDS" -> ShowDialog(ValsaVexTransferDialogs.insufficientFunds, 12)
+                else -> ShowDialog(error.dialogContent, 10)
+            }
+            navigate(dialog)
+        }
+    }
+
+    private suspend fun handleLandingOutput(output: ValsaVexLandingOutput) {
+        val account = currentState().ebtCardAccount ?: return
+        when (output) {
+            is ValsaVexLandingOutput.CloseClicked -> navigate(CloseFlow)
+
+            is ValsaVexLandingOutput.TransferToWalletClicked -> {
+                // Clearing the flag here means the success screen's continue closes the whole
+                // flow. A finished pending transfer instead returns to landing.
+                updateState { copy(hasPendingTransfer = false) }
+                analytics.trackEvent("valsaVex:landing|root:transferToWallet.tap")
+                analytics.trackEvent("valsaVex:transferToWallet|amount:pageview")
+
+                // If the card has no cash balance, null is passed on.
+                val balanceInDollars = account.card.cashBalanceCents?.toDollarAmount()?.toDouble()
+                navigate(
+                    NavigateToGarreVo(
+                        balanceInDollars,
+                        output.lastUpdateTime,
+                        account.transferFeature.status == 1
+                    )
+                )
+            }
+
+            is ValsaVexLandingOutput.CheckBalanceClicked -> {
+                // With no session token, nothing is stored or navigated. The token saved here is
+                // also needed later to start transfer pin entry.
+                val sessionToken = output.sessionToken ?: return
+                updateState { copy(sessionToken = output.sessionToken) }
+                // This marks a balance check started from the tour, so that closing the pin sheet
+                // dismisses it.
+                if (output.fromTour) {
+                    updateState { copy(isBalanceCheckPending = true) }
+                }
+                val card = account.card
+                navigate(
+                    NavigateToPinEntry(
+                        ValsaVexBalanceCheckPinEntryInput(sessionToken, card.cardReference, card.id),
+                        account.balanceCheckFeature.status == 1
+                    )
+                )
+            }
+
+            is ValsaVexLandingOutput.FinishTransferClicked -> {
+                // Setting hasPendingTransfer is what sends the success screen back to landing. The
+                // stored request data is what transferToWallet later finalizes.
+                updateState {
+                    copy(hasPendingTransfer = true, ebtTransferRequestData = output.pendingTransfer)
+                }
+                val pendingTransfer = output.pendingTransfer
+                navigate(
+                    NavigateToTransferConfirmation(
+                        ValsaVexTransferConfirmationInput(
+                            account.card.lastFour,
+                            pendingTransfer.amountInCents,
+                            pendingTransfer
+                        ),
+                        AnimationType.Present
+                    )
+                )
+            }
+
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    private suspend fun handlePinEntryOutput(output: ValsaVexPinEntryBottomSheetOutput) {
+        when (output) {
+            is ValsaVexPinEntryBottomSheetOutput.CloseClicked -> {
+                // A transfer close always cancels pin entry. A balance-check close dismisses the
+                // sheet only when the check began from the tour. Otherwise this branch navigates
+                // nowhere.
+                if (output.reason == ValsaVexPinEntryReason.Transfer) {
+                    navigate(CancelTransferPinEntry)
+                } else if (currentState().isBalanceCheckPending) {
+                    navigate(DismissPinEntry)
+                }
+            }
+
+            is ValsaVexPinEntryBottomSheetOutput.ContinueWithTransfer -> {
+                dispatchInput(TransferToWallet)
+            }
+
+            is ValsaVexPinEntryBottomSheetOutput.ContinueWithBalanceCheck -> {
+                dispatchInput(CheckBalance(output.balanceCheckData))
+            }
+
+            else -> handleUnexpectedOutput()
+        }
+
+        // This runs right after dispatchInput returns, before the launched transfer or balance
+        // check has finished. So the pending flag is cleared for every pin-entry output, whatever
+        // that work later does.
+        if (currentState().isBalanceCheckPending) {
+            updateState { copy(isBalanceCheckPending = false) }
+        }
+    }
+
+    private suspend fun handleAgreementOutput(output: ValsaVexTransferAgreementOutput) {
+        when (output) {
+            is ValsaVexTransferAgreementOutput.BackClicked -> navigate(NavigateBack)
+
+            is ValsaVexTransferAgreementOutput.CloseClicked -> navigate(PopToLanding())
+
+            is ValsaVexTransferAgreementOutput.ContinueClicked -> {
+                val currentState = currentState()
+                // A missing card or a missing chosen amount ends the continue step silently, with
+                // no navigation.
+                val lastFour = currentState.ebtCardAccount?.card?.lastFour ?: return
+                val amountInCents = currentState.selectedTransferAmountInCents ?: return
+                navigate(
+                    NavigateToTransferConfirmation(
+                        ValsaVexTransferConfirmationInput(lastFour, amountInCents.toInt(), null),
+                        AnimationType.Push
+                    )
+                )
+            }
+
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    private suspend fun handleConfirmationOutput(output: ValsaVexTransferConfirmationOutput) {
+        when (output) {
+            is ValsaVexTransferConfirmationOutput.BackClicked -> navigate(NavigateBack)
+
+            is ValsaVexTransferConfirmationOutput.CloseClicked -> navigate(PopToLanding())
+
+            is ValsaVexTransferConfirmationOutput.Continue -> {
+                // A transfer cannot reach pin entry until a balance check has stored a session
+                // token. Without one, Continue does nothing.
+                val sessionToken = currentState().sessionToken ?: return
+                updateState { copy(ebtTransferRequestData = output.ebtTransferRequestData) }
+                val transferData = output.ebtTransferRequestData
+                navigate(
+                    NavigateToPinEntry(
+                        ValsaVexTransferPinEntryInput(sessionToken, transferData.cardReference, transferData.id),
+                        false
+                    )
+                )
+            }
+
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    private suspend fun handleConfettiContinue(
+        output: ConfettiSuccessOutput,
+    ) {
+        when (output) {
+            is ConfettiSuccessOutput.ContinueClicked -> {
+                // A pending transfer returns to landing; a new transfer closes the flow.
+                if (currentState().hasPendingTransfer)
+                    navigate(PopToLanding())
+                else
+                    navigate(CloseFlow)
+            }
+
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    private suspend fun handleGenericSimpleOutput(output: GenericSimpleOutput) {
+        when (output) {
+            is GenericSimpleOutput.CloseButtonClicked -> {
+                if (currentState().exitFlowAfterCardAdded) {
+                    navigate(PopToLanding())
+                } else {
+                    navigate(CloseFlow)
+                }
+            }
+
+            is GenericSimpleOutput.PrimaryButtonClicked -> {
+                val currentState = currentState()
+                // The conditions are checked in order, so exitFlowAfterCardAdded wins over the
+                // add-card check.
+                when {
+                    currentState.exitFlowAfterCardAdded -> navigate(PopToLanding())
+
+                    !currentState.isAddCardFlow -> {
+                        val account = currentState.ebtCardAccount
+                        if (account != null) {
+                            navigate(NavigateToLanding(AnimationType.Present, ValsaVexLandingInput(account)))
+                        } else {
+                            handleUnexpectedOutput()
+                        }
+                    }
+
+                    else -> {
+                        navigate(ShowSnackbar(2131952276, false))
+                        navigate(CloseFlow)
+                    }
+                }
+            }
+
+            else -> handleUnexpectedOutput()
+        }
+    }
+
+    /**
+     * An existing card is removed first. If removal fails, addCard is never called and its error
+     * dialog is shown instead.
+     */
+    private suspend fun submitCard(cardNumber: String) {
+        updateLoadingState(true)
+        try {
+            // An already linked card is removed before the new one is added
+            val removeResult = if (currentState().ebtCardAccount != null) {
+                valsaVexRepository.valsaVexManager.removeCard()
+            } else {
+                Either.success(Unit)
+            }
+
+            when (removeResult) {
+                is Success -> {
+                    try {
+                        when (val addResult = valsaVexRepository.valsaVexManager.addCard(cardNumber)) {
+                            is Success -> {
+                                val account = addResult.value
+                                // The new account replaces the stored one only after both steps
+                                // succeed.
+                                updateState { copy(ebtCardAccount = account) }
+                                updateLoadingState(false)
+
+                                analytics.trackEvent("valsaVex:addCard|success:pageview")
+                                val title = StringOrResValue.ResValue(2131952275, 6, null, null)
+                                val message = StringOrResValue.ResValue(intArrayOf(2131951791), 2131952273)
+                                val currentState = currentState()
+                                // The extra button appears only outside the add-card flow and only
+                                // while the intro tour has not been seen.
+                                val optionalButtonText =
+                                    if (!currentState.isAddCardFlow && !currentState.hasSeenIntroTour) {
+                                        StringOrResValue.ResValue(2131952274, 6, null, null)
+                                    } else {
+                                        null
+                                    }
+                                val doneButtonText = StringOrResValue.ResValue(2131952125, 6, null, null)
+                                navigate(
+                                    NavigateToGenericSimple(
+                                        GenericSimpleInput(
+                                            null,
+                                            title,
+                                            2131231202,
+                                            message,
+                                            optionalButtonText,
+                                            doneButtonText,
+                                            true,
+                                            513
+                                        )
+                                    )
+                                )
+                            }
+
+                            is Failure -> {
+                                Logger.logError(addResult.error)
+                                val error = addResult.error
+                                updateLoadingState(false)
+                                // Only a SpringError code picks a specific dialog. Everything else
+                                // gets the generic add-card error.
+                                val dialog = when ((error as? SpringError)?.code) {
+                                    "INVALID_REQUEST_FIELD" -> ValsaVexAddCardDialogs.invalidRequestField
+                                    "LIMIT_REACHED" -> ValsaVexAddCardDialogs.limitReached
+                                    else -> ValsaVexAddCardDialogs.genericError
+                                }
+                                navigate(ShowDialog(dialog, 14))
+                            }
+                        }
+                    } catch (e: Exception) {
+                        val error = UnknownError(e, 905, DialogContent.Error(null, null, 905, 3))
+                        Logger.logException(e)
+                        updateLoadingState(false)
+                        val dialog = when ((error as? SpringError)?.code) {
+                            "INVALID_REQUEST_FIELD" -> ValsaVexAddCardDialogs.invalidRequestField
+                            "LIMIT_REACHED" -> ValsaVexAddCardDialogs.limitReached
+                            else -> ValsaVexAddCardDialogs.genericError
+                        }
+                        navigate(ShowDialog(dialog, 14))
+                    }
+                }
+
+                is Failure -> {
+                    Logger.logError(removeResult.error)
+                    val error = removeResult.error
+                    updateLoadingState(false)
+                    navigate(ShowDialog(error.dialogContent, 14))
+                }
+            }
+        } catch (e: Exception) {
+            val error = UnknownError(e, 905, DialogContent.Error(null, null, 905, 3))
+            Logger.logException(e)
+            updateLoadingState(false)
+            navigate(ShowDialog(error.dialogContent, 14))
+        }
+    }
+
+    /**
+     * Any output a handler does not expect is logged as non-fatal, and the whole flow closes.
+     */
+    private suspend fun handleUnexpectedOutput() {
+        logNonFatal("Unexpected output", Logger)
+        navigate(CloseFlow)
+    }
+
+    /**
+     * The flag defaults to false, so every call except the transfer start clears the
+     * transfer-in-progress state. Content visibility is carried over unchanged.
+     */
+    private suspend fun updateLoadingState(isLoading: Boolean, isTransferInProgress: Boolean = false) {
+        updateViewState {
+            ValsaVexCoordinatorViewState(this.isContentVisible, isLoading, isTransferInProgress)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.valsavex.navigation;
+
+/**
+ * Marker type for EBT cash flow states.
+ */
+public interface ValsaVexState {
+}

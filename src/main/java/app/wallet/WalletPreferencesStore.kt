@@ -1,0 +1,33 @@
+package app.wallet
+
+import android.content.Context
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.dataStore
+import app.bridge2.ActionBridge
+import app.coroutine.StateMachineContinuation
+import app.datastore.MoshiSerializer
+import com.alleria.models.api.wallet.WalletPreferences
+import com.squareup.moshi.Moshi
+
+/**
+ * Also the DataStore file name, so changing it leaves earlier saved preferences unread.
+ */
+private const val preferenceKey = "wallet_preferences"
+
+class WalletPreferencesStore(
+    private val context: Context,
+    moshi: Moshi,
+) : ActionBridge<StateMachineContinuation> {
+    // Wallet preferences persisted through a Moshi-backed DataStore file
+    private val Context.preferences by dataStore(
+        fileName = preferenceKey,
+        serializer = MoshiSerializer(moshi, WalletPreferences::class.java, WalletPreferences()),
+        corruptionHandler = ReplaceFileCorruptionHandler { WalletPreferences() },
+        produceMigrations = { emptyList() },
+    )
+
+    /**
+     * Results of continuations are ignored here; this bridge always returns Unit.
+     */
+    override fun onResult(result: StateMachineContinuation): Any = Unit
+}

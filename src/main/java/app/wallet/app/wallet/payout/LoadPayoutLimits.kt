@@ -1,0 +1,27 @@
+package app.wallet.payout
+
+import com.alleria.models.api.ewa.PayoutLimits
+import com.alleria.networking.api.models.Either
+import common.getOrDefault
+import app.models.Success
+
+class LoadPayoutLimits(
+    private val payoutContext: PayoutContext,
+) {
+    /**
+     * Locations without EWA get zero limits without calling the payout repository.
+     */
+    suspend fun load(): Either<PayoutLimits> = with(payoutContext) {
+        when (locationRepository.hasEwa()) {
+            false -> Success(value = PayoutContext.DEFAULT_LIMITS)
+            true -> {
+                val locationId = locationRepository.getPreferences().locationId
+                // A failed limits request falls back to the zero limits, so load always returns
+                // Success.
+                payRepository
+                    .getPayoutLimits(locationId)
+                    .getOrDefault(default = PayoutContext.DEFAULT_LIMITS)
+            }
+        }
+    }
+}

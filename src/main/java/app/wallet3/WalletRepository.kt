@@ -1,0 +1,95 @@
+package app.wallet3
+
+import app.models.Failure
+import app.models.Success
+import com.alleria.models.api.wallet.AtmLimit
+import com.alleria.models.api.wallet.cashflow.CashFlow
+import com.alleria.models.api.wallet.cashflow.CashFlowTopSpendItem
+import com.alleria.models.api.wallet.cashflow.TopSpendItem
+import com.alleria.models.api.wallet.kyc.KycUris
+import com.alleria.networking.impl.manager.wallet.model.WalletType
+
+/**
+ * Converts wallet API responses into domain models; every method returns the failure result
+ * unchanged.
+ */
+internal class WalletRepository(private val walletService: WalletApi) {
+
+    suspend fun getCashFlow(accountId: String) = when (val result = walletService.getCashFlow(accountId)) {
+        is Success -> Success(result.value.run {
+            CashFlow(
+                dailyRemainingAverageInCents = balance?.dailyRemainingAverageInCents,
+                topSpendItems = topSpendItems?.map { cashFlowTopSpendItem ->
+                    CashFlowTopSpendItem(
+                        category = when (cashFlowTopSpendItem.category) {
+                            // The when must stay exhaustive: a new WalletType value will not
+                            // compile until it is mapped here.
+                            null -> null
+                            WalletType.MCC -> SpendCategory.CATEGORIES
+                        },
+                        items = cashFlowTopSpendItem.items.map { topSpendItem ->
+                            TopSpendItem(
+                                rank = topSpendItem.rank,
+                                categoryValue = topSpendItem.categoryValue,
+                                amountInCents = topSpendItem.amountInCents
+                            )
+                        }
+                    )
+                },
+                isEmpty = balance?.dailyRemainingAverageInCents == null
+            )
+        })
+        is Failure -> result
+    }
+
+    /**
+     * The first argument to getControls is always null here; the list is mapped item by item, so
+     * an empty response gives an empty list.
+     */
+    suspend fun getValnoDex(accountId: String) = when (val result = walletService.getControls(null, accountId)) {
+        is Success -> Success(result.value.map { atmLimitResponse ->
+            AtmLimit(
+                controlType = atmLimitResponse.controlType,
+                limitType = atmLimitResponse.limitType,
+                value = atmLimitResponse.value,
+                calculatedValue = atmLimitResponse.calculatedValue,
+                currentMax = atmLimitResponse.currentMax,
+                increasedMax = atmLimitResponse.increasedMax,
+                increasesLeft = atmLimitResponse.increasesLeft,
+                balance = atmLimitResponse.balance,
+                balanceResetTime = atmLimitResponse.balanceResetTime,
+                increaseExpirationTime = atmLimitResponse.increaseExpirationTime,
+            )
+        })
+        is Failure -> result
+    }
+
+    suspend fun getKycStatus(accountId: String) = when (val result = walletService.getKycStatus(accountId)) {
+        is Success -> Success(result.value.toKycStatus())
+        is Failure -> result
+    }
+
+    suspend fun getKycUris(
+        requestStandardUri: Boolean,
+        requestWebViewUri: Boolean,
+        requestDocumentUpload: Boolean,
+        accountId: String?,
+        language: String
+    ) = when (val result = walletService.getKycUris(
+        requestStandardUri,
+        requestWebViewUri,
+        requestDocumentUpload,
+        accountId,
+        language)
+    ) {
+        is Success -> Success(result.value.run {
+            // Only two of the returned URIs are kept, and additionalDocumentationUri is renamed to
+            // documentUpload.
+            KycUris(
+                standardUri = standardUri,
+                documentUpload = additionalDocumentationUri
+            )
+        })
+        is Failure -> result
+    }
+}

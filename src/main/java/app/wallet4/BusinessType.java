@@ -1,0 +1,44 @@
+package app.wallet4;
+
+import com.google.android.gms.internal.measurement.w1_2;
+
+import enums.EnumEntries;
+
+/**
+ * Business types.
+ */
+
+public enum BusinessType {
+    /**
+     * Sole proprietor.
+     */
+    SOLE_PROPRIETOR,
+
+    /**
+     * LLC. (Limited liability company)
+     */
+    LLC,
+
+    /**
+     * Corporation.
+     */
+    CORP,
+
+    /**
+     * Partnership.
+     */
+    PARTNERSHIP;
+
+    /**
+     * Built once from values(), so entries follow declaration order: SOLE_PROPRIETOR, LLC, CORP,
+     * PARTNERSHIP.
+     */
+    private static final EnumEntries $ENTRIES = w1_2.f(values());
+
+    /**
+     * Returns the shared list each call; reordering constants changes the order callers see.
+     */
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

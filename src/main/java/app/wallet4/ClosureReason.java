@@ -1,0 +1,21 @@
+package app.wallet4;
+
+import com.google.android.gms.internal.measurement.w1_2;
+
+import enums.EnumEntries;
+
+/**
+ * Reasons for closing an account.
+ */
+
+public enum ClosureReason {
+    /**
+     * Account closed at user's request.
+     */
+    USER_REQUESTED;
+
+    /**
+     * Entries list built once from values(); it holds exactly one entry, USER_REQUESTED.
+     */
+    private static final EnumEntries $ENTRIES = w1_2.f(values());
+}

@@ -1,0 +1,26 @@
+package app.wallet4;
+
+import com.google.android.gms.internal.measurement.w1_2;
+
+import enums.EnumEntries;
+
+/**
+ * Mobile wallet types.
+ */
+
+public enum MobileWalletType {
+    /**
+     * Apple Pay.
+     */
+    APPLE_PAY,
+
+    /**
+     * Android Pay.
+     */
+    ANDROID_PAY;
+
+    /**
+     * Entries list built once from values(), in declaration order APPLE_PAY then ANDROID_PAY.
+     */
+    private static final EnumEntries $ENTRIES = w1_2.f(values());
+}

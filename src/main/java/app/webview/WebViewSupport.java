@@ -1,0 +1,8 @@
+package app.webview;
+
+/**
+ * Holds no state or members.
+ */
+public final class WebViewSupport {
+
+}

@@ -1,0 +1,24 @@
+package app.withdraw.coordinator;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// Suspended state of WithdrawCoordinatorViewModel.await.
+public final class AwaitContinuation extends ContinuationImpl {
+    public WithdrawCoordinatorViewModel L$0;
+    public Object result;
+    public int label;
+    public final WithdrawCoordinatorViewModel this$0;
+
+    public AwaitContinuation(WithdrawCoordinatorViewModel viewModel, ContinuationImpl completion) {
+        super(completion);
+        this.this$0 = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume so await reuses this continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.await(this);
+    }
+}

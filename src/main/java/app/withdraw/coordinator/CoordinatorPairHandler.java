@@ -1,0 +1,45 @@
+package app.withdraw.coordinator;
+
+import callback.CardCallback;
+import card.CardInfo;
+import com.alleria.wallet.withdraw.impl.coordinator.WithdrawCoordinatorActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Handles two-argument callbacks but reads only the first one. Case 0 expects a CardInfo, and any
+ * other which expects a CardCallback.
+ */
+public final class CoordinatorPairHandler implements Function2 {
+    public final int which;
+    public final WithdrawCoordinatorActivity activity;
+
+    public CoordinatorPairHandler(WithdrawCoordinatorActivity activity, int which) {
+        this.which = which;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        WithdrawCoordinatorActivity activity = this.activity;
+        switch (this.which) {
+            case 0: {
+                CardInfo card = (CardInfo) obj;
+                // A null result means there is nothing to forward, so no event is emitted.
+                if (card != null) {
+                    activity.getViewModel().emitNavigation(new HandleWelraVoOutput(card));
+                }
+                return unit;
+            }
+            default: {
+                CardCallback cardCallback = (CardCallback) obj;
+                // A null callback is dropped without emitting an event.
+                if (cardCallback != null) {
+                    activity.getViewModel().emitNavigation(new CardCallbackReceived(cardCallback));
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.withdraw.coordinator
+
+import app.navigation.sheet.AnimationType
+import com.alleria.garrevo.api.GarreVoPadInput
+
+/**
+ * Event opening the amount pad; a null animation leaves the choice of transition to the receiver.
+ */
+data class NavigateToGarreVoPad(val garreVoPadInput: GarreVoPadInput.ExternalTransfer,
+    val animation: AnimationType?) : WithdrawEvent

@@ -1,0 +1,7 @@
+package async;
+
+/**
+ * Marker interface with no members.
+ */
+public interface TaskMarker {
+}

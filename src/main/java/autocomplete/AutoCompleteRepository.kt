@@ -1,0 +1,24 @@
+package autocomplete
+
+import com.alleria.networking.api.models.Either
+import com.alleria.networking.impl.manager.autocomplete.model.AutoCompleteRequest
+import app.models.Failure
+import app.models.Success
+
+internal class AutoCompleteRepository(
+    private val autoCompleteService: AutoCompleteService
+) {
+
+    suspend fun fetchLocations(address: String): Either<*, *> {
+        val result = autoCompleteService.autoComplete(
+            AutoCompleteRequest(address)
+        )
+
+        // On success only the response's location is passed on, and a failure is returned
+        // unchanged, so callers receive the error info as is.
+        return when (result) {
+            is Success -> Success(result.value.location)
+            is Failure -> result
+        }
+    }
+}

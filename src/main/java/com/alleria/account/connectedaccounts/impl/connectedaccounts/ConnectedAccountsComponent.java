@@ -1,0 +1,7 @@
+package com.alleria.account.connectedaccounts.impl.connectedaccounts;
+
+/**
+ * Marker for the component that injects the connected-accounts fragment.
+ */
+public interface ConnectedAccountsComponent {
+}

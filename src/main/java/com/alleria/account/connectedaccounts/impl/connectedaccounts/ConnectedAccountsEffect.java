@@ -1,0 +1,9 @@
+package com.alleria.account.connectedaccounts.impl.connectedaccounts;
+
+import viewstate.ViewStateMarker;
+
+/**
+ * Marker for effects the connected-accounts screen can emit.
+ */
+public interface ConnectedAccountsEffect extends ViewStateMarker {
+}

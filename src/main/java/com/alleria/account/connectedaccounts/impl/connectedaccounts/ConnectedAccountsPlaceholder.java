@@ -1,0 +1,7 @@
+package com.alleria.account.connectedaccounts.impl.connectedaccounts;
+
+/**
+ * Empty type with no members.
+ */
+public final class ConnectedAccountsPlaceholder {
+}

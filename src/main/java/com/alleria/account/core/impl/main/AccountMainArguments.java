@@ -1,0 +1,22 @@
+package com.alleria.account.core.impl.main;
+
+import android.os.Parcelable;
+
+import ao.SizedList;
+
+/**
+ * Base type for the parcelable arguments of the account main screen.
+ */
+public abstract class AccountMainArguments implements Parcelable {
+  public final int index;
+
+  public final int value;
+
+  public final SizedList navigationArgs;
+
+  public AccountMainArguments(int index, int value, SizedList navigationArgs) {
+    this.index = index;
+    this.value = value;
+    this.navigationArgs = navigationArgs;
+  }
+}

@@ -1,0 +1,154 @@
+package com.alleria.account.core.impl.main;
+
+import app.theme.ThemeMarker;
+
+import app.accounts.ConnectedAccountsNavigator;
+
+import app.dialog.state.ParcelableEvent;
+import app.dialog.state.ParcelableState;
+
+import app.di.AppModuleImpl;
+import app.di.FeatureComponentImpl;
+
+import app.di2.FragmentComponentManager;
+import app.di2.FragmentContextWrapper;
+
+import app.hilt.GeneratedComponentManager;
+
+import app.onboarding.OnboardingLocationsNavigator;
+
+import app.update.InAppUpdateHandler;
+
+import app.ui5.ContextFixUtils;
+import app.ui5.ViewModelFactoryProvider;
+
+import app.util.Preconditions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.alleria.navigation.api.base.BaseFragment;
+
+/**
+ * Base class that injects AccountMainFragment; inject casts this to that subclass.
+ */
+abstract class Hilt_AccountMainFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
+  private final Object componentManagerLock = new Object();
+
+  private volatile FragmentComponentManager componentManager;
+
+  private boolean disableGetContextFix;
+
+  private ContextWrapper componentContext;
+
+  private boolean injected = false;
+
+  public Hilt_AccountMainFragment(String screenTag) {
+    super(screenTag);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return fragmentComponentManager().generatedComponent();
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  /**
+   * Double-checked locking on a volatile field creates a single component manager.
+   */
+  public final FragmentComponentManager fragmentComponentManager() {
+    if (componentManager == null) {
+        synchronized (componentManagerLock) {
+            if (componentManager == null) {
+                componentManager = createComponentManager();
+            }
+        }
+    }
+    return componentManager;
+  }
+
+  public GeneratedComponentManager componentManager() {
+    return fragmentComponentManager();
+  }
+
+  /**
+   * Only the first call builds the wrapper and reads the context-fix flag.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = ContextFixUtils.needsContextFix(super.getContext());
+    }
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Fails if the fragment is reattached to an activity other than the one its context wrapper
+    // came from.
+    Preconditions.check("onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
+        new Object[0],
+        componentContext == null
+        || FragmentComponentManager.findActivity(componentContext) == activity);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public Context getContext() {
+        // Returns null when detached unless the context fix is disabled.
+        if (super.getContext() == null && !disableGetContextFix) {
+          return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+      }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * The injected flag stops a second injection when both onAttach overloads run.
+   */
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      AccountMainFragment_GeneratedInjector injector = ((AccountMainFragment_GeneratedInjector) generatedComponent());
+      AccountMainFragment fragment = (AccountMainFragment) this;
+      FeatureComponentImpl featureComponentImpl = (FeatureComponentImpl) injector;
+      AppModuleImpl appModuleImpl = featureComponentImpl.appModule;
+      fragment.appConfiguration = (ThemeMarker) appModuleImpl.widgetPreferences.get();
+      fragment.eventTracker = appModuleImpl.eventTracker();
+      // Built directly with a fixed argument, not taken from the app module.
+      fragment.connectedAccountsNavigator = new ConnectedAccountsNavigator(13);
+      fragment.onboardingLocationsNavigator = (OnboardingLocationsNavigator) appModuleImpl.onboardingLocationsNavigator.get();
+      fragment.inAppUpdateHandler = (InAppUpdateHandler) appModuleImpl.inAppUpdateHandler.get();
+    }
+  }
+
+  /**
+   * Gives inflated views the fragment context wrapper.
+   */
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    return superLayoutInflater.cloneInContext(new FragmentContextWrapper(superLayoutInflater, this));
+  }
+}

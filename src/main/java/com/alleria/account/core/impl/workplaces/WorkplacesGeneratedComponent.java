@@ -1,0 +1,7 @@
+package com.alleria.account.core.impl.workplaces;
+
+/**
+ * Marker type; the fragment casts its generated component through it.
+ */
+public interface WorkplacesGeneratedComponent {
+}

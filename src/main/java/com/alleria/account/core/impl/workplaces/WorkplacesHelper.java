@@ -1,0 +1,7 @@
+package com.alleria.account.core.impl.workplaces;
+
+/**
+ * Empty holder type with no members.
+ */
+public final class WorkplacesHelper {
+}

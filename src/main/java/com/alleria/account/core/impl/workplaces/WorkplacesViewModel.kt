@@ -1,0 +1,205 @@
+package com.alleria.account.core.impl.workplaces
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.auth.AuthHandler
+import app.events2.EventEmitter
+import app.location.ScopeMarker
+import app.logging.logError
+import app.models.Failure
+import app.models.Success
+import app.models.UnknownError
+import app.mvi.BaseViewModel
+import app.repository.ProtoUsersHolder
+import app.ui5.toFeatureNameRes
+import app.ui5.toListItems
+import app.userlocations.GetUserLocations
+import com.alleria.account.core.impl.R
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.models.api.location.Location
+import com.alleria.networking.impl.manager.proto.model.RemoveLocationRequest
+import com.alleria.onboarding.locations.api.addworkplace.AddWorkplaceCoordinatorOutput
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+internal class WorkplacesViewModel(
+    private val protoUsersRepository: ProtoUsersHolder,
+    private val getUserLocations: GetUserLocations,
+    private val authHandler: AuthHandler,
+    private val eventHandler: EventEmitter,
+    private val locationRepository: ScopeMarker,
+    override val savedStateHandle: SavedStateHandle,
+    private val dispatcher: CoroutineDispatcher
+) : BaseViewModel<WorkplacesAction, WorkplacesEffect, WorkplacesViewState, WorkplacesStateHolder>(
+    savedStateHandle
+) {
+
+    init {
+        start()
+    }
+
+    override fun createInitialState(): WorkplacesStateHolder {
+        // args is expected to be a WorkplacesInput; any other type throws a ClassCastException
+        // when the initial state is built.
+        val args = args as WorkplacesInput
+        val ewaFeatureNameRes = locationRepository.getPreferences().ewaConfig.featureName().toFeatureNameRes(false)
+        return WorkplacesStateHolder(
+            ewaFeatureNameRes = ewaFeatureNameRes,
+            workplaces = args.locations
+        )
+    }
+
+    override fun buildViewState(state: WorkplacesStateHolder) =
+        with(state) {
+            WorkplacesViewState(
+                ewaFeatureNameRes = ewaFeatureNameRes,
+                workplaces = workplaces.sortedByDescending { it.selected }.toListItems(),
+                isLoading = false
+            )
+        }
+
+    fun dispatchAction(action: WorkplacesAction) {
+        // Every action runs on the injected dispatcher, so tests can substitute their own.
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                WorkplacesAction.WorkplacesDialogAction.RetryAction -> loadWorkplaces()
+                is WorkplacesAction.OnWorkplaceAction -> when (action.workplaceAction) {
+                    is RemoveWorkplace -> removeLocation(action.workplaceAction.location)
+                }
+                WorkplacesAction.AddWorkplace -> emitEffect(WorkplacesEffect.AddWorkplace(true))
+                WorkplacesAction.WorkplacesDialogAction.CancelAction ->
+                    emitEffect(WorkplacesEffect.SendOutput(WorkplacesOutput.CancelClicked))
+            }
+        }
+    }
+
+    /**
+     * Only the loading flag changes; the workplace list already shown stays as it is.
+     */
+    private suspend fun setLoading(isLoading: Boolean) {
+        _viewState.emit(
+            viewStateFlow.value.copy(
+                isLoading = isLoading
+            )
+        )
+    }
+
+    private suspend fun removeLocation(location: Location) {
+        setLoading(true)
+
+        // Read before the remote call so the comparison below uses the location that was current
+        // when the removal started.
+        val currentEmployerId = locationRepository.getPreferences().locationId
+        try {
+            val userId = authHandler.userId
+            val response = protoUsersRepository.protoUsersManager.run {
+                removeLocation(
+                    RemoveLocationRequest(
+                        userId = userId,
+                        locationId = location.id
+                    )
+                )
+            }
+            when (response) {
+                is Success -> {
+                    // The list is refetched before the removed location is dropped, so the state
+                    // matches the server even if the refresh still contains the deleted entry.
+                    val workplaces = refreshLocations().workplaces.toMutableList()
+                    workplaces.remove(location)
+                    updateState { it.copy(workplaces = workplaces) }
+
+                    // Removing the active workplace forces a new one: with none left the user is
+                    // sent to add one (the second flag is set), otherwise the first remaining
+                    // workplace becomes current and the screen closes.
+                    if (location.id == currentEmployerId) {
+                        if (workplaces.isEmpty()) {
+                            setLoading(false)
+                            emitEffect(WorkplacesEffect.AddWorkplace(true, true))
+                        } else {
+                            // Launched in viewModelScope rather than awaited, so the BackClicked
+                            // output below is emitted without waiting for the event and the
+                            // location switch; coroutineScope runs both in parallel.
+                            viewModelScope.launch {
+                                coroutineScope {
+                                    launch { eventHandler.emit(CustomLocationChangeEvent) }
+                                    launch { locationRepository.setLocation(workplaces.first()) }
+                                }
+                            }
+                            emitEffect(WorkplacesEffect.SendOutput(WorkplacesOutput.BackClicked))
+                        }
+                    } else {
+                        // When the removed workplace was not the current one, the screen stays
+                        // open; an empty list still routes to adding a workplace, since the screen
+                        // cannot show zero workplaces.
+                        if (workplaces.isNotEmpty())
+                            _viewState.emit(
+                                viewStateFlow.value.copy(
+                                    workplaces = workplaces.sortedByDescending { it.selected }.toListItems(),
+                                    isLoading = false
+                                )
+                            )
+                        else
+                            emitEffect(WorkplacesEffect.AddWorkplace(true, true))
+                    }
+                    emitEffect(WorkplacesEffect.ShowSuccessToast(2131953170, location.name))
+                }
+                is Failure -> {
+                    Timber.logError(response.error)
+                    setLoading(false)
+                    emitEffect(WorkplacesEffect.ShowErrorDialog(response.error.dialogContent))
+                }
+            }
+        } catch (e: Exception) {
+            // Any thrown exception is mapped to the generic error code 905 so the user always gets
+            // a dialog and the loading flag is cleared.
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            Timber.d(e)
+            setLoading(false)
+            emitEffect(WorkplacesEffect.ShowErrorDialog(error.dialogContent))
+        }
+    }
+
+    private suspend fun loadWorkplaces() {
+        setLoading(true)
+        try {
+            val userId = authHandler.userId
+            val response = getUserLocations.loadLocations(userId, false, false)
+            when (response) {
+                is Success -> {
+                    val locations = response.value
+                    updateState { it.copy(workplaces = locations) }
+                    _viewState.emit(
+                        viewStateFlow.value.copy(
+                            workplaces = locations.sortedBy { !it.pending }.toListItems(),
+                            isLoading = false
+                        )
+                    )
+                }
+                is Failure -> {
+                    Timber.logError(response.error)
+                    setLoading(false)
+                    emitEffect(WorkplacesEffect.ShowErrorDialog(response.error.dialogContent))
+                }
+            }
+        } catch (e: Exception) {
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            Timber.d(e)
+            setLoading(false)
+            emitEffect(WorkplacesEffect.ShowErrorDialog(error.dialogContent))
+        }
+    }
+
+    /**
+     * Only a successful add shows a toast and reloads; any other outcome leaves the screen
+     * unchanged.
+     */
+    private suspend fun onAddWorkplaceResult(result: AddWorkplaceCoordinatorOutput) {
+        if (result is AddWorkplaceCoordinatorOutput.Success) {
+            emitEffect(WorkplacesEffect.ShowSuccessToast(R.string.add_workplace_successful, result.locationName))
+            // Reuses the retry path to refetch the list from the server.
+            dispatchAction(WorkplacesAction.WorkplacesDialogAction.RetryAction)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.alleria.account.updateemail.api.coordinator
+
+import coordinator.BaseCoordinatorInput
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so it can travel in an Intent or Bundle when the coordinator starts; email is null
+ * when there is none to prefill.
+ */
+@Parcelize
+data class UpdateEmailCoordinatorInput(
+    val email: String? = null,
+) : BaseCoordinatorInput

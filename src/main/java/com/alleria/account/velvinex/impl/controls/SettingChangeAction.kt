@@ -1,0 +1,9 @@
+package com.alleria.account.velvinex.impl.controls
+
+/**
+ * key must match a NotificationSetting key to select which setting changes.
+ */
+data class HandleNotificationSettingChange(
+    val key: String,
+    val enabled: Boolean
+) : VelviNexAction

@@ -1,0 +1,10 @@
+package com.alleria.account.velvinex.impl.controls
+
+import dialogs.DialogContent
+
+/**
+ * Handled by the fragment, which closes the screen once the dialog calls back.
+ */
+data class ShowErrorDialog(
+    val dialogContent: DialogContent
+) : VelviNexEffect

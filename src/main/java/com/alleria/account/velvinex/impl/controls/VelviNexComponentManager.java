@@ -1,0 +1,7 @@
+package com.alleria.account.velvinex.impl.controls;
+
+/**
+ * Holds no members and cannot be subclassed.
+ */
+public final class VelviNexComponentManager {
+}

@@ -1,0 +1,7 @@
+package com.alleria.account.velvinex.impl.controls;
+
+/**
+ * Marker type with no members; holds no state.
+ */
+public interface VelviNexMarker {
+}

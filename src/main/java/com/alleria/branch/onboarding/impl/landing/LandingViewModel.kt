@@ -1,0 +1,155 @@
+package com.alleria.branch.onboarding.impl.landing
+
+import analytics.LandingNavigator
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.repository.AuthRepository
+import app.repository.UnauthenticatedTermsRepository
+import app.mvi.BaseViewModel
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.androidextensions.api.util.StringOrResValue
+import com.alleria.models.api.terms.Term
+import com.alleria.navigation.api.state.NoStateHolder
+import com.alleria.networking.api.models.Either
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
+import logging.ErrorLogger
+import pager.SwipePageContents
+import pages.SwipePageContentsFactory
+import app.models.UnknownError
+import result.failure
+import app.onboarding.swipe.SwipePageContent
+import util.log
+
+class LandingViewModel(
+    private val navigator: LandingNavigator,
+    private val unauthenticatedTermsRepository: UnauthenticatedTermsRepository,
+    private val authRepository: AuthRepository,
+    private val savedStateHandle: SavedStateHandle,
+    private val dispatcher: CoroutineDispatcher
+
+) : BaseViewModel<NoStateHolder, BranchLandingViewState>(savedStateHandle) {
+
+    init {
+        loadInitialState()
+    }
+
+    override fun onVisibilityChanged(isVisible: Boolean) {
+
+        // Terms are fetched again every time the screen becomes visible. Hiding the screen does
+        // nothing.
+        if(isVisible) {
+            onEvent(BlockerPayload)
+        }
+
+    }
+
+    override fun getInitialDialogType(): NoStateHolder = NoStateHolder
+
+    /**
+     * Pages start without a terms URL. loadTerms adds it once a term arrives.
+     */
+    override fun getViewStateFor(unit: NoStateHolder): BranchLandingViewState {
+        return BranchLandingViewState(buildSwipePageContents(termsUrl = null))
+    }
+
+    private suspend fun loadTerms() {
+
+        // This is cleared before the fetch, so it is reset even when the fetch fails or throws.
+        authRepository.hasLoggedIn = false
+
+        // Failures and exceptions are only logged, and the pages keep the link they already had.
+        try {
+            val terms = unauthenticatedTermsRepository.unauthenticatedTermsManager.fetchTerms()
+
+            when (terms) {
+                is Either.Success -> {
+                    // Only the first term is used. An empty list leaves the pages as they are.
+                    val term: Term? = terms.value.firstOrNull()
+
+                    if (term != null) {
+                        updateViewState {
+                            copy(
+                                swipePageContents = buildSwipePageContents(
+                                    term.url
+                                )
+                            )
+                        }
+                    }
+                }
+                is Either.Failure -> {
+                    ErrorLogger.log(terms.error)
+                }
+            }
+        } catch (e: Exception) {
+            val error = UnknownError(
+                e, 905, DialogContent.Error(
+                    responseCode = 905
+                )
+            )
+
+            ErrorLogger.error(e)
+
+            Either.failure(error)
+        }
+
+    }
+
+    override fun savedStateHandle(): SavedStateHandle = savedStateHandle
+
+    /**
+     * Builds three fixed pages. Only the second depends on termsUrl, and a link click there is
+     * routed back through onEvent.
+     */
+    fun buildSwipePageContents(termsUrl: String?): SwipePageContents =
+        SwipePageContentsFactory.swipePageContentsOf(
+            listOf(
+                SwipePageContent(
+                    image = R.drawable.user_image_landing,
+                    title = StringOrResValue.ResValue(
+                        R.string.next_generation_ways_to_connect,
+                        listOf(
+                            StringOrResValue.ResValue(R.string.app_name)
+                        )
+                    )
+                ),
+                SwipePageContent(
+                    image = R.drawable.user_image_client_trust,
+                    title = StringOrResValue.ResValue(R.string.client_trust),
+                    subtitle = StringOrResValue.ResValue(R.string.open_source_about),
+                    clickableText = StringOrResValue.ResValue(R.string.open_source),
+                    clickableUnderlinedText = StringOrResValue.ResValue(R.string.our_client_trust_statement),
+                    link = termsUrl,
+                    onLinkClick = { url -> onEvent(HandleLinkClick(url)) }
+                ),
+                SwipePageContent(
+                    image = R.drawable.user_image_sign_up,
+                    title = StringOrResValue.ResValue(R.string.sign_up_complete)
+                )
+            )
+        )
+
+    fun onEvent(event: LandingEntryPoint) {
+
+        // Each event runs in its own coroutine on dispatcher, and that work is cancelled when
+        // viewModelScope is cleared.
+        viewModelScope.launch(dispatcher) {
+
+        when (event) {
+
+            is HandleLinkClick -> dispatch(LaunchBrowserIntent(event.url))
+            is ValnoDexClickedAction -> {
+                navigator.trackEvent("onboardingV2:splash|introScreen:login.tap")
+                dispatch(SendOutput(BranchLandingOutput.LogInClicked))
+            }
+            is CloseClickedAction -> {
+                navigator.trackEvent("onboardingV2:splash|introScreen:signUp.tap")
+                dispatch(SendOutput(BranchLandingOutput.SignUpClicked))
+            }
+
+            is BlockerPayload -> loadTerms()
+        }
+        }
+    }
+
+}

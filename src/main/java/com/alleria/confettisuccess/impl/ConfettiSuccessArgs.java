@@ -1,0 +1,6 @@
+package com.alleria.confettisuccess.impl;
+
+/**
+ * Empty marker type; it has no fields or methods.
+ */
+public final class ConfettiSuccessArgs {}

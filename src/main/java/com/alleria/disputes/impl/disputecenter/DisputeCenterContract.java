@@ -1,0 +1,6 @@
+package com.alleria.disputes.impl.disputecenter;
+
+/**
+ * Empty interface with no members.
+ */
+public interface DisputeCenterContract {}

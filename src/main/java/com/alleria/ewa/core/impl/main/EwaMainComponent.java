@@ -1,0 +1,6 @@
+package com.alleria.ewa.core.impl.main;
+
+/**
+ * Marker type for the main screen's component.
+ */
+public interface EwaMainComponent {}

@@ -1,0 +1,14 @@
+package com.alleria.ewa.core.impl.main
+
+import kotlinx.coroutines.CoroutineScope
+
+class ReloadCoroutine(
+    private val viewModel: EwaMainViewModel,
+) : suspend (CoroutineScope) -> Unit {
+    /**
+     * Delegates to viewModel.reload; the scope is not used.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.reload()
+    }
+}

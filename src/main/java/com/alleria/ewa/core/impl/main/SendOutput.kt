@@ -1,0 +1,8 @@
+package com.alleria.ewa.core.impl.main
+
+/**
+ * Wraps a MainOutput so that navigateTo can pass it on.
+ */
+data class SendOutput(
+  val output: MainOutput,
+) : MainEvent

@@ -1,0 +1,20 @@
+package com.alleria.ewa.onboarding.api.adddirectdeposit
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Results the add-direct-deposit screen reports back. Each is a stateless data object, so only its
+ * type crosses the parcel.
+ */
+sealed interface EwaAddDirectDepositOutput : Parcelable {
+
+    @Parcelize
+    data object AddDirectDepositClicked : EwaAddDirectDepositOutput
+
+    @Parcelize
+    data object BackClicked : EwaAddDirectDepositOutput
+
+    @Parcelize
+    data object HelpClicked : EwaAddDirectDepositOutput
+}

@@ -1,0 +1,13 @@
+package com.alleria.generic.api.error
+
+import app.parcel2.AccountOption
+import app.dialog.state.ParcelableState
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Screen inputs of Generic Error Screen
+ * [errorContent] is the dialog content from which the error title and message are resolved.
+ */
+@Parcelize
+data class GenericErrorInput(val errorContent: AccountOption) :
+    ParcelableState

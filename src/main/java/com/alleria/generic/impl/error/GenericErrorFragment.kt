@@ -1,0 +1,71 @@
+package com.alleria.generic.impl.error
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import com.alleria.generic.api.error.GenericErrorInput
+import com.alleria.generic.api.error.GenericErrorOutput
+import dagger.hilt.android.AndroidEntryPoint
+import app.config.source.SettingsSource
+import app.confetti.AccountStatusType
+import app.ui5.DialogHelpers
+import ui.ErrorWithRetry
+
+@AndroidEntryPoint
+internal class GenericErrorFragment :
+    CoordinatorFragment<GenericErrorInput, SettingsSource>(
+        GENERIC_ERROR_KEY,
+    ) {
+    companion object {
+        const val GENERIC_ERROR_KEY = "generic_error_key"
+    }
+
+    /**
+     * Suppresses the lint format-string check on resolved dialog strings.
+     */
+    @SuppressLint(("StringFormatInvalid"))
+    @Composable
+    override fun ScreenContent() {
+        val message = DialogHelpers.getDialogMessage(input.errorContent, requireContext())
+
+        ErrorWithRetry(
+            message = message,
+            title = DialogHelpers.getDialogTitle(input.errorContent, requireContext()),
+            retryDescription = AccountStatusType.StatusBar,
+            onRetry = {
+                sendTryAgainClicked()
+            },
+        )
+    }
+
+    /**
+     * Back is swallowed on purpose: the error screen can only be left through retry.
+     */
+    override fun onSystemBackClick() {
+        // No Implementation
+    }
+
+    /**
+     * The retry callback sends TryAgainClicked every time it fires, with no guard against repeated
+     * taps.
+     */
+    private fun sendTryAgainClicked() {
+        sendOutput(GenericErrorOutput.TryAgainClicked)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // Tracking resolves the title and message again here rather than reusing the composed
+        // values. Both calls must stay in step with ScreenContent so the tracked text matches what
+        // is shown.
+        eventTracker.trackErrorPage(
+            message = DialogHelpers.getDialogMessage(input.errorContent, requireContext()),
+            title = DialogHelpers.getDialogTitle(input.errorContent, requireContext()),
+            methodName = "GenericErrorFragment",
+        )
+    }
+}

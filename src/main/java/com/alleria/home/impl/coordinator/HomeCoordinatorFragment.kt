@@ -1,0 +1,116 @@
+package com.alleria.home.impl.coordinator
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.c0_2
+import androidx.fragment.app.viewModels
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import app.home.coordinator.ClearLocationEvent
+import app.home.coordinator.HandleAddWorkplaceResult
+import app.home.coordinator.HomeCoordinatorViewModel
+import app.home.coordinator.LambdaCache
+import coordinator.NavigateToAddWorkplace
+import app.home.coordinator.SendOutput
+import app.home.coordinator.ShowNoLocationsErrorDialog
+import app.home.coordinator.WorkplaceDialogEffect
+import app.home.coordinator.WorkplaceEvent
+import app.home.coordinator.WorkplaceResult
+import onboarding.OnboardingLocationsNavigator
+import app.dialog.state.CoordinatorViewState
+
+/**
+ * Coordinator screen registered under HOME_KEY; binds the input, event, state-holder, view-state,
+ * result, effect and view-model types the base class works with.
+ */
+internal class HomeCoordinatorFragment :
+    Hilt_HomeCoordinatorFragment<
+        HomeCoordinatorInput,
+        WorkplaceEvent,
+        HomeCoordinatorStateHolder,
+        CoordinatorViewState,
+        WorkplaceResult,
+        WorkplaceDialogEffect,
+        HomeCoordinatorViewModel,
+    >(HOME_KEY) {
+    override val viewModel: HomeCoordinatorViewModel by viewModels()
+
+    // ========================================================================================
+    // External Dependencies (Navigator)
+    // ========================================================================================
+
+    lateinit var onboardingLocationsNavigator: OnboardingLocationsNavigator
+
+    // ========================================================================================
+    // Activity Result Handler
+    // ========================================================================================
+
+    private val addWorkplaceResult =
+        registerForActivityResult(c0_2(4)) { result ->
+            viewModel.emitEvent(HandleAddWorkplaceResult(result.a))
+        }
+
+    /**
+     * Exhaustive over the three effect types, so adding a new WorkplaceDialogEffect subtype fails
+     * compilation here until it is handled.
+     */
+    override fun handleEffect(effect: WorkplaceDialogEffect) =
+        when (effect) {
+            is NavigateToAddWorkplace -> navigateToAddWorkplace()
+            is ShowNoLocationsErrorDialog -> showNoLocationsErrorDialog()
+            is SendOutput -> sendOutput(effect.output)
+        }
+
+    /**
+     * Content and overlay visibility are set independently, so both can be shown or both hidden at
+     * once.
+     */
+    override fun renderViewState(viewState: CoordinatorViewState) {
+        setContentVisibility(isVisible = viewState.isContentVisible)
+        setOverlayVisibility(isVisible = viewState.isOverlayVisible)
+    }
+
+    private fun navigateToAddWorkplace() {
+        // Passes the launcher registered above, so the add-location result comes back through
+        // addWorkplaceResult.
+        onboardingLocationsNavigator.openAddLocation(
+            activity = requireActivity(),
+            isOnboarding = true,
+            canGoBack = true,
+            addWorkplaceResult = addWorkplaceResult,
+        )
+    }
+
+    /**
+     * Dialog is attached to childFragmentManager, tying it to this fragment's lifecycle.
+     * Dismissing with the primary button emits ClearLocationEvent.
+     */
+    private fun showNoLocationsErrorDialog() {
+        SimpleDialog.showCustomDialog(
+            title = getString(R.string.home_no_locations_title),
+            message = getString(R.string.home_no_locations_message),
+            primaryButtonText = getString(R.string.got_it),
+            tag = "HomeCoordinatorFragment",
+            fragmentManager = childFragmentManager,
+            onPrimaryAction = { viewModel.emitEvent(ClearLocationEvent) },
+        )
+    }
+
+    // ========================================================================================
+    // UI Lifecycle
+    // ========================================================================================
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Overlay content is set after super.onViewCreated, once the base class has built the
+        // view.
+        setOverlayContent(content = LambdaCache.secondaryStyle)
+    }
+
+    companion object {
+        const val HOME_KEY = "home_key"
+    }
+}

@@ -1,0 +1,30 @@
+package com.alleria.models.api.ewa
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.parcel3.ParcelCreator
+
+/**
+ * Parcelable form of one earning; the creator must read dateEarned as a string and then amount as
+ * an int, in that order.
+ */
+data class EmployeeEarning(
+    val dateEarned: String,
+    val amount: Int
+) : Parcelable {
+    companion object {
+        @JvmField
+        @Suppress("unused")
+        val CREATOR: Parcelable.Creator<EmployeeEarning> = ParcelCreator(24)
+
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(dateEarned)
+        dest.writeInt(amount)
+    }
+}

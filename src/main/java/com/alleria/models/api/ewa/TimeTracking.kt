@@ -1,0 +1,29 @@
+package com.alleria.models.api.ewa
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.parcel4.ParcelableCreator
+
+data class TimeTracking(
+    val date: String,
+    val hours: Double
+): Parcelable {
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(date)
+        // The hours value is written as a double; the reader must read it after the date string.
+        dest.writeDouble(hours)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = ParcelableCreator<TimeTracking> {
+            TimeTracking(
+                it.readString()!!,
+                it.readDouble()
+            )
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.alleria.navigation.api.base
+
+import analytics.AnalyticsEvents
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.addCallback
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResult
+import extensions.logScreenView
+import extensions.setFragmentInput
+import app.navigation.sheet.ScreenContract
+import app.dialog.state.ParcelableEvent
+import app.dialog.state.ParcelableState
+import app.theme.ThemeMarker
+
+abstract class BaseFragment<I : ParcelableState, O : ParcelableEvent>(
+    private val outputKey: String,
+) : Fragment() {
+
+    lateinit var appConfiguration: ThemeMarker
+
+    lateinit var eventTracker: AnalyticsEvents
+
+    open val handlesSystemBackClick: Boolean get() = true
+
+    /**
+     * If [handlesSystemBackClick] set to `true`, this method will be invoked
+     * during the system back press event. See also [OnBackPressedDispatcher].
+     */
+    abstract fun onSystemBackClick()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        if (handlesSystemBackClick) {
+            // The callback is added to the activity dispatcher but scoped to the view lifecycle,
+            // so it stops intercepting back once this view is destroyed.
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+                onSystemBackClick()
+            }
+        }
+
+        // Only screens implementing ScreenContract pass their input on; others may have no
+        // "input_key" argument, and reading input would throw.
+        if (this is ScreenContract<*, *>) {
+            setFragmentInput(inputParcel = input)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        logScreenView()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return ComposeView(requireContext()).apply {
+            // Disposes the composition with the view lifecycle rather than the fragment, so
+            // content is rebuilt when the view is recreated from the back stack.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
+            // Makes the whole Compose view animate as one unit in fragment transitions.
+            isTransitionGroup = true
+            setContent {
+                ScreenContent()
+            }
+        }
+    }
+
+    @Composable
+    abstract fun ScreenContent()
+
+    val input: I
+        get() = requireNotNull(arguments?.getParcelable<ParcelableState>("input_key")) as I
+
+    fun sendOutput(output: O) {
+        setFragmentResult(outputKey, bundleOf("output_key" to output))
+    }
+}

@@ -1,0 +1,19 @@
+package com.alleria.networking.impl.manager.tabapay.model
+
+import Sl.Json
+import Sl.JsonClass
+
+/**
+ * The JSON key is "rsa_key" while the property is rsaKey, so errors name both.
+ */
+@JsonClass(generateAdapter = true)
+data class TabaPayGetRsaKeyResponse(
+    @Json(name = "rsa_key")val rsaKey: RsaKey
+) {
+
+    @JsonClass(generateAdapter = true)
+    data class RsaKey(
+        @Json(name = "key")val key: String,
+        @Json(name = "keyID")val keyID: String
+    )
+}

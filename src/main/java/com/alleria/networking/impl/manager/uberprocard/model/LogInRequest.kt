@@ -1,0 +1,13 @@
+package com.alleria.networking.impl.manager.uberprocard.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Both fields are required non-null strings.
+ */
+@JsonClass(generateAdapter = true)
+data class LogInRequest(
+    @Json(name = "phone_number") val phoneNumber: String,
+    @Json(name = "verification_code") val verificationCode: String
+)

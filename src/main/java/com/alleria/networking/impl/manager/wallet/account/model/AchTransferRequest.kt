@@ -1,0 +1,14 @@
+package com.alleria.networking.impl.manager.wallet.account.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * The amount is an integer count of cents; the funding source is optional.
+ */
+@JsonClass(generateAdapter = true)
+data class AchTransferRequest(
+    @Json(name = "amount") val amountAsCents: Int,
+    @Json(name = "currency_code") val currencyCode: String,
+    @Json(name = "ach_funding_source_id") val achFundingSourceId: Long? = null,
+)

@@ -1,0 +1,11 @@
+package com.alleria.networking.impl.manager.wallet.model;
+
+import json.Json;
+
+/**
+ * Serialized by its Json name; a new wallet type needs its own constant here.
+ */
+public enum WalletType {
+  @Json(name = "MCC")
+  MCC
+}

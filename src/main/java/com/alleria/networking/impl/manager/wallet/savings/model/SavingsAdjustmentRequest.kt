@@ -1,0 +1,16 @@
+package com.alleria.networking.impl.manager.wallet.savings.model
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * currencyCode defaults to "USD" when the caller gives none. The amount is in cents, so 1250 means
+ * 12.50.
+ */
+@JsonClass(generateAdapter = true)
+internal data class SavingsAdjustmentRequest(
+    @Json(name = "amount")
+    val amountInCents: Int,
+    @Json(name = "currency_code")
+    val currencyCode: String = "USD"
+)

@@ -1,0 +1,12 @@
+package com.alleria.networking.impl.models
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * Response body from verifying the new phone code; the email is required and never null.
+ */
+@JsonClass(generateAdapter = true)
+data class VerifyNewPhoneCodeResponse(
+    @Json(name = "email") val email: String,
+)

@@ -1,0 +1,60 @@
+package com.alleria.onboarding.base.api.entry.phonecode
+
+import analytics.EventTracker
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import content.PhoneCodeEntryContent
+import app.navigation.sheet.ScreenContract
+import phonecode.CloseClickedAction
+import app.dispatch9.PhoneCodeEntryViewModel
+import app.dispatch9.PhoneCodeHost
+import app.dispatch9.PhoneCodeView
+import app.dispatch9.SendOutput
+
+class PhoneCodeEntryFragment : Hilt_PhoneCodeEntryFragment<PhoneCodeEntryInput, PhoneCodeHost>(
+    key = PHONE_CODE_ENTRY_KEY
+), ScreenContract
+{
+
+    override val viewModel by viewModels<PhoneCodeEntryViewModel>()
+
+    // Exhaustive when; a new PhoneCodeView subtype will not compile until it is handled here.
+    override fun handleEffect(effect: PhoneCodeView) = when (effect)
+    {
+        is SendOutput -> sendOutput(effect.output)
+    }
+
+    @Composable
+    override fun ScreenContent()
+    {
+        val viewState by viewModel.state.collectAsState()
+        PhoneCodeEntryContent(
+            viewState = viewState,
+            onAction = viewModel::handleAction,
+        )
+    }
+
+    // System back is routed as a close action, so back and the close button follow the same view
+    // model path.
+    override fun onSystemBackClick()
+    {
+        viewModel.onAction(CloseClickedAction)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?)
+    {
+        // Super runs first so the base fragment is set up before events are sent.
+        super.onViewCreated(view, savedInstanceState)
+        (eventTracker as EventTracker).trackEvent("onboardingV2:contactInfo|phoneNumberPin:pageview")
+        (eventTracker as EventTracker).trackEvent("onboardingV2:contactInfo|phoneNumberPin:codeField.tap")
+    }
+
+    companion object
+    {
+        internal const val PHONE_CODE_ENTRY_KEY = "phone_code_entry_key"
+    }
+}

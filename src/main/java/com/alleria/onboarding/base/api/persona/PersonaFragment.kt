@@ -1,0 +1,203 @@
+package com.alleria.onboarding.base.api.persona
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.webkit.JavascriptInterface
+import android.webkit.ValueCallback
+import android.webkit.WebResourceRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.core.net.toUri
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.permissions.FragmentPermissionManager
+import permissions.PermissionHandler
+import personaflow.PersonaEffect
+import app.onboarding.flow.PersonaViewModel
+import app.onboarding.flow.ProcessPersonaUrl
+import app.onboarding.flow.SendOutputEvent
+import app.onboarding.flow.ShowErrorDialogEvent
+import app.navigation.sheet.ScreenContract
+import ui.PersonaScreen
+import app.webview2.WebViewInterface
+
+@AndroidEntryPoint
+class PersonaFragment :
+    Hilt_PersonaFragment<PersonaInput, PersonaOutput>(PERSONA_KEY),
+    ScreenContract,
+    WebViewInterface {
+
+    override val viewModel: PersonaViewModel by viewModels()
+
+    @Inject
+    lateinit var permissionHandler: PermissionHandler
+
+    @Composable
+    override fun ScreenContent() {
+        PersonaScreen(
+            state = viewModel.state.collectAsState().value,
+            webViewInterface = this
+        )
+    }
+
+    override fun handleEffect(effect: PersonaEffect) {
+        when (effect) {
+            is SendOutputEvent ->
+                sendOutput(effect.output)
+
+            is ShowErrorDialogEvent ->
+                showErrorDialog(effect.dialogContent)
+        }
+    }
+
+    /**
+     * Both values are stored in the view model, so a pending picker callback outlives view
+     * recreation for as long as the view model lives.
+     */
+    override var filePathCallback: ValueCallback<Array<Uri>>?
+        get() = viewModel.filePathCallback
+        set(value) {
+            viewModel.filePathCallback = value
+        }
+    override var cameraPhotoPath: String?
+        get() = viewModel.pendingUri
+        set(value) {
+            viewModel.pendingUri = value
+        }
+
+    // Falls back to the camera photo path when the picker returns no data.
+    private val imageSelectionResult = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        viewModel.filePathCallback?.let { callback ->
+            val resultUri = if (result.resultCode == Activity.RESULT_OK) {
+                result.data?.dataString?.let { arrayOf(it.toUri()) }
+                    ?: cameraPhotoPath?.let {
+                        arrayOf(it.toUri())
+                    }
+            } else {
+                // A failed or cancelled pick still delivers null, so the WebView file chooser is
+                // always answered.
+                null
+            }
+            callback.onReceiveValue(resultUri)
+            // This is cleared after delivery because a ValueCallback must receive exactly one
+            // value.
+            filePathCallback = null
+        }
+    }
+
+    override fun onLaunchImageSelection(
+        intent: Intent,
+        filePathCallback: ValueCallback<Array<Uri>>?,
+        cameraPhotoPath: String?
+    ) {
+        // The callback and path are stored before launching so the result handler can find them.
+        this.filePathCallback = filePathCallback
+        this.cameraPhotoPath = cameraPhotoPath
+        imageSelectionResult.launch(intent)
+    }
+
+    @Suppress("MagicNumber")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        eventTracker.trackEvent("onboardingV2:kyc|personaIntro:pageview")
+    }
+
+    override fun onProcessPersonaUrl(url: WebResourceRequest?) {
+        viewModel.handleAction(ProcessPersonaUrl(url))
+    }
+
+    override fun checkAndRequestCameraPermission(
+        onGranted: () -> Unit,
+        onDenied: () -> Unit
+    ) {
+        // This runs in the view lifecycle scope, so the request is cancelled when the view is
+        // destroyed, and then neither callback runs.
+        viewLifecycleOwner.lifecycleScope.launch {
+            if (permissionHandler.request(Manifest.permission.CAMERA)) {
+                onGranted()
+            } else {
+                onDenied()
+            }
+        }
+    }
+
+    /**
+     * This is exposed to page JavaScript, so the annotation must sit on this override for the
+     * bridge to call it.
+     */
+    @JavascriptInterface
+    override fun hideLoader() = super.hideLoader()
+
+    override fun onCancelWithErrorShown() {
+        showErrorDialog(
+            DialogContent.Error()
+        )
+    }
+
+    /**
+     * Confirming the error dialog always ends the flow with Canceled.
+     */
+    private fun showErrorDialog(dialogContent: DialogContent) {
+        SimpleDialog.showDialogContent(
+            dialogContent = dialogContent,
+            fragmentManager = childFragmentManager,
+            tag = "PersonaFragment",
+            onPositiveClick = {
+                sendOutput(PersonaOutput.Canceled)
+            }
+        )
+    }
+
+    override fun onSystemBackClick() {
+        sendOutput(PersonaOutput.Canceled)
+    }
+
+    /**
+     * This drops the references held in the view model when the fragment is destroyed, so a stale
+     * callback or path is not reused later.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        viewModel.run {
+            cameraPhotoPath = null
+            filePathCallback = null
+        }
+    }
+
+    // Binds the injected permission manager to this fragment so it can request permissions.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The cast throws at runtime unless the injected PermissionHandler is a
+        // FragmentPermissionManager.
+        with(permissionHandler as FragmentPermissionManager) {
+            attach(this@PersonaFragment)
+        }
+    }
+
+    /**
+     * This explains the camera permission when the permission request is cancelled.
+     */
+    override fun onPermissionRequestCanceled() {
+        SimpleDialog.showConfirmDialog(
+            title = getString(R.string.title_camera_permission),
+            message = getString(R.string.message_camera_permission),
+            fragmentManager = childFragmentManager
+        )
+    }
+
+    companion object {
+        const val PERSONA_KEY = "persona_key"
+    }
+}

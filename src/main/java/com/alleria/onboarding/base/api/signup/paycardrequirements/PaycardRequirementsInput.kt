@@ -1,0 +1,42 @@
+package com.alleria.onboarding.base.api.signup.paycardrequirements
+
+import app.dialog.state.ParcelableState
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.alleria.wallet.savings.impl.autocontributions.AutoContributionsParcelCreator
+
+class PaycardRequirementsInput(
+    val showClose: Boolean
+) : ParcelableState {
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<PaycardRequirementsInput> =
+            AutoContributionsParcelCreator(22) as Parcelable.Creator<PaycardRequirementsInput>
+    }
+
+    override fun describeContents() = 0
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) {
+            return true
+        }
+        if (other !is PaycardRequirementsInput) {
+            return false
+        }
+        return showClose == other.showClose
+    }
+
+    override fun hashCode() = showClose.hashCode()
+
+    override fun toString() = "PaycardRequirementsInput(showClose=$showClose)"
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // The single Boolean is stored as a 1 or 0 int, so the creator must turn it back by
+        // comparing the int read with zero.
+        dest.writeInt(if (showClose) 1 else 0)
+    }
+}

@@ -1,0 +1,14 @@
+package com.alleria.onboarding.base.api.welcome
+
+import kotlinx.parcelize.Parcelize
+import app.dialog.state.ParcelableState
+
+/**
+ * Parcelable so it can be kept in the fragment's saved state; a blank name selects the no-name
+ * title.
+ */
+@Parcelize
+internal data class WelcomeInput(
+    val isLogin: Boolean,
+    val name: String
+) : ParcelableState

@@ -1,0 +1,28 @@
+package com.alleria.onboarding.base.impl.appintroduction;
+
+import functions.Function0;
+
+// Index 0 runs onBackClicked, any other index runs onContinueClicked.
+public final class AppIntroductionFragmentSupplier implements Function0 {
+    /**
+     * 0 selects back; every other value, including negatives, selects continue.
+     */
+    public final int index;
+    public final AppIntroductionFragment fragment;
+
+    public AppIntroductionFragmentSupplier(AppIntroductionFragment fragment, int i) {
+        this.index = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The default branch catches all non-zero indices, so there is no failing case.
+        switch (index) {
+            case 0:
+                return AppIntroductionFragment.onBackClicked(fragment);
+            default:
+                return AppIntroductionFragment.onContinueClicked(fragment);
+        }
+    }
+}

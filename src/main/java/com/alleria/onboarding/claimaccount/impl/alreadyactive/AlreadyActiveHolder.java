@@ -1,0 +1,7 @@
+package com.alleria.onboarding.claimaccount.impl.alreadyactive;
+
+/**
+ * Empty type with no members.
+ */
+public final class AlreadyActiveHolder {
+}

@@ -1,0 +1,341 @@
+package com.alleria.onboarding.claimaccount.impl.coordinator
+
+import android.os.Bundle
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import app.browser.launcher.BrowserLauncher
+import app.coordinator2.CoordinatorInjector
+import app.parcel7.ParcelableString
+import app.di.GeneratedComponentManager
+import app.di2.ActivityComponentManager
+import app.dialog.state.CoordinatorViewState
+import app.dialog.state.ViewEffect
+import app.dialog.state.ViewState
+import app.generic.GenericNavigator
+import app.home.HomeNavigator
+import app.launch.AppLaunchNavigator
+import app.login.LoginNavigator
+import app.login.startLogin
+import app.mvi.BaseActivity
+import app.nav.ScreenNavigator
+import app.ui5.ViewModelFactoryProvider
+import app.navigation.createIntent
+import app.navigation.openContactSupport
+import app.navigation.openHomeActivity
+import app.navigation.openUpdatePhone
+import app.onboarding.OnboardingNavigator
+import app.onboarding.state.ClaimAccountCoordinator
+import app.onboarding.state.ClaimAccountCoordinatorCreator
+import app.onboarding.state.CloseFlow
+import app.onboarding.state.NavigateBack
+import app.onboarding.state.NavigateBackToEmailEntry
+import app.onboarding.state.NavigateToAccountAlreadyActive
+import app.onboarding.state.NavigateToAppIntroduction
+import app.onboarding.state.NavigateToAppLaunch
+import app.onboarding.state.NavigateToContactSupport
+import app.onboarding.state.NavigateToDuplicateEmailBottomSheet
+import app.onboarding.state.NavigateToEmailEntry
+import app.onboarding.state.NavigateToHome
+import app.onboarding.state.NavigateToLogin
+import app.onboarding.state.NavigateToOnboardingStart
+import app.onboarding.state.NavigateToPhoneCodeEntry
+import app.onboarding.state.NavigateToSsnEntry
+import app.onboarding.state.NavigateToTerms
+import app.onboarding.state.NavigateToTermsPrimer
+import app.onboarding.state.NavigateToUpdatePhone
+import app.onboarding.state.NavigateToWalletOnboarding
+import app.onboarding.state.NavigateToWelcome
+import app.onboarding.state.NavigationEvent
+import app.onboarding.state.OpenSupportLink
+import app.onboarding.state.PopUpToPhoneEntry
+import app.onboarding.state.ShowErrorDialog
+import app.onboarding.state.ShowResendTimeoutToast
+import app.ui.image.CreationExtrasHelper
+import app.toast.CustomToast
+import app.util.orDefault
+import app.wallet.onboarding.WalletOnboardingNavigator
+import app.wallet.onboarding.WalletOnboardingNavigatorImpl
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryFragment
+import com.alleria.onboarding.claimaccount.impl.R
+import com.alleria.wallet.onboarding.api.signup.coordinator.WalletOnboardingCoordinatorInput
+import javax.inject.Inject
+
+/**
+ * Hosts the claim-account flow: each navigation effect from the view model is turned into a
+ * fragment, activity or dialog here, and screen results are passed back to the view model.
+ */
+class ClaimAccountCoordinatorActivity : BaseActivity(),
+    GeneratedComponentManager<Any> {
+
+    // region Injected Properties
+    @Inject
+    lateinit var appLaunchNavigator: AppLaunchNavigator
+
+    @Inject
+    lateinit var contactSupportNavigator: ScreenNavigator
+
+    @Inject
+    lateinit var loginNavigator: LoginNavigator
+
+    @Inject
+    lateinit var onboardingBaseNavigator: OnboardingNavigator
+
+    @Inject
+    lateinit var updatePhoneNavigator: ScreenNavigator
+
+    @Inject
+    lateinit var walletOnboardingNavigator: WalletOnboardingNavigator
+
+    @Inject
+    lateinit var genericNavigator: GenericNavigator
+
+    @Inject
+    lateinit var homeNavigator: HomeNavigator
+
+    @Inject
+    lateinit var customToast: CustomToast
+
+    @Inject
+    lateinit var intentLauncher: BrowserLauncher
+    // endregion
+
+    // region Result Launchers
+    override val viewModel: ClaimAccountCoordinator by viewModels()
+    /**
+     * After an OK result from the update-phone screen, claim processing is retried.
+     */
+    private val updatePhoneLauncher = registerForOkResult {
+        viewModel.processClaimAccount()
+    }
+    /**
+     * Once wallet onboarding returns OK, the claim is processed again.
+     */
+    private val walletOnboardingLauncher = registerForOkResult {
+        viewModel.processClaimAccount()
+    }
+    /**
+     * Unlike the other two launchers, this runs on any result code, so claim processing resumes
+     * even when login is cancelled.
+     */
+    private val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+       viewModel.processClaimAccount()
+    }
+    // endregion
+
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        // The activity's own default factory is wrapped so the view model can be created through
+        // the injected factory.
+        return ViewModelFactoryProvider.provideFactory(
+            this,
+            super.getDefaultViewModelProviderFactory()
+        )
+    }
+
+    override fun handleEffect(effect: ViewEffect) {
+        // The cast assumes this coordinator emits only NavigationEvent effects; any other
+        // ViewEffect throws ClassCastException.
+        when (val event = effect as NavigationEvent) {
+            is NavigateToAccountAlreadyActive -> runWhenResumedCatching { navigator -> navigator.openAccountAlreadyActive(event.data) }
+
+            is CloseFlow -> finish()
+
+            is NavigateToAppIntroduction -> runWhenResumedCatching { navigator -> navigator.openAppIntroduction(this) }
+
+            is NavigateBack -> showBack()
+
+            is NavigateBackToEmailEntry -> {
+                val emailEntryFragment = supportFragmentManager.findFragmentByTag("EmailEntryFragment")
+
+                // If the email screen is still on the back stack, it pops back to it
+                // inclusively-exclusive (flag 0 keeps the target). Otherwise it unwinds to SSN
+                // entry and pushes a fresh email screen.
+                if (emailEntryFragment != null) {
+                    supportFragmentManager.popBackStack("EmailEntryFragment", 0)
+                } else {
+                    supportFragmentManager.popBackStack("SsnEntryFragment", 0)
+                    runWhenResumedCatching { navigator -> navigator.openEmailEntry() }
+                }
+            }
+
+            is NavigateToContactSupport -> openContactSupport()
+
+            is NavigateToEmailEntry -> runWhenResumedCatching { navigator -> navigator.openEmailEntry() }
+
+            is NavigateToHome -> homeNavigator.openHomeActivity(this)
+
+            is NavigateToLogin -> startLogin()
+
+            is NavigateToOnboardingStart -> runWhenResumedCatching { navigator -> navigator.onboardUser() }
+            is NavigateToPhoneCodeEntry -> runWhenResumedCatching { navigator -> navigator.openPhoneCodeEntry(event.data) }
+
+            is NavigateToAppLaunch -> openAppLaunch()
+
+            is NavigateToSsnEntry -> runWhenResumedCatching { navigator -> navigator.openSsnEntry(event.accountReservation) }
+
+            is NavigateToUpdatePhone -> openUpdatePhone()
+
+            is ShowResendTimeoutToast -> {
+                customToast.showToastResource(this, R.string.cannot_resend_code_error_message)
+                // The resend control is re-enabled here so the user can try again after the
+                // timeout message.
+                PhoneCodeEntryFragment.enableResend(supportFragmentManager)
+            }
+
+            is NavigateToWelcome -> runWhenResumedCatching { navigator -> navigator.openWelcomeClaim(event.data) }
+
+            is NavigateToDuplicateEmailBottomSheet -> runWhenPausedCatching { navigator ->
+                navigator.openDuplicateEmailBottomSheet(
+                    event.email,
+                    event.accountReservation
+                )
+            }
+
+            is NavigateToWalletOnboarding -> (walletOnboardingNavigator as WalletOnboardingNavigatorImpl).startWalletOnboarding(this, walletOnboardingLauncher, WalletOnboardingCoordinatorInput())
+            is OpenSupportLink -> intentLauncher.openExternalUrl(this, getString(app.mls.en.R.string.mls_global_termsDisclaimer_lookHereText), false)
+            is ShowErrorDialog -> SimpleDialog.showDialogContent(
+                event.dialogData,
+                supportFragmentManager,
+                "ClaimAccountCoordinatorActivity",
+                orDefault(event.action, { event.navigateToWelcome(this) })
+            )
+
+            is NavigateToTerms -> runWhenResumedCatching { navigator -> navigator.openTerms(event.data) }
+            is NavigateToTermsPrimer -> runWhenResumedCatching { navigator -> event.openOpenTermsPrimer(this, navigator) }
+
+            is PopUpToPhoneEntry -> supportFragmentManager.popBackStack("PhoneNumberEntryFragment", 0)
+        }
+    }
+
+    // region Navigation
+    private fun startLogin() {
+        loginNavigator.startLogin(this, loginLauncher)
+    }
+
+    private fun openAppLaunch() {
+        startActivity(
+            appLaunchNavigator.createIntent(context = this)
+        )
+        // Cross-fade animation for the activity just started.
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+    }
+
+    private fun openContactSupport() {
+        contactSupportNavigator.openContactSupport(this, "ClaimAccountCoordinatorActivity")
+    }
+
+    private fun openUpdatePhone() {
+        // The transition override is set before the launch call.
+        overridePendingTransition(R.anim.slide_in_right, R.anim.fade_in)
+        updatePhoneNavigator.openUpdatePhone(this, updatePhoneLauncher)
+    }
+    // endregion
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // initHolder calls super.onCreate, so it must run before the listeners are registered and
+        // the initial event is dispatched.
+        initHolder(savedInstanceState)
+
+        // Every listener has to be registered before the first screen opens, or results delivered
+        // on recreation would be missed.
+        registerResultListener("claim_account_welcome_key") { result -> viewModel.processWelcomeClaimResult(result) }
+        registerResultListener(onboardingBaseNavigator.appIntroductionKey) { result -> viewModel.processAppIntroductionResult(result) }
+        registerResultListener("ssn_entry_key") { result -> viewModel.processSsnEntryResult(result) }
+        registerResultListener("account_already_active_key") { result -> viewModel.processAccountAlreadyActiveResult(result) }
+        registerResultListener("terms_key") { result -> viewModel.processTermsResult(result) }
+        registerResultListener(genericNavigator.genericSimpleKey) { result -> viewModel.processGenericSimpleDialog(result) }
+        registerResultListener("welcome_key") { result -> viewModel.processWelcomeResult(result) }
+        registerResultListener("email_entry_key") { result -> viewModel.processEmailEntryResult(result) }
+        registerResultListener("phone_code_entry_key") { result -> viewModel.processPhoneCodeEntryResult(result) }
+        registerResultListener("duplicate_email_bottom_sheet_key") { result -> viewModel.processDuplicateEmailResult(result) }
+        registerResultListener("phone_number_entry_key") { result -> viewModel.processPhoneNumberEntryResult(result) }
+
+        // The creator event is dispatched before the first screen opens so the view model has its
+        // state when results arrive.
+        dispatchInitialEvent(ClaimAccountCoordinatorCreator)
+        // This runs on every onCreate, including recreation after a configuration change.
+        runWhenResumedCatching { navigator -> navigator.openClaimAccountWelcome() }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Creation extras are dropped on destroy so the retained holder does not keep references
+        // to this activity.
+        retainedHolder?.creationExtras = null
+    }
+
+    companion object {
+        /**
+         * DEFAULT_INDEX is not referenced anywhere in this class.
+         */
+        private const val DEFAULT_INDEX = 0
+    }
+
+    // region Component Management
+    private var retainedHolder: CreationExtrasHelper? = null
+
+    @Volatile
+    private var _componentManager: ActivityComponentManager? = null
+
+    private val componentManager: ActivityComponentManager
+        get() {
+            if (_componentManager == null) {
+                synchronized(lock) {
+                    if (_componentManager == null) _componentManager =
+                        ActivityComponentManager(this)
+                }
+            }
+            return _componentManager!!
+        }
+
+    /**
+     * This is declared after componentManager, but it is initialised with the instance before any
+     * getter call can run.
+     */
+    private val lock = Any()
+    /**
+     * Guards against injecting twice if the context-available callback fires again, for example on
+     * recreation.
+     */
+    private var injected = false
+
+    init {
+        // Injection happens when the context becomes available, which is before onCreate, so the
+        // @Inject fields are set before handleEffect or onCreate read them.
+        addOnContextAvailableListener {
+            if (!injected) {
+                injected = true
+                (generatedComponent() as CoordinatorInjector).injectClaimAccountCoordinatorActivity(this)
+            }
+        }
+    }
+
+    /**
+     * Delegates to the lazily created ActivityComponentManager.
+     */
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    protected fun initHolder(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A retained holder exists only when the application provides generated components;
+        // otherwise retainedHolder stays null.
+        if (application is GeneratedComponentManager<*>) {
+            retainedHolder = componentManager.createRetainedHolder()
+            // The holder's creation extras are replaced with this activity's current defaults only
+            // when the holder already has some.
+            if (retainedHolder!!.hasCreationExtras()) {
+                retainedHolder!!.creationExtras = this.defaultViewModelCreationExtras
+            }
+        }
+    }
+    // endregion
+
+    override fun renderViewState(viewState: ViewState) {
+        // The cast throws if a non-coordinator view state is rendered.
+        viewState as CoordinatorViewState
+        renderContent(viewState.isContentVisible)
+        renderFooter(viewState.isOverlayVisible)
+    }
+}

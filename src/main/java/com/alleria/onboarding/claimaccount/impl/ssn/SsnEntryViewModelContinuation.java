@@ -1,0 +1,29 @@
+package com.alleria.onboarding.claimaccount.impl.ssn;
+
+import coroutines.Continuation2;
+
+/**
+ * Saves the state of a suspended submitSsn call so that call can resume.
+ */
+public final class SsnEntryViewModelContinuation extends Continuation2 {
+    public SsnEntryViewModel savedOwner;
+    public Object savedState;
+    public int savedIndex;
+    public final SsnEntryViewModel owner;
+    public Object result;
+    public int label;
+
+    public SsnEntryViewModelContinuation(SsnEntryViewModel viewModel, Continuation2 continuation) {
+        super(continuation);
+        this.owner = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks the label as a resume, so submitSsn reuses this frame instead
+        // of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return SsnEntryViewModel.submitSsn(owner, null, this);
+    }
+}

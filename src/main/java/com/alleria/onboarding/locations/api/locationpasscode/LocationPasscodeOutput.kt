@@ -1,0 +1,33 @@
+package com.alleria.onboarding.locations.api.locationpasscode
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Location passcode output types.
+ *
+ * These define what the passcode screen can output to its parent caller.
+ */
+sealed interface LocationPasscodeOutput : Parcelable {
+    /**
+     * User verified the passcode successfully.
+     *
+     * Contains the verified location ID.
+     */
+    @Parcelize
+    data class PasscodeVerified(
+        val locationId: String,
+    ) : LocationPasscodeOutput
+
+    /**
+     * User clicked the back button.
+     */
+    @Parcelize
+    data object BackClicked : LocationPasscodeOutput
+
+    /**
+     * User clicked the close button.
+     */
+    @Parcelize
+    data object CloseClicked : LocationPasscodeOutput
+}

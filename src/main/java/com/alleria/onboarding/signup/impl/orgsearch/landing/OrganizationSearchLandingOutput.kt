@@ -1,0 +1,21 @@
+package com.alleria.onboarding.signup.impl.orgsearch.landing
+
+import android.os.Parcelable
+import com.alleria.models.api.organizations.Organization
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Every output must be Parcelable, since results are handed back to the caller through saved
+ * state.
+ */
+@Parcelize
+sealed interface OrganizationSearchLandingOutput : Parcelable {
+
+    @Parcelize
+    data object BackClicked : OrganizationSearchLandingOutput
+
+    @Parcelize
+    data class Continue(
+        val organization: Organization,
+    ) : OrganizationSearchLandingOutput
+}

@@ -1,0 +1,16 @@
+package com.alleria.onboarding.whitelabel.impl.coordinator
+
+import androidx.annotation.Keep
+import com.alleria.onboarding.whitelabel.api.WhiteLabelLandingContent
+import app.parcel2.AccountOption
+import kotlinx.parcelize.Parcelize
+import app.dialog.state.ParcelableState
+
+@Parcelize
+@Keep
+data class WhiteLabelOnboardingCoordinatorInput(
+    val signUpRedirectImageRes: Int? = null,
+    val signUpRedirectLink: Int? = null,
+    val dialogContent: AccountOption? = null,
+    val landingContent: WhiteLabelLandingContent,
+) : ParcelableState

@@ -1,0 +1,7 @@
+package com.alleria.onboarding.whitelabel.impl.landing;
+
+/**
+ * Holds no members.
+ */
+public final class LandingPlaceholder {
+}

@@ -1,0 +1,37 @@
+package com.alleria.rewards.api.rewardshistory
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.alleria.models.api.rewards.RewardsHistoryDetailedItem
+import app.parcel.creators.ParcelCreator
+import rewardshistory.RewardsHistoryOutput
+
+/**
+ * Output carrying the tapped month row; equality and hash come from the item alone.
+ */
+public class `RewardsHistoryOutput$MonthRowClicked`(
+    public val rewardHistoryItem: RewardsHistoryDetailedItem,
+) : RewardsHistoryOutput {
+    override fun describeContents(): Int = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // The item is written as a nested parcelable, so its own creator must read it back.
+        dest.writeParcelable(rewardHistoryItem, flags)
+    }
+
+    public override fun equals(other: Any?): Boolean = when {
+        this === other -> true
+        other !is `RewardsHistoryOutput$MonthRowClicked` -> false
+        rewardHistoryItem != other.rewardHistoryItem -> false
+        else -> true
+    }
+
+    public override fun hashCode(): Int = rewardHistoryItem.hashCode()
+
+    public override fun toString(): String = "MonthRowClicked(rewardHistoryItem=$rewardHistoryItem)"
+
+    public companion object {
+        @JvmField
+        public val CREATOR: Parcelable.Creator<`RewardsHistoryOutput$MonthRowClicked`> = ParcelCreator(23)
+    }
+}

@@ -1,0 +1,11 @@
+package com.alleria.rewards.impl.blocker
+
+import kotlinx.parcelize.Parcelize
+import app.evvatia.EvvaTiaArgs
+import app.dialog.state.ParcelableState
+
+/** Input for the rewards blocker fragment. */
+@Parcelize
+data class EvvaTiaInput(
+    val blocker: EvvaTiaArgs,
+) : ParcelableState

@@ -1,0 +1,9 @@
+package com.alleria.rewards.impl.landing
+
+import kotlinx.parcelize.Parcelize
+import app.map.RewardsOutput
+
+/**
+ * Output sent when the user presses system back on the landing screen.
+ */
+@Parcelize data object BackClicked : RewardsOutput

@@ -1,0 +1,20 @@
+package com.alleria.securitycheck.api
+
+import androidx.annotation.StringRes
+import contact.ContactChannel
+import kotlinx.parcelize.Parcelize
+import app.parcel3.SecurityCheckMethod
+import app.dialog.state.ParcelableState
+
+/**
+ * @property tertiaryButtonAction what the tertiary button of the dialog does.
+ */
+@Parcelize
+data class SecurityCheckInput @JvmOverloads constructor(
+    val mfaNotificationType: ContactChannel,
+    val initialContactMethod: String?,
+    @StringRes val closeTitleRes: Int,
+    @StringRes val closeMessageRes: Int,
+    val tertiaryButtonAction: SecurityCheckMethod =
+        SecurityCheckTertiaryButtonAction.ResendLink,
+) : ParcelableState

@@ -1,0 +1,7 @@
+package com.alleria.signature.impl;
+
+/**
+ * Marker type for events sent from the signature pad.
+ */
+public interface PadEvent {
+}

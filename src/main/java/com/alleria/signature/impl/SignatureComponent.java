@@ -1,0 +1,7 @@
+package com.alleria.signature.impl;
+
+/**
+ * Cast target in inject; it declares no members.
+ */
+public interface SignatureComponent {
+}

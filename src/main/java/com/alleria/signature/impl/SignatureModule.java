@@ -1,0 +1,7 @@
+package com.alleria.signature.impl;
+
+/**
+ * Holds no members; it takes part only by its type.
+ */
+public final class SignatureModule {
+}

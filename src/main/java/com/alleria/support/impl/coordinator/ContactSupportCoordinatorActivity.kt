@@ -1,0 +1,117 @@
+package com.alleria.support.impl.coordinator
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import app.browser.launcher.BrowserLauncher
+import app.callbacks.ActivityCallbackHolder
+import app.config.ConfigHolder
+import app.destinations.DestinationFactory
+import app.dialog.state.CoordinatorViewState
+import app.dialog.state.ViewState
+import app.dialog.state.ViewStateMarker
+import app.home.startup.HomeActivityHolder
+import app.mvi.BaseActivity
+import app.support.nav.ChatScreenHolder
+import app.support.nav.ContactSupportCoordinatorViewModel
+import app.support.nav.ContactSupportHandler
+import app.support.nav.DismissAction
+import app.support.nav.LaunchChatAndFinish
+import app.support.nav.LaunchHelpCenterAndFinish
+import app.support.nav.NavigateToContactSupportBottomSheet
+import app.support.nav.NavigateToTorreDor
+import app.support.nav.SupportAction
+import app.support.nav.UrlLoadInterceptor
+import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class ContactSupportCoordinatorActivity : BaseActivity() {
+
+    @Inject
+    lateinit var intentLauncher: BrowserLauncher
+
+    @Inject
+    lateinit var homeActivityContextProvider: HomeActivityHolder
+
+    override val viewModel: ContactSupportCoordinatorViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The holder is global, so this reference stays reachable after the activity ends unless
+        // onDestroy clears it.
+        ActivityCallbackHolder.callback = UrlLoadInterceptor(
+            activity = this,
+        )
+
+        // The second argument tells the two request keys apart: 0 for the phone support result, 1
+        // for the bottom sheet result.
+        registerCallback(
+            requestKey = "phone_support_key",
+            callback = ContactSupportHandler(this, 0),
+        )
+        registerCallback(
+            requestKey = "contact_support_bottom_sheet_key",
+            callback = ContactSupportHandler(this, 1),
+        )
+
+        setContent(content = ChatScreenHolder.content)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the global reference set in onCreate so the holder does not keep this destroyed
+        // activity.
+        ActivityCallbackHolder.callback = null
+    }
+
+    override fun renderViewState(viewState: ViewState) {
+        // Throws ClassCastException if the view model ever emits a ViewState other than
+        // CoordinatorViewState.
+        viewState as CoordinatorViewState
+        fetchAndDisplayViewState(viewState.isContentVisible)
+        fetchAndDisplayOverlay(viewState.isOverlayVisible)
+    }
+
+    override fun handleEffect(effect: ViewStateMarker) {
+        // Any effect that is not a SupportAction fails this cast, so only the listed actions are
+        // handled.
+        when (val action = effect as SupportAction) {
+            is DismissAction -> {
+                finish()
+            }
+            is LaunchChatAndFinish -> {
+                // The Account tab is enabled only while the email is unverified; the icon refresh
+                // below makes the tab show the new flag.
+                BottomNavigationTab.Account.enabled = !action.isEmailVerified
+
+                // When no home activity is held, the null-safe call skips the icon update and
+                // navigation still proceeds.
+                homeActivityContextProvider.activity?.updateTabIcon(
+                    tab = BottomNavigationTab.Account,
+                )
+
+                ConfigHolder.get().homeNavigator.navigate(this)
+                // Applied after navigate and before finish so the transition covers this switch.
+                overridePendingTransition(2130772026, 2130772024)
+                finish()
+            }
+            is NavigateToContactSupportBottomSheet -> {
+                showBottomSheet(DestinationFactory(action.input, 2))
+            }
+            is LaunchHelpCenterAndFinish -> {
+                // Opened in a new task because this activity finishes right after and the browser
+                // must not depend on its task.
+                intentLauncher.openUrl(
+                    context = this,
+                    url = action.helpCenterUrl.resolve(context = this),
+                    newTask = true,
+                )
+                finish()
+            }
+            is NavigateToTorreDor -> {
+                showDialog(DestinationFactory(action.input, 1))
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.alleria.transactiondetails.impl.coordinator
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import com.alleria.transactiondetails.api.ewa.details.EwaTransactionDetailsInput
+import com.alleria.transactiondetails.api.ewa.list.EwaTransactionsInput
+import coordinator.AdvanceDetailsAction
+import coordinator.BackAction
+import coordinator.CloseAction
+import app.coordinator2.CoordinatorBinding
+import app.coordinator2.NavigateToDisputeCenter
+import coordinator.NavigateToGalriVia
+import app.coordinator2.NavigateToEwaTransactionDetails
+import app.coordinator2.NavigateToRewardsHistory
+import app.coordinator2.NavigateToTransactionDetails
+import app.coordinator2.TransactionDetailsCoordinatorViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import dispute.DisputeNavigator
+import javax.inject.Inject
+import app.mvi.BaseActivity
+import rewards.RewardsNavigator
+import app.dialog.state.CoordinatorViewState
+
+@AndroidEntryPoint
+class TransactionDetailsCoordinatorActivity :
+    BaseActivity<CoordinatorViewState, CoordinatorBinding>() {
+
+    private val coordinatorViewModel by viewModels<TransactionDetailsCoordinatorViewModel>()
+
+    @Inject
+    lateinit var disputeNavigator: DisputeNavigator
+
+    @Inject
+    lateinit var rewardsNavigator: RewardsNavigator
+
+    override fun renderViewState(viewState: CoordinatorViewState) {
+        renderContentVisibility(viewState.isContentVisible)
+        renderOverlayVisibility(viewState.isOverlayVisible)
+    }
+
+    /**
+     * Every effect except CloseAction and BackAction pushes a screen through the router, and each
+     * pushed screen reports back under a key registered in onCreate.
+     */
+    override fun handleEffect(effect: CoordinatorBinding) {
+        when (effect) {
+            is AdvanceDetailsAction -> {
+                // The list is opened with showBack true because it sits on top of the
+                // coordinator's own screen, so a back action has a screen to return to.
+                navigate { router -> router.open(EwaTransactionsInput(showBack = true)) }
+            }
+            is NavigateToRewardsHistory -> {
+                navigate { router -> rewardsNavigator.openRewardsHistory(router) }
+            }
+            is NavigateToTransactionDetails -> {
+                navigate { router -> router.openTransactionDetails(effect.transactionDetailId) }
+            }
+
+            is NavigateToEwaTransactionDetails -> {
+                navigate { router ->
+                    router.open(
+                        EwaTransactionDetailsInput(
+                            ewaTransaction = effect.transaction,
+                            showBack = true,
+                        )
+                    )
+                }
+            }
+            is NavigateToDisputeCenter -> {
+                navigate { router -> disputeNavigator.openDisputeCenter(router, effect.transactionId) }
+            }
+            is NavigateToGalriVia -> {
+                navigate { router -> rewardsNavigator.openGalriVia(router, effect) }
+            }
+            is CloseAction -> finish()
+            is BackAction -> handleBackPressed()
+        }
+    }
+
+    override fun getViewModel(): TransactionDetailsCoordinatorViewModel = coordinatorViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The result listeners are registered on every create, including after recreation, so
+        // results from screens opened before a configuration change still reach the view model.
+        super.onCreate(savedInstanceState)
+        registerForNavigationResult(
+            key = "transaction_details_key",
+            listener = { result -> coordinatorViewModel.onTransactionDetailsResult(result) }
+        )
+        registerForNavigationResult(
+            key = rewardsNavigator.rewardsHistoryKey,
+            listener = { result -> coordinatorViewModel.onRewardsHistoryResult(result) }
+        )
+        registerForNavigationResult(
+            key = rewardsNavigator.galriViaKey,
+            listener = { result -> coordinatorViewModel.onGalriViaResult(result) }
+        )
+        // These literal keys must match the keys the EWA list and details screens use to deliver
+        // results; if one differs, that result is never delivered and the coordinator does not
+        // react to it.
+        registerForNavigationResult(
+            key = "ewa_transactions_key",
+            listener = { result -> coordinatorViewModel.onEwaTransactionsResult(result) }
+        )
+        registerForNavigationResult(
+            key = "ewa_transaction_details_key",
+            listener = { result -> coordinatorViewModel.onEwaTransactionDetailsResult(result) }
+        )
+        registerForNavigationResult(
+            key = disputeNavigator.disputeCenterKey,
+            listener = { result -> coordinatorViewModel.onDisputeCenterResult(result) }
+        )
+    }
+}

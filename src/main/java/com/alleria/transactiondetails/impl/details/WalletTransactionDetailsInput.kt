@@ -1,0 +1,31 @@
+package com.alleria.transactiondetails.impl.details
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.alleria.account.updatephone.impl.contactsupport.SwitchingParcelCreator
+import com.alleria.models.api.wallet.Transaction
+
+import app.dialog.state.ParcelableState
+
+/**
+ * Input to the wallet transaction details module.
+ *
+ * @param transaction - the transaction to display
+ */
+data class WalletTransactionDetailsInput(val transaction: Transaction) : ParcelableState {
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<WalletTransactionDetailsInput> = SwitchingParcelCreator(29)
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // Only the transaction is written, since it is the class's only property.
+        dest.writeParcelable(transaction, flags)
+    }
+
+    /**
+     * Zero declares that the parcel carries no file descriptors.
+     */
+    override fun describeContents() = 0
+}

@@ -1,0 +1,13 @@
+package com.alleria.wallet.atm.impl.limits
+
+import kotlinx.parcelize.Parcelize
+import app.dialog.state.ParcelableEvent
+import wallet.AtmLimitState
+
+/**
+ * Result the limits fragment sends to the coordinator under ATM_LIMITS_KEY.
+ */
+class ValnoDexOutput {
+    @Parcelize
+    data class Finish(val atmLimitState: AtmLimitState) : ParcelableEvent
+}

@@ -1,0 +1,18 @@
+package com.alleria.wallet.atm.impl.locator
+
+import android.os.Parcelable
+import app.atm.locator.AtmMarker
+import com.alleria.models.api.mastercard.Atm
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Outer class only namespaces SelectedAtm; a null distanceString means no distance is shown for
+ * that marker.
+ */
+class AtmClusterItem {
+    @Parcelize
+    data class SelectedAtm(
+        override val atm: Atm,
+        val distanceString: String?,
+    ): AtmMarker(), Parcelable
+}

@@ -1,0 +1,4 @@
+package com.alleria.wallet.card.impl.cardcontrols;
+
+public interface CardControlsBottomSheetFragment_GeneratedInjector {
+}

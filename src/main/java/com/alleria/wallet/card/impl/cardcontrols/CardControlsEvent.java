@@ -1,0 +1,7 @@
+package com.alleria.wallet.card.impl.cardcontrols;
+
+/**
+ * Marker type for events sent from card controls.
+ */
+public interface CardControlsEvent {
+}

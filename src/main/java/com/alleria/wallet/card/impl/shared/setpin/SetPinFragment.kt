@@ -1,0 +1,93 @@
+package com.alleria.wallet.card.impl.shared.setpin
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.models.api.wallet.Card
+import com.alleria.wallet.card.api.shared.setpin.SetPinInput
+import com.alleria.wallet.card.api.shared.setpin.SetPinOutput
+import com.alleria.wallet.card.impl.R
+import app.navigation.sheet.ScreenContract
+import dagger.hilt.android.AndroidEntryPoint
+import flows.collectState
+import javax.inject.Inject
+import pinoutput.SetPinResult
+import app.compose.screens2.SendOutputAction
+import app.compose.screens2.SendOutputState
+import app.compose.screens2.SetPinViewModel
+import app.compose.screens2.ShowCloseDialog
+import app.compose.screens2.SubmitPinAction
+import screens.SetPinScreen
+import app.comparisontable.ToastPresenter
+
+@AndroidEntryPoint
+class SetPinFragment :
+    Hilt_SetPinFragment<SetPinInput, SetPinResult>(SET_PIN_KEY), ScreenContract {
+
+    override val viewModel: SetPinViewModel by viewModels()
+
+    @Inject
+    lateinit var toast: ToastPresenter
+
+    @Composable
+    override fun ScreenContent() {
+        val screenContent by viewModel.state().collectState()
+        
+        SetPinScreen(
+            state = screenContent,
+            callback = viewModel::handleAction
+        )
+    }
+
+    override fun handleEffect(effect: SendOutputAction) {
+        when(effect){
+            is SendOutputState -> {
+                // The toast is shown before the output is sent, while the fragment still has a
+                // context for requireContext.
+                if (effect.output is SetPinOutput.Success) {
+                    showSuccessToast(effect.output.card)
+                }
+                // Every output, success or not, is forwarded after the optional toast.
+                sendOutput(effect.output)
+            }
+            is ShowCloseDialog -> showCloseDialog(effect.card)
+        }
+    }
+
+    override fun onSystemBackClick() {
+        // System back submits the PIN action to the view model instead of popping the screen; the
+        // effect that follows decides whether to close.
+        viewModel.sendAction(SubmitPinAction)
+    }
+
+    private fun showCloseDialog(card: Card) {
+        // Only the first button sends an output, a Failure carrying the card; the other two
+        // buttons get no listener here.
+        SimpleDialog.showCustomDialog(
+            title = getString(R.string.high_risk_no_pin_dialog_title),
+            message = getString(R.string.high_risk_no_pin_dialog_body),
+            firstButtonText = getString(R.string.high_risk_no_pin_dialog_ok_button),
+            secondButtonText = getString(R.string.high_risk_no_pin_dialog_manage_cards_button),
+            thirdButtonText = getString(R.string.high_risk_no_pin_dialog_cancel_button),
+            firstClickListener = { sendOutput(SetPinOutput.Failure(card)) },
+            tag = "SetPinFragment",
+            childFragmentManager = childFragmentManager
+        )
+    }
+
+    private fun showSuccessToast(card: Card) {
+        toast.showToastResource(
+            context = requireContext(),
+            message = if (card.pinSet) {
+                R.string.pin_change_success
+            } else {
+                R.string.pin_setup_success
+            }
+        )
+    }
+
+    companion object {
+        const val SET_PIN_KEY = "set_pin_key"
+    }
+}

@@ -1,0 +1,7 @@
+package com.alleria.wallet.core.impl.accountclosed;
+
+/**
+ * Holds no members.
+ */
+public final class AccountClosedConstants {
+}

@@ -1,0 +1,10 @@
+package com.alleria.wallet.core.impl.coordinator
+
+import billpay.BillPayOutput
+
+/**
+ * State carrying the bill pay result; the output is null when the flow returns nothing.
+ */
+internal data class HandleBillPayOutput(
+    val output: BillPayOutput?,
+) : WalletCoordinatorState

@@ -1,0 +1,10 @@
+package com.alleria.wallet.core.impl.coordinator
+
+import cardactivation.CardActivationOutput
+
+/**
+ * State carrying the card activation result, which may be null when none is returned.
+ */
+internal data class HandleCardActivationCoordinatorOutput(
+    val output: CardActivationOutput?,
+) : WalletCoordinatorState

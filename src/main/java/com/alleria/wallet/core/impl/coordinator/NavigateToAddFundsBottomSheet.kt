@@ -1,0 +1,8 @@
+package com.alleria.wallet.core.impl.coordinator
+
+import addfunds.AddFundsInput
+
+/**
+ * Opens the add-funds bottom sheet with the given input.
+ */
+data class NavigateToAddFundsBottomSheet(val input: AddFundsInput) : WalletCoordinatorAction

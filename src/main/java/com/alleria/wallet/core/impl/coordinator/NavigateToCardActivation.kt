@@ -1,0 +1,10 @@
+package com.alleria.wallet.core.impl.coordinator
+
+import app.wallet.cardactivation.CardActivationType
+
+/**
+ * Carries which card activation flow to start.
+ */
+internal data class NavigateToCardActivation(
+    val activationType: CardActivationType
+) : WalletCoordinatorAction

@@ -1,0 +1,10 @@
+package com.alleria.wallet.core.impl.coordinator
+
+import payment.PaymentSource
+
+/**
+ * Action that opens Google Pay for the given payment source.
+ */
+internal data class NavigateToGooglePay(
+    val flowType: PaymentSource,
+) : WalletCoordinatorAction

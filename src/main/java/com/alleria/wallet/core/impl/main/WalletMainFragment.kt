@@ -1,0 +1,80 @@
+package com.alleria.wallet.core.impl.main
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import app.navigation.sheet.ScreenContract
+import app.ui5.renderWalletState
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.models.api.wallet.WalletActionType
+import common.collectState
+import common.requestKeyFor
+import dagger.hilt.android.AndroidEntryPoint
+import insets.applyWindowInsets
+
+@AndroidEntryPoint
+class WalletMainFragment : Hilt_WalletMainFragment<WalletMainInput, WalletMainUiEvent>(WALLET_MAIN_KEY), ScreenContract {
+    /**
+     * Returning false here leaves system back presses to the default handling instead of
+     * onSystemBackClick.
+     */
+    override val handlesSystemBackClick: Boolean = false
+
+    override val viewModel: WalletMainViewModel by viewModels()
+
+    @Composable override fun ScreenContent() {
+        // Compose recomposes the screen each time the view model emits a new view state.
+        val screenContentState by viewModel.viewStateFlow().collectState()
+        renderWalletState(
+            state = screenContentState,
+            onAction = viewModel::handleAction
+        )
+    }
+
+    override fun onSystemBackClick() {
+        // No implementation needed
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        applyWindowInsets(view)
+        // A page view is logged each time the view is created, which includes when it is
+        // recreated.
+        eventTracker.trackEvent("wallet:walletHome|root:pageview")
+    }
+
+    /**
+     * Error dialogs use a request key from requestKeyFor so that dialog results come back to this
+     * fragment.
+     */
+    override fun handleEffect(effect: WalletMainEffect) {
+        when (effect) {
+            is WalletMainEffect.ShowErrorDialog -> SimpleDialog.showContentDialog(
+                request = effect.dialogContent,
+                childFragmentManager = childFragmentManager,
+                requestKey = requestKeyFor()
+            )
+            is WalletMainEffect.SendOutput -> sendOutput(effect.output)
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The pause action cancels the navigation channel when the fragment leaves the foreground,
+        // and this runs after super.onPause().
+        viewModel.handleAction(HandleOnPauseAction)
+    }
+    fun removeActivityCard(key: WalletActionType) =
+        viewModel.handleAction(RemoveActivityCardAction(input = key))
+    /**
+     * Sends LoadSettingsContinuation so that card info and activity cards are loaded again through
+     * handleLoadSettings.
+     */
+    fun updateCardInfoAndActivityCards() = viewModel.handleAction(LoadSettingsContinuation)
+    companion object {
+        // This key is passed to the base class constructor.
+        const val WALLET_MAIN_KEY: String = "wallet_main_key"
+    }
+}

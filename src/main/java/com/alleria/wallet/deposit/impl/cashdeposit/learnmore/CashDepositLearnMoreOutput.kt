@@ -1,0 +1,16 @@
+package com.alleria.wallet.deposit.impl.cashdeposit.learnmore
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so the output can travel in a Bundle between screens.
+ */
+sealed interface CashDepositLearnMoreOutput : Parcelable {
+
+    @Parcelize
+    data object CloseClicked : CashDepositLearnMoreOutput
+
+    @Parcelize
+    data object GetStartedClicked : CashDepositLearnMoreOutput
+}

@@ -1,0 +1,16 @@
+package com.alleria.wallet.deposit.impl.coordinator
+
+import app.wallet4.ParcelableBase
+import kotlinx.parcelize.Parcelize
+import app.dialog.state.DialogType
+
+/**
+ * Saved coordinator state; cashDepositMapInStack records whether the map screen is already on the
+ * back stack.
+ */
+@Parcelize
+data class DepositCoordinatorStateHolder(
+    val depositType: ParcelableBase,
+    val isIngoInstalled: Boolean,
+    val cashDepositMapInStack: Boolean
+) : DialogType

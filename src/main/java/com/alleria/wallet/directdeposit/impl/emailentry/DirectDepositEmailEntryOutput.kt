@@ -1,0 +1,30 @@
+package com.alleria.wallet.directdeposit.impl.emailentry
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Results sent back to the caller of the sheet.
+ */
+internal sealed interface DirectDepositEmailEntryOutput : Parcelable {
+
+    /**
+     * We went back by click
+     */
+    @Parcelize
+    data object BackClicked : DirectDepositEmailEntryOutput
+
+    /**
+     * We just clicked close
+     */
+    @Parcelize
+    data object CloseClicked : DirectDepositEmailEntryOutput
+
+    /**
+     * Payroll email submitted
+     */
+    @Parcelize
+    data class FileSubmitted(
+        val email: String,
+    ) : DirectDepositEmailEntryOutput
+}

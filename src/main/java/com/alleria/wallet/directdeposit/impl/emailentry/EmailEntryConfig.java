@@ -1,0 +1,7 @@
+package com.alleria.wallet.directdeposit.impl.emailentry;
+
+/**
+ * Holds no state.
+ */
+public final class EmailEntryConfig {
+}

@@ -1,0 +1,4 @@
+package com.alleria.wallet.directdeposit.impl.employerselection;
+
+public interface EmployerSelectionComponent {
+}

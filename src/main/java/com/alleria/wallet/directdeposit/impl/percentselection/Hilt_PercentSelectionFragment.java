@@ -1,0 +1,150 @@
+package com.alleria.wallet.directdeposit.impl.percentselection;
+
+import app.theme.ThemeMarker;
+
+import app.dialog.state.ParcelableState;
+import app.dialog.state.ParcelableEvent;
+
+import app.di.FeatureComponent;
+import app.di.WalletWidgetComponent;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di2.FragmentComponentManager;
+import app.di2.FragmentContextWrapper;
+
+import com.alleria.navigation.api.base.BaseFragment;
+
+import component.GeneratedComponentManager;
+
+import app.ui5.ViewModelFactoryProvider;
+import app.ui5.ContextFixUtils;
+
+import ui.Preconditions;
+
+import percentselectiondi.PercentSelectionFragment_GeneratedInjector;
+
+/**
+ * Base for the percent selection fragment: it owns the fragment's component manager, wraps its
+ * context and fills injected fields once, on first attach.
+ */
+public abstract class Hilt_PercentSelectionFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
+    private final Object componentManagerLock = new Object();
+    private boolean disableGetContextFix;
+    private volatile FragmentComponentManager componentManager;
+    private ContextWrapper componentContext;
+    private boolean injected = false;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.initializeComponentContext();
+        this.inject();
+    }
+
+    /**
+     * Double-checked locking: the volatile field makes the unlocked read safe, and the lock
+     * ensures that only one manager is ever created, even under concurrent first calls.
+     */
+    public final FragmentComponentManager fragmentComponentManager() {
+        if (componentManager != null) return componentManager;
+        else {
+            Object bound = this.componentManagerLock;
+            synchronized (bound) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+            return componentManager;
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper currentContext = this.componentContext;
+        // A retained fragment must not be attached to a different activity.
+        boolean sameActivity = currentContext == null || FragmentComponentManager.findActivity(currentContext) == activity;
+        Preconditions.checkArgument("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], sameActivity);
+        initializeComponentContext();
+        inject();
+    }
+
+    public Hilt_PercentSelectionFragment(String content) {
+        super(content);
+    }
+
+    /**
+     * Runs only once; later attaches keep the first wrapper, which is why the activity check in
+     * onAttach(Activity) matters.
+     */
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new FragmentContextWrapper(context, this);
+            disableGetContextFix = ContextFixUtils.isContextFixNeeded(super.getContext());
+        }
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return fragmentComponentManager().generatedComponent();
+    }
+
+    @Override
+    public Context getContext() {
+        // Before attach, super.getContext() is null and this returns null, unless ContextFixUtils
+        // asked for the fix; then the stored wrapper is returned instead.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        } else {
+            initializeComponentContext();
+            return componentContext;
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * The injected flag makes repeated onAttach calls harmless; it is set before resolving the
+     * component, so a failure here is not retried.
+     */
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            PercentSelectionFragment_GeneratedInjector injector = (PercentSelectionFragment_GeneratedInjector) generatedComponent();
+            BaseFragment fragment = (PercentSelectionFragment) this;
+            // Fields are filled straight from the singleton component's bindings.
+            WalletWidgetComponent singletonComponent = ((FeatureComponent) injector).singletonComponent;
+            fragment.appConfiguration = (ThemeMarker) singletonComponent.appConfigurationProvider.get();
+            fragment.eventTracker = singletonComponent.provideEventTracker();
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // The inflater is cloned around a FragmentContextWrapper, so views inflated by this
+        // fragment see the fragment's context.
+        LayoutInflater parent = super.onGetLayoutInflater(savedInstanceState);
+        FragmentContextWrapper wrap = new FragmentContextWrapper(parent, this);
+        LayoutInflater result = parent.cloneInContext(wrap);
+        return result;
+    }
+
+    public GeneratedComponentManager componentManager() {
+        return this.fragmentComponentManager();
+    }
+}

@@ -1,0 +1,165 @@
+package com.alleria.wallet.directdeposit.impl.share
+
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.core.content.FileProvider
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import buildconfig.AppBuildConfig
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.localization.R as localizationR
+import components.DataFrameRenderer
+import components.resolve
+import components.signature
+import depositshare.CloseAction
+import app.directdeposit.share2.DataContract
+import app.directdeposit.share2.DataEffect
+import app.directdeposit.share2.DirectDepositShareViewModel
+import app.directdeposit.share2.InitializeEvent
+import app.directdeposit.share2.RetrieveData
+import app.directdeposit.share2.SendOutputEvent
+import app.directdeposit.share2.ShareFileEvent
+import app.directdeposit.share2.ShowAlreadySentDialog
+import app.directdeposit.share2.ShowErrorDialogEvent
+import app.parcel2.AccountOption
+import insets.applyInsets
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.navigation.sheet.ScreenContract
+import utils.collectAsStateWithLifecycle
+
+internal class DirectDepositShareFragment :
+    Hilt_DirectDepositShareFragment<DirectDepositShareInput, DataContract>(DIRECT_DEPOSIT_SHARE_KEY),
+    ScreenContract {
+    companion object {
+        const val DIRECT_DEPOSIT_SHARE_KEY = "direct_deposit_share_key"
+    }
+
+    @Inject
+    lateinit var branchBuildConfig: AppBuildConfig
+
+    override val viewModel: DirectDepositShareViewModel by viewModels()
+
+    override fun handleEffect(effect: DataEffect) {
+        when (effect) {
+            is ShowErrorDialogEvent -> showErrorDialog(effect.dialogContent)
+            is RetrieveData -> viewModel.handleAction(InitializeEvent(requireContext().cacheDir, requireActivity().signature()))
+            is ShareFileEvent -> shareFile(effect)
+            is SendOutputEvent -> sendOutput(effect.output)
+            is ShowAlreadySentDialog -> showAlreadySentDialog(effect)
+        }
+    }
+
+    private fun shareFile(effect: ShareFileEvent) {
+        // getUriForFile throws if the file is outside the paths the provider exposes; the elvis
+        // return only covers a null result.
+        val uri = FileProvider.getUriForFile(
+            requireActivity(),
+            branchBuildConfig.fileProvider,
+            effect.pdfFile,
+        ) ?: return
+
+        val intent = Intent().apply {
+            action = Intent.ACTION_SEND
+            // Without the read grant, the receiving app cannot open the content URI for the PDF.
+            flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
+            setDataAndType(uri, requireActivity().contentResolver.getType(uri))
+            putExtra(Intent.EXTRA_STREAM, uri)
+        }
+
+        // Request code -1 with FLAG_UPDATE_CURRENT reuses one PendingIntent across shares;
+        // FLAG_IMMUTABLE is required on Android 12 and later.
+        val shareOptionPickedSender = PendingIntent.getBroadcast(
+            requireContext(),
+            -1,
+            Intent(requireContext(), ShareBroadcastReceiver::class.java),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        // The chooser fires the intent sender only when a target is picked, so dismissing the
+        // chooser leaves the flag false.
+        startActivity(
+            Intent.createChooser(
+                intent,
+                getString(localizationR.string.ach_direct_deposit_share_form_dialog_title),
+                shareOptionPickedSender.intentSender
+            )
+        )
+    }
+
+    private fun showAlreadySentDialog(showAlreadySentDialog: ShowAlreadySentDialog) {
+        SimpleDialog.showCustomDialog(
+            title = getString(localizationR.string.ach_change_already_completed_title),
+            message1 = showAlreadySentDialog.message1StringOrResValue.resolve(requireContext()),
+            message2 = showAlreadySentDialog.message2StringOrResValue.resolve(requireContext()),
+            positiveButtonText = getString(localizationR.string.ach_change_already_completed_positive),
+            negativeButtonText = getString(localizationR.string.cancel),
+            positiveCallback = { viewModel.handleAction(CloseAction()) },
+            tag = ShowAlreadySentDialog::class.java.simpleName,
+            fragmentManager = childFragmentManager,
+        )
+    }
+
+    private fun showErrorDialog(errorContent: AccountOption) {
+        SimpleDialog.showContentDialog(
+            content = errorContent,
+            fragmentManager = childFragmentManager,
+            tag = DirectDepositShareFragment::class.java.simpleName,
+        )
+    }
+
+    @Composable
+    override fun ScreenContent() {
+        val state by viewModel.viewState().collectAsStateWithLifecycle()
+        DataFrameRenderer(
+            state = state,
+            onAction = viewModel::handleAction,
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The chooser runs in another task, so the pick is checked when this screen resumes; the
+        // flag is reset so the output is sent once per pick.
+        if (ShareBroadcastReceiver.shareOptionPicked) {
+            sendOutput(DirectDepositShareOutput.ShareOptionSelected)
+            ShareBroadcastReceiver.shareOptionPicked = false
+        }
+    }
+
+    override fun onSystemBackClick() {
+        sendOutput(DirectDepositShareOutput.BackClicked)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        applyInsets(view)
+
+        // Initialization is tied to the view lifecycle, so it is cancelled if the view is
+        // destroyed first.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.initialize(input)
+        }
+    }
+
+    // Receives the chooser callback once the user has picked a share target
+    class ShareBroadcastReceiver : BroadcastReceiver() {
+        companion object {
+            /**
+             * Process-wide static state: the receiver is created by the system with no link to the
+             * fragment, and the value is lost if the process dies.
+             */
+            var shareOptionPicked: Boolean = false
+        }
+
+        override fun onReceive(context: Context, intent: Intent) {
+            shareOptionPicked = true
+        }
+    }
+}

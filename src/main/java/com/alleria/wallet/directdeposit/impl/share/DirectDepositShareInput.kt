@@ -1,0 +1,14 @@
+package com.alleria.wallet.directdeposit.impl.share
+
+import kotlinx.parcelize.Parcelize
+import app.dialog.state.ParcelableState
+
+@Parcelize
+internal data class DirectDepositShareInput(
+    val buttonResId: Int,
+    val isMinor: Boolean,
+    val isNoLocationFlow: Boolean,
+    val percentSelected: Int,
+    val amountEntered: Int?,
+    val hasPayrollIntegration: Boolean,
+) : ParcelableState

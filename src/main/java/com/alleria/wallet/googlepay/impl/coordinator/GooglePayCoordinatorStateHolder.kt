@@ -1,0 +1,13 @@
+package com.alleria.wallet.googlepay.impl.coordinator
+
+import Md.PaymentSource
+import app.dialog.state.DialogType
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Coordinator state for the Google Pay flow holding its [PaymentSource] flow type.
+ */
+@Parcelize
+data class GooglePayCoordinatorStateHolder(
+    val flowType: PaymentSource
+) : DialogType

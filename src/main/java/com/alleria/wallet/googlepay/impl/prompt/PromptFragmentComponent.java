@@ -1,0 +1,7 @@
+package com.alleria.wallet.googlepay.impl.prompt;
+
+/**
+ * Marker type that the fragment's generated component is cast to before injection.
+ */
+public interface PromptFragmentComponent {
+}

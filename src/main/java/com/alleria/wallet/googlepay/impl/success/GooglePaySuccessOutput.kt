@@ -1,0 +1,12 @@
+package com.alleria.wallet.googlepay.impl.success
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so the output can travel through saved state and navigation results.
+ */
+sealed interface GooglePaySuccessOutput : Parcelable {
+    @Parcelize
+    data object ContinueClicked : GooglePaySuccessOutput
+}

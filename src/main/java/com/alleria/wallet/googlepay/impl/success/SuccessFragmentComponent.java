@@ -1,0 +1,7 @@
+package com.alleria.wallet.googlepay.impl.success;
+
+/**
+ * Marker type for the success fragment's generated component.
+ */
+public interface SuccessFragmentComponent {
+}

@@ -1,0 +1,10 @@
+package com.alleria.wallet.managefunds.api.movefunds
+
+import kotlinx.parcelize.Parcelize
+import movefundsoptions.MoveFundsBottomSheetOutput
+
+/**
+ * Emitted when the debit-card option is chosen; carries no data.
+ */
+@Parcelize
+data object DebitCardClicked : MoveFundsBottomSheetOutput

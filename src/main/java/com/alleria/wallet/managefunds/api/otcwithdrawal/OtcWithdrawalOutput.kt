@@ -1,0 +1,47 @@
+package com.alleria.wallet.managefunds.api.otcwithdrawal
+
+import android.os.Parcel
+import android.os.Parcelable
+import output.OtcWithdrawalViewModel
+import model.parcel.EventParcelCreator
+
+sealed class OtcWithdrawalOutput {
+
+    data class LaunchOtcWithdrawalLearnMoreUrl(
+        val url: String
+    ) : OtcWithdrawalViewModel {
+
+        override fun describeContents() = 0
+
+        override fun writeToParcel(
+            dest: Parcel,
+            flags: Int
+        ) {
+            // The URL is the only field, so the parcel holds exactly one string.
+            dest.writeString(url)
+        }
+
+        companion object {
+
+            @JvmField
+            val CREATOR: Parcelable.Creator<LaunchOtcWithdrawalLearnMoreUrl> = EventParcelCreator(25)
+        }
+    }
+
+    data object CloseClicked : OtcWithdrawalViewModel {
+
+        @JvmField
+        val CREATOR: Parcelable.Creator<CloseClicked> = EventParcelCreator(24)
+
+        override fun describeContents() = 0
+
+        override fun writeToParcel(
+            dest: Parcel,
+            flags: Int
+        ) {
+            // Writes a single placeholder int so that a parcel is produced even though the object
+            // has no state.
+            dest.writeInt(1)
+        }
+    }
+}

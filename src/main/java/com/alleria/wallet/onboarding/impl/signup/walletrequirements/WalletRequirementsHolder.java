@@ -1,0 +1,7 @@
+package com.alleria.wallet.onboarding.impl.signup.walletrequirements;
+
+/**
+ * Holder type with no members.
+ */
+public final class WalletRequirementsHolder {
+}

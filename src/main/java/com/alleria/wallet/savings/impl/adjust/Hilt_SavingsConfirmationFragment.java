@@ -1,0 +1,146 @@
+package com.alleria.wallet.savings.impl.adjust;
+
+import app.di.FeatureComponent;
+import app.di2.FragmentComponentManager;
+import app.di2.FragmentContextWrapper;
+import component.GeneratedComponentManager;
+import app.dialog.state.ParcelableEvent;
+import app.dialog.state.ParcelableState;
+import app.ui5.ContextFixUtils;
+import app.ui5.ViewModelFactoryProvider;
+import ui.Preconditions;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.alleria.navigation.api.base.BaseFragment;
+
+/**
+ * Base for SavingsConfirmationFragment: supplies the wrapped context, a lazily built component
+ * manager, and one-time injection on attach.
+ */
+abstract class Hilt_SavingsConfirmationFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager<Object> {
+  private ContextWrapper componentContext;
+  private volatile FragmentComponentManager componentManager;
+  private final Object componentManagerLock = new Object();
+  private boolean disableGetContextFix;
+  private boolean injected = false;
+
+  public Hilt_SavingsConfirmationFragment(String testTag) {
+    super(testTag);
+  }
+
+  /**
+   * Built only once; the activity check in onAttach compares against this first wrapper.
+   */
+  private void initializeComponentContext() {
+    if (this.componentContext == null) {
+      this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+      this.disableGetContextFix = ContextFixUtils.shouldDisableContextFix(super.getContext());
+    }
+  }
+
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return this.getComponentManager().generatedComponent();
+  }
+
+  public GeneratedComponentManager componentManager() {
+    return this.getComponentManager();
+  }
+
+  /**
+   * Double-checked locking on a volatile field, so the manager is created exactly once across
+   * threads.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    if (this.componentManager == null) {
+      synchronized (this.componentManagerLock) {
+        if (this.componentManager == null) {
+          this.componentManager = this.createComponentManager();
+        }
+      }
+    }
+
+    return this.componentManager;
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A retained fragment must not be re-attached to a different activity.
+    boolean valid = true;
+    boolean hasComponentContext;
+    if (this.componentContext != null) {
+      hasComponentContext = true;
+    } else {
+      hasComponentContext = false;
+    }
+
+    // Fails only when an existing wrapper belongs to a different activity than this attach.
+    if (hasComponentContext && FragmentComponentManager.findActivity(this.componentContext) != activity) {
+      valid = false;
+    }
+
+    String message = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
+    Object[] args = new Object[0];
+    Preconditions.checkState(message, args, valid);
+    // Order matters: the context wrapper exists before inject resolves the component.
+    this.initializeComponentContext();
+    this.inject();
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    this.initializeComponentContext();
+    this.inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The clone gives inflated views this fragment's wrapped context.
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null while detached unless the fix is disabled, in which case the old wrapper comes
+    // back.
+    if (super.getContext() == null && !this.disableGetContextFix) {
+      return null;
+    } else {
+      this.initializeComponentContext();
+      return this.componentContext;
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactoryProvider.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public void inject() {
+    // Set before injecting, so both onAttach overloads together inject once, and a throwing
+    // provider is not retried.
+    if (!this.injected) {
+      this.injected = true;
+      // The component must implement SavingsAdjustComponentBuilder and FeatureComponent, or these
+      // casts throw.
+      SavingsAdjustComponentBuilder component = (SavingsAdjustComponentBuilder)this.generatedComponent();
+      SavingsConfirmationFragment fragment = (SavingsConfirmationFragment) this;
+      fragment.appConfiguration = ((FeatureComponent) component).appModule.widgetPreferencesProvider.get();
+      fragment.eventTracker = ((FeatureComponent) component).appModule.createUserAnalyticsTracker();
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.alleria.wallet.savings.impl.adjust;
+
+/**
+ * Marker interface for the savings adjust component.
+ */
+public interface SavingsAdjustComponent {
+}

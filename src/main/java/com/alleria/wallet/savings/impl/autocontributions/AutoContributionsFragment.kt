@@ -1,0 +1,83 @@
+package com.alleria.wallet.savings.impl.autocontributions
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import dagger.hilt.android.AndroidEntryPoint
+import app.navigation.sheet.ScreenContract
+
+/**
+ * Hosts the auto-contributions screen, rendering Compose content and turning view-model effects
+ * into dialogs or outputs.
+ */
+@AndroidEntryPoint
+class AutoContributionsFragment : ComposeViewModelFragment<AutoContributionsInput, AutoContributionsOutput>(
+    AUTO_CONTRIBUTIONS_KEY
+), ScreenContract {
+
+    override val viewModel: AutoContributionsViewModel by viewModels()
+
+    /**
+     * The when is exhaustive over the three effect types, so adding a new AutoContributionsUiEvent
+     * subtype needs a branch here.
+     */
+    override fun handleEffect(effect: AutoContributionsUiEvent) {
+        when (effect) {
+            is ShowErrorDialog -> showErrorDialog(effect)
+            is BalanceLoadedEvent -> showTurnOffAutoContributionsConfirmationDialog()
+            is SendOutput -> sendOutput(effect.output)
+        }
+    }
+
+    private fun showErrorDialog(effect: ShowErrorDialog) {
+        SimpleDialog.showContentDialog(
+            content = effect.dialogContent,
+            fragmentManager = requireActivity().supportFragmentManager,
+            tag = "AutoContributionsFragment"
+        )
+    }
+
+    /**
+     * Only the positive action is wired, so dismissing or the negative button leaves auto
+     * contributions unchanged.
+     */
+    private fun showTurnOffAutoContributionsConfirmationDialog() {
+        // Attached to childFragmentManager, unlike the error dialog, which uses the activity's
+        // supportFragmentManager.
+        SimpleDialog.showCustomDialog(
+            getString(2131951797),
+            getString(2131953451),
+            getString(2131953452),
+            getString(2131953584),
+            getString(2131952902),
+            // Confirming the dialog turns auto contributions off
+            onPositiveAction = { viewModel.handleAction(HandleTurnOffAutoContributionsClick(true)) },
+            tag = "AutoContributionsFragment",
+            fragmentManager = childFragmentManager,
+        )
+    }
+
+    @Composable
+    override fun ScreenContent() {
+        // Recomposes whenever the view model publishes a new view state.
+        val data by viewModel.viewState.collectAsState()
+        AutoContributionsContent(
+            showBack = input.showBack,
+            state = data,
+            onAction = viewModel::handleAction
+        )
+    }
+
+    /**
+     * System back reports BackClicked to the caller rather than popping the fragment itself.
+     */
+    override fun onSystemBackClick() {
+        sendOutput(AutoContributionsOutput.BackClicked)
+    }
+
+    companion object {
+        const val AUTO_CONTRIBUTIONS_KEY = "auto_contributions_key"
+    }
+}

@@ -1,0 +1,285 @@
+package com.alleria.wallet.savings.impl.coordinator
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.ViewModelProvider
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.models.api.wallet.CardAccount
+import com.alleria.wallet.savings.impl.edit.SavingsEditFragment
+import com.alleria.wallet.savings.impl.edit.SavingsEditInput
+import com.alleria.wallet.savings.impl.landing.SavingsLandingFragment
+import com.alleria.wallet.savings.impl.landing.SavingsLandingInput
+import components.GeneratedComponentManager
+import confetti.ConfettiSuccessNavigator
+import app.ui.image.CreationExtrasHelper
+import app.ui5.ViewModelFactoryProvider
+import javax.inject.Inject
+import kotlinx.parcelize.Parcelize
+import app.di2.ActivityComponentManager
+import app.mvi.BaseActivity
+import savingsflow.CloseAction
+import savingsflow.DismissFlow
+import savingsflow.NavigateBack
+import app.savings.coordinator.NavigateToAutoContributions
+import app.savings.coordinator.NavigateToConfettiSuccess
+import app.savings.coordinator.NavigateToConfirmation
+import app.savings.coordinator.NavigateToEdit
+import app.savings.coordinator.NavigateToGoalDetails
+import app.savings.coordinator.NavigateToInput
+import app.savings.coordinator.NavigateToLanding
+import app.savings.coordinator.PopUpToLanding
+import app.savings.coordinator.SavingsCoordinatorViewModel
+import app.savings.coordinator.SavingsNavEvent
+import app.savings.coordinator.ShowErrorDialog
+import app.savings.coordinator.ShowToastMessage
+import app.savings.coordinator.UpdateFragmentData
+import app.comparisontable.ToastPresenter
+import app.dialog.state.CoordinatorViewState
+import app.dialog.state.ParcelableState
+
+class SavingsCoordinatorActivity :
+    BaseActivity<CoordinatorViewState, SavingsNavEvent, SavingsCoordinatorViewModel>(),
+    GeneratedComponentManager<Any> {
+
+    private var creationExtrasHelper: CreationExtrasHelper? = null
+
+    @Volatile
+    private var activityComponentManager: ActivityComponentManager? = null
+
+    private val componentManagerLock = Any()
+
+    private var injected = false
+
+    init {
+        // Members are injected once, as soon as a context is attached.
+        addOnContextAvailableListener {
+            // The flag makes injection happen once per instance even if the context-available
+            // callback fires again.
+            if (!injected) {
+                injected = true
+                (generatedComponent() as SavingsCoordinatorActivityInjector)
+                    .injectSavingsCoordinatorActivity(this)
+            }
+        }
+    }
+
+    private val viewModelLazy: Lazy<SavingsCoordinatorViewModel> = viewModels()
+
+    override val viewModel: SavingsCoordinatorViewModel
+        get() = viewModelLazy.value
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryProvider.provide(this, super.defaultViewModelProviderFactory)
+
+    @Inject
+    lateinit var confettiSuccessNavigator: ConfettiSuccessNavigator
+
+    @Inject
+    lateinit var toast: ToastPresenter
+
+    private fun inject(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The creation extras helper is set up only when the application exposes a generated
+        // component, so in any other application the helper stays null and onDestroy does nothing
+        // with it.
+        if (application is GeneratedComponentManager<*>) {
+            creationExtrasHelper = componentManager().createHelper()
+                .also { helper ->
+                    if (helper.needsCreationExtras()) {
+                        // Default creation extras are handed to the helper only when it asks for
+                        // them, and they are cleared again in onDestroy.
+                        helper.creationExtras = defaultViewModelCreationExtras
+                    }
+                }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // inject() calls super.onCreate, so it must run before anything else here; the fragment
+        // result listeners and compose content below depend on the base activity already being
+        // created.
+        inject(savedInstanceState)
+
+        // Each fragment reports back under its own result key, and every result goes to the view
+        // model, which decides the next navigation effect.
+        setFragmentResultListener("savings_intro_key") { _, bundle ->
+            viewModel.onSavingsIntroResult(bundle)
+        }
+
+        setFragmentResultListener("savings_landing_key") { _, bundle ->
+            viewModel.onSavingsLandingResult(bundle)
+        }
+
+        setFragmentResultListener("savings_edit_key") { _, bundle ->
+            viewModel.onSavingsEditResult(bundle)
+        }
+
+        setFragmentResultListener("goal_details_key") { _, bundle ->
+            viewModel.onGoalDetailsResult(bundle)
+        }
+
+        setFragmentResultListener("auto_contributions_key") { _, bundle ->
+            viewModel.onAutoContributionsResult(bundle)
+        }
+
+        setFragmentResultListener("savings_input_key") { _, bundle ->
+            viewModel.onSavingsInputResult(bundle)
+        }
+
+        setFragmentResultListener("savings_confirmation_key") { _, bundle ->
+            viewModel.onSavingsConfirmationResult(bundle)
+        }
+
+        // The navigator must be injected before the confetti result can be handled.
+        confettiSuccessNavigator.let {
+            setFragmentResultListener("confetti_success_key") { _, bundle ->
+                viewModel.onConfettiSuccessResult(bundle)
+            }
+        }
+
+        setComposeContent {
+            val viewState = stateFlow.collectAsState().value
+            renderViewState(viewState)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        creationExtrasHelper?.creationExtras = null
+    }
+
+    // Lazily creates the component manager with double-checked locking.
+    fun componentManager(): ActivityComponentManager {
+        // The null check outside the lock skips synchronization once the manager exists; the
+        // second check inside the lock keeps two threads from each creating one.
+        if (activityComponentManager == null) {
+            synchronized(componentManagerLock) {
+                if (activityComponentManager == null) {
+                    activityComponentManager = ActivityComponentManager(this)
+                }
+            }
+        }
+        // The field is never cleared, so it cannot be null again after the block above.
+        return activityComponentManager!!
+    }
+
+    override fun generatedComponent(): Any = componentManager().generatedComponent()
+
+    override fun renderViewState(viewState: CoordinatorViewState) {
+        renderContent(viewState.isContentVisible)
+        renderFooter(viewState.isOverlayVisible)
+    }
+
+    override fun handleEffect(effect: SavingsNavEvent) {
+        when (effect) {
+            is NavigateBack -> {
+                dispatch { onBackPressed() }
+            }
+
+            is NavigateToLanding -> {
+                dispatch { handleNavigationEvent(effect) }
+            }
+
+            is NavigateToEdit -> {
+                dispatch { handleNavigationEvent(effect) }
+            }
+
+            is NavigateToAutoContributions -> {
+                // Auto contributions and confetti success also receive the activity, unlike the
+                // other navigation effects.
+                dispatch { handleNavigationEvent(effect, this@SavingsCoordinatorActivity) }
+            }
+
+            is NavigateToInput -> {
+                dispatch { handleNavigationEvent(effect) }
+            }
+
+            is NavigateToGoalDetails -> {
+                dispatch { handleNavigationEvent(effect) }
+            }
+
+            is NavigateToConfirmation -> {
+                dispatch { handleNavigationEvent(effect) }
+            }
+
+            is NavigateToConfettiSuccess -> {
+                dispatch { handleNavigationEvent(effect, this@SavingsCoordinatorActivity) }
+            }
+
+            is ShowErrorDialog -> {
+                SimpleDialog.showDialogContent(
+                    effect.dialogContent,
+                    supportFragmentManager,
+                    "SavingsCoordinatorActivity",
+                ) { dispatch { closeAction() } }
+            }
+
+            is ShowToastMessage -> {
+                toast.showToastResource(this, effect.messageRes)
+            }
+
+            is DismissFlow -> {
+                dismissFlow()
+            }
+
+            is PopUpToLanding -> {
+                // Flag 0 pops entries above the landing entry and leaves the landing fragment
+                // itself on the back stack.
+                supportFragmentManager.popBackStack("SavingsLandingFragment", 0)
+            }
+
+            is CloseAction -> {
+                finish()
+            }
+
+            is UpdateFragmentData -> {
+                val fragment =
+                    supportFragmentManager.findFragmentByTag("SavingsEditFragment")
+                            as? SavingsEditFragment
+
+                val updatedSavingsGoal = effect.updatedSavingsGoal
+
+                // Edit arguments are replaced only when the fragment exists and already holds an
+                // edit input under input_key; otherwise nothing is written.
+                if (fragment?.arguments?.getParcelable<SavingsEditInput>("input_key") != null) {
+                    fragment.arguments?.putParcelable(
+                        "input_key",
+                        SavingsEditInput(updatedSavingsGoal),
+                    )
+                }
+
+                val savingsLandingFragment =
+                    supportFragmentManager.findFragmentByTag("SavingsLandingFragment")
+                            as? SavingsLandingFragment
+
+                val savingsLandingInput =
+                    savingsLandingFragment?.arguments?.getParcelable<SavingsLandingInput>("input_key")
+
+                // Landing arguments are rewritten only if the landing fragment already carries an
+                // input, so fragments that are absent or built without one are left alone.
+                if (savingsLandingInput != null) {
+                    val cardAccount =
+                        effect.updatedCardAccount ?: savingsLandingInput.cardAccount
+
+                    savingsLandingFragment?.arguments?.putParcelable(
+                        "input_key",
+                        SavingsLandingInput(cardAccount = cardAccount, updatedSavingsGoal),
+                    )
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Parcelable input for the coordinator, combining the card account with whether the flow
+         * was opened from the auto-contribution deeplink.
+         */
+        @Parcelize
+        data class SavingsCoordinatorInput(
+            val cardAccount: CardAccount,
+            val forAutoContributionDeeplink: Boolean,
+        ) : ParcelableState
+    }
+}

@@ -1,0 +1,148 @@
+package com.alleria.wallet.savings.impl.goaldetails
+
+import analytics.EventTracker
+import androidx.lifecycle.SavedStateHandle
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.networking.api.models.Either
+import com.alleria.wallet.savings.impl.R
+import coroutines.DispatcherProvider
+import extensions.logError
+import logging.Logger
+import app.mvi.BaseViewModel
+import app.repository.AutoContributionsRepository
+import app.models.Failure
+import app.models.Success
+import app.models.UnknownError
+import java.time.LocalDate
+
+class GoalDetailsViewModel (
+    private val savingsRepository: AutoContributionsRepository,
+    private val analytics: EventTracker,
+    override val savedStateHandle: SavedStateHandle,
+    private val dispatcher: DispatcherProvider,
+) : BaseViewModel<GoalDetailsInput, GoalDetailsStateHolder, GoalDetailsViewState, GoalDetailsIntent, GoalDetailsOutput, GoalDetailsEffect>(savedStateHandle) {
+    init {
+        initState()
+    }
+
+    /**
+     * State is seeded from the screen input; a null savingsGoal means the screen opens to create a
+     * goal.
+     */
+    override fun createInitialState() = input.let {
+        GoalDetailsStateHolder(
+            savingsGoal = it.savingsGoal,
+            forOnboarding = it.forOnboarding,
+            showBack = it.showBack,
+        )
+    }
+
+    override fun createViewState(state: GoalDetailsStateHolder) = GoalDetailsViewState(
+        initialAmountInCents = state.savingsGoal?.goalAmountInCents,
+        initialGoalDate = state.savingsGoal?.goalDate,
+        forOnboarding = state.forOnboarding,
+        isEditing = state.savingsGoal?.goalAmountInCents != null,
+        showBack = state.showBack,
+        showPrimaryLoadingOverlay = false,
+    )
+
+    suspend fun submitDate(data: HandleSetGoalClick) {
+        // The tap is tracked only during onboarding; the save itself runs either way.
+        if (stateHolder().forOnboarding) {
+            analytics.trackEvent("savings:onboarding|goalDetails:primary.tap")
+        }
+
+        saveGoal(data.goalAmountInCents, data.goalDate)
+    }
+
+    suspend fun loadGoal() {
+        // With no goal held there is nothing to load, so the loading overlay is never shown.
+        val savingsGoal = stateHolder().savingsGoal ?: return
+        updateViewState { withShowLoadingOverlay(true) }
+
+        try {
+            when (val result = savingsRepository.savingsManager.getSavingsGoal(savingsGoal.id)) {
+                is Success -> {
+                    val goal = result.value
+                    updateState { copy(savingsGoal = goal) }
+                    updateViewState { withShowLoadingOverlay(false) }
+                    // A successful load also finishes the screen with the save-success message,
+                    // the same output a save produces.
+                    sendEffect(GoalDetailsEffect.SendOutput(GoalDetailsOutput.Finish(goal, R.string.save_goal_success)))
+                }
+                is Failure -> {
+                    Logger.logError(result.error)
+                    val error = result.error
+                    // Every exit path clears the overlay before sending an effect, so the dialog
+                    // or next screen never opens under a spinner.
+                    updateViewState { withShowLoadingOverlay(false) }
+                    sendEffect(GoalDetailsEffect.ShowErrorDialog(error.dialogContent))
+                }
+            }
+        } catch (e: Exception) {
+            // Unexpected exception: log it and show an error dialog
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            Logger.error(e)
+            updateViewState { withShowLoadingOverlay(false) }
+            sendEffect(GoalDetailsEffect.ShowErrorDialog(error.dialogContent))
+            // This failure value is built but not returned, so callers only see the effect sent
+            // above.
+            Either.failure(error)
+        }
+    }
+
+    private suspend fun saveGoal(goalAmountInCents: Int?, goalDate: LocalDate?) {
+        updateViewState { withShowLoadingOverlay(true) }
+        val savingsGoal = stateHolder().savingsGoal
+        var isUpdating = false
+
+        try {
+            // Update runs only when a goal is already held and an amount is given; a null amount
+            // with an existing goal falls through to create, so the held goal's id is not sent.
+            val result = if (savingsGoal != null && goalAmountInCents != null) {
+                isUpdating = true
+                savingsRepository.savingsManager.updateAutoContribution(
+                    id = savingsGoal.id,
+                    goalAmountInCents = goalAmountInCents,
+                    goalDate = goalDate,
+                )
+            } else {
+                savingsRepository.savingsManager.createAutoContribution(
+                    goalAmountInCents = goalAmountInCents,
+                    goalDate = goalDate,
+                )
+            }
+
+            when (result) {
+                is Success -> {
+                    val goal = result.value
+                    // Only the update path replaces the held goal and reports the change-goal
+                    // message; a newly created goal finishes with no message and is not stored in
+                    // state.
+                    if (isUpdating) {
+                        updateState { copy(savingsGoal = goal) }
+                        updateViewState { withShowLoadingOverlay(false) }
+                        sendEffect(GoalDetailsEffect.SendOutput(GoalDetailsOutput.Finish(goal, R.string.change_goal_success)))
+                        return
+                    }
+
+                    updateViewState { withShowLoadingOverlay(false) }
+                    sendEffect(GoalDetailsEffect.SendOutput(GoalDetailsOutput.Finish(goal, null)))
+                }
+                is Failure -> {
+                    Logger.logError(result.error)
+                    val error = result.error
+                    updateViewState { withShowLoadingOverlay(false) }
+                    sendEffect(GoalDetailsEffect.ShowErrorDialog(error.dialogContent))
+                }
+            }
+        } catch (e: Exception) {
+            // Unexpected exception: log it and show an error dialog
+            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            Logger.error(e)
+            updateViewState { withShowLoadingOverlay(false) }
+            sendEffect(GoalDetailsEffect.ShowErrorDialog(error.dialogContent))
+            Either.failure(error)
+        }
+    }
+}

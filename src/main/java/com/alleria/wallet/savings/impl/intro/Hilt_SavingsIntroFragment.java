@@ -1,0 +1,138 @@
+package com.alleria.wallet.savings.impl.intro;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.alleria.navigation.api.base.BaseFragment;
+
+import config.AppConfiguration;
+import app.dialog.state.ParcelableEvent;
+import app.dialog.state.ParcelableState;
+import di.FragmentComponentImpl;
+import di.SingletonComponentImpl;
+
+import app.ui5.j7_2;
+import app.ui5.t6_2;
+
+/**
+ * Base for the savings intro fragment: holds the Hilt component context and fills injected fields
+ * once, on first attach.
+ */
+abstract class Hilt_SavingsIntroFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements em.b_2 {
+    private ContextWrapper componentContext;
+    private volatile cm.h_2 componentManager;
+    private boolean disableGetContextFix;
+    /**
+     * Guards the one-time creation of the component manager when threads race in
+     * getComponentManager.
+     */
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    public em.b_2 componentManager() {
+        return getComponentManager();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    /**
+     * Double-checked lazy creation; the volatile field makes the instance built under the lock
+     * visible to readers that skip the lock.
+     */
+    public final cm.h_2 getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.componentContext;
+        boolean z = true;
+        // A retained fragment re-attached to a different activity fails this check, because the
+        // wrapped context still points at the old one.
+        if (contextWrapper != null && cm.h_2.b(contextWrapper) != activity) {
+            z = false;
+        }
+        ui.b_2.a("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
+        initializeComponentContext();
+        inject();
+    }
+
+    public Hilt_SavingsIntroFragment(String str) {
+        super(str);
+    }
+
+    /**
+     * Builds the wrapper only once, so later attaches keep the first context.
+     */
+    private void initializeComponentContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new cm.k_2(super.getContext(), this);
+            this.disableGetContextFix = t6_2.g(super.getContext());
+        }
+    }
+
+    public cm.h_2 createComponentManager() {
+        return new cm.h_2(this);
+    }
+
+    @Override // em.b_2
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public Context getContext() {
+        // Returns null while detached unless the flag read at init says to keep handing out the
+        // wrapper.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.componentContext;
+    }
+
+    @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return j7_2.c(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * The injected flag makes repeat calls from both onAttach overloads no-ops.
+     */
+    public void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            SavingsIntroComponent component = (SavingsIntroComponent) generatedComponent();
+            // The cast fails unless this base is extended by SavingsIntroFragment.
+            BaseFragment fragment = (SavingsIntroFragment) this;
+            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) component).singletonComponent;
+            fragment.appConfiguration = (AppConfiguration) singletonComponent.appConfigurationProvider.get();
+            fragment.eventTracker = singletonComponent.eventTracker();
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Clones the inflater so views inflated by this fragment get the component context.
+        return onGetLayoutInflater.cloneInContext(new cm.k_2(onGetLayoutInflater, this));
+    }
+}

@@ -1,0 +1,7 @@
+package com.alleria.wallet.savings.impl.landing;
+
+/**
+ * Marker type for actions handled on the landing screen.
+ */
+public interface LandingAction {
+}

@@ -1,0 +1,7 @@
+package com.alleria.wallet.savings.impl.landing;
+
+/**
+ * Holds no members.
+ */
+public final class LandingHelpers {
+}

@@ -1,0 +1,7 @@
+package com.alleria.wallet.valsavex.impl.cardentry;
+
+/**
+ * Holds no members.
+ */
+public final class CardEntryModule {
+}

@@ -1,0 +1,158 @@
+package com.alleria.wallet.valsavex.impl.cardentry;
+
+import app.di.FeatureComponent;
+import app.di.WalletWidgetComponent;
+
+import app.theme.ThemeMarker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di2.h_2;
+import app.di2.k_2;
+
+import app.dialog.state.ParcelableEvent;
+import app.dialog.state.ParcelableState;
+
+import com.alleria.navigation.api.base.BaseFragment;
+
+import app.ui5.j7_2;
+import app.ui5.t6_2;
+
+import em.b_2;
+
+/**
+ * Base for the card entry fragment: builds its component lazily, wraps its context and fills
+ * injected fields on first attach.
+ */
+abstract class Hilt_ValsaVexCardEntryFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O>
+    implements b_2 {
+  private volatile h_2 componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /** Whether the fields have already been injected. */
+  private boolean injected = false;
+
+  private ContextWrapper componentContext;
+
+  private boolean disableGetContextFix;
+
+  /**
+   * Both onAttach overloads wrap the context before inject, since inject reads the component built
+   * through it.
+   */
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper componentContext = this.componentContext;
+    // Holds when this is the first attach or the wrapped context resolves to the same activity; a
+    // second activity fails the check.
+    boolean z =
+        componentContext == null || h_2.b(componentContext) == activity;
+    ui.b_2.a(
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+               +
+            " retained.",
+        new Object[0],
+        z);
+    initializeComponentContext();
+    inject();
+  }
+
+  public Hilt_ValsaVexCardEntryFragment(String str) {
+    super(str);
+  }
+
+  /**
+   * Runs once; later calls keep the first wrapper, so the context from the first attach stays in
+   * use.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new k_2(super.getContext(), this);
+      disableGetContextFix = t6_2.g(super.getContext());
+    }
+  }
+
+  public h_2 createComponentManager() {
+    return new h_2(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  /**
+   * Double-checked locking: the field is volatile so a thread that skips the lock still sees a
+   * fully built manager.
+   */
+  public final h_2 getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  public b_2 componentManager() {
+    return getComponentManager();
+  }
+
+  /**
+   * With the parent context gone and the flag off, null is returned instead of a stale wrapper.
+   */
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+    return j7_2.c(this, defaultFactory);
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflaterClone =
+        super.onGetLayoutInflater(savedInstanceState);
+    return inflaterClone.cloneInContext(new k_2(inflaterClone, this));
+  }
+
+  /**
+   * Guarded by the flag so a repeated attach does not overwrite fields already set.
+   */
+  public void inject() {
+    if (!injected) {
+      injected = true;
+      // The casts need the generated component to also be a FeatureComponent; otherwise a
+      // ClassCastException is thrown.
+      CardEntryComponentBase component = (CardEntryComponentBase) generatedComponent();
+      BaseFragment fragment = (ValsaVexCardEntryFragment) this;
+      WalletWidgetComponent parentComponent = ((FeatureComponent) component).parentComponent;
+      fragment.appConfiguration = (ThemeMarker) parentComponent.appConfigurationProvider.get();
+      fragment.eventTracker = parentComponent.eventTracker();
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.alleria.wallet.valsavex.impl.education;
+
+/**
+ * Holds no members.
+ */
+public final class EducationModule {
+}

@@ -1,0 +1,70 @@
+package com.alleria.wallet.valsavex.impl.education
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import components.BodyText
+import app.ui5.IconTextRow
+import components.TitleText
+import app.theme.AppTheme
+import theme.rowColors
+
+/**
+ * Scaffold content of the EBT Cash education screen: an image, a title,
+ * a description and three rows with an icon, a title and a subtitle.
+ */
+val ValsaVexEducationContent: @Composable ColumnScope.() -> Unit = {
+    Column(modifier = Modifier.padding(horizontal = 16.dp)) {
+        // Vertical spacing runs 24, 24, 16, 28, 16, 16, 24 dp; the 28 dp gap separates the
+        // description from the first of the three rows.
+        Spacer(Modifier.height(24.dp))
+        // Decorative image: contentDescription is null so accessibility services skip it.
+        Image(
+            painter = painterResource(2131231173),
+            contentDescription = null,
+            modifier = Modifier.align(Alignment.CenterHorizontally).size(128.dp),
+            contentScale = ContentScale.Fit,
+        )
+        Spacer(Modifier.height(24.dp))
+        // The title string is formatted with a second string resource as its argument, so the
+        // title resource must contain a format placeholder.
+        TitleText(stringResource(2131952290, stringResource(2131951791)))
+        Spacer(Modifier.height(16.dp))
+        BodyText(stringResource(2131952289))
+        Spacer(Modifier.height(28.dp))
+        // Each row takes a title string, a subtitle string and an icon drawable id, in that order;
+        // the three rows share the same row colors.
+        IconTextRow(
+            stringResource(2131952283),
+            stringResource(2131952284),
+            2131231028,
+            colors = AppTheme.rowColors(),
+        )
+        Spacer(Modifier.height(16.dp))
+        IconTextRow(
+            stringResource(2131952285),
+            stringResource(2131952286),
+            2131231036,
+            colors = AppTheme.rowColors(),
+        )
+        Spacer(Modifier.height(16.dp))
+        IconTextRow(
+            stringResource(2131952287),
+            stringResource(2131952288),
+            2131231033,
+            colors = AppTheme.rowColors(),
+        )
+        Spacer(Modifier.height(24.dp))
+    }
+}

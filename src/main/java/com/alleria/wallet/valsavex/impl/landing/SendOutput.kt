@@ -1,0 +1,8 @@
+package com.alleria.wallet.valsavex.impl.landing
+
+/**
+ * Side effect to send an output event to the parent component.
+ */
+data class SendOutput(
+    val output: LandingComponent.Output
+) : LandingEffect

@@ -1,0 +1,29 @@
+package com.alleria.wallet.valsavex.impl.pinentry
+
+import com.alleria.wallet.valsavex.impl.R
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Fixes the balance-check title, description, reason and analytics events, so callers supply only
+ * the session token and the card identifiers.
+ */
+@Parcelize
+data class BalanceCheckPinEntryInput(
+    override val sessionToken: String,
+    val accountRef: String,
+    val cardId: String,
+) : ValsaVexPinEntryBottomSheetInput(
+    sessionToken = sessionToken,
+    titleRes = R.string.ebt_cash_balance_check_pin_title,
+    descriptionRes = R.string.ebt_cash_balance_check_pin_description,
+    reason = ValsaVexPinEntryReason.BalanceCheck,
+    pageViewEvent = "valsaVex:landing|balanceCheckPIN:pageview",
+    pinSubmitSuccessEvent = "valsaVex:landing|balanceCheckPIN:submit.success",
+) {
+    /**
+     * Overridden so logs name the balance-check variant; this string includes the session token
+     * and identifiers.
+     */
+    override fun toString(): String =
+        "BalanceCheck(sessionToken=$sessionToken, accountRef=$accountRef, cardId=$cardId)"
+}

@@ -1,0 +1,135 @@
+package com.alleria.wallet.valsavex.impl.pinentry;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.l0_2;
+
+import app.di.AppComponent;
+import app.di.FeatureComponent;
+import app.dialog.state.ParcelableEvent;
+import app.dialog.state.ParcelableState;
+import app.theme.ThemeMarker;
+
+import com.alleria.navigation.api.base.BaseBottomSheetDialogFragment;
+
+/**
+ * Base fragment that builds its component lazily and injects dependencies once, when first
+ * attached.
+ */
+abstract class Hilt_ValsaVexPinEntryBottomSheetFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseBottomSheetDialogFragment<I, O> implements em.b_2 {
+
+    private ContextWrapper componentContext;
+    private final Object componentManagerLock = new Object();
+    private volatile cm.h_2 componentManager;
+    private boolean disableGetContextFix;
+    private boolean injected = false;
+
+    public Hilt_ValsaVexPinEntryBottomSheetFragment(String name) {
+        super(name);
+    }
+
+    @Override
+    final public Object generatedComponent() {
+        return fragmentComponentManager().generatedComponent();
+    }
+
+    public em.b_2 componentManager() {
+        return fragmentComponentManager();
+    }
+
+    /**
+     * Double-checked locking: the volatile field lets later callers skip the lock, and the lock
+     * makes sure only one manager is ever created.
+     */
+    public final cm.h_2 fragmentComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public cm.h_2 createComponentManager() {
+        return new cm.h_2(this);
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null before attachment unless the flag was set during initialization; after that
+        // it always hands back the wrapped component context.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public l0_2 getDefaultViewModelProviderFactory() {
+        return mh.j7_2.c(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Builds the wrapper at most once, so a later attach with another context keeps the first
+     * wrapper; onAttach(Activity) checks for that case.
+     */
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = new cm.k_2(super.getContext(), this);
+            disableGetContextFix = mh.t6_2.g((super.getContext()));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        ContextWrapper contextWrapper = componentContext;
+        // The check passes on first attach, or when the wrapper's base is this same activity; any
+        // other activity means the fragment was retained across attaches.
+        boolean baseContext = contextWrapper == null || cm.h_2.b(contextWrapper) == activity;
+        ui.b_2.a(
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
+                new Object[0],
+                baseContext);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Clones the inflater so inflated views see the component context as well.
+        return inflater.cloneInContext(new cm.k_2(inflater, this));
+    }
+
+    /**
+     * The flag keeps injection to a single run even though both onAttach overloads call it.
+     */
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            PinEntryComponent component = ((PinEntryComponent) generatedComponent());
+            ValsaVexPinEntryBottomSheetFragment pinEntryBottomSheetFragment = (ValsaVexPinEntryBottomSheetFragment) this;
+            AppComponent appModule = ((FeatureComponent) component).appModule;
+            // The cast fails at runtime if the preference provider returns something that is not a
+            // ThemeMarker.
+            pinEntryBottomSheetFragment.appConfiguration = (ThemeMarker) appModule.widgetPreferences.get();
+            pinEntryBottomSheetFragment.eventTracker = appModule.createUserAnalyticsTracker();
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.alleria.wallet.valsavex.impl.pinentry
+
+import dialog.DialogContent
+
+/**
+ * @param closeOnDismiss When true the parent bottom sheet is closed when the dialog is dismissed.
+ */
+data class ShowErrorDialog(
+    val reason: ValsaVexPinEntryReason,
+    val dialogContent: DialogContent,
+    val closeOnDismiss: Boolean
+) : PinEntryEffect

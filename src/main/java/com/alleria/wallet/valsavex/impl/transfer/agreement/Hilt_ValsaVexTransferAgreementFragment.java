@@ -1,0 +1,135 @@
+package com.alleria.wallet.valsavex.impl.transfer.agreement;
+
+import app.browser.launcher.BrowserLauncher;
+import app.di.AppComponent;
+import app.di.FeatureComponent;
+import app.dialog.state.ParcelableEvent;
+import app.dialog.state.ParcelableState;
+import app.theme.ThemeMarker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.l0_2;
+
+import com.alleria.navigation.api.base.BaseFragment;
+
+/**
+ * Base fragment for the transfer agreement screen; it creates its component lazily and injects
+ * only once.
+ */
+abstract class Hilt_ValsaVexTransferAgreementFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements em.b_2 {
+
+    private ContextWrapper componentContext;
+    private final Object componentManagerLock = new Object();
+    private volatile cm.h_2 componentManager;
+    private boolean disableGetContextFix;
+    private boolean injected = false;
+
+    public Hilt_ValsaVexTransferAgreementFragment(String name) {
+        super(name);
+    }
+
+    @Override
+    final public Object generatedComponent() {
+        return fragmentComponentManager().generatedComponent();
+    }
+
+    public em.b_2 componentManager() {
+        return fragmentComponentManager();
+    }
+
+    /**
+     * The volatile field combined with the lock makes sure only one component manager is ever
+     * created, even when several threads race.
+     */
+    public final cm.h_2 fragmentComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public cm.h_2 createComponentManager() {
+        return new cm.h_2(this);
+    }
+
+    @Override
+    public Context getContext() {
+        // Gives null while detached unless initialization set the flag; otherwise the wrapped
+        // context is returned.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public l0_2 getDefaultViewModelProviderFactory() {
+        return mh.j7_2.c(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Runs only once, so the first attach context stays in use for the life of the fragment.
+     */
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = new cm.k_2(super.getContext(), this);
+            disableGetContextFix = mh.t6_2.g((super.getContext()));
+        }
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        ContextWrapper contextWrapper = componentContext;
+        // Passes on first attach or when attaching to the same activity; a different activity
+        // means the fragment was retained.
+        boolean baseContext = contextWrapper == null || cm.h_2.b(contextWrapper) == activity;
+        ui.b_2.a(
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
+                new Object[0],
+                baseContext);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater resolve the component context.
+        return inflater.cloneInContext(new cm.k_2(inflater, this));
+    }
+
+    /**
+     * Guarded so the two onAttach overloads inject only once between them.
+     */
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            TransferAgreementComponent component = ((TransferAgreementComponent) generatedComponent());
+            ValsaVexTransferAgreementFragment transferAgreementFragment = (ValsaVexTransferAgreementFragment) this;
+            AppComponent appModule = ((FeatureComponent) component).appModule;
+            transferAgreementFragment.appConfiguration = (ThemeMarker) appModule.widgetPreferences.get();
+            transferAgreementFragment.eventTracker = appModule.createUserAnalyticsTracker();
+            // The cast throws if the provider returns anything other than a BrowserLauncher.
+            transferAgreementFragment.intentLauncher = (BrowserLauncher) appModule.browserLauncher.get();
+        }
+    }
+}

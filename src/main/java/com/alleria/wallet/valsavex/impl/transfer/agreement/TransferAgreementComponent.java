@@ -1,0 +1,7 @@
+package com.alleria.wallet.valsavex.impl.transfer.agreement;
+
+/**
+ * The generated fragment base casts its component to this type before it injects.
+ */
+public abstract interface TransferAgreementComponent {
+}

@@ -1,0 +1,7 @@
+package com.alleria.wallet.valsavex.impl.transfer.confirmation;
+
+/**
+ * Marker type the generated component is cast through before injection.
+ */
+public interface ConfirmationComponent {
+}

@@ -1,0 +1,9 @@
+package com.alleria.wallet.valsavex.impl.transfer.confirmation;
+
+import app.dialog.state.ViewStateMarker;
+
+/**
+ * Marker for confirmation view state.
+ */
+public interface ConfirmationContract extends ViewStateMarker {
+}

@@ -1,0 +1,7 @@
+package com.alleria.wallet.valsavex.impl.transfer.confirmation;
+
+/**
+ * Marker interface for the fragment component.
+ */
+public interface FragmentComponent {
+}

@@ -1,0 +1,31 @@
+package com.alleria.wallet.withdraw.impl.connections
+
+import app.elbebex.ui.ComposableSpec
+import com.alleria.models.api.plaid.PlaidAccount
+import com.alleria.models.api.plaid.PlaidConnection
+import app.parcel2.AccountOption
+import kotlinx.parcelize.Parcelize
+
+/**
+ * These outputs are parcelable, so each payload must stay Parcelize-compatible.
+ */
+sealed interface ElbeBexOutput {
+    
+    @Parcelize
+    data class Continue(val selectedPlaidAccount: PlaidAccount): ComposableSpec
+       
+    @Parcelize
+    data class ContinueToInstantTransfer(val connection: PlaidConnection): ComposableSpec
+
+    @Parcelize
+    data object BackClicked : ComposableSpec
+    
+    @Parcelize
+    data object CloseClicked : ComposableSpec
+    
+    /**
+     * The dialog content is handed to the receiver of the output, which ends the flow with it.
+     */
+    @Parcelize
+    data class ShowTerminatingErrorDialog(val dialogContent: AccountOption): ComposableSpec
+}

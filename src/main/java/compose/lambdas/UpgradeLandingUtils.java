@@ -1,0 +1,7 @@
+package compose.lambdas;
+
+/**
+ * Holds no members.
+ */
+public final class UpgradeLandingUtils {
+}

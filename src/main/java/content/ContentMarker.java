@@ -1,0 +1,7 @@
+package content;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface ContentMarker {
+}

@@ -1,0 +1,5 @@
+package dispatch2;
+
+// Marker interface without members.
+public interface Listener {
+}

@@ -1,0 +1,7 @@
+package dispatch2;
+
+import app.dialog.state.ParcelableEvent;
+
+// Marker interface without members of its own.
+public interface ResultCallback extends ParcelableEvent {
+}

@@ -1,0 +1,38 @@
+package dto;
+
+@vo.h_2
+public final class AttachmentsRulesDto {
+  public static final AttachmentsRulesDtoCompanion Companion = new AttachmentsRulesDtoCompanion();
+  
+  public final boolean multiAttachments;
+  
+  /**
+   * Bit 0 of seenFields is set only when multiAttachments was present in the input.
+   */
+  public AttachmentsRulesDto(int seenFields, boolean multiAttachments) {
+    // the field is required
+    if (1 != (seenFields & 0x1)) {
+      // Reports the missing field through the serializer descriptor before reaching the throw.
+      zo.T_2.j(seenFields, 1, AttachmentsRulesDtoSerializer.INSTANCE.getDescriptor());
+      throw null;
+    } 
+    this.multiAttachments = multiAttachments;
+  }
+  
+  @Override
+  public final boolean equals(Object other) {
+    return (this == other) ? true : (!(other instanceof AttachmentsRulesDto) ? false : ((this.multiAttachments != ((AttachmentsRulesDto)other).multiAttachments) ? false : true));
+  }
+  
+  @Override
+  public final int hashCode() {
+    return Boolean.hashCode(this.multiAttachments);
+  }
+  
+  @Override
+  public final String toString() {
+    StringBuilder stringBuilder = new StringBuilder();
+    stringBuilder.append("AttachmentsRulesDto(multiAttachments=");
+    return A0.k0_2.p(stringBuilder, this.multiAttachments, ')');
+  }
+}

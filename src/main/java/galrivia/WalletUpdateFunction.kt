@@ -1,0 +1,25 @@
+package galrivia
+
+import app.ui5.ListItemMapper
+import com.alleria.models.api.rewards.Reward
+import com.alleria.models.api.rewards.RewardsHistoryDetailedItem
+import java.time.LocalDate
+
+internal class WalletUpdateFunction(
+    private val today: LocalDate,
+    private val pendingRewards: List<Reward>,
+    private val historyRewards: List<RewardsHistoryDetailedItem>,
+    private val pastYears: List<String>
+) : (GalriViaViewState) -> GalriViaViewState {
+    override fun invoke(currentState: GalriViaViewState): GalriViaViewState =
+        currentState.copy(
+            contentValues = GalriViaContentValues(
+                currentMonthName = today.month.name.uppercase(),
+                pendingRewards = pendingRewards.takeIf { list -> list.isNotEmpty() }?.let(ListItemMapper::toImmutableList),
+                currentYear = today.year.toString(),
+                historyRewards = historyRewards.takeIf { list -> list.isNotEmpty() }?.let(ListItemMapper::toImmutableList),
+                pastYears = pastYears.takeIf { list -> list.isNotEmpty() }?.let(ListItemMapper::toImmutableList)
+            ),
+            tourState = null
+        )
+}

@@ -1,0 +1,9 @@
+package misc;
+
+import app.dialog.state.ViewStateMarker;
+
+/**
+ * Marker interface with no members; types only tag themselves as a view state.
+ */
+public interface MiscListener extends ViewStateMarker {
+}

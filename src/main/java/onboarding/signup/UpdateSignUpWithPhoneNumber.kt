@@ -1,0 +1,62 @@
+package onboarding.signup
+
+import com.alleria.account.updatephone.impl.coordinator.UpdatePhoneCoordinatorStateHolder
+import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryInput
+import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryOutput
+import com.alleria.onboarding.claimaccount.impl.coordinator.ClaimAccountCoordinatorStateHolder
+import com.alleria.onboarding.login.impl.coordinator.LoginCoordinatorStateHolder
+import com.alleria.onboarding.signup.impl.coordinator.SignUpCoordinatorStateHolder
+import phoneentry.PhoneNumberEntryInputs
+
+/**
+ * Reducer copying both phone number forms into the state selected by kind; only ContinueClicked
+ * output is accepted, other outputs throw on the cast.
+ */
+internal class UpdateSignUpWithPhoneNumber(
+    val phoneNumberOutput: PhoneNumberEntryOutput,
+    val kind: Int,
+) : (
+    Any,
+) -> Any {
+
+    override fun invoke(
+        existingState: Any,
+    ): Any {
+        return when (kind) {
+            0 -> {
+                existingState as SignUpCoordinatorStateHolder
+                phoneNumberOutput as PhoneNumberEntryOutput.ContinueClicked
+                existingState.copy(
+                    formattedPhoneNumber = phoneNumberOutput.formattedPhoneNumber,
+                    strippedPhoneNumber = phoneNumberOutput.strippedNumber,
+                )
+            }
+            1 -> {
+                existingState as ClaimAccountCoordinatorStateHolder
+                phoneNumberOutput as PhoneNumberEntryOutput.ContinueClicked
+                existingState.copy(
+                    formattedPhoneNumber = phoneNumberOutput.formattedPhoneNumber,
+                    strippedPhoneNumber = phoneNumberOutput.strippedNumber,
+                )
+            }
+            2 -> {
+                existingState as LoginCoordinatorStateHolder
+                phoneNumberOutput as PhoneNumberEntryOutput.ContinueClicked
+                existingState.copy(
+                    strippedPhoneNumber = phoneNumberOutput.strippedNumber,
+                    formattedPhoneNumber = phoneNumberOutput.formattedPhoneNumber,
+                )
+            }
+            else -> {
+                existingState as UpdatePhoneCoordinatorStateHolder
+                // input is read but not used in building the new state.
+                val input: PhoneNumberEntryInput = PhoneNumberEntryInputs.UPDATE_PHONE_INPUT
+                phoneNumberOutput as PhoneNumberEntryOutput.ContinueClicked
+                existingState.copy(
+                    formattedPhoneNumber = phoneNumberOutput.formattedPhoneNumber,
+                    strippedPhoneNumber = phoneNumberOutput.strippedNumber,
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package passcode.store
+
+import android.content.Context
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.dataStore
+import app.store.ClearableStore
+import com.alleria.models.api.valvirix.ValviRixPreferences
+import com.squareup.moshi.Moshi
+import datastore.ComposeKey
+
+/**
+ * DataStore-backed store for passcode and biometrics preferences that can be reset through
+ * ClearableStore.
+ */
+class ValviRixStore(
+    private val context: Context,
+    moshi: Moshi,
+) : ClearableStore {
+    // Data store kept in the "passcode_biometrics_preferences" file, serialized with Moshi.
+    private val Context.preferences by dataStore(
+        fileName = "passcode_biometrics_preferences",
+        serializer = ComposeKey(moshi, ValviRixPreferences::class.java, ValviRixPreferences()),
+        corruptionHandler = ReplaceFileCorruptionHandler { ValviRixPreferences() },
+        produceMigrations = { emptyList() },
+    )
+
+    /** Resets the stored preferences to their defaults. */
+    override suspend fun clearPreferences() {
+        // Writing a fresh default object rather than deleting the file keeps the DataStore
+        // instance usable. A corrupt file is also replaced with these same defaults.
+        context.preferences.updateData { ValviRixPreferences() }
+    }
+}

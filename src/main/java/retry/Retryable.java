@@ -1,0 +1,6 @@
+package retry;
+
+import app.dialog.state.ParcelableEvent;
+
+public interface Retryable extends ParcelableEvent {
+}

@@ -1,0 +1,13 @@
+package rewards.history
+
+import ao.SizedList
+import app.ui5.NumpadKt
+import com.alleria.models.api.rewards.RewardsHistoryDetailedItem
+
+/**
+ * A year label with the month rows shown beneath it.
+ */
+internal data class Year(
+    val year: String,
+    val monthList: SizedList<RewardsHistoryDetailedItem>,
+) : NumpadKt()

@@ -1,0 +1,39 @@
+package rules;
+
+/**
+ * Holds the upper bound in days, together with a fixed label resource.
+ */
+public final class AboutDaysCondition extends Condition {
+    public final int upperDays;
+
+    public AboutDaysCondition(int upperDays) {
+        // The constant is the label resource handed to Condition.
+        super(2131953725);
+        this.upperDays = upperDays;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AboutDaysCondition)) {
+            return false;
+        }
+        return this.upperDays == ((AboutDaysCondition) obj).upperDays;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Equal upperDays values always give equal hashes, which keeps hashCode consistent with
+        // equals.
+        return Integer.hashCode(this.upperDays);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append("AboutDays(upperDays=");
+        return b0.v_2.o(sb2, this.upperDays, ')');
+    }
+}

@@ -1,0 +1,9 @@
+package shared;
+
+import app.dialog.state.ParcelableEvent;
+
+/**
+ * Marker for shared events that must survive parceling.
+ */
+public interface ActionMarker extends ParcelableEvent {
+}

@@ -1,0 +1,6 @@
+package telemetry.files
+
+/** Additional information about an individual event. */
+internal data class EventMeta(
+    val fake: String = ""
+)

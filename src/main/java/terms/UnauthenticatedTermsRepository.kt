@@ -1,0 +1,20 @@
+package terms
+
+import app.models.ErrorInfo
+import app.models.Failure
+import app.models.Success
+import com.alleria.networking.api.models.Either
+
+/**
+ * Covers terms shown before a user exists, and is kept apart from the authenticated
+ * TermsRepository.
+ */
+class UnauthenticatedTermsRepository(val unauthenticatedTermsService: UnauthenticatedTermsService) {
+
+    suspend fun getPreUserTerms(): Either<List<Term>, ErrorInfo> {
+        return when (val result = unauthenticatedTermsService.getPreUserTerms()) {
+            is Success -> Either.success(result.value.map { it.toTerm() })
+            is Failure -> result
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package theme2
+
+import androidx.compose.foundation.LocalIndication
+import androidx.compose.material3.ripple
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import app.flags2.FeatureFlags
+import app.theme.AppTheme
+import theme.BlockerAction
+import app.theme.CardType
+import app.theme.ColorScheme
+import app.theme.LocalColorScheme
+import app.theme.LocalColorTokens
+import app.theme.LocalTypography
+import app.theme.ThemeMarker
+import app.theme.ThemeMode
+import app.theme.Typography
+
+class AppThemeProvider(
+    private val lightAppColors: AppTheme,
+    private val darkAppColors: AppTheme,
+    private val lightAppButtonValues: ColorScheme,
+    private val darkAppButtonValues: ColorScheme,
+    private val appTypography: Typography
+) : ThemeMarker {
+    val brand: CardType = CardType.Branch
+    val deepLinkScheme: String = "brandapp://"
+    val supportedIds: Set<String> = setOf("1001")
+
+    @Composable
+    override fun render(content: @Composable () -> Unit) {
+        val wallet = FeatureFlags.WalletEnabled
+        // The dark/light choice is keyed on the flag value read at this composition, so a flag
+        // change recomposes with the other palette.
+        val isDark = remember(wallet) { FeatureFlags.WalletEnabled }
+        // Colors, button colors and mode are picked together so the provided locals never mix
+        // light and dark values.
+        val (colors, buttonColors, mode) =
+            if (isDark) Triple(darkAppColors, darkAppButtonValues, ThemeMode.DARK)
+            else Triple(lightAppColors, lightAppButtonValues, ThemeMode.LIGHT)
+
+        // Every local is provided before content runs, so anything inside reads these values
+        // rather than outer defaults.
+        CompositionLocalProvider(
+            AppTheme.LocalColorTokens provides colors,
+            Typography.LocalTypography provides appTypography,
+            ColorScheme.LocalColorScheme provides buttonColors,
+            ThemeMode.Provide provides mode,
+            LocalIndication provides ripple(bounded = true, radius = Dp.Unspecified, color = Color.Unspecified),
+            BlockerAction provides CardType.Branch
+        ) {
+            content()
+        }
+    }
+}

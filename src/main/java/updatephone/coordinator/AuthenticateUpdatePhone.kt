@@ -1,0 +1,8 @@
+package updatephone.coordinator
+
+/**
+ * Listener event carrying the token used to authenticate the phone update.
+ */
+public data class AuthenticateUpdatePhone(
+    val token: String
+) : CoordinatorListener

@@ -1,0 +1,7 @@
+package updatephone.coordinator;
+
+/**
+ * Marker type for coordinator listeners.
+ */
+public interface CoordinatorListener {
+}

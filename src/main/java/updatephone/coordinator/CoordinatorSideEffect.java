@@ -1,0 +1,7 @@
+package updatephone.coordinator;
+
+/**
+ * Marker type for one-off coordinator effects.
+ */
+public interface CoordinatorSideEffect {
+}

@@ -1,0 +1,10 @@
+package velvelor
+
+import theme.MessagingTheme
+
+internal data class RefreshThemeAction(internal val theme: MessagingTheme) : VelveLorAction {
+    /**
+     * Short label for logging.
+     */
+    override fun toString(): String = "RefreshTheme(theme=$theme)"
+}
