@@ -9,10 +9,10 @@ import com.alleria.networking.impl.manager.auth.model.SetNewPasscodeRequest
 import com.alleria.networking.impl.manager.auth.model.TokenResponse
 import com.alleria.networking.impl.manager.auth.model.ValidatePasscodeRequest
 import com.alleria.networking.impl.models.UserIdResponse
-import hp.Body
-import hp.GET
-import hp.POST
-import hp.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
 
 /**
  * Every call returns Either, so transport and server errors arrive as Failure values the

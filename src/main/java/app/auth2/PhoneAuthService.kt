@@ -8,8 +8,8 @@ import com.alleria.networking.impl.models.UserTokenInfoResponse
 import com.alleria.networking.impl.models.VerifyNewPhoneCodeRequest
 import com.alleria.networking.impl.models.VerifyNewPhoneCodeResponse
 import com.alleria.networking.impl.models.VerifyNewPhoneTokenRequest
-import hp.Body
-import hp.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Phone-number change steps; PhoneVerificationRepository uses only the two verify-new calls.

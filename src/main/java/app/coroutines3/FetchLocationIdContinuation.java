@@ -1,17 +1,17 @@
 package app.coroutines3;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for LoginRepository.fetchLocationId.
  */
-public final class FetchLocationIdContinuation extends Continuation2 {
+public final class FetchLocationIdContinuation extends ContinuationImpl {
 
     public Object result;
     public int flags;
     public final LoginRepository owner;
 
-    public FetchLocationIdContinuation(LoginRepository owner, Continuation2 continuation) {
+    public FetchLocationIdContinuation(LoginRepository owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

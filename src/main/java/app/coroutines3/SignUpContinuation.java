@@ -1,18 +1,18 @@
 package app.coroutines3;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for LoginRepository.signUp; delegate holds the repository across suspension.
  */
-public final class SignUpContinuation extends Continuation2 {
+public final class SignUpContinuation extends ContinuationImpl {
 
     public Object result;
     public int flags;
     public LoginRepository delegate;
     public final LoginRepository owner;
 
-    public SignUpContinuation(LoginRepository owner, Continuation2 continuation) {
+    public SignUpContinuation(LoginRepository owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,19 +1,19 @@
 package app.coroutines3;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for LoginRepository.validateLogInCode; delegate holds the repository across
  * suspension.
  */
-public final class ValidateLogInCodeContinuation extends Continuation2 {
+public final class ValidateLogInCodeContinuation extends ContinuationImpl {
 
     public Object result;
     public int flags;
     public LoginRepository delegate;
     public final LoginRepository owner;
 
-    public ValidateLogInCodeContinuation(LoginRepository owner, Continuation2 continuation) {
+    public ValidateLogInCodeContinuation(LoginRepository owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

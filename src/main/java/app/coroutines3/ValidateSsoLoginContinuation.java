@@ -1,18 +1,18 @@
 package app.coroutines3;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for LoginRepository.validateSsoLogin, keeping the repository in delegate.
  */
-public final class ValidateSsoLoginContinuation extends Continuation2 {
+public final class ValidateSsoLoginContinuation extends ContinuationImpl {
 
     public Object result;
     public int flags;
     public LoginRepository delegate;
     public final LoginRepository owner;
 
-    public ValidateSsoLoginContinuation(LoginRepository owner, Continuation2 continuation) {
+    public ValidateSsoLoginContinuation(LoginRepository owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

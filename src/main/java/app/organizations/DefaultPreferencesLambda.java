@@ -1,16 +1,16 @@
 package app.organizations;
 
-import Im.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.alleria.models.api.organizations.OrganizationPreferences;
 
 import app.statements.ui.ResultKt;
 
-import tm.Unit;
+import kotlin.Unit;
 
-import xm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import zm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that ignores its input and always yields default organization preferences.

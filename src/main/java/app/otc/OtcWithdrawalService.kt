@@ -3,7 +3,7 @@ package app.otc
 import app.models.ErrorInfo
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.otcwithdrawals.model.OtcWithdrawalsResponse
-import hp.f_2
+import retrofit2.http.GET
 
 /**
  * The annotation supplies the request path; the call returns either the decoded controls or error
@@ -11,7 +11,7 @@ import hp.f_2
  */
 interface OtcWithdrawalService {
 
-    @f_2("p2/user/otc_controls")
+    @GET("p2/user/otc_controls")
     suspend fun fetchOtcControls(): Either<OtcWithdrawalsResponse, ErrorInfo>
 
 }

@@ -3,7 +3,7 @@ package app.suspend
 import app.models.ErrorInfo
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.cardprogram.model.CardProgramTypeResponse
-import hp.f_2
+import retrofit2.http.GET
 
 interface CardProgramService {
 
@@ -11,6 +11,6 @@ interface CardProgramService {
      * Reads the card program type from the "card_program" endpoint, returning either the response
      * or error info.
      */
-    @f_2("card_program")
+    @GET("card_program")
     suspend fun fetchCardProgram(): Either<CardProgramTypeResponse, ErrorInfo>
 }

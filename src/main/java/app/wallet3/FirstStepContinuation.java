@@ -1,6 +1,6 @@
 package app.wallet3;
 
-import zm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of reserveAccount between resumptions.

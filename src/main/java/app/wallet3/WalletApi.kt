@@ -8,11 +8,11 @@ import com.alleria.networking.impl.manager.wallet.model.AtmLimitResponse
 import com.alleria.networking.impl.manager.wallet.model.CashFlowResponse
 import com.alleria.networking.impl.manager.wallet.model.ControlsRequest
 import com.alleria.networking.impl.manager.wallet.model.KycUrisResponse
-import hp.Body
-import hp.GET
-import hp.PUT
-import hp.Path
-import hp.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 import java.util.concurrent.TimeUnit
 
 /**

@@ -20,7 +20,7 @@ import java.util.UUID
 import app.ui5.PasscodeLockState
 import app.session4.SessionState
 import analytics.EventTracker
-import app.base.SessionIdHandler
+import app.session.SessionIdHandler
 import app.compat.PackageCompat
 import app.analytics4.FeatureFlags
 import app.logging.ErrorLogger

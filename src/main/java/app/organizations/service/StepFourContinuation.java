@@ -1,17 +1,17 @@
 package app.organizations.service;
 
-import zm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for searchOrganizations, where setting the sign bit marks a resume so the null
  * arguments are ignored.
  */
-public final class StepFourContinuation extends c_2 {
+public final class StepFourContinuation extends ContinuationImpl {
     public final OrganizationsRepository owner;
     public Object result;
     public int label;
 
-    public StepFourContinuation(OrganizationsRepository organizationsRepository, c_2 continuation2) {
+    public StepFourContinuation(OrganizationsRepository organizationsRepository, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = organizationsRepository;
     }

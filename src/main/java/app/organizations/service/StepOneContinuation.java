@@ -1,17 +1,17 @@
 package app.organizations.service;
 
-import zm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for fetchActiveEmployee, where setting the sign bit marks a resume so the null
  * argument is ignored.
  */
-public final class StepOneContinuation extends c_2 {
+public final class StepOneContinuation extends ContinuationImpl {
     public final ActiveEmployeeRepository owner;
     public Object result;
     public int label;
 
-    public StepOneContinuation(ActiveEmployeeRepository activeEmployeeRepository, c_2 continuation2) {
+    public StepOneContinuation(ActiveEmployeeRepository activeEmployeeRepository, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = activeEmployeeRepository;
     }

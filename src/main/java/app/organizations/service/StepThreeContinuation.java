@@ -1,17 +1,17 @@
 package app.organizations.service;
 
-import zm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for checkRosterMatch, so the zero and null placeholder arguments are ignored once
  * the sign bit is set.
  */
-public final class StepThreeContinuation extends c_2 {
+public final class StepThreeContinuation extends ContinuationImpl {
     public final OrganizationsRepository owner;
     public Object result;
     public int label;
 
-    public StepThreeContinuation(OrganizationsRepository organizationsRepository, c_2 continuation2) {
+    public StepThreeContinuation(OrganizationsRepository organizationsRepository, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = organizationsRepository;
     }

@@ -1,17 +1,17 @@
 package app.organizations.service;
 
-import zm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume state for fetchOrganization, where setting the sign bit marks a resume so the null
  * argument is ignored.
  */
-public final class StepTwoContinuation extends c_2 {
+public final class StepTwoContinuation extends ContinuationImpl {
     public final OrganizationsRepository owner;
     public Object result;
     public int label;
 
-    public StepTwoContinuation(OrganizationsRepository organizationsRepository, c_2 continuation2) {
+    public StepTwoContinuation(OrganizationsRepository organizationsRepository, ContinuationImpl continuation2) {
         super(continuation2);
         this.owner = organizationsRepository;
     }

@@ -2,9 +2,9 @@ package app.status.service
 
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.status.model.ScheduledMaintenancesResponse
-import hp.f_2
+import retrofit2.http.GET
 
 interface StatusApi {
-    @f_2("scheduled-maintenances.json")
+    @GET("scheduled-maintenances.json")
     suspend fun fetchScheduledMaintenances(): Either<ScheduledMaintenancesResponse, app.models.ErrorInfo>
 }

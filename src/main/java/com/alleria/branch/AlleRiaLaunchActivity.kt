@@ -4,12 +4,12 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import component.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.ui.image.CreationExtrasHelper
 import app.coordinator2.CoordinatorInjector
-import launch.BaseLaunchActivity
+import app.compose.internal.StartupActivity as BaseLaunchActivity
 import app.di2.ActivityComponentManager
-import app.ui5.ViewModelFactoryProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactoryProvider
 
 /**
  * The splash-screen lint check is suppressed because this activity is the app's own launch entry

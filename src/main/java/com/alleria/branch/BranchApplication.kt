@@ -1,10 +1,10 @@
 package com.alleria.branch
 
 import android.app.Application
-import component.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import crash.DelegatingExceptionHandler
 import app.di.WalletWidgetComponent
-import features.BrazeFeature
+import app.feature.BrazeFeature
 import app.di2.ApplicationComponentManager
 import app.dispatch5.TaggedHolder
 import app.theme.ThemeMarker

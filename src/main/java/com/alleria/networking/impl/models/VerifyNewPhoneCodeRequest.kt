@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Request body pairing the current and the new phone number with the SMS code sent to verify the

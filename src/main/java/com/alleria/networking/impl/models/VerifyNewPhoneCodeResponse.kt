@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Response body from verifying the new phone code; the email is required and never null.

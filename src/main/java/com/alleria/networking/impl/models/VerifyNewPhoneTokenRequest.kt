@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.models
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Same shape as the SMS-code request, but a token replaces the code under the key "token".

@@ -12,11 +12,11 @@ class MoshiBuilder internal constructor(
     /**
      * Each add returns this MoshiBuilder so calls can be chained inside configureMoshi.
      */
-    fun <T> add(type: Type, jsonAdapter: JsonAdapter<T>) = builder.c(type, jsonAdapter).let { this }
+    fun <T> add(type: Type, jsonAdapter: JsonAdapter<T>) = builder.add(type, jsonAdapter).let { this }
 
-    fun add(adapter: JsonAdapter.Factory) = builder.a(adapter).let { this }
+    fun add(adapter: JsonAdapter.Factory) = builder.add(adapter).let { this }
 
-    fun add(adapter: Any) = builder.b(adapter).let { this }
+    fun add(adapter: Any) = builder.add(adapter).let { this }
 
     /**
      * nullSafe defaults to false, so the adapter is registered as created unless the caller asks
@@ -28,8 +28,8 @@ class MoshiBuilder internal constructor(
         nullSafe: Boolean = false,
     ): MoshiBuilder {
         // Unknown enum values fall back to fallbackValue.
-        val adapter = EnumJsonAdapter(type.java, fallbackValue, true)
-            .let { if (nullSafe) it.d() else it }
-        return builder.c(type.java, adapter).let { this }
+        val adapter = EnumJsonAdapter.create(type.java).withUnknownFallback(fallbackValue)
+            .let { if (nullSafe) it.nullSafe() else it }
+        return builder.add(type.java, adapter).let { this }
     }
 }

@@ -1,11 +1,8 @@
 package com.alleria.networking.impl.networkfactory
 
-import Eo.b_2
 import com.alleria.networking.impl.response.model.Timeout
-import com.google.firebase.messaging.x_2
 import com.squareup.moshi.Moshi
 import config.BranchBuildConfig
-import dp.a_2
 import rennenix.GenericAdapterFactory
 import networking.either.EitherCallAdapterFactory
 import okhttp3.Cache
@@ -13,7 +10,7 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import protobuf.ProtobufConverterFactory
 import retrofit2.Retrofit
-import util.unsafeLazy
+import retrofit2.converter.moshi.MoshiConverterFactory
 import java.util.concurrent.TimeUnit
 
 class NetworkFactory(
@@ -35,12 +32,12 @@ class NetworkFactory(
 ) {
     // Built once on first use and shared; every build call derives its client from this root, so
     // the Branch interceptors and cache are set up a single time.
-    private val rootClient: OkHttpClient by unsafeLazy { createRootClient(clientBuilder) }
+    private val rootClient: OkHttpClient by lazy(LazyThreadSafetyMode.NONE) { createRootClient(clientBuilder) }
 
     fun build(
         configuration: NetworkOptions.() -> Unit,
     ): Retrofit {
-        val options = NetworkOptions(moshi.d())
+        val options = NetworkOptions(moshi.newBuilder())
         // The caller's block must run before baseUrl is read, since baseUrl is only set from
         // inside it.
         options.configuration()
@@ -63,20 +60,20 @@ class NetworkFactory(
                 """.trimIndent()
             )
 
-        val clientBuilder = rootClient.a()
+        val clientBuilder = rootClient.newBuilder()
 
         // This clears interceptors only on the builder derived for this call; rootClient keeps its
         // own list for later builds.
         if (options.removeBranchInterceptors) {
-            clientBuilder.c.clear()
+            clientBuilder.interceptors().clear()
         }
 
-        with(clientBuilder.c) {
+        with(clientBuilder.interceptors()) {
             // Caller interceptors go after any root interceptors kept above, in the order they
             // were added.
             addAll(options.interceptors)
             if (options.applyJwt) {
-                clientBuilder.a(authInterceptor)
+                clientBuilder.addInterceptor(authInterceptor)
             }
         }
 
@@ -86,25 +83,25 @@ class NetworkFactory(
         // default.
         val moshi = options.moshiBuilder.apply {
             if (options.handleGenericResponses) {
-                a(GenericAdapterFactory.responseFactory)
-                a(GenericAdapterFactory.successFactory)
-                a(GenericAdapterFactory.errorFactory)
+                add(GenericAdapterFactory.responseFactory)
+                add(GenericAdapterFactory.responseUnitFactory)
+                add(GenericAdapterFactory.errorFactory)
             }
         }.build()
 
-        return x_2(10).apply {
+        return Retrofit.Builder().apply {
             if (options.handleGenericResponses) {
-                (d as ArrayList<Any?>).add(EitherCallAdapterFactory(moshi, 0))
+                addCallAdapterFactory(EitherCallAdapterFactory(moshi))
             }
             // When byte-array handling is on, the protobuf converter is added before the Moshi
             // converter.
             if (options.handleByteArrays) {
-                (c as ArrayList<Any?>).add(ProtobufConverterFactory(0))
+                addConverterFactory(ProtobufConverterFactory(0))
             }
-            (c as ArrayList<Any?>).add(a_2(moshi, 1))
-            a = client
-            b(baseUrl)
-        }.c()
+            addConverterFactory(MoshiConverterFactory.create(moshi))
+            client(client)
+            baseUrl(baseUrl)
+        }.build()
 
     }
 
@@ -113,21 +110,21 @@ class NetworkFactory(
     ): OkHttpClient =
         clientBuilder().apply {
             // A null cache leaves the builder's own setting untouched.
-            cache?.let { k = it }
-            a(userAgentInterceptor)
-            a(deviceIdInterceptor)
-            a(appIdInterceptor)
-            a(deviceFingerprintInterceptor)
-            a(acceptLanguageInterceptor)
+            cache?.let { cache(it) }
+            addInterceptor(userAgentInterceptor)
+            addInterceptor(deviceIdInterceptor)
+            addInterceptor(appIdInterceptor)
+            addInterceptor(deviceFingerprintInterceptor)
+            addInterceptor(acceptLanguageInterceptor)
 
-            y = b_2.b(0L, TimeUnit.SECONDS)
-            d(0L, TimeUnit.SECONDS)
-            c(0L, TimeUnit.SECONDS)
-            x = b_2.b(
+            connectTimeout(0L, TimeUnit.SECONDS)
+            readTimeout(0L, TimeUnit.SECONDS)
+            writeTimeout(0L, TimeUnit.SECONDS)
+            callTimeout(
                 maxTimeout.value,
                 maxTimeout.unit,
             )
-            f = true
+            retryOnConnectionFailure(true)
         }.let {
             it.build()
         }

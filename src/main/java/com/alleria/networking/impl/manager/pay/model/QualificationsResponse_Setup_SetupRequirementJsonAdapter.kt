@@ -2,13 +2,13 @@ package com.alleria.networking.impl.manager.pay.model
 
 import com.alleria.networking.impl.manager.pay.model.QualificationsResponse.Setup.SetupRequirement
 import com.alleria.networking.impl.manager.pay.model.QualificationsResponse.Setup.SetupRequirement.Item
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiutil.Util
-import session.JsonReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 
 /**
  * Both "items" and "name" are required, so an explicit null or an absent key fails parsing.

@@ -1,12 +1,12 @@
 package com.alleria.networking.impl.manager.pay.model
 
 import com.alleria.networking.impl.manager.pay.model.QualificationsResponse.Setup.SetupRequirement.Item
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
-import session.JsonReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 
 /**
  * All four string fields are required and non-null, while "verified" may be absent or null.

@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.pay.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * tracked_times may be absent or null, and both cases leave timeTracking null.

@@ -1,12 +1,12 @@
 package com.alleria.networking.impl.manager.pay.model
 
 import com.alleria.networking.impl.manager.pay.model.TimeTrackingResponse.TimeTrackingResponseItem
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import session.JsonReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 
 class TimeTrackingResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TimeTrackingResponse>() {
     private val options: JsonReaderOptions = JsonReaderOptions.of("tracked_times")

@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.pay.model
 
-import Sl.Json
-import Sl.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The flag is nullable, so an absent or null "on_launch_lock" yields null rather than failing the

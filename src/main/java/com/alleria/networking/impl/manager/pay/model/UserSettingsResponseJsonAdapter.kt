@@ -1,11 +1,11 @@
 package com.alleria.networking.impl.manager.pay.model
 
-import Sl.JsonAdapter
-import Sl.JsonReader
-import Sl.JsonWriter
-import Sl.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import app.installation.GeneratedAdapterNamer
-import session.JsonReaderOptions
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 
 class UserSettingsResponseJsonAdapter(
     moshi: Moshi,

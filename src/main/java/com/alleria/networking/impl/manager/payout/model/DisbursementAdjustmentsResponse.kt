@@ -1,6 +1,6 @@
 package com.alleria.networking.impl.manager.payout.model
 
-import Sl.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both the list and every item field are required; a missing or null one fails the whole response.

@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.payroll.model
 
-import Sl.Json
-import Sl.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Features are a required list of strings; an empty array is valid, absence or null is not.

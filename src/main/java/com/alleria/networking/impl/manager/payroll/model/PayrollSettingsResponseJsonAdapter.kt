@@ -1,13 +1,13 @@
 package com.alleria.networking.impl.manager.payroll.model
 
-import Sl.JsonAdapter
-import Sl.JsonReader
-import Sl.JsonWriter
-import Sl.Moshi
-import Sl.Types
-import Ul.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 import app.installation.GeneratedAdapterNamer
-import session.JsonReaderOptions
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 
 class PayrollSettingsResponseJsonAdapter(
     moshi: Moshi,

@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.tabapay.model
 
-import Sl.Json
-import Sl.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is non-null, so the generated adapter rejects a response whose card is missing or

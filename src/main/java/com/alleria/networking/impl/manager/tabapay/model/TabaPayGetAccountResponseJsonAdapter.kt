@@ -1,13 +1,12 @@
 package com.alleria.networking.impl.manager.tabapay.model
 
-import Ii.GeneratedAdapterNamer
-import K3.JsonReaderOptions
-import Sl.JsonAdapter
-import Sl.JsonReader
-import Sl.JsonWriter
-import Sl.Moshi
-import Ul.Util
-import um.EmptySetHolder
+import app.installation.GeneratedAdapterNamer
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class TabaPayGetAccountResponseJsonAdapter(
   moshi: Moshi,
@@ -19,7 +18,7 @@ class TabaPayGetAccountResponseJsonAdapter(
   private val options: JsonReaderOptions = JsonReaderOptions.of("card")
 
   private val cardAdapter: JsonAdapter<TabaPayGetAccountResponse.Card> =
-      moshi.adapter(TabaPayGetAccountResponse.Card::class.java, EmptySetHolder.emptySet, "card")
+      moshi.adapter(TabaPayGetAccountResponse.Card::class.java, emptySet(), "card")
 
   override fun fromJson(reader: JsonReader): TabaPayGetAccountResponse {
     // Stays null until a "card" name is read, which is how a missing property is told apart after

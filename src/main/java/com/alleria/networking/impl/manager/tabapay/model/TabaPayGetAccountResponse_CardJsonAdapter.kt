@@ -1,13 +1,12 @@
 package com.alleria.networking.impl.manager.tabapay.model
 
-import Ii.GeneratedAdapterNamer
-import K3.JsonReaderOptions
-import Sl.JsonAdapter
-import Sl.JsonReader
-import Sl.JsonWriter
-import Sl.Moshi
-import Ul.Util
-import um.EmptySetHolder
+import app.installation.GeneratedAdapterNamer
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class TabaPayGetAccountResponse_CardJsonAdapter(
   moshi: Moshi,
@@ -23,7 +22,7 @@ class TabaPayGetAccountResponse_CardJsonAdapter(
    * One String adapter serves all three fields; the "expirationDate" name only labels it.
    */
   private val stringAdapter: JsonAdapter<String> =
-      moshi.adapter(String::class.java, EmptySetHolder.emptySet, "expirationDate")
+      moshi.adapter(String::class.java, emptySet(), "expirationDate")
 
   /**
    * Field order in the JSON does not matter, and if a name repeats, the last value wins because

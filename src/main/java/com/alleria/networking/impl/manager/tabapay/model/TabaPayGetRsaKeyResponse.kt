@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.tabapay.model
 
-import Sl.Json
-import Sl.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key is "rsa_key" while the property is rsaKey, so errors name both.

@@ -1,13 +1,12 @@
 package com.alleria.networking.impl.manager.tabapay.model
 
-import Ii.GeneratedAdapterNamer
-import K3.JsonReaderOptions
-import Sl.JsonAdapter
-import Sl.JsonReader
-import Sl.JsonWriter
-import Sl.Moshi
-import Ul.Util
-import um.EmptySetHolder
+import app.installation.GeneratedAdapterNamer
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class TabaPayGetRsaKeyResponseJsonAdapter(
   moshi: Moshi,
@@ -18,7 +17,7 @@ class TabaPayGetRsaKeyResponseJsonAdapter(
   private val options: JsonReaderOptions = JsonReaderOptions.of("rsa_key")
 
   private val rsaKeyAdapter: JsonAdapter<TabaPayGetRsaKeyResponse.RsaKey> =
-      moshi.adapter(TabaPayGetRsaKeyResponse.RsaKey::class.java, EmptySetHolder.emptySet, "rsaKey")
+      moshi.adapter(TabaPayGetRsaKeyResponse.RsaKey::class.java, emptySet(), "rsaKey")
 
   override fun fromJson(reader: JsonReader): TabaPayGetRsaKeyResponse {
     var rsaKey: TabaPayGetRsaKeyResponse.RsaKey? = null

@@ -1,13 +1,12 @@
 package com.alleria.networking.impl.manager.tabapay.model
 
-import Ii.GeneratedAdapterNamer
-import K3.JsonReaderOptions
-import Sl.JsonAdapter
-import Sl.JsonReader
-import Sl.JsonWriter
-import Sl.Moshi
-import Ul.Util
-import um.EmptySetHolder
+import app.installation.GeneratedAdapterNamer
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class TabaPayGetRsaKeyResponse_RsaKeyJsonAdapter(
   moshi: Moshi,
@@ -18,7 +17,7 @@ class TabaPayGetRsaKeyResponse_RsaKeyJsonAdapter(
   private val options: JsonReaderOptions = JsonReaderOptions.of("key", "keyID")
 
   private val stringAdapter: JsonAdapter<String> =
-      moshi.adapter(String::class.java, EmptySetHolder.emptySet, "key")
+      moshi.adapter(String::class.java, emptySet(), "key")
 
   /**
    * Both strings are required; an empty string is accepted since only null or absence throws.

@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.tabapay.model
 
-import Sl.Json
-import Sl.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The request nests card and owner; every field is required, so serialization needs all of them

@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.tabapay.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Each class here requests a generated adapter, and the Card, Pull and Push types each need one

@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.uberprocard.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * "phone_number" is required and non-null in both directions.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import session.JsonReaderOptions
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 
 /**
  * Maps the JSON key "phone" to phoneNumber; the key and the property name differ, so errors cite

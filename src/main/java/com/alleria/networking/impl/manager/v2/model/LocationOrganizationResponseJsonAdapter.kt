@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import session.JsonReaderOptions
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 
 /**
  * Unlike the request adapters, no field is required: an empty object yields orgId = null.

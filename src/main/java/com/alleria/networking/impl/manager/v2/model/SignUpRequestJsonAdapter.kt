@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
-import session.JsonReaderOptions
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 
 /**
  * Reads and writes SignUpRequest; the seven non-null fields must be present and non-null when

@@ -1,13 +1,13 @@
 package com.alleria.networking.impl.manager.wallet.model
 
-import K3.t_2
+import com.squareup.moshi.JsonReader.Options
 
-import Sl.H_2
-import Sl.s_2
-import Sl.v_2
-import Sl.z_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-import Ul.e_2
+import com.squareup.moshi.internal.Util
 
 import java.lang.reflect.Constructor
 
@@ -15,20 +15,20 @@ import java.lang.reflect.Constructor
  * Reads and writes AtmLimitResponse by the snake_case names in options; unknown keys are skipped,
  * and missing required fields throw after the object closes.
  */
-class AtmLimitResponseJsonAdapter(moshi: H_2) : s_2<AtmLimitResponse>() {
+class AtmLimitResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AtmLimitResponse>() {
     /**
-     * The index returned by l0 follows this order, so the when branches below must keep matching
+     * The index returned by selectName follows this order, so the when branches below must keep matching
      * it.
      */
-    private val options: t_2 = t_2.C("control_type", "limit_type", "value", "calculated_value", "current_max", "increased_max", "increases_left_this_month", "balance", "balance_reset_time", "increase_expiration_time")
-    private val stringAdapter: s_2<String> = moshi.c(String::class.java, emptySet(), "controlType")
-    private val nullableIntAdapter: s_2<Int?> = moshi.c(Int::class.javaObjectType, emptySet(), "value")
+    private val options: Options = Options.of("control_type", "limit_type", "value", "calculated_value", "current_max", "increased_max", "increases_left_this_month", "balance", "balance_reset_time", "increase_expiration_time")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "controlType")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "value")
     /**
      * Primitive int adapter, so a JSON null for increases_left_this_month comes back null and is
      * rejected at once.
      */
-    private val intAdapter: s_2<Int> = moshi.c(Int::class.javaPrimitiveType!!, emptySet(), "increasesLeft")
-    private val nullableStringAdapter: s_2<String?> = moshi.c(String::class.java, emptySet(), "balanceResetTime")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "increasesLeft")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "balanceResetTime")
 
     /**
      * Cached reflective constructor; a race only makes two threads look it up twice, both storing
@@ -37,7 +37,7 @@ class AtmLimitResponseJsonAdapter(moshi: H_2) : s_2<AtmLimitResponse>() {
     @Volatile
     private var constructorRef: Constructor<AtmLimitResponse>? = null
 
-    override fun a(reader: v_2): AtmLimitResponse {
+    override fun fromJson(reader: JsonReader): AtmLimitResponse {
         var constructor: Constructor<AtmLimitResponse>? = null
         // Starts all ones; each defaulted property that is read clears its bit (value 0x4 up to
         // balance 0x80), telling the defaults constructor which parameters were supplied.
@@ -52,67 +52,67 @@ class AtmLimitResponseJsonAdapter(moshi: H_2) : s_2<AtmLimitResponse>() {
         var balance: Int? = null
         var balanceResetTime: String? = null
         var increaseExpirationTime: String? = null
-        reader.f()
-        while (reader.E()) {
-            when (reader.l0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    // Unknown key: n0 skips its name and o0 its value so the loop stays aligned.
-                    reader.n0()
-                    reader.o0()
+                    // Unknown key: skipName skips its name and skipValue its value so the loop stays aligned.
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
-                    controlType = stringAdapter.a(reader)
+                    controlType = stringAdapter.fromJson(reader)
                     if (controlType == null) {
-                        throw e_2.m("controlType", "control_type", reader)
+                        throw Util.unexpectedNull("controlType", "control_type", reader)
                     }
                 }
                 1 -> {
-                    type = stringAdapter.a(reader)
+                    type = stringAdapter.fromJson(reader)
                     if (type == null) {
-                        throw e_2.m("type", "limit_type", reader)
+                        throw Util.unexpectedNull("type", "limit_type", reader)
                     }
                 }
                 2 -> {
-                    value = nullableIntAdapter.a(reader)
+                    value = nullableIntAdapter.fromJson(reader)
                     mask = mask and 0x4.inv()
                 }
                 3 -> {
-                    calculatedValue = nullableIntAdapter.a(reader)
+                    calculatedValue = nullableIntAdapter.fromJson(reader)
                     mask = mask and 0x8.inv()
                 }
                 4 -> {
-                    currentMax = nullableIntAdapter.a(reader)
+                    currentMax = nullableIntAdapter.fromJson(reader)
                     mask = mask and 0x10.inv()
                 }
                 5 -> {
-                    increasedMax = nullableIntAdapter.a(reader)
+                    increasedMax = nullableIntAdapter.fromJson(reader)
                     mask = mask and 0x20.inv()
                 }
                 6 -> {
-                    increasesLeft = intAdapter.a(reader)
+                    increasesLeft = intAdapter.fromJson(reader)
                     if (increasesLeft == null) {
-                        throw e_2.m("increasesLeft", "increases_left_this_month", reader)
+                        throw Util.unexpectedNull("increasesLeft", "increases_left_this_month", reader)
                     }
                 }
                 7 -> {
-                    balance = nullableIntAdapter.a(reader)
+                    balance = nullableIntAdapter.fromJson(reader)
                     mask = mask and 0x80.inv()
                 }
                 // No mask bit here: balanceResetTime and increaseExpirationTime have no default,
                 // so absence just means null.
-                8 -> balanceResetTime = nullableStringAdapter.a(reader)
-                9 -> increaseExpirationTime = nullableStringAdapter.a(reader)
+                8 -> balanceResetTime = nullableStringAdapter.fromJson(reader)
+                9 -> increaseExpirationTime = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.q()
+        reader.endObject()
         // Every property that has a default value was present in the JSON.
         if (mask == 0xffffff43.toInt()) {
             if (controlType == null) {
-                throw e_2.g("controlType", "control_type", reader)
+                throw Util.missingProperty("controlType", "control_type", reader)
             } else if (type == null) {
-                throw e_2.g("type", "limit_type", reader)
+                throw Util.missingProperty("type", "limit_type", reader)
             } else if (increasesLeft == null) {
-                throw e_2.g("increasesLeft", "increases_left_this_month", reader)
+                throw Util.missingProperty("increasesLeft", "increases_left_this_month", reader)
             } else {
                 return AtmLimitResponse(controlType, type, value, calculatedValue, currentMax, increasedMax, increasesLeft, balance, balanceResetTime, increaseExpirationTime)
             }
@@ -121,16 +121,16 @@ class AtmLimitResponseJsonAdapter(moshi: H_2) : s_2<AtmLimitResponse>() {
             constructor = this.constructorRef
             if (constructor == null) {
                 // Kotlin's defaults constructor takes the ten fields, then an int bitmask and a
-                // trailing marker (e_2.c); a set bit means use the default for that parameter.
-                constructor = AtmLimitResponse::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaPrimitiveType, Int::class.javaObjectType, String::class.java, String::class.java, Int::class.javaPrimitiveType, e_2.c)
+                // trailing marker (Util.DEFAULT_CONSTRUCTOR_MARKER); a set bit means use the default for that parameter.
+                constructor = AtmLimitResponse::class.java.getDeclaredConstructor(String::class.java, String::class.java, Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaObjectType, Int::class.javaPrimitiveType, Int::class.javaObjectType, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = constructor
             }
             if (controlType == null) {
-                throw e_2.g("controlType", "control_type", reader)
+                throw Util.missingProperty("controlType", "control_type", reader)
             } else if (type == null) {
-                throw e_2.g("type", "limit_type", reader)
+                throw Util.missingProperty("type", "limit_type", reader)
             } else if (increasesLeft == null) {
-                throw e_2.g("increasesLeft", "increases_left_this_month", reader)
+                throw Util.missingProperty("increasesLeft", "increases_left_this_month", reader)
             } else {
                 // mask is passed unchanged; the trailing null fills the marker parameter.
                 val args: Array<Any?> = arrayOf<Any?>(controlType, type, value, calculatedValue, currentMax, increasedMax, increasesLeft, balance, balanceResetTime, increaseExpirationTime, mask, null)
@@ -142,33 +142,33 @@ class AtmLimitResponseJsonAdapter(moshi: H_2) : s_2<AtmLimitResponse>() {
     /**
      * Always writes every key, including nulls for nullable fields, in the same order as options.
      */
-    override fun e(writer: z_2, value_: AtmLimitResponse?) {
+    override fun toJson(writer: JsonWriter, value_: AtmLimitResponse?) {
         // Callers that may hold null must wrap the adapter with nullSafe().
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
-            writer.f()
-            writer.E("control_type")
-            stringAdapter.e(writer, value_.controlType)
-            writer.E("limit_type")
-            stringAdapter.e(writer, value_.type)
-            writer.E("value")
-            nullableIntAdapter.e(writer, value_.value)
-            writer.E("calculated_value")
-            nullableIntAdapter.e(writer, value_.calculated)
-            writer.E("current_max")
-            nullableIntAdapter.e(writer, value_.currentMax)
-            writer.E("increased_max")
-            nullableIntAdapter.e(writer, value_.increasedMax)
-            writer.E("increases_left_this_month")
-            intAdapter.e(writer, value_.increasesLeft)
-            writer.E("balance")
-            nullableIntAdapter.e(writer, value_.balance)
-            writer.E("balance_reset_time")
-            nullableStringAdapter.e(writer, value_.balanceResetTime)
-            writer.E("increase_expiration_time")
-            nullableStringAdapter.e(writer, value_.increaseExpirationTime)
-            writer.k()
+            writer.beginObject()
+            writer.name("control_type")
+            stringAdapter.toJson(writer, value_.controlType)
+            writer.name("limit_type")
+            stringAdapter.toJson(writer, value_.type)
+            writer.name("value")
+            nullableIntAdapter.toJson(writer, value_.value)
+            writer.name("calculated_value")
+            nullableIntAdapter.toJson(writer, value_.calculated)
+            writer.name("current_max")
+            nullableIntAdapter.toJson(writer, value_.currentMax)
+            writer.name("increased_max")
+            nullableIntAdapter.toJson(writer, value_.increasedMax)
+            writer.name("increases_left_this_month")
+            intAdapter.toJson(writer, value_.increasesLeft)
+            writer.name("balance")
+            nullableIntAdapter.toJson(writer, value_.balance)
+            writer.name("balance_reset_time")
+            nullableStringAdapter.toJson(writer, value_.balanceResetTime)
+            writer.name("increase_expiration_time")
+            nullableStringAdapter.toJson(writer, value_.increaseExpirationTime)
+            writer.endObject()
             return
         }
     }

@@ -1,18 +1,18 @@
 package com.alleria.networking.impl.manager.wallet.model
 
-import Sl.o_2
-import Sl.t_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required; currentBalance has no InCents suffix, though nothing here shows
  * its unit differs.
  */
-@t_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class BalanceResponse(
-    @o_2(name = "available_balance")
+    @Json(name = "available_balance")
     val availableBalanceInCents: Int,
-    @o_2(name = "currency_code")
+    @Json(name = "currency_code")
     val currencyCode: String,
-    @o_2(name = "current_balance")
+    @Json(name = "current_balance")
     val currentBalance: Int
 )

@@ -2,13 +2,13 @@ package com.alleria.networking.impl.manager.wallet.model
 
 import com.alleria.networking.impl.manager.wallet.model.CashFlowResponse.TopSpendItemsResponse
 import com.alleria.networking.impl.manager.wallet.model.CashFlowResponse.TopSpendItemsResponse.TopSpendItemResponse
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
-import session.JsonReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 
 /**
  * Maps TopSpendItemsResponse; category may be absent or null, items must be present and non-null.

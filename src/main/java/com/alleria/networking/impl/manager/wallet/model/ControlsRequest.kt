@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.wallet.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * limitType defaults to Amount when the JSON omits limit_type; targetWalletIds may be null.

@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.wallet.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * header and body are required; the contact fields may be absent or null.

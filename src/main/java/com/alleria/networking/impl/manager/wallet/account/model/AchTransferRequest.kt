@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.wallet.account.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The amount is an integer count of cents; the funding source is optional.

@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.wallet.account.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * key, primary_text and secondary_text are required; action, image_url and metadata default to

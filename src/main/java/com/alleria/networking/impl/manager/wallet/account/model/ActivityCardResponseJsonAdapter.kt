@@ -3,12 +3,12 @@ package com.alleria.networking.impl.manager.wallet.account.model
 import com.alleria.networking.impl.manager.wallet.account.model.ActivityCardResponse.ActionResponse
 import com.alleria.networking.impl.manager.wallet.account.model.ActivityCardResponse.MetadataResponse
 import java.lang.reflect.Constructor
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import session.JsonReaderOptions
-import util.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
+import com.squareup.moshi.internal.Util
 
 /**
  * One String adapter serves all three required text fields; the nullable ones use their own

@@ -1,10 +1,10 @@
 package com.alleria.networking.impl.manager.wallet.account.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import session.JsonReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 
 internal class ActivityCardResponse_MetadataResponseJsonAdapter(moshi: Moshi) :
     JsonAdapter<ActivityCardResponse.MetadataResponse>() {

@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.wallet.account.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are non-null, so the generated adapter rejects a missing or null value.

@@ -1,8 +1,8 @@
 package com.alleria.networking.impl.manager.wallet.account.model
 
 import com.alleria.networking.impl.manager.v2users.model.UpdateAddressCodeRequest
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.wallet4.BusinessType
 import app.wallet4.CardType
 

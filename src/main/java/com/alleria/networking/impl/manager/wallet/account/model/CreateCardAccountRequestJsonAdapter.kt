@@ -1,13 +1,13 @@
 package com.alleria.networking.impl.manager.wallet.account.model
 
 import com.alleria.networking.impl.manager.v2users.model.UpdateAddressCodeRequest
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiutil.Util
-import session.JsonReaderOptions
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.JsonReader.Options as JsonReaderOptions
 import app.wallet4.BusinessType
 import app.wallet4.CardType
 

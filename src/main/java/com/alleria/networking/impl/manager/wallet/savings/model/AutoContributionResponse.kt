@@ -5,8 +5,8 @@ import app.model.savings.ContributionFrequency
 import com.alleria.models.api.wallet.savings.AutoContribution
 import java.time.DayOfWeek
 import java.time.ZonedDateTime
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The wire amount is in cents, and the pattern is split across pattern_type and every_x_weeks.

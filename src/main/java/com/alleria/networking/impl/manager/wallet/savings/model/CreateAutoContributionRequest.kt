@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.wallet.savings.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The date is sent as a string, and the three optional schedule fields default to null. Those

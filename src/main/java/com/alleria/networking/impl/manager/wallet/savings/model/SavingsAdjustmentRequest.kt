@@ -1,7 +1,7 @@
 package com.alleria.networking.impl.manager.wallet.savings.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * currencyCode defaults to "USD" when the caller gives none. The amount is in cents, so 1250 means

@@ -1,0 +1,48 @@
+#!/usr/bin/env bash
+# Run by Maven (generate-sources): unpacks the AARs' classes onto the class paths and makes the
+# R classes and the resource package with Debian's aapt.
+set -euo pipefail
+T=target
+mkdir -p $T/aar $T/classes $T/test-classes $T/generated-sources/r
+main_aars=$(ls $T/aars/main 2>/dev/null || true)
+for f in $T/aars/all/*.aar; do
+  n=$(basename "$f" .aar); d=$T/aar/$n
+  if [ ! -f "$d/.done" ]; then
+    rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$f" -d "$d"
+    if echo "$main_aars" | grep -qx "$n.aar"; then out=$T/classes; else out=$T/test-classes; fi
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do
+      [ -f "$j" ] && unzip -q -o "$j" -d "$out"
+    done
+    # aapt 1 rejects <id name="x"/> and android:lStar.
+    if [ -d "$d/res" ]; then
+      find "$d/res" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name="([^"]+)"\s*/>#<item name="\1" type="id"/>#g' {} +
+      find "$d/res" -name '*.xml' -exec sed -i '/android:lStar/d' {} +
+      # framework-res is API 29: folders for later APIs name attributes it lacks.
+      find "$d/res" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)\(-.*\)?' -exec rm -rf {} +
+    fi
+    touch "$d/.done"
+  fi
+done
+# Resource folders and packages of the main AARs.
+res_args=(); pkgs=()
+for a in $main_aars; do
+  d=$T/aar/${a%.aar}
+  [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] && res_args+=(-S "$d/res")
+  p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
+  [ -d "$d/res" ] && [ -n "$p" ] && pkgs+=("$p")
+done
+# R packages the staged code names: imported R classes, and the package of each file that uses R unqualified.
+S=$T/staged-src
+if [ -d $S ]; then
+  while read -r p; do pkgs+=("$p"); done < <(
+    { grep -rhoE '^import [A-Za-z0-9_.]+\.R(\.[a-z]+)?;?$' $S | sed -E 's/^import //; s/;$//; s/\.R(\.[a-z]+)?$//'
+      grep -rlE '(^|[^A-Za-z0-9_.])R\.[a-z]+\.' $S | xargs -r grep -L -E '^import [A-Za-z0-9_.]+\.R(\.[a-z]+)?;?$' | xargs -r grep -hoE -m1 '^package [A-Za-z0-9_.]+' | sed 's/^package //'
+    } | sort -u | grep -vx 'com.alleria')
+fi
+extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd: -)
+rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r $T/merged-assets
+[ -d src/main/assets ] && cp -r src/main/assets/. $T/merged-assets/
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -A $T/merged-assets \
+  -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_

@@ -1,0 +1,6 @@
+package apiresponse
+
+/**
+ * A response body with neither data nor a usable meta.
+ */
+object ResponseEmpty : ApiResponse<Nothing>

@@ -1,0 +1,24 @@
+package app.text3
+
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class CurrencyFormatTest {
+    @Test
+    fun centsAndDollarsConvertBothWays() {
+        assertEquals(BigDecimal("1.50"), centsToDollars(150))
+        assertEquals(BigDecimal("0.00"), centsToDollars(0))
+        assertEquals(123, dollarsToCents(BigDecimal("1.239")))
+        assertEquals(0, dollarsToCents(BigDecimal.ZERO))
+    }
+
+    @Test
+    fun amountsShowInDollarsWithNegativePrefix() {
+        assertEquals("$12.99", formatCents(1299))
+        assertEquals("- $5.00", formatCents(-500))
+        assertEquals("$1,234.50", formatDollars(1234.5, true))
+        assertEquals("$12", formatDollars(12.99, false))
+        assertEquals("€1.50", formatCurrency(150, "EUR"))
+    }
+}
