@@ -3,13 +3,13 @@
 # R classes and the resource package with Debian's aapt.
 set -euo pipefail
 T=target
-mkdir -p $T/aar $T/classes $T/test-classes $T/generated-sources/r
+mkdir -p $T/aar $T/aar-classes $T/aar-test-classes $T/generated-sources/r
 main_aars=$(ls $T/aars/main 2>/dev/null || true)
 for f in $T/aars/all/*.aar; do
   n=$(basename "$f" .aar); d=$T/aar/$n
   if [ ! -f "$d/.done" ]; then
     rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$f" -d "$d"
-    if echo "$main_aars" | grep -qx "$n.aar"; then out=$T/classes; else out=$T/test-classes; fi
+    if echo "$main_aars" | grep -qx "$n.aar"; then out=$T/aar-classes; else out=$T/aar-test-classes; fi
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -q -o "$j" -d "$out"
     done
@@ -17,12 +17,16 @@ for f in $T/aars/all/*.aar; do
     if [ -d "$d/res" ]; then
       find "$d/res" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name="([^"]+)"\s*/>#<item name="\1" type="id"/>#g' {} +
       find "$d/res" -name '*.xml' -exec sed -i '/android:lStar/d' {} +
+      python3 build/fixres.py "$d/res"
       # framework-res is API 29: folders for later APIs name attributes it lacks.
       find "$d/res" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)\(-.*\)?' -exec rm -rf {} +
     fi
     touch "$d/.done"
   fi
 done
+# Each build starts from the AARs' classes alone, so no class of a file now out stays behind.
+rm -rf $T/classes $T/test-classes
+cp -a $T/aar-classes $T/classes; cp -a $T/aar-test-classes $T/test-classes
 # Resource folders and packages of the main AARs.
 res_args=(); pkgs=()
 for a in $main_aars; do

@@ -1,7 +1,7 @@
 package rennenix
 
 import app.models.ErrorInfo
-import app.network.meta.CardEntryEvent
+import apiresponse.ApiResponse
 import com.alleria.networking.impl.response.jsonadapter.GenericErrorAdapter
 import com.alleria.networking.impl.response.jsonadapter.GenericResponseAdapter
 import com.alleria.networking.impl.response.jsonadapter.GenericResponseUnitAdapter
@@ -13,8 +13,8 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 
 /**
- * Mode 0 handles ErrorInfo, 1 handles CardEntryEvent with a non-Unit argument, and any other value
- * handles CardEntryEvent<Unit>.
+ * Mode 0 handles ErrorInfo, 1 handles ApiResponse with a non-Unit argument, and any other value
+ * handles ApiResponse<Unit>.
  */
 class GenericAdapterFactory(val type: Int) : JsonAdapter.Factory {
 
@@ -33,20 +33,20 @@ class GenericAdapterFactory(val type: Int) : JsonAdapter.Factory {
         return when(this.type) {
             0 -> if (Types.getRawType(type) == ErrorInfo::class.java) GenericErrorAdapter(moshi) else null
             1 -> {
-                // A raw CardEntryEvent has no type argument to read, so it is declined here.
-                if(Types.getRawType(type) != CardEntryEvent::class.java || type !is ParameterizedType)
+                // A raw ApiResponse has no type argument to read, so it is declined here.
+                if(Types.getRawType(type) != ApiResponse::class.java || type !is ParameterizedType)
                     return null
 
                 val innerType = type.getActualTypeArguments().first()
 
-                // Unit payloads are declined so mode 2 can serve CardEntryEvent<Unit> instead.
+                // Unit payloads are declined so mode 2 can serve ApiResponse<Unit> instead.
                 if(innerType == Unit::class.java) return null
 
                 // The inner adapter comes from the same Moshi, so registered factories still apply
                 // to the payload type.
                 return GenericResponseAdapter(moshi.adapter<Any>(innerType, Util.NO_ANNOTATIONS, null), moshi)
             }
-            else -> if (Types.getRawType(type) != CardEntryEvent::class.java || type !is ParameterizedType) {
+            else -> if (Types.getRawType(type) != ApiResponse::class.java || type !is ParameterizedType) {
                 return null
             } else if(type.actualTypeArguments.first() != Unit::class.java) {
                 return null

@@ -1,9 +1,9 @@
 package app.base;
 
-import k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shared base type with no members of its own.
  */
-public abstract class BaseHost extends i_2 {
+public abstract class BaseHost extends AppCompatActivity {
 }

@@ -4,7 +4,6 @@ import com.alleria.models.api.galvemex.GalveMexOffer
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.galvemex.model.GalveMexOfferItemResponse
 
-import app.drawing.ParcelListReader
 import app.models.ErrorInfo
 import app.models.Failure
 import app.models.Success
@@ -21,7 +20,7 @@ internal class GalveMexRepository(private val galveMexService: GalveMexService) 
                 for (item in initiatives) {
                     list.add(GalveMexOffer(item.galveMexOfferType, item.url))
                 }
-                ParcelListReader.success(Either.Companion, list)
+                Success(list)
             }
             is Failure -> response
         }

@@ -1,6 +1,6 @@
 package app.coroutines3
 
-import app.auth.parseBearerToken
+import app.network.interceptors.stripBearer
 import app.models.ErrorInfo
 import app.models.Failure
 import app.models.StateHolder
@@ -46,12 +46,12 @@ internal class LoginRepository(private val unauthenticatedV2Service: Unauthentic
         val request = SignUpRequest(
             firstName = firstName,
             lastName = lastName,
-            phone = phone,
+            phoneNumber = phone,
             email = email,
-            locationIds =
+            locations =
                 if (ignoreLocation == false && addLocation != null && addLocation.isNotBlank()) listOf(addLocation) else emptyList(),
             organizationId = organizationId,
-            inviteCode = loginCode,
+            code = loginCode.orEmpty(),
             employeeId = employeeId,
             terms = terms.map {
                 // Each accepted term is sent as its name and version.
@@ -72,7 +72,7 @@ internal class LoginRepository(private val unauthenticatedV2Service: Unauthentic
     ): Either<String, ErrorInfo> {
         // Succeeds only when the response carries a bearer token in its Authorization header.
         val request = ValidateLogInCodeRequest(
-            phone = phone,
+            phoneNumber = phone,
             code = code
         )
         return unauthenticatedV2Service
@@ -97,7 +97,7 @@ internal class LoginRepository(private val unauthenticatedV2Service: Unauthentic
             is Success -> {
                 // Missing meta, headers, header or an unparsable value all end as a null token.
                 val token = (this as? StateHolder<*>)?.meta?.raw?.headers?.get("Authorization")
-                    ?.parseBearerToken()
+                    ?.stripBearer()
 
                 // Success without a usable token is turned into a failure with error code 905.
                 if (token == null) {

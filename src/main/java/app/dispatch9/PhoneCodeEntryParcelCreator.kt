@@ -7,14 +7,15 @@ import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryOutput
 import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryStateHolder
 
 // One creator shared by several parcelable types; kind selects the type.
-class PhoneCodeEntryParcelCreator(
+@Suppress("UNCHECKED_CAST")
+class PhoneCodeEntryParcelCreator<T>(
     private val kind: Int,
-) : Parcelable.Creator<Any> {
+) : Parcelable.Creator<T> {
     /**
      * Reads must match the write order field by field; reordering any of them corrupts every value
      * that follows.
      */
-    override fun createFromParcel(source: Parcel): Any {
+    override fun createFromParcel(source: Parcel): T {
         return when (kind) {
             0 -> {
                 // Fails with a NullPointerException if the parcel held a null string here.
@@ -67,15 +68,14 @@ class PhoneCodeEntryParcelCreator(
                 PhoneCodeEntryOutput.ViewTroubleshootingClicked
             }
             else -> PhoneCodeEntryStateHolder(source.readString()!!)
-        }
+        } as T
     }
 
     /**
      * Typed arrays are built so the runtime element type matches the kind, and then widened to
      * satisfy the Any signature.
      */
-    @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<Any?> {
+    override fun newArray(size: Int): Array<T?> {
         return when (kind) {
             0 -> arrayOfNulls<PhoneCodeEntryInput>(size)
             1 -> arrayOfNulls<PhoneCodeEntryOutput.BackClicked>(size)
@@ -86,6 +86,6 @@ class PhoneCodeEntryParcelCreator(
             6 -> arrayOfNulls<PhoneCodeEntryOutput.SignUpClicked>(size)
             7 -> arrayOfNulls<PhoneCodeEntryOutput.ViewTroubleshootingClicked>(size)
             else -> arrayOfNulls<PhoneCodeEntryStateHolder>(size)
-        } as Array<Any?>
+        } as Array<T?>
     }
 }

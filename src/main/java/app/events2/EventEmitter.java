@@ -26,13 +26,13 @@ public final class EventEmitter {
     }
 
     // emitting to a state flow does not suspend
-    public final Unit emitEvent(EventPayload eventPayload, ContinuationImpl continuation) {
-        this.events.emit(eventPayload, continuation);
+    public final Unit emitEvent(EventPayload eventPayload) {
+        this.events.setValue(eventPayload);
         return Unit.INSTANCE;
     }
 
-    public final Unit emitNone(Continuation continuation) {
-        this.events.emit(None.INSTANCE, continuation);
+    public final Unit emitNone() {
+        this.events.setValue(None.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.imageloading
 import okhttp3.HttpUrl
 
 import app.image.ImageUtils
-import app.ui.image.RequestOptions
+import coil3.request.Options as RequestOptions
 
 import android.content.ContentResolver
 import android.content.res.Resources

@@ -1,6 +1,6 @@
 package app.models;
 
-import app.parcel2.AccountOption;
+import com.alleria.androidextensions.api.util.DialogContent;
 import com.alleria.networking.api.models.GenericException;
 
 /**
@@ -9,7 +9,7 @@ import com.alleria.networking.api.models.GenericException;
 public interface ErrorInfo {
     GenericException toGenericException();
 
-    AccountOption getDialogContent();
+    DialogContent getDialogContent();
 
     int getResponseCode();
 }

@@ -1,8 +1,7 @@
 package app.models;
 
-import app.parcel2.AccountOption;
-import app.statements.ui.ErrorMapper;
 import com.alleria.androidextensions.api.util.DialogContent;
+import app.statements.ui.ErrorMapper;
 import com.alleria.networking.api.models.GenericException;
 
 public final class NoInternetError implements app.models.ErrorInfo {
@@ -46,7 +45,7 @@ public final class NoInternetError implements app.models.ErrorInfo {
     }
 
     @Override
-    public final AccountOption getDialogContent() {
+    public final DialogContent getDialogContent() {
         return this.dialogContent;
     }
 

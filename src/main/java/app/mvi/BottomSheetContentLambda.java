@@ -1,14 +1,14 @@
 package app.mvi;
 
-import A0.Composer;
-import A0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.theme.ThemeMarker;
 import theme2.AppThemeProvider;
 import com.alleria.navigation.api.base.BaseBottomSheetDialogFragment;
-import I0.ComposableLambda;
-import I0.j_2;
-import Im.Function2;
-import tm.Unit;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Mode 0 draws the fragment's screen content. Any other mode wraps a new mode-0 instance in a
@@ -53,11 +53,11 @@ public final class BottomSheetContentLambda implements Function2 {
                 ThemeMarker appConfiguration = fragment.getAppConfiguration();
                 // The key must stay the same between compositions, or the remembered lambda is
                 // rebuilt and its state is lost.
-                ComposableLambda content = j_2.d(
-                        1886803590,
+                ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(
+                        1886803590, true,
                         new BottomSheetContentLambda(fragment, 0),
-                        composer2);
-                ((AppThemeProvider) appConfiguration).render(content, composer2);
+                        composer2, 54);
+                ((AppThemeProvider) appConfiguration).render(content, composer2, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -1,9 +1,9 @@
 package app.mvi;
 
-import A0.Composer;
-import A0.ComposerImpl;
-import Im.Function2;
-import tm.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Both modes behave the same: skip the group if allowed, otherwise run the wrapped content with

@@ -1,14 +1,14 @@
 package app.mvi;
 
 import app.navigation.sheet.ScreenContract;
-import app.statements.ui.ResultKt;
+import kotlin.ResultKt;
 import com.alleria.navigation.api.base.CoordinatorFragment;
-import eo.CoroutineScope;
-import Im.Function2;
-import xm.Continuation;
-import ym.CoroutineSingletons;
-import zm.SuspendLambda;
-import tm.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * First load for a coordinator fragment. The flag is cleared in saved state before load is called
@@ -44,7 +44,7 @@ public final class CoordinatorFirstLoadLambda extends SuspendLambda implements F
         // The key must match the one read by isFirstLoad; otherwise every recreation would count
         // as a first load.
         if (z) {
-            coordinatorFragment.getViewModel().getSavedState().set(Boolean.FALSE, "first_load_key");
+            coordinatorFragment.getViewModel().getSavedStateHandle().set("first_load_key", Boolean.FALSE);
         }
         coordinatorFragment.getViewModel().load(z);
         return Unit.INSTANCE;

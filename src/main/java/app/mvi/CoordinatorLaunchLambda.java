@@ -1,14 +1,14 @@
 package app.mvi;
 
-import app.statements.ui.ResultKt;
+import kotlin.ResultKt;
 import com.alleria.navigation.api.base.CoordinatorFragment;
-import eo.CoroutineScope;
-import eo.y_2;
-import Im.Function2;
-import xm.Continuation;
-import ym.CoroutineSingletons;
-import zm.SuspendLambda;
-import tm.Unit;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Launches the save, back click and first-load coroutines in the scope it was given.
@@ -46,9 +46,9 @@ public final class CoordinatorLaunchLambda extends SuspendLambda implements Func
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         CoordinatorFragment coordinatorFragment = this.fragment;
         // All three launches share the same scope, so cancelling that scope stops them all.
-        y_2.w(coroutineScope, null, new EditProfileSaveAction(coordinatorFragment, null), 3);
-        y_2.w(coroutineScope, null, new BackClickedAction(coordinatorFragment, null), 3);
-        y_2.w(coroutineScope, null, new CoordinatorFirstLoadLambda(coordinatorFragment, null), 3);
+        BuildersKt.launch$default(coroutineScope, null, null, new EditProfileSaveAction(coordinatorFragment, null), 3, null);
+        BuildersKt.launch$default(coroutineScope, null, null, new BackClickedAction(coordinatorFragment, null), 3, null);
+        BuildersKt.launch$default(coroutineScope, null, null, new CoordinatorFirstLoadLambda(coordinatorFragment, null), 3, null);
         return Unit.INSTANCE;
     }
 }

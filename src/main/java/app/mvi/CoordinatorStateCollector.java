@@ -3,9 +3,9 @@ package app.mvi;
 import app.dialog.state.ViewState;
 import app.dialog.state.ViewStateMarker;
 import com.alleria.navigation.api.base.CoordinatorFragment;
-import ho.FlowCollector;
-import tm.Unit;
-import xm.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Mode 0 expects ViewState values and renders them on the fragment; any other mode expects

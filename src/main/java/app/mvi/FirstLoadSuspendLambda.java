@@ -1,13 +1,13 @@
 package app.mvi;
 
 import app.navigation.sheet.ScreenContract;
-import app.statements.ui.ResultKt;
-import eo.CoroutineScope;
-import Im.Function2;
-import xm.Continuation;
-import ym.CoroutineSingletons;
-import zm.SuspendLambda;
-import tm.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Runs the first load. It reads the first-load flag, clears it in saved state, and then calls load
@@ -42,7 +42,7 @@ public final class FirstLoadSuspendLambda extends SuspendLambda implements Funct
         boolean z = baseActivity.getViewModel().isFirstLoad();
         // The flag is cleared before load runs, so a later recreation loads with false.
         if (z) {
-            baseActivity.getViewModel().getSavedState().set(Boolean.FALSE, "first_load_key");
+            baseActivity.getViewModel().getSavedStateHandle().set("first_load_key", Boolean.FALSE);
         }
         baseActivity.getViewModel().load(z);
         return Unit.INSTANCE;

@@ -1,14 +1,14 @@
 package app.mvi;
 
-import A0.Composer;
-import A0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.theme.ThemeMarker;
 import theme2.AppThemeProvider;
 import com.alleria.navigation.api.base.BaseFragment;
-import I0.ComposableLambda;
-import I0.j_2;
-import Im.Function2;
-import tm.Unit;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * This works like the bottom sheet version but for BaseFragment. Mode 0 draws the screen, and any
@@ -53,11 +53,11 @@ public final class FragmentContentLambda implements Function2 {
                 ThemeMarker appConfiguration = fragment.getAppConfiguration();
                 // A fixed key, separate from the bottom sheet's key, keeps the remembered lambda
                 // stable across compositions.
-                ComposableLambda content = j_2.d(
-                        -2016448294,
+                ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(
+                        -2016448294, true,
                         new FragmentContentLambda(fragment, 0),
-                        composer2);
-                ((AppThemeProvider) appConfiguration).render(content, composer2);
+                        composer2, 54);
+                ((AppThemeProvider) appConfiguration).render(content, composer2, 0);
                 return Unit.INSTANCE;
         }
     }

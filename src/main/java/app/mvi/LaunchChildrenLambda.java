@@ -1,13 +1,13 @@
 package app.mvi;
 
-import app.statements.ui.ResultKt;
-import eo.CoroutineScope;
-import eo.y_2;
-import Im.Function2;
-import xm.Continuation;
-import ym.CoroutineSingletons;
-import zm.SuspendLambda;
-import tm.Unit;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
 /**
  * Starts three child coroutines in the given scope: blocker handling, auto contributions and the
@@ -46,9 +46,9 @@ public final class LaunchChildrenLambda extends SuspendLambda implements Functio
         BaseActivity baseActivity = this.presenter;
         // The children are launched in this order, but they run concurrently; the order does not
         // guarantee which finishes first.
-        y_2.w(coroutineScope, null, new BlockerAction(baseActivity, null), 3);
-        y_2.w(coroutineScope, null, new AutoContributionsEffect(baseActivity, null), 3);
-        y_2.w(coroutineScope, null, new FirstLoadSuspendLambda(baseActivity, null), 3);
+        BuildersKt.launch$default(coroutineScope, null, null, new BlockerAction(baseActivity, null), 3, null);
+        BuildersKt.launch$default(coroutineScope, null, null, new AutoContributionsEffect(baseActivity, null), 3, null);
+        BuildersKt.launch$default(coroutineScope, null, null, new FirstLoadSuspendLambda(baseActivity, null), 3, null);
         return Unit.INSTANCE;
     }
 }

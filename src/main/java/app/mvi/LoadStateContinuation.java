@@ -1,8 +1,8 @@
 package app.mvi;
 
-import mo.c_2;
-import xm.Continuation;
-import zm.ContinuationImpl;
+import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of loadState: the view model and state flow it is working on, and the
@@ -12,7 +12,7 @@ public final class LoadStateContinuation extends ContinuationImpl {
     public Object result;
     public int resultFlags;
     public BaseViewModel viewModel;
-    public c_2 stateFlow;
+    public Mutex stateFlow;
     public final BaseViewModel owner;
 
     public LoadStateContinuation(BaseViewModel owner, Continuation completion) {

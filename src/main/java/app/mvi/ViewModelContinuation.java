@@ -1,9 +1,9 @@
 package app.mvi;
 
-import Im.Function1;
-import mo.c_2;
-import xm.Continuation;
-import zm.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.sync.Mutex;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of collectState across suspension points.
@@ -13,7 +13,7 @@ public final class ViewModelContinuation extends ContinuationImpl {
     public int resultFlags;
     public BaseViewModel viewModel;
     public Function1 collector;
-    public c_2 scope;
+    public Mutex scope;
     public final BaseViewModel owner;
 
     public ViewModelContinuation(BaseViewModel owner, Continuation completion) {

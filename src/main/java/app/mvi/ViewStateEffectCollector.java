@@ -2,9 +2,9 @@ package app.mvi;
 
 import app.dialog.state.ViewState;
 import app.dialog.state.ViewStateMarker;
-import ho.FlowCollector;
-import tm.Unit;
-import xm.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Mode 0 expects ViewState values and renders them; any other mode expects ViewStateMarker

@@ -1,18 +1,18 @@
 package app.notifications2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.alleria.models.api.notifications.NotificationsPreferences;
 
 import app.notificationpermission.UiActionLambda;
 
-import app.statements.ui.ResultKt;
+import kotlin.ResultKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import coroutines.SuspendLambda2;
 

@@ -1,11 +1,11 @@
 package app.onboarding;
 
-import eo.CoroutineScope;
-import Im.Function2;
-import tm.Unit;
-import xm.Continuation;
-import ym.CoroutineSingletons;
-import zm.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that fires the requester once when config is enabled; it never suspends.

@@ -1,10 +1,10 @@
 package app.onboarding;
 
-import A0.Composer;
+import androidx.compose.runtime.Composer;
 import app.statements.ui.PaymentFormFields;
 
-import Im.Function2;
-import tm.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One function class that stands for three payment composables and picks one by kind.

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import zm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for continueWithSso; savedEvent and savedViewModel hold state across a

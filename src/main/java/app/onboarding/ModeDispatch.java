@@ -1,12 +1,12 @@
 package app.onboarding;
 
-import A0.Composer;
+import androidx.compose.runtime.Composer;
 import app.statements.ui.PaymentFormFields;
 import app.ui5.ComposableScreens;
 
-import Im.Function0;
-import Im.Function2;
-import tm.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Two-mode function class; the constructor that is used fixes kind, which decides which composable

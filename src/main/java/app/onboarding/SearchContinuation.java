@@ -2,7 +2,7 @@ package app.onboarding;
 
 import com.alleria.onboarding.signup.impl.orgsearch.OrganizationSearchStateHolder;
 
-import zm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for loadOrganizations; the saved fields, index and count keep loop progress

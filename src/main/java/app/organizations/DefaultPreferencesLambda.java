@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import com.alleria.models.api.organizations.OrganizationPreferences;
 
-import app.statements.ui.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -36,7 +36,7 @@ public final class DefaultPreferencesLambda extends SuspendLambda implements Fun
         // Throws if the resume value carries a failure, instead of returning defaults over an
         // error.
         ResultKt.throwOnFailure(value);
-        // Passing mask 7 makes the first three constructor arguments take their defaults.
-        return new OrganizationPreferences(null, null, false, 7, null);
+        // Every constructor argument takes its default.
+        return new OrganizationPreferences();
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import com.alleria.models.api.organizations.OrganizationPreferences;
 
-import app.statements.ui.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 

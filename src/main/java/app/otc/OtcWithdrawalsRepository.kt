@@ -21,8 +21,8 @@ class OtcWithdrawalsRepository(
                 Success(
                     OtcWithdrawalInfo(
                         numWithdrawalsAllowed = otcControls.numWithdrawalsAllowed,
-                        numWithdrawalsAvailable = available,
-                        resetTime = otcControls.resetTime,
+                        withdrawalsRemaining = available,
+                        nextReset = otcControls.resetTime,
                     )
                 )
             }

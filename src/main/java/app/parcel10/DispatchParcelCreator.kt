@@ -57,7 +57,7 @@ class DispatchParcelCreator(@JvmField val creatorId: Int) : Parcelable.Creator<A
     override fun createFromParcel(`in`: Parcel?): Any {
         return when(creatorId){
             0 -> ScheduledMaintenance(
-                        `in`!!.readString(),
+                        `in`!!.readString()!!,
                         ScheduleType.valueOf(`in`.readString()!!),
                         `in`.readSerializable() as ZonedDateTime,
                         `in`.readSerializable() as ZonedDateTime,

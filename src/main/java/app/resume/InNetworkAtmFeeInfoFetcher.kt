@@ -1,6 +1,5 @@
 package app.resume
 
-import app.models.results
 import com.alleria.models.api.atmfee.InNetworkAtmFeeInfo
 
 class InNetworkAtmFeeInfoFetcher(private val atmFeeService: AtmFeeService) {

@@ -1,7 +1,7 @@
 package app.session4
 
 import android.content.Context
-import handlers.SessionIdHandler
+import app.session.SessionIdHandler
 import session.SessionLifecycleClient
 
 /**

@@ -1,6 +1,6 @@
 package app.v2users
 
-import app.common.wrap
+import app.models.ErrorInfo
 import app.models.Failure
 import app.models.Success
 import com.alleria.models.api.ewa.UserSettings
@@ -11,25 +11,26 @@ import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.pay.model.UserSettingsResponse
 import com.alleria.networking.impl.manager.v2users.model.LocationResponse
 import com.alleria.networking.impl.manager.v2users.model.NavigationSettingsResponse
+import com.alleria.networking.impl.manager.v2users.model.UpdateAddressCodeRequest
 import com.alleria.networking.impl.manager.v2users.model.UserDetailsResponse
 
 internal class V2UsersRepository(private val v2UsersService: V2UsersApi) {
 
     /**
-     * The Success branch returns the service result untouched; only the Failure branch's payload
+     * The Failure branch returns the service result untouched; only the Success branch's payload
      * is cast and mapped.
      */
     suspend fun getNavigationSettings(userId: String, locationId: String): Any {
         val v2UsersResponse = this.v2UsersService.getNavigationSettings(userId, locationId)
-        return if (v2UsersResponse is Success) {
+        return if (v2UsersResponse is Failure) {
             v2UsersResponse
-        } else if (v2UsersResponse is Failure) {
+        } else if (v2UsersResponse is Success) {
             // The cast throws ClassCastException if the payload is not a
             // NavigationSettingsResponse.
-            val navResponse = v2UsersResponse.error as NavigationSettingsResponse
+            val navResponse = v2UsersResponse.value as NavigationSettingsResponse
             // Only the id of each entry is kept; an empty list maps to an empty list.
             val navigationSettingsList = navResponse.navigationSettings.map { NavigationSettings(it.id) }
-            Either.wrap(navigationSettingsList)
+            Success(navigationSettingsList)
         } else {
             // Either has only these two cases, so this is reached only if a new subtype appears.
             throw NoWhenBranchMatchedException()
@@ -38,13 +39,12 @@ internal class V2UsersRepository(private val v2UsersService: V2UsersApi) {
 
     suspend fun getUserDetails(userId: String): Any {
         val v2UsersResponse = this.v2UsersService.getUserDetails(userId)
-        return if (v2UsersResponse is Success) {
+        return if (v2UsersResponse is Failure) {
             v2UsersResponse
-        } else if (v2UsersResponse is Failure) {
-            // The payload is mapped field by field into the domain model and rewrapped as Failure,
-            // not Success.
-            val response = v2UsersResponse.error as UserDetailsResponse
-            Failure(
+        } else if (v2UsersResponse is Success) {
+            // The payload is mapped field by field into the domain model and rewrapped as Success.
+            val response = v2UsersResponse.value as UserDetailsResponse
+            Success(
                 UserDetails(
                     name = response.name,
                     firstName = response.firstName,
@@ -61,12 +61,12 @@ internal class V2UsersRepository(private val v2UsersService: V2UsersApi) {
 
     suspend fun getLocations(userId: String): Any {
         val v2UsersResponse = this.v2UsersService.getLocations(userId)
-        return if (v2UsersResponse is Success) {
+        return if (v2UsersResponse is Failure) {
             v2UsersResponse
-        } else if (v2UsersResponse is Failure) {
+        } else if (v2UsersResponse is Success) {
             // The element type is unchecked at runtime, so a wrong element type surfaces only
             // inside the map below.
-            val response = v2UsersResponse.error as List<LocationResponse>
+            val response = v2UsersResponse.value as List<LocationResponse>
             val listLocations = response.map {
                 // Name, address and code come from locationInfo, while EWA type and payUseTa come
                 // from locationSettings.
@@ -80,7 +80,7 @@ internal class V2UsersRepository(private val v2UsersService: V2UsersApi) {
                     locationCode = it.locationInfo.locationCode
                 )
             }
-            Either.wrap(listLocations)
+            Success(listLocations)
         } else {
             throw NoWhenBranchMatchedException()
         }
@@ -88,14 +88,30 @@ internal class V2UsersRepository(private val v2UsersService: V2UsersApi) {
 
     suspend fun getUserSettings(userId: String): Any {
         val v2UsersResponse = this.v2UsersService.getUserSettings(userId)
-        return if (v2UsersResponse is Success) {
+        return if (v2UsersResponse is Failure) {
             v2UsersResponse
-        } else if (v2UsersResponse is Failure) {
-            val response = v2UsersResponse.error as UserSettingsResponse
+        } else if (v2UsersResponse is Success) {
+            val response = v2UsersResponse.value as UserSettingsResponse
             // A missing launch-lock flag maps to false.
-            Failure(UserSettings(response.isLaunchLockEnabled ?: false))
+            Success(UserSettings(response.isLaunchLockEnabled ?: false))
         } else {
             throw NoWhenBranchMatchedException()
         }
     }
+
+    suspend fun updateAddressCode(
+        addressLine1: String,
+        addressLine2: String?,
+        city: String,
+        state: String,
+        zipCode: String
+    ): Either<Unit, ErrorInfo> = v2UsersService.updateAddressCode(
+        UpdateAddressCodeRequest(
+            addressLine1 = addressLine1,
+            addressLine2 = addressLine2,
+            city = city,
+            state = state,
+            zip = zipCode,
+        )
+    )
 }

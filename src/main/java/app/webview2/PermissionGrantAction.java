@@ -2,9 +2,9 @@ package app.webview2;
 
 import android.webkit.PermissionRequest;
 
-import Im.Function0;
+import kotlin.jvm.functions.Function0;
 
-import tm.Unit;
+import kotlin.Unit;
 
 /**
  * A deferred reply to a WebView permission request; action type 0 grants it and any other value

@@ -8,7 +8,7 @@ import android.webkit.WebResourceRequest;
 
 import app.lifecycle2.LoaderInterface;
 
-import Im.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callbacks a WebView host implements for camera permission, image picking, and loader and error

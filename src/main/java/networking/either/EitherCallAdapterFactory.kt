@@ -1,7 +1,8 @@
 package networking.either
 
-import app.models.GenericError
+import app.models.ErrorInfo
 import com.alleria.networking.api.models.Either
+import apiresponse.ApiResponse
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import okhttp3.ResponseBody
@@ -26,20 +27,20 @@ class EitherCallAdapterFactory(private val moshi: Moshi) : CallAdapter.Factory()
         // Only Call<Either<S, E>> is handled; any other Call type falls through to null.
         if (getRawType(upperBound) == Either::class.java && upperBound is ParameterizedType) {
             val successType = getParameterUpperBound(0, upperBound)
-            // The body is decoded as SuccessOrUnknownResponseError<S>, not as S directly.
+            // The body is decoded as ApiResponse<S>, not as S directly.
             val responseType = Types.newParameterizedType(
-                SuccessOrUnknownResponseError::class.java,
+                ApiResponse::class.java,
                 successType
             )
             val errorType = getParameterUpperBound(1, upperBound)
             // Any other error type fails at adapter creation, so a misdeclared service method
             // throws as soon as Retrofit builds its adapter.
-            check(errorType == GenericError::class.java) { "Error type must be GenericError" }
-            val errorConverter: Converter<ResponseBody, GenericError?> =
+            check(errorType == ErrorInfo::class.java) { "Error type must be ErrorInfo" }
+            val errorConverter: Converter<ResponseBody, ErrorInfo?> =
                 retrofit.responseBodyConverter(errorType, annotations)
             // This is null when the method has no FakeErrorInfo annotation.
             val fakeErrorInfo = annotations.firstOrNull { it is FakeErrorInfo } as? FakeErrorInfo
-            return EitherCallAdapter<GenericError?>(
+            return EitherCallAdapter<ErrorInfo?>(
                 responseType,
                 successType,
                 errorConverter,

@@ -7,7 +7,7 @@ import com.alleria.androidextensions.api.util.DialogContent
 import com.squareup.moshi.Moshi
 import okhttp3.Request
 import okhttp3.ResponseBody
-import app.network.meta.Timeout
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Converter

@@ -6,6 +6,6 @@ internal class LoadAuthPreferences(private val dependencies: AuthPreferencesDepe
     suspend operator fun invoke(): Boolean {
         // Reads only the first snapshot the store emits, so later preference changes are not seen
         // by this call.
-        return dependencies.authRepository.authPreferencesDataStore.data.first().isOnLaunchLockEnabled
+        return dependencies.authRepository.localStorage.authPreferences.first().isOnLaunchLockEnabled
     }
 }

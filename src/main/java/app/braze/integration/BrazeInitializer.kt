@@ -3,6 +3,8 @@ package app.braze.integration
 import android.app.Application
 import android.content.Context
 import android.util.Log
+import app.feature.BrazeFeature
+import app.feature.FeatureChannel
 import app.util.Blocklist
 import app.util.DarkModeCheck
 import app.ui5.ContentBlockMapper

@@ -6,7 +6,6 @@ import android.webkit.RenderProcessGoneDetail
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.util.CollectionUtils
 import com.alleria.notifications.impl.BrazeWebViewActivity
 import com.braze.enums.Channel
 import com.braze.support.BrazeLogger
@@ -35,7 +34,7 @@ class BrazeWebViewClient2(private val activity: BrazeWebViewActivity) : WebViewC
     fun handleUrl(context: Context, url: String): Boolean? {
         try {
             // Web view schemes stay inside the WebView instead of becoming deep link actions.
-            if (CollectionUtils.contains(BrazeWebViewActivity.webViewSchemes, Uri.parse(url).scheme)) {
+            if (BrazeWebViewActivity.webViewSchemes.contains(Uri.parse(url).scheme)) {
                 return null
             }
 

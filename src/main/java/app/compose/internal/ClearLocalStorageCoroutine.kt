@@ -2,5 +2,5 @@ package app.compose.internal
 
 suspend fun StartupActivity.clearLocalStorage() {
     // Suspends until the clear dispatch completes.
-    clearLocalStorage.dispatch()
+    localStorageDispatcher.dispatch()
 }

@@ -15,7 +15,7 @@ suspend fun StartupActivity.routeDeepLink() {
             ?.let(::DeepLinkPathJson)
     // Waits for at least CREATED before navigating and finishing.
     lifecycle.withCreated {
-        valviRixNavigator.launchIfSupported(
+        valviRixLauncher.launchIfSupported(
             this@routeDeepLink,
             ValviRixCoordinatorInput(
                 false,
@@ -29,7 +29,7 @@ suspend fun StartupActivity.routeDeepLink() {
         // From API 34 the transition is overridden through the newer path; older versions use the
         // deprecated call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            this@routeDeepLink.overrideTransitionNone()
+            PlatformCompat.overrideTransitionNone(this@routeDeepLink)
         } else {
             @Suppress("DEPRECATION")
             this@routeDeepLink.overridePendingTransition(

@@ -1,7 +1,7 @@
 package app.compose.internal
 
 import kotlin.jvm.internal.Ref
-import startup.StartupParams
+import startup.LaunchAction as StartupParams
 
 // Runs the startup flow only on the first pass through the CREATED state
 suspend fun StartupActivity.runStartupFlowOnce(started: Ref.BooleanRef, params: StartupParams?) {

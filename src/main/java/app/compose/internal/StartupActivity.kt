@@ -22,14 +22,14 @@ import app.home.startup.SessionPlaceholder
 import app.repository.AuthRepository
 import app.statements.ui.DateEntryContent
 import app.theme.ThemeMarker
-import app.ui5.AppSurface
+import designsystem.AppSurface
 import app.ui5.openHomeActivity
 import analytics.EventTracker
 import auth.AuthHandler
 import com.alleria.applaunch.api.DeepLinkPayload.DeepLinkPathJson
 import com.alleria.branch.AlleRiaLaunchActivity
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
-import deeplink.DeepLinkDispatcher
+import app.deeplinkapi.DeepLinkDispatcher
 import io.branch.referral.Branch
 import javax.inject.Inject
 import kotlinx.coroutines.delay
@@ -42,7 +42,7 @@ import valvirix.PasscodeHostContext
 import startup.LaunchAction
 import tasks.BranchSessionListener
 import theme2.AppThemeProvider
-import tracking.MixpanelApi
+import com.mixpanel.android.mpmetrics.MixpanelAPI as MixpanelApi
 
 abstract class StartupActivity : BaseHost() {
     // --- Injected ---
@@ -89,8 +89,9 @@ abstract class StartupActivity : BaseHost() {
     internal var hasResourceSupport = false
         private set
 
-    private var started = false
-    private var pendingDeepLink: DeepLinkPathJson? = null
+    @JvmField
+    internal var started = false
+    internal var pendingDeepLink: DeepLinkPathJson? = null
     private var awaitingPasscodeUpdate = false
     private val branchSessionListener = BranchSessionListener(this)
 
@@ -222,7 +223,7 @@ abstract class StartupActivity : BaseHost() {
                 if (deepLinkStr != null && !deepLinkStr.contains("app.link/")) {
                     handleDeepLink(DeepLinkPathJson(deepLinkStr))
                 } else if (!resolveAuthState(this)) {
-                    lifecycleScope.launch { localStorageDispatcher.localStorage.clear() }
+                    lifecycleScope.launch { localStorageDispatcher.dispatch() }
                     val initializer = DeferredValueProvider(this, 1)
                     // The lazy is read on the next line, so the initializer always runs right
                     // away.
@@ -274,7 +275,7 @@ abstract class StartupActivity : BaseHost() {
             }
         }
 
-        startActivity(deepLinkDispatcher.resolveIntent(this, deepLink.uriAsString))
+        startActivity(deepLinkDispatcher.createIntent(this, deepLink.uriAsString))
         finish()
     }
 

@@ -3,7 +3,7 @@ package app.compose.internal
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlin.jvm.internal.Ref
-import startup.StartupParams
+import startup.LaunchAction as StartupParams
 
 suspend fun StartupActivity.lifecycleScopeLaunchWhenCreated(
     params: StartupParams?

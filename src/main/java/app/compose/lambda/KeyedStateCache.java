@@ -1,6 +1,7 @@
 package app.compose.lambda;
 
-import A0.p0_2;
+import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -14,10 +15,10 @@ public final class KeyedStateCache {
 
     public final LinkedHashMap entries;
 
-    public final p0_2 currentKey = new p0_2(0);
+    public final ParcelableSnapshotMutableIntState currentKey = new ParcelableSnapshotMutableIntState(0);
 
     public KeyedStateCache() {
-        A0.c_2.u(null);
+        SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
         this.entries = new LinkedHashMap<>();
     }
 
@@ -26,7 +27,7 @@ public final class KeyedStateCache {
      * is none, the current key becomes 0. When the map is empty, nothing changes.
      */
     public final void advanceToNextKey() {
-        List keys = um.o_2.k0((Iterable) this.entries.keySet());
+        List keys = kotlin.collections.CollectionsKt.toList((Iterable) this.entries.keySet());
         if (keys.isEmpty()) {
             return;
         }

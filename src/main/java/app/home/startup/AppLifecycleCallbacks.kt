@@ -22,7 +22,7 @@ import app.session4.SessionState
 import analytics.EventTracker
 import app.session.SessionIdHandler
 import app.compat.PackageCompat
-import app.analytics4.FeatureFlags
+import flags.FeatureFlags
 import app.logging.ErrorLogger
 import app.widget.WidgetHelper
 import valvirix.ValviRixLauncher

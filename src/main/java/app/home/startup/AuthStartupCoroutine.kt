@@ -27,12 +27,12 @@ internal suspend fun AppLifecycleCallbacks.authStartup(activity: Activity) {
     fingerprintLoader.trackLocationSession()
 
     // Initiate fingerprinting
-    deviceFingerprint.lastResult = null
+    deviceFingerprint.sessionId = null
 
     try {
         val config = ConfigFlags(0)
-        val context = deviceFingerprint.context
-        val sessionId = deviceFingerprint.sessionInfo.id
+        val context = activity.applicationContext
+        val sessionId = sessionIdHandler.sessionId
 
         // Only logs; construction still goes ahead with a null context or empty id, and any
         // exception is caught below.
@@ -43,18 +43,18 @@ internal suspend fun AppLifecycleCallbacks.authStartup(activity: Activity) {
         val client = SessionLifecycleClient(context, sessionId, config)
         FingerprintState.isInitialized = true
 
-        deviceFingerprint.client = client
+        deviceFingerprint.sessionIdCallback = client
     } catch (e: Exception) {
         ErrorLogger.logException(e)
     }
 
-    val authPreferences = authRepo.getPreferences().first() as AuthPreferences
+    val authPreferences = authRepo.localStorage.authPreferences.first()
 
     // The passcode screen is skipped when the lock is off, when another lock screen is already up
     // or running, or while a passcode reset is in progress.
     val shouldShowPasscode = activity !is BaseHost &&
             authPreferences.isOnLaunchLockEnabled &&
-            !ValviRixCoordinatorActivity.isRunning &&
+            !ValviRixCoordinatorActivity.launchLockActive &&
             !authRepo.hasCompletedOnboarding &&
             !PasscodeLockState.isShown &&
             activity !is SyviViaCoordinatorActivity

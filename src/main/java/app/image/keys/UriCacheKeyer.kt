@@ -1,7 +1,8 @@
 package app.image.keys
 
 import android.net.Uri
-import app.ui.image.ImageRequestHolder
+import coil3.key.Keyer
+import coil3.request.Options as ImageRequestHolder
 
 class UriCacheKeyer : Keyer<Uri> {
     /**

@@ -1,6 +1,9 @@
 package app.network.interceptors
 
+import auth.AuthHandler
+import com.alleria.R
 import com.alleria.networking.impl.response.jsonadapter.GenericErrorAdapter
+import logging.Logger
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.io.IOException

@@ -1,6 +1,6 @@
 package app.network.interceptors
 
-import app.session4.FetchSessionIdCoroutine
+import app.session4.fetchSessionId
 import app.session4.SessionState
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
@@ -15,7 +15,7 @@ class DeviceFingerprintInterceptor(
             // Blocks the OkHttp thread until a session id has been fetched, so the request waits
             // on that fetch.
             runBlocking(
-                block = FetchSessionIdCoroutine(deviceFingerprintHandler),
+                block = { fetchSessionId(deviceFingerprintHandler) },
             )
         }
 

@@ -1,6 +1,6 @@
 package app.onboarding.nolocations;
 
-import zm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of fetchLocations, including the view model it works on.

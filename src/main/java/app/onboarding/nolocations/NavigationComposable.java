@@ -1,13 +1,13 @@
 package app.onboarding.nolocations;
 
-import A0.Composer;
-import A0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.statements.ui.AtmUiKt;
 
-import tm.Unit;
+import kotlin.Unit;
 
-import Im.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A composable lambda that shows the animated visibility content with its default arguments.

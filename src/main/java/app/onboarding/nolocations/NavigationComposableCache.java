@@ -1,6 +1,6 @@
 package app.onboarding.nolocations;
 
-import I0.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Builds the composable lambda once so every caller shares the same instance.

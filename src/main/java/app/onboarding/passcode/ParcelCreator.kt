@@ -27,8 +27,9 @@ import model.parcel.ParcelableModel
  * One creator serves many types, chosen by kind; each branch must read fields in exactly the order
  * the matching type writes them, or later reads get misaligned data.
  */
-class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
-    override fun createFromParcel(parcel: Parcel): Any = when (kind) {
+@Suppress("UNCHECKED_CAST")
+class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
+    override fun createFromParcel(parcel: Parcel): T = when (kind) {
         0 -> {
             val passcode = parcel.readString()
             // Booleans travel as ints, and any nonzero value reads as true.
@@ -78,8 +79,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             val pending = parcel.readString()
             val skipBackNavigation = parcel.readInt() != 0
             val isConfirmationTransition = parcel.readInt() != 0
-            // Again the string comes first on the wire but second in the constructor.
-            PasscodeEntryOutput.Continue(skipBackNavigation, pending, isConfirmationTransition)
+            PasscodeEntryOutput.Continue(pending, skipBackNavigation, isConfirmationTransition)
         }
 
         6 -> {
@@ -279,13 +279,13 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             parcel.readInt()
             SubAction.ValnoDex
         }
-    }
+    } as T
 
     /**
      * Kinds must map to the same types as in createFromParcel, including the fallback for unlisted
      * kinds.
      */
-    override fun newArray(size: Int): Array<out Any?> = when (kind) {
+    override fun newArray(size: Int): Array<T?> = when (kind) {
         0 -> arrayOfNulls<Confirm>(size)
         1 -> arrayOfNulls<Verify>(size)
         2 -> arrayOfNulls<PasscodeEntryInput>(size)
@@ -316,5 +316,5 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
         27 -> arrayOfNulls<SubAction.ActivateCard>(size)
         28 -> arrayOfNulls<SubAction.AddFunds>(size)
         else -> arrayOfNulls<SubAction.ValnoDex>(size)
-    }
+    } as Array<T?>
 }

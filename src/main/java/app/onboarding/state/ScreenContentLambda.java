@@ -1,7 +1,7 @@
 package app.onboarding.state;
 
-import app.coordinator.Composer;
-import app.coordinator.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.statements.ui.AtmUiKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -1,6 +1,6 @@
 package app.onboarding.state;
 
-import app.composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class ScreenLambdaHolder {
     /**

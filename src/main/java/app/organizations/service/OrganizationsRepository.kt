@@ -1,10 +1,8 @@
 package app.organizations.service
 
-import app.models.either.successOf
 import app.models.ErrorInfo
 import app.models.Failure
 import app.models.Success
-import app.util.conditionalValue
 import com.alleria.models.api.organizations.Organization
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.organizations.model.OrganizationResponse
@@ -58,15 +56,15 @@ class OrganizationsRepository(
         name: String?
     ): Either<List<Organization>, ErrorInfo> {
         // Paging values are resolved depending on whether a name filter is given
-        val finalPage = conditionalValue(name != null, page)
+        val finalPage = if (name != null) page else null
         // Page and size are only sent when a name is given, so unfiltered searches rely on server
         // defaults.
-        val finalSize = conditionalValue(name != null, 20)
+        val finalSize = if (name != null) 20 else null
         // The version argument is fixed to "2" here and has no default in the interface.
         return when (val result =
             unauthenticatedService.searchOrganizations(name, finalPage, finalSize, "2")) {
             is Success -> {
-                Either.successOf(
+                Success(
                     result.value.map(
                         OrganizationResponse::toOrganization
                     )

@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Build
 import app.logging.Logger
 import app.ordering.ProviderPriorityComparator
-import app.security.ProviderInstallHelper
-import app.startup.BrazeFeature
-import app.startup.FeatureChannel
+import app.feature.BrazeFeature
+import app.feature.FeatureChannel
+import com.google.android.gms.security.ProviderInstaller
 import java.security.Security
 import org.conscrypt.Conscrypt
 
@@ -16,13 +16,13 @@ constructor(
 ) : BrazeFeature() {
     // Sorted among other features by ProviderPriorityComparator when grouped in a
     // CompositeFeature.
-    override val type = FeatureChannel.NETWORK_SECURITY
+    override val channel = FeatureChannel.NETWORK_SECURITY
 
-    override fun run() {
+    override fun initialize() {
         // A failed install is logged and swallowed, so startup continues and the API 28 step below
         // still runs.
         try {
-            ProviderInstallHelper.install(context)
+            ProviderInstaller.installIfNeeded(context)
         } catch (e: Exception) {
             Logger.d(e)
         }
@@ -38,10 +38,10 @@ constructor(
 internal class CompositeFeature(
     private val features: Set<BrazeFeature>,
 ) : BrazeFeature() {
-    override val type = FeatureChannel.STUB
+    override val channel = FeatureChannel.STUB
 
-    override fun run() {
+    override fun initialize() {
         // Runs every contained feature in comparator order
-        features.sortedWith(ProviderPriorityComparator(6)).forEach { it.run() }
+        features.sortedWith(ProviderPriorityComparator(6)).forEach { it.initialize() }
     }
 }

@@ -11,8 +11,8 @@ class ScheduledMaintenanceRepository(
 ) {
     suspend fun getScheduledMaintenances(): Either<*, *> =
         when (val result = statusService.fetchScheduledMaintenances()) {
-            is app.models.Failure -> {
-                val data = (result.error as ScheduledMaintenancesResponse).scheduledMaintenanceResponses.map {
+            is app.models.Success -> {
+                val data = (result.value as ScheduledMaintenancesResponse).scheduledMaintenanceResponses.map {
                     val start = ZonedDateTime.parse(it.scheduledFor)
                     val end = ZonedDateTime.parse(it.scheduledUntil)
 
@@ -21,14 +21,14 @@ class ScheduledMaintenanceRepository(
                         status = it.status,
                         startsAt = start,
                         endsAt = end,
-                        durationMin = Duration.between(start, end).toMinutes().toInt(),
-                        impactedComponentIds = it.components.map { it.id }
+                        durationMinutes = Duration.between(start, end).toMinutes().toInt(),
+                        components = it.components.map { it.id }
                     )
                 }
 
                 Either.success(data)
             }
 
-            is app.models.Success -> result
+            is app.models.Failure -> result
         }
 }

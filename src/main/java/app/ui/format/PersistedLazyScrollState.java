@@ -37,6 +37,6 @@ public final class PersistedLazyScrollState {
         StringBuilder sb = new StringBuilder("PersistedLazyScrollStateData(firstVisibleItemIndex=");
         sb.append(this.firstVisibleItemIndex);
         sb.append(", firstVisibleItemOffset=");
-        return A0.k0_2.k(sb, this.firstVisibleItemOffset, ")");
+        return sb.append(this.firstVisibleItemOffset).append(")").toString();
     }
 }

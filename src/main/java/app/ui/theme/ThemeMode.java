@@ -1,7 +1,7 @@
 package app.ui.theme;
 
-import app.enums.EnumEntries;
-import com.google.android.gms.internal.measurement.EnumEntriesSupport;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ThemeMode {
 
@@ -14,7 +14,7 @@ public enum ThemeMode {
     /**
      * Entries list built once from values(), in declared order SYSTEM, DARK, LIGHT.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesSupport.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     ThemeMode() {
     }

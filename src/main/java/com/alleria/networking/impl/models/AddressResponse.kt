@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * address_1 and city are required; every other field may be null or absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class AddressResponse(
+data class AddressResponse(
     @Json(name = "address_1") val address1: String,
     @Json(name = "address_2") val address2: String?,
     @Json(name = "city") val city: String,
@@ -19,19 +19,19 @@ internal data class AddressResponse(
 ) {
 
     /**
-     * Addresses built from this response are never primary, editable or deletable.
+     * Addresses built from this response are not flagged deliverable, PO box or missing secondary info.
      */
     fun toAddress(): Address = Address(
-        address1 = address1,
-        address2 = address2,
+        line1 = address1,
+        line2 = address2,
         city = city,
         state = state,
         zip = zip,
         firstName = firstName,
         lastName = lastName,
-        isPrimary = false,
-        isEditable = false,
-        isDeletable = false,
+        isDeliverable = false,
+        isPoBox = false,
+        isMissingSecondaryInfo = false,
     )
 
 }

@@ -11,7 +11,7 @@ import java.time.ZonedDateTime
  * Moshi generates the adapter; card_product may be absent and then defaults to the empty string.
  */
 @JsonClass(generateAdapter = true)
-internal data class CardResponse(
+data class CardResponse(
     @Json(name = "id") val id: String,
     @Json(name = "name") val name: String?,
     @Json(name = "user_token") val userToken: String,

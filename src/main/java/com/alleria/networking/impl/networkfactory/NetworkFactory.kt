@@ -110,7 +110,7 @@ class NetworkFactory(
     ): OkHttpClient =
         clientBuilder().apply {
             // A null cache leaves the builder's own setting untouched.
-            cache?.let { cache(it) }
+            this@NetworkFactory.cache?.let { cache(it) }
             addInterceptor(userAgentInterceptor)
             addInterceptor(deviceIdInterceptor)
             addInterceptor(appIdInterceptor)

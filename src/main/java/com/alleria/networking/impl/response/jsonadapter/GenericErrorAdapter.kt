@@ -38,7 +38,7 @@ class GenericErrorAdapter(private val moshi: Moshi) : JsonAdapter<ErrorInfo>() {
                 // A blank message becomes null rather than an empty StringValue.
                 val springResponseDescription = DialogContent.Error(
                     message = errorResponse.displayMessage?.ifBlank { null }?.let(StringOrResValue::StringValue),
-                    code = statusCode,
+                    responseCode = statusCode,
                 )
 
                 return SpringError(

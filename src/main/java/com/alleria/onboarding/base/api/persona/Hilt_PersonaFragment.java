@@ -23,12 +23,12 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ui.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import app.onboarding.flow.PermissionMarker;
 
@@ -96,7 +96,7 @@ public abstract class Hilt_PersonaFragment<I extends ParcelableState, O extends 
         if (componentContext == null) {
             Context originalContext = super.getContext();
             componentContext = new FragmentContextWrapper(originalContext, this);
-            disableGetContextFix = ContextFixUtils.isContextFixRequired(
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(
                     super.getContext());
         }
     }
@@ -123,7 +123,7 @@ public abstract class Hilt_PersonaFragment<I extends ParcelableState, O extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createViewModelFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 

@@ -5,8 +5,8 @@ import di.FragmentComponentImpl;
 import di.SingletonComponentImpl;
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import signup.SignUpRedirectFragment_GeneratedInjector;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
@@ -17,8 +17,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import com.alleria.navigation.api.base.BaseFragment;
-import components.GeneratedComponentManager;
-import ui.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the sign-up redirect fragment. It owns a lazily built component manager, a wrapped
@@ -89,7 +89,7 @@ public abstract class Hilt_SignUpRedirectFragment<I extends ParcelableState, O e
             // Both fields are set only on the first call. Later calls keep the first wrapper even
             // if the fragment is attached again.
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixUtils.isContextFixNeeded(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -140,7 +140,7 @@ public abstract class Hilt_SignUpRedirectFragment<I extends ParcelableState, O e
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can also be created from the component graph,
         // with the platform factory as the fallback.
-        return ViewModelFactoryProvider.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -5,8 +5,8 @@ import di.FragmentComponentImpl;
 import di.SingletonComponentImpl;
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.browser.launcher.BrowserLauncher;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
@@ -18,8 +18,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import com.alleria.navigation.api.base.BaseFragment;
-import components.GeneratedComponentManager;
-import ui.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the terms fragment. It works like the other generated bases but also injects a browser
@@ -86,7 +86,7 @@ public abstract class Hilt_TermsFragment<I extends ParcelableState, O extends Pa
             // Runs once. The wrapper and flag reflect the first attached context for the whole
             // fragment lifetime.
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixUtils.isContextFixNeeded(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -137,7 +137,7 @@ public abstract class Hilt_TermsFragment<I extends ParcelableState, O extends Pa
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed as the fallback for view models the component graph does
         // not provide.
-        return ViewModelFactoryProvider.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

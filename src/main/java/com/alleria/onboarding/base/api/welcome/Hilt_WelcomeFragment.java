@@ -5,8 +5,8 @@ import di.FragmentComponentImpl;
 import di.SingletonComponentImpl;
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
 import user.UserRepository;
@@ -18,8 +18,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import com.alleria.navigation.api.base.BaseFragment;
-import components.GeneratedComponentManager;
-import ui.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the welcome fragment. Besides the shared fields, it injects the user repository.
@@ -84,7 +84,7 @@ public abstract class Hilt_WelcomeFragment<I extends ParcelableState, O extends 
             // Guarded by the null check, so the first attach context decides the wrapper and the
             // fix flag.
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixUtils.isContextFixNeeded(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -134,7 +134,7 @@ public abstract class Hilt_WelcomeFragment<I extends ParcelableState, O extends 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models come from the component graph first; the platform default handles the rest.
-        return ViewModelFactoryProvider.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -3,10 +3,10 @@ package com.alleria.onboarding.base.impl.appintroduction
 import androidx.compose.runtime.Composable
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.navigation.api.state.NoInput
-import com.alleria.onboarding.base.api.appintroduction.BackClicked
-import com.alleria.onboarding.base.api.appintroduction.ContinueClicked
+import com.alleria.onboarding.base.api.appintroduction.AppIntroductionOutput.BackClicked
+import com.alleria.onboarding.base.api.appintroduction.AppIntroductionOutput.ContinueClicked
 import dagger.hilt.android.AndroidEntryPoint
-import intro.AppIntroductionOutput
+import com.alleria.onboarding.base.api.appintroduction.AppIntroductionOutput
 import javax.inject.Inject
 import launcher.IntentLauncher
 import ui.AppIntroductionScreen

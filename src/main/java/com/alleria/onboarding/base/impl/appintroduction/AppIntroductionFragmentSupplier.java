@@ -1,6 +1,6 @@
 package com.alleria.onboarding.base.impl.appintroduction;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 // Index 0 runs onBackClicked, any other index runs onContinueClicked.
 public final class AppIntroductionFragmentSupplier implements Function0 {

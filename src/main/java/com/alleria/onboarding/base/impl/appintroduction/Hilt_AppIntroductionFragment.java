@@ -5,8 +5,8 @@ import di.FragmentComponentImpl;
 import di.SingletonComponentImpl;
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.browser.launcher.BrowserLauncher;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
@@ -17,8 +17,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import com.alleria.navigation.api.base.BaseFragment;
-import components.GeneratedComponentManager;
-import ui.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Package-private base for the app introduction fragment. It injects configuration, the tracker
@@ -87,7 +87,7 @@ abstract class Hilt_AppIntroductionFragment<I extends ParcelableState, O extends
             // Only the first attach builds the wrapper. Later attaches reuse it, which the
             // activity check in onAttach(Activity) relies on.
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixUtils.isContextFixNeeded(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -137,7 +137,7 @@ abstract class Hilt_AppIntroductionFragment<I extends ParcelableState, O extends
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the platform factory, which stays as the fallback.
-        return ViewModelFactoryProvider.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -1,6 +1,6 @@
 package com.alleria.onboarding.claimaccount.impl.alreadyactive;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback that picks one of the fragment's two lazy providers from a fixed

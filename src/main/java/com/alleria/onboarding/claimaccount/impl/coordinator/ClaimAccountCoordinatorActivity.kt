@@ -7,8 +7,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.browser.launcher.BrowserLauncher
 import app.coordinator2.CoordinatorInjector
 import app.parcel7.ParcelableString
-import app.di.GeneratedComponentManager
-import app.di2.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import app.dialog.state.CoordinatorViewState
 import app.dialog.state.ViewEffect
 import app.dialog.state.ViewState
@@ -19,7 +19,7 @@ import app.login.LoginNavigator
 import app.login.startLogin
 import app.mvi.BaseActivity
 import app.nav.ScreenNavigator
-import app.ui5.ViewModelFactoryProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.navigation.createIntent
 import app.navigation.openContactSupport
 import app.navigation.openHomeActivity
@@ -127,7 +127,7 @@ class ClaimAccountCoordinatorActivity : BaseActivity(),
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
         // The activity's own default factory is wrapped so the view model can be created through
         // the injected factory.
-        return ViewModelFactoryProvider.provideFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
             this,
             super.getDefaultViewModelProviderFactory()
         )

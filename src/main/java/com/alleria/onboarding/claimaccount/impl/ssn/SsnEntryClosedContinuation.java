@@ -2,21 +2,21 @@ package com.alleria.onboarding.claimaccount.impl.ssn;
 
 import observable.ObservableValue;
 
-import focus.FocusRequester;
+import androidx.compose.ui.focus.FocusRequester;
 import focus.Navigator;
 
 import concurrency.CoroutineScope2;
 
-import app.statements.ui.ResultKt;
+import kotlin.ResultKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import sheet.SheetState;
+import androidx.compose.material3.SheetState;
 
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import coroutines.SuspendLambda2;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that marks the navigator closed once the observed sheet state is Closed.

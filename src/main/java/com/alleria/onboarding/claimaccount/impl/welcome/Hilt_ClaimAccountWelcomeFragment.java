@@ -20,12 +20,12 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ui.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the claim-account welcome fragment that builds its DI component lazily and injects
@@ -60,7 +60,7 @@ abstract class Hilt_ClaimAccountWelcomeFragment<I extends ParcelableState, O ext
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             // Read only while the wrapper is first built, so before any attach getContext returns
             // null.
-            this.disableGetContextFix = ContextFixUtils.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +88,7 @@ abstract class Hilt_ClaimAccountWelcomeFragment<I extends ParcelableState, O ext
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the base factory so ViewModels made for this fragment can draw on the injected
         // graph.
-        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Serialized as "new_access_code"; the generated adapter throws if that key is missing or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class SetNewPasscodeRequest(
+data class SetNewPasscodeRequest(
     @param:Json(name = "new_access_code") val newPasscode: String
 )

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Serialized as "access_code"; a missing or null value throws on decode.
  */
 @JsonClass(generateAdapter = true)
-internal data class ValidatePasscodeRequest(
+data class ValidatePasscodeRequest(
     @param:Json(name = "access_code") val passcode: String
 )

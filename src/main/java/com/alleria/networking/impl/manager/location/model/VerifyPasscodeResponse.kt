@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * field means incorrect.
  */
 @JsonClass(generateAdapter = true)
-internal data class VerifyPasscodeResponse(
+data class VerifyPasscodeResponse(
   @Json(name = "is_passcode_correct")
   val isPasscodeCorrect: Boolean = false
 )

@@ -2,9 +2,9 @@ package com.alleria.networking.impl.manager.mastercard.model
 
 import com.alleria.models.api.mastercard.Atm
 import com.alleria.models.api.profile.Address
-import enums.AutoContributionsAction
-import enums.CloseClickedAction
-import enums.SurchargeType
+import atm.AutoContributionsAction
+import atm.CloseClickedAction
+import surcharge.SurchargeType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

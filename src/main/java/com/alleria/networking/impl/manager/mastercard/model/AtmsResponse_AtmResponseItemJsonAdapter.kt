@@ -2,7 +2,7 @@ package com.alleria.networking.impl.manager.mastercard.model
 
 import atm.AutoContributionsAction
 import atm.CloseClickedAction
-import atm.SurchargeType
+import surcharge.SurchargeType
 import com.alleria.networking.impl.manager.mastercard.model.AtmsResponse.AtmResponseItem
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader

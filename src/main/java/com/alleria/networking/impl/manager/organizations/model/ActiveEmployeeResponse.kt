@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * The single field is required, so a response without employee_id fails to parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class ActiveEmployeeResponse(
+data class ActiveEmployeeResponse(
     @Json(name = "employee_id") val employeeId: String,
 )

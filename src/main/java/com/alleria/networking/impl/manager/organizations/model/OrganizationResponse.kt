@@ -9,7 +9,7 @@ import com.alleria.models.api.organizations.Organization
  * default and become null.
  */
 @JsonClass(generateAdapter = true)
-internal data class OrganizationResponse(
+data class OrganizationResponse(
     @Json(name = "id") val id: String = "",
     @Json(name = "name") val name: String = "",
     @Json(name = "auto_join_default_location") val autoJoinDefaultLocation: Boolean = false,

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * roster_match is required; absence or null fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class OrganizationRosterMatchResponse(
+data class OrganizationRosterMatchResponse(
     @Json(name = "roster_match") val rosterMatch: Boolean,
 )

@@ -18,8 +18,8 @@ internal object PlaidConnectionRequestMapper {
     mfaToken: String?,
     notificationType: ContactChannel
   ) = PlaidConnectionRequest(
-      publicToken = publicToken,
-      metadata = PlaidConnectionRequest.PlaidOnSuccessMetadataRequest(
+      plaidPublicToken = publicToken,
+      plaidOnSuccessMetadata = PlaidConnectionRequest.PlaidOnSuccessMetadataRequest(
           linkSessionId = linkSessionId,
           institution = PlaidConnectionRequest.PlaidOnSuccessMetadataRequest.InstitutionRequest(
               name = institution.name,
@@ -31,7 +31,7 @@ internal object PlaidConnectionRequestMapper {
                   id = account.accountId,
                   name = account.name,
                   type = account.type,
-                  subType = account.subtype,
+                  subtype = account.subtype,
                   mask = account.mask,
                   verificationStatus = account.verificationStatus))
             }

@@ -45,7 +45,7 @@ data class PlaidConnectionResponse(
                         achFundingSourceId = response.achFundingSourceId
                     )
                 } ?: emptyList(),
-                logo = try {
+                logoFileName = try {
                     // Any exception from decodeLogo is caught, so a malformed logo string leaves
                     // logo null instead of failing the whole mapping.
                     logoBase64String?.let { decodeLogo(context, it) }

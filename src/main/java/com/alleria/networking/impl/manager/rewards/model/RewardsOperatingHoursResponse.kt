@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Rewards Operating Hours Response
  */
 @JsonClass(generateAdapter = true)
-internal data class RewardsOperatingHoursResponse(
+data class RewardsOperatingHoursResponse(
     @Json(name = "sunday")
     val sunday: String?,
     @Json(name = "monday")

@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * Only the id is read from each component; any other keys in the JSON object are skipped on parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class ComponentResponse(val id: String)
+data class ComponentResponse(val id: String)

@@ -8,7 +8,7 @@ import app.parcel10.ScheduleType
  * Both schedule timestamps are kept as raw strings and are never parsed into dates here.
  */
 @JsonClass(generateAdapter = true)
-internal data class ScheduledMaintenanceResponse(
+data class ScheduledMaintenanceResponse(
     val id: String,
     @Json(name = "scheduled_for") val scheduledFor: String,
     @Json(name = "scheduled_until") val scheduledUntil: String,

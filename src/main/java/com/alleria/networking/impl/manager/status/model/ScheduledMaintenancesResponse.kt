@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * The wrapper maps the top-level "scheduled_maintenances" array; no other top-level keys are kept.
  */
 @JsonClass(generateAdapter = true)
-internal data class ScheduledMaintenancesResponse(
+data class ScheduledMaintenancesResponse(
     @Json(name = "scheduled_maintenances") val scheduledMaintenanceResponses: List<ScheduledMaintenanceResponse>
 )

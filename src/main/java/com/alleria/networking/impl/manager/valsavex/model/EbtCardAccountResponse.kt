@@ -57,7 +57,7 @@ data class EbtCardAccountResponse internal constructor(
 
     /**
      * Drops usage.month, usage.cardUsage and the balance month; with no balance, both
-     * balanceInCents and lastUpdated become null together.
+     * balanceInCents and timeUpdated become null together.
      */
     fun toEbtCardAccount(): EbtCardAccount =
         EbtCardAccount(
@@ -67,17 +67,17 @@ data class EbtCardAccountResponse internal constructor(
                 state = card.state,
                 status = card.status,
                 balanceInCents = card.balance?.amountInCents,
-                lastUpdated = card.balance?.timeUpdated,
-                last4 = card.last4,
+                timeUpdated = card.balance?.timeUpdated,
+                lastFour = card.last4,
             ),
             hasFreeBalanceCheck = hasFreeBalanceCheck,
             transfersUsage = EbtCardAccount.EbtCardUsage(
-                allocation = usage.transfersUsage.allocation,
-                usage = usage.transfersUsage.usage,
+                allocated = usage.transfersUsage.allocation,
+                used = usage.transfersUsage.usage,
             ),
             balanceChecksUsage = EbtCardAccount.EbtCardUsage(
-                allocation = usage.balanceChecksUsage.allocation,
-                usage = usage.balanceChecksUsage.usage,
+                allocated = usage.balanceChecksUsage.allocation,
+                used = usage.balanceChecksUsage.usage,
             ),
         )
 }

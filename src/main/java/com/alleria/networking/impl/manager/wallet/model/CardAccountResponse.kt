@@ -2,7 +2,7 @@ package com.alleria.networking.impl.manager.wallet.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.text3.CurrencyFormat
+import app.text3.centsToDollars
 import app.wallet4.AccountKind
 import app.wallet4.ClosureReason
 import app.wallet4.ClosureState
@@ -45,8 +45,8 @@ data class CardAccountResponse(
         // CardAccount or Address parameters silently changes which values land where.
         return CardAccount(
             ach = ach?.let { Ach(accountNumber = it.accountNumber, routingNumber = it.routingNumber) },
-            accountBalanceInCents = balance?.availableBalanceInCents,
-            availableBalance = balance?.let { CurrencyFormat.centsToDollars(it.availableBalanceInCents) } ?: BigDecimal.ZERO,
+            availableBalanceInCents = balance?.availableBalanceInCents,
+            balanceInDollars = balance?.let { centsToDollars(it.availableBalanceInCents) } ?: BigDecimal.ZERO,
             currencyCode = balance?.currencyCode,
             currentBalance = balance?.currentBalance,
             reasonCode = reasonCode,
@@ -58,9 +58,9 @@ data class CardAccountResponse(
             statusMessage = statusMessage?.let { StatusMessage(header = it.header, body = it.body, contactPhoneNumber = it.contactPhoneNumber, contactEmail = it.contactEmail) },
             walletAccountType = walletAccountType,
             bankInfo = BankPartner(
-                address = Address(
-                    addressLine1 = bankInfoResponse.address.addressLine1,
-                    addressLine2 = bankInfoResponse.address.addressLine2,
+                bankAddress = Address(
+                    line1 = bankInfoResponse.address.addressLine1,
+                    line2 = bankInfoResponse.address.addressLine2,
                     city = bankInfoResponse.address.city,
                     state = bankInfoResponse.address.state,
                     zip = bankInfoResponse.address.zip,
@@ -70,10 +70,10 @@ data class CardAccountResponse(
                     false,
                     false,
                 ),
-                name = bankInfoResponse.name,
+                bankName = bankInfoResponse.name,
             ),
-            0,
-            restricted = restricted ?: false,
+            disputeBalanceInCents = 0,
+            isRestricted = restricted ?: false,
         )
     }
 }

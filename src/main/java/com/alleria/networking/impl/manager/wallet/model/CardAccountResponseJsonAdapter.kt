@@ -37,75 +37,75 @@ class CardAccountResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CardAccountResp
     )
 
     private val nullableAchResponseAdapter = moshi.adapter<AchResponse?>(
-        type = AchResponse::class.java,
-        annotations = emptySet(),
-        fieldName = "ach",
+        AchResponse::class.java,
+        emptySet(),
+        "ach",
     )
 
     private val nullableBalanceResponseAdapter = moshi.adapter<BalanceResponse?>(
-        type = BalanceResponse::class.java,
-        annotations = emptySet(),
-        fieldName = "balance",
+        BalanceResponse::class.java,
+        emptySet(),
+        "balance",
     )
 
     private val nullableClosureReasonAdapter = moshi.adapter<ClosureReason?>(
-        type = ClosureReason::class.java,
-        annotations = emptySet(),
-        fieldName = "reasonCode",
+        ClosureReason::class.java,
+        emptySet(),
+        "reasonCode",
     )
 
     private val addressResponseAdapter = moshi.adapter<AddressResponse>(
-        type = AddressResponse::class.java,
-        annotations = emptySet(),
-        fieldName = "billingAddress",
+        AddressResponse::class.java,
+        emptySet(),
+        "billingAddress",
     )
 
     private val listOfCardResponseAdapter = moshi.adapter<List<CardResponse>>(
-        type = Types.newParameterizedType(List::class.java, CardResponse::class.java),
-        annotations = emptySet(),
-        fieldName = "cards",
+        Types.newParameterizedType(List::class.java, CardResponse::class.java),
+        emptySet(),
+        "cards",
     )
 
     private val nullableClosureStateAdapter = moshi.adapter<ClosureState?>(
-        type = ClosureState::class.java,
-        annotations = emptySet(),
-        fieldName = "walletState",
+        ClosureState::class.java,
+        emptySet(),
+        "walletState",
     )
 
     private val zonedDateTimeAdapter = moshi.adapter<ZonedDateTime>(
-        type = ZonedDateTime::class.java,
-        annotations = emptySet(),
-        fieldName = "lastModifiedTime",
+        ZonedDateTime::class.java,
+        emptySet(),
+        "lastModifiedTime",
     )
 
     private val stringAdapter = moshi.adapter<String>(
-        type = String::class.java,
-        annotations = emptySet(),
-        fieldName = "status",
+        String::class.java,
+        emptySet(),
+        "status",
     )
 
     private val nullableStatusMessageResponseAdapter = moshi.adapter<StatusMessageResponse?>(
-        type = StatusMessageResponse::class.java,
-        annotations = emptySet(),
-        fieldName = "statusMessage",
+        StatusMessageResponse::class.java,
+        emptySet(),
+        "statusMessage",
     )
 
     private val accountKindAdapter = moshi.adapter<AccountKind>(
-        type = AccountKind::class.java,
-        annotations = emptySet(),
-        fieldName = "walletAccountType",
+        AccountKind::class.java,
+        emptySet(),
+        "walletAccountType",
     )
 
     private val bankInfoResponseAdapter = moshi.adapter<BankInfoResponse>(
-        type = BankInfoResponse::class.java,
-        annotations = emptySet(),
-        fieldName = "bankInfoResponse",
+        BankInfoResponse::class.java,
+        emptySet(),
+        "bankInfoResponse",
     )
 
     private val nullableBooleanAdapter = moshi.adapter<Boolean?>(
-        type = Boolean::class.javaObjectType,
-        annotations = emptySet(),
-        fieldName = "restricted",
+        Boolean::class.javaObjectType,
+        emptySet(),
+        "restricted",
     )
 
     /**

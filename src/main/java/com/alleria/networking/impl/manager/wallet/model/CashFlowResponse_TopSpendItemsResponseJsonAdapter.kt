@@ -25,10 +25,9 @@ class CashFlowResponse_TopSpendItemsResponseJsonAdapter(
     )
 
     /**
-     * Elements are typed nullable, so a null entry inside the items array is kept rather than
-     * rejected.
+     * Elements are typed non-null, as the model declares them.
      */
-    private val itemsAdapter: JsonAdapter<List<TopSpendItemResponse?>> = moshi.adapter<List<TopSpendItemResponse?>>(
+    private val itemsAdapter: JsonAdapter<List<TopSpendItemResponse>> = moshi.adapter<List<TopSpendItemResponse>>(
         Types.newParameterizedType(
             MutableList::class.java,
             TopSpendItemResponse::class.java,
@@ -39,7 +38,7 @@ class CashFlowResponse_TopSpendItemsResponseJsonAdapter(
 
     override fun fromJson(reader: JsonReader): TopSpendItemsResponse {
         var category: WalletType? = null
-        var items: List<TopSpendItemResponse?>? = null
+        var items: List<TopSpendItemResponse>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

@@ -1,6 +1,6 @@
 package com.alleria.networking.impl.manager.wallet.model;
 
-import json.Json;
+import com.squareup.moshi.Json;
 
 /**
  * Serialized by its Json name; a new wallet type needs its own constant here.

@@ -5,8 +5,6 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import dagger.hilt.android.AndroidEntryPoint
-import emailentry.EmailEntryInput
-import app.compose.screens.EmailEntryOutput
 import app.compose.screens.EmailEntryViewState
 import emailscreen.MapUtils
 
@@ -39,12 +37,12 @@ internal class EmailEntryFragment : Hilt_EmailEntryFragment<EmailEntryInput, Ema
             },
             onCloseClick = remember(this) {
                 {
-                    sendOutput(`EmailEntryOutput$CloseClicked`)
+                    sendOutput(EmailEntryOutput.CloseClicked)
                 }
             },
             onContinueClick = remember(this) {
                 { emailAddress: String ->
-                    sendOutput(`EmailEntryOutput$ContinueClicked`(emailAddress))
+                    sendOutput(EmailEntryOutput.ContinueClicked(emailAddress))
                 }
             },
             onTrackClick = remember(this) {
@@ -62,7 +60,7 @@ internal class EmailEntryFragment : Hilt_EmailEntryFragment<EmailEntryInput, Ema
         if (input.showBack) {
             navigateBack()
         } else {
-            sendOutput(`EmailEntryOutput$CloseClicked`)
+            sendOutput(EmailEntryOutput.CloseClicked)
         }
     }
 
@@ -71,7 +69,7 @@ internal class EmailEntryFragment : Hilt_EmailEntryFragment<EmailEntryInput, Ema
      */
     private fun navigateBack() {
         eventTracker.trackEvent("onboardingV2:contactInfo|emailAddress:back.tap")
-        sendOutput(`EmailEntryOutput$BackClicked`)
+        sendOutput(EmailEntryOutput.BackClicked)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

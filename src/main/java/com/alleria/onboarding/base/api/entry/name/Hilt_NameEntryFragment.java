@@ -22,12 +22,12 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import componentholder.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ui.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for NameEntryFragment that builds its dependency component lazily and fills its fields
@@ -104,7 +104,7 @@ public abstract class Hilt_NameEntryFragment<I extends ParcelableState,
           new FragmentContextWrapper(super.getContext(), this);
       // Read once with the wrapper, so the getContext behaviour is fixed for the fragment's
       // lifetime.
-      disableGetContextFix = ContextFixUtils.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -121,7 +121,7 @@ public abstract class Hilt_NameEntryFragment<I extends ParcelableState,
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

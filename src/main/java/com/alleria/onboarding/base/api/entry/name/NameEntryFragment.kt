@@ -3,7 +3,6 @@ package com.alleria.onboarding.base.api.entry.name
 import androidx.compose.runtime.Composable
 import com.alleria.navigation.api.state.NoInput
 import dagger.hilt.android.AndroidEntryPoint
-import app.account.details.NameEntryEvent
 import ui.NameEntryScreen
 
 /**
@@ -11,7 +10,7 @@ import ui.NameEntryScreen
  * NameEntryOutput events.
  */
 @AndroidEntryPoint
-internal class NameEntryFragment : Hilt_NameEntryFragment<NoInput, NameEntryEvent>(NAME_ENTRY_KEY) {
+internal class NameEntryFragment : Hilt_NameEntryFragment<NoInput, NameEntryOutput>(NAME_ENTRY_KEY) {
 
     @Composable
     override fun ScreenContent() {

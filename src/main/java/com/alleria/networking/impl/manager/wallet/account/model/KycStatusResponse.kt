@@ -2,7 +2,7 @@ package com.alleria.networking.impl.manager.wallet.account.model
 
 import com.alleria.models.api.wallet.kyc.KycStatus
 import com.alleria.networking.impl.models.AddressResponse
-import kyc.KycStatusType
+import wallet.VerificationStatus
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -48,15 +48,15 @@ data class KycStatusResponse(
 ) {
     /**
      * Maps the wire model to the domain KycStatus, turning the raw status string into a
-     * KycStatusType.
+     * VerificationStatus.
      */
     fun toKycStatus(): KycStatus {
         // Only the exact lowercase strings "completed" and "declined" are recognised. Any other
         // value, including null or a different case, becomes a null status rather than an error.
         val kycStatus = when (status)
         {
-            "completed" -> KycStatusType.COMPLETED
-            "declined" -> KycStatusType.DECLINED
+            "completed" -> VerificationStatus.COMPLETED
+            "declined" -> VerificationStatus.DECLINED
             else -> null
         }
 

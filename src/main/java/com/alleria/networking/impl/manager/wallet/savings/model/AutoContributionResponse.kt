@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonClass
  * toAutoContribution folds these into one frequency value.
  */
 @JsonClass(generateAdapter = true)
-internal data class AutoContributionResponse(
+data class AutoContributionResponse(
     @Json(name = "next_contribution_timestamp")
     val nextContributionTimestamp: ZonedDateTime,
     @Json(name = "amount")
@@ -34,8 +34,8 @@ internal data class AutoContributionResponse(
     fun toAutoContribution(): AutoContribution {
         return AutoContribution(
             nextContributionTimestamp = nextContributionTimestamp,
-            amount = amountInCents,
-            frequency = when (patternType) {
+            amountInCents = amountInCents,
+            contributionFrequency = when (patternType) {
                 Period.DAILY -> ContributionFrequency.DAILY
                 // Weekly patterns depend on every_x_weeks. For example, 2 gives BIWEEKLY and 1
                 // gives WEEKLY.

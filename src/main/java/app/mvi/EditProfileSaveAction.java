@@ -1,0 +1,52 @@
+package app.mvi;
+
+import com.alleria.navigation.api.base.CoordinatorFragment;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Collects the coordinator view model's view states and renders each one on the fragment.
+ */
+public final class EditProfileSaveAction extends SuspendLambda implements Function2 {
+    public int label;
+    public final CoordinatorFragment owner;
+
+    public EditProfileSaveAction(CoordinatorFragment owner, Continuation continuation) {
+        super(2, continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new EditProfileSaveAction(this.owner, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object cont) {
+        return ((EditProfileSaveAction) create((CoroutineScope) obj, (Continuation) cont)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        switch (this.label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                this.label = 1;
+                Object collected = this.owner.getViewModel().getViewState().collect(new CoordinatorStateCollector(this.owner, 0), this);
+                if (collected == CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return collected;
+                }
+                return Unit.INSTANCE;
+            case 1:
+                ResultKt.throwOnFailure(result);
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+    }
+}

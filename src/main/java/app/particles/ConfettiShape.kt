@@ -1,0 +1,6 @@
+package app.particles
+
+/**
+ * Shape a confetti piece is drawn with.
+ */
+interface ConfettiShape
