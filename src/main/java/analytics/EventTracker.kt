@@ -1,12 +1,13 @@
 package analytics
 
 import android.content.Context
+import android.view.accessibility.AccessibilityManager
 import app.analytics.AnalyticsSettings
 import app.auth.AuthHandler
 import app.location.ScopeMarker
 import app.location.ValueMarker
 import app.logging.Logger
-import app.mixpanel.MixpanelApi
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import app.repository.OrganizationsRepository
 import app.session.SessionIdHandler
 import app.settings.AppSettings
@@ -15,7 +16,7 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class EventTracker(
-    private val mixpanel: MixpanelApi,
+    private val mixpanel: MixpanelAPI,
     private val locationPreferences: ScopeMarker,
     private val organizationData: OrganizationsRepository,
     private val userPreferences: ValueMarker,
@@ -51,13 +52,13 @@ class EventTracker(
      * check.
      */
     override fun trackEvent(eventName: String) {
-        if (!mixpanel.isOptedOut) {
-            mixpanel.track(eventName, null)
+        if (!mixpanel.hasOptedOutTracking()) {
+            mixpanel.track(eventName, null as JSONObject?)
         }
     }
 
     override fun sendEvent(eventName: String, params: Map<String, Any?>) {
-        mixpanel.trackWithProperties(eventName, params)
+        mixpanel.trackMap(eventName, params)
     }
 
     override fun trackLocationPermission(event: String, foreground: Boolean) {
@@ -82,7 +83,7 @@ class EventTracker(
      * Does nothing when the user id is empty, so an anonymous session is never identified and no
      * people properties are set.
      */
-    suspend fun identifyUser(mixpanel: MixpanelApi) {
+    suspend fun identifyUser(mixpanel: MixpanelAPI) {
         val userData = userPreferences.getData()
         val userId = authHandler.getUserId()
 
@@ -90,13 +91,13 @@ class EventTracker(
             with(mixpanel) {
                 identify(userId)
             }
-            // Values come first and the property name second; the dollar-prefixed names are
+            // The property name comes first and the value second; the dollar-prefixed names are
             // escaped so Kotlin does not read them as string templates.
-            with(mixpanel.people) {
-                set(userData.userName, "\$name")
-                set(userData.userEmail, "\$email")
-                set(userData.userPhone, "\$phone")
-                set(userId, "user_id")
+            with(mixpanel.getPeople()) {
+                set("\$name", userData.userName)
+                set("\$email", userData.userEmail)
+                set("\$phone", userData.userPhone)
+                set("user_id", userId)
             }
         }
     }
@@ -119,5 +120,22 @@ class EventTracker(
         } catch (e: JSONException) {
             Logger.log(e)
         }
+    }
+
+    /** Registers whether a screen reader (touch exploration) is on, as a super property. */
+    fun setScreenReaderEnabledProperty() {
+        val accessibility = context.getSystemService(Context.ACCESSIBILITY_SERVICE) as? AccessibilityManager
+        val enabled = accessibility?.isTouchExplorationEnabled ?: false
+        mixpanel.registerSuperProperties(JSONObject().put("screen_reader_enabled", enabled))
+    }
+
+    /** Registers the app's language tag (for example "en-US") as a super property. */
+    fun setLanguageProperty(tag: String) {
+        mixpanel.registerSuperProperties(JSONObject().put("language", tag))
+    }
+
+    /** Sends the events tracked so far. */
+    suspend fun flush() {
+        mixpanel.flush()
     }
 }

@@ -1,7 +1,7 @@
 package biometric
 
 import android.content.Context
-import app.graphics.GraphicsLayer
+import androidx.biometric.BiometricManager
 
 /**
  * Answers whether the device can run an authentication prompt right now, using the given context.
@@ -10,7 +10,7 @@ class BiometricChecker(
     val context: Context,
 ) {
     fun canAuthenticate(): Boolean {
-        val biometricManager = GraphicsLayer(androidx.biometric.a_2(context))
+        val biometricManager = BiometricManager.from(context)
         // Authenticator flags 15; a result of 0 means authentication is available
         val authResult = biometricManager.canAuthenticate(15)
         return authResult == 0

@@ -1,6 +1,6 @@
 package payout
 
-import app.extensions.success
+import com.alleria.networking.api.models.success
 import app.models.Failure
 import app.models.Success
 import app.wallet4.DisbursementAdjustment

@@ -1,18 +1,15 @@
 package protobuf
 
-import androidx.core.app.g_2
 import com.google.protobuf.MessageLite
 import com.google.protobuf.Parser
 import converters.ByteArrayConverter
 import network.ResourceResponse
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.ResponseBody
-import retrofit2.BuiltInConverters
 import retrofit2.Converter
 import retrofit2.Retrofit
-import retrofit2.Utils
-import retrofit2.converter.protobuf.ProtoRequestBodyConverter
-import retrofit2.http.Streaming
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
@@ -34,9 +31,9 @@ class ProtobufConverterFactory(val kind: Int) : Converter.Factory() {
             // else returns null.
             0 -> {
                 // Check if it's a ResourceResponse<T> and T is a byte array
-                if (Sl.M_2.d(type) == ResourceResponse::class.java && type is ParameterizedType) {
+                if (com.squareup.moshi.Types.getRawType(type) == ResourceResponse::class.java && type is ParameterizedType) {
                     val wrappedType: Type = type.actualTypeArguments.first()
-                    val wrappedClass: Class<*> = Sl.M_2.d(wrappedType)
+                    val wrappedClass: Class<*> = com.squareup.moshi.Types.getRawType(wrappedType)
                     // Checking componentType excludes arrays of other element types, such as
                     // Array<Byte>.
                     if (wrappedClass.isArray && wrappedClass.componentType == Byte::class.java) {
@@ -45,26 +42,18 @@ class ProtobufConverterFactory(val kind: Int) : Converter.Factory() {
                 }
                 null
             }
-            1 -> when {
-                // Identity comparison suffices because Class objects are unique per loaded type.
-                type === ResponseBody::class.java ->
-                    if (Utils.isAnnotationPresent(annotations, Streaming::class.java))
-                        BuiltInConverters.StreamingResponseBodyConverter.INSTANCE
-                    else
-                        BuiltInConverters.BufferingResponseBodyConverter.INSTANCE
-                type === Void::class.java -> BuiltInConverters.VoidResponseBodyConverter.INSTANCE
-                Utils.isUnit(type) -> BuiltInConverters.UnitResponseBodyConverter.INSTANCE
-                else -> null
-            }
+            // Retrofit's own built-in converters (ResponseBody, streaming, Void, Unit), which every
+            // Retrofit holds first in converterFactories().
+            1 -> retrofit.converterFactories()[0].responseBodyConverter(type, annotations, retrofit)
             // Only Optional responses; the inner type's converter is looked up from retrofit, so
             // it must be registered by another factory.
-            2 -> if (Utils.getRawType(type) != Optional::class.java) {
+            2 -> if (getRawType(type) != Optional::class.java) {
                 null
             } else {
                 // Throws if retrofit finds no converter for the inner type.
                 val inner: Converter<ResponseBody, Any> =
-                    retrofit.responseBodyConverter(Utils.getParameterUpperBound(0, type as ParameterizedType), annotations)
-                g_2(inner, 6)
+                    retrofit.responseBodyConverter(getParameterUpperBound(0, type as ParameterizedType), annotations)
+                Converter<ResponseBody, Optional<Any>> { body -> Optional.ofNullable(inner.convert(body)) }
             }
             else -> {
                 // ProtoBuf stuff
@@ -90,7 +79,7 @@ class ProtobufConverterFactory(val kind: Int) : Converter.Factory() {
                             )
                         }
                     }
-                    g_2(parser, 12)
+                    Converter<ResponseBody, Any> { body -> body.use { parser.parseFrom(it.byteStream()) } }
                 } else {
                     null
                 }
@@ -106,16 +95,13 @@ class ProtobufConverterFactory(val kind: Int) : Converter.Factory() {
     ): Converter<*, RequestBody>? {
         return when (kind) {
             // Accepts any RequestBody subtype and passes it through unchanged.
-            1 -> if (RequestBody::class.java.isAssignableFrom(Utils.getRawType(type)))
-                BuiltInConverters.RequestBodyConverter.INSTANCE
-            else
-                null
+            1 -> retrofit.converterFactories()[0].requestBodyConverter(type, annotations, methodAnnotations, retrofit)
             // Only concrete message classes are serialized as protobuf; other types fall through
             // to the next factory.
             3 -> if (type !is Class<*> || !MessageLite::class.java.isAssignableFrom(type))
                 null
             else
-                ProtoRequestBodyConverter<MessageLite>()
+                Converter<MessageLite, RequestBody> { it.toByteArray().toRequestBody("application/x-protobuf".toMediaType()) }
             else -> super.requestBodyConverter(type, annotations, methodAnnotations, retrofit)
         }
     }

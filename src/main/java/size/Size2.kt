@@ -1,8 +1,8 @@
 package size
 
 data class Size2(
-  val width: CloseClickedAction,
-  val height: CloseClickedAction,
+  val width: Dimension,
+  val height: Dimension,
 ) {
   override fun toString(): String = "Size(width=$width, height=$height)"
 
@@ -10,9 +10,10 @@ data class Size2(
     /**
      * Both dimensions use the same value, so ZERO is one fixed shared instance.
      */
+    @JvmField
     val ZERO = Size2(
-      width = ValnoDexClickedAction,
-      height = ValnoDexClickedAction,
+      width = Dimension.Undefined,
+      height = Dimension.Undefined,
     )
   }
 }

@@ -3,14 +3,14 @@ package size;
 public interface SizeResolver {
 
     /**
-     * Shared resolver that answers Size.ZERO.
+     * Shared resolver that answers Size2.ZERO.
      */
     RealSizeResolver DEFAULT = createDefault();
 
     static RealSizeResolver createDefault() {
-        Size size = Size.ZERO;
+        Size2 size = Size2.ZERO;
         return new RealSizeResolver();
     }
 
-    Object resolveSize(xm.c_2 continuation);
+    Object resolveSize(kotlin.coroutines.Continuation continuation);
 }

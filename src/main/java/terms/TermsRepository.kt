@@ -3,7 +3,9 @@ package terms
 import app.models.ErrorInfo
 import app.models.Failure
 import app.models.Success
+import com.alleria.models.api.terms.Term
 import com.alleria.networking.api.models.Either
+import com.alleria.networking.api.models.success
 
 /**
  * Each getter maps successful responses to Term; a Failure passes through unchanged, so no error

@@ -3,7 +3,9 @@ package terms
 import app.models.ErrorInfo
 import app.models.Failure
 import app.models.Success
+import com.alleria.models.api.terms.Term
 import com.alleria.networking.api.models.Either
+import com.alleria.networking.api.models.success
 
 /**
  * Covers terms shown before a user exists, and is kept apart from the authenticated

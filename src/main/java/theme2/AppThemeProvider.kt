@@ -9,14 +9,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import app.flags2.FeatureFlags
 import app.theme.AppTheme
-import theme.BlockerAction
 import app.theme.CardType
 import app.theme.ColorScheme
-import app.theme.LocalColorScheme
-import app.theme.LocalColorTokens
-import app.theme.LocalTypography
-import app.theme.ThemeMarker
-import app.theme.ThemeMode
+import app.theme.LocalAppColorScheme
+import app.theme.LocalAppTypography
+import app.theme.LocalCardType
+import config.AppConfiguration
+import app.ui.theme.ThemeMode
 import app.theme.Typography
 
 class AppThemeProvider(
@@ -25,17 +24,17 @@ class AppThemeProvider(
     private val lightAppButtonValues: ColorScheme,
     private val darkAppButtonValues: ColorScheme,
     private val appTypography: Typography
-) : ThemeMarker {
-    val brand: CardType = CardType.Branch
-    val deepLinkScheme: String = "brandapp://"
-    val supportedIds: Set<String> = setOf("1001")
+) : AppConfiguration {
+    override val brand: CardType = CardType.BranchCard
+    override val deepLinkScheme: String = "brandapp://"
+    override val supportedIds: Set<String> = setOf("1001")
 
     @Composable
     override fun render(content: @Composable () -> Unit) {
-        val wallet = FeatureFlags.WalletEnabled
+        val wallet = FeatureFlags.enabled
         // The dark/light choice is keyed on the flag value read at this composition, so a flag
         // change recomposes with the other palette.
-        val isDark = remember(wallet) { FeatureFlags.WalletEnabled }
+        val isDark = remember(wallet) { FeatureFlags.enabled }
         // Colors, button colors and mode are picked together so the provided locals never mix
         // light and dark values.
         val (colors, buttonColors, mode) =
@@ -46,11 +45,10 @@ class AppThemeProvider(
         // rather than outer defaults.
         CompositionLocalProvider(
             AppTheme.LocalColorTokens provides colors,
-            Typography.LocalTypography provides appTypography,
-            ColorScheme.LocalColorScheme provides buttonColors,
-            ThemeMode.Provide provides mode,
+            LocalAppTypography provides appTypography,
+            LocalAppColorScheme provides buttonColors,
             LocalIndication provides ripple(bounded = true, radius = Dp.Unspecified, color = Color.Unspecified),
-            BlockerAction provides CardType.Branch
+            LocalCardType provides CardType.BranchCard
         ) {
             content()
         }

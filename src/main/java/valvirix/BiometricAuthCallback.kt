@@ -2,7 +2,7 @@ package valvirix
 
 import android.util.Base64
 import androidx.biometric.BiometricPrompt
-import logging.Logger
+import app.logging.Logger
 
 internal class BiometricAuthCallback(
     private val biometricPromptCallback: (String) -> Unit,
@@ -10,7 +10,7 @@ internal class BiometricAuthCallback(
     private val onError: (Int?, CharSequence?) -> Unit
 ) : BiometricPrompt.AuthenticationCallback() {
     override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
-        Logger.instance.log("Authentication error. $errString ($errorCode)")
+        Logger.logError("Authentication error. $errString ($errorCode)")
         // The prompt runs its callbacks on a background executor, so every UI callback is posted
         // back to the activity's UI thread.
         helper.activity.runOnUiThread {
@@ -27,7 +27,7 @@ internal class BiometricAuthCallback(
             // If the result has no crypto object or cipher, neither callback runs.
             s?.cipher?.let { c ->
                 // The stored passcode is Base64-encoded ciphertext, decrypted with the authenticated cipher
-                val encryptedSeed = helper.fragmentHost.preferences.passcode
+                val encryptedSeed = helper.fragmentHost.getPreferenceCache().encryptedPasscode
                 // With no stored passcode, a null input reaches doFinal, and the resulting
                 // exception goes to the catch below.
                 val signedData = c.doFinal(encryptedSeed?.let { Base64.decode(it, Base64.DEFAULT) })
@@ -37,7 +37,7 @@ internal class BiometricAuthCallback(
                 }
             }
         } catch (e: Exception) {
-            Logger.instance.reportException(e)
+            Logger.logError(e)
             helper.activity.runOnUiThread {
                 // A null code and message tell the caller that the failure was local and not
                 // reported by the prompt.

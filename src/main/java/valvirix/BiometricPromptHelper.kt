@@ -4,7 +4,7 @@ import androidx.biometric.BiometricPrompt
 import app.mvi.BaseActivity
 import app.repository.ValviRixRepository
 import com.alleria.valvirix.impl.R
-import logging.Logger
+import app.logging.Logger
 import java.security.KeyFactory
 import java.security.KeyPair
 import java.security.KeyStore
@@ -12,13 +12,18 @@ import java.security.PrivateKey
 import java.security.spec.X509EncodedKeySpec
 import java.util.concurrent.Executors
 import javax.crypto.Cipher
+import passcode.PasscodeBiometricPromptManagerFactory
 
 class BiometricPromptHelper(
     val activity: BaseActivity,
     internal val fragmentHost: ValviRixRepository
 ) {
 
-    companion object
+    /** The factory the injector hands to every passcode lock. */
+    companion object defaultHelper : PasscodeBiometricPromptManagerFactory {
+        override fun create(activity: BaseActivity, valviRixRepository: ValviRixRepository): BiometricPromptHelper =
+            BiometricPromptHelper(activity, valviRixRepository)
+    }
 
     internal val charset = Charsets.UTF_8
     /**
@@ -50,11 +55,39 @@ class BiometricPromptHelper(
                     null
                 }
             } catch (e: Exception) {
-                Logger.instance.logException(e)
+                Logger.logError(e)
                 null
             }
         }
 
+
+    /**
+     * Decrypts the stored passcode behind the biometric prompt. [onResult] gets the passcode, or
+     * null when no key pair exists; [onError] gets the prompt's error code, or null for a local
+     * failure.
+     */
+    fun authenticateWithCipher(
+        onResult: (String?, Cipher?) -> Unit,
+        onError: (Int?) -> Unit,
+    ) {
+        val privateKey = keyPair?.private
+        if (privateKey == null) {
+            onResult(null, null)
+            return
+        }
+        val cipher = try {
+            Cipher.getInstance("RSA/ECB/PKCS1Padding").apply { init(Cipher.DECRYPT_MODE, privateKey) }
+        } catch (e: Exception) {
+            Logger.logError(e)
+            onResult(null, null)
+            return
+        }
+        authenticate(
+            cipher,
+            onError = { errorCode, _ -> onError(errorCode) },
+            onSuccess = { passcode -> onResult(passcode, cipher) },
+        )
+    }
 
     internal fun authenticate(
         cipher: Cipher,

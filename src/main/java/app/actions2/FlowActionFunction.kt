@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.maintenance.ActiveMaintenanceCollector
 import app.maintenance.ActiveMaintenanceFinishAction
 import app.maintenance.ActiveMaintenanceViewModel
-import app.maintenance.NavigateToActiveMaintenance
+import app.maintenance.NavigateToActiveMaintenanceFragment
 import app.teldedex.ValnoDexFinishAction
 import app.teldedex.ValnoDexOutputCoroutine
 import app.teldedex.ValnoDexViewModel
@@ -89,12 +89,12 @@ class FlowActionFunction(@JvmField val payload: Any?, @JvmField val kind: Int) :
             0 -> { val previousFlow = payload as MoveSpeedFragment
                 p1 as ScreenState; MoveSpeedFragment.buildGenericScreen(previousFlow, p1)
             }
-            1 -> { val effect = payload as NavigateToActiveMaintenance
+            1 -> { val effect = payload as NavigateToActiveMaintenanceFragment
                 p1 as ScreenConfig
                 p1.clazz = ActiveMaintenanceFragment::class.java
                 p1.input = ActiveMaintenanceFragmentInput(
-                    effect.maintenanceAlertId,
-                    effect.maintenanceTimeEnd)
+                    effect.maintenanceTimeEnd,
+                    effect.maintenanceAlertId)
                 // Present is used here and for the SSO web view, while the other sign-up screens
                 // use Push.
                 p1.coordinator = AnimationType.Present

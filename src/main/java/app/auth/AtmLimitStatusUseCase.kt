@@ -18,9 +18,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import limits.findDailyLimit
 import limits.findMonthlyLimit
-import logging.Logger
+import app.logging.Logger
 import mappers.requireSuccess
-import reporting.logError
+import app.logging.logError
 import results.failure
 import results.success
 import theme2.AppThemeProvider

@@ -12,9 +12,9 @@ import com.alleria.models.api.wallet.CardAccount
 import com.alleria.networking.api.models.Either
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import logging.Logger
+import app.logging.Logger
 import mappers.mapWithIndex
-import reporting.logError
+import app.logging.logError
 import results.failure
 
 class CardAccountRepository(

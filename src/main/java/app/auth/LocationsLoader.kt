@@ -8,7 +8,7 @@ import app.models.Success
 import app.models.UnknownError
 import app.theme.AppConfiguration
 import app.theme.CardType
-import app.logging.ErrorLogger
+import app.logging.Logger.ErrorLogger
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either
 

@@ -20,7 +20,7 @@ import com.alleria.models.api.location.Location
 import com.alleria.networking.api.models.Either
 import theme2.AppThemeProvider
 import launch.AuthHandlerImpl
-import logging.Logger
+import app.logging.Logger
 import results.failure
 import session.AuthHandler
 import tracking.MixpanelApi

@@ -1,6 +1,6 @@
 package app.auth
 
-import app.logging.ErrorLogger
+import app.logging.Logger.ErrorLogger
 import app.models.UnknownError
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.profile.Address

@@ -1,7 +1,7 @@
 package app.auth
 
 import android.app.Activity
-import app.logging.ErrorLogger
+import app.logging.Logger.ErrorLogger
 import app.models.Success
 import app.models.Failure
 import app.models.UnknownError

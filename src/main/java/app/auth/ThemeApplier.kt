@@ -23,7 +23,7 @@ class ThemeApplier(
 ) {
 
     // Apply dark mode, only for the Branch, UberProCard and InstacartCard brands
-    suspend fun applyTheme(themeMode: ThemeMode) {
+    suspend fun applyTheme(themeMode: ThemeMode?) {
         // The cast throws ClassCastException when the injected ThemeMarker is not an
         // AppThemeProvider; any other brand leaves theme and flags untouched.
         if ((appConfiguration as AppThemeProvider).brand !in listOf(

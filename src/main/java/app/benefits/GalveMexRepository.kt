@@ -13,7 +13,7 @@ internal class GalveMexRepository(private val galveMexService: GalveMexService) 
         return when (val response = galveMexService.getOfferings(orgId)) {
             is Success -> {
                 // The cast is unchecked; elements of another type fail only when read in the loop.
-                val initiatives = response.getValue() as List<GalveMexOfferItemResponse>
+                val initiatives = response.value as List<GalveMexOfferItemResponse>
                 // Sized up front because the result always holds one offer per response item, in
                 // the same order.
                 val list = ArrayList<GalveMexOffer>(initiatives.size)

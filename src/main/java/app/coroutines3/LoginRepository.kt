@@ -9,6 +9,8 @@ import app.models.UnknownError
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.terms.Term
 import com.alleria.networking.api.models.Either
+import com.alleria.networking.api.models.success
+import com.alleria.networking.api.models.failure
 import com.alleria.networking.impl.manager.v2.model.SignUpRequest
 import com.alleria.networking.impl.manager.v2.model.ValidateLogInCodeRequest
 import com.alleria.networking.impl.manager.v2.model.ValidateSsoLoginCodeRequest
@@ -105,7 +107,7 @@ internal class LoginRepository(private val unauthenticatedV2Service: Unauthentic
                         UnknownError(
                             IllegalStateException("Unable to find token in response header"),
                             905,
-                            DialogContent.Error(errorCode = 905)
+                            DialogContent.Error(responseCode = 905)
                         )
                     )
                 } else {

@@ -6,7 +6,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.alleria.deeplink.impl.DeepLinkDispatchActivity
 import kotlinx.coroutines.CoroutineScope
 
-class DeepLinkLaunchLambda(
+internal class DeepLinkLaunchLambda(
     val activity: DeepLinkDispatchActivity,
     val uri: Uri,
     val shortcutId: Lazy<String?>
@@ -19,7 +19,7 @@ class DeepLinkLaunchLambda(
         // every return to CREATED; the flag confines processing to the first run.
         activity.repeatOnLifecycle(Lifecycle.State.CREATED) {
             if (!handled) {
-                val deepLinkProcessor: DeepLinkProcessor = activity.deepLinkProcessor
+                val deepLinkProcessor: DeepLinkProcessor = activity.viewModelFactory
                 deepLinkProcessor.processDeepLink(uri, activity, activity.resultLauncher, shortcutId.value)
                 handled = true
             }

@@ -2,7 +2,7 @@ package app.di2;
 
 import com.alleria.branch.BranchApplication;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.WalletWidgetComponent;
 import app.dispatch5.TaggedHolder;
 import navigation.NavigationHost;

@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 
 import androidx.fragment.app.Fragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ApplicationComponent;
 import app.di.FeatureComponent;
 import ui.Preconditions;

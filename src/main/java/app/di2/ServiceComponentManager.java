@@ -2,7 +2,7 @@ package app.di2;
 
 import android.app.Application;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ModuleComponent;
 import app.di.WalletWidgetComponent;
 import service.BaseService;

@@ -18,16 +18,17 @@ class PhoneCodeEntryViewModel(
     private val analytics: EventTracker,
     override val savedStateHandle: SavedStateHandle,
     private val scope: CoroutineDispatcher,
-) : BaseViewModel<PhoneCodeEntryInput, PhoneCodeEntryOutput, PhoneCodeEntryViewState, PhoneCodeEntryStateHolder, PhoneCodeEvent, PhoneCodeHost, PhoneCodeView>(savedStateHandle) {
-    override fun createStateHolder(): PhoneCodeEntryStateHolder {
-        return PhoneCodeEntryStateHolder(input.resendClickedEvent)
+) : BaseViewModel<PhoneCodeEntryStateHolder, PhoneCodeEntryViewState>(savedStateHandle) {
+    override fun createInitialState(): PhoneCodeEntryStateHolder {
+        return PhoneCodeEntryStateHolder((input as PhoneCodeEntryInput).resendClickedEvent)
     }
 
     /**
      * Initial state copies the display fields from input; resend starts in its timeout and the
      * sheet starts hidden.
      */
-    override fun createViewState(stateHolder: PhoneCodeEntryStateHolder): PhoneCodeEntryViewState {
+    override fun toViewState(stateHolder: PhoneCodeEntryStateHolder): PhoneCodeEntryViewState {
+        val input = input as PhoneCodeEntryInput
         return PhoneCodeEntryViewState(
             showClose = input.showClose,
             phoneNumber = input.phoneNumber,
@@ -48,43 +49,43 @@ class PhoneCodeEntryViewModel(
             when (action) {
                 is BackClickedAction -> {
                     analytics.trackEvent("onboardingV2:contactInfo|phoneNumberPin:back.tap")
-                    sendOutput(SendOutput(PhoneCodeEntryOutput.BackClicked))
+                    sendEffect(SendOutput(PhoneCodeEntryOutput.BackClicked))
                 }
                 is CloseClickedAction -> {
-                    sendOutput(SendOutput(PhoneCodeEntryOutput.CloseClicked))
+                    sendEffect(SendOutput(PhoneCodeEntryOutput.CloseClicked))
                 }
                 is HandleContinueClick -> {
                     analytics.trackEvent("onboardingV2:contactInfo|phoneNumberPin:verify.tap")
-                    sendOutput(SendOutput(PhoneCodeEntryOutput.ContinueClicked(action.code)))
+                    sendEffect(SendOutput(PhoneCodeEntryOutput.ContinueClicked(action.code)))
                 }
                 is RetryAction -> {
                     // The resend event name comes from the input through the state holder, so
                     // different flows can log different names for the same tap.
-                    analytics.trackEvent(stateHolder().resendClickedEvent)
-                    sendOutput(SendOutput(PhoneCodeEntryOutput.ResendCodeClicked))
+                    analytics.trackEvent(currentState().resendClickedEvent)
+                    sendEffect(SendOutput(PhoneCodeEntryOutput.ResendCodeClicked))
                     // The sheet is hidden after the resend output is sent, so tapping resend from
                     // the sheet also closes it.
-                    _viewState.emit(viewState().value.copy(showBottomSheet = false))
+                    updateViewState { copy(showBottomSheet = false) }
                 }
                 is SetResendTimeoutEvent -> {
                     // Copy of the latest value: only the resend flag changes, and every other
                     // field keeps its current value.
-                    _viewState.emit(viewState().value.copy(isResendTimeout = action.isActive))
+                    updateViewState { copy(isResendTimeout = action.isActive) }
                 }
                 is ChangePhoneNumberClickedAction -> {
                     analytics.trackEvent("onboardingV2:logIn|getHelp:changePhoneNumber.tap")
-                    sendOutput(SendOutput(PhoneCodeEntryOutput.ChangePhoneNumberClicked))
+                    sendEffect(SendOutput(PhoneCodeEntryOutput.ChangePhoneNumberClicked))
                 }
                 is SignUpClickedAction -> {
                     analytics.trackEvent("onboardingV2:logIn|getHelp:signUp.tap")
-                    sendOutput(SendOutput(PhoneCodeEntryOutput.SignUpClicked))
+                    sendEffect(SendOutput(PhoneCodeEntryOutput.SignUpClicked))
                 }
                 is ViewTroubleshootingClickedAction -> {
                     analytics.trackEvent("onboardingV2:logIn|getHelp:troubleshoot.tap")
-                    sendOutput(SendOutput(PhoneCodeEntryOutput.ViewTroubleshootingClicked))
+                    sendEffect(SendOutput(PhoneCodeEntryOutput.ViewTroubleshootingClicked))
                 }
                 is ShowBottomSheetEvent -> {
-                    _viewState.emit(viewState().value.copy(showBottomSheet = action.showBottomSheet))
+                    updateViewState { copy(showBottomSheet = action.showBottomSheet) }
                 }
             }
         }

@@ -16,22 +16,22 @@ class ActiveMaintenanceViewModel(
     private val commonRepository: CommonDataRepository,
     override val savedStateHandle: SavedStateHandle,
     private val coroutineScope: CoroutineDispatcher,
-) : BaseViewModel<NoStateHolder>(savedStateHandle = savedStateHandle) {
+) : BaseViewModel<NoStateHolder, ViewState>(savedStateHandle = savedStateHandle) {
 
     init {
         // Runs once, when the view model is created.
         initialize()
     }
 
-    override fun onActiveChanged(isActive: Boolean) {
+    override fun onVisibilityChanged(isActive: Boolean) {
         // Each activation emits a fresh navigation event; deactivation does nothing.
         if (isActive) {
             // Launched on the given dispatcher, so it runs inside viewModelScope on that
             // dispatcher.
             viewModelScope.launch(coroutineScope) {
                 // The cast fails if the input is of another type.
-                val input = getInput() as ActiveMaintenanceCoordinatorInput
-                sendEvent(
+                val input = input as ActiveMaintenanceCoordinatorInput
+                sendEffect(
                     NavigateToActiveMaintenanceFragment(
                         maintenanceTimeEnd = input.maintenanceTimeEnd,
                         maintenanceAlertId = input.maintenanceAlertId,
@@ -41,9 +41,9 @@ class ActiveMaintenanceViewModel(
         }
     }
 
-    override fun createStateHolder(): NoStateHolder = NoStateHolder
+    override fun createInitialState(): NoStateHolder = NoStateHolder
 
-    override fun restoreStateHolder(holder: NoStateHolder): ViewState = CoordinatorViewState()
+    override fun toViewState(state: NoStateHolder): ViewState = CoordinatorViewState(true, false)
 
     suspend fun handleFinish(finishEvent: Any) {
         // Only Finish events clear the flag; any other value returns at once.
@@ -52,11 +52,10 @@ class ActiveMaintenanceViewModel(
         }
 
         commonRepository.updateData {
-            // When the stored data is null it stays null, and no copy is made.
-            this?.copy(shouldShowActiveMaintenance = null)
+            it.copy(shownActiveMaintenanceIds = it.shownActiveMaintenanceIds + finishEvent.maintenanceAlertId)
         }
         // Sent only after the update finishes, so the flag has already been cleared.
-        sendEvent(BlockerPayload)
+        sendEffect(MaintenanceFinish)
     }
 
 }

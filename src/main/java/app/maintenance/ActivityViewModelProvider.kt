@@ -2,7 +2,7 @@ package app.maintenance
 
 import com.alleria.home.impl.maintenance.ActiveMaintenanceCoordinatorActivity
 
-class ActivityViewModelProvider(
+internal class ActivityViewModelProvider(
         private val activity: ActiveMaintenanceCoordinatorActivity,
         private val index: Int
     ) : Function0<Any> {

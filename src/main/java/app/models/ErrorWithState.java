@@ -1,19 +1,20 @@
 package app.models;
 
+import com.alleria.networking.api.models.Failure;
 import sessions.RefreshUserDetailsContinuation;
 
 /**
- * A Success whose value is the error. getValue returns the ErrorInfo, together with its state and
+ * A Failure holding an ErrorInfo. getError returns the ErrorInfo, together with its state and
  * meta.
  */
-public final class ErrorWithState extends Success implements app.models.StateHolder {
+public final class ErrorWithState extends Failure implements app.models.StateHolder {
     @Override
     public final Metadata getState() {
         return this.state;
     }
 
     @Override
-    public final Object getValue() {
+    public final Object getError() {
         return this.error;
     }
 

@@ -1,5 +1,8 @@
 package app.models;
 
+import com.alleria.networking.api.models.Failure;
+import com.alleria.networking.api.models.Success;
+
 public final class ResultFactory {
 
     /**

@@ -1,19 +1,19 @@
 package app.models;
 
+import com.alleria.networking.api.models.Success;
 import sessions.RefreshUserDetailsContinuation;
 
 /**
- * A Failure whose error is the success value. getError returns that value, together with its state
- * and meta.
+ * A Success holding the value. getValue returns that value, together with its state and meta.
  */
-public final class SuccessWithState extends Failure implements StateHolder {
+public final class SuccessWithState extends Success implements StateHolder {
     @Override
     public final Metadata getState() {
         return this.state;
     }
 
     @Override
-    public final Object getError() {
+    public final Object getValue() {
         return this.value;
     }
 

@@ -2,7 +2,8 @@ package app.mvi;
 
 import android.content.DialogInterface;
 
-import com.alleria.navigation.api.base.BaseBottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * When the dialog is shown, the bottom sheet is expanded through the fragment helper.
@@ -10,6 +11,8 @@ import com.alleria.navigation.api.base.BaseBottomSheetDialogFragment;
 public final class FragmentShowListener implements DialogInterface.OnShowListener {
     @Override
     public final void onShow(DialogInterface dialog) {
-        BaseBottomSheetDialogFragment.expandSheet(dialog);
+        if (dialog instanceof BottomSheetDialog) {
+            ((BottomSheetDialog) dialog).getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+        }
     }
 }

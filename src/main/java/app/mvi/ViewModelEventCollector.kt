@@ -2,7 +2,7 @@ package app.mvi
 
 import com.alleria.navigation.api.base.CoordinatorFragment
 
-class ViewModelEventCollector(private val fragment: CoordinatorFragment) {
+class ViewModelEventCollector(private val fragment: CoordinatorFragment<*, *, *, *, *, *, *>) {
     suspend fun collect() {
         // Each event from the view model's events flow is passed to a CoordinatorStateCollector
         // built for this fragment.

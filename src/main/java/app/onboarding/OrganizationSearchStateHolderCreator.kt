@@ -2,6 +2,7 @@ package app.onboarding
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.alleria.models.api.organizations.Organization
 import com.alleria.onboarding.signup.impl.orgsearch.OrganizationSearchStateHolder
 
 class OrganizationSearchStateHolderCreator : Parcelable.Creator<OrganizationSearchStateHolder> {
@@ -34,12 +35,12 @@ class OrganizationSearchStateHolderCreator : Parcelable.Creator<OrganizationSear
             showSkip,
             showClose,
             showBack,
-            searchQuery,
+            searchQuery.orEmpty(),
             isLoading,
-            organizations,
+            organizations.filterIsInstance<Organization>(),
             canLoadMoreOrganizations,
             currentOrganizationsPage,
-            originalOrgId
+            originalOrgId.orEmpty()
         )
     }
 

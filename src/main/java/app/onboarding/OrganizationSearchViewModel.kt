@@ -1,5 +1,6 @@
 package app.onboarding
 
+import app.logging.Logger.ErrorLogger
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.mvi.BaseViewModel
@@ -174,7 +175,7 @@ class OrganizationSearchViewModel(
                 }
 
                 is Failure -> {
-                    ErrorLogger.logError(resource.error)
+                    ErrorLogger.log(resource.error)
                     reduceState { state -> state.copy(isLoading = false) }
                 }
             }
@@ -186,7 +187,7 @@ class OrganizationSearchViewModel(
                 905,
                 DialogContent.Error(errorCode = 905)
             )
-            ErrorLogger.d(e)
+            ErrorLogger.log(e)
             reduceState { state -> state.copy(isLoading = false) }
             Either.failure(dialogType)
         }

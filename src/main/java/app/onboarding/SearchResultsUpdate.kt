@@ -19,7 +19,6 @@ internal class SearchResultsUpdate(
         searchQuery = query ?: "",
         organizations = results,
         currentOrganizationsPage = page + 1,
-        hasMore = hasMore,
-        errorMessage = null,
+        canLoadMoreOrganizations = hasMore,
     )
 }

@@ -27,7 +27,7 @@ class OrganizationSettingsMigration(
             organizationSettingsAdapter.fromJson(settingsJson)
         } catch (e: Exception) {
             null
-        } ?: OrganizationSettings()
+        } ?: OrganizationSettings(supportPhone = null, supportHelpCenterUrl = null, supportHoursOfOperation = null)
         OrganizationPreferences(settings, orgId, isChatEnabled)
     },
 )

@@ -234,14 +234,14 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         }
         14 -> {
             val orgId = if (parcel.readInt() == 0) null else parcel.readLong()
-            val orgName = parcel.readString()
+            val orgName = parcel.readString()!!
             val useMockData = parcel.readInt() != 0
             CitySearchInput(orgId, orgName, useMockData)
         }
         15 -> CitySearchOutput.BackClicked.also { parcel.readInt() }
         16 -> CitySearchOutput.CloseClicked.also { parcel.readInt() }
         17 -> {
-            val query = parcel.readString()
+            val query = parcel.readString()!!
             val itemSize = parcel.readInt()
             val items = ArrayList<Any?>(itemSize)
             var i = 0
@@ -253,7 +253,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 // classes.
                 i = ParcelListReader.readListItems(CitySearchOutput.Continue::class.java, parcel, items, i, 1)
             }
-            CitySearchOutput.Continue(query, items)
+            CitySearchOutput.Continue(query, items as List<Parcelable>)
         }
         18 -> {
             val ach = parcel.readParcelable<Parcelable>(DirectDepositAchCopyInput::class.java.classLoader) as Ach

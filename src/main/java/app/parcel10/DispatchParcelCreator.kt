@@ -37,7 +37,7 @@ import app.wallet4.ClosureReason
 import app.wallet4.ClosureState
 import app.wallet4.CustomerType
 
-import parcelreader.ParcelReader
+import app.safeparcel.ParcelReader
 
 import version.Version
 
@@ -64,7 +64,7 @@ class DispatchParcelCreator(@JvmField val creatorId: Int) : Parcelable.Creator<A
                         `in`.readInt(),
                         `in`.createStringArrayList()
                     )
-            1 -> LocationPasscodeStateHolder(`in`!!.readString())
+            1 -> LocationPasscodeStateHolder(`in`!!.readString()!!)
             2 -> {
                 // The int is read and thrown away to consume what the writer put there. The
                 // singleton is returned whatever its value.
@@ -403,13 +403,13 @@ class DispatchParcelCreator(@JvmField val creatorId: Int) : Parcelable.Creator<A
             // The version int is read after the Version constructor has consumed its own part of
             // the parcel.
             15 -> Version(`in`!!).also { it.version = `in`.readInt() }
-            16->com.alleria.models.api.terms.Term(`in`!!.readString(),`in`.readString(),`in`.readString(),`in`.readString())
+            16->com.alleria.models.api.terms.Term(`in`!!.readString()!!,`in`.readString()!!,`in`.readString()!!,`in`.readString()!!)
             17->TimeRange(`in`!!.readLong(),`in`.readLong())
             18->ParcelImpl(`in`!!)
             19 ->AccountReservation(
                 `in`!!.readLong(),
-                `in`.readString(),
-                `in`.readString(),
+                `in`.readString()!!,
+                `in`.readString()!!,
                 `in`.readString(),
                 `in`.readString(),
             )
@@ -418,12 +418,12 @@ class DispatchParcelCreator(@JvmField val creatorId: Int) : Parcelable.Creator<A
             20 -> HasAccount(CardAccount.CREATOR.createFromParcel(`in`))
             21 -> NoAccount(KycStatus.CREATOR.createFromParcel(`in`))
             22->com.alleria.models.api.wallet.Ach(
-                `in`!!.readString(),
-                `in`.readString()
+                `in`!!.readString()!!,
+                `in`.readString()!!
             )
             23->com.alleria.models.api.wallet.AtmLimit(
-                `in`!!.readString(),
-                `in`.readString(),
+                `in`!!.readString()!!,
+                `in`.readString()!!,
                 if(`in`.readInt()!=0) `in`.readInt() else null,
                 if(`in`.readInt()!=0) `in`.readInt() else null,
                 if (`in`.readInt()!=0) `in`.readInt() else null,
@@ -449,15 +449,15 @@ class DispatchParcelCreator(@JvmField val creatorId: Int) : Parcelable.Creator<A
                 // first flag.
                 val state = com.alleria.models.api.wallet.CardState.CREATOR.createFromParcel(`in`)
                 com.alleria.models.api.wallet.Card(
-                    texts[0],
+                    texts[0]!!,
                     texts[1],
-                    texts[2],
-                    texts[3],
+                    texts[2]!!,
+                    texts[3]!!,
                     `in`!!.readInt() != 0,
                     state,
                     `in`.readInt() != 0,
-                    `in`.readString(),
-                    `in`.readString(),
+                    `in`.readString()!!,
+                    `in`.readString()!!,
                     `in`.readSerializable() as ZonedDateTime,
                     CustomerType.valueOf(`in`.readString()!!),
                 )
@@ -495,7 +495,7 @@ class DispatchParcelCreator(@JvmField val creatorId: Int) : Parcelable.Creator<A
                 }, if (`in`.readInt()==0){
                     null
                 }else{ ClosureState.valueOf(`in`.readString()!!)
-                },`in`.readSerializable() as ZonedDateTime,`in`.readString(),
+                },`in`.readSerializable() as ZonedDateTime,`in`.readString()!!,
                 if (`in`.readInt()==0) null else com.alleria.models.api.wallet.StatusMessage.CREATOR.createFromParcel(`in`),
                 AccountKind.valueOf(`in`.readString()!!),
                 com.alleria.models.api.wallet.BankPartner.CREATOR.createFromParcel(`in`),

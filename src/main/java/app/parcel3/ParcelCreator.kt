@@ -95,9 +95,9 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
                 val fourthText = parcel.readString()
                 // The constructor's argument order matches the read order here, but that is not
                 // always so in other branches.
-                NetworkingEvent(text, firstMap, secondMap, number, thirdMap, secondText, thirdText, fourthText)
+                NetworkingEvent(text!!, firstMap, secondMap, number, thirdMap, secondText!!, thirdText!!, fourthText!!)
             }
-            5 -> GalveMexOffer(BenefitsOfferType.valueOf(parcel.readString()!!), parcel.readString())
+            5 -> GalveMexOffer(BenefitsOfferType.valueOf(parcel.readString()!!), parcel!!.readString()!!)
             6 -> {
                 val firstCount = parcel.readInt()
                 val firstList = ArrayList<Parcelable>(firstCount)
@@ -150,8 +150,8 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
                 )
             12 ->
                 BalanceCheckData(
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel!!.readString()!!,
+                    parcel!!.readString()!!,
                     parcel.readInt(),
                     parcel.readSerializable() as ZonedDateTime?,
                 )
@@ -160,9 +160,9 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             // but follows the same rule.
             13 ->
                 ValsaVexCard(
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel!!.readString()!!,
+                    parcel!!.readString()!!,
+                    parcel!!.readString()!!,
                     if (parcel.readInt() == 0) null else parcel.readInt(),
                     if (parcel.readInt() == 0) null else parcel.readLong(),
                     parcel.readInt(),
@@ -182,7 +182,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
                 val fifthText = parcel.readString()
                 // Passing the parcel reads straight into the constructor would put the fields in
                 // the wrong order and break decoding.
-                EbtTransferRequestData(firstText, number, secondText, thirdText, fourthText, fifthText)
+                EbtTransferRequestData(firstText!!, number, secondText, thirdText!!, fourthText!!, fifthText!!)
             }
             15 -> {
                 parcel.readInt()
@@ -242,8 +242,8 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
                 parcel.readInt()
                 NotificationPermissionOutput.NotificationPermissionGranted
             }
-            24 -> EmployeeEarning(parcel.readString(), parcel.readInt())
-            25 -> OrganizationGroup(parcel.readString(), parcel.readString())
+            24 -> EmployeeEarning(parcel!!.readString()!!, parcel.readInt())
+            25 -> OrganizationGroup(parcel!!.readString()!!, parcel.readString())
             // The named arguments make the read order plain; the boolean flags are stored as ints,
             // and the nested PaycardVersion is read last through its own CREATOR.
             26 ->

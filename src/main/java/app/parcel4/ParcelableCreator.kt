@@ -50,12 +50,12 @@ class ParcelableCreator(val parcelDescriptorIndex: Int) : Parcelable.Creator<Any
       1 -> { //TabaPayRsaKey
         val __key = src.readString()
         val __keyId = src.readString()
-        return TabaPayRsaKey(__key, __keyId)
+        return TabaPayRsaKey(__key!!, __keyId!!)
       }
       2 -> { //TimeTracking
         val __agreedTimeValidation = src.readString()
         val __agreedMinimumHours = src.readDouble()
-        return TimeTracking(__agreedTimeValidation, __agreedMinimumHours)
+        return TimeTracking(__agreedTimeValidation!!, __agreedMinimumHours)
       }
       3 -> { //TransactionBalance
         // Both amounts are read as ints in write order: owed first, then due.
@@ -71,7 +71,7 @@ class ParcelableCreator(val parcelDescriptorIndex: Int) : Parcelable.Creator<Any
       5 -> { //WelcomeInput
         val __showBackButton = src.readInt() != 0
         val __entryPoint = src.readString()
-        return WelcomeInput(__showBackButton, __entryPoint)
+        return WelcomeInput(__showBackButton, __entryPoint!!)
       }
       6 -> { //WelcomeOutput.Continue
         // Singleton objects still consume one placeholder int, so the parcel position stays
@@ -89,7 +89,7 @@ class ParcelableCreator(val parcelDescriptorIndex: Int) : Parcelable.Creator<Any
       }
       9 -> { //InstantCardNameEntryOutput.Continue
         val __card_name = src.readString()
-        return InstantCardNameEntryOutput.Continue(__card_name)
+        return InstantCardNameEntryOutput.Continue(__card_name!!)
       }
       10 -> { //AccountFeatureListInput
         // The AccountKind name must be read first to match the write order, followed by three
@@ -185,7 +185,7 @@ class ParcelableCreator(val parcelDescriptorIndex: Int) : Parcelable.Creator<Any
         val __ewaType = src.readString()
         val __useTimeAndAttendanceForPay = src.readInt() != 0
         val __organizationId = src.readString()
-        return Location(__id, __address, __alternateName, __name, __ewaType, __useTimeAndAttendanceForPay, __organizationId)
+        return Location(__id!!, __address!!, __alternateName!!, __name!!, __ewaType!!, __useTimeAndAttendanceForPay, __organizationId)
       }
       18 -> { //InstantCardNumberEntryOutput.BackClicked
         src.readInt()

@@ -2,15 +2,15 @@ package app.parcel5
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.atm.SurchargeType
+import surcharge.SurchargeType
 import app.confetti.AccountStatusType
 import app.connection.ConnectionInfo
 import app.connection.ConnectionStatus
 import app.drawing.ParcelListReader
 import app.expiring.ExpiringItemGroup
-import app.expiringitem.ExpiringItem
+import com.google.android.gms.common.Feature as ExpiringItem
 import app.indexed.IndexedParcelable
-import app.kyc.KycStatus
+import com.alleria.models.api.wallet.kyc.KycStatus
 import app.safeparcel.ParcelReader
 import app.wallet.cardactivation.CardActivationKind
 import com.alleria.account.updateaddress.api.selmezo.SelmeZoInput
@@ -177,18 +177,18 @@ class MixedParcelCreator(private val creatorType: Int) : Parcelable.Creator<Any>
                 // A 0 flag means no surcharge type and no string follows.
                 val surchargeType = if (parcel.readInt() == 0) null else SurchargeType.valueOf(parcel.readString()!!)
                 val s1 = parcel.readString()
-                Atm(s, address, readDouble, readDouble1, z, z1, surchargeType, s1)
+                Atm(s!!, address, readDouble, readDouble1, z, z1, surchargeType, s1)
             }
             17 -> {
                 val s = parcel.readString()
                 val address = Address.CREATOR.createFromParcel(parcel)
                 val readDouble = parcel.readDouble()
                 val readDouble1 = parcel.readDouble()
-                Merchant(s, address, readDouble, readDouble1)
+                Merchant(s!!, address, readDouble, readDouble1)
             }
             18 -> {
                 val s = parcel.readString()
-                EmailVerificationSentInput(s)
+                EmailVerificationSentInput(s!!)
             }
             19 -> {
                 parcel.readInt()

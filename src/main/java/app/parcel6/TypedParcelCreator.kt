@@ -44,31 +44,31 @@ class TypedParcelCreator(val kind: Int) :
                 SelmeZoOutput.SecondaryButtonClicked::class.java.classLoader) as Address,
               parcel.readInt() != 0)
         2 -> com.alleria.ewa.onboarding.api.adddirectdeposit.EwaAddDirectDepositInput(parcel.readInt(),
-          parcel.readString(),
-          parcel.readString())
+          parcel.readString()!!,
+          parcel.readString()!!)
         // A singleton still reads one int so that the parcel position advances past the
         // placeholder its writer emitted; the value itself is ignored.
         3 -> parcel.readInt().let { EwaAddDirectDepositOutput.AddDirectDepositClicked }
         4 -> parcel.readInt().let { EwaAddDirectDepositOutput.BackClicked }
         5 -> parcel.readInt().let { EwaAddDirectDepositOutput.HelpClicked }
-        6 -> com.alleria.models.api.organizations.Organization(parcel.readString(),
-          parcel.readString(),
+        6 -> com.alleria.models.api.organizations.Organization(parcel.readString()!!,
+          parcel.readString()!!,
           parcel.readInt() != 0,
           parcel.readString(),
           parcel.readString(),
           parcel.readString(),
           parcel.readString(),
           parcel.readInt() != 0)
-        7 -> com.alleria.onboarding.claimaccount.api.ClaimWalletAccountDeepLink.V2(parcel.readString())
-        8 -> com.alleria.onboarding.claimaccount.api.ClaimWalletAccountDeepLink.V3(parcel.readString(),
-          parcel.readString())
+        7 -> com.alleria.onboarding.claimaccount.api.ClaimWalletAccountDeepLink.V2(parcel.readString()!!)
+        8 -> com.alleria.onboarding.claimaccount.api.ClaimWalletAccountDeepLink.V3(parcel.readString()!!,
+          parcel.readString()!!)
         // The placeholder int is consumed so later reads stay aligned, and the same singleton is
         // always returned.
         9 -> parcel.readInt().let { UpdateAddressCoordinatorOutput.Cancel }
         10 -> UpdateAddressCoordinatorOutput.FinishWithUpdatedAddress(
             parcel.readParcelable<Address>(
                 UpdateAddressCoordinatorOutput.FinishWithUpdatedAddress::class.java.classLoader) as Address)
-        11 -> EwaOrderCardInput(parcel.readString(), parcel.readString(), parcel.readInt() != 0)
+        11 -> EwaOrderCardInput(parcel.readString()!!, parcel.readString()!!, parcel.readInt() != 0)
         12 -> parcel.readInt().let { EwaOrderCardOutput.BackClicked }
         13 -> parcel.readInt().let { EwaOrderCardOutput.HelpClicked }
         14 -> parcel.readInt().let { EwaOrderCardOutput.OrderCardClicked }
@@ -107,9 +107,9 @@ class TypedParcelCreator(val kind: Int) :
         }
         19 -> parcel.readInt().let { QualificationsOutput.CloseClicked }
         20 -> parcel.readInt().let { QualificationsOutput.HelpClicked }
-        21 -> com.alleria.models.api.phonenumber.CountryCode(parcel.readString(),
-          parcel.readString(),
-          parcel.readString())
+        21 -> com.alleria.models.api.phonenumber.CountryCode(parcel.readString()!!,
+          parcel.readString()!!,
+          parcel.readString()!!)
         22 -> {
             // The element count comes first, then the elements; a count of 0 yields an empty list.
             val cardsSize = parcel.readInt()
@@ -123,7 +123,7 @@ class TypedParcelCreator(val kind: Int) :
         23 -> parcel.readInt().let { ContentMode.CashFlowContent }
         24 -> parcel.readInt().let { ContentMode.TransactionsContent }
         25 -> com.alleria.models.api.plaid.PlaidAccount(parcel.readString(),
-          parcel.readString(),
+          parcel.readString()!!,
           parcel.readString(),
           parcel.readString(),
           parcel.readString(),
@@ -150,7 +150,7 @@ class TypedParcelCreator(val kind: Int) :
         28 -> {
             // The institution is read inline with no null marker, so this kind always produces a
             // non-null institution.
-            com.alleria.models.api.plaid.PlaidMetadata(parcel.readString(),
+            com.alleria.models.api.plaid.PlaidMetadata(parcel.readString()!!,
               com.alleria.models.api.plaid.PlaidInstitution.CREATOR.createFromParcel(parcel),
               mutableListOf<com.alleria.models.api.plaid.PlaidAccount>().apply {
                   for (j in (0 until parcel.readInt())) {

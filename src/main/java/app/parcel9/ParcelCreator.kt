@@ -134,12 +134,12 @@ class ParcelCreator(val type: Int) :
             address = Address.CREATOR.createFromParcel(source),
         )
         17 -> UserDetails(
-            firstName = source.readString(),
+            firstName = source.readString()!!,
             firstNamePreference = source.readString(),
-            lastName = source.readString(),
+            lastName = source.readString()!!,
             lastNamePreference = source.readString(),
             dateOfBirthString = source.readString(),
-            email = source.readString(),
+            email = source.readString()!!,
         )
         18 -> BusinessTypeSelectionOutput.BackClicked.apply {
             source.readInt()

@@ -1,8 +1,7 @@
 package app.passcode3
 
 import androidx.lifecycle.viewModelScope
-import app.auth.AuthHandler
-import launch.AuthHandlerImpl
+import auth.AuthHandler
 import app.logging.Logger
 import app.models.Failure
 import app.models.Success
@@ -105,7 +104,7 @@ class PasscodeSettingsViewModel : BaseViewModel<PasscodeSettingsStateHolder, Pas
             val dialogContent = DialogContent.Error(errorCode = unknownErrorCode)
             val unknownError = UnknownError(e, unknownErrorCode, dialogContent)
             if (logErrors) {
-                Logger.d(e)
+                Logger.logError(e)
             }
             emitEvent(ShowErrorDialog(dialogContent))
             updateViewState { copy(isLoading = false) }
@@ -142,7 +141,7 @@ class PasscodeSettingsViewModel : BaseViewModel<PasscodeSettingsStateHolder, Pas
             val dialogContent = DialogContent.Error(errorCode = unknownErrorCode)
             val unknownError = UnknownError(e, unknownErrorCode, dialogContent)
             if (logErrors) {
-                Logger.d(e)
+                Logger.logError(e)
             }
             emitEvent(ShowErrorDialog(dialogContent))
             updateViewState { copy(isLoading = false) }
@@ -151,7 +150,7 @@ class PasscodeSettingsViewModel : BaseViewModel<PasscodeSettingsStateHolder, Pas
     }
 
     override fun createInitialState(): PasscodeSettingsStateHolder =
-        PasscodeSettingsStateHolder(false, (authHandler as AuthHandlerImpl).getUserId())
+        PasscodeSettingsStateHolder(false, (authHandler as AuthHandler).userId)
 
     override fun mapState(holder: PasscodeSettingsStateHolder): PasscodeSettingsViewState =
         PasscodeSettingsViewState(true, false)

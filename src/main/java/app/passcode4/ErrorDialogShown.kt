@@ -1,6 +1,6 @@
 package app.passcode4
 
-import dialog.DialogContent
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Effect asking the screen to show the given dialog content, used for rejected passcodes and

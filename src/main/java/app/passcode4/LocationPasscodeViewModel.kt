@@ -15,7 +15,7 @@ import com.alleria.onboarding.locations.api.locationpasscode.LocationPasscodeInp
 import com.alleria.onboarding.locations.impl.locationpasscode.LocationPasscodeStateHolder
 import common.logError
 import eo.s_2
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Drives the passcode screen: loading flag, analytics events, and a dialog or navigation effect
@@ -88,7 +88,7 @@ internal class LocationPasscodeViewModel(
         } catch (e: Exception) {
             // Unexpected failures are reported as error code 905
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
-            Logger.error(e)
+            Logger.logError(e)
             updateViewState { copy(isLoading = false) }
             sendEffect(ErrorDialogShown(error.dialogContent))
             // This value is discarded because the function returns Unit; the effect above is what

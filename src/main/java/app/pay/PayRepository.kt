@@ -13,6 +13,8 @@ import com.alleria.models.api.ewa.QualificationsInfo
 import com.alleria.models.api.ewa.TimeTracking
 import com.alleria.models.api.ewa.TransactionBalance
 import com.alleria.networking.api.models.Either
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import com.alleria.networking.impl.manager.pay.model.PayoutRequest
 import com.alleria.networking.impl.manager.pay.model.TimeTrackingRequest
 
@@ -224,4 +226,12 @@ class PayRepository(val payService: PayService) {
             else -> PayoutStatus.COMPLETE
         }
     }
+}
+
+/**
+ * Maps the success value and passes a failure through unchanged.
+ */
+private inline fun <S, F, R> Either<S, F>.map(transform: (S) -> R): Either<R, F> = when (this) {
+    is Success -> Success(transform(value))
+    is Failure -> this
 }

@@ -8,7 +8,7 @@ import app.analytics.FirebaseTracker
 class AuthRepository(
     val authManager: AuthManager,
     val firebaseTracker: FirebaseTracker,
-    private val authLocalStorage: AuthLocalStorage
+    val localStorage: AuthLocalStorage
 ) {
     /**
      * In-memory flags only, starting false each time the repository is created.
@@ -21,6 +21,9 @@ class AuthRepository(
      * Applies the given edit to the stored auth preferences.
      */
     suspend fun saveAuthState(f: (MutablePreferences) -> Unit) {
-        authLocalStorage.update(f)
+        localStorage.update(f)
     }
+
+    /** Whether this device was registered in the current session. */
+    suspend fun getDeviceIsRegistered(): Boolean = hasRegisteredDevice
 }

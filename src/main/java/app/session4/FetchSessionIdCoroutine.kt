@@ -17,7 +17,7 @@ suspend fun fetchSessionId(state: SessionState) {
             val sessionIdCallback = state.sessionIdCallback
             if (sessionIdCallback != null) {
                 sessionIdCallback.startSession(
-                    callback = SessionIdCallback(continuation)
+                    resultState = SessionIdCallback(continuation)
                 )
             } else {
                 // With no client set there is nothing to wait for, so resume at once with no

@@ -11,7 +11,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import app.statements.ui.DoubleFormat;
+import androidx.startup.Initializer;
 
 /**
  * Discovers startup components listed in a metadata bundle and initializes them together with
@@ -62,7 +62,7 @@ public final class AppInitializer {
 
     /**
      * Collects every bundle key whose value equals the marker string and whose class implements
-     * StartupComponent, then initializes each one. A null bundle does nothing.
+     * Initializer, then initializes each one. A null bundle does nothing.
      */
     public final void discoverComponents(Bundle bundle) {
         // Metadata value that marks an entry as a startup component
@@ -84,7 +84,7 @@ public final class AppInitializer {
                     }
                     String str = (String) iterator.next();
                     if (string.equals(bundle.getString(str, null))) {
-                        Class cls = StartupComponent.class;
+                        Class cls = Initializer.class;
                         // An unknown class name aborts discovery with a StartupException; names
                         // mapped to other values are never loaded.
                         Class forName = Class.forName(str);
@@ -106,11 +106,11 @@ public final class AppInitializer {
      */
     public final Object initializeComponent(Class cls, HashSet set) {
         HashMap map;
-        boolean z = DoubleFormat.isTracingEnabled();
+        boolean z = androidx.tracing.Trace.isEnabled();
         try {
             if (z) {
                 String simpleName = cls.getSimpleName();
-                Trace.beginSection(DoubleFormat.traceName(simpleName));
+                androidx.tracing.Trace.beginSection(simpleName);
             }
 
             // Meeting a class already on the path means a dependency loop, e.g. A needs B and B
@@ -124,7 +124,7 @@ public final class AppInitializer {
                 try {
                     // Requires a no-argument constructor; any failure here, in dependencies or in
                     // create is wrapped in StartupException.
-                    StartupComponent component = (StartupComponent) cls.getDeclaredConstructor(null).newInstance(null);
+                    Initializer component = (Initializer) cls.getDeclaredConstructor(null).newInstance(null);
                     List dependencies = component.dependencies();
                     if (!dependencies.isEmpty()) {
                         for (Class dep : (List<Class>) dependencies) {

@@ -5,6 +5,7 @@ import app.models.Failure
 import app.models.Success
 import app.wallet4.CustomerType
 import com.alleria.networking.api.models.Either
+import com.alleria.networking.api.models.success
 
 class CardProgramRepository(
     private val cardProgramService: CardProgramService

@@ -1,6 +1,6 @@
 package app.syvivia
 
-import app.dialog.DialogContent
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Event for an error dialog; isTerminating marks whether it ends the flow.

@@ -2,12 +2,12 @@ package app.syvivia
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.auth.AuthHandler
+import auth.AuthHandler
 import app.biometrics.BiometricsFlowHandler
 import app.config.AppConfiguration
 import app.coordinator.CoordinatorOutput
 import app.dialog.state.CoordinatorViewState
-import app.logging.ErrorLogger
+import app.logging.Logger.ErrorLogger
 import app.logging.logError
 import app.models.ErrorInfo
 import app.models.Failure
@@ -60,7 +60,7 @@ internal class SyviViaCoordinatorViewModel(
                 }
 
                 is Failure -> {
-                    ErrorLogger.logError(result.error)
+                    ErrorLogger.log(result.error)
                     // A 412 is handed on as an action; the loading state is left as it is
                     if (result.error.code == 412) {
                         sendEvent(PreconditionFailedAction)
@@ -93,7 +93,7 @@ internal class SyviViaCoordinatorViewModel(
                 }
 
                 is Failure -> {
-                    ErrorLogger.logError(result.error)
+                    ErrorLogger.log(result.error)
                     sendEffect(ShowErrorDialog(result.error.dialogContent, dismissOnBackPressed = true))
                 }
             }
@@ -147,7 +147,7 @@ internal class SyviViaCoordinatorViewModel(
     }
 
     private suspend fun handleFailure(error: ErrorInfo) {
-        ErrorLogger.logError(error)
+        ErrorLogger.log(error)
         // A 410 gets a fixed dialog that is not dismissed on back press
         val (dialogContent, dismissOnBackPressed) = if (error.code == 410) {
             DialogContent.Error(

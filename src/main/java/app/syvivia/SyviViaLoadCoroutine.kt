@@ -1,7 +1,7 @@
 package app.syvivia
 
 import kotlinx.coroutines.CoroutineScope
-import launch.AuthHandlerImpl
+import auth.AuthHandler
 
 /**
  * Suspend body that loads user details for the current user id.
@@ -13,8 +13,8 @@ final class SyviViaLoadCoroutine (
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val viewModel = receiver
         val userDetailsUseCase = viewModel.userDetailsUseCase
-        // The cast throws if authHandler is not an AuthHandlerImpl.
-        val userId = (viewModel.authHandler as AuthHandlerImpl).userId()
+        // The cast throws if authHandler is not an AuthHandler.
+        val userId = (viewModel.authHandler as AuthHandler).getUserId()
         return userDetailsUseCase.repository.loadUserDetails(userId)
     }
 

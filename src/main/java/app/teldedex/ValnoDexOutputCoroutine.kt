@@ -1,7 +1,7 @@
 package app.teldedex
 
 import com.alleria.wallet.atm.impl.limits.ValnoDexOutput
-import logging.Logger
+import app.logging.Logger
 
 internal class ValnoDexOutputCoroutine(
     private val output: ValnoDexActionOutput,

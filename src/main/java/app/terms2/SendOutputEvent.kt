@@ -1,11 +1,13 @@
 package app.terms2
 
+import com.alleria.onboarding.base.api.terms.TermsOutput
+
 /**
  * Equality and hash depend only on output, so two events with the same output are equal.
  */
 class SendOutputEvent(
-    val output: CloseAction,
-) : TermsEvent {
+    val output: TermsOutput,
+) : TermsEffect {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -7,7 +7,7 @@ import h0.w_2
 
 class TermsCardContent(
     private val useLocalContent: Boolean,
-    private val closeAction: (CloseAction) -> Unit,
+    private val closeAction: (RetryAction) -> Unit,
     private val webView: WebView,
     private val url: String,
     private val showTitle: Boolean,

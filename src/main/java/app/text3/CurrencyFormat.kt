@@ -11,6 +11,7 @@ import java.util.Locale
 /*
  * Helper functions for formatting various currency amounts.
  */
+object CurrencyFormat {
 
 private val ONE_HUNDRED = BigDecimal(100.00.toString())
 
@@ -81,3 +82,4 @@ private val wholeDollarFormat =
     (NumberFormat.getCurrencyInstance(Locale.US)).apply {
         maximumFractionDigits = 0
     }
+}

@@ -1,21 +1,21 @@
 package app.theme;
 
-import app.coordinator.Composer;
-import app.coordinator.ComposerImpl;
-import app.coordinator.CompositionLocalKey2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import factory.ValueFactory;
 
 /**
  * Holds the composition-local key for the colour scheme and a ready-made default scheme.
  */
 public final class LocalColorScheme {
-    public static final CompositionLocalKey2 key;
+    public static final StaticProvidableCompositionLocal key;
     public static final LocalColorScheme INSTANCE = new LocalColorScheme();
     public static final LightColorScheme defaultValue;
 
     static {
         final int factoryId = 1;
-        key = new CompositionLocalKey2(new ValueFactory(factoryId));
+        key = new StaticProvidableCompositionLocal(new ValueFactory(factoryId));
         // Creating the default scheme reads LocalColorTokens.defaultTokens, which triggers that
         // class's static initialization.
         defaultValue = new LightColorScheme();

@@ -1,8 +1,8 @@
 package app.theme;
 
-import app.coordinator.Composer;
-import app.coordinator.ComposerImpl;
-import app.coordinator.CompositionLocalKey2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import factory.ValueFactory;
 import graphics.ColorFactory;
 
@@ -11,14 +11,14 @@ import graphics.ColorFactory;
  * elevation colour.
  */
 public final class LocalColorTokens {
-    public static final CompositionLocalKey2 key;
+    public static final StaticProvidableCompositionLocal key;
     public static final long defaultElevation;
     public static final ColorTokenSet defaultTokens;
     public static final LocalColorTokens INSTANCE = new LocalColorTokens();
 
     static {
         final int factoryId = 2;
-        key = new CompositionLocalKey2(new ValueFactory(factoryId));
+        key = new StaticProvidableCompositionLocal(new ValueFactory(factoryId));
         // Created with variant 0, so the defaults take the same palette as variant 2.
         defaultTokens = new ColorTokenSet(0);
         // Built from an int rather than a long, unlike the palette entries.

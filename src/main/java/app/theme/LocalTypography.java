@@ -1,8 +1,8 @@
 package app.theme;
 
-import app.coordinator.Composer;
-import app.coordinator.ComposerImpl;
-import app.coordinator.CompositionLocalKey2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import factory.ValueFactory;
 import text.TextStyle2;
 
@@ -10,14 +10,14 @@ import text.TextStyle2;
  * Holds the key for the current typography and a default typography built once at class load.
  */
 public final class LocalTypography {
-    public static final CompositionLocalKey2 key;
+    public static final StaticProvidableCompositionLocal key;
     public static final DefaultTypography defaultTypography;
 
     public static final LocalTypography INSTANCE = new LocalTypography();
 
     static {
         final int factoryId = 5;
-        key = new CompositionLocalKey2(new ValueFactory(factoryId));
+        key = new StaticProvidableCompositionLocal(new ValueFactory(factoryId));
         defaultTypography = new DefaultTypography();
     }
 

@@ -1,5 +1,8 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -12,15 +15,15 @@ import kotlin.jvm.functions.Function2;
  * Recompose lambda for the weighted row, keeping the arguments of the first call.
  */
 public final class ButtonContent implements Function2 {
-    public final I0.d_2 content;
-    public final Im.o_2 leadingContent;
+    public final ComposableLambdaImpl content;
+    public final Function3 leadingContent;
     public final float weight;
-    public final Im.a_2 onClick;
+    public final Function0 onClick;
     public final int changed;
 
-    public ButtonContent(Im.o_2 leadingContent, float weight, I0.d_2 contentLambda, Im.a_2 onClick, int changed) {
+    public ButtonContent(Function3 leadingContent, float weight, ComposableLambdaImpl contentLambda, Function0 onClick, int changed) {
         // Reading the holder makes sure its lambdas are initialized.
-        I0.d_2 lambdaHolder = LambdaHolder.primaryLambda;
+        ComposableLambdaImpl lambdaHolder = LambdaHolder.primaryLambda;
         this.leadingContent = leadingContent;
         this.weight = weight;
         this.content = contentLambda;
@@ -34,8 +37,8 @@ public final class ButtonContent implements Function2 {
         ((Integer) _changed).intValue();
         // Bit 1 forces recomposition.
         int i = this.changed | 1;
-        I0.d_2 contentLambda = this.content;
-        I0.d_2 lambdaHolder = LambdaHolder.primaryLambda;
+        ComposableLambdaImpl contentLambda = this.content;
+        ComposableLambdaImpl lambdaHolder = LambdaHolder.primaryLambda;
         CardRowKt.weightedRow(this.leadingContent, this.weight, contentLambda, this.onClick, currentComposer, RecomposeScopeImplKt.updateChangedFlags(i));
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.ui;
 
+import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -22,7 +23,7 @@ public final class ContentPreview implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            M0.o_2 modifierCompanion = M0.o_2.b;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // Horizontal padding 16 and vertical padding 24; the mask 10 keeps the other two
             // values at their defaults.
             DividerKt.Divider(androidx.compose.foundation.layout.a_2.p(modifierCompanion, 16, 0.0f, 24, 0.0f, 10), 0L, null, composer, 6, 6);

@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -21,12 +25,12 @@ public final class DialogContent implements Function2 {
     public final boolean enabled;
     public final Object second;
     public final tm.e_2 third;
-    public final M0.r_2 modifier;
+    public final Modifier modifier;
 
     /**
      * The changed argument is not stored; invoke always passes 1.
      */
-    public DialogContent(String text, boolean enabled, AccountButtonState accountButtonState, Im.k_2 callback, M0.r_2 modifier, int changed) {
+    public DialogContent(String text, boolean enabled, AccountButtonState accountButtonState, Function1 callback, Modifier modifier, int changed) {
         this.kind = 1;
         this.first = text;
         this.enabled = enabled;
@@ -36,9 +40,9 @@ public final class DialogContent implements Function2 {
     }
 
     /**
-     * Here third holds an Im.a_2 and not an Im.k_2, so casts in invoke must follow kind.
+     * Here third holds an Function0 and not an Function1, so casts in invoke must follow kind.
      */
-    public DialogContent(boolean enabled, I0.d_2 firstContent, I0.d_2 secondContent, M0.r_2 modifier, Im.a_2 callback, int changed) {
+    public DialogContent(boolean enabled, ComposableLambdaImpl firstContent, ComposableLambdaImpl secondContent, Modifier modifier, Function0 callback, int changed) {
         this.kind = 0;
         this.enabled = enabled;
         this.first = firstContent;
@@ -55,14 +59,14 @@ public final class DialogContent implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     // Fixed flags 433 are used and not the changed argument.
-                    SheetScreens.SheetContent(this.enabled, (I0.d_2) this.first, (I0.d_2) this.second, this.modifier, (Im.a_2) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(433));
+                    SheetScreens.SheetContent(this.enabled, (ComposableLambdaImpl) this.first, (ComposableLambdaImpl) this.second, this.modifier, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(433));
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    BillPayGuideComposeKt.PaymentSection((String) this.first, this.enabled, (AccountButtonState) this.second, (Im.k_2) this.third, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                    BillPayGuideComposeKt.PaymentSection((String) this.first, this.enabled, (AccountButtonState) this.second, (Function1) this.third, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                     return Unit.INSTANCE;
                 }
         }

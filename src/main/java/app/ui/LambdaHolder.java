@@ -1,17 +1,19 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Creates the shared composable lambdas once, when the class loads.
  */
 public abstract class LambdaHolder {
-    public static final I0.d_2 primaryLambda;
+    public static final ComposableLambdaImpl primaryLambda;
 
     static {
         ContentPreview contentPreview = ContentPreview.INSTANCE;
-        primaryLambda = new I0.d_2(contentPreview, 300912895, false);
+        primaryLambda = new ComposableLambdaImpl(300912895, false, contentPreview);
         LambdaPreview lambdaPreview = LambdaPreview.INSTANCE;
         // Only the first lambda is kept in a field; this second one is built and not stored.
-        new I0.d_2(lambdaPreview, -986405213, false);
+        new ComposableLambdaImpl(-986405213, false, lambdaPreview);
     }
 
 }

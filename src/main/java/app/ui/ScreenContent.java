@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -12,17 +16,17 @@ import kotlin.jvm.functions.Function2;
  * Recompose lambda that draws the icon-and-text row again with the values it captured.
  */
 public final class ScreenContent implements Function2 {
-    public final I0.d_2 trailingContent;
+    public final ComposableLambdaImpl trailingContent;
     public final String text;
-    public final M0.o_2 modifier;
+    public final Modifier.Companion modifier;
     public final float spacing;
     public final String label;
-    public final Im.o_2 leadingContent;
-    public final Im.a_2 onClick;
+    public final Function3 leadingContent;
+    public final Function0 onClick;
     public final int changed;
     public final int defaultFlags;
 
-    public ScreenContent(Im.o_2 leadingContent, String text, M0.o_2 modifier, float spacing, String label, I0.d_2 trailingContent, Im.a_2 onClick, int changed, int defaultFlags) {
+    public ScreenContent(Function3 leadingContent, String text, Modifier.Companion modifier, float spacing, String label, ComposableLambdaImpl trailingContent, Function0 onClick, int changed, int defaultFlags) {
         this.leadingContent = leadingContent;
         this.text = text;
         this.modifier = modifier;

@@ -1,5 +1,6 @@
 package app.ui;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,9 +17,9 @@ public final class ScreenCoroutine extends SuspendLambda implements Function2 {
     public final CoroutineScope scope;
     public final boolean enabled;
     public final w0.v1_2 state;
-    public final Im.a_2 callback;
+    public final Function0 callback;
 
-    public ScreenCoroutine(CoroutineScope scope, boolean enabled, w0.v1_2 state, Im.a_2 callback, Continuation continuation) {
+    public ScreenCoroutine(CoroutineScope scope, boolean enabled, w0.v1_2 state, Function0 callback, Continuation continuation) {
         super(2, continuation);
         this.scope = scope;
         this.enabled = enabled;

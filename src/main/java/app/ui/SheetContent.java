@@ -1,5 +1,9 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -29,7 +33,7 @@ public final class SheetContent implements Function2 {
     public final int changed;
 
     /**
-     * Any kind besides 0, 1 and 2 falls to PillChip, which casts first to String, second to M0.r_2
+     * Any kind besides 0, 1 and 2 falls to PillChip, which casts first to String, second to Modifier
      * and third to Im.k_2.
      */
     public SheetContent(int changed, int kind, Object first, Object second, tm.e_2 third, boolean enabled) {
@@ -45,7 +49,7 @@ public final class SheetContent implements Function2 {
      * Here changed is a data value sent to RenderContent and not a recompose flag; the last
      * argument is dropped.
      */
-    public SheetContent(boolean enabled, int changed, Im.a_2 callback, Im.a_2 otherCallback, TourContentState tourContentState, int i) {
+    public SheetContent(boolean enabled, int changed, Function0 callback, Function0 otherCallback, TourContentState tourContentState, int i) {
         this.kind = 2;
         this.enabled = enabled;
         this.changed = changed;
@@ -56,7 +60,7 @@ public final class SheetContent implements Function2 {
         this.third = tourContentState;
     }
 
-    public SheetContent(boolean enabled, I0.d_2 content, Im.a_2 callback, M0.o_2 modifier, int changed) {
+    public SheetContent(boolean enabled, ComposableLambdaImpl content, Function0 callback, Modifier.Companion modifier, int changed) {
         this.kind = 0;
         this.enabled = enabled;
         this.first = content;
@@ -72,14 +76,14 @@ public final class SheetContent implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    EmployerSelectionSection.Content(this.enabled, (I0.d_2) this.first, (Im.a_2) this.second, (M0.o_2) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    EmployerSelectionSection.Content(this.enabled, (ComposableLambdaImpl) this.first, (Function0) this.second, (Modifier.Companion) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    SwipePageScreens.SwipePageContent((SwipePageModel) this.first, this.enabled, (Im.a_2) this.second, (Im.a_2) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    SwipePageScreens.SwipePageContent((SwipePageModel) this.first, this.enabled, (Function0) this.second, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -87,14 +91,14 @@ public final class SheetContent implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     // Fixed flags 32769 are used because changed here holds data.
-                    EwaMainScreenKt.RenderContent(this.enabled, this.changed, (Im.a_2) this.second, (Im.a_2) this.first, (TourContentState) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(32769));
+                    EwaMainScreenKt.RenderContent(this.enabled, this.changed, (Function0) this.second, (Function0) this.first, (TourContentState) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(32769));
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    LottieAnimations.PillChip((String) this.first, this.enabled, (M0.r_2) this.second, (Im.k_2) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    LottieAnimations.PillChip((String) this.first, this.enabled, (Modifier) this.second, (Function1) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
         }

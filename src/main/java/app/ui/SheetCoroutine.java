@@ -1,6 +1,6 @@
 package app.ui;
 
-import A0.h0_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -18,9 +18,9 @@ public final class SheetCoroutine extends SuspendLambda implements Function2 {
     public final CoroutineScope scope;
     public final boolean enabled;
     public final w0.v1_2 state;
-    public final h0_2 stateHolder;
+    public final MutableState stateHolder;
 
-    public SheetCoroutine(CoroutineScope scope, boolean enabled, w0.v1_2 state, h0_2 stateHolder, Continuation continuation) {
+    public SheetCoroutine(CoroutineScope scope, boolean enabled, w0.v1_2 state, MutableState stateHolder, Continuation continuation) {
         super(2, continuation);
         this.scope = scope;
         this.enabled = enabled;

@@ -10,6 +10,7 @@ import app.home.startup.SessionPlaceholder
 import app.offers.InStoreOffer2
 import app.ui.compose.ContentLambda
 import com.alleria.home.impl.HomeActivity
+import kotlinx.serialization.descriptors.capturedKClass
 
 /**
  * Draws the offer in a full-width content column, handing the offer and action handler to the
@@ -41,13 +42,9 @@ fun showOffer(offer: InStoreOffer2, actionHandler: Function1<Any?, Unit>, compos
     }
 }
 
-fun xo.g_2.unwrapTarget(): Pm.d_2<*>? {
-    return when (val descriptor = this) {
-        is xo.b_2 -> descriptor.b
-        is zo.c0_2 -> descriptor.a.unwrapTarget() // Recursive strip
-        else -> null
-    }
-}
+@OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
+fun kotlinx.serialization.descriptors.SerialDescriptor.unwrapTarget(): kotlin.reflect.KClass<*>? =
+    capturedKClass
 
 fun openHomeActivity(
     session: SessionPlaceholder,

@@ -23,8 +23,8 @@ import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
-import app.statements.ui.loadPainterResource
-import app.theme.LocalColorTokens
+import androidx.compose.ui.res.painterResource as loadPainterResource
+import app.theme.AppTheme
 import java.util.Locale
 
     @Composable
@@ -36,7 +36,7 @@ fun TitleAndDescription(
     iconSize: Float = 22f,
     iconTint: Color = Color.Unspecified,
     spaceBetween: Float = 16f,
-    descriptionTextColor: Color = LocalColorTokens.current.surfaceContainer,
+    descriptionTextColor: Color = AppTheme.currentSurfaceContainer,
 ) {
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         Icon(
@@ -82,7 +82,7 @@ fun charEquals(c: Char, other: Char, ignoreCase: Boolean): Boolean {
 }
 
 @OptIn(ExperimentalFoundationApi::class)
-fun LazyLayoutMeasureScope.measurePage(
+internal fun LazyLayoutMeasureScope.measurePage(
     index: Int,
     childConstraints: Constraints,
     itemProvider: PagerLazyLayoutItemProvider,

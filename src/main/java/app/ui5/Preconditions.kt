@@ -5,7 +5,7 @@ import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.isSecondaryPressed
 import androidx.compose.ui.util.fastAll
-import app.common.prefixed
+import com.google.common.base.Strings.lenientFormat as formatTemplate
 
 suspend fun AwaitPointerEventScope.awaitFirstReady(): PointerInputChange {
     while (true) {
@@ -35,7 +35,7 @@ internal fun checkIndex(index: Int, size: Int) {
             if (index >= 0) {
                 // A negative size is reported as an argument error instead of an index error, but
                 // only when the index itself is non-negative.
-                if (size < 0) throw IllegalArgumentException(prefixed(size, "negative size: "))
+                if (size < 0) throw IllegalArgumentException("negative size: $size")
                 formatTemplate("%s (%s) must be less than size (%s)", "index", index, size)
             } else {
                 formatTemplate("%s (%s) must not be negative", "index", index)
@@ -67,7 +67,7 @@ fun outOfBoundsMessage(index: Int, size: Int, desc: String): String {
         return formatTemplate("%s (%s) must not be negative", desc, index)
     }
     if (size < 0) {
-        throw IllegalArgumentException(prefixed(size, "negative size: "))
+        throw IllegalArgumentException("negative size: $size")
     }
     return formatTemplate("%s (%s) must not be greater than size (%s)", desc, index, size)
 }

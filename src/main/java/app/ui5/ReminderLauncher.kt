@@ -33,13 +33,13 @@ abstract class ReminderLauncher {
             val useMaintenanceWindow = (options and 4) == 0
             // A new scope is created on every call, so the job is not tied to the caller's
             // lifecycle.
-            CoroutineScope(deps.coroutineContext).launch {
+            CoroutineScope(deps.backgroundDispatcher).launch {
                 MaintenanceSyncJob(
                     deps,
                     maintenanceStartTime,
                     activity,
                     useMaintenanceWindow
-                ).launch()
+                ).invoke()
             }
         }
     }

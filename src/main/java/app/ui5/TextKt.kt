@@ -2,24 +2,24 @@ package app.ui5
 
 import android.util.Log
 import android.view.MenuItem
-import app.coordinator.Composable
-import app.navigation.Destination
-import app.navigation.NavActionNode
-import app.navigation.NavController
-import app.navigation.NavGraph
-import app.navigation.NavOptions
-import app.navigation.host.NavigationHost
-import app.text.basic.BasicText
-import app.text.font.FontFamily
-import app.text.font.FontWeight
-import app.text3.TitleCase
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.navigation.NavDestination as Destination
+import androidx.navigation.ActivityNavigator.Destination as NavActionNode
+import androidx.navigation.NavController
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
+import androidx.compose.material3.Text as BasicText
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import app.text3.titleCaseWords
 import app.theme.AppTheme
-import app.theme.ColorScheme
-import app.theme.Typography
-import app.ui.modifier.Modifier
-import app.ui.modifier.ModifierCompanion
-import brush.Shape
-import brush.TextStyleDefaults
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
+import androidx.compose.ui.text.style.TextAlign as Shape
+import androidx.compose.ui.text.style.TextDecoration as TextStyleDefaults
 
 const val NO_FLAGS = 0
 
@@ -31,7 +31,7 @@ const val NO_FLAGS = 0
 fun Text(
     text: String,
     modifier: Modifier = ModifierCompanion,
-    color: Long = AppTheme.currentSurfaceContainer,
+    color: Color = AppTheme.currentSurfaceContainer,
     overflow: Int = 1,
     textAlign: Shape? = null
 ) {
@@ -40,7 +40,7 @@ fun Text(
         modifier = modifier,
         color = color,
         textAlign = textAlign,
-        overflow = overflow,
+        minLines = overflow,
         style = Typography.body.copy(fontWeight = FontWeight.Medium)
     )
 }
@@ -53,24 +53,24 @@ fun Text(
 fun TextWithLayout(
     text: String,
     modifier: Modifier,
-    color: Long,
+    color: Color,
     maxLines: Int = Int.MAX_VALUE,
     overflow: Int = 1,
     textDecoration: TextStyleDefaults = TextStyleDefaults.Default,
-    onTextLayout: (Int) -> Unit = {}
+    onTextLayout: (TextLayoutResult) -> Unit = {}
 ) {
-    ColorScheme.current
+    MaterialTheme.colorScheme
     // ColorScheme.current is read, but its value is not used.
     BasicText(
         // the shown text is the transformed input, not the input itself
-        text = TitleCase.transform(3, text),
+        text = titleCaseWords(3, text),
         modifier = modifier,
         color = color,
         fontFamily = null,
         fontWeight = null,
         textDecoration = textDecoration,
         textAlign = null,
-        overflow = overflow,
+        minLines = overflow,
         maxLines = maxLines,
         onTextLayout = onTextLayout,
         style = Typography.overline
@@ -81,12 +81,12 @@ fun TextWithLayout(
 fun TextWithShape(
     text: String,
     modifier: Modifier = ModifierCompanion,
-    color: Long = AppTheme.currentSurfaceContainer,
+    color: Color = AppTheme.currentSurfaceContainer,
     textAlign: Shape? = null,
     maxLines: Int = Int.MAX_VALUE,
     overflow: Int = 1,
     textDecoration: TextStyleDefaults = TextStyleDefaults.Default,
-    onTextLayout: (Int) -> Unit = {}
+    onTextLayout: (TextLayoutResult) -> Unit = {}
 ) {
     BasicText(
         text = text,
@@ -96,7 +96,7 @@ fun TextWithShape(
         fontWeight = null,
         textDecoration = textDecoration,
         textAlign = textAlign,
-        overflow = overflow,
+        minLines = overflow,
         maxLines = maxLines,
         onTextLayout = onTextLayout,
         style = Typography.button
@@ -110,14 +110,14 @@ fun TextWithShape(
 fun TextWithFontAndFamily(
     text: String,
     modifier: Modifier = ModifierCompanion,
-    color: Long = AppTheme.currentSurfaceContainer,
+    color: Color = AppTheme.currentSurfaceContainer,
     textAlign: Shape? = null,
     maxLines: Int = Int.MAX_VALUE,
     overflow: Int = 1,
     fontWeight: FontWeight? = null,
     fontFamily: FontFamily? = null,
     textDecoration: TextStyleDefaults = TextStyleDefaults.Default,
-    onTextLayout: (Int) -> Unit = {}
+    onTextLayout: (TextLayoutResult) -> Unit = {}
 ) {
     BasicText(
         text = text,
@@ -127,7 +127,7 @@ fun TextWithFontAndFamily(
         fontWeight = fontWeight,
         textDecoration = textDecoration,
         textAlign = textAlign,
-        overflow = overflow,
+        minLines = overflow,
         maxLines = maxLines,
         onTextLayout = onTextLayout,
         style = Typography.heading
@@ -142,12 +142,12 @@ fun TextWithFontAndFamily(
 fun TextWithMaxLines(
     text: String,
     modifier: Modifier = ModifierCompanion,
-    color: Long = AppTheme.currentSurfaceVariant,
+    color: Color = AppTheme.currentSurfaceVariant,
     textAlign: Shape? = null,
     maxLines: Int = Int.MAX_VALUE,
     overflow: Int = 1,
     textDecoration: TextStyleDefaults = TextStyleDefaults.Default,
-    onTextLayout: (Int) -> Unit = {}
+    onTextLayout: (TextLayoutResult) -> Unit = {}
 ) {
     BasicText(
         text = text,
@@ -157,7 +157,7 @@ fun TextWithMaxLines(
         fontWeight = null,
         textDecoration = textDecoration,
         textAlign = textAlign,
-        overflow = overflow,
+        minLines = overflow,
         maxLines = maxLines,
         onTextLayout = onTextLayout,
         style = Typography.description
@@ -168,13 +168,13 @@ fun TextWithMaxLines(
 fun TextWithFontWeight(
     text: String,
     modifier: Modifier = ModifierCompanion,
-    color: Long = AppTheme.currentSurfaceContainer,
+    color: Color = AppTheme.currentSurfaceContainer,
     textAlign: Shape? = null,
     maxLines: Int = Int.MAX_VALUE,
     overflow: Int = 1,
     fontWeight: FontWeight? = null,
     textDecoration: TextStyleDefaults = TextStyleDefaults.Default,
-    onTextLayout: (Int) -> Unit = {}
+    onTextLayout: (TextLayoutResult) -> Unit = {}
 ) {
     BasicText(
         text = text,
@@ -184,7 +184,7 @@ fun TextWithFontWeight(
         fontWeight = fontWeight,
         textDecoration = textDecoration,
         textAlign = textAlign,
-        overflow = overflow,
+        minLines = overflow,
         maxLines = maxLines,
         onTextLayout = onTextLayout,
         style = Typography.subtitle
@@ -195,12 +195,12 @@ fun TextWithFontWeight(
 fun TextWithOverflow(
     text: String,
     modifier: Modifier = ModifierCompanion,
-    color: Long = AppTheme.currentSurfaceContainer,
+    color: Color = AppTheme.currentSurfaceContainer,
     textAlign: Shape? = null,
     maxLines: Int = Int.MAX_VALUE,
     overflow: Int = 1,
     textDecoration: TextStyleDefaults = TextStyleDefaults.Default,
-    onTextLayout: (Int) -> Unit = {}
+    onTextLayout: (TextLayoutResult) -> Unit = {}
 ) {
     BasicText(
         text = text,
@@ -210,7 +210,7 @@ fun TextWithOverflow(
         fontWeight = null,
         textDecoration = textDecoration,
         textAlign = textAlign,
-        overflow = overflow,
+        minLines = overflow,
         maxLines = maxLines,
         onTextLayout = onTextLayout,
         style = Typography.link
@@ -225,13 +225,13 @@ fun TextWithOverflow(
 fun TextWithLetterSpacing(
     text: String,
     modifier: Modifier = ModifierCompanion,
-    color: Long = AppTheme.currentSurfaceContainer,
+    color: Color = AppTheme.currentSurfaceContainer,
     textAlign: Shape? = null,
     maxLines: Int = Int.MAX_VALUE,
     overflow: Int = 1,
     fontWeight: FontWeight? = null,
     textDecoration: TextStyleDefaults = TextStyleDefaults.Default,
-    onTextLayout: (Int) -> Unit = {}
+    onTextLayout: (TextLayoutResult) -> Unit = {}
 ) {
     BasicText(
         text = text,
@@ -241,7 +241,7 @@ fun TextWithLetterSpacing(
         fontWeight = fontWeight,
         textDecoration = textDecoration,
         textAlign = textAlign,
-        overflow = overflow,
+        minLines = overflow,
         maxLines = maxLines,
         onTextLayout = onTextLayout,
         style = Typography.body
@@ -252,13 +252,13 @@ fun TextWithLetterSpacing(
 fun TextWithFontFamilyOnly(
     text: String,
     modifier: Modifier = ModifierCompanion,
-    color: Long = AppTheme.currentSurfaceContainer,
+    color: Color = AppTheme.currentSurfaceContainer,
     textAlign: Shape? = null,
     maxLines: Int = Int.MAX_VALUE,
     overflow: Int = 1,
     fontFamily: FontFamily? = null,
     textDecoration: TextStyleDefaults = TextStyleDefaults.Default,
-    onTextLayout: (Int) -> Unit = {}
+    onTextLayout: (TextLayoutResult) -> Unit = {}
 ) {
     BasicText(
         text = text,
@@ -268,7 +268,7 @@ fun TextWithFontFamilyOnly(
         fontWeight = null,
         textDecoration = textDecoration,
         textAlign = textAlign,
-        overflow = overflow,
+        minLines = overflow,
         maxLines = maxLines,
         onTextLayout = onTextLayout,
         style = Typography.caption
@@ -283,11 +283,11 @@ fun TextWithFontFamilyOnly(
 fun TextWithDefaultModifier(
     text: String,
     modifier: ModifierCompanion = ModifierCompanion,
-    color: Long = AppTheme.currentSurfaceContainer,
+    color: Color = AppTheme.currentSurfaceContainer,
     maxLines: Int = Int.MAX_VALUE,
     overflow: Int = 1,
     textDecoration: TextStyleDefaults = TextStyleDefaults.Default,
-    onTextLayout: (Int) -> Unit = {}
+    onTextLayout: (TextLayoutResult) -> Unit = {}
 ) {
     BasicText(
         text = text,
@@ -297,7 +297,7 @@ fun TextWithDefaultModifier(
         fontWeight = null,
         textDecoration = textDecoration,
         textAlign = null,
-        overflow = overflow,
+        minLines = overflow,
         maxLines = maxLines,
         onTextLayout = onTextLayout,
         style = Typography.hint
@@ -311,14 +311,14 @@ fun TextWithDefaultModifier(
 fun TextWithFontAndStyle(
     text: String,
     modifier: Modifier = ModifierCompanion,
-    color: Long = AppTheme.currentSurfaceContainer,
+    color: Color = AppTheme.currentSurfaceContainer,
     textAlign: Shape? = null,
     maxLines: Int = Int.MAX_VALUE,
     overflow: Int = 1,
     fontWeight: FontWeight? = null,
     fontFamily: FontFamily? = null,
     textDecoration: TextStyleDefaults = TextStyleDefaults.Default,
-    onTextLayout: (Int) -> Unit = {}
+    onTextLayout: (TextLayoutResult) -> Unit = {}
 ) {
     BasicText(
         text = text,
@@ -328,7 +328,7 @@ fun TextWithFontAndStyle(
         fontWeight = fontWeight,
         textDecoration = textDecoration,
         textAlign = textAlign,
-        overflow = overflow,
+        minLines = overflow,
         maxLines = maxLines,
         onTextLayout = onTextLayout,
         style = Typography.title
@@ -339,13 +339,13 @@ fun TextWithFontAndStyle(
 fun TextWithLabelStyle(
     text: String,
     modifier: Modifier = ModifierCompanion,
-    color: Long = AppTheme.currentSurfaceContainer,
+    color: Color = AppTheme.currentSurfaceContainer,
     textAlign: Shape? = null,
     maxLines: Int = Int.MAX_VALUE,
     overflow: Int = 1,
     fontWeight: FontWeight? = null,
     textDecoration: TextStyleDefaults = TextStyleDefaults.Default,
-    onTextLayout: (Int) -> Unit = {}
+    onTextLayout: (TextLayoutResult) -> Unit = {}
 ) {
     BasicText(
         text = text,
@@ -355,7 +355,7 @@ fun TextWithLabelStyle(
         fontWeight = fontWeight,
         textDecoration = textDecoration,
         textAlign = textAlign,
-        overflow = overflow,
+        minLines = overflow,
         maxLines = maxLines,
         onTextLayout = onTextLayout,
         style = Typography.label
@@ -367,7 +367,7 @@ fun matchDestination(destId: Int, destination: Destination): Boolean {
     // Walks from the destination up through each parent until parent is null; the destination
     // itself is checked first.
     for (node in generateSequence(destination) { it.parent }) {
-        if (node.impl.id == destId) {
+        if (node.id == destId) {
             return true
         }
     }
@@ -376,7 +376,7 @@ fun matchDestination(destId: Int, destination: Destination): Boolean {
 
 /** Navigates to the destination of the menu item; returns true if it is now current. */
 fun onNavDestinationSelected(item: MenuItem, navController: NavController): Boolean {
-    val backStack = navController.backStack
+    val backStack = navController
     // Both the current destination and its parent must be non-null; a destination with no parent
     // graph throws NullPointerException here, before any navigation.
     val currentDestination = backStack.currentDestination!!
@@ -387,7 +387,7 @@ fun onNavDestinationSelected(item: MenuItem, navController: NavController): Bool
     val popEnterAnim: Int
     val popExitAnim: Int
     // NavActionNode targets take the first set of animation resources, all others the second
-    if (parent.graphImpl.findNode(itemId) is NavActionNode) {
+    if (parent.findNode(itemId) is NavActionNode) {
         enterAnim = 2130772017
         exitAnim = 2130772018
         popEnterAnim = 2130772019
@@ -406,25 +406,23 @@ fun onNavDestinationSelected(item: MenuItem, navController: NavController): Bool
     if ((item.order and 0x30000) == 0) {
         // Follows startDestination through nested NavGraph nodes until one is not a graph, so
         // popUpToId is the id of a leaf destination, never of a graph.
-        popUpToId = generateSequence<Destination>(backStack.graph) { (it as? NavGraph)?.startDestination }
-            .last().impl.id
+        popUpToId = generateSequence<Destination>(backStack.graph) { (it as? NavGraph)?.let { g -> g.findNode(g.startDestinationId) } }
+            .last().id
         saveState = true
     } else {
         // -1 means no popUpTo destination is given to NavOptions.
         popUpToId = -1
         saveState = false
     }
-    val options = NavOptions(
-        true,
-        true,
-        popUpToId,
-        false,
-        saveState,
-        enterAnim,
-        exitAnim,
-        popEnterAnim,
-        popExitAnim
-    )
+    val options = NavOptions.Builder()
+        .setLaunchSingleTop(true)
+        .setRestoreState(true)
+        .setPopUpTo(popUpToId, false, saveState)
+        .setEnterAnim(enterAnim)
+        .setExitAnim(exitAnim)
+        .setPopEnterAnim(popEnterAnim)
+        .setPopExitAnim(popExitAnim)
+        .build()
     // The only exception handled is IllegalArgumentException, which is caught when the item id
     // cannot be reached from the current destination; it is logged and the method returns false
     // instead of throwing.
@@ -442,10 +440,27 @@ fun onNavDestinationSelected(item: MenuItem, navController: NavController): Bool
         Log.i(
             "NavigationUI",
             "Ignoring onNavDestinationSelected for MenuItem " +
-                "${displayName(NavigationHost(navController.context), item.itemId)}" +
+                "${Destination.getDisplayName(navController.context, item.itemId)}" +
                 " as it cannot be found from the current destination ${backStack.currentDestination}",
             e
         )
     }
     return false
 }
+
+/** Text styles of this file, taken from the Material typography in use. */
+private object Typography {
+    val body @Composable get() = MaterialTheme.typography.bodyMedium
+    val overline @Composable get() = MaterialTheme.typography.labelSmall
+    val button @Composable get() = MaterialTheme.typography.labelLarge
+    val heading @Composable get() = MaterialTheme.typography.headlineSmall
+    val description @Composable get() = MaterialTheme.typography.bodySmall
+    val subtitle @Composable get() = MaterialTheme.typography.titleSmall
+    val link @Composable get() = MaterialTheme.typography.bodyMedium
+    val caption @Composable get() = MaterialTheme.typography.bodySmall
+    val hint @Composable get() = MaterialTheme.typography.bodySmall
+    val title @Composable get() = MaterialTheme.typography.titleLarge
+    val label @Composable get() = MaterialTheme.typography.labelMedium
+}
+
+private val TextStyleDefaults.Companion.Default: TextStyleDefaults get() = TextStyleDefaults.None

@@ -6,6 +6,9 @@ import androidx.compose.material.IconToggleButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import dagger.hilt.android.EntryPointAccessors
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Close
 
 import app.theme.AppColors
 import app.theme.defaultIconColor
@@ -19,7 +22,7 @@ class ToggleSwitch {
          * Context passed in.
          */
         fun getEntryPoint(context: Context, entryPoint: Class<*>): Any? {
-            return EntryPointResolver.resolve(entryPoint, ApplicationComponents.of(context.applicationContext))
+            return EntryPointAccessors.fromApplication(context.applicationContext, entryPoint)
         }
 
         @Composable
@@ -44,4 +47,16 @@ class ToggleSwitch {
             }
         }
     }
+}
+
+/**
+ * The toggle's icon: a check when [checked], a close mark otherwise, tinted with [color].
+ */
+@Composable
+fun ToggleIcon(checked: Boolean, color: Color) {
+    androidx.compose.material.Icon(
+        imageVector = if (checked) androidx.compose.material.icons.Icons.Filled.Check else androidx.compose.material.icons.Icons.Filled.Close,
+        contentDescription = null,
+        tint = color,
+    )
 }

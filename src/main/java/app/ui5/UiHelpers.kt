@@ -41,7 +41,7 @@ fun LabeledButtonRow(
 }
 
 fun log(task: Task, queue: TaskQueue, message: String) {
-    TaskRunner.logger.fine(queue.name + " " + String.format("%-22s", message) + ": " + task.name)
+    TaskRunner.logger.fine(queue.toString() + " " + String.format("%-22s", message) + ": " + task.name)
 }
 
 /**

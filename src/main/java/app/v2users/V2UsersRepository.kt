@@ -68,16 +68,16 @@ internal class V2UsersRepository(private val v2UsersService: V2UsersApi) {
             // inside the map below.
             val response = v2UsersResponse.value as List<LocationResponse>
             val listLocations = response.map {
-                // Name, address and code come from locationInfo, while EWA type and payUseTa come
+                // Name, address and organization id come from locationInfo, while EWA type and payUseTa come
                 // from locationSettings.
                 Location(
                     id = it.locationId,
-                    locationName = it.locationInfo.locationName,
+                    name = it.locationInfo.locationName,
                     alternateName = it.locationInfo.alternateName,
                     address = it.locationInfo.address,
                     ewaType = it.locationSettings.ewaType,
-                    payUseTa = it.locationSettings.payUseTa,
-                    locationCode = it.locationInfo.locationCode
+                    useTimeAndAttendanceForPay = it.locationSettings.payUseTa,
+                    orgId = it.locationInfo.organizationId
                 )
             }
             Success(listLocations)

@@ -7,6 +7,8 @@ import com.alleria.models.api.wallet.AccountReservation
 import com.alleria.models.api.wallet.UnclaimedUser
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.wallet.model.AccountReservationRequest
+import com.alleria.networking.impl.manager.wallet.model.AccountReservationResponse
+import com.alleria.networking.impl.manager.wallet.model.UnclaimedUserResponse
 
 /**
  * Maps the unauthenticated service's network models into domain models, passing failures through
@@ -38,3 +40,8 @@ internal class UnauthenticatedWalletRepository(private val unauthenticatedWallet
     }
 
 }
+
+private fun AccountReservationResponse.toAccountReservation() =
+    AccountReservation(organizationId, firstName, lastName, email, phone)
+
+private fun UnclaimedUserResponse.toUnclaimedUser() = UnclaimedUser(userToken, organizationId)

@@ -5,6 +5,7 @@ import app.models.Success
 import com.alleria.models.api.wallet.AtmLimit
 import com.alleria.models.api.wallet.cashflow.CashFlow
 import com.alleria.models.api.wallet.cashflow.CashFlowTopSpendItem
+import com.alleria.models.api.wallet.cashflow.TopSpendCategory
 import com.alleria.models.api.wallet.cashflow.TopSpendItem
 import com.alleria.models.api.wallet.kyc.KycUris
 import com.alleria.networking.impl.manager.wallet.model.WalletType
@@ -19,15 +20,15 @@ internal class WalletRepository(private val walletService: WalletApi) {
         is Success -> Success(result.value.run {
             CashFlow(
                 dailyRemainingAverageInCents = balance?.dailyRemainingAverageInCents,
-                topSpendItems = topSpendItems?.map { cashFlowTopSpendItem ->
+                topSpendItems = topSpendItems?.mapTo(ArrayList()) { cashFlowTopSpendItem ->
                     CashFlowTopSpendItem(
                         category = when (cashFlowTopSpendItem.category) {
                             // The when must stay exhaustive: a new WalletType value will not
                             // compile until it is mapped here.
                             null -> null
-                            WalletType.MCC -> SpendCategory.CATEGORIES
+                            WalletType.MCC -> TopSpendCategory.CATEGORIES
                         },
-                        items = cashFlowTopSpendItem.items.map { topSpendItem ->
+                        items = cashFlowTopSpendItem.items.mapTo(ArrayList()) { topSpendItem ->
                             TopSpendItem(
                                 rank = topSpendItem.rank,
                                 categoryValue = topSpendItem.categoryValue,
@@ -36,7 +37,7 @@ internal class WalletRepository(private val walletService: WalletApi) {
                         }
                     )
                 },
-                isEmpty = balance?.dailyRemainingAverageInCents == null
+                isCashFlowLocked = balance?.dailyRemainingAverageInCents == null
             )
         })
         is Failure -> result
@@ -50,9 +51,9 @@ internal class WalletRepository(private val walletService: WalletApi) {
         is Success -> Success(result.value.map { atmLimitResponse ->
             AtmLimit(
                 controlType = atmLimitResponse.controlType,
-                limitType = atmLimitResponse.limitType,
+                type = atmLimitResponse.type,
                 value = atmLimitResponse.value,
-                calculatedValue = atmLimitResponse.calculatedValue,
+                calculated = atmLimitResponse.calculated,
                 currentMax = atmLimitResponse.currentMax,
                 increasedMax = atmLimitResponse.increasedMax,
                 increasesLeft = atmLimitResponse.increasesLeft,
@@ -79,15 +80,14 @@ internal class WalletRepository(private val walletService: WalletApi) {
         requestStandardUri,
         requestWebViewUri,
         requestDocumentUpload,
-        accountId,
+        accountId.orEmpty(),
         language)
     ) {
         is Success -> Success(result.value.run {
-            // Only two of the returned URIs are kept, and additionalDocumentationUri is renamed to
-            // documentUpload.
+            // Only two of the returned URIs are kept.
             KycUris(
                 standardUri = standardUri,
-                documentUpload = additionalDocumentationUri
+                additionalDocumentationUri = additionalDocumentationUri
             )
         })
         is Failure -> result

@@ -1,5 +1,6 @@
 package app.webview2
 
+import app.logging.Logger.ErrorLogger
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
@@ -57,7 +58,7 @@ internal class PersonaChromeClient(private val fragment: PersonaFragment) : WebC
                 // file exists.
                 takePictureIntent.putExtra("PhotoPath", fragment.cameraPhotoPath)
             } catch (ex: IOException) {
-                ErrorLogger.log(ex, "Unable to create Image File")
+                ErrorLogger.log(ex)
             }
             // When the temp file cannot be made, the camera option is dropped and only the content
             // picker is offered.

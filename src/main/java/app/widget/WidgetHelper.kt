@@ -29,7 +29,7 @@ import onboarding.signup.NavigationLambda
 /**
  * Shared stateless implementation of several callback interfaces, plus static helpers.
  */
-object WidgetHelper :
+class WidgetHelper :
     C4.b_2,
     SuccessContinuation<Void?, Boolean>,
     Ki.d_2,
@@ -40,6 +40,7 @@ object WidgetHelper :
     ch.a_2,
     Ci.e_2 {
 
+  companion object {
   /** Inserts [node] into the watchdog queue, which is ordered by remaining time. */
   @JvmStatic
   fun enqueueTimeout(node: AsyncTimeout, timeoutNanos: Long, hasDeadline: Boolean) {
@@ -182,9 +183,9 @@ object WidgetHelper :
 
   @JvmStatic
   fun getTypeface(fontFamily: String?, fontWeight: FontWeight, fontStyle: Int): Typeface {
-    // The default style, weight FontWeight.f and a null or empty family all map straight to
+    // The default style, weight FontWeight.Normal and a null or empty family all map straight to
     // Typeface.DEFAULT.
-    if (0 == fontStyle && FontWeight.f == fontWeight && (null == fontFamily || 0 == fontFamily.length)) {
+    if (0 == fontStyle && FontWeight.Normal == fontWeight && (null == fontFamily || 0 == fontFamily.length)) {
       return Typeface.DEFAULT;
     }
     val family: Typeface = fontFamily?.let {
@@ -194,6 +195,7 @@ object WidgetHelper :
 
     // Style value 1 selects italic; any other value is upright.
     return Typeface.create(family, fontWeight.weight, 1 == fontStyle);
+  }
   }
 
   override fun a(context: Context) {}
@@ -260,7 +262,7 @@ object WidgetHelper :
     // A false result means the listener was already gone; it surfaces as an ApiException with
     // status code 13.
     if (!task.result) {
-      throw ApiException(Status(13, "listener already unregistered", null, null))
+      throw ApiException(Status(13, "listener already unregistered"))
     }
     return null
   }

@@ -1,6 +1,6 @@
 package dispatch.keys
 
-import keys.Key
+import app.keys.Key
 
 /** Key paired with a scope provider; only [key] takes part in equality and hashing. */
 internal class ScopedKey(

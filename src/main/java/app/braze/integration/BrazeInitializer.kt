@@ -57,7 +57,7 @@ class BrazeInitializer(
         )
 
         // hook up our logging scheme
-        BrazeLogger.setLogLevel(Log.ERROR)
+        BrazeLogger.logLevel = Log.ERROR
 
         // activity classes taken from the blocklist
         val ignoredActivityClasses = blocklist.mapTo(HashSet<Class<*>>()) { ContentBlockMapper.map(it) }

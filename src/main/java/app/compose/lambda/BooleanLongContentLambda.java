@@ -1,11 +1,14 @@
 package app.compose.lambda;
 
-import tm.A_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for the tooltip triangle. The int constructor argument is not stored.
  */
-public final class BooleanLongContentLambda implements Im.n_2 {
+public final class BooleanLongContentLambda implements Function2 {
 
     public final boolean flag;
 
@@ -18,10 +21,10 @@ public final class BooleanLongContentLambda implements Im.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        A0.m composer = (A0.m) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Always passes a changed value derived from 7, whatever mask the original call had.
-        HighlightComposables.TooltipTriangle(this.flag, this.value, composer, A0.c_2.C(7));
-        return A_2.a;
+        HighlightComposables.TooltipTriangle(this.flag, this.value, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+        return Unit.INSTANCE;
     }
 }

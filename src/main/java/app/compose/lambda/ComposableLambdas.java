@@ -1,15 +1,17 @@
 package app.compose.lambda;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class ComposableLambdas {
-    public static final I0.d_2 firstLambda;
-    public static final I0.d_2 secondLambda;
+    public static final ComposableLambdaImpl firstLambda;
+    public static final ComposableLambdaImpl secondLambda;
 
     static {
         // Built but never stored.
-        new I0.d_2(ComposableLambdaInvoker.KIND_ZERO, 1638031643, false);
+        new ComposableLambdaImpl(1638031643, false, ComposableLambdaInvoker.KIND_ZERO);
         // Each lambda pairs an invoker kind with a fixed integer key; the keys must stay unchanged
         // for each slot.
-        firstLambda = new I0.d_2(ComposableLambdaInvoker.KIND_ONE, 1317312707, false);
-        secondLambda = new I0.d_2(ComposableLambdaInvoker.KIND_TWO, -1955875270, false);
+        firstLambda = new ComposableLambdaImpl(1317312707, false, ComposableLambdaInvoker.KIND_ONE);
+        secondLambda = new ComposableLambdaImpl(-1955875270, false, ComposableLambdaInvoker.KIND_TWO);
     }
 }

@@ -45,20 +45,20 @@ val spacing = 4.dp
  */
 @Composable
 fun TourOverlay(
-    highlightState: HighlightState?,
+    highlightState: KeyedStateCache?,
     scrollState: ScrollState,
     modifier: Modifier = Modifier,
     content: @Composable () -> Unit,
 ) {
     // Index 0 means no step is active
     val currentHighlight = highlightState?.let { state ->
-        if (state.currentIndex.value != 0) state.highlights[state.currentIndex.value] else null
+        if (state.currentKey.value != 0) state.entries[state.currentKey.value] else null
     }
     // Keyed on the looked-up highlight, so the lookup reruns whenever the active step or its
     // stored entry changes.
     val highlight = remember(currentHighlight) {
         highlightState?.let { state ->
-            if (state.currentIndex.value != 0) state.highlights[state.currentIndex.value] else null
+            if (state.currentKey.value != 0) state.entries[state.currentKey.value] else null
         }
     }
     BoxWithConstraints(Modifier.fillMaxSize()) {
@@ -85,7 +85,7 @@ fun TourOverlay(
  */
 @Composable
 fun HighlightTarget(
-    highlightState: HighlightState,
+    highlightState: KeyedStateCache,
     index: Int,
     content: (@Composable (Boolean) -> Unit)?,
     tourContent: @Composable () -> Unit,
@@ -108,7 +108,7 @@ fun HighlightTarget(
         Box(
             modifier = modifier
                 .onGloballyPositioned(onPositioned)
-                .thenIf(highlightState.currentIndex.value == index, Modifier.highlightLayer(1.0f), Modifier)
+                .thenIf(highlightState.currentKey.value == index, Modifier.highlightLayer(1.0f), Modifier)
         ) {
             // Renders the target with false; the Boolean the content receives is always false
             // here.
@@ -120,7 +120,7 @@ fun HighlightTarget(
     LaunchedEffect(offsetState.value, sizeState.value) {
         val offset = offsetState.value
         val size = sizeState.value
-        highlightState.highlights[index] = Highlight(
+        highlightState.entries[index] = Highlight(
             highlightContentData = if (content != null && offset != null && size != null) {
                 HighlightContentData(content, offset, size)
             } else {
@@ -143,20 +143,20 @@ fun LandingCard(
             containerColor = AppTheme.backgroundColor,
             contentColor = AppTheme.contentColor,
         ),
-        content = ScaffoldContentLambda,
+        content = ScaffoldContent,
     )
 }
 
 @Composable
 fun TourTooltipCard(
-    highlightState: HighlightState,
+    highlightState: KeyedStateCache,
     content: @Composable () -> Unit,
     index: Int,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
     shape: Shape = RoundedCornerShape(16.dp),
-    onNext: () -> Unit = { highlightState.next() },
-    onBack: () -> Unit = { highlightState.previous() },
+    onNext: () -> Unit = { highlightState.advanceToNextKey() },
+    onBack: () -> Unit = { highlightState.advanceToPreviousKey() },
     onDone: () -> Unit = onDismiss,
 ) {
     Card(

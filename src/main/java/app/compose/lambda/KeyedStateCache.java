@@ -6,6 +6,7 @@ import androidx.compose.runtime.SnapshotStateKt;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.ListIterator;
 
 /**
  * Holds highlights by integer key in insertion order, together with the key that is currently
@@ -13,7 +14,7 @@ import java.util.List;
  */
 public final class KeyedStateCache {
 
-    public final LinkedHashMap entries;
+    public final LinkedHashMap<Integer, Highlight> entries;
 
     public final ParcelableSnapshotMutableIntState currentKey = new ParcelableSnapshotMutableIntState(0);
 
@@ -23,11 +24,11 @@ public final class KeyedStateCache {
     }
 
     /**
-     * Moves to the first key, in insertion order, that is greater than the current one. If there
+     * Moves to the smallest key that is greater than the current one. If there
      * is none, the current key becomes 0. When the map is empty, nothing changes.
      */
     public final void advanceToNextKey() {
-        List keys = kotlin.collections.CollectionsKt.toList((Iterable) this.entries.keySet());
+        List keys = kotlin.collections.CollectionsKt.sorted((Iterable) this.entries.keySet());
         if (keys.isEmpty()) {
             return;
         }
@@ -40,8 +41,7 @@ public final class KeyedStateCache {
                 break;
             }
             next = it.next();
-            // This search follows insertion order, not numeric order. For example, with keys [3,
-            // 1, 2] and a current key of 1, the next key is 3.
+            // The keys are sorted, so this finds the smallest key above the current one.
             if (((Number) next).intValue() > intValue) {
                 break;
             }
@@ -52,5 +52,27 @@ public final class KeyedStateCache {
         } else {
             this.currentKey.setValue(0);
         }
+    }
+
+    /**
+     * Moves to the largest key below the current one; from the smallest key it goes back to 0.
+     * When the current key is 0, nothing changes.
+     */
+    public final void advanceToPreviousKey() {
+        List keys = kotlin.collections.CollectionsKt.sorted((Iterable) this.entries.keySet());
+        int intValue = ((Number) this.currentKey.getValue()).intValue();
+        if (intValue == 0) {
+            return;
+        }
+        Integer previous = null;
+        ListIterator it = keys.listIterator(keys.size());
+        while (it.hasPrevious()) {
+            Integer key = (Integer) it.previous();
+            if (key.intValue() < intValue) {
+                previous = key;
+                break;
+            }
+        }
+        this.currentKey.setValue(previous != null ? previous.intValue() : 0);
     }
 }

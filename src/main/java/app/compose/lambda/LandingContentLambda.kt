@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.alleria.wallet.valsavex.impl.landing.landingCardContent
 
 /**
- * Shared by ScaffoldContentLambda as the scrollable column body.
+ * Shared by ScaffoldContent as the scrollable column body.
  */
 val LandingContentLambda: @Composable ColumnScope.() -> Unit = {
     landingCardContent()

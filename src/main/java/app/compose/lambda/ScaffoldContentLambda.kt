@@ -11,7 +11,7 @@ import app.utils.ScrollableColumn
 /**
  * Used as the LandingCard body: full width, 24 dp padding, scrolling landing content.
  */
-val ScaffoldContentLambda: @Composable ColumnScope.() -> Unit = {
+val ScaffoldContent: @Composable ColumnScope.() -> Unit = {
     ScrollableColumn(
         modifier = Modifier.fillMaxWidth(1.0f).padding(24.dp),
         content = LandingContentLambda,

@@ -4,7 +4,6 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.alleria.disputes.impl.disputecenter.DisputeCenterRetryAction
-import textutil.StringUtils2
 
 // Shared by several screens; [type] selects which events are reported.
 class CallbackWebViewClient(
@@ -25,7 +24,7 @@ class CallbackWebViewClient(
 
                 // Returns true for the card portal URL, so the WebView does not load it and the
                 // view model ends the flow.
-                return StringUtils2.matches(url, "cardportal.example", false)
+                return url.contains("cardportal.example", false)
             }
             else -> return super.shouldOverrideUrlLoading(view, request)
         }

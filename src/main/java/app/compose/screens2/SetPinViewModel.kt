@@ -20,7 +20,6 @@ import com.alleria.wallet.card.impl.shared.setpin.SetPinStateHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import logging.Logger
-import textutil.StringUtils2
 import util.ErrorLogger
 
 class SetPinViewModel(
@@ -112,7 +111,7 @@ class SetPinViewModel(
 
     private suspend fun handleRedirect(url: String) {
         // Every URL other than the card portal is ignored; matching it means the PIN was set.
-        if (!StringUtils2.matches(url, "cardportal.example", false)) {
+        if (!url.contains("cardportal.example", false)) {
             return
         }
 

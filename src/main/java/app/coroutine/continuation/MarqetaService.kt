@@ -1,8 +1,8 @@
 package app.coroutine.continuation
 
 import app.models.ErrorInfo
-import app.networking.http.GET
-import app.networking.http.Query
+import retrofit2.http.GET
+import retrofit2.http.Query
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.wallet.marqeta.model.MarqetaTokenResponse
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import app.util.logError
+import app.logging.logError
 import app.util.tripleOf
 import app.models.Success
 import app.models.Failure
@@ -44,7 +44,7 @@ import app.theme.AppFlavor
 import app.theme.ThemeMarker
 import analytics.EventTracker
 import analytics.braze.OnboardingAnalytics
-import app.logging.ErrorLogger
+import app.logging.Logger.ErrorLogger
 import app.dialog.state.CoordinatorViewState
 import app.dialog.state.DialogType
 
@@ -91,7 +91,7 @@ public class HomeCoordinatorViewModel(
         }
     }
 
-    fun sendEvent(event: WorkplaceEvent) {
+    fun sendEvent(event: WorkplaceResult) {
         viewModelScope.launch(dispatcher) {
             when (event) {
                 is LocationRefreshEvent -> loadLocations()
@@ -117,11 +117,11 @@ public class HomeCoordinatorViewModel(
                 return
             }
             updateState { it.copy(isFetching = false) }
-            sendEffect(ShowLocationsError)
+            sendEffect(ShowNoLocationsErrorDialog)
         } catch (e: Exception) {
             ErrorLogger.log(e)
             updateState { it.copy(isFetching = false) }
-            sendEffect(ShowLocationsError)
+            sendEffect(ShowNoLocationsErrorDialog)
         }
     }
 
@@ -241,7 +241,7 @@ public class HomeCoordinatorViewModel(
         // cached locations.
         if (event.locations.isEmpty()) {
             if (appConfiguration.flavor == AppFlavor.Branch) {
-                sendEffect(ShowNoLocations)
+                sendEffect(NavigateToAddWorkplace)
             } else {
                 sendEffect(SendOutput(FinishHomeActivity))
             }

@@ -23,7 +23,7 @@ import analytics.EventTracker
 import app.session.SessionIdHandler
 import app.compat.PackageCompat
 import flags.FeatureFlags
-import app.logging.ErrorLogger
+import app.logging.Logger.ErrorLogger
 import app.widget.WidgetHelper
 import valvirix.ValviRixLauncher
 import app.accountstatus.AccountStatusMarker

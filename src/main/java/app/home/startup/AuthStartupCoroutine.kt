@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 import app.base.BaseHost
 import app.config2.ConfigFlags
 import app.fingerprint.FingerprintState
-import app.logging.ErrorLogger
+import app.logging.Logger.ErrorLogger
 import app.ui5.PasscodeLockState
 import session.SessionLifecycleClient
 

@@ -18,7 +18,7 @@ import com.alleria.deeplink.impl.DeepLinkDispatchActivity;
 import com.alleria.ewa.core.impl.main.EwaMainViewModel;
 import com.alleria.ewa.core.impl.main.ReloadCoroutine;
 
-import Im.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -27,7 +27,7 @@ import java.util.Set;
 
 import app.ui5.C6_2;
 
-import tm.Unit;
+import kotlin.Unit;
 
 /**
  * Packs several no-argument lambdas into one class; id picks the body and decides how value is

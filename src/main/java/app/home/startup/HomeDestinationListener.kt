@@ -1,19 +1,20 @@
 package app.home.startup
 
-import W2.l
-import W2.n_2
-import W2.w_2
+import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import com.alleria.home.impl.HomeActivity
 import com.alleria.home.impl.R
 
-class HomeDestinationListener(val homeActivity: HomeActivity) : l {
-    override fun a(
-        controller: n_2,
-        destination: w_2
+class HomeDestinationListener(val homeActivity: HomeActivity) : NavController.OnDestinationChangedListener {
+    override fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
+        arguments: Bundle?
     ) {
 
         // The bottom bar is hidden only on transfer details and shown for every other destination.
-        if (destination.b.b == R.id.transferDetailsFragment) {
+        if (destination.id == R.id.transferDetailsFragment) {
             homeActivity.hideBottomNavigation()
         } else {
             homeActivity.showBottomNavigation()

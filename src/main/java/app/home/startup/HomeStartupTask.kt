@@ -19,7 +19,7 @@ class HomeStartupTask(private val event: AppEvent, private val activity: HomeAct
     suspend fun run() {
         if (event is AuthenticatedEvent) {
             if (activity.isChatEnabledAndAuthenticated.isSupportEnabled()) {
-                val preferences = activity.userRepository.getUserPreferences()
+                val preferences = activity.userRepository.getData()
                 // The tab is enabled after any retry or while the email is unverified. For
                 // example, retryCount 0 with a verified email disables it.
                 BottomNavigationTab.Account.enabled = event.retryCount > 0 || !preferences.userEmailVerified

@@ -7,24 +7,24 @@ import com.alleria.networking.impl.manager.location.model.UnauthenticatedLocatio
 import com.alleria.networking.impl.manager.location.model.VerifyPasscodeRequest
 import com.alleria.networking.impl.manager.location.model.VerifyPasscodeResponse
 
-import hp.a_2
-import hp.o_2
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface UnauthenticatedLocationService {
     /**
      * Both calls are POSTs whose request object is sent as the body; failures come back as the
      * error side of Either, not as thrown exceptions.
      */
-    @o_2("verify_passcode")
+    @POST("verify_passcode")
     suspend fun verifyPasscode(
-        @a_2 verifyPasscodeRequest: VerifyPasscodeRequest
+        @Body verifyPasscodeRequest: VerifyPasscodeRequest
     ): Either<VerifyPasscodeResponse, out ErrorInfo>
 
     /**
      * Takes only a location id, so it can be called before the user is authenticated.
      */
-    @o_2("get_unauthenticated_settings")
+    @POST("get_unauthenticated_settings")
     suspend fun getUnauthenticatedSettings(
-        @a_2 unauthenticatedLocationRequest: UnauthenticatedLocationRequest
+        @Body unauthenticatedLocationRequest: UnauthenticatedLocationRequest
     ): Either<UnauthenticatedLocationResponse, out ErrorInfo>
 }

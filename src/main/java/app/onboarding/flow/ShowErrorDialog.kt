@@ -1,6 +1,6 @@
 package app.onboarding.flow
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /** Show an error dialog. */
-data class ShowErrorDialog(val dialogContent: AccountOption) : PermissionCallback
+data class ShowErrorDialog(val dialogContent: DialogContent) : PermissionCallback

@@ -13,10 +13,10 @@ import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.generic.api.GenericSimpleOutput
 import com.alleria.navigation.api.state.NoStateHolder
 import com.alleria.networking.api.models.Either
-import ip.Logger
+import app.logging.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import launch.AuthHandlerImpl
+import auth.AuthHandler
 
 /**
  * Loads the user's locations and turns the outcome into navigation effects: advance, close or an
@@ -76,7 +76,7 @@ class NoLocationsViewModel(
         Either.catching {
             when (
                 val result = getUserLocations.loadLocations(
-                    token = (authHandler as AuthHandlerImpl).getToken(),
+                    token = (authHandler as AuthHandler).getToken(),
                     reloadAllWallets = false,
                     hasErrorFlow = true
                 )
@@ -100,7 +100,7 @@ class NoLocationsViewModel(
             val dialogContent = DialogContent.Error(errorCode = 905)
             // loaderError is built but never used.
             val loaderError = UnknownError(throwable, 905, dialogContent)
-            Logger.error(throwable)
+            Logger.logError(throwable)
             emitEffect(ShowErrorDialog(dialogContent))
         }
 

@@ -1,9 +1,9 @@
 package app.onboarding.nolocations
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Carries the dialog content taken from a failed location load.
  */
-data class ShowErrorDialog(val dialogContent: AccountOption) :
+data class ShowErrorDialog(val dialogContent: DialogContent) :
     NavigationEvent

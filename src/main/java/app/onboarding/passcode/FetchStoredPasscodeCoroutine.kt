@@ -1,12 +1,12 @@
 package app.onboarding.passcode
 
-import launch.AuthHandlerImpl
+import auth.AuthHandler
 
 class FetchStoredPasscodeCoroutine(private val owner: PasscodeEntryViewModel) {
     /**
-     * Casts authHandler to AuthHandlerImpl; any other implementation throws ClassCastException
+     * Casts authHandler to AuthHandler; any other implementation throws ClassCastException
      * here.
      */
     suspend operator fun invoke() =
-        owner.usersRepository.v2UsersManager.fetchUserDetails((owner.authHandler as AuthHandlerImpl).getToken())
+        owner.usersRepository.v2UsersManager.fetchUserDetails((owner.authHandler as AuthHandler).getToken())
 }

@@ -1,9 +1,9 @@
 package app.onboarding.passcode
 
-import app.onboarding.syvivia.ResetOutput
+import com.alleria.onboarding.base.api.syvivia.coordinator.SyviViaCoordinatorOutput
 
 /**
  * Output is null when the reset flow ended without a success result.
  */
-data class HandleSyviViaOutput(val output: ResetOutput.Success?) :
+data class HandleSyviViaOutput(val output: SyviViaCoordinatorOutput?) :
     PasscodeMarker

@@ -11,6 +11,7 @@ import com.alleria.eventhandler.api.models.None
 import com.alleria.eventhandler.api.models.StickyEvent.ChangeLocation
 import com.alleria.eventhandler.api.models.StickyEvent.ChangeTab
 import com.alleria.eventhandler.api.models.StickyEvent.ChangeTab.SubAction
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFlow
 import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFlow.Confirm
 import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFlow.Verify
 import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryInput
@@ -35,9 +36,7 @@ class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
             // Booleans travel as ints, and any nonzero value reads as true.
             val hasStoredPasscode = parcel.readInt() != 0
             val isFromTransaction = parcel.readInt() != 0
-            // The passcode is read first on the wire but passed second to the constructor; the
-            // wire order and the argument order differ on purpose.
-            Confirm(hasStoredPasscode, passcode, isFromTransaction)
+            Confirm(passcode!!, hasStoredPasscode, isFromTransaction)
         }
 
         1 -> {
@@ -47,9 +46,8 @@ class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
         }
 
         2 -> {
-            // The nested model is read with this class's loader and cast to PasscodeFlow; a null
-            // written in its place stays null.
-            val parcelableModel = parcel.readParcelable<Parcelable>(PasscodeEntryInput::class.java.classLoader) as PasscodeFlow?
+            // The nested model is read with this class's loader and cast to PasscodeEntryFlow.
+            val parcelableModel = parcel.readParcelable<Parcelable>(PasscodeEntryInput::class.java.classLoader) as PasscodeEntryFlow
             val showNewPasscodeIntro = parcel.readInt() != 0
             val showBack = parcel.readInt() != 0
             val showBrandBackground = parcel.readInt() != 0
@@ -88,7 +86,7 @@ class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
         }
 
         7 -> {
-            val parcelableModel = parcel.readParcelable<Parcelable>(PasscodeEntryStateHolder::class.java.classLoader) as PasscodeFlow?
+            val parcelableModel = parcel.readParcelable<Parcelable>(PasscodeEntryStateHolder::class.java.classLoader) as PasscodeEntryFlow
             val showNewPasscodeIntro = parcel.readInt() != 0
             val showBack = parcel.readInt() != 0
             val showBrandBackground = parcel.readInt() != 0
@@ -113,7 +111,7 @@ class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
             val str6 = parcel.readString()
             val str7 = parcel.readString()
             val str8 = parcel.readString()
-            CardFormData(str1, str2, str3, str4, str5, str6, str7, str8)
+            CardFormData(str1.orEmpty(), str2.orEmpty(), str3.orEmpty(), str4.orEmpty(), str5.orEmpty(), str6.orEmpty(), str7.orEmpty(), str8.orEmpty())
         }
 
         9 -> {
@@ -121,8 +119,8 @@ class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
             // Argument evaluation is left to right, so the boolean is read between the two
             // strings, matching the write order.
             PaymentCardFormEntry(
-                str, parcel.readInt() != 0,
-                parcel.readString(),
+                str.orEmpty(), parcel.readInt() != 0,
+                parcel.readString().orEmpty(),
             )
         }
 

@@ -12,13 +12,13 @@ import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFlow
 import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryInput
 import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryOutput
 import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryStateHolder
-import config.AppConfiguration
-import extensions.addValue
+import com.alleria.onboarding.base.api.syvivia.coordinator.SyviViaCoordinatorOutput
+import app.theme.ThemeMarker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import app.logging.Logger.ErrorLogger
 import app.models.Failure
 import app.models.NTuple2
 import app.models.Success
@@ -28,25 +28,23 @@ import app.repository.AuthRepository
 import app.repository.ValviRixRepository
 import app.repository.UserDetailsRepository
 import app.dialog.state.DialogType
-import app.dialog.state.ViewStateMarker
+import app.dialog.state.ViewState
 
 class PasscodeEntryViewModel(
-    private val authRepository: AuthRepository,
-    private val v2UsersRepository: UserDetailsRepository,
+    val authRepository: AuthRepository,
+    val v2UsersRepository: UserDetailsRepository,
     private val analytics: EventTracker,
-    private val appConfiguration: AppConfiguration,
-    private val authHandler: AuthHandler,
+    val appConfiguration: ThemeMarker,
+    val authHandler: AuthHandler,
     private val biometricsHandler: BiometricChecker,
     private val valviRixRepository: ValviRixRepository,
-    private val savedStateHandle: SavedStateHandle,
+    override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher,
-) : BaseViewModel<PasscodeMarker, ViewStateMarker, DialogType, PasscodeEntryEffect>(savedStateHandle) {
+) : BaseViewModel<DialogType, ViewState>(savedStateHandle) {
 
     init {
         initialize()
     }
-
-    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
 
     /**
      * Every time the screen becomes visible, the onboarding step is tracked again, so returning to
@@ -77,7 +75,7 @@ class PasscodeEntryViewModel(
      * Loading and clearInput always start false here; only the submit and validate paths change
      * them.
      */
-    override fun mapToViewState(state: DialogType): ViewStateMarker {
+    override fun toViewState(state: DialogType): ViewState {
         val model = state as PasscodeEntryStateHolder
         return PasscodeEntryViewState(
             isLoading = false,
@@ -109,6 +107,10 @@ class PasscodeEntryViewModel(
                 is UpdateStoredPasscodeAndContinue -> {
                     storeBiometricPasscode(action.passcode)
                 }
+
+                is HandleSyviViaOutput -> {
+                    if (action.output is SyviViaCoordinatorOutput.Success) sendEffect(ResetFinished)
+                }
             }
         }
     }
@@ -116,7 +118,7 @@ class PasscodeEntryViewModel(
     suspend fun submitPasscode(passcode: String) {
         // The view state is cast to PasscodeEntryViewState; any other ViewStateMarker in state
         // here would throw before the try block.
-        _viewState.emit((getState().value as PasscodeEntryViewState).copy(isLoading = true))
+        updateViewState { (this as PasscodeEntryViewState).copy(isLoading = true) }
         try {
             // The create call and the settings fetch run concurrently inside coroutineScope, so an
             // exception from either cancels the other and lands in the catch below.
@@ -138,7 +140,7 @@ class PasscodeEntryViewModel(
                             // stored for biometrics and Continue is emitted from a new coroutine,
                             // not inline.
                             dispatchAction(UpdateStoredPasscodeAndContinue(passcode = passcode))
-                            _viewState.emit((getState().value as PasscodeEntryViewState).copy(isLoading = false))
+                            updateViewState { (this as PasscodeEntryViewState).copy(isLoading = false) }
                             // The Either value is discarded; callers of submitPasscode get no
                             // result, only the effects and view-state emissions.
                             Either.success(result)
@@ -147,34 +149,34 @@ class PasscodeEntryViewModel(
                             // A settings failure after a successful create still logs the user out
                             // on close, because the new passcode cannot be followed by a saved
                             // auth state.
-                            addValue(ErrorLogger, userSettings.error)
-                            sendEffect(ErrorDialogEffect(userSettings.error.dialogContent, logoutOnClose = true))
+                            ErrorLogger.log(userSettings.error)
+                            sendEffect(ShowErrorDialog(userSettings.error.dialogContent, continueOnDismiss = true))
                             // Here clearInput is true so the user re-enters the passcode from
                             // scratch, unlike the verify path, which keeps the entered digits.
-                            _viewState.emit(((getState().value) as PasscodeEntryViewState).copy(isLoading = false, clearInput = true))
+                            updateViewState { (this as PasscodeEntryViewState).copy(isLoading = false, clearInput = true) }
                         }
                     }
                 }
                 is Failure -> {
-                    addValue(ErrorLogger, authState.error)
-                    sendEffect(ErrorDialogEffect(authState.error.dialogContent, logoutOnClose = true))
-                    _viewState.emit(((getState().value) as PasscodeEntryViewState).copy(isLoading = false, clearInput = true))
+                    ErrorLogger.log(authState.error)
+                    sendEffect(ShowErrorDialog(authState.error.dialogContent, continueOnDismiss = true))
+                    updateViewState { (this as PasscodeEntryViewState).copy(isLoading = false, clearInput = true) }
                 }
             }
         } catch (unknown: Exception) {
             // Code 905 for unknown
             val dialogContent = DialogContent.Error(code = 905)
             UnknownError(unknown, errorCode = 905, dialogContent = dialogContent).let {
-                ErrorLogger.d(unknown)
-                sendEffect(ErrorDialogEffect(dialogContent, logoutOnClose = true))
-                _viewState.emit((getState().value as PasscodeEntryViewState).copy(isLoading = false, clearInput = true))
+                ErrorLogger.log(unknown)
+                sendEffect(ShowErrorDialog(dialogContent, continueOnDismiss = true))
+                updateViewState { (this as PasscodeEntryViewState).copy(isLoading = false, clearInput = true) }
                 Either.failure(it)
             }
         }
     }
 
     suspend fun validatePasscode(passcode: String) {
-        _viewState.emit((getState().value as PasscodeEntryViewState).copy(isLoading = true))
+        updateViewState { (this as PasscodeEntryViewState).copy(isLoading = true) }
         try {
             // Same concurrent pattern as submitPasscode, but with verify instead of create.
             val (authState, userSettings) = coroutineScope {
@@ -195,42 +197,42 @@ class PasscodeEntryViewModel(
                             // After a successful verify the device is marked as not registered.
                             authRepository.hasRegisteredDevice = false
                             dispatchAction(UpdateStoredPasscodeAndContinue(passcode = passcode))
-                            _viewState.emit((getState().value as PasscodeEntryViewState).copy(isLoading = false))
+                            updateViewState { (this as PasscodeEntryViewState).copy(isLoading = false) }
                             Either.success(result)
                         }
                         is Failure -> {
-                            addValue(ErrorLogger, userSettings.error)
-                            // Verification failures keep the session (logoutOnClose = false) and
+                            ErrorLogger.log(userSettings.error)
+                            // Verification failures keep the session (continueOnDismiss = false) and
                             // keep the input, letting the user retry without being signed out.
-                            sendEffect(ErrorDialogEffect(userSettings.error.dialogContent, logoutOnClose = false))
-                            _viewState.emit(((getState().value) as PasscodeEntryViewState).copy(isLoading = false, clearInput = false))
+                            sendEffect(ShowErrorDialog(userSettings.error.dialogContent, continueOnDismiss = false))
+                            updateViewState { (this as PasscodeEntryViewState).copy(isLoading = false, clearInput = false) }
                         }
                     }
                 }
                 is Failure -> {
-                    addValue(ErrorLogger, authState.error)
-                    sendEffect(ErrorDialogEffect(authState.error.dialogContent, logoutOnClose = false))
-                    _viewState.emit(((getState().value) as PasscodeEntryViewState).copy(isLoading = false, clearInput = false))
+                    ErrorLogger.log(authState.error)
+                    sendEffect(ShowErrorDialog(authState.error.dialogContent, continueOnDismiss = false))
+                    updateViewState { (this as PasscodeEntryViewState).copy(isLoading = false, clearInput = false) }
                 }
             }
         } catch (unknown: Exception) {
             // Code 905 for unknown
             val dialogContent = DialogContent.Error(code = 905)
             UnknownError(unknown, errorCode = 905, dialogContent = dialogContent).let {
-                ErrorLogger.d(unknown)
-                sendEffect(ErrorDialogEffect(dialogContent, logoutOnClose = false))
-                _viewState.emit((getState().value as PasscodeEntryViewState).copy(isLoading = false, clearInput = false))
+                ErrorLogger.log(unknown)
+                sendEffect(ShowErrorDialog(dialogContent, continueOnDismiss = false))
+                updateViewState { (this as PasscodeEntryViewState).copy(isLoading = false, clearInput = false) }
                 Either.failure(it)
             }
         }
     }
 
     private suspend fun emitBackClicked() {
-        (stateholder() as PasscodeEntryStateHolder).flow.analyticsLabel?.let {
+        (currentState() as PasscodeEntryStateHolder).flow.backTapName?.let {
             trackPasscodeEntered(it)
         }
 
-        sendEffect(OutputEffect(PasscodeEntryOutput.BackClicked))
+        sendEffect(SendOutput(PasscodeEntryOutput.BackClicked))
     }
 
     /**
@@ -238,15 +240,15 @@ class PasscodeEntryViewModel(
      * either passes it on or checks it with the server.
      */
     private suspend fun handleFlowAction(stateEvent: HandleContinueClick) {
-        val flow = (stateholder() as PasscodeEntryStateHolder).flow
+        val flow = (currentState() as PasscodeEntryStateHolder).flow
 
         // Analytics are sent before branching, so a mismatched confirmation records both the flow
         // event and the error event.
-        trackPasscodeEntered(flow.analyticsName)
+        flow.continueTapName?.let { trackPasscodeEntered(it) }
 
         when (flow) {
             is PasscodeEntryFlow.Add -> {
-                sendEffect(OutputEffect(PasscodeEntryOutput.Continue(stateEvent.passcode)))
+                sendEffect(SendOutput(PasscodeEntryOutput.Continue(stateEvent.passcode)))
             }
             is PasscodeEntryFlow.Confirm -> {
                 // Only an exact match with the passcode from the Add step counts; a reset flow
@@ -254,7 +256,7 @@ class PasscodeEntryViewModel(
                 if (stateEvent.passcode == flow.enteredPasscode) {
                     if (flow.forReset) {
                         sendEffect(
-                            OutputEffect(PasscodeEntryOutput.Continue(stateEvent.passcode)),
+                            SendOutput(PasscodeEntryOutput.Continue(stateEvent.passcode)),
                         )
                     } else {
                         submitPasscode(stateEvent.passcode)
@@ -263,12 +265,12 @@ class PasscodeEntryViewModel(
                     trackPasscodeEntered("onboardingV2:security|passcodeConfirm:passcode.error")
                     // Title and message string resources of the confirmation mismatch dialog
                     sendEffect(
-                        ErrorDialogEffect(
+                        ShowErrorDialog(
                             dialogContent = DialogContent.Error(
                                 title = StringOrResValue.ResValue(2131952997),
                                 message = StringOrResValue.ResValue(2131952994),
                             ),
-                            logoutOnClose = false,
+                            continueOnDismiss = false,
                         ),
                     )
                 }
@@ -277,7 +279,7 @@ class PasscodeEntryViewModel(
                 // In find-account mode the passcode is handed to the caller unchecked.
                 if (flow.forFindAccount) {
                     sendEffect(
-                        OutputEffect(PasscodeEntryOutput.Continue(stateEvent.passcode)),
+                        SendOutput(PasscodeEntryOutput.Continue(stateEvent.passcode)),
                     )
                 } else {
                     validatePasscode(stateEvent.passcode)
@@ -288,9 +290,9 @@ class PasscodeEntryViewModel(
 
     private suspend fun handleForgotPasscode() {
         sendEffect(
-            (stateholder() as PasscodeEntryStateHolder).let {
+            (currentState() as PasscodeEntryStateHolder).let {
                 if (it.overrideForgotPasscodeClicked) {
-                    OutputEffect(PasscodeEntryOutput.ForgotPasscodeClickedOverride)
+                    SendOutput(PasscodeEntryOutput.ForgotPasscodeClickedOverride)
                 } else {
                     // The reset screen is told whether this came from login; any flow other than
                     // Verify counts as false.
@@ -301,7 +303,7 @@ class PasscodeEntryViewModel(
     }
 
     private suspend fun handleOnboardingStep() {
-        (stateholder() as PasscodeEntryStateHolder).flow.analyticsKey?.let {
+        (currentState() as PasscodeEntryStateHolder).flow.pageName?.let {
             trackPasscodeEntered(it)
         }
     }
@@ -312,10 +314,10 @@ class PasscodeEntryViewModel(
      */
     private suspend fun storeBiometricPasscode(passcode: String) {
         if (biometricsHandler.canAuthenticate()) {
-            valviRixRepository.storePasscode(passcode)
+            valviRixRepository.registerPasscode(passcode)
         }
         sendEffect(
-            OutputEffect(PasscodeEntryOutput.Continue(passcode)),
+            SendOutput(PasscodeEntryOutput.Continue(passcode)),
         )
     }
 
@@ -323,7 +325,7 @@ class PasscodeEntryViewModel(
      * Add and Confirm events are dropped in reset flows; Verify events are always sent.
      */
     suspend fun trackPasscodeEntered(value: String) {
-        when (val flow = (stateholder() as PasscodeEntryStateHolder).flow) {
+        when (val flow = (currentState() as PasscodeEntryStateHolder).flow) {
             is PasscodeEntryFlow.Add -> {
                 if (!flow.forReset) {
                     analytics.trackEvent(value)

@@ -1,11 +1,11 @@
 package app.onboarding.passcode
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * continueOnDismiss tells the flow to proceed once the dialog is dismissed.
  */
 data class ShowErrorDialog(
-    val dialogContent: AccountOption,
+    val dialogContent: DialogContent,
     val continueOnDismiss: Boolean
 ) : PasscodeAction

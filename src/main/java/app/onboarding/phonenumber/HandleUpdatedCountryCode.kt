@@ -5,4 +5,4 @@ import com.alleria.models.api.phonenumber.CountryCode
 /**
  * Carries the country code the user has just picked.
  */
-internal data class HandleUpdatedCountryCode(val newCode: CountryCode) : RetryAction
+data class HandleUpdatedCountryCode(val newCode: CountryCode) : RetryAction

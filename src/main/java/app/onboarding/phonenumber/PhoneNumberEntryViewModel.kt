@@ -13,33 +13,31 @@ import app.dialog.state.DialogType
 import app.dialog.state.ViewState
 
 import kotlinx.coroutines.CoroutineScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 /**
  * A stateless screen: the view state comes from the navigation input, not from a state holder.
  */
-internal class PhoneNumberEntryViewModel(
+class PhoneNumberEntryViewModel(
     internal val analytics: EventTracker,
-    private val savedStateHandle: SavedStateHandle,
+    override val savedStateHandle: SavedStateHandle,
     private val stateScope: CoroutineScope
-) : BaseViewModel(savedStateHandle) {
+) : BaseViewModel<DialogType, ViewState>(savedStateHandle) {
     init {
         // Set up at construction time, so the saved state handle and input must already be in
         // place.
         this.initialize()
     }
 
-    public override fun getSavedStateHandle(): SavedStateHandle {
-        return this.savedStateHandle
-    }
-
-    override fun initialStateHolder(): DialogType {
+    override fun createInitialState(): DialogType {
         return NoStateHolder
     }
 
-    override fun buildViewState(stateHolder: DialogType): ViewState {
+    override fun toViewState(stateHolder: DialogType): ViewState {
         // Any holder that is not NoStateHolder throws here, matching initialStateHolder.
         stateHolder as NoStateHolder
-        val input = this.getInput() as PhoneNumberEntryInput
+        val input = this.input as PhoneNumberEntryInput
         // Loading is always off and the country starts at the default; a country picked later is
         // applied through updateState.
         return PhoneNumberEntryViewState(
@@ -56,5 +54,10 @@ internal class PhoneNumberEntryViewModel(
             suggestedPhoneNumber = input.suggestedPhoneNumber,
             showFindAccount = input.showFindAccount
         )
+    }
+
+    /** Runs each screen action in the view model's scope. */
+    fun handleAction(action: RetryAction) {
+        viewModelScope.launch { PhoneNumberEntryEffectHandler(action, this@PhoneNumberEntryViewModel).handle() }
     }
 }

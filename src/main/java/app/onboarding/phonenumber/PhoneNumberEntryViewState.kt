@@ -8,7 +8,7 @@ import com.alleria.models.api.phonenumber.CountryCode
  * Resource ids are Android string or layout ids; titleRes may be null when there is no title.
  */
 data class PhoneNumberEntryViewState(
-    override val isLoading: Boolean,
+    val isLoading: Boolean,
     val titleRes: Int?,
     val viewHeaderRes: Int,
     val subtitleRes: Int,

@@ -5,4 +5,4 @@ import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryOutput
 /**
  * Wraps an output so the view model can send it out of this screen.
  */
-internal data class SendOutput(val output: PhoneNumberEntryOutput) : OpenValnoDexAction
+data class SendOutput(val output: PhoneNumberEntryOutput) : PhoneNumberEntryEffect

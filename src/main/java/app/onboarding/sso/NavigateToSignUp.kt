@@ -1,8 +1,8 @@
 package app.onboarding.sso
 
-import app.bridge.WalletBridge
+import com.alleria.onboarding.signup.api.coordinator.SignUpCoordinatorInput
 
 /**
  * Action carrying the wallet bridge input for sign-up navigation.
  */
-data class NavigateToSignUp(val input: WalletBridge) : SsoDeepLinkAction
+data class NavigateToSignUp(val input: SignUpCoordinatorInput) : SsoDeepLinkAction

@@ -1,8 +1,8 @@
 package app.onboarding.sso
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Action carrying the account option content for an error dialog.
  */
-data class ShowErrorDialog(val dialogContent: AccountOption) : SsoDeepLinkAction
+data class ShowErrorDialog(val dialogContent: DialogContent) : SsoDeepLinkAction

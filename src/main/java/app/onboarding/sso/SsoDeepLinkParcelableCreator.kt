@@ -17,10 +17,10 @@ class SsoDeepLinkParcelableCreator(private val kind: Int) : Parcelable.Creator<A
             // Reads one Uri with the target class's loader; the read must match the order the
             // object was written in.
             0 -> SsoDeepLinkCoordinatorInput(
-                parcel.readParcelable<Uri>(SsoDeepLinkCoordinatorInput::class.java.classLoader)
+                parcel.readParcelable<Uri>(SsoDeepLinkCoordinatorInput::class.java.classLoader)!!
             )
             else -> SsoDeepLinkCoordinatorStateHolder(
-                parcel.readParcelable<Uri>(SsoDeepLinkCoordinatorStateHolder::class.java.classLoader)
+                parcel.readParcelable<Uri>(SsoDeepLinkCoordinatorStateHolder::class.java.classLoader)!!
             )
         }
     }

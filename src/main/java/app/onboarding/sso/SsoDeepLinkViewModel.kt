@@ -25,10 +25,9 @@ import com.alleria.onboarding.signup.impl.sso.deeplink.SsoDeepLinkCoordinatorInp
 import com.alleria.onboarding.signup.impl.sso.deeplink.SsoDeepLinkCoordinatorStateHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import mixpanel.MixpanelApi
-import reporting.logError
-import session.AuthHandler
+import auth.AuthHandler
 
 internal class SsoDeepLinkViewModel(
     private val authHandler: AuthHandler,
@@ -41,15 +40,15 @@ internal class SsoDeepLinkViewModel(
     private val authRepository: AuthRepository,
     private val unauthenticatedV2Repository: UnauthenticatedV2Repository,
     private val dispatcher: CoroutineDispatcher,
-    private val savedStateHandle: SavedStateHandle,
-) : BaseViewModel(savedStateHandle) {
+    override val savedStateHandle: SavedStateHandle,
+) : BaseViewModel<DialogType, ViewState>(savedStateHandle) {
 
     init {
         initialize()
     }
 
     private suspend fun initBlocker() {
-        with(awaitState() as SsoDeepLinkCoordinatorStateHolder) {
+        with(awaitStateHolder() as SsoDeepLinkCoordinatorStateHolder) {
             val path = uri.pathSegments
             // The deep link must have the path /validate/<code>. For example, "/validate/abc"
             // gives the segments ["validate", "abc"]. Any other path goes straight to the retry
@@ -94,7 +93,7 @@ internal class SsoDeepLinkViewModel(
                 }
 
                 is Failure -> {
-                    Logger.ErrorLogger.logError(result.error)
+                    Logger.ErrorLogger.log(result.error)
                     handleFailure(result.error)
                 }
             }
@@ -115,7 +114,7 @@ internal class SsoDeepLinkViewModel(
             it.locationId = location
         }
         firebaseTracker.logLocationId(location)
-        dispatch(CardFetchedAction(SignUpCoordinatorInput.SsoSignUp(ssoValidation)))
+        sendEffect(NavigateToSignUp(SignUpCoordinatorInput.SsoSignUp(ssoValidation)))
     }
 
     private suspend fun validateSso(code: String, ssoValidation: SsoValidation) {
@@ -124,7 +123,7 @@ internal class SsoDeepLinkViewModel(
                 is Success -> completeSsoLogin(ssoValidation.locationId, result.value)
 
                 is Failure -> {
-                    Logger.ErrorLogger.logError(result.error)
+                    Logger.ErrorLogger.log(result.error)
                     handleFailure(result.error)
                 }
             }
@@ -174,7 +173,7 @@ internal class SsoDeepLinkViewModel(
                         if (locations.isEmpty()) {
                             handleFailure(null)
                         } else {
-                            dispatch(CardFetchedAction(SignUpCoordinatorInput.SsoLogin))
+                            sendEffect(NavigateToSignUp(SignUpCoordinatorInput.SsoLogin))
                         }
                     }
                 }
@@ -189,13 +188,13 @@ internal class SsoDeepLinkViewModel(
         val fallbackContent = DialogContent.Error(errorCode = 905)
         // The dialog content from the error is used first. Null errors fall back to the generic
         // 905 dialog.
-        dispatch(RetryAction(errorInfo?.dialogContent ?: fallbackContent))
+        sendEffect(ShowErrorDialog(errorInfo?.dialogContent ?: fallbackContent))
     }
 
-    override fun createState(): DialogType =
+    override fun createInitialState(): DialogType =
         try {
             SsoDeepLinkCoordinatorStateHolder(
-                uri = (requireInput() as SsoDeepLinkCoordinatorInput).uri
+                uri = (input as SsoDeepLinkCoordinatorInput).uri
             )
         } catch (e: Exception) {
             // When the input is missing or of another type, Uri.EMPTY is used instead. Its path
@@ -204,12 +203,12 @@ internal class SsoDeepLinkViewModel(
             SsoDeepLinkCoordinatorStateHolder(uri = Uri.EMPTY)
         }
 
-    override fun reduceState(state: DialogType): ViewState =
+    override fun toViewState(state: DialogType): ViewState =
         with(state as SsoDeepLinkCoordinatorStateHolder) {
-            CoordinatorViewState(fullScreenVisible = true, 1)
+            CoordinatorViewState(true, 1)
         }
 
-    override fun onActiveChanged(active: Boolean) {
+    override fun onVisibilityChanged(active: Boolean) {
         if (active) {
             // This launches on every switch to active, so the same link is validated again each
             // time the screen becomes active.
@@ -219,5 +218,4 @@ internal class SsoDeepLinkViewModel(
         }
     }
 
-    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
 }

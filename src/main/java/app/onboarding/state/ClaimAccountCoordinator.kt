@@ -15,7 +15,7 @@ import app.repository.UserLocalStorageRepository
 import app.repository.WalletAccountRepository
 import app.statements.ui.TermsDataMapper
 import app.statements.ui.logApiError
-import logging.Logger
+import app.logging.Logger
 import reporting.logWarning
 import terms.TermsIntroContent
 import kotlinx.coroutines.CoroutineDispatcher
@@ -53,7 +53,7 @@ class ClaimAccountCoordinator(
     private val userRepository: UserLocalStorageRepository,
     private val performSignUp: SignUpUseCase,
 
-    ) : BaseViewModel<DialogType, ViewState, ParcelableEvent>(savedStateHandle) {
+    ) : BaseViewModel<DialogType, ViewState>(savedStateHandle) {
 
     init {
         initialize()
@@ -139,7 +139,7 @@ class ClaimAccountCoordinator(
                     emit(NavigateToAccountClaimed(finalStateHolder.claimAccountDeepLink))
                 }
                 is Failure -> {
-                    Logger.logApiError(result.error)
+                    Logger.logError(result.error)
                     hideLoading()
                     val dialogContent = result.error.dialogContent
                     // Claim errors carry a welcome input, built from local preferences, that goes
@@ -151,7 +151,7 @@ class ClaimAccountCoordinator(
             // Every unexpected exception in this class is wrapped with the same error code, 905,
             // so they share one dialog.
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
-            Logger.logException(e)
+            Logger.logError(e)
             hideLoading()
             val dialogContent = error.dialogContent
             emit(ShowErrorDialog(dialogContent, true, buildWelcomeInput()))
@@ -183,14 +183,14 @@ class ClaimAccountCoordinator(
                     }
                 }
                 is Failure -> {
-                    Logger.logApiError(result.error)
+                    Logger.logError(result.error)
                     hideLoading()
                     emit(ShowErrorDialog(result.error.dialogContent))
                 }
             }
         } catch (e: Exception) {
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
-            Logger.logException(e)
+            Logger.logError(e)
             hideLoading()
             emit(ShowErrorDialog(error.dialogContent))
         }
@@ -326,14 +326,14 @@ class ClaimAccountCoordinator(
                     }
                 }
                 is Failure -> {
-                    Logger.logApiError(result.error)
+                    Logger.logError(result.error)
                     hideLoading()
                     emit(ShowErrorDialog(result.error.dialogContent))
                 }
             }
         } catch (e: Exception) {
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
-            Logger.logException(e)
+            Logger.logError(e)
             hideLoading()
             emit(ShowErrorDialog(error.dialogContent))
         }
@@ -369,12 +369,12 @@ class ClaimAccountCoordinator(
                         null,
                     )
                     if (signUpResult is Failure) {
-                        Logger.logApiError(signUpResult.error)
+                        Logger.logError(signUpResult.error)
                     }
                     signUpResult
                 } catch (e: Exception) {
                     val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
-                    Logger.logException(e)
+                    Logger.logError(e)
                     // A thrown exception is turned into a failure value, so the single when below
                     // handles both paths.
                     Either.failure(error)

@@ -22,8 +22,8 @@ class ClaimAccountCoordinatorCreator(val creatorType: Int) : Parcelable.Creator<
                 parcel.readString(),
                 parcel.readParcelable<Parcelable>(ClaimAccountCoordinatorStateHolder::class.java.classLoader) as AccountReservation?,
                 parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readParcelable<Parcelable>(ClaimAccountCoordinatorStateHolder::class.java.classLoader) as TermsData?,
             )
         }

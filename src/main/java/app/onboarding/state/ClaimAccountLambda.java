@@ -1,6 +1,6 @@
 package app.onboarding.state;
 
-import app.updatephone.UpdatePhoneCoordinatorOutput;
+import com.alleria.account.updatephone.api.UpdatePhoneCoordinatorOutput;
 import com.alleria.navigation.api.state.NoOutput;
 import com.alleria.onboarding.claimaccount.impl.coordinator.ClaimAccountCoordinatorActivity;
 import kotlin.Unit;

@@ -1,12 +1,12 @@
 package app.onboarding.state
 
-import app.appintroduction.AppIntroductionOutput
-import app.compose.screens.EmailEntryOutput
+import com.alleria.onboarding.base.api.appintroduction.AppIntroductionOutput
+import com.alleria.onboarding.base.api.entry.email.EmailEntryOutput
 import app.dispatch9.PhoneCodeHost
 import app.navigation.sheet.ScreenConfig
 import app.reservedaccount.ReservedAccountLoadedOutput
 import app.screen.ScreenResult
-import app.terms2.TermsOutput
+import com.alleria.onboarding.base.api.terms.TermsOutput
 import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.navigation.api.state.NoInput
 import com.alleria.onboarding.base.api.entry.phonecode.duplicateemail.DuplicateEmailBottomSheetOutput

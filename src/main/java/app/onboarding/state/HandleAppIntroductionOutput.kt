@@ -1,6 +1,6 @@
 package app.onboarding.state
 
-import app.appintroduction.AppIntroductionOutput
+import com.alleria.onboarding.base.api.appintroduction.AppIntroductionOutput
 
 /**
  * Carries the app introduction result; routeOutput passes it on to handleAppIntroductionOutput

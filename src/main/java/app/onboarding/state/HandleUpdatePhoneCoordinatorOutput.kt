@@ -1,6 +1,6 @@
 package app.onboarding.state
 
-import app.updatephone.UpdatePhoneCoordinatorOutput
+import com.alleria.account.updatephone.api.UpdatePhoneCoordinatorOutput
 
 /**
  * Carries the update phone result; routeOutput passes it on to handleUpdatePhoneOutput unchanged.

@@ -1,6 +1,6 @@
 package app.onboarding.state
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.onboarding.base.api.welcome.WelcomeInput
 
 /**
@@ -8,7 +8,7 @@ import com.alleria.onboarding.base.api.welcome.WelcomeInput
  * null.
  */
 data class ShowErrorDialog(
-    val dialogContent: AccountOption,
+    val dialogContent: DialogContent,
     val navigateToWelcome: Boolean = false,
     val input: WelcomeInput? = null,
 ) : NavigationEvent

@@ -2,13 +2,13 @@ package app.onboarding.swipe
 
 import androidx.compose.foundation.layout.PaddingValues
 import app.dialog.state.ViewState
-import ao.SizedList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Page list and state for the swipe onboarding; pageState is passed through as the image padding.
  */
 open class SwipePageModel(
-    override val swipePageContents: SizedList<SwipePageContent>,
+    val swipePageContents: ImmutableList<SwipePageContent>,
     val enabled: Boolean,
     val pageState: PaddingValues?,
 ) : ViewState

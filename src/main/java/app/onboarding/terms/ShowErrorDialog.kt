@@ -1,6 +1,6 @@
 package app.onboarding.terms
 
-import app.dialog.DialogContent
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Show an error dialog with the given [dialogContent].

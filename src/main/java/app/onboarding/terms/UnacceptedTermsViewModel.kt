@@ -70,7 +70,7 @@ class UnacceptedTermsViewModel(
         // Only the primary button continues the terms sequence; any other output is logged and
         // ends the journey instead of leaving the user stuck.
         if (output !is GenericSimpleOutput.PrimaryButtonClicked) {
-            Logger.d(IllegalStateException("Unexpected output"))
+            Logger.logError(IllegalStateException("Unexpected output"))
             sendEffect(JourneyStateEffect.FinishEffect)
             return
         }
@@ -155,7 +155,7 @@ class UnacceptedTermsViewModel(
             DialogContent.Error(code = 905),
         )
         if (logErrors)
-            Logger.d(e)
+            Logger.logError(e)
         updateViewState {
             copy(
                 isContentVisible = false,

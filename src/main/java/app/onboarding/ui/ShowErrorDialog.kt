@@ -1,13 +1,13 @@
 package app.onboarding.ui
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Effect asking the screen to show an error dialog; two instances are equal when their dialog
  * contents are equal.
  */
 public class ShowErrorDialog(
-    public val dialogContent: AccountOption,
+    public val dialogContent: DialogContent,
 ) : ConfirmationEffect {
 
     public override fun equals(other: Any?): Boolean {

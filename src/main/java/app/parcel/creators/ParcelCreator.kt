@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
 import app.drawing.ParcelListReader
+import app.safeparcel.ParcelReader
 import app.rewards.RewardsHistoryType
 import app.views.ParcelableText
 import app.wallet.AtmLimitState
@@ -31,6 +32,7 @@ import com.alleria.wallet.valsavex.impl.coordinator.ValsaVexCoordinatorStateHold
 import com.alleria.wallet.googlepay.api.coordinator.GooglePayFlowType
 import com.alleria.wallet.withdraw.impl.movespeed.MoveSpeedOutput
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.material.badge.BadgeState
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.maps.model.LatLng
 import java.time.YearMonth
@@ -89,48 +91,8 @@ internal class ParcelCreator(private val factoryType: Int) : Parcelable.Creator<
                 state.text = source.readString()
                 state
             }
-            9 -> {
-                // These defaults are all replaced by reads below, because i, k, l, m and t are
-                // each read again later.
-                val state = Ih.b_2()
-                state.i = 255
-                state.k = -2
-                state.l = -2
-                state.m = -2
-                state.t = true
-                state.a = source.readInt()
-                // Nullable ints are read as serializables, so a written null comes back as null
-                // rather than 0.
-                state.b = source.readSerializable() as Int?
-                state.c = source.readSerializable() as Int?
-                state.d = source.readSerializable() as Int?
-                state.e = source.readSerializable() as Int?
-                state.f = source.readSerializable() as Int?
-                state.g = source.readSerializable() as Int?
-                state.h = source.readSerializable() as Int?
-                state.i = source.readInt()
-                state.j = source.readString()
-                state.k = source.readInt()
-                state.l = source.readInt()
-                state.m = source.readInt()
-                state.o = source.readString()
-                state.p = source.readString()
-                state.q = source.readInt()
-                state.s = source.readSerializable() as Int?
-                state.u = source.readSerializable() as Int?
-                state.v = source.readSerializable() as Int?
-                state.w = source.readSerializable() as Int?
-                state.x = source.readSerializable() as Int?
-                state.y = source.readSerializable() as Int?
-                state.z = source.readSerializable() as Int?
-                state.C = source.readSerializable() as Int?
-                state.A = source.readSerializable() as Int?
-                state.B = source.readSerializable() as Int?
-                state.t = source.readSerializable() as Boolean?
-                state.n = source.readSerializable() as Locale?
-                state.D = source.readSerializable() as Boolean?
-                state
-            }
+            // The badge state is read by the library's own creator.
+            9 -> BadgeState.State.CREATOR.createFromParcel(source)
             10 -> ValsaVexCoordinatorStateHolder(
                 source.readInt() != 0,
                 source.readParcelable<ValsaVexCard>(ValsaVexCoordinatorStateHolder::class.java.classLoader),
@@ -166,18 +128,18 @@ internal class ParcelCreator(private val factoryType: Int) : Parcelable.Creator<
                 // Header-delimited block: end marks where the block stops, and each field starts
                 // with an int header whose low 16 bits hold the field id. The loop runs until the
                 // read position reaches end.
-                val end = gi.a_2.F(source)
+                val end = ParcelReader.beginRead(source)
                 var text: String? = null
                 var number = 0
                 while (source.dataPosition() < end) {
                     val header = source.readInt()
                     when (header.toChar()) {
-                        '\u0001' -> text = gi.a_2.h(header, source)
-                        '\u0002' -> number = gi.a_2.z(header, source)
-                        else -> gi.a_2.D(header, source)
+                        '\u0001' -> text = ParcelReader.readStringField(header, source)
+                        '\u0002' -> number = ParcelReader.readIntField(header, source)
+                        else -> ParcelReader.skipUnknown(header, source)
                     }
                 }
-                gi.a_2.l(end, source)
+                ParcelReader.endRead(end, source)
                 Kg.b_2(text, number)
             }
             // Two booleans as ints, read in constructor order.
@@ -235,53 +197,8 @@ internal class ParcelCreator(private val factoryType: Int) : Parcelable.Creator<
                 source.readInt()
                 GooglePayFlowType.Success
             }
-            else -> {
-                val end = gi.a_2.F(source)
-                var id: String? = null
-                var idToken: String? = null
-                var email: String? = null
-                var displayName: String? = null
-                var photoUrl: Uri? = null
-                var serverAuthCode: String? = null
-                var obfuscatedIdentifier: String? = null
-                var grantedScopes: ArrayList<Scope>? = null
-                var givenName: String? = null
-                var familyName: String? = null
-                // Stays 0 when field 8 is absent from the block.
-                var expirationTime = 0L
-                while (source.dataPosition() < end) {
-                    val header = source.readInt()
-                    // Field ids start at 2. Id 1 and any unknown id go to the else branch.
-                    when (header.toChar()) {
-                        '\u0002' -> id = gi.a_2.h(header, source)
-                        '\u0003' -> idToken = gi.a_2.h(header, source)
-                        '\u0004' -> email = gi.a_2.h(header, source)
-                        '\u0005' -> displayName = gi.a_2.h(header, source)
-                        '\u0006' -> photoUrl = gi.a_2.g(source, header, Uri.CREATOR) as Uri?
-                        '\u0007' -> serverAuthCode = gi.a_2.h(header, source)
-                        '\b' -> expirationTime = gi.a_2.B(header, source)
-                        '\t' -> obfuscatedIdentifier = gi.a_2.h(header, source)
-                        '\n' -> grantedScopes = gi.a_2.k(source, header, Scope.CREATOR)
-                        '\u000b' -> givenName = gi.a_2.h(header, source)
-                        '\u000c' -> familyName = gi.a_2.h(header, source)
-                        else -> gi.a_2.D(header, source)
-                    }
-                }
-                gi.a_2.l(end, source)
-                GoogleSignInAccount(
-                    id,
-                    idToken,
-                    email,
-                    displayName,
-                    photoUrl,
-                    serverAuthCode,
-                    expirationTime,
-                    obfuscatedIdentifier,
-                    grantedScopes,
-                    givenName,
-                    familyName,
-                )
-            }
+            // The Google Sign-In account is read by the library's own creator.
+            else -> GoogleSignInAccount.CREATOR.createFromParcel(source)
         }
     }
 
@@ -300,7 +217,7 @@ internal class ParcelCreator(private val factoryType: Int) : Parcelable.Creator<
             6 -> arrayOfNulls<MoveSpeedOutput.ContinueClicked>(size)
             7 -> arrayOfNulls<MoveSpeedOutput.TryInstantClicked>(size)
             8 -> arrayOfNulls<ParcelableText>(size)
-            9 -> arrayOfNulls<Ih.b_2>(size)
+            9 -> arrayOfNulls<BadgeState.State>(size)
             10 -> arrayOfNulls<ValsaVexCoordinatorStateHolder>(size)
             11 -> arrayOfNulls<LocationSearchStateHolder>(size)
             12 -> arrayOfNulls<Kg.b_2>(size)

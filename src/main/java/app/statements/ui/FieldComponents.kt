@@ -33,7 +33,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import field.FieldState
+import ui.forms.TextFieldState as FieldState
 import app.theme.AppTheme
 
 object FieldComponents {

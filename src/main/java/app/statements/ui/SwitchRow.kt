@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextOverflow
 import app.theme.AppTheme
-import app.theme.LocalTypography
+import androidx.compose.material3.MaterialTheme
 import app.ui5.AppButton
 
 object SwitchRow {
@@ -50,8 +50,8 @@ object SwitchRow {
     fun AnimatedTextRow(
         text: String,
         modifier: Modifier = Modifier,
-        style: TextStyle = LocalTypography.current.bodyMedium,
-        textColor: Color = AppTheme.colorTokens.onSurfaceVariant,
+        style: TextStyle = MaterialTheme.typography.bodyMedium,
+        textColor: Color = AppTheme.currentOnSurfaceVariant,
         onString: (String) -> Unit,
     ) {
         // All three flags are remembered per call site and are not keyed on text, so a new text

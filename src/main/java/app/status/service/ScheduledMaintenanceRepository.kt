@@ -2,6 +2,7 @@ package app.status.service
 
 import com.alleria.models.api.status.ScheduledMaintenance
 import com.alleria.networking.api.models.Either
+import com.alleria.networking.api.models.success
 import com.alleria.networking.impl.manager.status.model.ScheduledMaintenancesResponse
 import java.time.Duration
 import java.time.ZonedDateTime

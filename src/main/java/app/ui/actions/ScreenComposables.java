@@ -1,8 +1,10 @@
 package app.ui.actions;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 public abstract class ScreenComposables {
     /**
      * Single shared wrapper around the one stateless ScreenContent instance.
      */
-    public static final I0.d_2 screenContentLambda = new I0.d_2(ScreenContent.INSTANCE, -340412844, false);
+    public static final ComposableLambdaImpl screenContentLambda = new ComposableLambdaImpl(-340412844, false, ScreenContent.INSTANCE);
 }

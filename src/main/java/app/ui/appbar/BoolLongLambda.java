@@ -1,21 +1,25 @@
 package app.ui.appbar;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 import T0.L_2;
 import app.ui5.AppButton;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class BoolLongLambda implements Function2 {
-    public final M0.r_2 modifier;
+    public final Modifier modifier;
     public final Boolean enabled;
     public final long color;
     public final L_2 shape;
     public final float elevation;
-    public final I0.d_2 content;
+    public final ComposableLambdaImpl content;
     public final int changed;
     public final int defaults;
 
-    public BoolLongLambda(M0.r_2 modifier, Boolean enabled, long color, L_2 shape, float elevation, I0.d_2 content, int changed, int defaults) {
+    public BoolLongLambda(Modifier modifier, Boolean enabled, long color, L_2 shape, float elevation, ComposableLambdaImpl content, int changed, int defaults) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.color = color;
@@ -29,12 +33,12 @@ public final class BoolLongLambda implements Function2 {
     @Override
     // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object flagsObj) {
-        A0.m composer = (A0.m) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) flagsObj).getClass();
         // Only the changed mask has bit 0 set and goes through A0.c_2.C, while defaults is passed
         // on exactly as stored.
-        int updatedFlags = A0.c_2.C(this.changed | 1);
-        I0.d_2 content = this.content;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        ComposableLambdaImpl content = this.content;
         int defaults = this.defaults;
         AppButton.Button(this.modifier, this.enabled, this.color, this.shape, this.elevation, content, composer, updatedFlags, defaults);
         return Unit.INSTANCE;

@@ -1,5 +1,8 @@
 package app.ui.appbar;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import app.ui5.LabelLayouts;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,8 +15,8 @@ import w1.M_2;
 public final class ElevatedLambda implements Function2 {
     public final int iconId;
     public final String text;
-    public final M0.r_2 modifier;
-    public final M0.r_2 iconModifier;
+    public final Modifier modifier;
+    public final Modifier iconModifier;
     public final T0.k_2 background;
     public final float size;
     public final boolean enabled;
@@ -23,7 +26,7 @@ public final class ElevatedLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ElevatedLambda(int iconId, String text, M0.r_2 modifier, M0.r_2 iconModifier, T0.k_2 background, float size, boolean enabled, M_2 textStyle, Integer maxLines, T0.k_2 border, int changed, int defaults) {
+    public ElevatedLambda(int iconId, String text, Modifier modifier, Modifier iconModifier, T0.k_2 background, float size, boolean enabled, M_2 textStyle, Integer maxLines, T0.k_2 border, int changed, int defaults) {
         this.iconId = iconId;
         this.text = text;
         this.modifier = modifier;
@@ -41,10 +44,10 @@ public final class ElevatedLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object flagsObj) {
-        A0.m composer = (A0.m) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) flagsObj).getClass();
         // Bit 0 is set only in the changed mask, and defaults is passed unchanged.
-        int updatedFlags = A0.c_2.C(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         T0.k_2 border = this.border;
         int defaults = this.defaults;
         LabelLayouts.iconLabel(this.iconId, this.text, this.modifier, this.iconModifier, this.background, this.size, this.enabled, this.textStyle, this.maxLines, border, composer, updatedFlags, defaults);

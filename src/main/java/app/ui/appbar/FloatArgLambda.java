@@ -1,5 +1,9 @@
 package app.ui.appbar;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 import app.ui5.ComposeHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -10,11 +14,11 @@ import kotlin.jvm.functions.Function2;
  */
 public final class FloatArgLambda implements Function2 {
     public final float alpha;
-    public final M0.r_2 modifier;
-    public final I0.d_2 content;
+    public final Modifier modifier;
+    public final ComposableLambdaImpl content;
     public final int changed;
 
-    public FloatArgLambda(float alpha, M0.r_2 modifier, I0.d_2 content, int changed) {
+    public FloatArgLambda(float alpha, Modifier modifier, ComposableLambdaImpl content, int changed) {
         this.alpha = alpha;
         this.modifier = modifier;
         this.content = content;
@@ -23,13 +27,13 @@ public final class FloatArgLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object flagsObj) {
-        A0.m composer = (A0.m) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) flagsObj).getClass();
         // Sets bit 0 of the captured flags before passing them through A0.c_2.C, and each call
         // gets the same result from the same stored value.
-        int updatedFlags = A0.c_2.C(this.changed | 1);
-        I0.d_2 content = this.content;
-        M0.r_2 background = this.modifier;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        ComposableLambdaImpl content = this.content;
+        Modifier background = this.modifier;
         float alpha = this.alpha;
         ComposeHelpers.AlphaContainer(alpha, background, content, composer, updatedFlags);
         return Unit.INSTANCE;

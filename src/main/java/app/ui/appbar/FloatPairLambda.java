@@ -1,5 +1,9 @@
 package app.ui.appbar;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 import app.ui5.ResponsiveLayouts;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -9,14 +13,14 @@ import kotlin.jvm.functions.Function2;
  * differs from this constructor's.
  */
 public final class FloatPairLambda implements Function2 {
-    public final M0.r_2 modifier;
+    public final Modifier modifier;
     public final float width;
     public final float height;
-    public final I0.d_2 content;
+    public final ComposableLambdaImpl content;
     public final int changed;
     public final int defaults;
 
-    public FloatPairLambda(float width, float height, int changed, int defaults, I0.d_2 content, M0.r_2 modifier) {
+    public FloatPairLambda(float width, float height, int changed, int defaults, ComposableLambdaImpl content, Modifier modifier) {
         this.modifier = modifier;
         this.width = width;
         this.height = height;
@@ -27,12 +31,12 @@ public final class FloatPairLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object flagsObj) {
-        A0.m composer = (A0.m) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) flagsObj).getClass();
-        int updatedFlags = A0.c_2.C(this.changed | 1);
-        I0.d_2 content = this.content;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        ComposableLambdaImpl content = this.content;
         int defaults = this.defaults;
-        M0.r_2 modifier = this.modifier;
+        Modifier modifier = this.modifier;
         // The flags and defaults come before the composer and the content here, so the arguments
         // must not be reordered to match the fields.
         ResponsiveLayouts.ScaledContainerModified(this.width, this.height, updatedFlags, defaults, composer, content, modifier);

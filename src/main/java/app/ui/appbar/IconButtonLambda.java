@@ -1,5 +1,7 @@
 package app.ui.appbar;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.statements.ui.AccountTypeComponents;
@@ -14,32 +16,32 @@ import w0.i0_2;
  */
 public final class IconButtonLambda implements Function2 {
     public final int mode;
-    public final T0.r_2 tint;
+    public final androidx.compose.ui.graphics.Color tint;
 
-    public IconButtonLambda(T0.r_2 tint, int mode) {
+    public IconButtonLambda(androidx.compose.ui.graphics.Color tint, int mode) {
         this.mode = mode;
         this.tint = tint;
     }
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object flagsObj) {
-        A0.t_2 composerImpl;
+        ComposerImpl composerImpl;
         long color;
         switch (this.mode) {
             case 0:
-                A0.m composer = (A0.m) composerObj;
+                Composer composer = (Composer) composerObj;
                 // When the low two flag bits equal 2 and the composer reports y(), the body is
                 // skipped through O() and nothing is drawn.
-                if ((((Number) flagsObj).intValue() & 3) == 2 && (composerImpl = (A0.t_2) composer).y()) {
+                if ((((Number) flagsObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).y()) {
                     composerImpl.O();
                     break;
                 } else {
                     Y0.b_2 painter = PainterResources.painterResource(2131231016, 0, composer);
-                    A0.t_2 composerImpl2 = (A0.t_2) composer;
+                    ComposerImpl composerImpl2 = (ComposerImpl) composer;
                     // The U and q(false) calls bracket the tint lookup and must stay paired so the
                     // composer stays consistent on both branches of the null check.
                     composerImpl2.U(723044868);
-                    T0.r_2 tint = this.tint;
+                    androidx.compose.ui.graphics.Color tint = this.tint;
                     if (tint != null) {
                         color = tint.a;
                     } else {
@@ -53,16 +55,16 @@ public final class IconButtonLambda implements Function2 {
                     break;
                 }
             default:
-                A0.m composer2 = (A0.m) composerObj;
-                if ((((Number) flagsObj).intValue() & 3) == 2 && (composerImpl = (A0.t_2) composer2).y()) {
+                Composer composer2 = (Composer) composerObj;
+                if ((((Number) flagsObj).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer2).y()) {
                     composerImpl.O();
                     break;
                 } else {
                     Y0.b_2 painter2 = PainterResources.painterResource(2131231059, 0, composer2);
                     String description = AccountTypeComponents.getStringResource(composer2, 2131952046);
-                    A0.t_2 composerImpl3 = (A0.t_2) composer2;
+                    ComposerImpl composerImpl3 = (ComposerImpl) composer2;
                     composerImpl3.U(-1083366441);
-                    T0.r_2 tint2 = this.tint;
+                    androidx.compose.ui.graphics.Color tint2 = this.tint;
                     if (tint2 != null) {
                         color = tint2.a;
                     } else {

@@ -1,15 +1,17 @@
 package app.ui.appbar;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
- * Holds the shared spacer lambdas wrapped in I0.d_2, each under a fixed integer key.
+ * Holds the shared spacer lambdas wrapped in ComposableLambdaImpl, each under a fixed integer key.
  */
 public abstract class LambdaHolder {
-    public static final I0.d_2 primaryKeyedLambda;
-    public static final I0.d_2 secondaryKeyedLambda;
+    public static final ComposableLambdaImpl primaryKeyedLambda;
+    public static final ComposableLambdaImpl secondaryKeyedLambda;
 
     static {
         // Each wrapper needs its own key; if both used the same one they would not be told apart.
-        primaryKeyedLambda = new I0.d_2(SpacerLambda.primarySpacer, -153496476, false);
-        secondaryKeyedLambda = new I0.d_2(SpacerLambda.secondarySpacer, 2009839390, false);
+        primaryKeyedLambda = new ComposableLambdaImpl(-153496476, false, SpacerLambda.primarySpacer);
+        secondaryKeyedLambda = new ComposableLambdaImpl(2009839390, false, SpacerLambda.secondarySpacer);
     }
 }

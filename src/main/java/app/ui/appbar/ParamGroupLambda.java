@@ -1,5 +1,10 @@
 package app.ui.appbar;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function3;
 import T0.L_2;
 import app.drawing.C0_2;
 import app.ui5.AppBottomSheet;
@@ -12,11 +17,11 @@ import kotlin.jvm.functions.Function2;
  * count needs more than one int.
  */
 public final class ParamGroupLambda implements Function2 {
-    public final Im.o_2 sheetContent;
-    public final M0.r_2 modifier;
+    public final Function3 sheetContent;
+    public final Modifier modifier;
     public final boolean visible;
     public final Function2 header;
-    public final I0.d_2 content;
+    public final ComposableLambdaImpl content;
     public final Function2 footer;
     public final long color;
     public final C0_2 insets;
@@ -27,7 +32,7 @@ public final class ParamGroupLambda implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public ParamGroupLambda(Im.o_2 sheetContent, M0.r_2 modifier, boolean visible, Function2 header, I0.d_2 content, Function2 footer, long color, C0_2 insets, AccountStatusType status, L_2 shape, float elevation, int changed, int changed1, int defaults) {
+    public ParamGroupLambda(Function3 sheetContent, Modifier modifier, boolean visible, Function2 header, ComposableLambdaImpl content, Function2 footer, long color, C0_2 insets, AccountStatusType status, L_2 shape, float elevation, int changed, int changed1, int defaults) {
         this.sheetContent = sheetContent;
         this.modifier = modifier;
         this.visible = visible;
@@ -46,12 +51,12 @@ public final class ParamGroupLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object flagsObj) {
-        A0.m composer = (A0.m) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) flagsObj).getClass();
-        int updatedFlags = A0.c_2.C(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // Only the first mask gets bit 0 set, and the second goes through A0.c_2.C without it;
         // setting bit 0 on both would change what the callee receives.
-        int updatedFlags2 = A0.c_2.C(this.changed1);
+        int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed1);
         float elevation = this.elevation;
         int defaults = this.defaults;
         AppBottomSheet.BottomSheet(this.sheetContent, this.modifier, this.visible, this.header, this.content, this.footer, this.color, this.insets, this.status, this.shape, elevation, composer, updatedFlags, updatedFlags2, defaults);

@@ -1,5 +1,8 @@
 package app.ui.appbar;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import app.ui5.LabelLayouts;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,14 +14,14 @@ import w1.M_2;
  */
 public final class StringLambda implements Function2 {
     public final String text;
-    public final M0.o_2 modifier;
+    public final Modifier.Companion modifier;
     public final Function2 trailing;
     public final M_2 textStyle;
     public final float weight;
     public final int changed;
     public final int defaults;
 
-    public StringLambda(String text, M0.o_2 modifier, Function2 trailing, M_2 textStyle, float weight, int changed, int defaults) {
+    public StringLambda(String text, Modifier.Companion modifier, Function2 trailing, M_2 textStyle, float weight, int changed, int defaults) {
         this.text = text;
         this.modifier = modifier;
         this.trailing = trailing;
@@ -30,11 +33,11 @@ public final class StringLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object flagsObj) {
-        A0.m composer = (A0.m) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) flagsObj).getClass();
         // The captured changed mask gets bit 0 set on every call, while defaults is passed through
         // as stored.
-        int updatedFlags = A0.c_2.C(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         float weight = this.weight;
         int defaults = this.defaults;
         LabelLayouts.weightedText(this.text, this.modifier, this.trailing, this.textStyle, weight, composer, updatedFlags, defaults);

@@ -1,5 +1,8 @@
 package app.ui.appbar;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 import app.ui5.IconTextRow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +14,7 @@ public final class StringTimedLambda implements Function2 {
     public final String title;
     public final String subtitle;
     public final int iconId;
-    public final M0.r_2 modifier;
+    public final Modifier modifier;
     public final float iconSize;
     public final long iconColor;
     public final float spacing;
@@ -19,7 +22,7 @@ public final class StringTimedLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public StringTimedLambda(String title, String subtitle, int iconId, M0.r_2 modifier, float iconSize, long iconColor, float spacing, long textColor, int changed, int defaults) {
+    public StringTimedLambda(String title, String subtitle, int iconId, Modifier modifier, float iconSize, long iconColor, float spacing, long textColor, int changed, int defaults) {
         this.title = title;
         this.subtitle = subtitle;
         this.iconId = iconId;
@@ -34,10 +37,10 @@ public final class StringTimedLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object flagsObj) {
-        A0.m composer = (A0.m) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) flagsObj).getClass();
         // Bit 0 is set only on the changed mask, and defaults is passed on unchanged.
-        int updatedFlags = A0.c_2.C(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         long textColor = this.textColor;
         int defaults = this.defaults;
         // iconSize and spacing are both floats, and iconColor and textColor are both longs, so

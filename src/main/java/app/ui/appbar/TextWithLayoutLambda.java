@@ -1,5 +1,9 @@
 package app.ui.appbar;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import profile.ProfileIconButton;
@@ -11,11 +15,11 @@ import profile.ProfileIconButton;
 public final class TextWithLayoutLambda implements Function2 {
     public final int iconId;
     public final String text;
-    public final Im.a_2 onClick;
-    public final M0.r_2 modifier;
+    public final Function0 onClick;
+    public final Modifier modifier;
     public final String label;
     public final boolean enabled;
-    public final T0.r_2 tint;
+    public final androidx.compose.ui.graphics.Color tint;
     /**
      * size is a float and textSize is a long; they are separate values and the callee keeps them
      * apart.
@@ -26,7 +30,7 @@ public final class TextWithLayoutLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public TextWithLayoutLambda(int iconId, String text, Im.a_2 onClick, M0.r_2 modifier, String label, boolean enabled, T0.r_2 tint, float size, long textSize, A1.u_2 fontWeight, int changed, int defaults) {
+    public TextWithLayoutLambda(int iconId, String text, Function0 onClick, Modifier modifier, String label, boolean enabled, androidx.compose.ui.graphics.Color tint, float size, long textSize, A1.u_2 fontWeight, int changed, int defaults) {
         this.iconId = iconId;
         this.text = text;
         this.onClick = onClick;
@@ -43,10 +47,10 @@ public final class TextWithLayoutLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObj, Object flagsObj) {
-        A0.m composer = (A0.m) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) flagsObj).getClass();
         // Bit 0 is set only on the changed mask, and defaults is passed through as stored.
-        int updatedFlags = A0.c_2.C(this.changed | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         A1.u_2 fontWeight = this.fontWeight;
         int defaults = this.defaults;
         ProfileIconButton.ProfileIconButton(this.iconId, this.text, this.onClick, this.modifier, this.label, this.enabled, this.tint, this.size, this.textSize, fontWeight, composer, updatedFlags, defaults);

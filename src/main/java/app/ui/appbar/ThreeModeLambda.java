@@ -1,5 +1,10 @@
 package app.ui.appbar;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.ui5.ComposeCardsKt;
 import images.ImageComposables;
 import kotlin.Unit;
@@ -19,11 +24,11 @@ public final class ThreeModeLambda implements Function2 {
     public final Object thirdArg;
     public final int firstInt;
     public final Object fourthArg;
-    public final M0.r_2 modifier;
+    public final Modifier modifier;
     public final Object fifthArg;
     public final int secondInt;
 
-    public ThreeModeLambda(M0.r_2 modifier, String title, String subtitle, Im.a_2 onBack, Im.a_2 onClose, Function2 actions, T0.r_2 color, int changed, int defaults) {
+    public ThreeModeLambda(Modifier modifier, String title, String subtitle, Function0 onBack, Function0 onClose, Function2 actions, androidx.compose.ui.graphics.Color color, int changed, int defaults) {
         this.mode = 0;
         this.modifier = modifier;
         this.firstArg = title;
@@ -38,7 +43,7 @@ public final class ThreeModeLambda implements Function2 {
         this.secondInt = defaults;
     }
 
-    public ThreeModeLambda(Im.a_2 onClick, String title, String subtitle, String caption, int count, String detail, M0.r_2 modifier, h0.b0_2 padding, int changed) {
+    public ThreeModeLambda(Function0 onClick, String title, String subtitle, String caption, int count, String detail, Modifier modifier, h0.b0_2 padding, int changed) {
         this.mode = 1;
         this.action = onClick;
         this.firstArg = title;
@@ -53,7 +58,7 @@ public final class ThreeModeLambda implements Function2 {
         this.secondInt = changed;
     }
 
-    public ThreeModeLambda(LayoutHolder model, M0.r_2 modifier, Im.k_2 onState, ActionMapper mapper, M0.e_2 alignment, j1.k_2 scale, T0.s_2 filter, int changed, int changed1) {
+    public ThreeModeLambda(LayoutHolder model, Modifier modifier, Function1 onState, ActionMapper mapper, M0.e_2 alignment, j1.k_2 scale, T0.s_2 filter, int changed, int changed1) {
         this.mode = 2;
         this.firstArg = model;
         this.modifier = modifier;
@@ -72,33 +77,33 @@ public final class ThreeModeLambda implements Function2 {
     public final Object invoke(Object composerObj, Object flagsObj) {
         switch (this.mode) {
             case 0:
-                A0.m composer = (A0.m) composerObj;
+                Composer composer = (Composer) composerObj;
                 ((Integer) flagsObj).getClass();
                 // Mode 0 sets bit 0 on firstInt, while mode 1 sets it on secondInt, because the
                 // changed mask sits in a different field in each mode.
-                int updatedFlags = A0.c_2.C(this.firstInt | 1);
-                T0.r_2 color = (T0.r_2) this.fifthArg;
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
+                androidx.compose.ui.graphics.Color color = (androidx.compose.ui.graphics.Color) this.fifthArg;
                 int defaults = this.secondInt;
-                TopAppBarKt.AppBarWithTitle(this.modifier, (String) this.firstArg, (String) this.secondArg, (Im.a_2) this.action, (Im.a_2) this.thirdArg, (Function2) this.fourthArg, color, composer, updatedFlags, defaults);
+                TopAppBarKt.AppBarWithTitle(this.modifier, (String) this.firstArg, (String) this.secondArg, (Function0) this.action, (Function0) this.thirdArg, (Function2) this.fourthArg, color, composer, updatedFlags, defaults);
                 return Unit.INSTANCE;
             case 1:
-                A0.m composer2 = (A0.m) composerObj;
+                Composer composer2 = (Composer) composerObj;
                 ((Integer) flagsObj).getClass();
-                int updatedFlags2 = A0.c_2.C(this.secondInt | 1);
+                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1);
                 h0.b0_2 padding = (h0.b0_2) this.fifthArg;
-                ComposeCardsKt.ImageRowCard((Im.a_2) this.action, (String) this.firstArg, (String) this.secondArg, (String) this.thirdArg, this.firstInt, (String) this.fourthArg, this.modifier, padding, composer2, updatedFlags2);
+                ComposeCardsKt.ImageRowCard((Function0) this.action, (String) this.firstArg, (String) this.secondArg, (String) this.thirdArg, this.firstInt, (String) this.fourthArg, this.modifier, padding, composer2, updatedFlags2);
                 return Unit.INSTANCE;
             default:
-                A0.m composer3 = (A0.m) composerObj;
+                Composer composer3 = (Composer) composerObj;
                 ((Integer) flagsObj).getClass();
-                int updatedFlags3 = A0.c_2.C(this.firstInt | 1);
+                int updatedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.firstInt | 1);
                 // The second mask in mode 2 is passed on without bit 0, just like the extra mask
                 // in ParamGroupLambda.
-                int updatedFlags4 = A0.c_2.C(this.secondInt);
+                int updatedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.secondInt);
                 LayoutHolder model = (LayoutHolder) this.firstArg;
                 j1.k_2 scale = (j1.k_2) this.fourthArg;
                 T0.s_2 filter = (T0.s_2) this.fifthArg;
-                ImageComposables.ModelImage(model, this.modifier, (Im.k_2) this.secondArg, (ActionMapper) this.action, (M0.e_2) this.thirdArg, scale, filter, composer3, updatedFlags3, updatedFlags4);
+                ImageComposables.ModelImage(model, this.modifier, (Function1) this.secondArg, (ActionMapper) this.action, (M0.e_2) this.thirdArg, scale, filter, composer3, updatedFlags3, updatedFlags4);
                 return Unit.INSTANCE;
         }
     }

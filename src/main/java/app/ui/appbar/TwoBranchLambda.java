@@ -1,5 +1,9 @@
 package app.ui.appbar;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
 import app.drawing.C0_2;
 import components.ListItems;
 import kotlin.Unit;
@@ -12,7 +16,7 @@ import app.statements.ui.AddressCardLayouts;
  */
 public final class TwoBranchLambda implements Function2 {
     public final int mode;
-    public final M0.r_2 modifier;
+    public final Modifier modifier;
     public final Object firstArg;
     public final Object secondArg;
     public final Object thirdArg;
@@ -20,7 +24,7 @@ public final class TwoBranchLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public TwoBranchLambda(M0.r_2 modifier, M0.h_2 alignment, h0.g_2 arrangement, C0_2 padding, I0.d_2 content, int changed, int defaults) {
+    public TwoBranchLambda(Modifier modifier, M0.h_2 alignment, h0.g_2 arrangement, C0_2 padding, ComposableLambdaImpl content, int changed, int defaults) {
         this.mode = 0;
         this.modifier = modifier;
         this.firstArg = alignment;
@@ -31,7 +35,7 @@ public final class TwoBranchLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    public TwoBranchLambda(String first, String second, String third, String fourth, M0.r_2 modifier, int changed, int defaults) {
+    public TwoBranchLambda(String first, String second, String third, String fourth, Modifier modifier, int changed, int defaults) {
         this.mode = 1;
         this.firstArg = first;
         this.secondArg = second;
@@ -48,21 +52,21 @@ public final class TwoBranchLambda implements Function2 {
         // throws ClassCastException.
         switch (this.mode) {
             case 0:
-                A0.m composer = (A0.m) composerObj;
+                Composer composer = (Composer) composerObj;
                 ((Integer) flagsObj).getClass();
                 int changed = this.changed;
                 Object content = this.fourthArg;
-                int updatedFlags = A0.c_2.C(changed | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 int defaults = this.defaults;
-                // In mode 0, fourthArg always holds the I0.d_2 content passed to the first
+                // In mode 0, fourthArg always holds the ComposableLambdaImpl content passed to the first
                 // constructor.
-                I0.d_2 composableLambda = (I0.d_2) content;
+                ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) content;
                 ListItems.ListItem(this.modifier, (M0.h_2) this.firstArg, (h0.g_2) this.secondArg, (C0_2) this.thirdArg, composableLambda, composer, updatedFlags, defaults);
                 return Unit.INSTANCE;
             default:
-                A0.m composer2 = (A0.m) composerObj;
+                Composer composer2 = (Composer) composerObj;
                 ((Integer) flagsObj).getClass();
-                int updatedFlags2 = A0.c_2.C(this.changed | 1);
+                int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Object fourth = this.fourthArg;
                 Object first = this.firstArg;
                 int defaults2 = this.defaults;

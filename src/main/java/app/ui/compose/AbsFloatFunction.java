@@ -1,9 +1,11 @@
 package app.ui.compose;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The input is ignored; the result is always the absolute value of the captured magnitude.
  */
-public final class AbsFloatFunction implements Im.k_2 {
+public final class AbsFloatFunction implements Function1 {
     public final float magnitude;
 
     public AbsFloatFunction(float f) {

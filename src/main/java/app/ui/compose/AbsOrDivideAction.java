@@ -1,6 +1,8 @@
 package app.ui.compose;
 
-public final class AbsOrDivideAction implements Im.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class AbsOrDivideAction implements Function0 {
     public final int kind;
     public final float value;
 

@@ -1,5 +1,7 @@
 package app.ui.compose;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import android.content.Context;
 
 import com.braze.Braze;
@@ -10,13 +12,13 @@ import keyboard.KeyboardUtils;
  * kind selects the deferred call; field types differ per kind, so a mismatched constructor and
  * kind fails with ClassCastException.
  */
-public final class DeferredAction implements Im.a_2 {
+public final class DeferredAction implements Function0 {
     public final int kind;
     public final long delayMillis;
     public final Object action;
     public final Object subject;
 
-    public DeferredAction(long delayMillis, Im.a_2 action, A0.q0_2 lastRun) {
+    public DeferredAction(long delayMillis, Function0 action, A0.q0_2 lastRun) {
         this.kind = 6;
         this.delayMillis = delayMillis;
         this.action = action;
@@ -44,8 +46,8 @@ public final class DeferredAction implements Im.a_2 {
                 // Keyboard trigger runs before the action, so the action sees the state it leaves
                 // behind.
                 KeyboardUtils.trigger(this.delayMillis, (Context) this.subject);
-                ((Im.a_2) this.action).invoke();
-                return tm.A_2.a;
+                ((Function0) this.action).invoke();
+                return Unit.INSTANCE;
             case 1:
                 return Braze.h1((Braze) this.subject, (String) this.action, this.delayMillis);
             case 2:
@@ -65,10 +67,10 @@ public final class DeferredAction implements Im.a_2 {
                 // far enough in the past.
                 if (currentTimeMillis - lastRun.l() >= this.delayMillis) {
                     lastRun.m(currentTimeMillis);
-                    ((Im.a_2) this.action).invoke();
-                    return tm.A_2.a;
+                    ((Function0) this.action).invoke();
+                    return Unit.INSTANCE;
                 }
-                return tm.A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,39 +1,46 @@
 package app.ui.compose;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Checks the drag state once on launch and calls onFinish only if it is already Finish; later
  * changes are not observed.
  */
-public final class FinishWatcher extends zm.i_2 implements Im.n_2 {
+public final class FinishWatcher extends SuspendLambda implements Function2 {
     public final d0.p_2 state;
-    public final Im.a_2 onFinish;
+    public final Function0 onFinish;
 
-    public FinishWatcher(d0.p_2 dragState, Im.a_2 function0, xm.c_2 continuation) {
+    public FinishWatcher(d0.p_2 dragState, Function0 function0, Continuation continuation) {
         super(2, continuation);
         this.state = dragState;
         this.onFinish = function0;
     }
 
     @Override
-    public final xm.c_2 create(Object obj, xm.c_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FinishWatcher(this.state, this.onFinish, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object obj) {
-        return ((FinishWatcher) create((eo.w_2) scope, (xm.c_2) obj)).invokeSuspend(tm.A_2.a);
+        return ((FinishWatcher) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ym.a_2 suspended = ym.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before the state is read.
-        app.statements.ui.L3_2.c(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         d0.p_2 dragState = this.state;
         if (dragState.g.getValue() == DragValue.Finish) {
             this.onFinish.invoke();
-            return tm.A_2.a;
+            return Unit.INSTANCE;
         }
-        return tm.A_2.a;
+        return Unit.INSTANCE;
     }
 }

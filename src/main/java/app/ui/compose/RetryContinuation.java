@@ -1,15 +1,17 @@
 package app.ui.compose;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for owner.l0, which reads result and stateBits when it is resumed.
  */
-public final class RetryContinuation extends zm.c_2 {
+public final class RetryContinuation extends ContinuationImpl {
     public final AnchoredDragSettle owner;
     public long resumeOffset;
     public Object result;
     public int stateBits;
 
-    public RetryContinuation(AnchoredDragSettle anchoredDragSettle, zm.c_2 continuation) {
+    public RetryContinuation(AnchoredDragSettle anchoredDragSettle, ContinuationImpl continuation) {
         super(continuation);
         this.owner = anchoredDragSettle;
     }

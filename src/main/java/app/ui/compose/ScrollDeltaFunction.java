@@ -1,11 +1,13 @@
 package app.ui.compose;
 
-public final class ScrollDeltaFunction implements Im.k_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class ScrollDeltaFunction implements Function1 {
     public final d0.p_2 scroller;
     public final float maxOffset;
-    public final Im.k_2 onDelta;
+    public final Function1 onDelta;
 
-    public ScrollDeltaFunction(d0.p_2 dragState, float maxOffset, Im.k_2 function1) {
+    public ScrollDeltaFunction(d0.p_2 dragState, float maxOffset, Function1 function1) {
         this.scroller = dragState;
         this.maxOffset = maxOffset;
         this.onDelta = function1;
@@ -18,7 +20,7 @@ public final class ScrollDeltaFunction implements Im.k_2 {
         float currentOffset = state.e();
         float start = state.e();
         // keep the offset between -maxOffset and 0 and report the part actually consumed
-        float newOffset = nh.l3_2.b(start + delta, -this.maxOffset, 0.0f);
+        float newOffset = kotlin.ranges.RangesKt.coerceIn(start + delta, -this.maxOffset, 0.0f);
         boolean decreased = newOffset < currentOffset;
         this.onDelta.invoke(Boolean.valueOf(decreased));
         return Float.valueOf(newOffset - currentOffset);

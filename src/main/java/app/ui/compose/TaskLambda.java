@@ -1,5 +1,13 @@
 package app.ui.compose;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.wallet.cardactivation.CardActivationKind;
 import app.ui5.ComposeScreens;
 import app.ui5.PromptScreens;
@@ -10,7 +18,7 @@ import app.maps.ui.MapUiUtils;
  * Restart lambda for four composables; the slots first to fifth hold different types per kind, so
  * constructor and invoke branch must stay aligned.
  */
-public final class TaskLambda implements Im.n_2 {
+public final class TaskLambda implements Function2 {
     public final int kind;
     public final Object second;
     public final Object fifth;
@@ -19,7 +27,7 @@ public final class TaskLambda implements Im.n_2 {
     public final Object third;
     public final Object first;
 
-    public TaskLambda(String str, Im.a_2 function0, M0.r_2 modifier, String str2, I0.d_2 composableLambda, int i, int flags) {
+    public TaskLambda(String str, Function0 function0, Modifier modifier, String str2, ComposableLambdaImpl composableLambda, int i, int flags) {
         this.kind = 2;
         this.third = str;
         this.first = function0;
@@ -29,7 +37,7 @@ public final class TaskLambda implements Im.n_2 {
         this.flags = flags;
     }
 
-    public TaskLambda(String str, String str2, int flags, CardActivationKind cardActivationKind, CardActivationKind cardActivationKind2, Im.k_2 function1, int i) {
+    public TaskLambda(String str, String str2, int flags, CardActivationKind cardActivationKind, CardActivationKind cardActivationKind2, Function1 function1, int i) {
         this.kind = 3;
         this.first = str;
         this.second = str2;
@@ -39,7 +47,7 @@ public final class TaskLambda implements Im.n_2 {
         this.fourth = function1;
     }
 
-    public TaskLambda(String str, M0.r_2 modifier, String str2, String str3, Im.a_2 function0, int flags) {
+    public TaskLambda(String str, Modifier modifier, String str2, String str3, Function0 function0, int flags) {
         this.kind = 1;
         this.second = str;
         this.fourth = modifier;
@@ -49,7 +57,7 @@ public final class TaskLambda implements Im.n_2 {
         this.flags = flags;
     }
 
-    public TaskLambda(Im.a_2 function0, I0.d_2 composableLambda, I0.d_2 composableLambda2, M0.r_2 modifier, I0.d_2 composableLambda3, int flags) {
+    public TaskLambda(Function0 function0, ComposableLambdaImpl composableLambda, ComposableLambdaImpl composableLambda2, Modifier modifier, ComposableLambdaImpl composableLambda3, int flags) {
         this.kind = 0;
         this.first = function0;
         this.second = composableLambda;
@@ -63,34 +71,34 @@ public final class TaskLambda implements Im.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                A0.m composer = (A0.m) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed = A0.c_2.C(this.flags | 1);
-                MapUiUtils.showSwipeUpSheet((Im.a_2) this.first, (I0.d_2) this.second, (I0.d_2) this.third, (M0.r_2) this.fourth, (I0.d_2) this.fifth, composer, changed);
-                return tm.A_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                MapUiUtils.showSwipeUpSheet((Function0) this.first, (ComposableLambdaImpl) this.second, (ComposableLambdaImpl) this.third, (Modifier) this.fourth, (ComposableLambdaImpl) this.fifth, composer, changed);
+                return Unit.INSTANCE;
             }
             case 1: {
-                A0.m composer = (A0.m) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed = A0.c_2.C(this.flags | 1);
-                ComposeScreens.showTitleBar((String) this.second, (M0.r_2) this.fourth, (String) this.third, (String) this.fifth, (Im.a_2) this.first, composer, changed);
-                return tm.A_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                ComposeScreens.showTitleBar((String) this.second, (Modifier) this.fourth, (String) this.third, (String) this.fifth, (Function0) this.first, composer, changed);
+                return Unit.INSTANCE;
             }
             case 2: {
-                A0.m composer = (A0.m) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Kinds 2 and 3 pass fixed changed masks and, for kind 2, flags as the defaults
                 // mask.
-                int changed = A0.c_2.C(24577);
-                TitledSheets.titledSheetWithSubtitle((String) this.third, (Im.a_2) this.first, (M0.r_2) this.fourth, (String) this.fifth, (I0.d_2) this.second, composer, changed, this.flags);
-                return tm.A_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(24577);
+                TitledSheets.titledSheetWithSubtitle((String) this.third, (Function0) this.first, (Modifier) this.fourth, (String) this.fifth, (ComposableLambdaImpl) this.second, composer, changed, this.flags);
+                return Unit.INSTANCE;
             }
             default: {
-                A0.m composer = (A0.m) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed = A0.c_2.C(199681);
-                PromptScreens.PromptContent((String) this.first, (String) this.second, this.flags, (CardActivationKind) this.third, (CardActivationKind) this.fifth, (Im.k_2) this.fourth, composer, changed);
-                return tm.A_2.a;
+                int changed = RecomposeScopeImplKt.updateChangedFlags(199681);
+                PromptScreens.PromptContent((String) this.first, (String) this.second, this.flags, (CardActivationKind) this.third, (CardActivationKind) this.fifth, (Function1) this.fourth, composer, changed);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.ui.compose2;
 
-import A0.Composer;
-import A0.c_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui5.ContentComposables;
-import M0.Modifier;
+import androidx.compose.ui.Modifier;
 import T0.k_2;
-import Im.Function2;
-import tm.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for ConfiguredContent; each captured field is handed back unchanged on every
@@ -41,7 +41,7 @@ public final class ConfiguredContentLambda implements Function2 {
         ((Integer) state).intValue();
         // Bit 1 is forced on top of the captured flags, so the replayed call always gets a nonzero
         // flag set. For example, changedFlags 6 gives 7 before updateChangedFlags.
-        int updateChangedFlags = c_2.updateChangedFlags(changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ContentComposables.ConfiguredContent(style, content, footer, lineHeight, timeMillis, textStyle, label, composer2, updateChangedFlags, extraFlags);
         return Unit.INSTANCE;
     }

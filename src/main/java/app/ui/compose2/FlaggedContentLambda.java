@@ -1,11 +1,11 @@
 package app.ui.compose2;
 
-import A0.Composer;
-import A0.c_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui5.RewardsComposablesKt;
-import M0.Modifier;
-import Im.Function2;
-import tm.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for RewardIcon: it replays the call with the captured arguments when the composer
@@ -30,7 +30,7 @@ public final class FlaggedContentLambda implements Function2 {
         ((Integer) state).intValue();
         // The changed flags are rebuilt from the constant 1 only, and the stored changedFlags goes
         // on as the last argument.
-        int updateChangedFlags = c_2.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         RewardsComposablesKt.RewardIcon(this.enabled, this.content, this.durationMillis, composer2, updateChangedFlags, this.changedFlags);
         return Unit.INSTANCE;
     }

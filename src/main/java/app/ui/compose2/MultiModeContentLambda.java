@@ -1,15 +1,15 @@
 package app.ui.compose2;
 
-import A0.Composer;
-import A0.c_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.statements.ui.StatementsComposables;
 import app.ui5.ContentComposables;
 import app.ui5.ResourceMapper;
-import M0.Modifier;
-import I0.ComposableLambda;
-import Im.Function0;
-import Im.Function2;
-import tm.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.internal.ComposableLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda shared by three call sites. The constructor used fixes mode, and mode decides how
@@ -58,13 +58,13 @@ public final class MultiModeContentLambda implements Function2 {
             case 0:
                 Composer composer1 = (Composer) composer;
                 ((Integer) state).intValue();
-                int updateChangedFlags = c_2.updateChangedFlags(changedFlags | 1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ContentComposables.TaggedCall(value, content, (String) payload, composer1, updateChangedFlags, extraFlags);
                 return Unit.INSTANCE;
             case 1:
                 Composer composer2 = (Composer) composer;
                 ((Integer) state).intValue();
-                int updateChangedFlags2 = c_2.updateChangedFlags(changedFlags | 1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
                 ResourceMapper.mapWithCallback(value, (Function0) payload, content, composer2, updateChangedFlags2, extraFlags);
                 return Unit.INSTANCE;
             // Any mode other than 0 or 1 lands here, yet only the ComposableLambda constructor
@@ -73,7 +73,7 @@ public final class MultiModeContentLambda implements Function2 {
                 Composer composer3 = (Composer) composer;
                 ((Integer) state).intValue();
                 // in this mode the flags passed on are built from extraFlags
-                int updateChangedFlags3 = c_2.updateChangedFlags(extraFlags | 1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(extraFlags | 1);
                 // In this branch changedFlags goes in as an ordinary argument, and
                 // updateChangedFlags3 goes last.
                 StatementsComposables.ComposableContent((ComposableLambda) payload, value, changedFlags, content, composer3, updateChangedFlags3);

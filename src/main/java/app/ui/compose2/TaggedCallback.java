@@ -3,8 +3,8 @@ package app.ui.compose2;
 import com.braze.t_2;
 import com.braze.v_2;
 
-import Im.Function0;
-import tm.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * One class serves many callbacks, and tag picks the branch. The branches differ in null handling

@@ -1,12 +1,12 @@
 package app.ui.compose2;
 
-import A0.Composer;
-import A0.c_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui5.ContentComposables;
-import M0.Modifier;
-import Im.Function0;
-import Im.Function2;
-import tm.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for TimedCall. No flags are kept, so every replay passes the constant 1.
@@ -26,7 +26,7 @@ public final class TimedCallLambda implements Function2 {
     public Object invoke(Object composer, Object state) {
         Composer composer2 = (Composer) composer;
         ((Integer) state).intValue();
-        int updateChangedFlags = c_2.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ContentComposables.TimedCall(this.content, this.durationMillis, this.callback, composer2, updateChangedFlags);
         return Unit.INSTANCE;
     }

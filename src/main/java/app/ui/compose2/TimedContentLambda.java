@@ -1,12 +1,12 @@
 package app.ui.compose2;
 
-import A0.Composer;
-import A0.c_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui5.ContentComposables;
-import M0.Modifier;
-import Im.Function0;
-import Im.Function2;
-import tm.Unit;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for TimedContent, replaying it with the captured content, duration, callback and
@@ -32,7 +32,7 @@ public final class TimedContentLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         ((Integer) state).intValue();
         // Bit 1 is always set on the captured flags before they are passed on.
-        int updateChangedFlags = c_2.updateChangedFlags(changedFlags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ContentComposables.TimedContent(content, durationMillis, callback, composer2, updateChangedFlags, extraFlags);
         return Unit.INSTANCE;
     }

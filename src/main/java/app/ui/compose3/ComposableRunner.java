@@ -3,13 +3,13 @@ package app.ui.compose3;
 import app.coordinator.Composer;
 import app.coordinator.ComposerUtils;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.ui5.ComposableScreens;
 import app.ui5.ScreenUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable content that shows either the info sheet content (kind 0) or the overlay (kind 1).

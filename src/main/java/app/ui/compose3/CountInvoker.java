@@ -3,11 +3,11 @@ package app.ui.compose3;
 import app.coordinator.Composer;
 import app.coordinator.ComposerUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui5.ComposableScreens;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable content that renders the count label for the stored count.

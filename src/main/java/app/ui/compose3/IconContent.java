@@ -1,12 +1,12 @@
 package app.ui.compose3;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import modifier.ModifierCompanion;
 
 import app.ui5.ComposeHelpers2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Composable content that draws the centered icon unless the composition can be skipped.

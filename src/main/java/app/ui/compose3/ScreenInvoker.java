@@ -3,14 +3,14 @@ package app.ui.compose3;
 import app.coordinator.Composer;
 import app.coordinator.ComposerUtils;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import addfunds.SheetBlock;
 
 import lang.SideEffect;
-import lang.Unit;
+import kotlin.Unit;
 
 import modifier.ModifierCompanion;
 

@@ -1,18 +1,20 @@
 package app.ui.dispatch;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Cached composables for the empty card and the empty SECONDARY content.
  */
 public abstract class ComposableCache {
-    public static final I0.d_2 primaryComposable;
-    public static final I0.d_2 secondaryComposable;
+    public static final ComposableLambdaImpl primaryComposable;
+    public static final ComposableLambdaImpl secondaryComposable;
 
     static {
         WalletContentLambdas emptyCard = WalletContentLambdas.emptyCard;
         // Each wrapper has its own fixed group key; reusing a key for a different body would
         // confuse recomposition.
-        primaryComposable = new I0.d_2(emptyCard, 1015701635, false);
+        primaryComposable = new ComposableLambdaImpl(1015701635, false, emptyCard);
         IconTextContent secondary = IconTextContent.SECONDARY;
-        secondaryComposable = new I0.d_2(secondary, -478793094, false);
+        secondaryComposable = new ComposableLambdaImpl(-478793094, false, secondary);
     }
 }

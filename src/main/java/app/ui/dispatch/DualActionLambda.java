@@ -43,8 +43,8 @@ public final class DualActionLambda implements Function2 {
             default:
                 boolean p13 = this.f$0;
                 int $changed2 = RecomposeScopeImplKt.updateChangedFlags(1);
-                // Any id other than 0 falls here, so f$1 must be a T0.r_2 or the cast throws.
-                T0.r_2 p5 = (T0.r_2) this.f$1;
+                // Any id other than 0 falls here, so f$1 must be a androidx.compose.ui.graphics.Color or the cast throws.
+                androidx.compose.ui.graphics.Color p5 = (androidx.compose.ui.graphics.Color) this.f$1;
                 FieldComponents.LoadingIndicator(p13, p5, p0, $changed2);
                 return Unit.INSTANCE;
         }

@@ -1,18 +1,20 @@
 package app.ui.dispatch;
 
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
+
 /**
  * Cached composables for tour content and the summary card.
  */
 public abstract class SecondaryComposables {
-    public static final I0.d_2 firstComposable;
-    public static final I0.d_2 secondComposable;
+    public static final ComposableLambdaImpl firstComposable;
+    public static final ComposableLambdaImpl secondComposable;
 
     static {
         WalletContentLambdas tourContent = WalletContentLambdas.tourContent;
         // The keys are fixed constants; changing either makes the runtime treat the group as new,
         // losing remembered state.
-        firstComposable = new I0.d_2(tourContent, 1383611916, false);
+        firstComposable = new ComposableLambdaImpl(1383611916, false, tourContent);
         WalletContentLambdas summaryCard = WalletContentLambdas.summaryCard;
-        secondComposable = new I0.d_2(summaryCard, 209318552, false);
+        secondComposable = new ComposableLambdaImpl(209318552, false, summaryCard);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.dispatch
 import com.alleria.models.api.wallet.ActivityCard
 import com.alleria.models.api.wallet.CardAccount
 import app.ui.format.PersistedLazyScrollState
-import ao.SizedList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * View state for the wallet cards row; activityCards is null when there are no activity cards to
@@ -12,6 +12,6 @@ import ao.SizedList
 internal data class WalletCardsRowViewState(
     val cardAccount: CardAccount,
     val isCardLocked: Boolean,
-    val activityCards: SizedList<ActivityCard>?,
+    val activityCards: ImmutableList<ActivityCard>?,
     val lazyRowScrollStateData: PersistedLazyScrollState,
 )

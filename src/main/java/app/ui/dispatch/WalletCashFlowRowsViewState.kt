@@ -1,11 +1,12 @@
 package app.ui.dispatch
 
-import ao.SizedList
+import com.alleria.models.api.wallet.CashFlowRowItem
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Cash flow rows plus the string resource used for the feature name.
  */
 internal data class WalletCashFlowRowsViewState(
     val ewaFeatureNameRes: Int,
-    val cashFlowRowItems: SizedList<CashFlowRowItem>,
+    val cashFlowRowItems: ImmutableList<CashFlowRowItem>,
 )

@@ -4,6 +4,6 @@ package app.ui.dispatch
  * Pairs the transaction rows with their loading flag.
  */
 data class WalletTransactionRowsViewState(
-    val transactionRowItems: ao.b_2<*>,
+    val transactionRowItems: kotlinx.collections.immutable.ImmutableList<*>,
     val isTransactionsLoading: Boolean
 )

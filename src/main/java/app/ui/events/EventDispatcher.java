@@ -1,7 +1,7 @@
 package app.ui.events;
 
-import Im.a_2;
-import Im.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.atm.locator.CancelRequest;
 import app.atm.locator.Dismiss;
 import app.atm.locator.LocateUser;
@@ -26,23 +26,23 @@ import app.prompt.PromptSecondaryClicked;
 import app.evvatia.ConfirmBlocker;
 import app.evvatia.DismissBlocker;
 import app.evvatia.ViewBlockerDetails;
-import tm.A_2;
+import kotlin.Unit;
 
 // Each index sends one fixed event object to the callback.
-public final class EventDispatcher implements a_2 {
+public final class EventDispatcher implements Function0 {
     /**
      * Fixed at construction, so each dispatcher instance always sends the same event.
      */
     public final int index;
-    public final k_2 callback;
+    public final Function1 callback;
 
-    public EventDispatcher(k_2 function1, int i) {
+    public EventDispatcher(Function1 function1, int i) {
         this.index = i;
         this.callback = function1;
     }
 
     /**
-     * Sends the event chosen by index to the callback and returns A_2.a. Several indexes share an
+     * Sends the event chosen by index to the callback and returns Unit.INSTANCE. Several indexes share an
      * event: 3 and 5 send ClearValnoDexState, 8 and 10 send LocateUser, 18 and 19 send
      * ContinueClicked.
      */
@@ -51,96 +51,96 @@ public final class EventDispatcher implements a_2 {
         switch (this.index) {
             case 0:
                 this.callback.invoke(CancelEvent.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 1:
                 this.callback.invoke(SecondaryTapEvent.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 2:
                 this.callback.invoke(PrimaryTapEvent.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 3:
                 this.callback.invoke(ClearValnoDexState.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 4:
                 this.callback.invoke(OpenBottomSheet.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 5:
                 this.callback.invoke(ClearValnoDexState.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 6:
                 this.callback.invoke(ShowLoading.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 7:
                 this.callback.invoke(HideLoading.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 8:
                 this.callback.invoke(LocateUser.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 9:
                 this.callback.invoke(ShowPrompt.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 10:
                 this.callback.invoke(LocateUser.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 11:
                 this.callback.invoke(CancelRequest.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 12:
                 this.callback.invoke(Dismiss.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 13:
                 this.callback.invoke(OpenLimits.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 14:
                 this.callback.invoke(RefreshAtms.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 15:
                 this.callback.invoke(ClearSearchQuery.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 16:
                 this.callback.invoke(SearchSubmitted.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 17:
                 this.callback.invoke(SearchResultClicked.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 18:
                 this.callback.invoke(ContinueClicked.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 19:
                 this.callback.invoke(ContinueClicked.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 20:
                 this.callback.invoke(SkipClicked.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 21:
                 this.callback.invoke(BackClicked.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 22:
                 this.callback.invoke(DismissBlocker.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 23:
                 this.callback.invoke(ConfirmBlocker.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 24:
                 this.callback.invoke(ViewBlockerDetails.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 25:
                 this.callback.invoke(PromptClosed.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 26:
                 this.callback.invoke(PromptSecondaryClicked.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 27:
                 this.callback.invoke(PromptPrimaryClicked.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 28:
                 this.callback.invoke(CloseAction.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
             // Any index outside 0 to 28, negatives included, falls here and sends RetryEvent
             // rather than failing.
             default:
                 this.callback.invoke(RetryEvent.INSTANCE);
-                return A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

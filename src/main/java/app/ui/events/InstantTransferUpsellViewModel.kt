@@ -15,31 +15,33 @@ internal class InstantTransferUpsellViewModel(
     private val analytics: EventTracker,
     override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher,
-) : BaseViewModel<InstantTransferUpsellInput, InstantTransferUpsellEvent, InstantTransferUpsellStateHolder, InstantTransferUpsellViewState, InstantTransferUpsellEffect>(
+) : BaseViewModel<InstantTransferUpsellStateHolder, InstantTransferUpsellViewState>(
     savedStateHandle = savedStateHandle
 ) {
     init {
-        this.onInitialized()
+        this.initialize()
     }
 
     /**
-     * Runs only when the screen becomes visible; going invisible does nothing. The event is always
-     * PageViewEvent here, so each visibility change sends exactly one page view and the other
-     * branches never run from this path.
+     * Runs only when the screen becomes visible; going invisible does nothing. Each visibility
+     * change sends exactly one page view.
      */
-    override fun onVisible(visible: Boolean) {
-        if (visible) {
-            viewModelScope.launch(dispatcher) {
-                when (val event: InstantTransferUpsellEvent = PageViewEvent) {
-                    is PageViewEvent -> this@InstantTransferUpsellViewModel.sendPageView()
-                    is SecondaryTapEvent -> this@InstantTransferUpsellViewModel.sendSecondaryTap()
-                    is CancelEvent -> {
-                        this@InstantTransferUpsellViewModel.send(SendOutput(InstantTransferUpsellOutput.Cancel))
-                    }
-                    is PrimaryTapEvent -> this@InstantTransferUpsellViewModel.sendPrimaryTap()
-                    is HandleLearnMoreClick -> {
-                        this@InstantTransferUpsellViewModel.send(LaunchBrowserIntent(event.url))
-                    }
+    override fun onVisibilityChanged(isVisible: Boolean) {
+        if (isVisible) handleAction(PageViewEvent)
+    }
+
+    /** Handles one screen event on [dispatcher]. */
+    fun handleAction(event: InstantTransferUpsellEvent) {
+        viewModelScope.launch(dispatcher) {
+            when (event) {
+                is PageViewEvent -> this@InstantTransferUpsellViewModel.sendPageView()
+                is SecondaryTapEvent -> this@InstantTransferUpsellViewModel.sendSecondaryTap()
+                is CancelEvent -> {
+                    this@InstantTransferUpsellViewModel.sendEffect(SendOutput(InstantTransferUpsellOutput.Cancel))
+                }
+                is PrimaryTapEvent -> this@InstantTransferUpsellViewModel.sendPrimaryTap()
+                is HandleLearnMoreClick -> {
+                    this@InstantTransferUpsellViewModel.sendEffect(LaunchBrowserIntent(event.url))
                 }
             }
         }
@@ -49,21 +51,21 @@ internal class InstantTransferUpsellViewModel(
      * The state is seeded once from the navigation input's connection.
      */
     override fun createInitialState(): InstantTransferUpsellStateHolder {
-        return InstantTransferUpsellStateHolder(connection = input.connection)
+        return InstantTransferUpsellStateHolder(connection = (input as InstantTransferUpsellInput).connection)
     }
 
     /**
      * Both messages take the pending account's mask; with no pending account it becomes an empty
      * string rather than failing.
      */
-    override fun createViewState(state: InstantTransferUpsellStateHolder): InstantTransferUpsellViewState {
+    override fun toViewState(state: InstantTransferUpsellStateHolder): InstantTransferUpsellViewState {
         val connection = state.connection
         val acctMask = connection.findPendingAccount()?.mask.orEmpty()
         return if (connection.hasPendingAutomaticVerification()) {
             InstantTransferUpsellViewState(
                 message = StringOrResValue.ResValue(
-                    args = arrayOf(acctMask),
-                    resId = R.string.withdrawal_instant_transfer_upsell_combined_description,
+                    acctMask,
+                    value = R.string.withdrawal_instant_transfer_upsell_combined_description,
                 )
             )
         } else {
@@ -76,8 +78,8 @@ internal class InstantTransferUpsellViewModel(
             // must match the string resource's placeholders.
             InstantTransferUpsellViewState(
                 message = StringOrResValue.ResValue(
-                    args = arrayOf(accountType, acctMask),
-                    resId = R.string.withdrawal_instant_transfer_upsell_older_connection_combined_description,
+                    accountType, acctMask,
+                    value = R.string.withdrawal_instant_transfer_upsell_older_connection_combined_description,
                 )
             )
         }
@@ -88,33 +90,33 @@ internal class InstantTransferUpsellViewModel(
      * pending, then always reports UseInstant regardless of that branch.
      */
     private suspend fun sendPrimaryTap() {
-        val connection = this.awaitState().connection
+        val connection = this.awaitStateHolder().connection
         if (connection.hasPendingAutomaticVerification()) {
             this.analytics.trackEvent("plaid:addInstitution|automatedMicrodepositsInstantTransferUpsell:primary.tap")
         } else {
             this.analytics.trackEvent("plaid:addInstitution|manualMicrodepositsInstantTransferUpsell:primary.tap")
         }
-        this.send(SendOutput(InstantTransferUpsellOutput.UseInstant))
+        this.sendEffect(SendOutput(InstantTransferUpsellOutput.UseInstant))
     }
 
     /**
      * Same pattern as the primary tap, but the output is Wait.
      */
     private suspend fun sendSecondaryTap() {
-        val connection = this.awaitState().connection
+        val connection = this.awaitStateHolder().connection
         if (connection.hasPendingAutomaticVerification()) {
             this.analytics.trackEvent("plaid:addInstitution|automatedMicrodepositsInstantTransferUpsell:secondary.tap")
         } else {
             this.analytics.trackEvent("plaid:addInstitution|manualMicrodepositsInstantTransferUpsell:secondary.tap")
         }
-        this.send(SendOutput(InstantTransferUpsellOutput.Wait))
+        this.sendEffect(SendOutput(InstantTransferUpsellOutput.Wait))
     }
 
     /**
      * Only tracks analytics; no output is sent, so the screen stays open.
      */
     private suspend fun sendPageView() {
-        val connection = this.awaitState().connection
+        val connection = this.awaitStateHolder().connection
         if (connection.hasPendingAutomaticVerification()) {
             this.analytics.trackEvent("plaid:addInstitution|automatedMicrodepositsInstantTransferUpsell:pageview")
         } else {

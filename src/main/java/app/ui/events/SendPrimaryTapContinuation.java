@@ -1,19 +1,19 @@
 package app.ui.events;
 
-import zm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of sendPrimaryTap across a suspension; savedViewModel keeps the view model for
  * use after resuming.
  */
-public final class SendPrimaryTapContinuation extends c_2 {
+public final class SendPrimaryTapContinuation extends ContinuationImpl {
     public InstantTransferUpsellViewModel savedViewModel;
     public Object result;
     public final InstantTransferUpsellViewModel this$0;
     public int label;
 
 
-    public SendPrimaryTapContinuation(InstantTransferUpsellViewModel instantTransferUpsellViewModel, c_2 continuation) {
+    public SendPrimaryTapContinuation(InstantTransferUpsellViewModel instantTransferUpsellViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = instantTransferUpsellViewModel;
     }

@@ -1,5 +1,6 @@
 package app.ui.format;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +27,7 @@ public final class ContentWrapper implements Function2 {
         Composer composer = (Composer) obj;
         // The lowest bit of the changed flags is forced on before they are passed back into the
         // composable.
-        int flags = A0.c_2.C(this.changed | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ViewModelFactoryProvider.StatusBarEffect(this.color, this.lightStatusBar, composer, flags);
         return Unit.INSTANCE;
     }

@@ -48,7 +48,7 @@ public final class WindowInsetsToggle extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        app.statements.ui.L3_2.c(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Boolean bool = this.lightStatusBar;
         // Without an explicit choice, a bright background color gets light status bars
         boolean booleanValue = bool != null ? bool.booleanValue() : T0.n_2.p(this.color) > 0.5f;

@@ -4,8 +4,8 @@ import app.coordinator.Composer;
 import app.coordinator.ComposerUtils;
 import ao.SizedList;
 import core.Unit;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import screens.RedirectScreen;
 
 /**

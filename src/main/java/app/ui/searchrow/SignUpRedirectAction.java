@@ -1,7 +1,7 @@
 package app.ui.searchrow;
 
 import com.alleria.onboarding.base.api.redirect.SignUpRedirectFragment;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves three click handlers on the sign-up redirect screen, chosen by variant.

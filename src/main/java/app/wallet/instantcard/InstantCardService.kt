@@ -7,11 +7,11 @@ import com.alleria.networking.impl.manager.wallet.instantcard.model.InstantCardA
 import com.alleria.networking.impl.manager.wallet.instantcard.model.InstantCardAvailableResponse
 import com.alleria.networking.impl.models.CardResponse
 
-import hp.a_2
-import hp.f_2
-import hp.o_2
-import hp.s_2
-import hp.t_2
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * Every call returns Either, so errors arrive as a Failure value rather than a thrown exception
@@ -21,7 +21,7 @@ interface InstantCardService {
     /**
      * Checks whether an instant card is available.
      */
-    @f_2("instant_card/available")
+    @GET("instant_card/available")
     suspend fun fetchAvailability(): Either<InstantCardAvailableResponse, out ErrorInfo>
 
     /**
@@ -30,10 +30,10 @@ interface InstantCardService {
      * @param request Attach request.
      * @param replace Sent as the `replace` query parameter.
      */
-    @o_2("instant_card/attach")
+    @POST("instant_card/attach")
     suspend fun attachCard(
-        @a_2 request: InstantCardAttachRequest,
-        @t_2("replace") replace: Boolean,
+        @Body request: InstantCardAttachRequest,
+        @Query("replace") replace: Boolean,
     ): Either<CardResponse, out ErrorInfo>
 
     /**
@@ -42,9 +42,9 @@ interface InstantCardService {
      * @param barcode Card barcode, placed in the request path.
      * @param replace Sent as the `replace` query parameter.
      */
-    @o_2("instant_card/attach/{barcode}")
+    @POST("instant_card/attach/{barcode}")
     suspend fun attachCardByBarcode(
-        @s_2("barcode") barcode: String,
-        @t_2("replace") replace: Boolean,
+        @Path("barcode") barcode: String,
+        @Query("replace") replace: Boolean,
     ): Either<CardResponse, out ErrorInfo>
 }

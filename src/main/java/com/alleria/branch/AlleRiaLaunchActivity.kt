@@ -39,9 +39,8 @@ class AlleRiaLaunchActivity : BaseLaunchActivity(), GeneratedComponentManager<An
         return getComponentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryProvider.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryProvider.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     init {
         addOnContextAvailableListener(CoordinatorInjector(this, 13))

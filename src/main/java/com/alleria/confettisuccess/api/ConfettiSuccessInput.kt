@@ -38,6 +38,6 @@ data class ConfettiSuccessInput(
     companion object {
         // Shared creator; the index selects the type it creates
         @JvmField
-        val CREATOR: Parcelable.Creator<ConfettiSuccessInput> = ScreenParcelCreator(17)
+        val CREATOR: Parcelable.Creator<ConfettiSuccessInput> = ScreenParcelCreator(17) as Parcelable.Creator<ConfettiSuccessInput>
     }
 }

@@ -8,7 +8,7 @@ import app.dialog.state.ParcelableEvent
 sealed class ConfettiSuccessOutput : ParcelableEvent {
     data class ContinueClicked(
         val tag: String,
-    ) : ParcelableEvent {
+    ) : ConfettiSuccessOutput() {
         /**
          * No file descriptors are written, so the contents flags are always 0.
          */
@@ -23,7 +23,7 @@ sealed class ConfettiSuccessOutput : ParcelableEvent {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<ContinueClicked> = ScreenParcelCreator(18)
+            val CREATOR: Parcelable.Creator<ContinueClicked> = ScreenParcelCreator(18) as Parcelable.Creator<ContinueClicked>
         }
     }
 }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import com.alleria.confettisuccess.api.ConfettiSuccessInput
 import com.alleria.confettisuccess.api.ConfettiSuccessOutput
-import ui.ConfettiSuccessContent
 
 class ConfettiSuccessFragment : Hilt_ConfettiSuccessFragment<ConfettiSuccessInput, ConfettiSuccessOutput.ContinueClicked>(
     CONFETTI_SUCCESS_KEY,

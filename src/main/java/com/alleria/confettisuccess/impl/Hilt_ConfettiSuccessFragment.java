@@ -21,18 +21,18 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import ui.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base that builds this fragment's dependency component on demand and fills its injected fields
  * once, on first attach.
  */
-abstract class Hilt_ConfettiSuccessFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_ConfettiSuccessFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -48,7 +48,7 @@ abstract class Hilt_ConfettiSuccessFragment<I extends ParcelableState, O extends
         // the whole life of the fragment.
         if (this.componentContext == null) {
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtils.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ abstract class Hilt_ConfettiSuccessFragment<I extends ParcelableState, O extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -103,7 +103,7 @@ abstract class Hilt_ConfettiSuccessFragment<I extends ParcelableState, O extends
             BaseFragment fragment = (ConfettiSuccessFragment) this;
             // Both fields come from the singleton component reached through the feature component,
             // so this cast fails if the generated component is not a FeatureComponent.
-            WalletWidgetComponent singletonComponent = ((FeatureComponent) component).singletonComponent;
+            WalletWidgetComponent singletonComponent = ((FeatureComponent) component).walletWidgetComponent;
             fragment.appConfiguration = (ThemeMarker) singletonComponent.appConfigurationProvider.get();
             fragment.eventTracker = singletonComponent.eventTracker();
         }

@@ -2,7 +2,10 @@ package com.alleria.deeplink.impl
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.c0_2
+import android.net.Uri
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.auth.TermsCheckManager
@@ -10,36 +13,35 @@ import app.coordinator2.CoordinatorInjector
 import app.deeplink5.DeepLinkLaunchLambda
 import app.deeplink5.DeepLinkProcessor
 import app.home.startup.DeferredValueProvider
-import app.statements.ui.CameraItemsPanel
 import app.ui.image.CreationExtrasHelper
-import app.ui5.ViewModelFactoryProvider
-import P1.G_2
-import em.b_2
-import concurrency.CoroutineLauncher
-import navigation.NavigationArgs
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import app.di2.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.launch
 import javax.inject.Inject
-import launcher.LauncherDispatcher
+import launcher.LaunchDispatcherPlaceholder
 
-internal class DeepLinkDispatchActivity : FragmentActivity(), b_2<Any> {
+internal class DeepLinkDispatchActivity : FragmentActivity(), GeneratedComponentManager<Any> {
     @Volatile
-    private var componentManager: cm.b_2? = null
+    private var componentManager: ActivityComponentManager? = null
 
     private val lock = Any()
 
     private var extrasHolder: CreationExtrasHelper? = null
 
     @Inject
-    lateinit var viewModelFactory: DeepLinkProcessor.Factory
+    lateinit var viewModelFactory: DeepLinkProcessor
 
     @Inject
-    lateinit var dispatcher: LauncherDispatcher
+    lateinit var dispatcher: LaunchDispatcherPlaceholder
 
-    private val resultLauncher: NavigationArgs<*>
+    internal val resultLauncher: ActivityResultLauncher<Intent>
 
     @Inject
-    lateinit var handleUnacceptedTerms: TermsCheckManager
+    lateinit var termsState: TermsCheckManager
 
-    private var handled = false
+    @JvmField
+    var handled = false
 
     init {
         // Registered in init so injection runs before onCreate reads the injected fields.
@@ -47,18 +49,18 @@ internal class DeepLinkDispatchActivity : FragmentActivity(), b_2<Any> {
         // Activity result launchers must be registered before the activity is started, hence in
         // init.
         resultLauncher =
-            this.registerForActivityResult(c0_2(4), G_2(this, 26))
+            this.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { finish() }
     }
 
     /**
      * Double-checked locking; the field is volatile so a second thread sees the fully built
      * manager once the first assignment completes.
      */
-    private fun getComponentManager(): cm.b_2 {
+    private fun getComponentManager(): ActivityComponentManager {
         if (this.componentManager == null) {
             synchronized(this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = cm.b_2(this)
+                    this.componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -73,13 +75,13 @@ internal class DeepLinkDispatchActivity : FragmentActivity(), b_2<Any> {
     fun initialize(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val applicationContext = this.getApplication()
-        if (applicationContext is b_2<*>) {
-            val extrasHelper = getComponentManager().b()
+        if (applicationContext is GeneratedComponentManager<*>) {
+            val extrasHelper = getComponentManager().getExtrasHelper()
             this.extrasHolder = extrasHelper
             // Extras are attached only when the helper asks, and are cleared in onDestroy so the
             // helper does not keep this activity's extras.
-            if (extrasHelper.needsExtras()) {
-                extrasHelper.creationExtras = this.getDefaultViewModelCreationExtras()
+            if (extrasHelper.isInvalid()) {
+                extrasHelper.extras = this.defaultViewModelCreationExtras
             }
         }
     }
@@ -88,29 +90,27 @@ internal class DeepLinkDispatchActivity : FragmentActivity(), b_2<Any> {
         return this.getComponentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultFactory = super.getDefaultViewModelProviderFactory()
-        return ViewModelFactoryProvider.createFactory(this, defaultFactory)
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val defaultFactory = super.defaultViewModelProviderFactory
+            return DefaultViewModelFactories.getActivityFactory(this, defaultFactory)
+        }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         this.initialize(savedInstanceState)
         // The lazy value is handed to the launched coroutine unevaluated, so it is computed only
         // if that code reads it.
-        val isNewUserLazy = CameraItemsPanel.unsafeLazy(DeferredValueProvider(this, 8))
+        val isNewUserLazy = lazy(LazyThreadSafetyMode.NONE, DeferredValueProvider(this, 8) as () -> String?)
         val data = intent.data
 
         // When the terms dialog is already shown the link is dropped and the activity closes
         // without dispatching.
-        if (handleUnacceptedTerms.termsDialogShown) {
+        if (termsState.termsDialogShown) {
             finish()
         } else {
-            CoroutineLauncher.launch(
-                lifecycleScope,
-                null,
-                DeepLinkLaunchLambda(this, data, isNewUserLazy, null),
-                3
-            )
+            lifecycleScope.launch {
+                DeepLinkLaunchLambda(this@DeepLinkDispatchActivity, data ?: Uri.EMPTY, isNewUserLazy)(this)
+            }
         }
     }
 
@@ -120,7 +120,7 @@ internal class DeepLinkDispatchActivity : FragmentActivity(), b_2<Any> {
         if (extrasHolder != null) {
             // Drops the stored extras so the helper does not hold them past this activity's
             // lifetime.
-            extrasHolder.creationExtras = null
+            extrasHolder.extras = null
         }
     }
 

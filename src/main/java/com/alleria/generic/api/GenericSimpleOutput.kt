@@ -1,25 +1,25 @@
 package com.alleria.generic.api
 
 import kotlinx.parcelize.Parcelize
-import screen.ScreenOutput
+import app.dialog.state.ParcelableEvent
 
 /**
  * Each output carries the key of the screen that sent it, so one listener can tell screens apart.
  */
-interface GenericSimpleOutput {
+sealed interface GenericSimpleOutput : ParcelableEvent {
 
   @Parcelize
   data class PrimaryButtonClicked(
     val key: String
-  ) : ScreenOutput()
+  ) : GenericSimpleOutput
 
   @Parcelize
   data class CloseButtonClicked(
     val key: String
-  ) : ScreenOutput()
+  ) : GenericSimpleOutput
 
   @Parcelize
   data class BackButtonClicked(
     val key: String
-  ) : ScreenOutput()
+  ) : GenericSimpleOutput
 }

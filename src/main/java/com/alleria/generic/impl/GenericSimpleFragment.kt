@@ -4,11 +4,10 @@ import androidx.compose.runtime.Composable
 import com.alleria.generic.api.GenericSimpleInput
 import com.alleria.generic.api.GenericSimpleOutput
 import dagger.hilt.android.AndroidEntryPoint
-import screen.SimpleScreenOutput
 import app.ui5.AlreadyActiveScreen
 
 @AndroidEntryPoint
-internal class GenericSimpleFragment : CoordinatorFragment<GenericSimpleInput, SimpleScreenOutput>(
+internal class GenericSimpleFragment : Hilt_GenericSimpleFragment<GenericSimpleInput, GenericSimpleOutput>(
     GENERIC_SIMPLE_KEY
 ) {
     companion object {
@@ -32,18 +31,18 @@ override fun ScreenContent() {
 
             input.g?.let {
                 setPrimaryButton(
-                    buttonLabel = it.resolveLabel(requireContext()),
+                    text = it.resolveLabel(requireContext()),
                     onClick = {
                         sendPrimaryButtonClicked()
                     },
                 )
             }
 
-            input.c?.let { iconResourceId = it.toInt() }
+            input.c?.let { headerIcon = it.toInt() }
 
-            setHeaderInfo(
-                onBackClick = takeIf { input.h }?.let { { sendBackButtonClicked() } },
-                onCloseClick = takeIf { input.i }?.let { { sendCloseButtonClicked() } },
+            setTopBar(
+                startAction = takeIf { input.h }?.let { { sendBackButtonClicked() } },
+                endAction = takeIf { input.i }?.let { { sendCloseButtonClicked() } },
             )
 
             setInsetPadding(input.j)

@@ -16,28 +16,27 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di2.FragmentComponentHolder;
-import app.di2.FragmentComponentContext;
+import app.di2.FragmentComponentManager;
+import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import app.component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.fragment.GenericFragmentComponent;
 
-import ui.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for GenericSimpleFragment. It is also its own ComponentManager, so injection can reach the
  * fragment-scoped component through this instance.
  */
-public abstract class Hilt_GenericSimpleFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements ComponentManager {
+public abstract class Hilt_GenericSimpleFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
  private ContextWrapper componentContext;
  private final Object componentManagerLock;
- private volatile FragmentComponentHolder componentManager;
+ private volatile FragmentComponentManager componentManager;
  private boolean disableGetContextFix;
  private boolean injected;
 
@@ -66,7 +65,7 @@ public abstract class Hilt_GenericSimpleFragment<I extends ParcelableState, O ex
  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
   // The default factory is wrapped so that view models obtained through it are created with this
   // fragment's component.
-  return ViewModelFactoryProvider.wrap(this, super.getDefaultViewModelProviderFactory());
+  return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
  }
 
  @Override
@@ -75,7 +74,7 @@ public abstract class Hilt_GenericSimpleFragment<I extends ParcelableState, O ex
   ContextWrapper componentContextWrapper = this.componentContext;
   // A retained fragment attached to a second activity would keep the wrapper built for the first
   // one. The check passes only on the first attach or when the activity is the same.
-  StateChecks.check("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], componentContextWrapper == null || FragmentComponentHolder.findActivity(componentContextWrapper) == activity);
+  Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity);
   this.initializeComponentContext();
   this.inject();
  }
@@ -92,14 +91,14 @@ public abstract class Hilt_GenericSimpleFragment<I extends ParcelableState, O ex
   LayoutInflater cloneInContext = super.onGetLayoutInflater(onGetLayoutInflater);
   // Views inflated by this fragment get a context that wraps the fragment, tying them to the
   // fragment's component.
-  return cloneInContext.cloneInContext(new FragmentComponentContext(cloneInContext, this));
+  return cloneInContext.cloneInContext(new FragmentContextWrapper(cloneInContext, this));
  }
 
  /**
   * Double-checked locking. The volatile read skips the lock once the holder exists, and the lock
   * makes sure only one holder is ever created when several threads race here.
   */
- public final FragmentComponentHolder fragmentComponentManager() {
+ public final FragmentComponentManager fragmentComponentManager() {
   if (this.componentManager == null) {
    Object mutexObj = this.componentManagerLock;
    synchronized (mutexObj) {
@@ -112,8 +111,8 @@ public abstract class Hilt_GenericSimpleFragment<I extends ParcelableState, O ex
   return this.componentManager;
  }
 
- public FragmentComponentHolder createComponentManager() {
-  return new FragmentComponentHolder(this);
+ public FragmentComponentManager createComponentManager() {
+  return new FragmentComponentManager(this);
  }
 
 
@@ -122,18 +121,18 @@ public abstract class Hilt_GenericSimpleFragment<I extends ParcelableState, O ex
   // assignment to once per instance.
   if (!(this.injected)) {
     this.injected = true;
-    GenericFragmentComponent androidComponent = ((GenericFragmentComponent) this.generatedComponent());
+    Object androidComponent = this.generatedComponent();
     // This cast holds only if the concrete subclass is GenericSimpleFragment. Any other subclass
     // fails here with a ClassCastException.
     GenericSimpleFragment fragment = (GenericSimpleFragment)this;
     FeatureComponent featureComponent = (FeatureComponent)androidComponent;
-    WalletWidgetComponent walletWidgetComponent = featureComponent.appModule;
+    WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
     fragment.appConfiguration = (ThemeMarker)walletWidgetComponent.widgetPreferences.get();
     fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
   }
  }
 
- public ComponentManager componentManager() {
+ public GeneratedComponentManager componentManager() {
   return this.fragmentComponentManager();
  }
 
@@ -141,8 +140,8 @@ public abstract class Hilt_GenericSimpleFragment<I extends ParcelableState, O ex
   // The wrapper and the flag are set from the first attached context only. They are not
   // re-evaluated when the fragment attaches again.
   if (this.componentContext == null) {
-   this.componentContext = new FragmentComponentContext(super.getContext(), this);
-   this.disableGetContextFix = ContextFixUtils.shouldDisableContextFix(super.getContext());
+   this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+   this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
   }
  }
 }

@@ -1,26 +1,26 @@
 package com.alleria.widgets.impl
 
-import analytics.MixpanelApi
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import android.content.Context
 import android.content.Intent
 import app.di.WalletWidgetComponent
-import app.statements.ui.ComponentLookup
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import javax.inject.Inject
 import widgets.WalletWidgetProvider
 
 class MediumWalletWidgetProvider : WalletWidgetProvider() {
     @Inject
-    lateinit var mixpanelApi: MixpanelApi
+    lateinit var mixpanelApi: MixpanelAPI
 
     override fun onDisabled(context: Context) {
         super.onDisabled(context)
         // Sets a people property to false once the last medium widget is removed.
-        mixpanelApi.people.set(false, "Android - Medium Wallet Widget Active")
+        mixpanelApi.people.set("Android - Medium Wallet Widget Active", false)
     }
 
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
-        mixpanelApi.people.set(true, "Android - Medium Wallet Widget Active")
+        mixpanelApi.people.set("Android - Medium Wallet Widget Active", true)
     }
 
     override fun onReceive(
@@ -45,7 +45,7 @@ class MediumWalletWidgetProvider : WalletWidgetProvider() {
         if (!injected) {
             synchronized(injectLock) {
                 if (!injected) {
-                    (ComponentLookup.componentFor(context) as WalletWidgetComponent).injectMediumWalletWidgetProvider(this)
+                    (BroadcastReceiverComponentManager.generatedComponent(context) as WalletWidgetComponent).injectMediumWalletWidgetProvider(this)
                     injected = true
                 }
             }

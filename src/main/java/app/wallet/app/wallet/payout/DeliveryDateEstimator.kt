@@ -12,7 +12,7 @@ import javax.inject.Inject
 import app.models.Failure
 import app.models.Success
 import results.UnexpectedError
-import util.logError
+import app.logging.logError
 
 class DeliveryDateEstimator @Inject constructor(
     private val walletAccountRepository: WalletAccountRepository,

@@ -49,7 +49,7 @@ public interface StickyEvent : EventPayload {
        * Parcelable lookup finds this field by name, so it must stay a static CREATOR field.
        */
       @JvmField
-      public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab> = ParcelCreator(25)
+      public val CREATOR: Parcelable.Creator<Any> = ParcelCreator(25)
     }
 
     /** The screen to open inside the tab once it is shown. */
@@ -65,7 +65,7 @@ public interface StickyEvent : EventPayload {
          * The index passed here selects the type built; reusing another model's index would produce the
          * wrong object.
          */
-        @JvmField public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.AccountUpgrade> = ParcelCreator(26)
+        @JvmField public val CREATOR: Parcelable.Creator<Any> = ParcelCreator(26)
 
         public override fun describeContents(): Int = 0
 
@@ -109,7 +109,7 @@ public interface StickyEvent : EventPayload {
            * The index selects which model this shared creator builds and must stay unique among its
            * users.
            */
-          @JvmField public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.ActivateCard> = ParcelCreator(27)
+          @JvmField public val CREATOR: Parcelable.Creator<Any> = ParcelCreator(27)
         }
       }
 
@@ -122,7 +122,7 @@ public interface StickyEvent : EventPayload {
          * The index selects the type the shared creator builds; changing it would rebuild a different
          * model.
          */
-        @JvmField public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.AddFunds> = ParcelCreator(28)
+        @JvmField public val CREATOR: Parcelable.Creator<Any> = ParcelCreator(28)
 
         public override fun describeContents(): Int = 0
 
@@ -155,7 +155,7 @@ public interface StickyEvent : EventPayload {
          * Index 0 selects this type in EventParcelCreator; reordering the numbering would misroute
          * unparcelled objects.
          */
-        @JvmField public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.AutoContributions> = EventParcelCreator(0)
+        @JvmField public val CREATOR: Parcelable.Creator<Any> = EventParcelCreator(0)
 
         public override fun describeContents(): Int = 0
 
@@ -187,7 +187,7 @@ public interface StickyEvent : EventPayload {
         /**
          * Index 1 in EventParcelCreator selects this type; keep it unique.
          */
-        @JvmField public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.BillPay> = EventParcelCreator(1)
+        @JvmField public val CREATOR: Parcelable.Creator<Any> = EventParcelCreator(1)
 
         public override fun describeContents(): Int = 0
 
@@ -218,7 +218,7 @@ public interface StickyEvent : EventPayload {
         /**
          * Index 2 in EventParcelCreator selects this type and must not be shared with another model.
          */
-        @JvmField public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.CardControls> = EventParcelCreator(2)
+        @JvmField public val CREATOR: Parcelable.Creator<Any> = EventParcelCreator(2)
 
         public override fun describeContents(): Int = 0
 
@@ -250,7 +250,7 @@ public interface StickyEvent : EventPayload {
         /**
          * Index 3 in EventParcelCreator selects this type; changing it would unparcel a different model.
          */
-        @JvmField public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.CardTokenization> = EventParcelCreator(3)
+        @JvmField public val CREATOR: Parcelable.Creator<Any> = EventParcelCreator(3)
 
         public override fun describeContents(): Int = 0
 
@@ -281,7 +281,7 @@ public interface StickyEvent : EventPayload {
         /**
          * Index 4 in EventParcelCreator selects this type and must stay unique.
          */
-        @JvmField public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.DirectDeposit> = EventParcelCreator(4)
+        @JvmField public val CREATOR: Parcelable.Creator<Any> = EventParcelCreator(4)
 
         public override fun describeContents(): Int = 0
 
@@ -313,7 +313,7 @@ public interface StickyEvent : EventPayload {
         /**
          * Index 5 in EventParcelCreator selects this type; keep it distinct from other models.
          */
-        @JvmField public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.DisputesView> = EventParcelCreator(5)
+        @JvmField public val CREATOR: Parcelable.Creator<Any> = EventParcelCreator(5)
 
         public override fun describeContents(): Int = 0
 
@@ -344,7 +344,7 @@ public interface StickyEvent : EventPayload {
         /**
          * Index 7 in EventParcelCreator selects this type; changing it would misroute unparcelling.
          */
-        @JvmField public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.EditProfile> = EventParcelCreator(7)
+        @JvmField public val CREATOR: Parcelable.Creator<Any> = EventParcelCreator(7)
 
         public override fun describeContents(): Int = 0
 
@@ -375,7 +375,7 @@ public interface StickyEvent : EventPayload {
         /**
          * Index 8 in EventParcelCreator selects this type and must stay unique.
          */
-        @JvmField public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.MoveFunds> = EventParcelCreator(8)
+        @JvmField public val CREATOR: Parcelable.Creator<Any> = EventParcelCreator(8)
 
         public override fun describeContents(): Int = 0
 
@@ -407,7 +407,7 @@ public interface StickyEvent : EventPayload {
         /**
          * Index 9 in EventParcelCreator selects this type; keep it distinct from its neighbours.
          */
-        @JvmField public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.MoveFundsAddBank> = EventParcelCreator(9)
+        @JvmField public val CREATOR: Parcelable.Creator<Any> = EventParcelCreator(9)
 
         public override fun describeContents(): Int = 0
 
@@ -438,7 +438,7 @@ public interface StickyEvent : EventPayload {
         /**
          * Index 10 in EventParcelCreator selects this type and must not be reused elsewhere.
          */
-        @JvmField public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.MoveFundsAtm> = EventParcelCreator(10)
+        @JvmField public val CREATOR: Parcelable.Creator<Any> = EventParcelCreator(10)
 
         public override fun describeContents(): Int = 0
 
@@ -469,7 +469,7 @@ public interface StickyEvent : EventPayload {
         /**
          * Index 11 in EventParcelCreator selects this type; changing it would build a different model.
          */
-        @JvmField public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.MoveFundsBank> = EventParcelCreator(11)
+        @JvmField public val CREATOR: Parcelable.Creator<Any> = EventParcelCreator(11)
 
         public override fun describeContents(): Int = 0
 
@@ -501,7 +501,7 @@ public interface StickyEvent : EventPayload {
          * Parcelable lookup reads this static field by name, so the name must stay CREATOR.
          */
         @JvmField
-        public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.OtcWithdrawal> = EventParcelCreator(13)
+        public val CREATOR: Parcelable.Creator<Any> = EventParcelCreator(13)
 
         override fun describeContents(): Int = 0
 
@@ -546,7 +546,7 @@ public interface StickyEvent : EventPayload {
         public companion object {
 
           @JvmField
-          public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.ReplaceCard> = EventParcelCreator(14)
+          public val CREATOR: Parcelable.Creator<Any> = EventParcelCreator(14)
         }
       }
 
@@ -575,7 +575,7 @@ public interface StickyEvent : EventPayload {
         public companion object {
 
           @JvmField
-          public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.RewardsOnlineOffer> = EventParcelCreator(15)
+          public val CREATOR: Parcelable.Creator<Any> = EventParcelCreator(15)
         }
       }
 
@@ -585,7 +585,7 @@ public interface StickyEvent : EventPayload {
       public object Savings : ParcelableModel() {
 
         @JvmField
-        public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.Savings> = EventParcelCreator(16)
+        public val CREATOR: Parcelable.Creator<Any> = EventParcelCreator(16)
 
         override fun describeContents(): Int = 0
 
@@ -630,7 +630,7 @@ public interface StickyEvent : EventPayload {
         public companion object {
 
           @JvmField
-          public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.Statements> = EventParcelCreator(17)
+          public val CREATOR: Parcelable.Creator<Any> = EventParcelCreator(17)
         }
       }
 
@@ -643,7 +643,7 @@ public interface StickyEvent : EventPayload {
          * Parcelable lookup finds this static field by name, so it must remain CREATOR.
          */
         @JvmField
-        public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.StatementsCreate> = EventParcelCreator(18)
+        public val CREATOR: Parcelable.Creator<Any> = EventParcelCreator(18)
 
         override fun describeContents(): Int = 0
 
@@ -671,7 +671,7 @@ public interface StickyEvent : EventPayload {
       public object Support : ParcelableModel() {
 
         @JvmField
-        public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.Support> = EventParcelCreator(19)
+        public val CREATOR: Parcelable.Creator<Any> = EventParcelCreator(19)
 
         override fun describeContents(): Int = 0
 
@@ -705,7 +705,7 @@ public interface StickyEvent : EventPayload {
          * Parcelable lookup reads this static field by name, so it must stay named CREATOR.
          */
         @JvmField
-        public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.SupportChat> = EventParcelCreator(20)
+        public val CREATOR: Parcelable.Creator<Any> = EventParcelCreator(20)
 
         override fun describeContents(): Int = 0
 
@@ -733,7 +733,7 @@ public interface StickyEvent : EventPayload {
       public object Unknown : ParcelableModel() {
 
         @JvmField
-        public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.Unknown> = EventParcelCreator(21)
+        public val CREATOR: Parcelable.Creator<Any> = EventParcelCreator(21)
 
         override fun describeContents(): Int = 0
 
@@ -768,7 +768,7 @@ public interface StickyEvent : EventPayload {
          * The index selects the type built; it must stay distinct from other models sharing this
          * creator.
          */
-        @JvmField public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.ValnoDex> = ParcelCreator(29)
+        @JvmField public val CREATOR: Parcelable.Creator<Any> = ParcelCreator(29)
 
         public override fun describeContents(): Int = 0
 
@@ -799,7 +799,7 @@ public interface StickyEvent : EventPayload {
         /**
          * Index 6 in EventParcelCreator selects this type and must not collide.
          */
-        @JvmField public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.ValsaVex> = EventParcelCreator(6)
+        @JvmField public val CREATOR: Parcelable.Creator<Any> = EventParcelCreator(6)
 
         public override fun describeContents(): Int = 0
 
@@ -831,7 +831,7 @@ public interface StickyEvent : EventPayload {
         /**
          * Index 12 in EventParcelCreator selects this type and must stay unique.
          */
-        @JvmField public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.VelviNex> =
+        @JvmField public val CREATOR: Parcelable.Creator<Any> =
             EventParcelCreator(12)
 
         public override fun describeContents(): Int = 0
@@ -864,7 +864,7 @@ public interface StickyEvent : EventPayload {
          * Parcelable lookup finds this static field by name, so the name must stay CREATOR.
          */
         @JvmField
-        public val CREATOR: Parcelable.Creator<StickyEvent.ChangeTab.SubAction.WorkplacesAdd> = EventParcelCreator(22)
+        public val CREATOR: Parcelable.Creator<Any> = EventParcelCreator(22)
 
         override fun describeContents(): Int = 0
 
@@ -909,7 +909,7 @@ public interface StickyEvent : EventPayload {
        * The integer selects which type this shared creator builds; it must not collide with other
        * users.
        */
-      @JvmField public val CREATOR: Parcelable.Creator<StickyEvent.ChangeLocation> = ParcelCreator(24)
+      @JvmField public val CREATOR: Parcelable.Creator<Any> = ParcelCreator(24)
     }
   }
 

@@ -1,6 +1,6 @@
 package com.alleria.generic.api.error
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 import app.dialog.state.ParcelableState
 import kotlinx.parcelize.Parcelize
 
@@ -9,5 +9,5 @@ import kotlinx.parcelize.Parcelize
  * [errorContent] is the dialog content from which the error title and message are resolved.
  */
 @Parcelize
-data class GenericErrorInput(val errorContent: AccountOption) :
+data class GenericErrorInput(val errorContent: DialogContent) :
     ParcelableState

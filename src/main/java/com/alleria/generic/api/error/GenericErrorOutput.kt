@@ -2,12 +2,11 @@ package com.alleria.generic.api.error
 
 import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
-import app.config.source.SettingsSource
 
 /**
  * TryAgainClicked is the only output; it carries no data.
  */
 sealed class GenericErrorOutput : ParcelableEvent {
     @Parcelize
-    data object TryAgainClicked : SettingsSource
+    data object TryAgainClicked : GenericErrorOutput()
 }

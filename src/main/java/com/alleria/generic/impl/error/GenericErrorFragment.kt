@@ -7,14 +7,14 @@ import androidx.compose.runtime.Composable
 import com.alleria.generic.api.error.GenericErrorInput
 import com.alleria.generic.api.error.GenericErrorOutput
 import dagger.hilt.android.AndroidEntryPoint
-import app.config.source.SettingsSource
 import app.confetti.AccountStatusType
-import app.ui5.DialogHelpers
-import ui.ErrorWithRetry
+import app.ui5.ErrorWithRetry
+import app.ui5.getDialogMessage
+import app.ui5.getDialogTitle
 
 @AndroidEntryPoint
 internal class GenericErrorFragment :
-    CoordinatorFragment<GenericErrorInput, SettingsSource>(
+    Hilt_GenericErrorFragment<GenericErrorInput, GenericErrorOutput>(
         GENERIC_ERROR_KEY,
     ) {
     companion object {
@@ -27,11 +27,11 @@ internal class GenericErrorFragment :
     @SuppressLint(("StringFormatInvalid"))
     @Composable
     override fun ScreenContent() {
-        val message = DialogHelpers.getDialogMessage(input.errorContent, requireContext())
+        val message = getDialogMessage(input.errorContent, requireContext())
 
         ErrorWithRetry(
             message = message,
-            title = DialogHelpers.getDialogTitle(input.errorContent, requireContext()),
+            title = getDialogTitle(input.errorContent, requireContext()),
             retryDescription = AccountStatusType.StatusBar,
             onRetry = {
                 sendTryAgainClicked()
@@ -63,9 +63,9 @@ internal class GenericErrorFragment :
         // values. Both calls must stay in step with ScreenContent so the tracked text matches what
         // is shown.
         eventTracker.trackErrorPage(
-            message = DialogHelpers.getDialogMessage(input.errorContent, requireContext()),
-            title = DialogHelpers.getDialogTitle(input.errorContent, requireContext()),
-            methodName = "GenericErrorFragment",
+            message = getDialogMessage(input.errorContent, requireContext()),
+            title = getDialogTitle(input.errorContent, requireContext()),
+            className = "GenericErrorFragment",
         )
     }
 }

@@ -16,28 +16,27 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di2.FragmentComponentHolder;
-import app.di2.FragmentComponentContext;
+import app.di2.FragmentComponentManager;
+import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import app.component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.dispatch.GenericErrorFragmentComponent;
 
-import ui.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for GenericErrorFragment. It acts as its own ComponentManager, so callers can get the
  * fragment-scoped component from the fragment itself.
  */
-public abstract class Hilt_GenericErrorFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements ComponentManager {
+public abstract class Hilt_GenericErrorFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private final Object componentManagerLock;
-    private volatile FragmentComponentHolder componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private boolean injected;
 
@@ -66,7 +65,7 @@ public abstract class Hilt_GenericErrorFragment<I extends ParcelableState, O ext
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wrapping the default factory lets view models created by it receive dependencies from
         // this fragment's component.
-        return ViewModelFactoryProvider.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -76,7 +75,7 @@ public abstract class Hilt_GenericErrorFragment<I extends ParcelableState, O ext
         // The wrapper is kept across attaches. A second attach to a different activity would leave
         // it pointing at the old one, so the check fails unless this is the first attach or the
         // activity matches.
-        StateChecks.check("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], componentContextWrapper == null || FragmentComponentHolder.findActivity(componentContextWrapper) == activity);
+        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity);
         this.initializeComponentContext();
         this.inject();
     }
@@ -93,14 +92,14 @@ public abstract class Hilt_GenericErrorFragment<I extends ParcelableState, O ext
         LayoutInflater cloneInContext = super.onGetLayoutInflater(onGetLayoutInflater);
         // The cloned inflater carries a context that wraps this fragment, so views it inflates
         // resolve against the fragment's component.
-        return cloneInContext.cloneInContext(new FragmentComponentContext(cloneInContext, this));
+        return cloneInContext.cloneInContext(new FragmentContextWrapper(cloneInContext, this));
     }
 
     /**
      * The volatile field plus the second null check under the lock mean one holder per fragment,
      * even with concurrent callers, and no locking after the first creation.
      */
-    public final FragmentComponentHolder fragmentComponentManager() {
+    public final FragmentComponentManager fragmentComponentManager() {
         if (this.componentManager == null) {
             Object mutexObj = this.componentManagerLock;
             synchronized (mutexObj) {
@@ -113,8 +112,8 @@ public abstract class Hilt_GenericErrorFragment<I extends ParcelableState, O ext
         return this.componentManager;
     }
 
-    public FragmentComponentHolder createComponentManager() {
-        return new FragmentComponentHolder(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
 
@@ -123,18 +122,18 @@ public abstract class Hilt_GenericErrorFragment<I extends ParcelableState, O ext
         // here, and fields must be assigned only once.
         if (!(this.injected)) {
             this.injected = true;
-            GenericErrorFragmentComponent androidComponent = ((GenericErrorFragmentComponent) this.generatedComponent());
+            Object androidComponent = this.generatedComponent();
             // This requires the runtime class to be GenericErrorFragment. Another subclass throws
             // a ClassCastException here.
             GenericErrorFragment fragment = (GenericErrorFragment)this;
             FeatureComponent featureComponent = (FeatureComponent)androidComponent;
-            WalletWidgetComponent walletWidgetComponent = featureComponent.appModule;
+            WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
             fragment.appConfiguration = (ThemeMarker)walletWidgetComponent.widgetPreferences.get();
             fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
         }
     }
 
-    public ComponentManager componentManager() {
+    public GeneratedComponentManager componentManager() {
         return this.fragmentComponentManager();
     }
 
@@ -142,8 +141,8 @@ public abstract class Hilt_GenericErrorFragment<I extends ParcelableState, O ext
         // Only the first call creates the wrapper and reads the context-fix flag. Later calls keep
         // both values unchanged.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentComponentContext(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtils.shouldDisableContextFix(super.getContext());
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -9,7 +9,7 @@ import app.home.coordinator.ClearLocationEvent
 import app.home.coordinator.HandleAddWorkplaceResult
 import app.home.coordinator.HomeCoordinatorViewModel
 import app.home.coordinator.LambdaCache
-import coordinator.NavigateToAddWorkplace
+import app.home.coordinator.NavigateToAddWorkplace
 import app.home.coordinator.SendOutput
 import app.home.coordinator.ShowNoLocationsErrorDialog
 import app.home.coordinator.WorkplaceDialogEffect

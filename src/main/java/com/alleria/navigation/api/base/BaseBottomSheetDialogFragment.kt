@@ -1,6 +1,6 @@
 package com.alleria.navigation.api.base
 
-import analytics.AnalyticsEvents
+import analytics.EventTracker
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -17,9 +17,9 @@ import androidx.fragment.app.setFragmentResult
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import extensions.logScreenView
-import extensions.setFragmentInput
-import app.dispatch12.g0_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import app.navigation.sheet.ScreenContract
+import app.ui5.ScreenUtils
 import app.dialog.state.ParcelableEvent
 import app.dialog.state.ParcelableState
 import app.theme.ThemeMarker
@@ -33,7 +33,7 @@ abstract class BaseBottomSheetDialogFragment<I : ParcelableState, O : Parcelable
 
     lateinit var appConfiguration: ThemeMarker
 
-    lateinit var eventTracker: AnalyticsEvents
+    lateinit var eventTracker: EventTracker
 
     /**
      * If [handlesSystemBackClick] set to `true`, this method will be invoked
@@ -55,12 +55,15 @@ abstract class BaseBottomSheetDialogFragment<I : ParcelableState, O : Parcelable
             }
         }
 
-        setFragmentInput(input)
+        // Screens driven by a view model pass their input on to it.
+        if (this is ScreenContract<*, *>) {
+            viewModel.savedStateHandle["input_key"] = input
+        }
     }
 
     override fun onResume() {
         super.onResume()
-        logScreenView()
+        ScreenUtils.logScreenView(this)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -93,7 +96,7 @@ abstract class BaseBottomSheetDialogFragment<I : ParcelableState, O : Parcelable
         }
 
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(g0_2.f)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ScreenContent()
             }

@@ -1,6 +1,6 @@
 package com.alleria.navigation.api.base
 
-import analytics.AnalyticsEvents
+import analytics.EventTracker
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,8 +12,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
-import extensions.logScreenView
-import extensions.setFragmentInput
+import app.ui5.ScreenUtils
 import app.navigation.sheet.ScreenContract
 import app.dialog.state.ParcelableEvent
 import app.dialog.state.ParcelableState
@@ -25,7 +24,7 @@ abstract class BaseFragment<I : ParcelableState, O : ParcelableEvent>(
 
     lateinit var appConfiguration: ThemeMarker
 
-    lateinit var eventTracker: AnalyticsEvents
+    lateinit var eventTracker: EventTracker
 
     open val handlesSystemBackClick: Boolean get() = true
 
@@ -46,16 +45,16 @@ abstract class BaseFragment<I : ParcelableState, O : ParcelableEvent>(
             }
         }
 
-        // Only screens implementing ScreenContract pass their input on; others may have no
-        // "input_key" argument, and reading input would throw.
+        // Only screens implementing ScreenContract pass their input on to their view model; others
+        // may have no "input_key" argument, and reading input would throw.
         if (this is ScreenContract<*, *>) {
-            setFragmentInput(inputParcel = input)
+            viewModel.savedStateHandle["input_key"] = input
         }
     }
 
     override fun onResume() {
         super.onResume()
-        logScreenView()
+        ScreenUtils.logScreenView(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -19,17 +19,18 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import extensions.launchActivity
+import app.ui5.launchScreen
 import kotlinx.coroutines.launch
 import app.mvi.BaseViewModel
-import app.navigation.sheet.AnimationType
+import com.alleria.navigation.api.configuration.AnimationType
+import app.navigation.sheet.NavigationConfig
 import app.navigation.sheet.ScreenConfig
 import app.navigation.sheet.ScreenView
 import app.navigation.sheet.SheetHolder
 import app.dialog.state.DialogType
 import app.dialog.state.ParcelableEvent
 import app.dialog.state.ParcelableState
-import state.ViewEffect
+import app.dialog.state.ViewStateMarker
 import app.dialog.state.ViewState
 import app.theme.ThemeMarker
 
@@ -39,8 +40,8 @@ abstract class CoordinatorFragment <
         SH : DialogType,
         VS : ViewState,
         A,
-        E : ViewEffect,
-        VM : BaseViewModel,
+        E : ViewStateMarker,
+        VM : BaseViewModel<SH, VS>,
         >(
     private val outputKey: String,
 ) : Fragment(),
@@ -87,8 +88,8 @@ abstract class CoordinatorFragment <
         // removed.
         arguments?.getParcelable<AnimationType>("animation_type_key")?.let { animationType ->
             requireActivity().overridePendingTransition(
-                animationType.popEnter,
-                animationType.popExit
+                animationType.popEnterAnim,
+                animationType.popExitAnim
             )
         }
 
@@ -151,15 +152,15 @@ abstract class CoordinatorFragment <
     }
 
     fun navigateToCoordinator(
-        configuration: ScreenConfig<*, *, *, *>.() -> Unit
+        configuration: NavigationConfig.() -> Unit
     ) {
-        launchActivity(requireActivity(), configuration)
+        launchScreen(requireActivity(), configuration)
     }
 
     fun navigateToFragment(
-        configuration: ScreenConfig<*, *, *, *>.() -> Unit
+        configuration: ScreenConfig.() -> Unit
     ) {
-        val screenConfig = ScreenConfig<_, _, _, _>().apply(configuration)
+        val screenConfig = ScreenConfig().apply(configuration)
 
         childFragmentManager.beginTransaction().apply {
             // Clearing the whole stack first makes the new fragment the only entry to return to.
@@ -169,10 +170,10 @@ abstract class CoordinatorFragment <
             }
             screenConfig.coordinator?.let { coordinatorAnimation ->
                 setCustomAnimations(
-                    coordinatorAnimation.enter,
-                    coordinatorAnimation.exit,
-                    coordinatorAnimation.popEnter,
-                    coordinatorAnimation.popExit,
+                    coordinatorAnimation.enterAnim,
+                    coordinatorAnimation.exitAnim,
+                    coordinatorAnimation.popEnterAnim,
+                    coordinatorAnimation.popExitAnim,
                 )
             }
             val navigation = screenConfig.clazz

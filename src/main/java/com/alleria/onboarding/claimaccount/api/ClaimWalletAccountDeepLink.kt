@@ -7,20 +7,14 @@ import kotlinx.parcelize.Parcelize
  * Each variant parcels only one string, accountToken or accountReferenceToken, through
  * ParcelableString.
  */
-sealed class ClaimWalletAccountDeepLink {
+sealed class ClaimWalletAccountDeepLink(value: String) : ParcelableString(value) {
     /**
      * Represents a v2 deep link token.
      *
      * @property accountReferenceToken The account reference token.
      */
     @Parcelize
-    data class V2(val accountReferenceToken: String) : ParcelableString(accountReferenceToken) {
-        /**
-         * The value exposed through ParcelableString is the reference token itself.
-         */
-        override val value: String
-            get() = accountReferenceToken
-    }
+    data class V2(val accountReferenceToken: String) : ClaimWalletAccountDeepLink(accountReferenceToken)
 
     /**
      * Represents a v3 deep link token that includes a KYC identifier.
@@ -32,5 +26,5 @@ sealed class ClaimWalletAccountDeepLink {
     data class V3(
         val accountToken: String,
         val kycReferenceId: String,
-    ) : ParcelableString(accountToken)
+    ) : ClaimWalletAccountDeepLink(accountToken)
 }

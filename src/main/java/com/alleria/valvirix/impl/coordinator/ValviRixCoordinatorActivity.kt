@@ -11,35 +11,35 @@ import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryInput
 import com.alleria.valvirix.api.ValviRixCoordinatorOutput
 import dagger.hilt.android.AndroidEntryPoint
-import deeplink.DeepLinkDispatcher
-import home.Placeholder
-import app.ui5.LottieAnimations
+import app.deeplinkapi.DeepLinkDispatcher
+import app.home.startup.SessionPlaceholder
+import app.ui5.openHomeActivity
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.mvi.BaseActivity
-import app.mvi.BaseViewModel
+import app.dialog.state.ViewState
+import app.dialog.state.ViewStateMarker
+import androidx.core.os.bundleOf
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFragment
 import passcode.CloseEffect
 import app.passcode2.LaunchDeeplink
 import passcode.NavigateToHomeEffect
 import app.passcode2.NavigateToPasscodeEntry
-import passcode.PasscodeBiometricsEffect
 import passcode.PasscodeBiometricsIntent
 import app.passcode2.ValviRixViewState
-import app.passcode2.PasscodeComposableCache
 import app.passcode2.PasscodeEntryViewModel
 import app.passcode2.SendSuccessOutput
 import passcode.ShowBiometricPromptEffect
 import app.passcode2.ShowBiometricPromptOrNavigateToPasscodeEntry
 import app.passcode2.ShowErrorDialogAndNavigateToPasscodeEntry
-import valvirix.BiometricAuthCallback
-import promptmanager.PasscodeBiometricPromptManagerFactory
+import passcode.PasscodeBiometricPromptManagerFactory
 import app.repository.ValviRixRepository
 import app.auth.TermsCheckManager
 import ui.requestKey
 
 @AndroidEntryPoint
 open class ValviRixCoordinatorActivity :
-    BaseActivity<ValviRixViewState, PasscodeBiometricsEffect>() {
+    BaseActivity() {
 
     @Inject lateinit var passcodeBiometricPromptManagerFactory: PasscodeBiometricPromptManagerFactory
 
@@ -47,19 +47,15 @@ open class ValviRixCoordinatorActivity :
 
     @Inject lateinit var handleUnacceptedTerms: TermsCheckManager
 
-    @Inject lateinit var homeNavigator: Placeholder
+    @Inject lateinit var homeNavigator: SessionPlaceholder
 
     @Inject lateinit var valviRixRepository: ValviRixRepository
 
     @Inject lateinit var biometricsHandler: BiometricChecker
 
-    private val viewModel: PasscodeEntryViewModel by viewModels()
+    override val viewModel: PasscodeEntryViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
-
-    override fun handleEffect(effect: PasscodeBiometricsEffect) {
+    override fun handleEffect(effect: ViewStateMarker) {
         when (effect) {
             is ShowBiometricPromptEffect -> {
                 val onAuthenticated = { viewModel.accept(PasscodeBiometricsIntent.BiometricsGranted) }
@@ -76,7 +72,11 @@ open class ValviRixCoordinatorActivity :
                 val biometricPrompt = BiometricPrompt(
                     this,
                     executor,
-                    BiometricAuthCallback(this, onAuthenticated, onError),
+                    object : BiometricPrompt.AuthenticationCallback() {
+                        override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) = onAuthenticated()
+
+                        override fun onAuthenticationError(errorCode: Int, errString: CharSequence) = onError()
+                    },
                 )
                 val promptInfo = BiometricPrompt.PromptInfo.Builder()
                     .setTitle(getString(R.string.local_authentication))
@@ -114,7 +114,7 @@ open class ValviRixCoordinatorActivity :
             }
 
             is LaunchDeeplink -> {
-                startActivity(LottieAnimations.resolveIntent(deepLinkDispatcher, this, effect.deepLinkUri))
+                startActivity(deepLinkDispatcher.createIntent(this, effect.deepLinkUri))
                 finishFlow()
             }
 
@@ -130,7 +130,7 @@ open class ValviRixCoordinatorActivity :
                     dialogContent = effect.dialogContent,
                     fm = supportFragmentManager,
                     requestKey = requestKey(this),
-                    callback = { _, _ -> submitPasscode(effect.input) },
+                    callback = { _, _ -> submitPasscode(effect.passcodeEntryInput) },
                 )
             }
 
@@ -162,6 +162,13 @@ open class ValviRixCoordinatorActivity :
         }
     }
 
+    // Shows the passcode entry screen over the lock; its output comes back under
+    // "passcode_entry_key".
+    private fun showPasscodeEntry(input: PasscodeEntryInput) {
+        val fragment = PasscodeEntryFragment().apply { arguments = bundleOf("input_key" to input) }
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The key must match the one the passcode entry result is delivered under, or entered
@@ -174,7 +181,7 @@ open class ValviRixCoordinatorActivity :
             // untouched.
             launchLockActive = true
         }
-        setComposeContent(PasscodeComposableCache)
+        setScreenContent {}
     }
 
     override fun onDestroy() {
@@ -186,9 +193,9 @@ open class ValviRixCoordinatorActivity :
         }
     }
 
-    override fun renderViewState(viewState: ValviRixViewState) {
-        setShowUpButton(true)
-        setContentVisible(viewState.isContentVisible)
+    override fun renderViewState(viewState: ViewState) {
+        viewState as ValviRixViewState
+        setOverlayVisible(viewState.isOverlayVisible)
         // windowColor is a color resource id, resolved with getColor before being wrapped as the
         // window background.
         window.setBackgroundDrawable(viewState.windowColor.let(::getColor).let(::ColorDrawable))

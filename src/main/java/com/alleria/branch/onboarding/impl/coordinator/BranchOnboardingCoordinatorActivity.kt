@@ -8,7 +8,7 @@ import app.mvi.BaseActivity
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.onboarding.signup.api.coordinator.SignUpCoordinatorInput
 import com.google.android.gms.internal.measurement.u1_2
-import component.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.garrevo.pad.DispatchingFunction2
 import app.ui.image.CreationExtrasHelper
 import app.coordinator2.CoordinatorInjector
@@ -25,7 +25,7 @@ import app.state.ShowDialog
 import onboarding.SignUp
 import app.dispatch8.CallbackRouter
 import app.ui5.ReminderLauncher
-import app.ui5.ViewModelFactoryProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactoryProvider
 import app.helpers.ForageHelpers
 import app.dialog.state.CoordinatorViewState
 import app.dialog.state.ViewState
@@ -47,7 +47,7 @@ class BranchOnboardingCoordinatorActivity : BaseActivity(), GeneratedComponentMa
         ActivityViewModelAccessor(this, 1), ActivityViewModelAccessor(this, 0), ActivityViewModelAccessor(this, 2)
     )
 
-    override fun getViewModel(): BranchOnboardingViewModel = viewModelDelegate.value
+    override val viewModel: BranchOnboardingViewModel get() = viewModelDelegate.value
 
     var extrasHolder: CreationExtrasHelper? = null
 
@@ -73,9 +73,8 @@ class BranchOnboardingCoordinatorActivity : BaseActivity(), GeneratedComponentMa
      */
     val loginLauncher = registerLauncher(DispatchingFunction2(this, 15))
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryProvider.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactoryProvider.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     init {
         addOnContextAvailableListener(CoordinatorInjector(this, 15))

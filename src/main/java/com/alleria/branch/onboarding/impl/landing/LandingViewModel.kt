@@ -13,7 +13,7 @@ import com.alleria.navigation.api.state.NoStateHolder
 import com.alleria.networking.api.models.Either
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import app.logging.Logger.ErrorLogger
 import pager.SwipePageContents
 import pages.SwipePageContentsFactory
 import app.models.UnknownError

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import app.dialog.state.DialogType
 
 /** Simple [DialogType] carrying a Persona URI string. */
-internal data class PersonaStateHolder(
+data class PersonaStateHolder(
     val uriString: String? = null,
 ) : DialogType {
     /**

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Parcelable, so the term list, inputs and current index survive process recreation.
  */
 @Parcelize
-internal data class TermsData(
+data class TermsData(
     val terms: List<Term>,
     val inputs: List<TermsInput>,
     val currentIndex: Int

@@ -10,15 +10,14 @@ import javax.inject.Inject
 import app.browser.launcher.BrowserLauncher
 import app.navigation.sheet.ScreenContract
 import app.terms2.SendOutputEvent
-import onboarding.TermsEffect
-import onboarding.TermsScreenOutput
+import app.terms2.TermsEffect
 import app.terms2.TermsType
 import app.terms2.TermsViewModel
 import ui.TermsScreen
 import ui.collectScreenState
 
 @AndroidEntryPoint
-internal class TermsFragment : Hilt_TermsFragment<TermsInput, TermsScreenOutput>(TERMS_KEY), ScreenContract {
+internal class TermsFragment : Hilt_TermsFragment<TermsInput, TermsOutput>(TERMS_KEY), ScreenContract {
 
     override val viewModel: TermsViewModel by viewModels<TermsViewModel>()
 

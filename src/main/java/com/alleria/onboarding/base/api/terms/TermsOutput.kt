@@ -1,27 +1,27 @@
 package com.alleria.onboarding.base.api.terms
 
 import kotlinx.parcelize.Parcelize
-import onboarding.TermsScreenOutput
+import app.dialog.state.ParcelableEvent
 
 /**
  * This class contains the outputs for the Terms Screen.
  */
-object TermsOutput {
+sealed interface TermsOutput : ParcelableEvent {
     /**
      * This output is used to notify that the continue button has been clicked.
      */
     @Parcelize
-    internal data object ContinueClicked : TermsScreenOutput
+    internal data object ContinueClicked : TermsOutput
 
     /**
      * This output is used to notify that this screen has been closed.
      */
     @Parcelize
-    internal data object CloseClicked : TermsScreenOutput
+    internal data object CloseClicked : TermsOutput
 
     /**
      * This output is used to notify that back has been pressed on this screen.
      */
     @Parcelize
-    internal data object BackClicked : TermsScreenOutput
+    internal data object BackClicked : TermsOutput
 }

@@ -7,12 +7,12 @@ import com.google.android.gms.internal.measurement.e
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import user.UserRepository
-import welcome.WelcomeOutput
+import com.alleria.onboarding.base.api.welcome.WelcomeOutput.Continue
 
 @AndroidEntryPoint
 internal class WelcomeFragment :
-    ScreenFragment<WelcomeInput, WelcomeOutput>(
-        classKey = WELCOME_KEY
+    Hilt_WelcomeFragment<WelcomeInput, WelcomeOutput>(
+        WELCOME_KEY
     ) {
 
     @Inject lateinit var userRepository: UserRepository

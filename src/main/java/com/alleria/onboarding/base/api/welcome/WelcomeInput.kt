@@ -8,7 +8,7 @@ import app.dialog.state.ParcelableState
  * title.
  */
 @Parcelize
-internal data class WelcomeInput(
+data class WelcomeInput(
     val isLogin: Boolean,
     val name: String
 ) : ParcelableState

@@ -13,8 +13,8 @@ import ui.AppIntroductionScreen
 
 @AndroidEntryPoint
 internal class AppIntroductionFragment :
-    ScreenFragment<NoInput, AppIntroductionOutput>(
-        classKey = APP_INTRODUCTION_KEY
+    Hilt_AppIntroductionFragment<NoInput, AppIntroductionOutput>(
+        APP_INTRODUCTION_KEY
     ) {
 
     companion object {

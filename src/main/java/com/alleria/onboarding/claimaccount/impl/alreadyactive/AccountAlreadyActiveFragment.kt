@@ -14,7 +14,7 @@ import kotlinx.parcelize.Parcelize
  */
 @AndroidEntryPoint
 class AccountAlreadyActiveFragment :
-    ComposeFragment<NoInput, AccountAlreadyActiveOutput>(
+    Hilt_AccountAlreadyActiveFragment<NoInput, AccountAlreadyActiveOutput>(
         ACCOUNT_ALREADY_ACTIVE_KEY,
     ) {
 

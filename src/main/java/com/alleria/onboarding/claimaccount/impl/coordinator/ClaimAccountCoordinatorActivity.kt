@@ -8,7 +8,7 @@ import app.browser.launcher.BrowserLauncher
 import app.coordinator2.CoordinatorInjector
 import app.parcel7.ParcelableString
 import dagger.hilt.internal.GeneratedComponentManager
-import dagger.hilt.android.internal.managers.ActivityComponentManager
+import app.di2.ActivityComponentManager
 import app.dialog.state.CoordinatorViewState
 import app.dialog.state.ViewEffect
 import app.dialog.state.ViewState
@@ -127,7 +127,7 @@ class ClaimAccountCoordinatorActivity : BaseActivity(),
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
         // The activity's own default factory is wrapped so the view model can be created through
         // the injected factory.
-        return DefaultViewModelFactories.getFragmentFactory(
+        return DefaultViewModelFactories.getActivityFactory(
             this,
             super.getDefaultViewModelProviderFactory()
         )

@@ -2,13 +2,10 @@ package com.alleria.onboarding.claimaccount.impl.ssn
 
 internal suspend fun SsnEntryViewModel.handleActionCoroutine(action: SsnEntryAction) =
     when (action) {
-        is BackPressed -> send(SendOutput(SsnEntryOutput.BackClicked))
-        is ClosePressed -> send(SendOutput(SsnEntryOutput.CloseClicked))
-        is OnScreenStarted -> _viewState.emit(
-            viewState.value.copy(clearInput = true),
-        )
-        is InputCleared -> _viewState.emit(
-            viewState.value.copy(clearInput = false),
-        )
+        is BackPressed -> sendEffect(SendOutput(SsnEntryOutput.BackClicked))
+        is ClosePressed -> sendEffect(SendOutput(SsnEntryOutput.CloseClicked))
+        is OnScreenStarted -> updateViewState { SsnEntryViewState(showLoadingOverlay, true) }
+        is InputCleared -> updateViewState { SsnEntryViewState(showLoadingOverlay, false) }
         is HandleContinueClick -> submitSsn(action.ssnLastFour)
+        else -> Unit
     }

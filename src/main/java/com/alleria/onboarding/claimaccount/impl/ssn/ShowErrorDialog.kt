@@ -1,8 +1,8 @@
 package com.alleria.onboarding.claimaccount.impl.ssn
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Content is handed to SimpleDialog by the fragment.
  */
-internal data class ShowErrorDialog(val dialogContent: AccountOption) : SsnEntryContract
+internal data class ShowErrorDialog(val dialogContent: DialogContent) : SsnEntryContract

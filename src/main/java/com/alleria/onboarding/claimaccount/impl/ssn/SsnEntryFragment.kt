@@ -10,8 +10,8 @@ import app.navigation.sheet.ScreenContract
 
 @AndroidEntryPoint
 internal class SsnEntryFragment :
-    ComposeScreenFragment<SsnEntryInput, SsnEntryOutput>(SSN_ENTRY_KEY),
-    ScreenContract {
+    Hilt_SsnEntryFragment<SsnEntryInput, SsnEntryOutput>(SSN_ENTRY_KEY),
+    ScreenContract<SsnEntryContract, SsnEntryViewModel> {
 
     override val viewModel: SsnEntryViewModel by viewModels()
 

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Parcelable so the result can pass between screens; each case is a distinct navigation outcome.
  */
-sealed interface SsnEntryOutput : Parcelable {
+sealed interface SsnEntryOutput : SsnEntryEvent {
 
     @Parcelize
     data object BackClicked : SsnEntryOutput

@@ -5,44 +5,43 @@ import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.navigation.api.state.NoStateHolder
 import com.alleria.networking.api.models.Either
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.logging.Logger
 import app.models.Failure
 import app.models.Success
 import app.models.UnknownError
-import models.failure
 import app.mvi.BaseViewModel
 import app.repository.UnauthenticatedWalletRepository
-import util.addValue
 
 internal class SsnEntryViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    override val savedStateHandle: SavedStateHandle,
     private val scope: CoroutineScope,
     private val unauthenticatedWalletRepository: UnauthenticatedWalletRepository
-) : BaseViewModel<SsnEntryViewState, SsnEntryEvent, SsnEntryComponent, SsnEntryOutput, SsnEntryDialog, SsnEntryInput, NoStateHolder>(
+) : BaseViewModel<NoStateHolder, SsnEntryViewState>(
     savedStateHandle
 ) {
-    override fun stateHandle(): SavedStateHandle = savedStateHandle
 
     init {
         initialize()
     }
 
-    private suspend fun submitSsn(ssnLastFour: String) {
+    suspend fun submitSsn(ssnLastFour: String) {
         // The overlay is raised before the request and lowered after the try/catch, so it clears
         // on success, failure and thrown exceptions alike.
-        _viewState.emit(viewState().value.copy(showLoadingOverlay = true))
+        updateViewState { SsnEntryViewState(true, clearInput) }
         try {
-            val input = input()
+            val input = input as SsnEntryInput
             val result = unauthenticatedWalletRepository.getAccountReservation(input.accountReferenceToken, ssnLastFour)
             when (result) {
-                is Success -> sendEvent(SendOutput(SsnEntryOutput.Continue(result.value, ssnLastFour)))
+                is Success -> sendEffect(SendOutput(SsnEntryOutput.Continue(result.value, ssnLastFour)))
                 is Failure -> {
                     // Every repository failure is logged before choosing between navigation and an
                     // error dialog.
-                    Logger.errorLogger.addValue(result.error)
+                    Logger.logError(result.error)
                     // 409: the account has already been activated
-                    if (result.error.responseCode == 409) sendEvent(SendOutput(SsnEntryOutput.NavigateToAccountAlreadyActive))
-                    else sendEvent(ShowErrorDialog(result.error.dialogContent))
+                    if (result.error.responseCode == 409) sendEffect(SendOutput(SsnEntryOutput.NavigateToAccountAlreadyActive))
+                    else sendEffect(ShowErrorDialog(result.error.dialogContent))
                 }
             }
         } catch (e: Exception) {
@@ -50,18 +49,23 @@ internal class SsnEntryViewModel(
             // failures, which carry their own dialog content.
             val dialogContent = DialogContent.Error(responseCode = 905)
             val error = UnknownError(e, responseCode = 905, dialogContent = dialogContent)
-            Logger.errorLogger.d(e)
-            sendEvent(ShowErrorDialog(dialogContent))
+            Logger.logError(e)
+            sendEffect(ShowErrorDialog(dialogContent))
             // This value is discarded; the user sees only the dialog sent above.
             Either.failure(error)
         }
-        _viewState.emit(viewState().value.copy(showLoadingOverlay = false))
+        updateViewState { SsnEntryViewState(false, clearInput) }
     }
 
-    override fun initialStateHolder(): NoStateHolder? = NoStateHolder
+    override fun createInitialState(): NoStateHolder = NoStateHolder
 
     /**
      * The view state keeps no saved fields, so the initial state never depends on the holder.
      */
-    override fun initialViewState(state: NoStateHolder?): SsnEntryViewState = SsnEntryViewState(false, false)
+    override fun toViewState(state: NoStateHolder): SsnEntryViewState = SsnEntryViewState(false, false)
+
+    /** Runs each screen action in the view model's scope. */
+    fun handleAction(action: SsnEntryAction) {
+        viewModelScope.launch { handleActionCoroutine(action) }
+    }
 }

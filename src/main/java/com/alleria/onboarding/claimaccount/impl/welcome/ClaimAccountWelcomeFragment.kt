@@ -16,7 +16,7 @@ import util.getFormattedString
 import util.getStringResource
 
 @AndroidEntryPoint
-class ClaimAccountWelcomeFragment : BFragment<NoInput, ClaimAccountWelcomeOutput>(CLAIM_ACCOUNT_WELCOME_KEY) {
+class ClaimAccountWelcomeFragment : Hilt_ClaimAccountWelcomeFragment<NoInput, ClaimAccountWelcomeOutput>(CLAIM_ACCOUNT_WELCOME_KEY) {
     companion object {
         /**
          * This key is passed to the base fragment and identifies this screen's output to the host.

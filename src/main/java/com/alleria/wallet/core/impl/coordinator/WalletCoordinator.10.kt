@@ -11,7 +11,7 @@ import com.alleria.wallet.managefunds.api.movefunds.MoveFundsBottomSheetInput
 import funds.IAccountStateProvider
 import funds.IFundsRepository
 import kotlinx.coroutines.coroutineScope
-import logging.logError
+import app.logging.logError
 import app.models.Failure
 import app.models.NTuple2
 import app.models.Success

@@ -21,7 +21,7 @@ import funds.AccountStore
 import funds.Funds
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import logging.logError
+import app.logging.logError
 import app.passcode.PasscodeVerificationHandler
 import app.remoteconfig.RemoteConfigManager
 import app.models.Failure

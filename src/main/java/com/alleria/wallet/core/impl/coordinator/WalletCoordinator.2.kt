@@ -14,7 +14,7 @@ import com.alleria.wallet.card.api.reissue.TorteZoFlowType
 import com.alleria.wallet.card.api.shared.setpin.SetPinInput
 import com.alleria.wallet.googlepay.api.coordinator.GooglePayFlowType
 import digitalwallet.DigitalWalletStatus
-import logging.Logger
+import app.logging.Logger
 import app.mvi.BaseViewModel
 import app.passcode.PasscodeVerificationHandler
 import app.repository.AuthRepository

@@ -33,7 +33,7 @@ import app.models.Success
 import app.models.UnknownError
 import errors.logFailure
 import loading.runWithLoading
-import logging.ErrorLogger
+import app.logging.Logger.ErrorLogger
 import output.ScreenOutput
 import passcode.PasscodeVerificationCoordinator
 import app.repository.OtcWithdrawalRepository

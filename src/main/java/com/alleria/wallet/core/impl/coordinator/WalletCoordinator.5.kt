@@ -10,11 +10,11 @@ import com.alleria.models.api.wallet.AccountState
 import com.alleria.networking.api.models.Either
 import com.alleria.wallet.core.impl.main.WalletMainInput
 import eo.s_2
-import extensions.logError
+import app.logging.logError
 import extensions.plus
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import logging.Logger
+import app.logging.Logger
 import navigation.Coordinator
 import repository.WalletRepository
 import app.models.Failure

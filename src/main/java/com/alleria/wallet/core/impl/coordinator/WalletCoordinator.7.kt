@@ -13,7 +13,7 @@ import dispatchers.DispatcherProvider
 import extensions.addValue
 import flow.startFlowCoroutine
 import kyc.checkKycForPinReset
-import logging.Logger
+import app.logging.Logger
 import app.mvi.BaseViewModel
 import app.passcode.PasscodeVerificationHandler
 import paycard.PaycardMode

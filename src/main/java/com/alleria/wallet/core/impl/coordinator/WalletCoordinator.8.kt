@@ -8,7 +8,7 @@ import com.alleria.wallet.card.api.cardcontrols.CardControlsBottomSheetInput
 import controls.ActiveStatus
 import funds.FundsRepository
 import log.Logger
-import logging.logError
+import app.logging.logError
 import app.mvi.BaseViewModel
 import app.passcode.PasscodeVerificationHandler
 import resources.ResourceProvider

@@ -13,10 +13,10 @@ import com.alleria.wallet.managefunds.api.addfunds.AddFundsBottomSheetInput
 import com.alleria.wallet.managefunds.api.addfunds.AddFundsRowType
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import logging.Logger
+import app.logging.Logger
 import app.passcode.PasscodeVerificationHandler
 import app.models.UnknownError
-import util.logError
+import app.logging.logError
 import app.mvi.BaseViewModel
 import wallet.WalletRepository
 import app.wallet4.AccountKind

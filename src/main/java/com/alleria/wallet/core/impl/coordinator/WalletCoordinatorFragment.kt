@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import atm.WalletAtmNavigator
 import billpay.BillPayGuideOutput
-import bottomnav.BottomNavigationHost
+import navigation.BottomNavigationHost
 import cardactivation.CardActivationNavigator
 import cardactivation.CardActivationOutput
 import cardcontrols.CardControlsOutput
@@ -70,7 +70,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kyc.KycStatus
 import kyc.KycStatusOutput
-import logging.ErrorLogger
+import app.logging.Logger.ErrorLogger
 import managefunds.WalletManageFundsNavigator
 import movefunds.MoveFundsOutput
 import navigationext.hideBottomNavigationFor

@@ -1,7 +1,7 @@
 package com.alleria.wallet.core.impl.main
 
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import app.logging.Logger
 
 public suspend fun CoroutineScope.collectWalletFlow(viewModel: WalletMainViewModel) {
 	try {

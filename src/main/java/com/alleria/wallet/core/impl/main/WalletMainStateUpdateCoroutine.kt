@@ -4,8 +4,8 @@ import app.ui.actions.SwitchLambda
 import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsStateUpdater
 import com.alleria.androidextensions.api.util.DialogContent
 import coordinator.TransactionListUpdate
-import extensions.logError
-import logging.Logger
+import app.logging.logError
+import app.logging.Logger
 import app.models.Failure
 import app.models.ResultFactory
 import app.models.Success

@@ -46,7 +46,7 @@ import app.tour.TourContentState
 import usecase.GetCardAccountAndDisputeBalance
 import usecase.GetTransactionCells
 import util.append
-import util.logError
+import app.logging.logError
 import app.ui.dispatch.WalletBalanceRowViewState
 import app.ui.dispatch.WalletCardsRowViewState
 import app.ui.dispatch.WalletCashFlowRowsViewState

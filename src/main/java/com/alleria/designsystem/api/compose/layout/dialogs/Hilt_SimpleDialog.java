@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui5.ViewModelFactoryProvider;
 import app.ui5.ContextFixUtils;

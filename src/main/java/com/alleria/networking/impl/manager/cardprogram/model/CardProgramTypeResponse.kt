@@ -1,6 +1,6 @@
 package com.alleria.networking.impl.manager.cardprogram.model
 
-import com.alleria.models.api.wallet.ProgramType
+import app.wallet4.CustomerType as ProgramType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

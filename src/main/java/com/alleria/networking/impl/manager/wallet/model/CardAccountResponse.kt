@@ -2,7 +2,7 @@ package com.alleria.networking.impl.manager.wallet.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.text3.centsToDollars
+import app.text3.CurrencyFormat
 import app.wallet4.AccountKind
 import app.wallet4.ClosureReason
 import app.wallet4.ClosureState
@@ -46,7 +46,7 @@ data class CardAccountResponse(
         return CardAccount(
             ach = ach?.let { Ach(accountNumber = it.accountNumber, routingNumber = it.routingNumber) },
             availableBalanceInCents = balance?.availableBalanceInCents,
-            balanceInDollars = balance?.let { centsToDollars(it.availableBalanceInCents) } ?: BigDecimal.ZERO,
+            balanceInDollars = balance?.let { CurrencyFormat.centsToDollars(it.availableBalanceInCents) } ?: BigDecimal.ZERO,
             currencyCode = balance?.currencyCode,
             currentBalance = balance?.currentBalance,
             reasonCode = reasonCode,

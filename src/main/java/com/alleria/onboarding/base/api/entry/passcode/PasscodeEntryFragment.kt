@@ -4,7 +4,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 import app.navigation.sheet.ScreenContract
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -12,23 +12,23 @@ import navigation.OnboardingBaseNavigator
 import app.onboarding.passcode.HandleSyviViaOutput
 import app.onboarding.passcode.NavigateToSyviVia
 import app.onboarding.passcode.PasscodeEffect
-import passcode.PasscodeEntryResult
+import app.onboarding.passcode.PasscodeAction
 import app.onboarding.passcode.PasscodeEntryViewModel
 import app.onboarding.passcode.ResetFinished
 import app.onboarding.passcode.SendOutput
 import app.onboarding.passcode.ShowErrorDialog
 import app.onboarding.passcode.ViewStateUpdateEvent
-import syvivia.ResetOutput
+import com.alleria.onboarding.base.api.syvivia.coordinator.SyviViaCoordinatorOutput
 import result.ResultCallbackAdapter
 import screens.PasscodeEntryScreen
 import app.comparisontable.ToastPresenter
-import ui.collectAsState
+import androidx.compose.runtime.collectAsState
 
 @AndroidEntryPoint
-internal class PasscodeEntryFragment : Hilt_PasscodeEntryFragment<PasscodeEntryInput, PasscodeEntryResult>(
+internal class PasscodeEntryFragment : Hilt_PasscodeEntryFragment<PasscodeEntryInput, PasscodeEffect>(
     PASSCODE_ENTRY_KEY,
 ),
-    ScreenContract {
+    ScreenContract<PasscodeAction, PasscodeEntryViewModel> {
 
     /**
      * Receives the result of the reset passcode activity and hands it to the view model as an
@@ -38,8 +38,8 @@ internal class PasscodeEntryFragment : Hilt_PasscodeEntryFragment<PasscodeEntryI
 
     private val syviViaResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        ResultCallbackAdapter { result: ResetOutput, _: Int ->
-            viewModel.handleAction(HandleSyviViaOutput(result))
+        ResultCallbackAdapter { result: SyviViaCoordinatorOutput?, _: Int ->
+            viewModel.dispatchAction(HandleSyviViaOutput(result))
         },
     )
 
@@ -53,7 +53,7 @@ internal class PasscodeEntryFragment : Hilt_PasscodeEntryFragment<PasscodeEntryI
      * Effects are one-off events from the view model, handled here because they need the fragment
      * or its context.
      */
-    override fun handleEffect(effect: PasscodeEffect) {
+    override fun handleEffect(effect: PasscodeAction) {
         when (effect) {
             is NavigateToSyviVia -> navigateToSyviVia(effect.forLogin)
             is ShowErrorDialog -> showErrorDialog(effect.dialogContent, effect.continueOnDismiss)
@@ -74,12 +74,12 @@ internal class PasscodeEntryFragment : Hilt_PasscodeEntryFragment<PasscodeEntryI
         )
     }
 
-    private fun showErrorDialog(dialogContent: AccountOption, continueOnDismiss: Boolean) {
+    private fun showErrorDialog(dialogContent: DialogContent, continueOnDismiss: Boolean) {
         // On dismiss, either the view model refreshes the state so the user stays on this screen,
         // or the flow moves on with Continue.
         SimpleDialog.show(dialogContent, childFragmentManager, "PasscodeEntryFragment") {
             when {
-                !continueOnDismiss -> viewModel.handleAction(ViewStateUpdateEvent)
+                !continueOnDismiss -> viewModel.dispatchAction(ViewStateUpdateEvent)
 
                 else -> sendOutput(PasscodeEntryOutput.Continue())
             }
@@ -89,8 +89,8 @@ internal class PasscodeEntryFragment : Hilt_PasscodeEntryFragment<PasscodeEntryI
     @Composable
     override fun ScreenContent() {
         PasscodeEntryScreen(
-            state = viewModel.observeState().collectAsState().value,
-            onEvent = viewModel::handleAction,
+            state = viewModel.viewState.collectAsState().value,
+            onEvent = viewModel::dispatchAction,
         )
     }
 

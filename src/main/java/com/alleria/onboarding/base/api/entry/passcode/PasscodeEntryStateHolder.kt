@@ -3,11 +3,11 @@ package com.alleria.onboarding.base.api.entry.passcode
 import android.os.Parcel
 import android.os.Parcelable
 import app.onboarding.passcode.ParcelCreator
-import app.onboarding.passcode.PasscodeEntryConfig
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFlow
 import app.dialog.state.DialogType
 
 data class PasscodeEntryStateHolder(
-    val flow: PasscodeEntryConfig,
+    val flow: PasscodeEntryFlow,
     val overrideForgotPasscodeClicked: Boolean,
     val showBack: Boolean,
     val showClose: Boolean,

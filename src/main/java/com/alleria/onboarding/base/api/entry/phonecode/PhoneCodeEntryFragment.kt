@@ -9,15 +9,15 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import content.PhoneCodeEntryContent
 import app.navigation.sheet.ScreenContract
-import phonecode.CloseClickedAction
+import app.dispatch9.CloseClickedAction
 import app.dispatch9.PhoneCodeEntryViewModel
 import app.dispatch9.PhoneCodeHost
 import app.dispatch9.PhoneCodeView
 import app.dispatch9.SendOutput
 
 class PhoneCodeEntryFragment : Hilt_PhoneCodeEntryFragment<PhoneCodeEntryInput, PhoneCodeHost>(
-    key = PHONE_CODE_ENTRY_KEY
-), ScreenContract
+    PHONE_CODE_ENTRY_KEY
+), ScreenContract<PhoneCodeView, PhoneCodeEntryViewModel>
 {
 
     override val viewModel by viewModels<PhoneCodeEntryViewModel>()
@@ -31,10 +31,10 @@ class PhoneCodeEntryFragment : Hilt_PhoneCodeEntryFragment<PhoneCodeEntryInput, 
     @Composable
     override fun ScreenContent()
     {
-        val viewState by viewModel.state.collectAsState()
+        val viewState by viewModel.viewState.collectAsState()
         PhoneCodeEntryContent(
             viewState = viewState,
-            onAction = viewModel::handleAction,
+            onAction = viewModel::onAction,
         )
     }
 

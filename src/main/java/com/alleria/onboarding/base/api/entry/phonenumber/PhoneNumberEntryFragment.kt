@@ -5,7 +5,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import phonenumberentry.PhoneNumberEntryEffect
+import app.onboarding.phonenumber.PhoneNumberEntryEffect
 import app.onboarding.phonenumber.PhoneNumberEntryViewModel
 import app.onboarding.phonenumber.SendOutput
 import app.navigation.sheet.ScreenContract
@@ -18,7 +18,7 @@ import ui.ViewStateContent
 @AndroidEntryPoint
 class PhoneNumberEntryFragment :
     Hilt_PhoneNumberEntryFragment<PhoneNumberEntryInput, PhoneNumberEntryOutput>(PHONE_NUMBER_ENTRY_KEY),
-    ScreenContract {
+    ScreenContract<PhoneNumberEntryEffect, PhoneNumberEntryViewModel> {
 
     override val viewModel: PhoneNumberEntryViewModel by viewModels()
 
@@ -26,7 +26,7 @@ class PhoneNumberEntryFragment :
     override fun ScreenContent() {
         // Collecting as state makes the content recompose on every new view state the view model
         // emits.
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.viewState.collectAsState()
         ViewStateContent(
             state = state,
             onAction = viewModel::handleAction

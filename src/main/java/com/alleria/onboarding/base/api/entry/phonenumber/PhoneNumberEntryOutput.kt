@@ -1,12 +1,12 @@
 package com.alleria.onboarding.base.api.entry.phonenumber
 
-import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
 
 /**
  * These results are Parcelable so they can travel in a bundle between screens.
  */
-sealed interface PhoneNumberEntryOutput : Parcelable {
+sealed interface PhoneNumberEntryOutput : ParcelableEvent {
     /**
      * The same number is carried twice, once as shown to the user and once with formatting
      * stripped.

@@ -3,7 +3,7 @@ package com.alleria.onboarding.base.api.signup.accounttypeselection
 import android.os.Parcel
 import android.os.Parcelable
 
-import androidx.fragment.app.n0_2
+import com.alleria.onboarding.base.api.signup.SignUpParcelCreator
 
 import app.events4.AppEventListener
 
@@ -20,7 +20,7 @@ sealed interface AccountTypeSelectionOutput : AppEventListener {
              */
             @Suppress("UNCHECKED_CAST")
             @JvmField
-            val CREATOR: Parcelable.Creator<ContinueClicked> = n0_2(6) as Parcelable.Creator<ContinueClicked>
+            val CREATOR: Parcelable.Creator<ContinueClicked> = SignUpParcelCreator(6) as Parcelable.Creator<ContinueClicked>
         }
 
         override fun describeContents() = 0
@@ -49,7 +49,7 @@ sealed interface AccountTypeSelectionOutput : AppEventListener {
     object CompareAccountsClicked : AccountTypeSelectionOutput {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<CompareAccountsClicked> = n0_2(5) as Parcelable.Creator<CompareAccountsClicked>
+        val CREATOR: Parcelable.Creator<CompareAccountsClicked> = SignUpParcelCreator(5) as Parcelable.Creator<CompareAccountsClicked>
 
         override fun describeContents() = 0
 

@@ -3,7 +3,7 @@ package com.alleria.onboarding.base.api.signup.accounttypeselection
 import android.os.Parcel
 import android.os.Parcelable
 
-import androidx.fragment.app.n0_2
+import com.alleria.onboarding.base.api.signup.SignUpParcelCreator
 
 import app.events4.AppStateListener
 
@@ -12,7 +12,7 @@ sealed interface CompareAccountTypesOutput : AppStateListener {
     object CloseClicked : CompareAccountTypesOutput {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<CloseClicked> = n0_2(7) as Parcelable.Creator<CloseClicked>
+        val CREATOR: Parcelable.Creator<CloseClicked> = SignUpParcelCreator(7) as Parcelable.Creator<CloseClicked>
 
         override fun describeContents() = 0
 

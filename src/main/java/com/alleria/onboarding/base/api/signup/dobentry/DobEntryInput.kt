@@ -5,7 +5,7 @@ import app.dialog.state.ParcelableState
 import android.os.Parcel
 import android.os.Parcelable
 
-import androidx.fragment.app.n0_2
+import com.alleria.onboarding.base.api.signup.SignUpParcelCreator
 
 class DobEntryInput(
     val dateOfBirth: String?,
@@ -15,7 +15,7 @@ class DobEntryInput(
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<DobEntryInput> = n0_2(14) as Parcelable.Creator<DobEntryInput>
+        val CREATOR: Parcelable.Creator<DobEntryInput> = SignUpParcelCreator(14) as Parcelable.Creator<DobEntryInput>
     }
 
     override fun describeContents() = 0

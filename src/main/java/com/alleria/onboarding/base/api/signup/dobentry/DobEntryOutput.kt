@@ -2,20 +2,18 @@ package com.alleria.onboarding.base.api.signup.dobentry
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 
-import androidx.fragment.app.n0_2
+import com.alleria.onboarding.base.api.signup.SignUpParcelCreator
 
-/**
- * This interface names itself as its own supertype by its full name.
- */
-sealed interface DobEntryOutput : com.alleria.onboarding.base.api.signup.dobentry.DobEntryOutput {
+sealed interface DobEntryOutput : ParcelableEvent {
 
     class ContinueClicked(val dateOfBirth: String) : DobEntryOutput {
 
         companion object {
             @Suppress("UNCHECKED_CAST")
             @JvmField
-            val CREATOR: Parcelable.Creator<ContinueClicked> = n0_2(17) as Parcelable.Creator<ContinueClicked>
+            val CREATOR: Parcelable.Creator<ContinueClicked> = SignUpParcelCreator(17) as Parcelable.Creator<ContinueClicked>
         }
 
         override fun describeContents() = 0
@@ -44,7 +42,7 @@ sealed interface DobEntryOutput : com.alleria.onboarding.base.api.signup.dobentr
     object CloseClicked : DobEntryOutput {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<CloseClicked> = n0_2(16) as Parcelable.Creator<CloseClicked>
+        val CREATOR: Parcelable.Creator<CloseClicked> = SignUpParcelCreator(16) as Parcelable.Creator<CloseClicked>
 
         override fun describeContents() = 0
 
@@ -67,7 +65,7 @@ sealed interface DobEntryOutput : com.alleria.onboarding.base.api.signup.dobentr
     object BackClicked : DobEntryOutput {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<BackClicked> = n0_2(15) as Parcelable.Creator<BackClicked>
+        val CREATOR: Parcelable.Creator<BackClicked> = SignUpParcelCreator(15) as Parcelable.Creator<BackClicked>
 
         override fun describeContents() = 0
 

@@ -2,13 +2,11 @@ package com.alleria.onboarding.base.api.signup.paycardrequirements
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 
 import com.alleria.wallet.savings.impl.autocontributions.AutoContributionsParcelCreator
 
-/**
- * This interface extends the paycard.PaycardRequirementsOutput type of the same simple name.
- */
-sealed interface PaycardRequirementsOutput : paycard.PaycardRequirementsOutput {
+sealed interface PaycardRequirementsOutput : ParcelableEvent {
 
     object ContinueClicked : PaycardRequirementsOutput {
         @Suppress("UNCHECKED_CAST")

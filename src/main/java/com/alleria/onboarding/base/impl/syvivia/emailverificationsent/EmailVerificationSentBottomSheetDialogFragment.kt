@@ -7,7 +7,6 @@ import androidx.compose.ui.unit.dp
 import com.alleria.onboarding.base.impl.R
 import com.alleria.onboarding.base.impl.syvivia.coordinator.SyviViaCoordinatorActivity
 import dagger.hilt.android.AndroidEntryPoint
-import mvi.BaseBottomSheetDialogFragment
 import sheets.RowWithText
 import sheets.titledSheetWithSubtitle
 
@@ -17,7 +16,7 @@ import sheets.titledSheetWithSubtitle
  */
 @AndroidEntryPoint
 class EmailVerificationSentBottomSheetDialogFragment :
-    BaseBottomSheetDialogFragment<EmailVerificationSentInput, EmailVerificationSentOutput>(resultKey = EMAIL_VERIFICATION_SENT_KEY) {
+    Hilt_EmailVerificationSentBottomSheetDialogFragment<EmailVerificationSentInput, EmailVerificationSentOutput>(EMAIL_VERIFICATION_SENT_KEY) {
 
     companion object {
         /**

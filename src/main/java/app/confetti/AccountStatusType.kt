@@ -1,0 +1,9 @@
+package app.confetti
+
+/**
+ * Which system insets a full screen pads itself against.
+ */
+enum class AccountStatusType {
+    StatusBar,
+    SystemBars,
+}

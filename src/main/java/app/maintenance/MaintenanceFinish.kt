@@ -1,0 +1,4 @@
+package app.maintenance
+
+/** The maintenance is over (its flag cleared): the maintenance gate closes. */
+object MaintenanceFinish : MaintenanceEvents

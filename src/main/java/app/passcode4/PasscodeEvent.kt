@@ -1,0 +1,6 @@
+package app.passcode4
+
+/**
+ * What the location passcode screen sends to its view model.
+ */
+internal sealed interface PasscodeEvent

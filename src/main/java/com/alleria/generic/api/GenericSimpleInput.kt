@@ -1,0 +1,26 @@
+package com.alleria.generic.api
+
+import app.confetti.AccountStatusType
+import app.dialog.state.ParcelableState
+import app.parcel2.LabelProvider
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Input of the generic simple screen: [a] is the screen key sent back with every output, [b] the
+ * title, [c] an optional header icon, [d] the description, [e] an optional input text shown
+ * enabled when [f], [g] the primary button text, [h] shows a back button, [i] a close button, and
+ * [j] the insets the screen pads against.
+ */
+@Parcelize
+data class GenericSimpleInput(
+    val a: String,
+    val b: LabelProvider,
+    val c: Int? = null,
+    val d: LabelProvider,
+    val e: LabelProvider? = null,
+    val f: Boolean = false,
+    val g: LabelProvider? = null,
+    val h: Boolean = false,
+    val i: Boolean = false,
+    val j: AccountStatusType = AccountStatusType.StatusBar,
+) : ParcelableState

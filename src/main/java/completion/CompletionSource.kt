@@ -1,0 +1,4 @@
+package completion
+
+/** The pending result a remote call completes. */
+class CompletionSource

@@ -1,0 +1,7 @@
+package service
+
+/** Shared helpers for request parcels. */
+object ParcelHelper {
+    @JvmField
+    val marker: Any = Any()
+}

@@ -1,0 +1,4 @@
+package service
+
+/** One remote API a client logs for. */
+class RemoteApi
