@@ -4,6 +4,13 @@
 set -euo pipefail
 T=target
 mkdir -p $T/aar $T/aar-classes $T/aar-test-classes $T/generated-sources/r
+# AARs whose POMs import a BOM the registry lacks: fetched as artifacts alone (group:artifact:version).
+for a in com.google.maps.android:maps-compose:6.4.1; do
+  IFS=: read -r g n v <<< "$a"
+  f="$HOME/.m2/repository/${g//.//}/$n/$v/$n-$v.aar"
+  [ -f "$f" ] || mvn -B -q dependency:get -Dartifact="$g:$n:$v:aar" -Dtransitive=false
+  cp "$f" "$T/aars/main/$g.$n-$v.aar"; cp "$f" "$T/aars/all/$g.$n-$v.aar"
+done
 main_aars=$(ls $T/aars/main 2>/dev/null || true)
 for f in $T/aars/all/*.aar; do
   n=$(basename "$f" .aar); d=$T/aar/$n

@@ -4,8 +4,8 @@ import android.content.Context
 import android.view.accessibility.AccessibilityManager
 import app.analytics.AnalyticsSettings
 import app.auth.AuthHandler
-import app.location.ScopeMarker
-import app.location.ValueMarker
+import contracts.LocationPreferencesSource
+import contracts.UserDataSource
 import app.logging.Logger
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import app.repository.OrganizationsRepository
@@ -17,9 +17,9 @@ import org.json.JSONObject
 
 class EventTracker(
     private val mixpanel: MixpanelAPI,
-    private val locationPreferences: ScopeMarker,
+    private val locationPreferences: LocationPreferencesSource,
     private val organizationData: OrganizationsRepository,
-    private val userPreferences: ValueMarker,
+    private val userPreferences: UserDataSource,
     private val authHandler: AuthHandler,
     private val session: SessionIdHandler,
     private val branchSettings: AppSettings,
@@ -108,12 +108,12 @@ class EventTracker(
         // follow.
         identifyUser(mixpanel)
         val locationId = locationPreferences.getPreferences().locationId
-        val orgId = organizationData.getOrganizationLocalStorage().getPreferences().orgId
+        val orgId = organizationData.organizationLocalStorage.getPreferences().orgId
         try {
             val superProperties = JSONObject().apply {
                 put("location_id", locationId)
                 put("org_id",orgId)
-                put("session_id", session.getSessionId())
+                put("session_id", session.sessionId)
             }
             mixpanel.registerSuperProperties(superProperties)
 

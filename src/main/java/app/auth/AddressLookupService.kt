@@ -1,6 +1,6 @@
 package app.auth
 
-import app.drawing.failureOf
+import com.alleria.networking.api.models.failure
 import app.logging.Logger
 import app.models.UnknownError
 import com.alleria.androidextensions.api.util.DialogContent
@@ -48,7 +48,7 @@ class AddressLookupService(
             throwable = e,
             responseCode = 905,
             errorContent = DialogContent.Error(responseCode = 905)
-        ).let { Either.failureOf(it) }
+        ).let { Either.failure(it) }
     }
 
     /**

@@ -21,8 +21,8 @@ import limits.findMonthlyLimit
 import app.logging.Logger
 import mappers.requireSuccess
 import app.logging.logError
-import results.failure
-import results.success
+import com.alleria.networking.api.models.failure
+import com.alleria.networking.api.models.success
 import theme2.AppThemeProvider
 
 class AtmLimitStatusUseCase(

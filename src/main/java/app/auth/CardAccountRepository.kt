@@ -15,7 +15,7 @@ import kotlinx.coroutines.coroutineScope
 import app.logging.Logger
 import mappers.mapWithIndex
 import app.logging.logError
-import results.failure
+import com.alleria.networking.api.models.failure
 
 class CardAccountRepository(
     private val walletAccountRepository: EdgeMarker,

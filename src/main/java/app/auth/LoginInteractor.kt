@@ -21,7 +21,7 @@ import com.alleria.networking.api.models.Either
 import theme2.AppThemeProvider
 import launch.AuthHandlerImpl
 import app.logging.Logger
-import results.failure
+import com.alleria.networking.api.models.failure
 import session.AuthHandler
 import tracking.MixpanelApi
 import kotlinx.coroutines.CoroutineDispatcher

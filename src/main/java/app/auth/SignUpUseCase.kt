@@ -12,8 +12,8 @@ import app.settings.SettingsStore
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either
 import errors.UnexpectedError
-import extensions.failure
-import extensions.success
+import com.alleria.networking.api.models.failure
+import com.alleria.networking.api.models.success
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import logging.logApiError

@@ -6,8 +6,8 @@ import app.models.Failure
 import app.models.NTuple2
 import app.models.Success
 import app.models.UnknownError
-import app.networking.failureOf
-import app.networking.successOf
+import com.alleria.networking.api.models.failure
+import com.alleria.networking.api.models.success
 import app.rewards.model.RewardStatus
 import app.rewards.ui.RewardsUi
 import app.text3.CurrencyFormat
@@ -99,13 +99,13 @@ class TransactionListLoader(
         } catch (e: Exception) {
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
             ErrorLogger.d(e)
-            Either.failureOf(error)
+            Either.failure(error)
         }
 
         // Completed transactions come first, then pending; the list is re-sorted by date later, so
         // this order only affects ties.
         val merged: Either<ApiError, List<Transaction>> = when (pagesResult) {
-            is Success -> Either.successOf(pagesResult.value.second + pagesResult.value.first)
+            is Success -> Either.success(pagesResult.value.second + pagesResult.value.first)
             is Failure -> pagesResult
         }
         scope.coroutineContext.ensureActive()

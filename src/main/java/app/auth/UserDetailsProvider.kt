@@ -1,7 +1,7 @@
 package app.auth
 
 import app.directdeposit.coordinator.AccountSubmitAction
-import app.drawing.failureOf
+import com.alleria.networking.api.models.failure
 import app.logging.Logger
 import app.models.UnknownError
 import app.repository.UserDetailsRepository
@@ -39,6 +39,6 @@ class UserDetailsProvider(
         )
             .also { Logger.ErrorLogger.d(e) }
             .also { eventTracker.trackLocationSession() }
-            .let { Either.failureOf(it) }
+            .let { Either.failure(it) }
     }
 }

@@ -3,7 +3,7 @@ package app.auth2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for AuthRepository.fetch: it keeps the resumed result and the label used to
+ * Continuation state for AuthRepository.hasPasscode: it keeps the resumed result and the label used to
  * pick the resume point.
  */
 public final class FetchContinuation extends ContinuationImpl {
@@ -21,8 +21,8 @@ public final class FetchContinuation extends ContinuationImpl {
    @Override
    public final Object invokeSuspend(Object result) {
       this.result = result;
-      // Setting the sign bit marks this continuation as resumed, so fetch reuses it.
+      // Setting the sign bit marks this continuation as resumed, so hasPasscode reuses it.
       this.label = this.label | Integer.MIN_VALUE;
-      return this.owner.fetch(this);
+      return this.owner.hasPasscode(this);
    }
 }

@@ -3,7 +3,7 @@ package app.auth2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for AuthRepository.save: it keeps the resumed result and the resume label.
+ * Continuation state for AuthRepository.getUserId: it keeps the resumed result and the resume label.
  */
 public final class SaveContinuation extends ContinuationImpl {
    public Object result;
@@ -22,6 +22,6 @@ public final class SaveContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit flags a resume, so save continues from this state instead of starting over.
       this.label = this.label | Integer.MIN_VALUE;
-      return this.owner.save(this);
+      return this.owner.getUserId(this);
    }
 }

@@ -3,7 +3,7 @@ package app.auth2;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for AuthRepository.sync: it keeps the resumed result and the resume label.
+ * Continuation state for AuthRepository.isEmailVerified: it keeps the resumed result and the resume label.
  */
 public final class SyncContinuation extends ContinuationImpl {
    public Object result;
@@ -22,6 +22,6 @@ public final class SyncContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit flags a resume, so sync reuses this state object.
       this.label = this.label | Integer.MIN_VALUE;
-      return this.owner.sync(this);
+      return this.owner.isEmailVerified(this);
    }
 }

@@ -22,7 +22,7 @@ internal class LoginRepository(private val unauthenticatedV2Service: Unauthentic
      */
     suspend fun fetchLocationId(locationId: String): Either<Long?, ErrorInfo> =
         when (val result = unauthenticatedV2Service.getLocationOrganization(locationId)) {
-            is Success -> Either.success(result.value.organizationId)
+            is Success -> Either.success(result.value.orgId)
             is Failure -> result
         }
 

@@ -3,7 +3,6 @@ package app.deeplink
 import android.app.Activity
 import android.net.Uri
 import app.deeplink5.DeepLinkHandleLambda
-import app.deeplinks.DeepLinkRoute
 import app.helpers.ForageHelpers
 import app.navigation.NavigationArgs
 import com.alleria.applaunch.api.deeplinks.OrgSearchDeepLink
@@ -11,16 +10,16 @@ import com.alleria.onboarding.signup.api.coordinator.SignUpCoordinatorInput
 import com.alleria.onboarding.signup.api.deeplink.ActivateInstantCardDeepLink
 
 // kind 0 handles instant card activation links, any other kind handles organization search links
-class DeepLinkHandler(private val navigator: ForageHelpers, private val kind: Int) : DeepLinkRoute {
+class DeepLinkHandler(private val navigator: ForageHelpers, private val kind: Int) : deeplink.DeepLinkHandler {
     /**
      * Exact string match, so a path with a leading slash does not match.
      */
-    override fun matches(path: String): Boolean = when (kind) {
+    override fun canHandle(path: String): Boolean = when (kind) {
         0 -> path == "instant-card/activate"
         else -> path == "screens/org-search"
     }
 
-    override suspend fun handle(
+    override suspend fun handleDeepLink(
         uri: Uri,
         activity: Activity,
         args: NavigationArgs,

@@ -2,7 +2,7 @@ package app.deeplink2
 
 import android.app.Activity
 import android.net.Uri
-import app.deeplink.DeepLinkHandler
+import deeplink.DeepLinkHandler
 import app.deeplink5.DeepLinkHandleLambda
 import app.home.startup.SessionPlaceholder
 import app.navigation.NavigationArgs
@@ -23,7 +23,7 @@ internal class HomeTabDeepLinkHandler(
      * differing only in the tab carried by the sticky ChangeTab event, which also keeps the
      * original uri.
      */
-    override suspend fun openTab(
+    override suspend fun handleDeepLink(
         uri: Uri,
         activity: Activity,
         navigationArgs: NavigationArgs,
@@ -32,44 +32,44 @@ internal class HomeTabDeepLinkHandler(
         // Must stay in step with canHandle: an index routed here should open the same tab whose
         // paths it accepted.
         when (tabIndex) {
-            0 -> homeNavigator.openHomeActivity(
-                activity = activity,
-                args = mapOf(
+            0 -> openHomeActivity(
+                homeNavigator,
+                activity,
+                mapOf(
                     "calling_activity" to 9006,
                     "action" to "DEEP_LINK_TAB",
                     "home_tab_event" to StickyEvent.ChangeTab(
                         BottomNavigationTab.GalveMex,
                         uri
                     )
-                ),
-                flags = 12
+                )
             )
-            1 -> homeNavigator.openHomeActivity(
-                activity = activity,
-                args = mapOf(
+            1 -> openHomeActivity(
+                homeNavigator,
+                activity,
+                mapOf(
                     "calling_activity" to 9006,
                     "action" to "DEEP_LINK_TAB",
                     "home_tab_event" to StickyEvent.ChangeTab(BottomNavigationTab.Rewards, uri)
-                ),
-                flags = 12
+                )
             )
-            2 -> homeNavigator.openHomeActivity(
-                activity = activity,
-                args = mapOf(
+            2 -> openHomeActivity(
+                homeNavigator,
+                activity,
+                mapOf(
                     "calling_activity" to 9006,
                     "action" to "DEEP_LINK_TAB",
                     "home_tab_event" to StickyEvent.ChangeTab(BottomNavigationTab.Account, uri)
-                ),
-                flags = 12
+                )
             )
-            else -> homeNavigator.openHomeActivity(
-                activity = activity,
-                args = mapOf(
+            else -> openHomeActivity(
+                homeNavigator,
+                activity,
+                mapOf(
                     "calling_activity" to 9006,
                     "action" to "DEEP_LINK_TAB",
                     "home_tab_event" to StickyEvent.ChangeTab(BottomNavigationTab.Wallet, uri)
-                ),
-                flags = 12
+                )
             )
         }
     }

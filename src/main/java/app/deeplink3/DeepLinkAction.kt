@@ -14,7 +14,7 @@ import android.net.Uri
 import app.deeplink5.DeepLinkHandleLambda
 import app.ui5.launchActivity
 import app.ui5.openHomeActivity
-import h.c_2
+import app.navigation.NavigationArgs
 import onboarding.LoginLaunchAction
 import deeplink.DeepLinkHandler
 import login.LoginNavigator
@@ -53,7 +53,7 @@ class DeepLinkAction private constructor() : DeepLinkHandler {
     override suspend fun handleDeepLink(
         uri: Uri,
         activity: Activity,
-        resultLauncher: c_2,
+        resultLauncher: NavigationArgs,
         deepLinkLambda: DeepLinkHandleLambda,
     ) {
         // The casts below depend on kind matching the constructor that set dependency and
@@ -71,7 +71,7 @@ class DeepLinkAction private constructor() : DeepLinkHandler {
                     Pair("action", "branchPay"),
                     Pair("location_id_to_change", queryParam),
                 )
-                openHomeActivity(storeNav, activity, argsMap, 12)
+                openHomeActivity(storeNav, activity, argsMap)
             }
             1 -> {
                 val depProvider = this.dependency as AppThemeProvider
@@ -108,9 +108,9 @@ class DeepLinkAction private constructor() : DeepLinkHandler {
      * Matching is exact string equality on the link path; the login link is also refused for the
      * UberProCard brand.
      */
-    override fun canHandle(deepLink: String): Boolean = when (this.kind) {
-        0 -> deepLink == "screens/pay"
-        1 -> deepLink == "screens/write-review"
-        else -> deepLink == "onboarding/account/login" && (this.dependency as AppThemeProvider).brand != CardType.UberProCard
+    override fun canHandle(path: String): Boolean = when (this.kind) {
+        0 -> path == "screens/pay"
+        1 -> path == "screens/write-review"
+        else -> path == "onboarding/account/login" && (this.dependency as AppThemeProvider).brand != CardType.UberProCard
     }
 }

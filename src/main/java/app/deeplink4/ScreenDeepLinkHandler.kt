@@ -8,10 +8,10 @@ import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.eventhandler.api.models.Authenticate
 import com.alleria.onboarding.claimaccount.api.ClaimWalletAccountDeepLink
 import com.alleria.securitycheck.impl.SecurityCheckFragment
-import deeplinkapi.DeepLinkHandler
+import deeplink.DeepLinkHandler
 import app.deeplink5.DeepLinkHandleLambda
 import app.events2.EventEmitter
-import navigation.NavigationArgs
+import app.navigation.NavigationArgs
 
 /**
  * The delegate is only ever an EventEmitter or a ClaimAccountNavigator, and its type picks which

@@ -7,13 +7,12 @@ import androidx.core.content.pm.ShortcutManagerCompat
 import app.auth.AuthHandler
 import app.deeplinkapi.DeepLinkPaths
 import app.handlers.DeepLinkHandlerSet
-import app.home.HomeNavigator
+import app.home.startup.SessionPlaceholder
 import app.logging.Logger
 import app.navigation.NavigationArgs
 import app.text3.TitleCase
 import app.theme.CardType
 import app.theme.ThemeMarker
-import app.ui5.createIntent
 import app.ui5.openHomeActivity
 import com.alleria.R
 import com.alleria.androidextensions.api.util.DialogContent
@@ -24,7 +23,7 @@ class DeepLinkProcessor(
     private val deepLinkHandlers: DeepLinkHandlerSet,
     private val appConfiguration: ThemeMarker,
     private val appLaunchNavigator: DialogIntentFactory,
-    private val homeNavigator: HomeNavigator,
+    private val homeNavigator: SessionPlaceholder,
     private val authHandler: AuthHandler,
     private val analytics: EventTracker
 ) {
@@ -90,7 +89,7 @@ class DeepLinkProcessor(
         }
 
         // The handler falls back to the home-or-error flow for URIs it rejects after matching.
-        handler.handle(uri, activity, resultLauncher) { handleUnexpectedUri(it, activity) }
+        handler.handleDeepLink(uri, activity, resultLauncher) { handleUnexpectedUri(it, activity) }
     }
 
     suspend fun handleUnexpectedUri(uri: Uri, activity: Activity) {
@@ -111,10 +110,12 @@ class DeepLinkProcessor(
     }
 
     fun showErrorAndFinish(activity: Activity, error: DialogContent.Error? = null) {
-        val launchIntent = appLaunchNavigator.createIntent(
+        val launchIntent = appLaunchNavigator.createDialogIntent(
             activity,
             error?.title?.resolveLabel(activity),
-            error?.message?.resolveLabel(activity)
+            error?.message?.resolveLabel(activity),
+            null,
+            false
         )
 
         // Finishing after starting keeps the dispatch activity off the back stack.

@@ -67,7 +67,7 @@ import app.flow.TransactionDetailsViewModel
 import app.googlepay.GooglePayCoordinatorViewModel
 import app.core.dispatch.GroupedDepositTransactionsListViewModel
 import app.home.coordinator.HomeCoordinatorViewModel
-import injection.ValueProvider
+import javax.inject.Provider
 import app.ui.events.InstantTransferUpsellViewModel
 import lazies.Lazies
 import lazyinit.LazyInitializer
@@ -145,7 +145,7 @@ class InstanceFactory(
     val injector: WalletWidgetComponent,
     val module: ProviderRegistry,
     val index: Int,
-) : ValueProvider<Any> {
+) : Provider<Any> {
 
     // Builds the instances for indices 0..99.
     fun createBelowHundred(): Any = when (index) {

@@ -1,24 +1,27 @@
 package app.di;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.SavedStateHandle;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Holds one factory per binding index, 0 through 119, all built eagerly in the constructor and all
  * sharing this registry as their owner.
  */
-public final class ProviderRegistry implements bm.d_2, em.a_2 {
+public final class ProviderRegistry implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.internal.GeneratedComponent {
    /**
-    * Lifecycle passed in at construction; exposed through the static getLifecycle accessor.
+    * The view model's saved state, passed in at construction; exposed through the static
+    * getLifecycle accessor.
     */
-   public final Z_2 lifecycle;
+   public final SavedStateHandle savedStateHandle;
 
    public final InstanceFactory provider0;
 
    /**
-    * Only slot whose factory is wrapped by fm.a_2.a, so its type differs from the other slots;
+    * Only slot whose factory is wrapped by DoubleCheck, so its type differs from the other slots;
     * keep the wrapping if index 1 is moved or rebuilt.
     */
-   public final fm.e_2 provider1;
+   public final Provider resultCollectorProvider;
 
    public final InstanceFactory provider2;
 
@@ -264,14 +267,14 @@ public final class ProviderRegistry implements bm.d_2, em.a_2 {
    public ProviderRegistry(
       final WalletWidgetComponent walletWidgetComponent,
       final ScopeComponent scopeComponent,
-      Z_2 lifecycle
+      SavedStateHandle savedStateHandle
    ) {
       // Assigned before any factory is built, so a factory that reads the lifecycle through this
       // registry finds it set.
-      this.lifecycle = lifecycle;
-      // Index 1 is built first and wrapped by fm.a_2.a before the others are created. Changing its
-      // index or dropping the wrapper changes which instance provider1 hands out.
-      this.provider1 = fm.a_2.a(new InstanceFactory(walletWidgetComponent, this, 1));
+      this.savedStateHandle = savedStateHandle;
+      // Index 1 is built first and wrapped by DoubleCheck before the others are created. Changing its
+      // index or dropping the wrapper changes which instance resultCollectorProvider hands out.
+      this.resultCollectorProvider = DoubleCheck.provider(new InstanceFactory(walletWidgetComponent, this, 1));
       // Plain factories follow in index order; each holds a reference to this partly built
       // registry, so none may be used before the constructor returns.
       this.provider0 = new InstanceFactory(walletWidgetComponent, this, 0);
@@ -400,7 +403,7 @@ public final class ProviderRegistry implements bm.d_2, em.a_2 {
    /**
     * Static accessor that returns the stored lifecycle unchanged; it adds no null check.
     */
-   public static Z_2 getLifecycle(ProviderRegistry registry) {
-      return registry.lifecycle;
+   public static SavedStateHandle getLifecycle(ProviderRegistry registry) {
+      return registry.savedStateHandle;
    }
 }

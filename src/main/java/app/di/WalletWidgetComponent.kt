@@ -2,6 +2,7 @@ package app.di
 
 import android.app.Application
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import app.comparisontable.ToastPresenter
 import app.events2.EventEmitter
 import app.theme.ColorTokenSet
@@ -9,6 +10,7 @@ import app.theme.DefaultTypography
 import app.theme.LightColorScheme
 import app.widget.WidgetHelper
 import config.AppConfiguration
+import config.BranchBuildConfig
 import coroutines.CoroutinesModule
 import javax.inject.Provider
 import navigation.NavigationHost
@@ -57,6 +59,20 @@ class WalletWidgetComponent(
 
     @JvmField
     val widgetPreferencesProvider: Provider<AppConfiguration> = appConfigurationProvider
+
+    /** The build's version name, whether it is debuggable, and its file provider authority. */
+    @JvmField
+    val branchBuildConfig: Provider<BranchBuildConfig> = single {
+        val info = context.packageManager.getPackageInfo(context.packageName, 0)
+        BranchBuildConfig(
+            versionName = info.versionName.orEmpty(),
+            isInternal = (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0,
+            fileProvider = context.packageName + ".fileprovider",
+        )
+    }
+
+    @JvmField
+    val branchBuildConfigProvider: Provider<BranchBuildConfig> = branchBuildConfig
 
     @JvmField
     val toastPresenter: Provider<ToastPresenter> = single { ToastPresenter(appConfigurationProvider.get()) }

@@ -84,7 +84,7 @@ import kotlin.math.sign
 /**
  * Shared implementation of several small callbacks; [kind] selects which one an instance stands for.
  */
-open class CompositeHandler(@JvmField val kind: Int) :
+open class ForageHelpers(@JvmField val kind: Int) :
   Mapper,
   ViewUtils.OnApplyWindowInsetsListener,
   InstanceFactory,
@@ -235,7 +235,7 @@ open class CompositeHandler(@JvmField val kind: Int) :
     return response
   }
 
-  fun launchWithInput(activity: Activity, input: ScreenInput, launcher: ResultLauncher?) {
+  fun showOnActivity(activity: Activity, input: ScreenInput, launcher: ResultLauncher?) {
     // The launch runs through runOnActivity, and nothing happens when launcher is null.
     ActivityHelpers.runOnActivity(activity) { launcher?.launch(input) }
   }

@@ -1,16 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.image
 
-import Do.x_2
-import Xn.n_2
-import Z3.u_2
-import app.ui.dimension.a_2
-import app.ui.dimension.g_2
+import coil3.request.ViewTargetRequestManager as u_2
+import coil3.size.Dimension.Pixels as a_2
+import coil3.size.Scale as g_2
 import android.graphics.Bitmap
 import android.net.Uri
 import android.webkit.MimeTypeMap
 import android.widget.ImageView
-import app.ui5.x6_2
-import um.o_2
+import coil3.size.Dimension as x6_2
 import java.io.Closeable
 
 /**
@@ -23,7 +22,7 @@ object ImageUtils {
 
     val hardwareBitmapConfig = Bitmap.Config.HARDWARE
 
-    val stringSet = x_2(ArrayList<String>(20).toTypedArray())
+    val stringSet = okhttp3.Headers.Builder().build()
 
     /**
      * Only checked exceptions from close are swallowed; runtime exceptions still propagate to the
@@ -43,23 +42,23 @@ object ImageUtils {
      * before looking up the extension, so "a/b.png?x=1#y" looks up "png".
      */
     fun getMimeType(webkitMime: MimeTypeMap, url: String?): String? {
-        if (url == null || n_2.E(url)) {
+        if (url == null || url.isBlank()) {
             return null
         }
         // Drop the fragment.
-        var extension: String = n_2.Z(url, '#')
+        var extension: String = url.substringBefore('#')
 
         // Drop the query.
-        val index = n_2.Z(extension, '?')
+        val index = extension.substringBefore('?')
         // The result of dropping the query replaces the running string; later steps work on this
         // trimmed value.
         extension = index
 
         // Keep the file name part of the path (or the whole string).
-        extension = n_2.U(extension, extension, '/')
+        extension = extension.substringAfterLast('/')
 
         // Keep the file extension (or an empty string).
-        extension = n_2.U(extension, "", '.')
+        extension = extension.substringAfterLast('.', "")
         return webkitMime.getMimeTypeFromExtension(extension)
     }
 
@@ -67,7 +66,7 @@ object ImageUtils {
      * Returns the one listener kept under the view's tag, creating and registering it on first
      * use.
      */
-    fun getOrCreateAttacher(view: ImageView): u_2 {
+    internal fun getOrCreateAttacher(view: ImageView): u_2 {
         val listener = view.getTag(R.id.coil3_view_attacher) as? u_2
         if (listener != null) return listener
 
@@ -86,7 +85,7 @@ object ImageUtils {
     }
 
     fun isAndroidAssetUri(uri: Uri): Boolean {
-        return uri.scheme == "file" && o_2.Q(uri.pathSegments) == "android_asset"
+        return uri.scheme == "file" && uri.pathSegments.firstOrNull() == "android_asset"
     }
 
     /**
@@ -95,7 +94,7 @@ object ImageUtils {
      */
     fun dimensionOrMax(dimension: x6_2, precision: g_2): Int {
         return when (dimension) {
-            is a_2 -> dimension.c
+            is a_2 -> dimension.px
             else -> when (precision.ordinal) {
                 0 -> Int.MIN_VALUE
                 1 -> Int.MAX_VALUE

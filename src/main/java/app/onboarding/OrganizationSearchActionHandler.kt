@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Handles an organization search [action] for this [OrganizationSearchViewModel].
  */
-internal suspend fun OrganizationSearchViewModel.handle(action: Marker2) = when (action) {
+internal suspend fun OrganizationSearchViewModel.handle(action: OrganizationSearchAction) = when (action) {
     is HandleOrgRowClick -> {
         val org = action.org
         analytics.trackEvent("onboardingV2:employer|employerList:list.tap")
@@ -29,23 +29,22 @@ internal suspend fun OrganizationSearchViewModel.handle(action: Marker2) = when 
             // instead of straight to an output.
             sendAction(ContinueWithSso(org.ssoUrl, org))
         } else {
-            sendOutput(SendOutput(OrganizationSearchOutput.ContinueFromOrganizationSearch(organization = org)))
+            sendEffect(SendOutput(OrganizationSearchOutput.ContinueFromOrganizationSearch(organization = org)))
         }
     }
 
     BlockerPayload -> {
         analytics.trackEvent("onboardingV2:employer|employerList:back.tap")
-        sendOutput(SendOutput(OrganizationSearchOutput.BackClicked))
+        sendEffect(SendOutput(OrganizationSearchOutput.BackClicked))
     }
 
     RetryAction -> {
         analytics.trackEvent("onboardingV2:employer|employerList:search.tap")
         // This only marks loading. This branch starts no search itself.
         updateState {
-            it.copy(
+            copy(
                 isSearchBarRequestingFocus = false,
                 isLoading = true,
-                errorMessage = null,
             )
         }
     }
@@ -62,8 +61,8 @@ internal suspend fun OrganizationSearchViewModel.handle(action: Marker2) = when 
         val searchQuery = action.query
         // Cancelling the pending job restarts the 300 ms wait, so only the last query typed within
         // that window is tracked and searched.
-        job?.cancel()
-        job = viewModelScope.launch(scope) {
+        loadOrgsJob?.cancel()
+        loadOrgsJob = viewModelScope.launch(dispatcher) {
             // Debounce typing before searching
             delay(300)
 
@@ -74,13 +73,12 @@ internal suspend fun OrganizationSearchViewModel.handle(action: Marker2) = when 
 
             // Page 0 and hasMore false make the new query start from its first page.
             updateState {
-                it.copy(
+                copy(
                     isSearchBarRequestingFocus = true,
                     isLoading = true,
                     searchQuery = searchQuery,
-                    hasMore = false,
+                    canLoadMoreOrganizations = false,
                     currentOrganizationsPage = 0,
-                    errorMessage = null,
                 )
             }
 
@@ -89,19 +87,18 @@ internal suspend fun OrganizationSearchViewModel.handle(action: Marker2) = when 
         }
     }
 
-    is OpenValnoDexAction -> sendOutput(SendOutput(OrganizationSearchOutput.SkipOrganizationSearch))
+    is OpenValnoDexAction -> sendEffect(SendOutput(OrganizationSearchOutput.SkipOrganizationSearch))
 
     is ContinueWithSso -> onOrganizationClick(action)
 
-    is CardEntryEvent -> loadOrganizations(awaitCurrentState().searchQuery)
+    is CardEntryEvent -> loadOrganizations(awaitStateHolder().searchQuery)
 
     is BlockerAction -> updateState {
-        it.copy(
+        copy(
             isSearchBarRequestingFocus = true,
-            hasMore = false,
+            canLoadMoreOrganizations = false,
             isLoading = true,
-            errorMessage = null,
-            organizations = null,
+            organizations = emptyList(),
             currentOrganizationsPage = 0
         )
     }

@@ -24,14 +24,12 @@ import kotlinx.coroutines.launch
 
 class OrganizationSearchViewModel(
     private val authHandler: AuthHandler,
-    private val analytics: EventTracker,
+    internal val analytics: EventTracker,
     private val organizationRepository: OrganizationsRepository,
     private val unauthenticatedOrganizationsRepository: UnauthenticatedOrganizationsRepository,
-    private val savedStateHandle: SavedStateHandle,
-    private val dispatcher: CoroutineDispatcher,
-) : BaseViewModel<OrganizationSearchInput,
-        OrganizationSearchStateHolder,
-        OrganizationSearchAction, GalriViaAction>(savedStateHandle) {
+    override val savedStateHandle: SavedStateHandle,
+    internal val dispatcher: CoroutineDispatcher,
+) : BaseViewModel<OrganizationSearchStateHolder, ViewState>(savedStateHandle) {
     /**
      * Holds the in-flight organization load, if any; nothing in this class assigns or cancels it.
      */
@@ -41,19 +39,15 @@ class OrganizationSearchViewModel(
         initialize()
     }
 
-    override fun getSavedStateHandle(): SavedStateHandle? {
-        return savedStateHandle
-    }
-
     /**
      * Exactly one of close, back and skip is shown, chosen by the flow type in the navigation
      * args; any other flow type shows none.
      */
     override fun createInitialState(): OrganizationSearchStateHolder {
         return OrganizationSearchStateHolder(
-            showClose = args.orgSearchFlowType == OrganizationSearchFlowType.AddWorkPlace,
-            showBack = args.orgSearchFlowType == OrganizationSearchFlowType.SignUp,
-            showSkip = args.orgSearchFlowType == OrganizationSearchFlowType.NoCurrentEmployer,
+            showClose = (input as OrganizationSearchInput).orgSearchFlowType == OrganizationSearchFlowType.AddWorkPlace,
+            showBack = (input as OrganizationSearchInput).orgSearchFlowType == OrganizationSearchFlowType.SignUp,
+            showSkip = (input as OrganizationSearchInput).orgSearchFlowType == OrganizationSearchFlowType.NoCurrentEmployer,
         )
     }
 
@@ -82,11 +76,7 @@ class OrganizationSearchViewModel(
         analytics.trackEvent("onboardingV2:employer|employerList:pageview")
         val employerPreferences = organizationRepository.preferencesStore.data.first()
         val searchValue = employerPreferences.orgId
-        updateState { stateHolder ->
-            stateHolder.apply {
-                originalOrgId = searchValue
-            }
-        }
+        updateState { copy(originalOrgId = searchValue) }
         loadOrganizations(null)
     }
 
@@ -95,7 +85,7 @@ class OrganizationSearchViewModel(
      * called, whatever originalOrgId holds is written.
      */
     suspend fun searchOrganizations() {
-        val originalOrgId = getState().originalOrgId
+        val originalOrgId = currentState().originalOrgId
         organizationRepository.updatePreferences { preferences ->
             preferences.copy(orgId = originalOrgId)
         }
@@ -106,7 +96,7 @@ class OrganizationSearchViewModel(
      * Focus changes are routed through sendAction, but only ContinueWithSso is handled there, so
      * these actions currently have no effect.
      */
-    override fun onSearchFocusChanged(isFocused: Boolean) {
+    fun onSearchFocusChanged(isFocused: Boolean) {
         if (isFocused) sendAction(FocusSearchBar) else sendAction(ClearSearchFocus)
     }
 
@@ -135,13 +125,13 @@ class OrganizationSearchViewModel(
                     )
                 )
             }
-        sendEvent(action)
+        sendEffect(action)
     }
 
     suspend fun loadOrganizations(query: String?) {
         // Loading is set before reading state so the snapshot below already includes it.
         reduceState { stateHolder -> stateHolder.copy(isLoading = true) }
-        val stateHolder = getState()
+        val stateHolder = currentState()
         val pageToLoad = stateHolder.currentOrganizationsPage
         try {
             val resource =
@@ -185,7 +175,7 @@ class OrganizationSearchViewModel(
             val dialogType = UnknownError(
                 e,
                 905,
-                DialogContent.Error(errorCode = 905)
+                DialogContent.Error(responseCode = 905)
             )
             ErrorLogger.log(e)
             reduceState { state -> state.copy(isLoading = false) }
@@ -198,8 +188,7 @@ class OrganizationSearchViewModel(
     suspend fun reduceState(transform: (OrganizationSearchStateHolder) -> OrganizationSearchStateHolder) {
         // State is both published and saved to the saved state handle, so it survives process
         // recreation.
-        val newState = transform(getState())
+        val newState = transform(currentState())
         updateState { newState }
-        saveState { newState }
     }
 }

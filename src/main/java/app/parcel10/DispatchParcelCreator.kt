@@ -62,7 +62,7 @@ class DispatchParcelCreator(@JvmField val creatorId: Int) : Parcelable.Creator<A
                         `in`.readSerializable() as ZonedDateTime,
                         `in`.readSerializable() as ZonedDateTime,
                         `in`.readInt(),
-                        `in`.createStringArrayList()
+                        `in`.createStringArrayList()!!
                     )
             1 -> LocationPasscodeStateHolder(`in`!!.readString()!!)
             2 -> {
@@ -405,7 +405,7 @@ class DispatchParcelCreator(@JvmField val creatorId: Int) : Parcelable.Creator<A
             15 -> Version(`in`!!).also { it.version = `in`.readInt() }
             16->com.alleria.models.api.terms.Term(`in`!!.readString()!!,`in`.readString()!!,`in`.readString()!!,`in`.readString()!!)
             17->TimeRange(`in`!!.readLong(),`in`.readLong())
-            18->ParcelImpl(`in`!!)
+            18->ParcelImpl.CREATOR.createFromParcel(`in`!!)
             19 ->AccountReservation(
                 `in`!!.readLong(),
                 `in`.readString()!!,
@@ -434,15 +434,15 @@ class DispatchParcelCreator(@JvmField val creatorId: Int) : Parcelable.Creator<A
                 `in`.readString(),
             )
             24 -> {
-                // the name comes first in the parcel but second in the constructor
+                // the name comes first in the parcel, then the address
                 val name = `in`!!.readString()
                 com.alleria.models.api.wallet.BankPartner(
-                    com.alleria.models.api.profile.Address.CREATOR.createFromParcel(`in`),
-                    name
+                    name!!,
+                    com.alleria.models.api.profile.Address.CREATOR.createFromParcel(`in`)
                 )
             }
             25 -> {
-                // the card state is read before the flag that precedes it in the constructor
+                // the card state is read before the two flags that follow it
                 val texts = Array(4) { `in`!!.readString() }
                 // Kotlin evaluates arguments left to right. Reading the state here, before the
                 // constructor call, keeps the parcel order: four strings, the state, and then the
@@ -453,8 +453,8 @@ class DispatchParcelCreator(@JvmField val creatorId: Int) : Parcelable.Creator<A
                     texts[1],
                     texts[2]!!,
                     texts[3]!!,
-                    `in`!!.readInt() != 0,
                     state,
+                    `in`!!.readInt() != 0,
                     `in`.readInt() != 0,
                     `in`.readString()!!,
                     `in`.readString()!!,
@@ -485,7 +485,7 @@ class DispatchParcelCreator(@JvmField val creatorId: Int) : Parcelable.Creator<A
                         `in`.readString()!!
                     ) },
                 com.alleria.models.api.profile.Address.CREATOR.createFromParcel(`in`),
-                `in`.readInt().let<Int, kotlin.collections.List<com.alleria.models.api.wallet.Card?>> { position ->
+                `in`.readInt().let<Int, kotlin.collections.List<com.alleria.models.api.wallet.Card>> { position ->
                     java.util.ArrayList<com.alleria.models.api.wallet.Card>(position)
                         .also<java.util.ArrayList<com.alleria.models.api.wallet.Card>> { data->
                             for (index in 0 until position) {

@@ -22,7 +22,7 @@ import com.alleria.onboarding.signup.api.locationsearch.LocationSearchInput
 import com.alleria.transactiondetails.impl.groupeddeposits.GroupedDepositTransactionsListStateHolder
 import com.alleria.wallet.withdraw.impl.confirmation.WithdrawConfirmationOutput
 import com.google.android.gms.tapandpay.issuer.UserAddress
-import parcelfields.ParcelReader
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader as ParcelReader
 import java.time.ZonedDateTime
 import zendesk.ui.android.conversation.form.DisplayedField
 
@@ -36,12 +36,12 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
         // The nullable plural id is written as a presence int followed by the value only when that
         // int is non-zero; a 0 means null, and no further int is consumed.
         0 -> StringOrResValue.ResValue(
-            resId = source.readInt(),
-            typedArgs = run {
+            value = source.readInt(),
+            formatArgsList = run {
                 // The list size prefix also serves as the loop bound; a size of 0 yields an empty
                 // list without any element reads.
                 val size = source.readInt()
-                val list = ArrayList<StringOrResValue.TypedValue<*>>(size)
+                val list = ArrayList<LabelProvider>(size)
                 var index = 0
                 while (index != size) {
                     // ParcelListReader.read returns the next index; the loop exits only when that
@@ -51,7 +51,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 }
                 list
             },
-            pluralResId = if (source.readInt() == 0) null else source.readInt()
+            pluralsQuantity = if (source.readInt() == 0) null else source.readInt()
         )
         // The cast to String fails if the writer stored null, so the writer must never write a
         // null value here.
@@ -120,7 +120,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
         11 -> {
             // The value returned here is used directly as the end position, so the loop reads
             // until dataPosition reaches it rather than counting fields.
-            val header = ParcelReader.readHeader(source)
+            val header = ParcelReader.validateObjectHeader(source)
             val end = header
             var field1 = null as String?
             var field2 = null as String?
@@ -128,21 +128,21 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             while (source.dataPosition()<end) {
                 val key = source.readInt()
                 when(key.toChar()) {
-                    '\u0001' -> field1 = ParcelReader.readString(key,source)
-                    '\u0002' -> field2 = ParcelReader.readString(key,source)
-                    '\u0003' -> field3 = ParcelReader.readString(key, source)
-                    else -> ParcelReader.skipUnknownField(key,source)
+                    '\u0001' -> field1 = ParcelReader.createString(source, key)
+                    '\u0002' -> field2 = ParcelReader.createString(source, key)
+                    '\u0003' -> field3 = ParcelReader.createString(source, key)
+                    else -> ParcelReader.skipUnknownField(source, key)
                 }
             }
             // Called after the loop so the stream is checked against, or aligned to, the declared
             // end before the next value is read; dropping it would leave a mismatch for the
             // caller.
-            ParcelReader.finishHeader(end,source)
+            ParcelReader.ensureAtEnd(source, end)
             StringTriple(field1,field2,field3)
         }
         // Field ids absent from the stream keep their defaults here: 0, false or null.
         12 -> {
-            val header = ParcelReader.readHeader(source)
+            val header = ParcelReader.validateObjectHeader(source)
             val end = header
             var field2 = 0
             var field3 = 0
@@ -159,25 +159,25 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             while (source.dataPosition()<end) {
                 val key = source.readInt()
                 when(key.toChar()) {
-                    '\u0002' -> field2 = ParcelReader.readIntField(key,source)
-                    '\u0003' -> field3 = ParcelReader.readIntField(key,source)
-                    '\u0004' -> field4 = ParcelReader.readByteArray(key,source)
-                    '\u0005' -> field5 = ParcelReader.readString(key,source)
-                    '\u0006' -> field6 = ParcelReader.readString(key,source)
-                    '\u0007' -> field7 = ParcelReader.readParcelable(source,key,UserAddress.CREATOR)
-                    '\b' -> field8 = ParcelReader.readBoolean(key,source)
-                    '\t' -> field9 = ParcelReader.readIntArray(key,source)
-                    '\n' -> field10 = ParcelReader.readBinder(key,source)
-                    else -> ParcelReader.skipUnknownField(key,source)
+                    '\u0002' -> field2 = ParcelReader.readInt(source, key)
+                    '\u0003' -> field3 = ParcelReader.readInt(source, key)
+                    '\u0004' -> field4 = ParcelReader.createByteArray(source, key)
+                    '\u0005' -> field5 = ParcelReader.createString(source, key)
+                    '\u0006' -> field6 = ParcelReader.createString(source, key)
+                    '\u0007' -> field7 = ParcelReader.createParcelable(source, key, UserAddress.CREATOR)
+                    '\b' -> field8 = ParcelReader.readBoolean(source, key)
+                    '\t' -> field9 = ParcelReader.createIntArray(source, key)
+                    '\n' -> field10 = ParcelReader.readIBinder(source, key)
+                    else -> ParcelReader.skipUnknownField(source, key)
                 }
             }
-            ParcelReader.finishHeader(end,source)
+            ParcelReader.ensureAtEnd(source, end)
             MixedPayload(field2,field3,field4,field5,field6,field7,field8,field9,field10)
         }
         // Field 8 (boolean) and field 9 (string) are passed to the constructor in id order,
         // whatever the declaration order above.
         13 -> {
-            val header = ParcelReader.readHeader(source)
+            val header = ParcelReader.validateObjectHeader(source)
             val end = header
             var field1 = null as String?
             var field2 = null as String?
@@ -191,23 +191,23 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             while (source.dataPosition()<end) {
                 val key = source.readInt()
                 when(key.toChar()) {
-                    '\u0001' -> field1 = ParcelReader.readString(key,source)
-                    '\u0002' -> field2 = ParcelReader.readString(key,source)
-                    '\u0003' -> field3 = ParcelReader.readString(key,source)
-                    '\u0004' -> field4 = ParcelReader.readString(key,source)
-                    '\u0005' -> field5 = ParcelReader.readIntField(key,source)
-                    '\u0006' -> field6 = ParcelReader.readIntField(key,source)
-                    '\u0007' -> field7 = ParcelReader.readIntField(key,source)
-                    '\b' -> field8 = ParcelReader.readBoolean(key,source)
-                    '\t' -> field9 = ParcelReader.readString(key,source)
-                    else -> ParcelReader.skipUnknownField(key,source)
+                    '\u0001' -> field1 = ParcelReader.createString(source, key)
+                    '\u0002' -> field2 = ParcelReader.createString(source, key)
+                    '\u0003' -> field3 = ParcelReader.createString(source, key)
+                    '\u0004' -> field4 = ParcelReader.createString(source, key)
+                    '\u0005' -> field5 = ParcelReader.readInt(source, key)
+                    '\u0006' -> field6 = ParcelReader.readInt(source, key)
+                    '\u0007' -> field7 = ParcelReader.readInt(source, key)
+                    '\b' -> field8 = ParcelReader.readBoolean(source, key)
+                    '\t' -> field9 = ParcelReader.createString(source, key)
+                    else -> ParcelReader.skipUnknownField(source, key)
                 }
             }
-            ParcelReader.finishHeader(end,source)
+            ParcelReader.ensureAtEnd(source, end)
             FourStringRecord(field1,field2,field3,field4,field5,field6,field7,field8,field9)
         }
         14 -> {
-            val header = ParcelReader.readHeader(source)
+            val header = ParcelReader.validateObjectHeader(source)
             val end = header
             var field2 = null as String?
             var field3 = 0
@@ -215,19 +215,19 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             while (source.dataPosition()<end) {
                 val key = source.readInt()
                 when(key.toChar()) {
-                    '\u0002' -> field2 = ParcelReader.readString(key,source)
-                    '\u0003' -> field3 = ParcelReader.readIntField(key,source)
-                    '\u0004' -> field4 = ParcelReader.readBoolean(key,source)
-                    else -> ParcelReader.skipUnknownField(key,source)
+                    '\u0002' -> field2 = ParcelReader.createString(source, key)
+                    '\u0003' -> field3 = ParcelReader.readInt(source, key)
+                    '\u0004' -> field4 = ParcelReader.readBoolean(source, key)
+                    else -> ParcelReader.skipUnknownField(source, key)
                 }
             }
-            ParcelReader.finishHeader(end,source)
+            ParcelReader.ensureAtEnd(source, end)
             StringIntFlag(field2,field3,field4)
         }
         // Ids 2 through 16 map one-to-one onto constructor arguments; id 14 is the only boolean,
         // and every other id is a string.
         15 -> {
-            val header = ParcelReader.readHeader(source)
+            val header = ParcelReader.validateObjectHeader(source)
             val end = header
             var field2 = null as String?
             var field3 = null as String?
@@ -247,41 +247,41 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             while (source.dataPosition()<end) {
                 val key = source.readInt()
                 when(key.toChar()) {
-                    '\u0002' -> field2 = ParcelReader.readString(key,source)
-                    '\u0003' -> field3 = ParcelReader.readString(key,source)
-                    '\u0004' -> field4 = ParcelReader.readString(key,source)
-                    '\u0005' -> field5 = ParcelReader.readString(key,source)
-                    '\u0006' -> field6 = ParcelReader.readString(key,source)
-                    '\u0007' -> field7 = ParcelReader.readString(key,source)
-                    '\b' -> field8 = ParcelReader.readString(key,source)
-                    '\t' -> field9 = ParcelReader.readString(key,source)
-                    '\n' -> field10 = ParcelReader.readString(key,source)
-                    '\u000b' -> field11 = ParcelReader.readString(key,source)
-                    '\f' -> field12 = ParcelReader.readString(key,source)
-                    '\r' -> field13 = ParcelReader.readString(key,source)
-                    '\u000e' -> field14 = ParcelReader.readBoolean(key,source)
-                    '\u000f' -> field15 = ParcelReader.readString(key,source)
-                    '\u0010' -> field16 = ParcelReader.readString(key,source)
-                    else -> ParcelReader.skipUnknownField(key,source)
+                    '\u0002' -> field2 = ParcelReader.createString(source, key)
+                    '\u0003' -> field3 = ParcelReader.createString(source, key)
+                    '\u0004' -> field4 = ParcelReader.createString(source, key)
+                    '\u0005' -> field5 = ParcelReader.createString(source, key)
+                    '\u0006' -> field6 = ParcelReader.createString(source, key)
+                    '\u0007' -> field7 = ParcelReader.createString(source, key)
+                    '\b' -> field8 = ParcelReader.createString(source, key)
+                    '\t' -> field9 = ParcelReader.createString(source, key)
+                    '\n' -> field10 = ParcelReader.createString(source, key)
+                    '\u000b' -> field11 = ParcelReader.createString(source, key)
+                    '\f' -> field12 = ParcelReader.createString(source, key)
+                    '\r' -> field13 = ParcelReader.createString(source, key)
+                    '\u000e' -> field14 = ParcelReader.readBoolean(source, key)
+                    '\u000f' -> field15 = ParcelReader.createString(source, key)
+                    '\u0010' -> field16 = ParcelReader.createString(source, key)
+                    else -> ParcelReader.skipUnknownField(source, key)
                 }
             }
-            ParcelReader.finishHeader(end,source)
+            ParcelReader.ensureAtEnd(source, end)
             UserAddress(field2,field3,field4,field5,field6,field7,field8,field9,field10,field11,field12,field13,field14,field15,field16)
         }
         16 -> {
-            val header = ParcelReader.readHeader(source)
+            val header = ParcelReader.validateObjectHeader(source)
             val end = header
             var field1 = null as String?
             var field2 = 0
             while (source.dataPosition()<end) {
                 val key = source.readInt()
                 when(key.toChar()) {
-                    '\u0001' -> field1 = ParcelReader.readString(key,source)
-                    '\u0002' -> field2 = ParcelReader.readIntField(key,source)
-                    else -> ParcelReader.skipUnknownField(key,source)
+                    '\u0001' -> field1 = ParcelReader.createString(source, key)
+                    '\u0002' -> field2 = ParcelReader.readInt(source, key)
+                    else -> ParcelReader.skipUnknownField(source, key)
                 }
             }
-            ParcelReader.finishHeader(end,source)
+            ParcelReader.ensureAtEnd(source, end)
             StringIntPair(field1,field2)
         }
         // The field id is read before the value, matching the writer's order.
@@ -320,7 +320,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
         }
         // Id 4 is not read, so its value in the stream is skipped via skipUnknownField.
         23 -> {
-            val header = ParcelReader.readHeader(source)
+            val header = ParcelReader.validateObjectHeader(source)
             val end = header
             var field1 = 0
             var field2 = 0
@@ -329,16 +329,16 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             while (source.dataPosition()<end) {
                 val key = source.readInt()
                 when(key.toChar()) {
-                    '\u0001' -> field1 = ParcelReader.readIntField(key,source)
-                    '\u0002' -> field2 = ParcelReader.readIntField(key,source)
-                    '\u0003' -> field3 = ParcelReader.readIntField(key,source)
-                    '\u0005' -> field5 = ParcelReader.readStringArray(key,source)
-                    else -> ParcelReader.skipUnknownField(key,source)
+                    '\u0001' -> field1 = ParcelReader.readInt(source, key)
+                    '\u0002' -> field2 = ParcelReader.readInt(source, key)
+                    '\u0003' -> field3 = ParcelReader.readInt(source, key)
+                    '\u0005' -> field5 = ParcelReader.createStringArray(source, key)
+                    else -> ParcelReader.skipUnknownField(source, key)
                 }
             }
             // The header is finished before the object is built, so the stream is fully consumed
             // even if construction changes.
-            ParcelReader.finishHeader(end,source)
+            ParcelReader.ensureAtEnd(source, end)
             // This type is filled through its fields after a no-argument construction.
             val bundle = IntArrayBundle()
             bundle.first = field1

@@ -63,7 +63,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
                 CardActivationCoordinatorOutput.ContinueWithInstantCardLookUpResult(
                     parcel.readParcelable<InstantCardLookUpResult>(
                         CardActivationCoordinatorOutput.ContinueWithInstantCardLookUpResult::class.java.classLoader,
-                    ),
+                    )!!,
                 )
             // Booleans are stored as ints, and any nonzero value reads as true.
             3 -> CardActivationCoordinatorOutput.Finish(parcel.readInt() != 0)
@@ -111,14 +111,14 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
                 val secondCount = parcel.readInt()
                 val secondList = ArrayList<TermsInput>(secondCount)
                 repeat(secondCount) {
-                    secondList.add(TermsInput.CREATOR.createFromParcel(parcel))
+                    secondList.add(kotlinx.parcelize.parcelableCreator<TermsInput>().createFromParcel(parcel))
                 }
                 // The trailing int comes last on the wire, after both lists.
-                TermsData(firstList, secondList, parcel.readInt())
+                TermsData(firstList as List<Term>, secondList, parcel.readInt())
             }
             7 ->
                 TermsInput(
-                    parcel.readParcelable<Term>(TermsInput::class.java.classLoader),
+                    parcel.readParcelable<Term>(TermsInput::class.java.classLoader)!!,
                     TermsType.valueOf(parcel.readString()!!),
                     parcel.readInt(),
                     parcel.readInt(),
@@ -140,7 +140,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             11 ->
                 TermsStateHolder(
                     TermsType.valueOf(parcel.readString()!!),
-                    parcel.readParcelable<Term>(TermsStateHolder::class.java.classLoader),
+                    parcel.readParcelable<Term>(TermsStateHolder::class.java.classLoader)!!,
                     parcel.readInt(),
                     parcel.readInt(),
                     parcel.readInt() != 0,
@@ -153,7 +153,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
                     parcel!!.readString()!!,
                     parcel!!.readString()!!,
                     parcel.readInt(),
-                    parcel.readSerializable() as ZonedDateTime?,
+                    parcel.readSerializable() as ZonedDateTime,
                 )
             // Nullable numbers use a presence int first: zero means null and no value follows;
             // otherwise the value comes next. The last field checks the flag the other way round
@@ -180,9 +180,9 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
                 val thirdText = parcel.readString()
                 val fourthText = parcel.readString()
                 val fifthText = parcel.readString()
-                // Passing the parcel reads straight into the constructor would put the fields in
-                // the wrong order and break decoding.
-                EbtTransferRequestData(firstText!!, number, secondText, thirdText!!, fourthText!!, fifthText!!)
+                // The fields are read in the constructor's order: two strings, the amount, then
+                // three strings.
+                EbtTransferRequestData(firstText!!, secondText!!, number, thirdText!!, fourthText!!, fifthText!!)
             }
             15 -> {
                 parcel.readInt()
@@ -250,26 +250,26 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
                 OrganizationSettings(
                     loginURL = parcel.readString(),
                     portalName = parcel.readString(),
-                    daysShownMinusOne = parcel.readInt() != 0,
-                    isSessionExtenderEnabled = parcel.readInt() != 0,
-                    isEarningsVisibleAtStartOfRange = parcel.readInt() != 0,
-                    isBalanceBarEnabled = parcel.readInt() != 0,
-                    isEnabledAutopay = parcel.readInt() != 0,
-                    isEnabledRTP = parcel.readInt() != 0,
-                    supportNumber = parcel.readString(),
-                    stampCardVisibility = parcel.readString(),
-                    stampManagementCopy = parcel.readString(),
-                    isUploadLicenseEnabled = parcel.readInt() != 0,
-                    isShareShiftsEnabled = parcel.readInt() != 0,
-                    submitTimeOffCallToAction = parcel.readString(),
-                    timeOffEnabled = parcel.readInt() != 0,
-                    galveMexEnabled = parcel.readInt() != 0,
-                    hideProfileToggleEnableFaceRecognition = parcel.readInt() != 0,
-                    isEnabledPrefundedVirtualCard = parcel.readInt() != 0,
-                    isTimeTrackingEnabled = parcel.readInt() != 0,
-                    isUseCustomCelebrations = parcel.readInt() != 0,
-                    isFraudWeb = parcel.readInt() != 0,
-                    isMxDashboard = parcel.readInt() != 0,
+                    hasLogin = parcel.readInt() != 0,
+                    requireFullDirectDeposit = parcel.readInt() != 0,
+                    directDepositFormAutoEmail = parcel.readInt() != 0,
+                    isCardOrderingRequired = parcel.readInt() != 0,
+                    allowMinorAccounts = parcel.readInt() != 0,
+                    onboardingIncludeDirectDepositSubmission = parcel.readInt() != 0,
+                    supportPhone = parcel.readString(),
+                    supportHelpCenterUrl = parcel.readString(),
+                    supportHoursOfOperation = parcel.readString(),
+                    showCashFlow = parcel.readInt() != 0,
+                    preconfiguredDD = parcel.readInt() != 0,
+                    coBrandLogoUrl = parcel.readString(),
+                    periodEarningsForEarnedWages = parcel.readInt() != 0,
+                    supportChatEnabled = parcel.readInt() != 0,
+                    notFound = parcel.readInt() != 0,
+                    instantPay1099AdvanceOrg = parcel.readInt() != 0,
+                    remittanceFileAutoConfirmationEnabled = parcel.readInt() != 0,
+                    isEwaEnabledForMinor = parcel.readInt() != 0,
+                    isEwaEnabledForPaycard = parcel.readInt() != 0,
+                    isPaycardEnabled = parcel.readInt() != 0,
                     paycardVersion = PaycardVersion.CREATOR.createFromParcel(parcel),
                 )
             // Both paycard enums are stored by name and must match an existing constant.

@@ -29,9 +29,8 @@ import com.alleria.wallet.cardactivation.impl.instantcard.numberentry.InstantCar
 import com.alleria.wallet.onboarding.api.signup.accountfeaturelist.AccountFeatureListInput
 import com.alleria.wallet.onboarding.api.signup.accountfeaturelist.AccountFeatureListOutput
 import com.alleria.wallet.onboarding.api.signup.coordinator.WalletOnboardingCoordinatorInput
-import h3.H_2
-import h3.s0_2
-import h3.t0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 /**
  * One Parcelable.Creator serves many types, and parcelDescriptorIndex picks which one. Each index
@@ -118,65 +117,21 @@ class ParcelableCreator(val parcelDescriptorIndex: Int) : Parcelable.Creator<Any
         val __p__fillInIntentCandidate = src.readParcelable<Intent>(Intent::class.java.classLoader)
         val __flagsMask = src.readInt()
         val __flagsValues = src.readInt()
-        return IntentSenderRequest(__p__intentSender, __p__fillInIntentCandidate, __flagsMask, __flagsValues)
+        return IntentSenderRequest.Builder(__p__intentSender)
+          .setFillInIntent(__p__fillInIntentCandidate)
+          .setFlags(__flagsValues, __flagsMask)
+          .build()
       }
-      14 -> { //H_2
-        val __copy__c = H_2()
-        __copy__c.a = src.readInt()
-        __copy__c.b = src.readInt()
-        __copy__c.c = src.readInt() == 1
-        return __copy__c
-      }
-      15 -> { //s0_2
-        val __copy__c1 = s0_2()
-        __copy__c1.a = src.readInt()
-        __copy__c1.b = src.readInt()
-        __copy__c1.d = src.readInt() == 1
-        // A length of zero or less leaves c unassigned, so an empty array and a missing array read
-        // back the same way. The writer must still emit the length before the values, because the
-        // read order here is fixed.
-        val __values_Length = src.readInt()
-        if (__values_Length > 0) {
-          val __values_Candidate = IntArray(__values_Length)
-          __copy__c1.c = __values_Candidate
-          src.readIntArray(__copy__c1.c)
-        }
-        return __copy__c1
-      }
-      16 -> { //t0_2
-        val __copy__c2 = t0_2()
-        __copy__c2.a = src.readInt()
-        __copy__c2.b = src.readInt()
-        // The count is stored in c even when it is zero or negative. In that case d is not
-        // allocated, so d can stay unset while c is nonzero if the count was negative.
-        val __valueCount = src.readInt()
-        __copy__c2.c = __valueCount
-        if (__valueCount > 0) {
-          val __values_Candidate1 = IntArray(__valueCount)
-          __copy__c2.d = __values_Candidate1
-          src.readIntArray(__copy__c2.d)
-        }
-        // This is the second counted block. It must follow the first one and come before the three
-        // flag ints, or every later field shifts.
-        val __extraCount = src.readInt()
-        __copy__c2.e = __extraCount
-        if (__extraCount > 0) {
-          val __extraValues_Candidate = IntArray(__extraCount)
-          __copy__c2.f = __extraValues_Candidate
-          src.readIntArray(__copy__c2.f)
-        }
-        // These flags are true only for exactly 1. The fields of H_2 and s0_2 use the same "== 1"
-        // test, while the other types here use "!= 0".
-        __copy__c2.h = src.readInt() == 1
-        __copy__c2.i = src.readInt() == 1
-        __copy__c2.j = src.readInt() == 1
-        // Each element is read with the s0_2 class loader. The list stays null when the writer
-        // wrote a null list.
-        @Suppress("UNCHECKED_CAST")
-        val __items_cCandidate = src.readArrayList(s0_2::class.java.classLoader) as ArrayList<s0_2>?
-        __copy__c2.g = __items_cCandidate
-        return __copy__c2
-      }
+      // Kinds 14 to 16 are RecyclerView's saved states; the library's own creators read them, and
+      // the span item class is not public, so its creator is looked up by name.
+      14 -> //H_2
+        return LinearLayoutManager.SavedState.CREATOR.createFromParcel(src)
+      15 -> //s0_2
+        return (Class.forName("androidx.recyclerview.widget.StaggeredGridLayoutManager\$LazySpanLookup\$FullSpanItem")
+          .getDeclaredField("CREATOR").apply { isAccessible = true }.get(null) as Parcelable.Creator<*>)
+          .createFromParcel(src)
+      16 -> //t0_2
+        return StaggeredGridLayoutManager.SavedState.CREATOR.createFromParcel(src)
       17 -> { //Location
         val __id = src.readString()
         val __address = src.readString()
@@ -221,7 +176,7 @@ class ParcelableCreator(val parcelDescriptorIndex: Int) : Parcelable.Creator<Any
         while (ij != _tmpnestedStatesCount) {
           ij = ParcelListReader.readParcelableInto(ManualPaybackConfirmationInput::class.java, src, _tmpnestedStates, ij, 1)
         }
-        return ManualPaybackConfirmationInput(_tmpnestedStates)
+        return ManualPaybackConfirmationInput(_tmpnestedStates as ArrayList<Parcelable>)
       }
       23 -> { //ManualPaybackConfirmationOutput.CloseClicked
         src.readInt()
@@ -244,7 +199,7 @@ class ParcelableCreator(val parcelDescriptorIndex: Int) : Parcelable.Creator<Any
         while (ij1 != _tmpnestedStatesCount1) {
           ij1 = ParcelListReader.readParcelableInto(ManualPaybackConfirmationStateHolder::class.java, src, _tmpnestedStates1, ij1, 1)
         }
-        return ManualPaybackConfirmationStateHolder(_tmpnestedStates1)
+        return ManualPaybackConfirmationStateHolder(_tmpnestedStates1 as ArrayList<Parcelable>)
       }
       26 -> { //LocationSelectionFlow
         return LocationSelectionFlow.valueOf(src.readString()!!)
@@ -253,7 +208,7 @@ class ParcelableCreator(val parcelDescriptorIndex: Int) : Parcelable.Creator<Any
         // The same pattern applies here: the result is cast to LabelProvider?, so a null value
         // stays null.
         val __labelProvider = src.readParcelable<Parcelable>(SignatureInput::class.java.classLoader) as LabelProvider?
-        return SignatureInput(__labelProvider)
+        return SignatureInput(__labelProvider!!)
       }
       28 -> { //SignatureOutput.Accepted
         src.readInt()
@@ -298,11 +253,11 @@ class ParcelableCreator(val parcelDescriptorIndex: Int) : Parcelable.Creator<Any
       13 -> //IntentSenderRequest
         return arrayOfNulls<IntentSenderRequest>(size) as Array<Any?>
       14 -> //H_2
-        return arrayOfNulls<H_2>(size) as Array<Any?>
+        return arrayOfNulls<LinearLayoutManager.SavedState>(size) as Array<Any?>
       15 -> //s0_2
-        return arrayOfNulls<s0_2>(size) as Array<Any?>
+        return arrayOfNulls<Parcelable>(size) as Array<Any?>
       16 -> //t0_2
-        return arrayOfNulls<t0_2>(size) as Array<Any?>
+        return arrayOfNulls<StaggeredGridLayoutManager.SavedState>(size) as Array<Any?>
       17 -> //Location
         return arrayOfNulls<Location>(size) as Array<Any?>
       18 -> //InstantCardNumberEntryOutput.BackClicked

@@ -154,7 +154,7 @@ class MixedParcelCreator(private val creatorType: Int) : Parcelable.Creator<Any>
                 while (i != readInt) {
                     i = ParcelListReader.addParcelable(ManualPaybackCoordinatorInput::class.java, parcel, list, i, 1)
                 }
-                ManualPaybackCoordinatorInput(list as List<Nothing>)
+                ManualPaybackCoordinatorInput(list as ArrayList<Parcelable>)
             }
             15 -> {
                 val readInt = parcel.readInt()
@@ -163,7 +163,7 @@ class MixedParcelCreator(private val creatorType: Int) : Parcelable.Creator<Any>
                 while (i != readInt) {
                     i = ParcelListReader.addParcelable(ManualPaybackCoordinatorStateHolder::class.java, parcel, list, i, 1)
                 }
-                ManualPaybackCoordinatorStateHolder(list as List<Nothing>)
+                ManualPaybackCoordinatorStateHolder(list as ArrayList<Parcelable>)
             }
             16 -> {
                 val s = parcel.readString()
@@ -199,8 +199,8 @@ class MixedParcelCreator(private val creatorType: Int) : Parcelable.Creator<Any>
                 val readInt = parcel.readInt()
                 val readFloat = parcel.readFloat()
                 val readFloat1 = parcel.readFloat()
-                // Fields are read long, int, float, float but passed in reversed order.
-                SignEvent(readFloat, readFloat1, readInt, readLong)
+                // Fields are read long, int, float, float, the constructor's order.
+                SignEvent(readLong, readInt, readFloat, readFloat1)
             }
             21 -> {
                 parcel.readInt()
@@ -256,21 +256,21 @@ class MixedParcelCreator(private val creatorType: Int) : Parcelable.Creator<Any>
             25 -> {
                 val address = parcel.readParcelable<Address>(SelmeZoInput.AddressUpdate::class.java.classLoader)
                 val z = parcel.readInt() != 0
-                SelmeZoInput.AddressUpdate(address, z)
+                SelmeZoInput.AddressUpdate(address!!, z)
             }
             26 -> {
                 val address = parcel.readParcelable<Address>(SelmeZoInput.CardReorder::class.java.classLoader)
                 val z = parcel.readInt() != 0
                 val z1 = parcel.readInt() != 0
                 val z2 = parcel.readInt() != 0
-                SelmeZoInput.CardReorder(address, z, z1, z2)
+                SelmeZoInput.CardReorder(address!!, z, z1, z2)
             }
             27 -> {
                 val address = parcel.readParcelable<Address>(SelmeZoInput.Onboarding::class.java.classLoader)
                 val z = parcel.readInt() != 0
                 val z1 = parcel.readInt() != 0
                 val z2 = parcel.readInt() != 0
-                SelmeZoInput.Onboarding(address, z, z1, z2)
+                SelmeZoInput.Onboarding(address!!, z, z1, z2)
             }
             28 -> {
                 parcel.readInt()

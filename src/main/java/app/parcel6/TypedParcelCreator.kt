@@ -113,7 +113,7 @@ class TypedParcelCreator(val kind: Int) :
         22 -> {
             // The element count comes first, then the elements; a count of 0 yields an empty list.
             val cardsSize = parcel.readInt()
-            val cards = ArrayList<BrazeCards>(cardsSize)
+            val cards = ArrayList<com.alleria.models.api.wallet.ActivityCard>(cardsSize)
             var j = 0
             while (j != cardsSize) {
                 j = ParcelListReader.readParcelableElement(BrazeCards::class.java, parcel, cards, j, 1)
@@ -140,7 +140,7 @@ class TypedParcelCreator(val kind: Int) :
                   // The range end is read once, before the first iteration. Each nested account is
                   // read inline, with no per-element null marker.
                   for (j in (0 until parcel.readInt())) {
-                      this += com.alleria.models.api.plaid.PlaidAccount.CREATOR.createFromParcel(parcel)
+                      this += kotlinx.parcelize.parcelableCreator<com.alleria.models.api.plaid.PlaidAccount>().createFromParcel(parcel)
                   }
               },
               parcel.readString())
@@ -151,10 +151,10 @@ class TypedParcelCreator(val kind: Int) :
             // The institution is read inline with no null marker, so this kind always produces a
             // non-null institution.
             com.alleria.models.api.plaid.PlaidMetadata(parcel.readString()!!,
-              com.alleria.models.api.plaid.PlaidInstitution.CREATOR.createFromParcel(parcel),
-              mutableListOf<com.alleria.models.api.plaid.PlaidAccount>().apply {
+              kotlinx.parcelize.parcelableCreator<com.alleria.models.api.plaid.PlaidInstitution>().createFromParcel(parcel),
+              arrayListOf<com.alleria.models.api.plaid.PlaidAccount>().apply {
                   for (j in (0 until parcel.readInt())) {
-                      this += com.alleria.models.api.plaid.PlaidAccount.CREATOR.createFromParcel(parcel)
+                      this += kotlinx.parcelize.parcelableCreator<com.alleria.models.api.plaid.PlaidAccount>().createFromParcel(parcel)
                   }
               })
         }

@@ -93,34 +93,33 @@ class ParcelCreator(val type: Int) :
             source.readParcelable(AddressEntryOutput.NavigateToRaltaRel::class.java.classLoader),
             source.readParcelable(AddressEntryOutput.NavigateToRaltaRel::class.java.classLoader)
         )
-        // The int flag precedes the address in the parcel, so it must be read first even though
-        // the constructor takes it second; swapping the reads would misalign every later field.
+        // The int flag precedes the address in the parcel, as in the constructor; swapping the
+        // reads would misalign every later field.
         13 -> {
-            // The flag is written before the address but passed after it
             val flag = source.readInt() != 0
             AddressEntryStateHolder(
-                source.readParcelable(AddressEntryStateHolder::class.java.classLoader),
                 flag,
+                source.readParcelable(AddressEntryStateHolder::class.java.classLoader),
             )
         }
         14 -> Address(
-            line1 = source.readString(),
+            line1 = source.readString()!!,
             line2 = source.readString(),
-            suburb = source.readString(),
+            city = source.readString()!!,
             state = source.readString(),
-            postcode = source.readString(),
-            poBox = source.readString(),
-            deliveryPoint = source.readString(),
-            isManualEntry = source.readInt() != 0,
-            isStructuredAddressPreferred = source.readInt() != 0,
-            isAddressVerified = source.readInt() != 0,
+            zip = source.readString(),
+            firstName = source.readString(),
+            lastName = source.readString(),
+            isDeliverable = source.readInt() != 0,
+            isPoBox = source.readInt() != 0,
+            isMissingSecondaryInfo = source.readInt() != 0,
         )
         // The list is prefixed by its element count; a count of zero gives an empty list and each
         // element is read inline through the AddressSuggestion creator with no per-item null
         // marker.
         15 -> AddressLookup(
-            query = source.readString(),
-            resultsCount = source.readString(),
+            search = source.readString()!!,
+            postalCode = source.readString(),
             suggestions = source.readInt().let { count ->
                 ArrayList<AddressSuggestion>(count).apply {
                     repeat(count) { add(AddressSuggestion.CREATOR.createFromParcel(source)) }
@@ -134,23 +133,23 @@ class ParcelCreator(val type: Int) :
             address = Address.CREATOR.createFromParcel(source),
         )
         17 -> UserDetails(
+            name = source.readString()!!,
             firstName = source.readString()!!,
-            firstNamePreference = source.readString(),
             lastName = source.readString()!!,
-            lastNamePreference = source.readString(),
-            dateOfBirthString = source.readString(),
+            userId = source.readString()!!,
             email = source.readString()!!,
+            phoneNumber = source.readString()!!,
         )
         18 -> BusinessTypeSelectionOutput.BackClicked.apply {
             source.readInt()
         }
         19 -> BusinessTypeSelectionOutput.ContinueClicked(
-            businessType = BusinessType.valueOf(source.readString()!!)
+            selectedBusinessType = BusinessType.valueOf(source.readString()!!)
         )
         // A zero int means no business type; otherwise the enum is stored by name, and valueOf
         // throws if the name is unknown or the string is null.
         20 -> BusinessTypeSelectionStateHolder(
-            businessType = if (source.readInt() == 0) null else BusinessType.valueOf(source.readString()!!)
+            selectedBusinessType = if (source.readInt() == 0) null else BusinessType.valueOf(source.readString()!!)
         )
         // Array type for this branch is ActionPendingIntent while the created object is
         // PendingAction; the class loader used for the PendingIntent read is also
@@ -162,48 +161,48 @@ class ParcelCreator(val type: Int) :
         22 -> ParcelPayload(source)
         23 -> Trace(source, false)
         24 -> ExclusiveOffer(
-            offerId = source.readString(),
-            faceValue = source.readDouble(),
-            redemptionInstructions = source.readString(),
-            merchantWebsiteUrl = source.readString(),
-            partnerName = source.readString(),
-            partnerWebsiteUrl = source.readString(),
-            offerStatus = OfferStatus.valueOf(source.readString()!!)
+            name = source.readString()!!,
+            discountPercent = source.readDouble(),
+            logoUrl = source.readString(),
+            backgroundImageUrl = source.readString(),
+            terms = source.readString(),
+            description = source.readString()!!,
+            type = OfferStatus.valueOf(source.readString()!!)
         )
         25 -> FeaturedOffer(
-            partnerName = source.readString(),
-            partnerLogoUrl = source.readString(),
-            offerId = source.readString(),
-            offerTitle = source.readString(),
-            valueHeadline = source.readString(),
-            bulletPoint1 = source.readString(),
-            bulletPoint2 = source.readString(),
+            title = source.readString()!!,
+            subtitle = source.readString(),
+            description = source.readString()!!,
+            terms = source.readString()!!,
+            logoUrl = source.readString()!!,
+            backgroundImageUrl = source.readString()!!,
+            offerLink = source.readString(),
         )
         // Optional fields are each preceded by an int presence marker, 0 meaning null; for example
         // a threshold of 25.0 is written as int 1 then double 25.0, and null as int 0 alone.
         26 -> InStoreOffer(
-            campaignId = source.readString(),
-            partnerName = source.readString(),
-            offerId = source.readString(),
-            offerTitle = source.readString(),
-            offerValueDescription = source.readString(),
-            heroImageUrl = source.readString(),
-            partnerLogoUrl = source.readString(),
-            physicalAddress = if (source.readInt() == 0) null else Address.CREATOR.createFromParcel(source),
+            merchantId = source.readString(),
+            merchantName = source.readString()!!,
+            websiteUrl = source.readString(),
+            description = source.readString(),
+            logoUrl = source.readString(),
+            category = source.readString(),
+            phone = source.readString(),
+            address = if (source.readInt() == 0) null else Address.CREATOR.createFromParcel(source),
             latitude = source.readDouble(),
             longitude = source.readDouble(),
-            expiryDate = source.readSerializable() as LocalDate?,
-            rewardsOperatingHours = if (source.readInt() == 0) null else RewardsOperatingHours.CREATOR.createFromParcel(
+            expirationDate = source.readSerializable() as LocalDate?,
+            operatingHours = if (source.readInt() == 0) null else RewardsOperatingHours.CREATOR.createFromParcel(
                 source
             ),
-            staticMapImageUrl = source.readString(),
-            transactionValueThreshold = if (source.readInt() == 0) null else source.readDouble(),
-            maxTransactionCount = if (source.readInt() == 0) null else source.readInt(),
-            qrCodePayload = source.readString(),
+            mapPinDisplayString = source.readString(),
+            discountPercent = if (source.readInt() == 0) null else source.readDouble(),
+            discountFlat = if (source.readInt() == 0) null else source.readInt(),
+            terms = source.readString(),
             programType = ProgramType.valueOf(source.readString()!!),
-            offerStatus = OfferStatus.valueOf(source.readString()!!),
+            type = OfferStatus.valueOf(source.readString()!!),
             industryType = if (source.readInt() == 0) null else IndustryType.valueOf(source.readString()!!),
-            isInstantRedeem = source.readInt() != 0,
+            forMastercardEasySavings = source.readInt() != 0,
             stackedOffer = source.readParcelable<StackedOffer>(InStoreOffer::class.java.classLoader)
         )
         // Terms follow the amount only when the preceding int is nonzero.

@@ -6,13 +6,11 @@ import app.logging.Logger
 import app.models.Failure
 import app.models.Success
 import app.models.UnknownError
-import app.models.failure
 import app.mvi.BaseViewModel
-import app.passcode.BiometryAuthDialogState
+import androidx.lifecycle.SavedStateHandle
 import app.passcode.PasscodeVerificationHandler
 import app.repository.AuthRepository
 import app.v2users.V2UsersRepository
-import app.util.logError
 import com.alleria.account.core.impl.passcodesettings.PasscodeSettingsStateHolder
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either
@@ -34,7 +32,7 @@ class PasscodeSettingsViewModel : BaseViewModel<PasscodeSettingsStateHolder, Pas
         authHandler: AuthHandler,
         dispatcher: CoroutineDispatcher,
         passcodeVerificationHandler: PasscodeVerificationHandler
-    ) : super(0) {
+    ) : super(SavedStateHandle()) {
         this.v2UsersRepository = v2UsersRepository
         this.authRepository = authRepository
         this.authHandler = authHandler
@@ -44,7 +42,7 @@ class PasscodeSettingsViewModel : BaseViewModel<PasscodeSettingsStateHolder, Pas
         initialize()
     }
 
-    override fun onScreenStarted(isFirstTime: Boolean) {
+    override fun load(isFirstTime: Boolean) {
         // Loads only on the first start, so returning to the screen does not trigger another
         // request.
         if (isFirstTime) {
@@ -55,32 +53,32 @@ class PasscodeSettingsViewModel : BaseViewModel<PasscodeSettingsStateHolder, Pas
     /**
      * Verification is delegated entirely to the injected handler.
      */
-    override suspend fun collect(
-        collector: suspend (BiometryAuthDialogState) -> Unit,
-        block: suspend () -> BiometryAuthDialogState
-    ) = passcodeVerificationHandler.collect(collector, block)
+    override suspend fun awaitResult(
+        onSuccess: suspend (String) -> Unit,
+        onFailure: suspend () -> Unit
+    ) = passcodeVerificationHandler.awaitResult(onSuccess, onFailure)
 
-    override fun getVerificationState() =
-        passcodeVerificationHandler.getVerificationState()
+    override val requests
+        get() = passcodeVerificationHandler.requests
 
-    override fun getVerificationEvents() =
-        passcodeVerificationHandler.getVerificationEvents()
+    override val results
+        get() = passcodeVerificationHandler.results
 
     private suspend fun loadPasscodeSettings() {
         // The locally stored flag is shown first, so the screen has a value before the network
         // call returns.
         val isPasscodeEnabled = authRepository.authPreferences().first().isPasscodeEnabled
-        updateState { it.copy(isPasscodeEnabled = isPasscodeEnabled) }
-        updateViewState { copy(isPasscodeEnabled = isPasscodeEnabled) }
+        updateState { copy(isPasscodeEnabled = isPasscodeEnabled) }
+        updateViewState { PasscodeSettingsViewState(isLoading, isPasscodeEnabled) }
         val logErrors = true
         try {
-            val userId = getState().userId
+            val userId = currentState().userId
             // userId comes from the state set at construction, so it refers to the user signed in
             // when the view model was created.
             when (val response = v2UsersRepository.getUserSettings(userId)) {
                 is Success -> {
                     val userSettings = response.value
-                    updateState { it.copy(isPasscodeEnabled = userSettings.isPasscodeEnabled) }
+                    updateState { copy(isPasscodeEnabled = userSettings.isPasscodeEnabled) }
                     // The server value wins and is written back to local preferences, so the next
                     // screen open starts from it.
                     authRepository.updateAuthPreferences { it.copy(isPasscodeEnabled = userSettings.isPasscodeEnabled) }
@@ -94,35 +92,35 @@ class PasscodeSettingsViewModel : BaseViewModel<PasscodeSettingsStateHolder, Pas
                     }
                     // The failure keeps the locally stored flag on screen and only stops the
                     // spinner.
-                    emitEvent(ShowErrorDialog(response.error.dialogContent))
-                    updateViewState { copy(isLoading = false) }
+                    sendEffect(ShowErrorDialog(response.error.dialogContent))
+                    updateViewState { PasscodeSettingsViewState(false, isOnLaunchLockEnabled) }
                 }
             }
         } catch (e: Exception) {
             // Any unexpected failure is shown as a generic error dialog
             val unknownErrorCode = 905
-            val dialogContent = DialogContent.Error(errorCode = unknownErrorCode)
+            val dialogContent = DialogContent.Error(responseCode = unknownErrorCode)
             val unknownError = UnknownError(e, unknownErrorCode, dialogContent)
             if (logErrors) {
                 Logger.logError(e)
             }
-            emitEvent(ShowErrorDialog(dialogContent))
-            updateViewState { copy(isLoading = false) }
+            sendEffect(ShowErrorDialog(dialogContent))
+            updateViewState { PasscodeSettingsViewState(false, isOnLaunchLockEnabled) }
             Either.failure(unknownError)
         }
     }
 
     private suspend fun setPasscodeEnabled(isEnabled: Boolean) {
         // The spinner shows before the request. Every branch below clears it.
-        updateViewState { copy(isLoading = true) }
+        updateViewState { PasscodeSettingsViewState(true, isOnLaunchLockEnabled) }
         val logErrors = true
         try {
-            val userId = getState().userId
+            val userId = currentState().userId
             when (val response = v2UsersRepository.updateUserSettings(userId, isEnabled)) {
                 is Success -> {
                     // State and preferences change only after the server accepts the new value, so
                     // a failed request leaves the old setting in place.
-                    updateState { it.copy(isPasscodeEnabled = isEnabled) }
+                    updateState { copy(isPasscodeEnabled = isEnabled) }
                     authRepository.updateAuthPreferences { it.copy(isPasscodeEnabled = isEnabled) }
                     updateViewState { PasscodeSettingsViewState(false, isEnabled) }
                 }
@@ -131,20 +129,20 @@ class PasscodeSettingsViewModel : BaseViewModel<PasscodeSettingsStateHolder, Pas
                     if (logErrors) {
                         Logger.logError(response.error)
                     }
-                    emitEvent(ShowErrorDialog(response.error.dialogContent))
-                    updateViewState { copy(isLoading = false) }
+                    sendEffect(ShowErrorDialog(response.error.dialogContent))
+                    updateViewState { PasscodeSettingsViewState(false, isOnLaunchLockEnabled) }
                 }
             }
         } catch (e: Exception) {
             // Any unexpected failure is shown as a generic error dialog
             val unknownErrorCode = 905
-            val dialogContent = DialogContent.Error(errorCode = unknownErrorCode)
+            val dialogContent = DialogContent.Error(responseCode = unknownErrorCode)
             val unknownError = UnknownError(e, unknownErrorCode, dialogContent)
             if (logErrors) {
                 Logger.logError(e)
             }
-            emitEvent(ShowErrorDialog(dialogContent))
-            updateViewState { copy(isLoading = false) }
+            sendEffect(ShowErrorDialog(dialogContent))
+            updateViewState { PasscodeSettingsViewState(false, isOnLaunchLockEnabled) }
             Either.failure(unknownError)
         }
     }
@@ -152,7 +150,7 @@ class PasscodeSettingsViewModel : BaseViewModel<PasscodeSettingsStateHolder, Pas
     override fun createInitialState(): PasscodeSettingsStateHolder =
         PasscodeSettingsStateHolder(false, (authHandler as AuthHandler).userId)
 
-    override fun mapState(holder: PasscodeSettingsStateHolder): PasscodeSettingsViewState =
+    override fun toViewState(holder: PasscodeSettingsStateHolder): PasscodeSettingsViewState =
         PasscodeSettingsViewState(true, false)
 
     fun dispatch(action: PasscodeEvent) {

@@ -5,7 +5,6 @@ import androidx.lifecycle.SavedStateHandle
 import app.models.Failure
 import app.models.Success
 import app.models.UnknownError
-import app.models.failure
 import app.mvi.BaseViewModel
 import app.repository.UnauthenticatedLocationRepository
 import com.alleria.androidextensions.api.util.DialogContent
@@ -13,8 +12,7 @@ import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.networking.api.models.Either
 import com.alleria.onboarding.locations.api.locationpasscode.LocationPasscodeInput
 import com.alleria.onboarding.locations.impl.locationpasscode.LocationPasscodeStateHolder
-import common.logError
-import eo.s_2
+import kotlinx.coroutines.CoroutineDispatcher
 import app.logging.Logger
 
 /**
@@ -24,9 +22,9 @@ import app.logging.Logger
 internal class LocationPasscodeViewModel(
     private val unauthenticatedLocationRepository: UnauthenticatedLocationRepository,
     private val analytics: EventTracker,
-    private val dispatcher: s_2,
+    private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle
-) : BaseViewModel<LocationPasscodeStateHolder, DialogViewState, PasscodeMarker, PasscodeEvent, LocationPasscodeInput>(savedStateHandle) {
+) : BaseViewModel<LocationPasscodeStateHolder, LocationPasscodeViewState>(savedStateHandle) {
 
     init {
         // Runs when the instance is created, so createInitialState can read input from
@@ -35,23 +33,23 @@ internal class LocationPasscodeViewModel(
     }
 
     override fun createInitialState(): LocationPasscodeStateHolder =
-        LocationPasscodeStateHolder(input.locationId)
+        LocationPasscodeStateHolder((input as LocationPasscodeInput).locationId)
 
     /**
      * Always rebuilds with isLoading false; the loading spinner comes only from the
      * updateViewState calls below.
      */
-    override fun reduceState(state: LocationPasscodeStateHolder): DialogViewState =
-        DialogViewState(
-            isLoading = false,
-            showClose = input.showClose,
+    override fun toViewState(state: LocationPasscodeStateHolder): LocationPasscodeViewState =
+        LocationPasscodeViewState(
+            false,
+            (input as LocationPasscodeInput).showClose,
         )
 
     internal suspend fun submitPasscode(event: VerifyPasscode) {
         analytics.trackEvent("onboardingV2:employer|locationPasscode:submit")
         // Reads the id from state before the network call so the same id is verified and reported.
-        val locationId = awaitState().locationId
-        updateViewState { copy(isLoading = true) }
+        val locationId = awaitStateHolder().locationId
+        updateViewState { LocationPasscodeViewState.withLoading(this, true) }
 
         try {
             // A Success holding false means a wrong passcode, while Failure means the request
@@ -65,7 +63,7 @@ internal class LocationPasscodeViewModel(
                     val verified = result.value
                     // Each branch clears loading before sending its effect, so the dialog never
                     // appears over a spinner.
-                    updateViewState { copy(isLoading = false) }
+                    updateViewState { LocationPasscodeViewState.withLoading(this, false) }
                     if (verified) {
                         analytics.trackEvent("onboardingV2:employer|locationPasscode:submit.success")
                         sendEffect(PasscodeVerified(locationId))
@@ -73,23 +71,23 @@ internal class LocationPasscodeViewModel(
                         analytics.trackEvent("onboardingV2:employer|locationPasscode:submit.fail")
                         sendEffect(ErrorDialogShown(
                             DialogContent.Error(
-                                description = StringOrResValue.ResValue(2131953576),
+                                message = StringOrResValue.ResValue(2131953576),
                             )
                         ))
                     }
                 }
                 is Failure -> {
-                    Logger.logError(result.value)
-                    val error = result.value
-                    updateViewState { copy(isLoading = false) }
+                    Logger.logError(result.error)
+                    val error = result.error
+                    updateViewState { LocationPasscodeViewState.withLoading(this, false) }
                     sendEffect(ErrorDialogShown(error.dialogContent))
                 }
             }
         } catch (e: Exception) {
             // Unexpected failures are reported as error code 905
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.logError(e)
-            updateViewState { copy(isLoading = false) }
+            updateViewState { LocationPasscodeViewState.withLoading(this, false) }
             sendEffect(ErrorDialogShown(error.dialogContent))
             // This value is discarded because the function returns Unit; the effect above is what
             // reaches the screen.

@@ -40,14 +40,14 @@ class PayRepository(val payService: PayService) {
      */
     suspend fun getOrganizationSettings(locationId: String): Either<OrganizationSettings, ErrorInfo> = payService.getOrganizationSettings(locationId).map {
         OrganizationSettings(
-            loginUrl = it.loginUrl,
+            loginURL = it.loginURL,
             portalName = it.portalName,
             hasLogin = it.hasLogin,
             requireFullDirectDeposit = it.requireFullDirectDeposit,
             directDepositFormAutoEmail = it.directDepositFormAutoEmail,
             isCardOrderingRequired = it.isCardOrderingRequired ?: false,
             allowMinorAccounts = it.allowMinorAccounts,
-            onboardingIncludeDdSubmission = it.onboardingIncludeDdSubmission,
+            onboardingIncludeDirectDepositSubmission = it.onboardingIncludeDirectDepositSubmission,
             supportPhone = it.supportPhone,
             supportHelpCenterUrl = it.supportHelpCenterUrl,
             supportHoursOfOperation = it.supportHoursOfOperation,
@@ -66,12 +66,12 @@ class PayRepository(val payService: PayService) {
     }
 
     /**
-     * Renames dailyLimit and periodLimit to daily and period. The values are not changed.
+     * Copies dailyLimit and periodLimit unchanged.
      */
     suspend fun getPayoutLimits(locationId: String): Either<PayoutLimits, ErrorInfo> = payService.getPayoutLimits(locationId).map {
         PayoutLimits(
-            daily = it.dailyLimit,
-            period = it.periodLimit,
+            dailyLimit = it.dailyLimit,
+            periodLimit = it.periodLimit,
         )
     }
 
@@ -97,8 +97,8 @@ class PayRepository(val payService: PayService) {
      */
     suspend fun getQualifications(locationId: String): Either<QualificationsInfo, ErrorInfo> = payService.getQualifications(locationId, "v5").map {
         QualificationsInfo(
-            balance = QualificationsInfo.BalanceInfo(
-                requirements = it.balance.requirements.map {
+            balanceInfo = QualificationsInfo.BalanceInfo(
+                requirements = it.balance.requirements.mapTo(ArrayList()) {
                     QualificationsInfo.BalanceInfo.BalanceRequirement(
                         detailedMessage = it.detailedMessage,
                         message = it.message,
@@ -112,10 +112,10 @@ class PayRepository(val payService: PayService) {
                 prevPayrollDeadline = it.balance.info?.prevPayrollDeadline,
                 nextPayrollDeadline = it.balance.info?.nextPayrollDeadline,
             ),
-            setup = it.setup.requirements.map {
+            setupRequirements = it.setup.requirements.mapTo(ArrayList()) {
                 QualificationsInfo.SetupRequirement(
                     name = it.name,
-                    items = it.items.map {
+                    items = it.items.mapTo(ArrayList()) {
                         QualificationsInfo.SetupRequirement.Item(
                             detailedMessage = it.detailedMessage,
                             message = it.message,
@@ -164,13 +164,13 @@ class PayRepository(val payService: PayService) {
             val paybackAmount = transaction.outstandingAmount.takeIf { it > 0 } ?: transaction.amount
             // The amount is the outstanding balance when that is positive, and the full payout
             // otherwise. For example, outstanding 20 of 50 gives 20, and outstanding 0 of 50 gives
-            // 50. totalPayout always keeps the full amount. Any status string not listed below
+            // 50. amount always keeps the full payout. Any status string not listed below
             // becomes null.
             EwaTransaction(
-                amount = paybackAmount,
-                totalPayout = transaction.amount,
-                isRepaid = transaction.outstandingAmount > 0,
-                date = transaction.payoutDate,
+                paybackAmount = paybackAmount,
+                amount = transaction.amount,
+                hasOutstandingAmount = transaction.outstandingAmount > 0,
+                payoutDate = transaction.payoutDate,
                 dueDate = transaction.dueDate,
                 tip = transaction.tip,
                 fee = transaction.fee,
@@ -184,12 +184,12 @@ class PayRepository(val payService: PayService) {
                     "bonus complete" -> EwaTransactionStatus.REFERRAL_BONUS_COMPLETE
                     else -> null
                 },
-                details = transaction.details.map {
+                details = transaction.details.mapTo(ArrayList()) {
                     // Only the four listed detail types map to their own statuses. Any other type
                     // string falls through to ERROR.
                     EwaTransaction.Detail(
                         message = it.message,
-                        status = when (it.type) {
+                        type = when (it.type) {
                             "success" -> EwaDetailStatus.SUCCESS
                             "pending" -> EwaDetailStatus.PENDING
                             "not_started" -> EwaDetailStatus.NOT_STARTED

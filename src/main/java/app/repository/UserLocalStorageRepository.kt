@@ -1,6 +1,7 @@
 package app.repository
 
 import app.wallet.state.WalletContent
+import com.alleria.models.api.user.UserPreferences
 import contracts.UserDataSource
 
 /**

@@ -7,9 +7,11 @@ import app.dialog.state.DialogType
 import app.dialog.state.ViewState
 import app.mvi.BaseViewModel
 import com.alleria.branch.onboarding.impl.coordinator.BranchOnboardingCoordinatorInput
-import com.alleria.branch.onboarding.impl.landing.BranchLandingOutput
+import com.alleria.branch.onboarding.impl.landing.LogInClicked
+import com.alleria.branch.onboarding.impl.landing.SignUpClicked
 import com.alleria.navigation.api.state.NoStateHolder
 import com.alleria.onboarding.login.api.LoginCoordinatorOutput
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
 /**
@@ -17,30 +19,28 @@ import kotlinx.coroutines.launch
  * scope.
  */
 class BranchOnboardingViewModel(
-    private val savedStateHandle: SavedStateHandle,
-    val scope: eo.s_2,
-) : BaseViewModel(savedStateHandle) {
+    override val savedStateHandle: SavedStateHandle,
+    val scope: CoroutineDispatcher,
+) : BaseViewModel<NoStateHolder, ViewState>(savedStateHandle) {
     init {
         initialize()
     }
-
-    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
 
     /**
      * Each time the screen becomes visible, the dialog check reruns, so the dialog can appear
      * repeatedly.
      */
-    override fun onScreenVisibilityChanged(isVisible: Boolean) {
+    override fun onVisibilityChanged(isVisible: Boolean) {
         if (isVisible) {
             handleOutput(CloseClickedAction)
         }
     }
 
-    override fun getStateHolder(): DialogType {
+    override fun createInitialState(): NoStateHolder {
         return NoStateHolder
     }
 
-    override fun createViewState(dialogType: DialogType): ViewState {
+    override fun toViewState(state: NoStateHolder): ViewState {
         // A fixed coordinator state, since this view model holds no screen state of its own.
         return CoordinatorViewState(false, 3)
     }
@@ -53,33 +53,33 @@ class BranchOnboardingViewModel(
         viewModelScope.launch(scope) {
             when (payload) {
                 is HandleBranchLandingOutput -> when (payload.branchLandingOutput) {
-                    is BranchLandingOutput.LogInClicked -> process(CardLockStateAction)
-                    is BranchLandingOutput.SignUpClicked -> process(OpenValnoDexAction)
+                    is LogInClicked -> sendEffect(LogIn)
+                    is SignUpClicked -> sendEffect(SignUp)
                     else -> {
-                        // Outputs that fit no branch are logged and answered with a retry instead
-                        // of being dropped silently.
+                        // Outputs that fit no branch are logged and the onboarding finishes
+                        // instead of being left waiting.
                         app.common.FlowLogger.log(IllegalStateException("Unexpected output"))
-                        process(RetryAction)
+                        sendEffect(Finish)
                     }
                 }
 
                 is HandleBranchLoginCoordinatorOutput -> when (payload.branchLoginCoordinatorOutput) {
-                    is LoginCoordinatorOutput.NavigateToSignUp -> process(OpenValnoDexAction)
+                    is LoginCoordinatorOutput.NavigateToSignUp -> sendEffect(SignUp)
                     else -> {
                         app.common.FlowLogger.log(IllegalStateException("Unexpected output"))
-                        process(RetryAction)
+                        sendEffect(Finish)
                     }
                 }
 
                 is CloseClickedAction -> {
                     // The dialog is shown only when the coordinator input carries dialog content;
                     // without it nothing happens.
-                    coordinatorInput<BranchOnboardingCoordinatorInput>()
+                    (input as BranchOnboardingCoordinatorInput)
                         .dialogContent?.let { data ->
                             viewModelScope.launch(scope) {
                                 // Processed in its own launched coroutine, separate from the one
                                 // that read the input.
-                                process(ShowDialog(data))
+                                sendEffect(ShowDialog(data))
                             }
                         }
                 }

@@ -8,11 +8,10 @@ import app.config.AppConfiguration
 import app.coordinator.CoordinatorOutput
 import app.dialog.state.CoordinatorViewState
 import app.logging.Logger.ErrorLogger
-import app.logging.logError
 import app.models.ErrorInfo
 import app.models.Failure
 import app.models.Success
-import app.mvi.CoordinatorViewModel
+import app.mvi.BaseViewModel
 import app.repository.AuthRepository
 import app.repository.ValviRixRepository
 import app.repository.V2UsersRepository
@@ -29,7 +28,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 
-internal class SyviViaCoordinatorViewModel(
+class SyviViaCoordinatorViewModel(
     private val appConfiguration: AppConfiguration,
     private val authRepository: AuthRepository,
     private val v2UsersRepository: V2UsersRepository,
@@ -38,31 +37,31 @@ internal class SyviViaCoordinatorViewModel(
     private val biometricsHandler: BiometricsFlowHandler,
     private val valviRixRepository: ValviRixRepository,
     private val dispatcher: CoroutineDispatcher,
-    private val savedStateHandle: SavedStateHandle,
-) : CoordinatorViewModel<SyviViaCoordinatorInput, SyviViaEvent, CoordinatorOutputEffect, CoordinatorActionEffect, CoordinatorViewState, SyviViaCoordinatorStateHolder>(savedStateHandle) {
+    override val savedStateHandle: SavedStateHandle,
+) : BaseViewModel<SyviViaCoordinatorStateHolder, CoordinatorViewState>(savedStateHandle) {
 
     init {
-        onActive()
+        initialize()
     }
 
     private suspend fun submitResetRequest(forResend: Boolean) {
-        updateViewState { copy(isLoading = true) }
+        updateViewState { CoordinatorViewState(isContentVisible, true) }
         try {
             when (val result = authRepository.dataSource.api.sendResetCode(2)) {
                 is Success -> {
                     // The same request serves the first send and a resend; only the effect sent
                     // differs.
                     if (forResend) {
-                        sendEffect(ResetCodeResentEffect)
+                        sendEffect(ShowSecurityCheckEffect)
                     } else {
-                        sendEffect(ResetCodeSentEffect)
+                        sendEffect(ShowSecurityCheckEffect)
                     }
                 }
 
                 is Failure -> {
                     ErrorLogger.log(result.error)
                     // A 412 is handed on as an action; the loading state is left as it is
-                    if (result.error.code == 412) {
+                    if (result.error.responseCode == 412) {
                         sendEvent(PreconditionFailedAction)
                         // Returning here skips clearing isLoading below, so the view stays in its
                         // loading state after a 412.
@@ -76,7 +75,7 @@ internal class SyviViaCoordinatorViewModel(
             // falls through to clear loading.
             handleUnexpectedError(e)
         }
-        updateViewState { copy(isLoading = false) }
+        updateViewState { CoordinatorViewState(isContentVisible, false) }
     }
 
     private suspend fun loadUserPreferences() {
@@ -101,14 +100,14 @@ internal class SyviViaCoordinatorViewModel(
             handleUnexpectedError(e)
         }
         // loadUserPreferences never sets isLoading itself; it only clears it when done.
-        updateViewState { copy(isLoading = false) }
+        updateViewState { CoordinatorViewState(isContentVisible, false) }
     }
 
     private suspend fun syviVia(action: CloseClickedAction) {
-        updateViewState { copy(isLoading = true) }
+        updateViewState { CoordinatorViewState(isContentVisible, true) }
         // Loading is already set to true here; with no entered passcode the function returns
         // before the try and never clears it.
-        val newPasscode = getState().enteredPasscode ?: return
+        val newPasscode = currentState().enteredPasscode ?: return
         try {
             // supervisorScope keeps a failure in one child of the flow from cancelling the other,
             // so both results can be inspected.
@@ -130,7 +129,7 @@ internal class SyviViaCoordinatorViewModel(
                         } else {
                             valviRixRepository.applyUpdate(ResetBiometricsPreferenceUpdate)
                         }
-                        sendEffect(CloseOutputEffect(true))
+                        sendEffect(PasscodeFinish(true))
                     }
 
                     is Failure -> handleFailure(bio.error)
@@ -143,13 +142,13 @@ internal class SyviViaCoordinatorViewModel(
         }
         // Reached after success, handled failure or exception alike, so loading is cleared in
         // every case past the early return.
-        updateViewState { copy(isLoading = false) }
+        updateViewState { CoordinatorViewState(isContentVisible, false) }
     }
 
     private suspend fun handleFailure(error: ErrorInfo) {
         ErrorLogger.log(error)
         // A 410 gets a fixed dialog that is not dismissed on back press
-        val (dialogContent, dismissOnBackPressed) = if (error.code == 410) {
+        val (dialogContent, dismissOnBackPressed) = if (error.responseCode == 410) {
             DialogContent.Error(
                 StringOrResValue.ResValue(2131952635),
                 StringOrResValue.ResValue(2131953272),
@@ -164,7 +163,7 @@ internal class SyviViaCoordinatorViewModel(
     private suspend fun handleUnexpectedError(e: Exception) {
         // Exceptions are logged and shown with a fixed error code rather than the exception's own
         // content.
-        val dialogContent = DialogContent.Error(code = 905)
+        val dialogContent = DialogContent.Error(responseCode = 905)
         ErrorLogger.log(e)
         sendEffect(ShowErrorDialog(dialogContent, dismissOnBackPressed = true))
     }
@@ -176,7 +175,7 @@ internal class SyviViaCoordinatorViewModel(
                 // A passcode that needs confirming opens a confirm step carrying it; the reset is
                 // only requested once a later Continue arrives without needsConfirm.
                 if (output.needsConfirm && newPasscode != null) {
-                    val input = getState().let { state ->
+                    val input = currentState().let { state ->
                         PasscodeEntryInput(
                             flow = PasscodeEntryFlow.Confirm(
                                 showForgotPasscode = true,
@@ -187,9 +186,9 @@ internal class SyviViaCoordinatorViewModel(
                             showForgotPasscode = true,
                         )
                     }
-                    sendEffect(ShowPasscodeEntryEffect(input, AnimationType.Push, false))
+                    sendEffect(NavigateToPasscodeEntry(input, AnimationType.Push, false))
                 } else if (output.fromError) {
-                    sendEffect(CloseOutputEffect(false))
+                    sendEffect(PasscodeFinish(false))
                 } else {
                     // The passcode is kept in state before the request so syviVia can read
                     // it later.
@@ -198,25 +197,22 @@ internal class SyviViaCoordinatorViewModel(
                 }
             }
 
-            is PasscodeEntryOutput.BackClicked -> sendEffect(BackAction)
-            is PasscodeEntryOutput.CloseClicked -> sendEffect(CloseOutputEffect(false))
+            is PasscodeEntryOutput.BackClicked -> sendEffect(BackEffect)
+            is PasscodeEntryOutput.CloseClicked -> sendEffect(PasscodeFinish(false))
             else -> {
                 // Unknown outputs are logged and the coordinator closes rather than leaving the
                 // flow stuck.
                 ErrorLogger.log(IllegalStateException("Unexpected output"))
-                sendEffect(CloseOutputEffect(false))
+                sendEffect(PasscodeFinish(false))
             }
         }
     }
 
-    override val savedState: SavedStateHandle
-        get() = savedStateHandle
-
     override fun toViewState(state: SyviViaCoordinatorStateHolder): CoordinatorViewState {
-        return CoordinatorViewState()
+        return CoordinatorViewState(true, false)
     }
 
-    override fun onActiveChanged(active: Boolean) {
+    override fun onVisibilityChanged(active: Boolean) {
         when (active) {
             // Each time the coordinator becomes active a fresh reset code request is sent;
             // becoming inactive does nothing.
@@ -225,10 +221,10 @@ internal class SyviViaCoordinatorViewModel(
         }
     }
 
-    override fun handleInput(): SyviViaCoordinatorStateHolder {
+    override fun createInitialState(): SyviViaCoordinatorStateHolder {
         // The state starts with no passcode; it is filled only by a Continue output that needs no
         // confirming.
-        return SyviViaCoordinatorStateHolder(forLogin = input.forLogin, enteredPasscode = null)
+        return SyviViaCoordinatorStateHolder(forLogin = (input as SyviViaCoordinatorInput).forLogin, enteredPasscode = null)
     }
 
     fun sendEvent(event: SyviViaEvent) {

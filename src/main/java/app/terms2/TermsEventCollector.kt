@@ -7,26 +7,23 @@ import com.alleria.onboarding.base.api.terms.TermsOutput
  */
 suspend fun TermsViewModel.collectTermsEvent(event: RetryAction) {
     when (event) {
-        is AutoContributionsAction -> send(SendOutputEvent(TermsOutput.BackClicked))
-        is ValnoDexClickedAction -> send(SendOutputEvent(TermsOutput.CloseClicked))
-        is CloseClickedAction -> send(SendOutputEvent(TermsOutput.ContinueClicked))
+        is AutoContributionsAction -> sendEffect(SendOutputEvent(TermsOutput.BackClicked))
+        is ValnoDexClickedAction -> sendEffect(SendOutputEvent(TermsOutput.CloseClicked))
+        is CloseClickedAction -> sendEffect(SendOutputEvent(TermsOutput.ContinueClicked))
         is CardEntryEvent  -> {
-            val state = (viewState().value as TermsViewState)
-            _viewState.emit(state.copy(isLoading = false))
+            updateViewState { (this as TermsViewState).copy(isLoading = false) }
         }
 
         is BlockerPayload -> {
             // Failure stops loading, flags the error and records an analytics event for the
             // current flow.
-            val state = (viewState().value as TermsViewState)
-            _viewState.emit(state.copy(isLoading = false, hasError = true))
+            updateViewState { (this as TermsViewState).copy(isLoading = false, hasError = true) }
             trackTermError()
         }
 
         is CardFetchedAction -> {
             // Retry resets the error and shows loading again.
-            val state = (viewState().value as TermsViewState)
-            _viewState.emit(state.copy(isLoading = true, hasError = false))
+            updateViewState { (this as TermsViewState).copy(isLoading = true, hasError = false) }
         }
     }
 }

@@ -1,9 +1,11 @@
 package app.terms2
 
 import androidx.lifecycle.SavedStateHandle
-import app.dialog.state.StateHolder
+import app.dialog.state.DialogType
 import app.dialog.state.ViewState
 import app.mvi.BaseViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.alleria.onboarding.base.api.terms.TermsInput
 import com.alleria.onboarding.base.api.terms.TermsStateHolder
 import kotlin.NoWhenBranchMatchedException
@@ -12,22 +14,22 @@ import analytics.EventTracker
 class TermsViewModel(
     private val eventTracker: EventTracker,
     override val savedStateHandle: SavedStateHandle,
-    private val termsRepository: eo.s_2,
-) : BaseViewModel(savedStateHandle) {
+    private val termsRepository: kotlinx.coroutines.CoroutineDispatcher,
+) : BaseViewModel<DialogType, ViewState>(savedStateHandle) {
 
     /**
      * Initial state is built from the navigation arguments and always starts loading with no
      * error.
      */
-    override fun createInitialState(): StateHolder {
-        val handledArgs = navArgs() as TermsInput
+    override fun createInitialState(): DialogType {
+        val handledArgs = input as TermsInput
         val type = handledArgs.flow
         val term = handledArgs.term
         val position = handledArgs.position
         val termSize = handledArgs.termsSize
         val showBack = handledArgs.showBack
         return TermsStateHolder(
-            type = type,
+            flow = type,
             term = term,
             position = position,
             termsSize = termSize,
@@ -41,7 +43,7 @@ class TermsViewModel(
     /**
      * The view state always reports loading with no error, whatever the state holder holds.
      */
-    override fun toViewState(state: StateHolder): ViewState {
+    override fun toViewState(state: DialogType): ViewState {
         val at = state as TermsStateHolder
         return TermsViewState(
             term = at.term,
@@ -69,7 +71,7 @@ class TermsViewModel(
     suspend fun trackTermError() {
         val state = currentState() as TermsStateHolder
         val term = state.term
-        val type = when (state.type.ordinal) {
+        val type = when (state.flow.ordinal) {
             0 -> "terms:account|term:error.show"
             1 -> "terms:premier|term:error.show"
             2 -> "terms:essential|term:error.show"
@@ -79,5 +81,10 @@ class TermsViewModel(
         }
         // The term's name is attached so errors can be told apart per term.
         eventTracker.sendEvent(type, mapOf("term_name" to term.name))
+    }
+
+    /** Runs each screen action in the view model's scope. */
+    fun handleAction(event: RetryAction) {
+        viewModelScope.launch { collectTermsEvent(event) }
     }
 }

@@ -48,8 +48,8 @@ public final class ScreenCoroutine extends SuspendLambda implements Function2 {
         // Rethrows a failure passed in from a resumed step before any work starts.
         ResultKt.throwOnFailure(obj);
         RetryAction retryAction = new RetryAction(this.enabled, this.state, this.callback, null);
-        // Launches a child job without waiting; the 3 is a default mask passed to eo.y_2.w.
-        eo.y_2.w(this.scope, null, retryAction, 3);
+        // Launches a child job without waiting; it uses the scope's own context and the default start.
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, retryAction);
         return Unit.INSTANCE;
     }
 }

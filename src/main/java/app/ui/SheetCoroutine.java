@@ -47,8 +47,8 @@ public final class SheetCoroutine extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         BlockerAction blockerAction = new BlockerAction(this.enabled, this.state, this.stateHolder, null);
-        // The 3 is a default mask passed to eo.y_2.w.
-        eo.y_2.w(this.scope, null, blockerAction, 3);
+        // Launches in the scope with its own context and the default start.
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, blockerAction);
         return Unit.INSTANCE;
     }
 }

@@ -162,6 +162,71 @@ fun OverlineText(
     onTextLayout: ((TextLayoutResult) -> Unit)? = null,
 ) = StyledText(text, modifier, color, textAlign, maxLines, minLines, fontWeight, textDecoration, onTextLayout, MaterialTheme.typography.labelSmall)
 
+@Composable
+fun Display1MText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+    onTextLayout: ((TextLayoutResult) -> Unit)? = null,
+) = StyledText(text, modifier, color, textAlign, maxLines, minLines, fontWeight, textDecoration, onTextLayout, MaterialTheme.typography.displaySmall)
+
+@Composable
+fun BodyCopyRegularText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+    onTextLayout: ((TextLayoutResult) -> Unit)? = null,
+) = StyledText(text, modifier, color, textAlign, maxLines, minLines, fontWeight, textDecoration, onTextLayout, MaterialTheme.typography.bodyLarge)
+
+@Composable
+fun BodyCopySemiboldText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+    onTextLayout: ((TextLayoutResult) -> Unit)? = null,
+) = StyledText(text, modifier, color, textAlign, maxLines, minLines, fontWeight ?: FontWeight.SemiBold, textDecoration, onTextLayout, MaterialTheme.typography.bodyLarge)
+
+@Composable
+fun BodySmallRegularText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+    onTextLayout: ((TextLayoutResult) -> Unit)? = null,
+) = StyledText(text, modifier, color, textAlign, maxLines, minLines, fontWeight, textDecoration, onTextLayout, MaterialTheme.typography.bodySmall)
+
+@Composable
+fun BodySmallSemiboldText(
+    text: String,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    minLines: Int = 1,
+    fontWeight: FontWeight? = null,
+    textDecoration: TextDecoration? = null,
+    onTextLayout: ((TextLayoutResult) -> Unit)? = null,
+) = StyledText(text, modifier, color, textAlign, maxLines, minLines, fontWeight ?: FontWeight.SemiBold, textDecoration, onTextLayout, MaterialTheme.typography.bodySmall)
+
 /**
  * The app's clickable: a plain [clickable] with an optional label for accessibility and role.
  */

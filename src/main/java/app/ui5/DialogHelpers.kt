@@ -10,10 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.R
-import appshapes.ThemeDefaults
-import app.files.FileStore
-import app.files.StoragePath
-import app.theme.LocalColorTokens
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
+import okio.FileSystem as FileStore
+import okio.Path as StoragePath
+import app.theme.AppTheme
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
 
@@ -26,13 +27,13 @@ internal fun ConfirmationScreen(
 ) {
     Card(
         modifier,
-        shape = ThemeDefaults.CardShape,
-        colors = CardDefaults.cardColors(containerColor = LocalColorTokens.currentSurface()),
+        shape = RoundedCornerShape(8.dp),
+        colors = CardDefaults.cardColors(containerColor = AppTheme.currentSurface),
     ) {
         Text(
             text = stringResource(R.string.confirm_card_output_method_button_message, emailAddress, lastFourPhone),
             modifier = Modifier.clickable { onSendOutputAndDismiss(true) },
-            color = LocalColorTokens.contentPrimary(),
+            color = AppTheme.currentOnBackground,
             textAlign = TextAlign.Center,
         )
     }
@@ -85,16 +86,16 @@ internal fun getDialogTitle(dialogContent: DialogContent?, context: Context) =
     when (dialogContent) {
       is DialogContent.Error ->
           when (val title = dialogContent.title) {
-            is StringOrResValue.ResValue -> context.getString(title.res)
+            is StringOrResValue.ResValue -> context.getString(title.value)
             else ->
-                dialogContent.resolvedTitle
+                title?.resolveLabel(context)
                     ?: run {
                       // This block runs only when resolvedTitle is null, so the code suffix
                       // depends only on whether errorCode is non-null.
                       val dialogTitle = context.getString(R.string.general_error)
-                      val code = dialogContent.errorCode
+                      val code = dialogContent.responseCode
                       val errorCode =
-                          if (code != null && dialogContent.resolvedTitle.isNullOrBlank()) {
+                          if (code != null && dialogContent.title?.resolveLabel(context).isNullOrBlank()) {
                             context.getString(R.string.dialog_error_code, code)
                           } else {
                             ""
@@ -104,9 +105,9 @@ internal fun getDialogTitle(dialogContent: DialogContent?, context: Context) =
                       dialogTitle + errorCode
                     }
           }
-      is DialogContent.NoInternet -> context.getString(dialogContent.title.res)
-      is DialogContent.Custom -> dialogContent.title.resolve(context)
-      is DialogContent.GenericError -> dialogContent.title.resolveString(context)
+      is DialogContent.NoInternet -> context.getString(dialogContent.title.value)
+      is DialogContent.Custom -> dialogContent.title.resolveLabel(context)
+      is DialogContent.GenericError -> dialogContent.title.resolveLabel(context)
       // Absent content falls back to the generic error title.
       null -> context.getString(R.string.general_error)
     }
@@ -115,14 +116,14 @@ internal fun getDialogTitle(dialogContent: DialogContent?, context: Context) =
 internal fun getDialogMessage(dialogContent: DialogContent?, context: Context) =
     when (dialogContent) {
       is DialogContent.Error ->
-          when (val body = dialogContent.body) {
-            is StringOrResValue.ResValue -> context.getString(body.res)
-            is StringOrResValue.StringValue -> body.string
+          when (val body = dialogContent.message) {
+            is StringOrResValue.ResValue -> context.getString(body.value)
+            is StringOrResValue.StringValue -> body.value
             else -> null
           } ?: context.getString(R.string.generic_error_body)
-      is DialogContent.NoInternet -> context.getString(dialogContent.body.res)
-      is DialogContent.Custom -> dialogContent.body.resolve(context)
-      is DialogContent.GenericError -> dialogContent.body.resolveString(context)
+      is DialogContent.NoInternet -> context.getString(dialogContent.message.value)
+      is DialogContent.Custom -> dialogContent.message.resolveLabel(context)
+      is DialogContent.GenericError -> dialogContent.message.resolveLabel(context)
       // Absent content falls back to the generic error body, the same text an Error without a body
       // uses.
       null -> context.getString(R.string.generic_error_body)

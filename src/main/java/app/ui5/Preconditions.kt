@@ -5,7 +5,6 @@ import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.input.pointer.isSecondaryPressed
 import androidx.compose.ui.util.fastAll
-import com.google.common.base.Strings.lenientFormat as formatTemplate
 
 suspend fun AwaitPointerEventScope.awaitFirstReady(): PointerInputChange {
     while (true) {
@@ -73,3 +72,31 @@ fun outOfBoundsMessage(index: Int, size: Int, desc: String): String {
 }
 
 const val DEFAULT_INDEX = 0
+
+/**
+ * Puts each argument in place of the next "%s" of [template]; arguments left over are appended in
+ * square brackets.
+ */
+internal fun formatTemplate(template: String, vararg args: Any?): String {
+    val builder = StringBuilder(template.length + 16 * args.size)
+    var templateStart = 0
+    var i = 0
+    while (i < args.size) {
+        val placeholderStart = template.indexOf("%s", templateStart)
+        if (placeholderStart == -1) break
+        builder.append(template, templateStart, placeholderStart)
+        builder.append(args[i++])
+        templateStart = placeholderStart + 2
+    }
+    builder.append(template, templateStart, template.length)
+    if (i < args.size) {
+        builder.append(" [")
+        builder.append(args[i++])
+        while (i < args.size) {
+            builder.append(", ")
+            builder.append(args[i++])
+        }
+        builder.append(']')
+    }
+    return builder.toString()
+}

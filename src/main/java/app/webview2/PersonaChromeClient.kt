@@ -39,7 +39,7 @@ internal class PersonaChromeClient(private val fragment: PersonaFragment) : WebC
 
     override fun onShowFileChooser(
         webView: WebView,
-        newFilePathCallback: ValueCallback<Array<Uri>?>,
+        newFilePathCallback: ValueCallback<Array<Uri>>,
         fileChooserParams: FileChooserParams
     ): Boolean {
         // Completes any pending callback with null before replacing it, so an earlier chooser
@@ -50,13 +50,13 @@ internal class PersonaChromeClient(private val fragment: PersonaFragment) : WebC
 
         // Create camera intent
         var takePictureIntent: Intent? = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-        if (takePictureIntent.resolveActivity(activity.packageManager) != null) {
+        if (takePictureIntent?.resolveActivity(activity.packageManager) != null) {
             var photoFile: File? = null
             try {
                 photoFile = createImageFile()
                 // This puts the previous photo path, since the new path is only assigned after the
                 // file exists.
-                takePictureIntent.putExtra("PhotoPath", fragment.cameraPhotoPath)
+                takePictureIntent?.putExtra("PhotoPath", fragment.cameraPhotoPath)
             } catch (ex: IOException) {
                 ErrorLogger.log(ex)
             }

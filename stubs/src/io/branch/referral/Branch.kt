@@ -1,4 +1,6 @@
-// Stand-in for io.branch.referral.Branch (Branch SDK, not served by the registry): no links, no network.
+// Stand-in for the Branch deep-link SDK (not served here). A session started from an intent's
+// link reports that link as clicked, with its path and query as the in-app deep-link path, which
+// is what the SDK's server resolves a Branch link to; a session with no link reports no click.
 package io.branch.referral
 
 import android.app.Activity
@@ -8,19 +10,15 @@ import android.os.Handler
 import android.os.Looper
 import org.json.JSONObject
 
-/**
- * Keeps the settings the app gives it and answers every session start with "no Branch link
- * clicked", posted to the main thread like a real session result.
- */
 class Branch private constructor(val context: Context) {
-    val requestMetadata = HashMap<String, String?>()
+    val requestMetadata = mutableMapOf<String, String>()
     var networkTimeout = 0
         private set
     var retryCount = 0
         private set
 
     fun setRequestMetadata(key: String, value: String?) {
-        requestMetadata[key] = value
+        if (value != null) requestMetadata[key] = value
     }
 
     fun setNetworkTimeout(timeout: Int) {
@@ -31,32 +29,29 @@ class Branch private constructor(val context: Context) {
         retryCount = count
     }
 
-    /** Called when a session starts, with the link parameters (or null) and an error (or null). */
-    interface BranchReferralInitListener {
+    fun interface BranchReferralInitListener {
         fun onInitFinished(referringParams: JSONObject?, error: BranchError?)
     }
 
-    /** Collects the callback and the launch data of one session start. */
-    class InitSessionBuilder internal constructor(val activity: Activity) {
-        var callback: BranchReferralInitListener? = null
-            private set
-        var data: Uri? = null
-            private set
+    class InitSessionBuilder internal constructor(private val activity: Activity) {
+        private var callback: BranchReferralInitListener? = null
+        private var data: Uri? = null
 
-        fun withCallback(callback: BranchReferralInitListener?): InitSessionBuilder {
-            this.callback = callback
-            return this
-        }
+        fun withCallback(callback: BranchReferralInitListener?): InitSessionBuilder = apply { this.callback = callback }
 
-        fun withData(data: Uri?): InitSessionBuilder {
-            this.data = data
-            return this
-        }
+        fun withData(data: Uri?): InitSessionBuilder = apply { this.data = data }
 
         fun init() {
-            getAutoInstance(activity)
+            val link = data ?: activity.intent?.data
+            val params = JSONObject()
+            if (link == null) {
+                params.put("+clicked_branch_link", false)
+            } else {
+                val path = listOfNotNull(link.host, link.path?.trim('/')?.takeIf { it.isNotEmpty() })
+                    .joinToString("/") + (link.query?.let { "?$it" } ?: "")
+                params.put("+clicked_branch_link", true).put("\$deeplink_path", path).put("~referring_link", link.toString())
+            }
             val listener = callback ?: return
-            val params = JSONObject().put("+clicked_branch_link", false).put("+is_first_session", false)
             Handler(Looper.getMainLooper()).post { listener.onInitFinished(params, null) }
         }
 
@@ -70,7 +65,6 @@ class Branch private constructor(val context: Context) {
         fun getAutoInstance(context: Context): Branch =
             instance ?: Branch(context.applicationContext ?: context).also { instance = it }
 
-        /** The instance made by getAutoInstance, which must have run first. */
         @JvmStatic
         fun getInstance(): Branch = instance!!
 

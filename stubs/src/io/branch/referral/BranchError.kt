@@ -1,7 +1,4 @@
-// Stand-in for io.branch.referral.BranchError (Branch SDK, not served by the registry).
+// Stand-in for the Branch SDK's BranchError (the SDK is not served here).
 package io.branch.referral
 
-/** An error reported to a session callback; the stand-in never reports one. */
-class BranchError(val message: String, val errorCode: Int) {
-    override fun toString(): String = message
-}
+class BranchError(val message: String, val errorCode: Int)

@@ -36,7 +36,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import launcher.OnboardingBaseProvider
+import launcher.LaunchDispatcherPlaceholder
 import valvirix.ValviRixLauncher
 import valvirix.PasscodeHostContext
 import startup.LaunchAction
@@ -75,7 +75,7 @@ abstract class StartupActivity : BaseHost() {
     internal lateinit var homeNavigator: SessionPlaceholder
 
     @Inject
-    internal lateinit var onboardingBaseProvider: OnboardingBaseProvider
+    internal lateinit var onboardingBaseProvider: LaunchDispatcherPlaceholder
 
     @Inject
     internal lateinit var deepLinkDispatcher: DeepLinkDispatcher
@@ -208,7 +208,7 @@ abstract class StartupActivity : BaseHost() {
                 resources.getString(R.string.device_not_supported),
                 resources.getString(R.string.device_not_supported_message, resources.getString(R.string.app_name)),
                 resources.getString(R.string.shut_down),
-                onActionClicked = ThunkInvoker(this, 13),
+                onActionClicked = { ThunkInvoker(this, 13).invoke() },
                 fragmentManager = supportFragmentManager,
             )
         } else {

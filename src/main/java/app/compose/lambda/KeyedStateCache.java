@@ -1,5 +1,6 @@
 package app.compose.lambda;
 
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.ParcelableSnapshotMutableIntState;
 import androidx.compose.runtime.SnapshotStateKt;
 
@@ -16,7 +17,7 @@ public final class KeyedStateCache {
 
     public final LinkedHashMap<Integer, Highlight> entries;
 
-    public final ParcelableSnapshotMutableIntState currentKey = new ParcelableSnapshotMutableIntState(0);
+    public final MutableIntState currentKey = new ParcelableSnapshotMutableIntState(0);
 
     public KeyedStateCache() {
         SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());

@@ -6,7 +6,11 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.Composable
@@ -25,8 +29,8 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.action.invoke.Button
-import cards.CardEntryViewState
+import app.ui5.AppButton as Button
+import app.cardentry.CardEntryViewState
 import com.alleria.onboarding.claimaccount.impl.ssn.SsnInput
 import com.alleria.onboarding.claimaccount.impl.ssn.SsnSubmitted
 import com.alleria.onboarding.claimaccount.impl.ssn.SsnViewState
@@ -41,7 +45,6 @@ import design.PageIndicator
 import design.SearchBar
 import design.SwipePager
 import design.ViewHeader
-import forms.EntryViewState
 import app.onboarding.phonenumber.PhoneNumberEntryViewState
 import app.rewards.list.RewardsListViewState
 import rewards.rewardsListItems
@@ -71,7 +74,7 @@ class ScreenContentLambda private constructor(
      */
     constructor(
         state: MutableState<*>,
-        model: EntryViewState,
+        model: Any,
         focusManager: FocusManager,
         onAction: (Any?) -> Unit,
         kind: Int,
@@ -137,6 +140,11 @@ class ScreenContentLambda private constructor(
      * unlisted kind renders terms content and fails on the casts if the slots hold other types.
      */
     override fun invoke(composer: Composer, changed: Int) {
+        // The composable body runs with the caller's composer, as a composable lambda would.
+        (content as (Composer, Int) -> Unit)(composer, changed)
+    }
+
+    private val content: @Composable () -> Unit = {
         when (kind) {
             0 -> PrimaryButtonContent()
             1 -> ListButtonContent()
@@ -184,7 +192,7 @@ class ScreenContentLambda private constructor(
         }
         val buttonText = if (allValid) {
             // A null buttonTextRes falls back to the continue label.
-            stringResource((model as CardEntryViewState).buttonTextRes ?: R.string.button_continue)
+            stringResource((model as CardEntryViewState).buttonTextResId ?: R.string.button_continue)
         } else {
             stringResource(R.string.button_review_order)
         }
@@ -230,16 +238,16 @@ class ScreenContentLambda private constructor(
         val pagerState = state as PagerState
         val onAccept = onAction as () -> Unit
         val onIgnore = aux as () -> Unit
-        Column(modifier = h0.c_2.l(Modifier.fillMaxSize())) {
+        Column(modifier = Modifier.fillMaxSize().systemBarsPadding()) {
             SwipePager(
                 state = pagerState,
                 modifier = Modifier.fillMaxWidth().weight(1f),
                 verticalAlignment = Alignment.Top,
-                pageContent = { page -> SwipePage(vs.contents[page]) },
+                pageContent = { page -> SwipePage(vs.swipePageContents[page]) },
             )
             PageIndicator(
-                pageCount = vs.contents.size,
-                currentPage = pagerState.currentPage.coerceIn(0, vs.contents.size),
+                pageCount = vs.swipePageContents.size,
+                currentPage = pagerState.currentPage.coerceIn(0, vs.swipePageContents.size),
                 modifier = Modifier.align(Alignment.CenterHorizontally).padding(top = 24.dp),
             )
             Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 24.dp)) {
@@ -247,7 +255,7 @@ class ScreenContentLambda private constructor(
                     text = stringResource(R.string.accept_resolve_btn),
                     onClick = { onAccept() },
                     modifier = Modifier.fillMaxWidth(),
-                    loading = vs.enabled,
+                    isLoading = vs.enabled,
                 )
                 Spacer(Modifier.height(16.dp))
                 ClickableTitleCard(
@@ -265,7 +273,7 @@ class ScreenContentLambda private constructor(
         val vs = state as RewardsListViewState
         val searchState = model as RewardsListViewState
         val onEvent = onAction as (Any?) -> Unit
-        Column(modifier = h0.c_2.m(Modifier)) {
+        Column(modifier = Modifier.safeDrawingPadding()) {
             TopAppBar(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 onBack = { onEvent(Unit) },
@@ -309,7 +317,7 @@ class ScreenContentLambda private constructor(
         val keyboardController = model as SoftwareKeyboardController?
         val focusManager = aux as FocusManager
         val onEvent = onAction as (Any?) -> Unit
-        Column(modifier = h0.c_2.i(h0.c_2.n(Modifier.fillMaxSize().padding(horizontal = 16.dp)))) {
+        Column(modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp).statusBarsPadding().navigationBarsPadding()) {
             TopAppBar(onBack = { onEvent(Unit) }, onClose = { onEvent(Unit) })
             // The digits live only in this composition and start empty on each new entry, so
             // leaving and re-entering the screen clears them.
@@ -396,9 +404,9 @@ class ScreenContentLambda private constructor(
         Button(
             text = stringResource((aux as MutableIntState).intValue),
             onClick = { onEvent(Unit) },
-            modifier = h0.c_2.i(Modifier.fillMaxWidth().padding(16.dp)),
+            modifier = Modifier.fillMaxWidth().padding(16.dp).navigationBarsPadding(),
             enabled = checked.value,
-            loading = !checked.value,
+            isLoading = !checked.value,
         )
     }
 

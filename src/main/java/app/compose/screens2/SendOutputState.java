@@ -1,6 +1,6 @@
 package app.compose.screens2;
 
-import app.setpin.SetPinResult;
+import pinresult.SetPinResult;
 
 /**
  * Event carrying a set-PIN result; the success toast flag is fixed to false.

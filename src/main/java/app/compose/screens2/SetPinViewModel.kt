@@ -14,40 +14,40 @@ import app.repository.MarqetaRepository
 import app.wallet4.MarqetaToken
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either
+import com.alleria.networking.api.models.success
 import com.alleria.wallet.card.api.shared.setpin.SetPinInput
 import com.alleria.wallet.card.api.shared.setpin.SetPinOutput
 import com.alleria.wallet.card.impl.shared.setpin.SetPinStateHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import logging.Logger
-import util.ErrorLogger
+import app.logging.Logger
 
 class SetPinViewModel(
     private val walletMarqetaRepository: MarqetaRepository,
     private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle
-) : BaseViewModel<SetPinInput, SetPinOutput, SetPinAction>(savedStateHandle) {
+) : BaseViewModel<SetPinStateHolder, SetPinViewState>(savedStateHandle) {
 
     init {
         initialize()
     }
 
-    override fun onScreenVisited(wasVisited: Boolean) {
+    override fun load(isFirstLoad: Boolean) {
         // Only a revisit starts submitPin, so the token is not fetched twice on first entry.
-        if (wasVisited) {
+        if (!isFirstLoad) {
             sendAction(ConfirmAction)
         }
     }
 
-    override fun createStateHolder(): DialogType {
-        val input = input() as SetPinInput
+    override fun createInitialState(): SetPinStateHolder {
+        val input = input as SetPinInput
         val card = input.activeCard
         val showCloseDialog = input.showCloseDialog
 
         return SetPinStateHolder(card, showCloseDialog)
     }
 
-    override fun createViewState(state: DialogType): ViewState {
+    override fun toViewState(state: SetPinStateHolder): SetPinViewState {
         val holderState = state as SetPinStateHolder
         // Starts with no URL and loading on, since nothing has been fetched yet.
         return SetPinViewState(holderState.card, null, true)
@@ -60,9 +60,7 @@ class SetPinViewModel(
             when (action) {
                 is SubmitPinAction -> emitOutcome()
                 is ConfirmAction -> submitPin()
-                is ClearRedirectAction -> (viewState().value as SetPinViewState).run {
-                    _viewState.emit(copy(isLoading = false))
-                }
+                is ClearRedirectAction -> updateViewState { copy(isLoading = false) }
                 is ProcessPinWidgetUrl -> handleRedirect(action.url)
             }
         }
@@ -73,10 +71,10 @@ class SetPinViewModel(
 
         // The close dialog shows only when it was requested and the card still has no PIN.
         if (state.showCloseDialog && !state.card.pinSet) {
-            send(ShowCloseDialog(state.card))
+            sendEffect(ShowCloseDialog(state.card))
         } else {
             // Leaving any other way reports Failure with the card unchanged.
-            send(SendOutput(SetPinOutput.Failure(card = state.card)))
+            sendEffect(SendOutputState(SetPinOutput.Failure(card = state.card)))
         }
     }
 
@@ -84,27 +82,26 @@ class SetPinViewModel(
         val state = loadState() as SetPinStateHolder
 
         try {
-            // Failure carries the token and Success carries the ErrorInfo, in line with the other
-            // repositories.
-            when (val response = walletMarqetaRepository.api.fetchToken()) {
-                is Failure -> {
-                    val token = response.error as MarqetaToken
+            // Success carries the token and Failure carries the ErrorInfo.
+            when (val response = walletMarqetaRepository.walletMarqetaManager.fetchOneTimeUserToken()) {
+                is Success<*> -> {
+                    val token = response.value as MarqetaToken
                     sendEffect(RedirectEffect(token.value, state.card))
                 }
-                is Success -> {
-                    val e = response.value as ErrorInfo
+                is Failure<*> -> {
+                    val e = response.error as ErrorInfo
 
-                    ErrorLogger.report(Logger.errorLogger, e)
-                    send(SendOutput(SetPinOutput.Failure(card = state.card)))
+                    Logger.ErrorLogger.report(e)
+                    sendEffect(SendOutputState(SetPinOutput.Failure(card = state.card)))
                 }
             }
         } catch (e: Exception) {
             // Any thrown exception is logged with code 905, and the caller is told the flow
             // failed.
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
-            Logger.errorLogger.log(e)
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
+            Logger.ErrorLogger.log(e)
 
-            send(SendOutput(SetPinOutput.Failure(card = state.card)))
+            sendEffect(SendOutputState(SetPinOutput.Failure(card = state.card)))
             Either.success(error)
         }
     }
@@ -116,6 +113,6 @@ class SetPinViewModel(
         }
 
         val state = loadState() as SetPinStateHolder
-        send(SendOutput(SetPinOutput.Success(card = state.card)))
+        sendEffect(SendOutputState(SetPinOutput.Success(card = state.card)))
     }
 }

@@ -26,8 +26,8 @@ import app.models.Failure
 import app.models.NTuple2
 import app.models.NTuple3
 import app.models.UnknownError
-import app.models.failure
-import app.models.success
+import com.alleria.networking.api.models.failure
+import com.alleria.networking.api.models.success
 import app.mvi.BaseViewModel
 import app.auth.LocationsLoader
 import app.auth.UserDetailsProvider

@@ -1,6 +1,6 @@
 package app.network.interceptors
 
-import app.config.AppConfiguration
+import config.AppConfiguration
 import okhttp3.Interceptor
 import okhttp3.Response
 

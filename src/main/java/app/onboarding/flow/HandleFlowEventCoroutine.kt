@@ -6,7 +6,7 @@ import com.alleria.onboarding.base.api.persona.PersonaOutput
 /**
  * A Finished output is sent only when the deep link succeeds; any error sends Canceled.
  */
-private suspend fun PersonaViewModel.handleFlowEvent(event: FlowEvent) {
+internal suspend fun PersonaViewModel.handleFlowEvent(event: FlowEvent) {
   // Events other than Initialize and ProcessPersonaUrl are ignored.
   when (event) {
     is Initialize -> processFlow(event)
@@ -14,10 +14,10 @@ private suspend fun PersonaViewModel.handleFlowEvent(event: FlowEvent) {
       handleInquiryDeepLink(
         url = event.url,
         onSuccess = { personaId ->
-          analytics.track("onboardingV2:kyc|passScreen:continue.tap")
-          sendEvent(SendOutput(PersonaOutput.Finished(personaId)))
+          analytics.trackEvent("onboardingV2:kyc|passScreen:continue.tap")
+          sendEffect(SendOutput(PersonaOutput.Finished(personaId)))
         },
-        onError = { sendEvent(SendOutput(PersonaOutput.Canceled)) },
+        onError = { sendEffect(SendOutput(PersonaOutput.Canceled)) },
       )
   }
 }

@@ -1,4 +1,6 @@
 package app.onboarding.flow
 
+import com.alleria.onboarding.base.api.persona.PersonaFlowType
+
 /** Start of flow. */
-data class Initialize(val flowType: PermissionRequest2) : FlowEvent
+data class Initialize(val flowType: PersonaFlowType) : FlowEvent

@@ -4,7 +4,8 @@ import android.net.Uri
 import android.webkit.ValueCallback
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.logging.logError
+import app.logging.Logger
+import app.models.ErrorInfo
 import app.models.Failure
 import app.models.Success
 import app.models.UnknownError
@@ -20,15 +21,14 @@ import com.alleria.onboarding.base.api.persona.PersonaStateHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import analytics.EventTracker
-import timber.log.Timber
 
-internal class PersonaViewModel(
+class PersonaViewModel(
     private val walletRepository: WalletRepository,
     private val p2WalletRepository: P2WalletUpgradeRepository,
-    private val analytics: EventTracker,
+    val analytics: EventTracker,
     private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle
-) : BaseViewModel<PersonaViewState, PersonaStateHolder>(savedStateHandle) {
+) : BaseViewModel<PersonaStateHolder, PersonaViewState>(savedStateHandle) {
 
     var filePathCallback: ValueCallback<Array<Uri?>>? = null
     var pendingUri: String? = null
@@ -41,7 +41,7 @@ internal class PersonaViewModel(
         return PersonaStateHolder(null)
     }
 
-    override fun createViewState(state: PersonaStateHolder): PersonaViewState {
+    override fun toViewState(state: PersonaStateHolder): PersonaViewState {
         // Each rebuild from the holder shows loading with no URI, and the flow fills both in.
         return PersonaViewState(
             isLoading = true,
@@ -49,18 +49,18 @@ internal class PersonaViewModel(
         )
     }
 
-    override fun startFlowIfVisible(visible: Boolean) {
+    override fun onVisibilityChanged(visible: Boolean) {
         if (visible) {
             // The input cast assumes the screen was started with a PersonaInput; nothing is
             // launched while the screen is not visible.
-            val action = AutoContributionsAction((input as PersonaInput).flowType)
+            val action = Initialize((input as PersonaInput).flowType)
             viewModelScope.launch(dispatcher) {
                 processFlow(action)
             }
         }
     }
 
-    private suspend fun processFlow(action: AutoContributionsAction) {
+    suspend fun processFlow(action: Initialize) {
         // The loading state is set before the request, and every branch below clears it again so
         // the spinner never stays on.
         updateViewState { copy(isLoading = true) }
@@ -78,19 +78,17 @@ internal class PersonaViewModel(
                     )
             }
             when (result) {
-                is Success<*> -> {
+                is Success -> {
                     // The cast assumes both upgrade() and getKycUris() succeed with KycUris; any
                     // other payload throws a ClassCastException and reaches the 905 path.
-                    val uris = result.data as KycUris
+                    val uris = result.value as KycUris
                     // The view mode's position picks which of the returned URIs is opened
-                    val uriString = when (action.flowType.viewMode.ordinal) {
+                    val uriString = when (action.flowType.result.ordinal) {
                         0 -> uris.standardUri
                         1 -> uris.additionalDocumentationUri
                         else -> throw NoWhenBranchMatchedException()
                     }
-                    // The event carries the URI for opening, while the view state keeps it for
-                    // later rebuilds.
-                    sendEvent(UriReadyEvent(uriString, 0))
+                    // The view state keeps the URI; the screen opens it from there.
                     updateViewState {
                         copy(
                             isLoading = false,
@@ -98,29 +96,29 @@ internal class PersonaViewModel(
                         )
                     }
                 }
-                is Failure<*> -> {
-                    val error = result.error
-                    Timber.logError(error)
+                is Failure -> {
+                    val error = result.error as ErrorInfo
+                    Logger.logError(error)
                     updateViewState { copy(isLoading = false) }
                     sendEffect(
-                        ShowErrorDialogEvent(
-                            content = error.dialogContent,
-                        )
+                        ShowErrorDialog(error.dialogContent)
                     )
                 }
             }
         } catch (e: Exception) {
             // Any exception, including the casts of input, repository and result data, ends up
             // here as an UnknownError with code 905, so the user still gets a dialog.
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
-            Timber.d(e)
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
+            Logger.logError(e)
             updateViewState { copy(isLoading = false) }
             sendEffect(
-                ShowErrorDialogEvent(
-                    content = error.dialogContent
-                )
+                ShowErrorDialog(error.dialogContent)
             )
         }
     }
 
+    /** Runs each screen event in the view model's scope. */
+    fun handleAction(event: FlowEvent) {
+        viewModelScope.launch(dispatcher) { handleFlowEvent(event) }
+    }
 }

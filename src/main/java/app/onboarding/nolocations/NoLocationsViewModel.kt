@@ -3,11 +3,13 @@ package app.onboarding.nolocations
 import androidx.lifecycle.viewModelScope
 import app.auth.GetUserLocations
 import app.dialog.state.CoordinatorViewState
-import app.logging.logError
 import app.models.Failure
 import app.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
+import androidx.lifecycle.SavedStateHandle
+import app.passcode4.NavigateBack
+import nolocations.NavigateToHome
 import auth.AuthHandler
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.generic.api.GenericSimpleOutput
@@ -16,7 +18,6 @@ import com.alleria.networking.api.models.Either
 import app.logging.Logger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import auth.AuthHandler
 
 /**
  * Loads the user's locations and turns the outcome into navigation effects: advance, close or an
@@ -26,12 +27,12 @@ class NoLocationsViewModel(
     private val authHandler: AuthHandler,
     private val getUserLocations: GetUserLocations,
     private val dispatcher: CoroutineDispatcher,
-) : BaseViewModel<CardEntryEvent, CoordinatorViewState>() {
+) : BaseViewModel<NoStateHolder, CoordinatorViewState>(SavedStateHandle()) {
     /**
      * Setup runs at construction, before any visibility change reaches this view model.
      */
     init {
-        setUp()
+        initialize()
     }
 
     /**
@@ -41,7 +42,7 @@ class NoLocationsViewModel(
     override fun onVisibilityChanged(isBecomingVisible: Boolean) {
         if (isBecomingVisible) {
             viewModelScope.launch(dispatcher) {
-                emitEffect(CloseAction)
+                sendEffect(NavigateBack)
             }
         } else {
             sendEffect(BlockerPayload)
@@ -59,7 +60,7 @@ class NoLocationsViewModel(
                     // Only the primary (OK) button emits BlockerEffect; a cancel or other result
                     // does nothing.
                     if (result is GenericSimpleOutput.PrimaryButtonClicked) {
-                        emitEffect(BlockerEffect)
+                        sendEffect(NavigateToSupport.INSTANCE)
                     }
                 }
             }
@@ -69,7 +70,7 @@ class NoLocationsViewModel(
     suspend fun fetchLocations() {
         // The content flag stays true for the whole load and is reset only after success, failure
         // or exception has been handled.
-        _viewState.emit(getState().value.copy(isContentVisible = true))
+        updateViewState { CoordinatorViewState(true, isOverlayVisible) }
 
         // Exceptions thrown by the load or the token cast are caught here rather than escaping the
         // coroutine.
@@ -84,32 +85,32 @@ class NoLocationsViewModel(
                 is Success -> {
                     // An empty location list closes the flow instead of advancing.
                     if (result.value.isNotEmpty()) {
-                        emitEffect(AdvanceDetailsAction)
+                        sendEffect(NavigateToHome)
                     } else {
-                        emitEffect(CloseAction)
+                        sendEffect(NavigateBack)
                     }
                 }
                 is Failure -> {
                     // A Failure is logged and its dialog content shown; a thrown exception instead
                     // gets a generic error dialog with code 905.
-                    Logger.logError(result.value)
-                    emitEffect(ShowErrorDialog(result.value.dialogContent))
+                    Logger.logError(result.error)
+                    sendEffect(ShowErrorDialogEffect(result.error.dialogContent))
                 }
             }
         }.getOrElse { throwable ->
-            val dialogContent = DialogContent.Error(errorCode = 905)
+            val dialogContent = DialogContent.Error(responseCode = 905)
             // loaderError is built but never used.
             val loaderError = UnknownError(throwable, 905, dialogContent)
             Logger.logError(throwable)
-            emitEffect(ShowErrorDialog(dialogContent))
+            sendEffect(ShowErrorDialogEffect(dialogContent))
         }
 
-        _viewState.emit(getState().value.copy(isContentVisible = false))
+        updateViewState { CoordinatorViewState(false, isOverlayVisible) }
     }
 
-    override fun createStateHolder(): NoStateHolder = NoStateHolder
+    override fun createInitialState(): NoStateHolder = NoStateHolder
 
-    override fun createViewState(stateHolder: NoStateHolder): CoordinatorViewState {
-        return CoordinatorViewState()
+    override fun toViewState(stateHolder: NoStateHolder): CoordinatorViewState {
+        return CoordinatorViewState(true, false)
     }
 }

@@ -165,8 +165,8 @@ class PasscodeEntryViewModel(
             }
         } catch (unknown: Exception) {
             // Code 905 for unknown
-            val dialogContent = DialogContent.Error(code = 905)
-            UnknownError(unknown, errorCode = 905, dialogContent = dialogContent).let {
+            val dialogContent = DialogContent.Error(responseCode = 905)
+            UnknownError(unknown, responseCode = 905, dialogContent = dialogContent).let {
                 ErrorLogger.log(unknown)
                 sendEffect(ShowErrorDialog(dialogContent, continueOnDismiss = true))
                 updateViewState { (this as PasscodeEntryViewState).copy(isLoading = false, clearInput = true) }
@@ -217,8 +217,8 @@ class PasscodeEntryViewModel(
             }
         } catch (unknown: Exception) {
             // Code 905 for unknown
-            val dialogContent = DialogContent.Error(code = 905)
-            UnknownError(unknown, errorCode = 905, dialogContent = dialogContent).let {
+            val dialogContent = DialogContent.Error(responseCode = 905)
+            UnknownError(unknown, responseCode = 905, dialogContent = dialogContent).let {
                 ErrorLogger.log(unknown)
                 sendEffect(ShowErrorDialog(dialogContent, continueOnDismiss = false))
                 updateViewState { (this as PasscodeEntryViewState).copy(isLoading = false, clearInput = false) }

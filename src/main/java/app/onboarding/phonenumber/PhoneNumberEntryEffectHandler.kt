@@ -15,10 +15,10 @@ internal class PhoneNumberEntryEffectHandler(private val action: RetryAction, pr
       is HandleContinueClick -> {
         val numberState = action.phoneNumberState
         val input = (viewModel.input as PhoneNumberEntryInput).entrySource
-        val formattedNumber = numberState.formattedNumber
+        val formattedNumber = numberState.formattedPhoneNumber
         // Both the formatted and the stripped number are passed on, along with the entry source
         // from the screen input.
-        val continueEvent = PhoneNumberEntryOutput.ContinueClicked(formattedNumber, numberState.strippedNumber, input)
+        val continueEvent = PhoneNumberEntryOutput.ContinueClicked(formattedNumber, numberState.strippedPhoneNumber, input)
           viewModel.sendEffect(SendOutput(continueEvent))
       }
       is CardEntryEvent -> {

@@ -100,7 +100,7 @@ internal class SsoDeepLinkViewModel(
         } catch (e: Exception) {
             // Unexpected exceptions become error 905, the same code handleFailure uses when no
             // dialog content is given.
-            val errorInfo = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val errorInfo = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.ErrorLogger.log(e)
             handleFailure(errorInfo)
         }
@@ -128,7 +128,7 @@ internal class SsoDeepLinkViewModel(
                 }
             }
         } catch (e: Exception) {
-            val errorInfo = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val errorInfo = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.ErrorLogger.log(e)
             handleFailure(errorInfo)
         }
@@ -185,7 +185,7 @@ internal class SsoDeepLinkViewModel(
         // fails.
         authRepository.hasLoggedIn = false
         IllegalArgumentException()
-        val fallbackContent = DialogContent.Error(errorCode = 905)
+        val fallbackContent = DialogContent.Error(responseCode = 905)
         // The dialog content from the error is used first. Null errors fall back to the generic
         // 905 dialog.
         sendEffect(ShowErrorDialog(errorInfo?.dialogContent ?: fallbackContent))

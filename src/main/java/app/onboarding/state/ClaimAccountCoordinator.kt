@@ -16,7 +16,6 @@ import app.repository.WalletAccountRepository
 import app.statements.ui.TermsDataMapper
 import app.statements.ui.logApiError
 import app.logging.Logger
-import reporting.logWarning
 import terms.TermsIntroContent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -78,7 +77,7 @@ class ClaimAccountCoordinator(
     override fun toViewState(state: DialogType): ViewState {
         val holder = state as ClaimAccountCoordinatorStateHolder
 
-        return CoordinatorViewState()
+        return CoordinatorViewState(true, false)
     }
 
     fun sendEvent(event: ParcelableEvent) {
@@ -107,20 +106,20 @@ class ClaimAccountCoordinator(
     private suspend fun handleUpdatePhoneOutput(coordinatorOutput: UpdatePhoneCoordinatorOutput) {
         if (coordinatorOutput is UpdatePhoneCoordinatorOutput.Success) {
             val input = buildWelcomeInput()
-            emit(NavigateToWelcome(input))
+            sendEffect(NavigateToWelcome(input))
         } else {
-            emit(ConversationsViewModel)
+            sendEffect(NavigateBack)
         }
     }
 
     private suspend fun claimWalletAccount() {
         // Claiming needs the SSN stored from the SSN entry step. Without it the call returns here,
         // before any loading state is shown, so nothing has to be hidden.
-        val ssn = (loadStateHolder() as ClaimAccountCoordinatorStateHolder).ssn ?: return
+        val ssn = (loadState() as ClaimAccountCoordinatorStateHolder).ssn ?: return
         showLoading()
 
         try {
-            val stateHolder = loadStateHolder() as ClaimAccountCoordinatorStateHolder
+            val stateHolder = loadState() as ClaimAccountCoordinatorStateHolder
             // The request shape follows the deep link version: V2 sends the birth year and V3
             // sends the last four SSN digits. Both send the full SSN.
             val result = when (val deepLink = stateHolder.claimAccountDeepLink) {
@@ -135,8 +134,8 @@ class ClaimAccountCoordinator(
             when (result) {
                 is Success -> {
                     hideLoading()
-                    val finalStateHolder = loadStateHolder() as ClaimAccountCoordinatorStateHolder
-                    emit(NavigateToAccountClaimed(finalStateHolder.claimAccountDeepLink))
+                    val finalStateHolder = loadState() as ClaimAccountCoordinatorStateHolder
+                    sendEffect(NavigateToAccountClaimed(finalStateHolder.claimAccountDeepLink))
                 }
                 is Failure -> {
                     Logger.logError(result.error)
@@ -144,17 +143,17 @@ class ClaimAccountCoordinator(
                     val dialogContent = result.error.dialogContent
                     // Claim errors carry a welcome input, built from local preferences, that goes
                     // along with the dialog.
-                    emit(ShowErrorDialog(dialogContent, true, buildWelcomeInput()))
+                    sendEffect(ShowErrorDialog(dialogContent, true, buildWelcomeInput()))
                 }
             }
         } catch (e: Exception) {
             // Every unexpected exception in this class is wrapped with the same error code, 905,
             // so they share one dialog.
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.logError(e)
             hideLoading()
             val dialogContent = error.dialogContent
-            emit(ShowErrorDialog(dialogContent, true, buildWelcomeInput()))
+            sendEffect(ShowErrorDialog(dialogContent, true, buildWelcomeInput()))
         }
     }
 
@@ -169,13 +168,13 @@ class ClaimAccountCoordinator(
                     // An empty terms list skips the terms screens and goes straight to e-mail
                     // entry. In that case termsData stays unchanged.
                     if (terms.isEmpty()) {
-                        val stateHolder = loadStateHolder() as ClaimAccountCoordinatorStateHolder
-                        emit(NavigateToEmailEntry(stateHolder.accountReservation?.certificateImageUrl))
+                        val stateHolder = loadState() as ClaimAccountCoordinatorStateHolder
+                        sendEffect(NavigateToEmailEntry(stateHolder.accountReservation?.certificateImageUrl))
                     } else {
                         // The loaded terms are kept in state so the introduction's primary button
                         // can map them into screen input later.
-                        dispatch { (it as ClaimAccountCoordinatorStateHolder).copy(termsData = TermsData(terms)) }
-                        emit(
+                        updateState { (this as ClaimAccountCoordinatorStateHolder).copy(termsData = TermsData(terms)) }
+                        sendEffect(
                             NavigateToTermsIntroduction(
                                 GenericSimpleInput.create(TermsIntroContent, true, false)
                             )
@@ -185,36 +184,36 @@ class ClaimAccountCoordinator(
                 is Failure -> {
                     Logger.logError(result.error)
                     hideLoading()
-                    emit(ShowErrorDialog(result.error.dialogContent))
+                    sendEffect(ShowErrorDialog(result.error.dialogContent))
                 }
             }
         } catch (e: Exception) {
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.logError(e)
             hideLoading()
-            emit(ShowErrorDialog(error.dialogContent))
+            sendEffect(ShowErrorDialog(error.dialogContent))
         }
     }
 
     private suspend fun handleSsnEntryOutput(output: SsnEntryOutput) {
         when (output) {
             is SsnEntryOutput.Continue -> {
-                dispatch { (it as ClaimAccountCoordinatorStateHolder).copy(accountReservation = output.accountReservation) }
+                updateState { (this as ClaimAccountCoordinatorStateHolder).copy(accountReservation = output.accountReservation) }
                 // The reservation is stored before the SSN check, so it is available even when the
                 // SSN is missing.
                 val ssn = output.accountReservation.socialSecurityNumber
                 if (ssn == null) {
-                    emit(MissingSsnError)
+                    sendEffect(MissingSsnError)
                 } else {
-                    dispatch { (it as ClaimAccountCoordinatorStateHolder).copy(ssn = ssn) }
+                    updateState { (this as ClaimAccountCoordinatorStateHolder).copy(ssn = ssn) }
                     // Storing the SSN and then completing entry starts the terms load.
                     // claimWalletAccount later reads this SSN.
                     sendEvent(EntryCompleted)
                 }
             }
-            is SsnEntryOutput.NavigateToAccountAlreadyActive -> emit(AccountAlreadyActive)
-            is SsnEntryOutput.BackClicked -> emit(ConversationsViewModel)
-            is SsnEntryOutput.CloseClicked -> emit(ConversationsViewModel)
+            is SsnEntryOutput.NavigateToAccountAlreadyActive -> sendEffect(AccountAlreadyActive)
+            is SsnEntryOutput.BackClicked -> sendEffect(NavigateBack)
+            is SsnEntryOutput.CloseClicked -> sendEffect(NavigateBack)
             else -> handleUnexpectedOutput()
         }
     }
@@ -223,24 +222,24 @@ class ClaimAccountCoordinator(
         when (output) {
             is TermsOutput.BackClicked -> {
                 // Going back drops the loaded terms, so a new pass through the flow reloads them.
-                dispatch { (it as ClaimAccountCoordinatorStateHolder).copy(termsData = null) }
-                emit(ConversationsViewModel)
+                updateState { (this as ClaimAccountCoordinatorStateHolder).copy(termsData = null) }
+                sendEffect(NavigateBack)
             }
             is TermsOutput.ContinueClicked -> {
-                val stateHolder = loadStateHolder() as ClaimAccountCoordinatorStateHolder
+                val stateHolder = loadState() as ClaimAccountCoordinatorStateHolder
                 val termsData = stateHolder.termsData
                 // If no terms data is stored, the pair falls back to two nulls, so uiData being
                 // null covers both a missing holder and a mapper that returns nothing.
                 val (uiData, repositoryData) = termsData?.let { TermsDataMapper.toInputs(termsData) } ?: null to null
 
                 if (uiData == null) {
-                    val reloadedStateHolder = loadStateHolder() as ClaimAccountCoordinatorStateHolder
-                    emit(NavigateToEmailEntry(reloadedStateHolder.accountReservation?.certificateImageUrl))
+                    val reloadedStateHolder = loadState() as ClaimAccountCoordinatorStateHolder
+                    sendEffect(NavigateToEmailEntry(reloadedStateHolder.accountReservation?.certificateImageUrl))
                 } else {
                     // The stored terms data is replaced by the repository-side mapping, so later
                     // reads of termsData see that form.
-                    dispatch { (it as ClaimAccountCoordinatorStateHolder).copy(termsData = repositoryData) }
-                    emit(NavigateToTerms(uiData))
+                    updateState { (this as ClaimAccountCoordinatorStateHolder).copy(termsData = repositoryData) }
+                    sendEffect(NavigateToTerms(uiData))
                 }
             }
             else -> handleUnexpectedOutput()
@@ -249,9 +248,9 @@ class ClaimAccountCoordinator(
 
     private suspend fun handleGenericSimpleOutput(output: GenericSimpleOutput) {
         when (output) {
-            is GenericSimpleOutput.BackButtonClicked -> emit(ConversationsViewModel)
+            is GenericSimpleOutput.BackButtonClicked -> sendEffect(NavigateBack)
             is GenericSimpleOutput.PrimaryButtonClicked -> {
-                val stateHolder = loadStateHolder() as ClaimAccountCoordinatorStateHolder
+                val stateHolder = loadState() as ClaimAccountCoordinatorStateHolder
                 val termsData = stateHolder.termsData
                 val (uiData, repositoryData) = termsData?.let { TermsDataMapper.toInputs(termsData) } ?: null to null
 
@@ -263,8 +262,8 @@ class ClaimAccountCoordinator(
                 // This follows the same replacement as the terms Continue path, but here missing
                 // terms data is treated as unexpected output rather than a reason to skip to
                 // e-mail entry.
-                dispatch { (it as ClaimAccountCoordinatorStateHolder).copy(termsData = repositoryData) }
-                emit(NavigateToTerms(uiData))
+                updateState { (this as ClaimAccountCoordinatorStateHolder).copy(termsData = repositoryData) }
+                sendEffect(NavigateToTerms(uiData))
             }
             else -> handleUnexpectedOutput()
         }
@@ -272,12 +271,12 @@ class ClaimAccountCoordinator(
 
     private suspend fun handleAppIntroductionOutput(output: AppIntroductionOutput) {
         when (output) {
-            is AppIntroductionOutput.BackClicked -> emit(ConversationsViewModel)
+            is AppIntroductionOutput.BackClicked -> sendEffect(NavigateBack)
             is AppIntroductionOutput.ContinueClicked -> {
-                val stateHolder = loadStateHolder() as ClaimAccountCoordinatorStateHolder
+                val stateHolder = loadState() as ClaimAccountCoordinatorStateHolder
                 // The SSN screen receives the last-four digits from the deep link, through
                 // toSsnLast4Optional.
-                emit(NavigateToSsnEntry(stateHolder.claimAccountDeepLink.toSsnLast4Optional()))
+                sendEffect(NavigateToSsnEntry(stateHolder.claimAccountDeepLink.toSsnLast4Optional()))
             }
             else -> handleUnexpectedOutput()
         }
@@ -286,11 +285,11 @@ class ClaimAccountCoordinator(
     private suspend fun handleEmailEntryOutput(output: EmailEntryOutput) {
         when (output) {
             is EmailEntryOutput.ContinueClicked -> {
-                dispatch { (it as ClaimAccountCoordinatorStateHolder).copy(email = output.email) }
+                updateState { (this as ClaimAccountCoordinatorStateHolder).copy(email = output.email) }
                 // Completing e-mail entry sends EntryCompleted again, which reloads the terms.
                 sendEvent(EntryCompleted)
             }
-            is EmailEntryOutput.BackClicked -> emit(ConversationsViewModel)
+            is EmailEntryOutput.BackClicked -> sendEffect(NavigateBack)
             else -> handleUnexpectedOutput()
         }
     }
@@ -299,7 +298,7 @@ class ClaimAccountCoordinator(
         showLoading()
 
         try {
-            val stateHolder = loadStateHolder() as ClaimAccountCoordinatorStateHolder
+            val stateHolder = loadState() as ClaimAccountCoordinatorStateHolder
             val result = unauthenticatedV2Repository.unauthenticatedV2Manager.sendPhoneNumberCode(
                 PhoneNumberCodeRequest(stateHolder.phoneNumber)
             )
@@ -311,9 +310,9 @@ class ClaimAccountCoordinator(
                     // already showing. In that case only a confirmation is emitted, and the code
                     // screen is not opened again.
                     if (action.shouldSkipIfLoading) {
-                        emit(CodeResent())
+                        sendEffect(CodeResent())
                     } else {
-                        val finalStateHolder = loadStateHolder() as ClaimAccountCoordinatorStateHolder
+                        val finalStateHolder = loadState() as ClaimAccountCoordinatorStateHolder
                         // The phone code screen hides its change-number button here. It shows the
                         // formatted number saved at phone entry.
                         val eventState = PhoneCodeEntryInput(
@@ -322,20 +321,20 @@ class ClaimAccountCoordinator(
                             shouldShowChangePhoneButton = false,
                         )
 
-                        emit(NavigateToPhoneCodeEntry(eventState))
+                        sendEffect(NavigateToPhoneCodeEntry(eventState))
                     }
                 }
                 is Failure -> {
                     Logger.logError(result.error)
                     hideLoading()
-                    emit(ShowErrorDialog(result.error.dialogContent))
+                    sendEffect(ShowErrorDialog(result.error.dialogContent))
                 }
             }
         } catch (e: Exception) {
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.logError(e)
             hideLoading()
-            emit(ShowErrorDialog(error.dialogContent))
+            sendEffect(ShowErrorDialog(error.dialogContent))
         }
     }
 
@@ -344,7 +343,7 @@ class ClaimAccountCoordinator(
             is PhoneCodeEntryOutput.ResendCodeClicked -> sendEvent(GalriViaAction(shouldSkipIfLoading = true))
             is PhoneCodeEntryOutput.ContinueClicked -> {
                 showLoading()
-                val stateHolder = loadStateHolder() as ClaimAccountCoordinatorStateHolder
+                val stateHolder = loadState() as ClaimAccountCoordinatorStateHolder
                 val reservation = stateHolder.accountReservation
                 val email = stateHolder.email
                 // Sign-up needs the reservation from the SSN step and the e-mail from the e-mail
@@ -354,7 +353,7 @@ class ClaimAccountCoordinator(
 
                 val result = try {
                     // If no terms were loaded or accepted, an empty id list is sent.
-                    val termsIds = (loadStateHolder() as ClaimAccountCoordinatorStateHolder)
+                    val termsIds = (loadState() as ClaimAccountCoordinatorStateHolder)
                         .termsData?.termsAndConditionsIds ?: emptyList()
                     val signUpResult = performSignUp(
                         reservation.firstName,
@@ -373,7 +372,7 @@ class ClaimAccountCoordinator(
                     }
                     signUpResult
                 } catch (e: Exception) {
-                    val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+                    val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
                     Logger.logError(e)
                     // A thrown exception is turned into a failure value, so the single when below
                     // handles both paths.
@@ -389,16 +388,16 @@ class ClaimAccountCoordinator(
                         hideLoading()
                         // A conflict with a known address offers the duplicate e-mail sheet
                         if (result.error.statusCode == 409 && existingEmail != null) {
-                            emit(NavigateToDuplicateEmailBottomSheet(DuplicateEmailBottomSheetInput(email, existingEmail)))
+                            sendEffect(NavigateToDuplicateEmailBottomSheet(DuplicateEmailBottomSheetInput(email, existingEmail)))
                         } else {
-                            emit(ShowErrorDialog(result.error.dialogContent))
+                            sendEffect(ShowErrorDialog(result.error.dialogContent))
                         }
                     }
                 }
             }
-            is PhoneCodeEntryOutput.ChangePhoneNumberClicked -> emit(PopUpToPhoneEntry())
-            is PhoneCodeEntryOutput.BackClicked -> emit(ConversationsViewModel)
-            is PhoneCodeEntryOutput.ViewTroubleshootingClicked -> emit(CardReorderHolder)
+            is PhoneCodeEntryOutput.ChangePhoneNumberClicked -> sendEffect(PopUpToPhoneEntry())
+            is PhoneCodeEntryOutput.BackClicked -> sendEffect(NavigateBack)
+            is PhoneCodeEntryOutput.ViewTroubleshootingClicked -> sendEffect(OpenSupportLink)
             else -> handleUnexpectedOutput()
         }
     }
@@ -408,8 +407,8 @@ class ClaimAccountCoordinator(
             is PhoneNumberEntryOutput.ContinueClicked -> {
                 // Both number forms are stored before sending the code. The request uses
                 // phoneNumber, and the code screen shows formattedPhoneNumber.
-                dispatch {
-                    (it as ClaimAccountCoordinatorStateHolder).copy(
+                updateState {
+                    (this as ClaimAccountCoordinatorStateHolder).copy(
                         phoneNumber = output.phoneNumber,
                         formattedPhoneNumber = output.formattedPhoneNumber,
                     )
@@ -418,7 +417,7 @@ class ClaimAccountCoordinator(
                 // entry.
                 sendEvent(GalriViaAction(shouldSkipIfLoading = false))
             }
-            is PhoneNumberEntryOutput.BackClicked -> emit(ConversationsViewModel)
+            is PhoneNumberEntryOutput.BackClicked -> sendEffect(NavigateBack)
             else -> handleUnexpectedOutput()
         }
     }
@@ -426,22 +425,20 @@ class ClaimAccountCoordinator(
     private suspend fun handleUnexpectedOutput() {
         // Any output this coordinator does not handle is logged as a warning and then handled by
         // the same fallback emission.
-        logWarning("Unexpected output", Logger)
-        emit(CardEntryViewState)
+        Logger.logError(IllegalStateException("Unexpected output"))
+        sendEffect(CloseFlow)
     }
 
     private suspend fun showLoading() {
         // The cast holds because toViewState always produces a CoordinatorViewState. Loading is
         // shown by setting isContentVisible to true.
-        val newState = (viewState.value as CoordinatorViewState).copy(isContentVisible = true)
-        _viewState.emit(newState)
+        updateViewState { CoordinatorViewState(true, (this as CoordinatorViewState).isOverlayVisible) }
     }
 
     private suspend fun hideLoading() {
         // hideLoading sets isContentVisible to false and is called on every exit path of the
         // network handlers, including exceptions.
-        val newState = (viewState.value as CoordinatorViewState).copy(isContentVisible = false)
-        _viewState.emit(newState)
+        updateViewState { CoordinatorViewState(false, (this as CoordinatorViewState).isOverlayVisible) }
     }
 
     /**

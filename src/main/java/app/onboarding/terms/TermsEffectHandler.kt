@@ -19,7 +19,7 @@ internal class TermsEffectHandler(
                 // A fetched card leads to the terms primer. The two false flags are passed
                 // positionally, so check their order against GenericSimpleInput.create before
                 // changing them.
-                viewModel.send(
+                viewModel.sendEffect(
                     NavigateToTermsPrimer(
                         GenericSimpleInput.create(
                             TermsDefaults.primer,

@@ -34,11 +34,11 @@ class TermsParcelCreator<T>(
                         1
                     )
                 }
-                UnacceptedTermsCoordinatorInput(list)
+                UnacceptedTermsCoordinatorInput(list.filterIsInstance<TermsData>())
             }
 
             else -> UnacceptedTermsCoordinatorStateHolder(
-                parcel.readParcelable<Parcelable>(UnacceptedTermsCoordinatorStateHolder::class.java.classLoader) as TermsData?
+                parcel.readParcelable<Parcelable>(UnacceptedTermsCoordinatorStateHolder::class.java.classLoader) as TermsData
             )
         }
         // This unchecked cast only fails later, at the caller's use site, if T does not match the

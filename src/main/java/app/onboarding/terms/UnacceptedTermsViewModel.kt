@@ -1,7 +1,6 @@
 package app.onboarding.terms
 
 import app.auth.TermsCheckManager
-import app.common.reportError
 import app.dialog.state.CoordinatorViewState
 import app.dialog.state.DialogType
 import app.dialog.state.ViewState
@@ -9,15 +8,11 @@ import app.logging.Logger
 import app.mvi.BaseViewModel
 import app.models.ErrorInfo
 import app.models.Failure
-import app.models.GenericError
+import app.models.UnknownError
 import app.models.Success
-import app.models.failure
-import app.navigation.SimpleOutput
 import app.repository.TermsRepository
-import app.terms.TermsFlowOutput
 import app.terms2.TermsType
 import app.statements.ui.TermsDataMapper
-import app.util.logError
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alleria.androidextensions.api.util.DialogContent
@@ -33,18 +28,16 @@ class UnacceptedTermsViewModel(
     val termsRepository: TermsRepository,
     val handleUnacceptedTerms: TermsCheckManager,
     private val dispatcher: CoroutineDispatcher,
-    private val savedStateHandle: SavedStateHandle,
-) : BaseViewModel(savedStateHandle) {
+    override val savedStateHandle: SavedStateHandle,
+) : BaseViewModel<DialogType, ViewState>(savedStateHandle) {
     init {
         initialize()
     }
 
-    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
-
-    override fun onAccepted(accepted: Boolean) {
+    fun onAccepted(accepted: Boolean) {
         // A refusal sends no effect, so the user stays on the current screen.
         if (accepted)
-            launchEffect(CoordinatorEffect.Accepted)
+            launchEffect(BlockerPayload)
     }
 
     /**
@@ -63,15 +56,15 @@ class UnacceptedTermsViewModel(
      */
     override fun toViewState(state: DialogType): ViewState =
         (state as UnacceptedTermsCoordinatorStateHolder).let {
-            CoordinatorViewState()
+            CoordinatorViewState(true, false)
         }
 
-    private suspend fun processOutput(output: SimpleOutput) {
+    internal suspend fun processOutput(output: GenericSimpleOutput) {
         // Only the primary button continues the terms sequence; any other output is logged and
         // ends the journey instead of leaving the user stuck.
         if (output !is GenericSimpleOutput.PrimaryButtonClicked) {
             Logger.logError(IllegalStateException("Unexpected output"))
-            sendEffect(JourneyStateEffect.FinishEffect)
+            sendEffect(FinishEffect)
             return
         }
         val coordinatorState = loadState() as UnacceptedTermsCoordinatorStateHolder
@@ -79,22 +72,18 @@ class UnacceptedTermsViewModel(
         // input means nothing is left, so the journey finishes.
         val (termsInput, termsData) = TermsDataMapper.nextTermsInput(coordinatorState.termsData)
         if (termsInput == null) {
-            sendEffect(JourneyStateEffect.FinishEffect)
+            sendEffect(FinishEffect)
             return
         }
         // Keep the remaining terms for the next screen
         updateState { UnacceptedTermsCoordinatorStateHolder(termsData) }
-        sendEffect(JourneyStateEffect.NavigateToTerms(termsInput))
+        sendEffect(NavigateToTerms(termsInput))
     }
 
-    private suspend fun acceptTerms() {
+    internal suspend fun acceptTerms() {
         // Visibility is turned on before the submit call, and every exit path (success, failure,
         // exception) turns it off again before sending its effect.
-        updateViewState {
-            copy(
-                isContentVisible = true,
-            )
-        }
+        updateViewState { CoordinatorViewState(true, (this as CoordinatorViewState).isOverlayVisible) }
         try {
             val result = termsRepository.submitTerms(
                 (loadState() as UnacceptedTermsCoordinatorStateHolder)
@@ -114,29 +103,21 @@ class UnacceptedTermsViewModel(
     ) {
         when (result) {
             is Success -> {
-                updateViewState {
-                    copy(
-                        isContentVisible = false,
-                    )
-                }
+                updateViewState { CoordinatorViewState(false, (this as CoordinatorViewState).isOverlayVisible) }
                 // Success flips both TermsCheckManager flags before finishing, so whoever reads
                 // them after this flow goes to sign-in instead of resuming the pending auth
                 // callback.
                 handleUnacceptedTerms.shouldNavigateToSignIn = true
                 handleUnacceptedTerms.shouldProcessAuthCallback = false
-                sendEffect(JourneyStateEffect.FinishEffect)
+                sendEffect(FinishEffect)
             }
 
             is Failure -> {
                 if (logErrors)
                     Logger.logError(result.error)
-                updateViewState {
-                    copy(
-                        isContentVisible = false,
-                    )
-                }
+                updateViewState { CoordinatorViewState(false, (this as CoordinatorViewState).isOverlayVisible) }
                 sendEffect(
-                    JourneyStateEffect.ShowErrorDialog(
+                    ShowErrorDialog(
                         result.error.dialogContent,
                     )
                 )
@@ -149,20 +130,16 @@ class UnacceptedTermsViewModel(
         logErrors: Boolean,
     ): Either<ErrorInfo, Unit> {
         // 905 is the error code shown for unexpected failures
-        val errorInfo = GenericError(
+        val errorInfo = UnknownError(
             e,
             905,
-            DialogContent.Error(code = 905),
+            DialogContent.Error(responseCode = 905),
         )
         if (logErrors)
             Logger.logError(e)
-        updateViewState {
-            copy(
-                isContentVisible = false,
-            )
-        }
+        updateViewState { CoordinatorViewState(false, (this as CoordinatorViewState).isOverlayVisible) }
         sendEffect(
-            JourneyStateEffect.ShowErrorDialog(
+            ShowErrorDialog(
                 errorInfo.dialogContent,
             )
         )
@@ -171,7 +148,7 @@ class UnacceptedTermsViewModel(
         return Either.failure(errorInfo)
     }
 
-    private suspend fun handleTermsOutput(output: TermsFlowOutput) {
+    internal suspend fun handleTermsOutput(output: TermsOutput) {
         when (output) {
             is TermsOutput.ContinueClicked -> {
                 val coordinatorState = loadState() as UnacceptedTermsCoordinatorStateHolder
@@ -179,31 +156,31 @@ class UnacceptedTermsViewModel(
                 // they are completed rather than finishing outright, so acceptance can follow.
                 val (termsInput, termsData) = TermsDataMapper.nextTermsInput(coordinatorState.termsData)
                 if (termsInput == null) {
-                    launchEffect(CoordinatorEffect.TermsCompleted)
+                    launchEffect(BlockerPayload)
                     return
                 }
                 // Keep the remaining terms for the next screen
                 updateState { UnacceptedTermsCoordinatorStateHolder(termsData) }
-                sendEffect(JourneyStateEffect.NavigateToTerms(termsInput))
+                sendEffect(NavigateToTerms(termsInput))
             }
 
             is TermsOutput.BackClicked -> {
                 // Re-emits the unchanged state before going back, so the holder keeps the terms
                 // still left to show.
-                updateState { it }
-                sendEffect(JourneyStateEffect.BackEffect)
+                updateState { this }
+                sendEffect(BackEffect)
             }
 
             else -> {
-                reportError("Unexpected output", Logger)
-                sendEffect(JourneyStateEffect.FinishEffect)
+                Logger.logError(IllegalStateException("Unexpected output"))
+                sendEffect(FinishEffect)
             }
         }
     }
 
-    fun launchEffect(effect: CoordinatorEffect) {
+    fun launchEffect(effect: RetryAction) {
         // Effects run on the injected dispatcher inside viewModelScope and are dropped when the
         // view model is cleared.
-        viewModelScope.launch(dispatcher) { handleEffect(effect) }
+        viewModelScope.launch(dispatcher) { TermsEffectHandler(effect, this@UnacceptedTermsViewModel).handle() }
     }
 }

@@ -54,12 +54,12 @@ internal class ParcelCreator(private val factoryType: Int) : Parcelable.Creator<
             1 -> ValnoDexOutput.Finish(AtmLimitState.valueOf(source.readString()!!))
             2 -> ValnoDexStateHolder(
                 source.readInt() != 0,
-                source.readParcelable<AtmLimit>(ValnoDexStateHolder::class.java.classLoader),
-                source.readParcelable<AtmLimit>(ValnoDexStateHolder::class.java.classLoader),
-                source.readString(),
+                source.readParcelable<AtmLimit>(ValnoDexStateHolder::class.java.classLoader)!!,
+                source.readParcelable<AtmLimit>(ValnoDexStateHolder::class.java.classLoader)!!,
+                source.readString()!!,
                 source.readParcelable<InNetworkAtmFeeInfo>(ValnoDexStateHolder::class.java.classLoader),
                 source.readInt(),
-                source.readString(),
+                source.readString()!!,
             )
             3 -> ValsaVexCoordinatorInput(
                 source.readInt() != 0,
@@ -122,7 +122,7 @@ internal class ParcelCreator(private val factoryType: Int) : Parcelable.Creator<
                 }
                 val location = source.readParcelable<SearchLocation>(LocationSearchStateHolder::class.java.classLoader)
                 val latLng = source.readParcelable<LatLng>(LocationSearchStateHolder::class.java.classLoader)
-                LocationSearchStateHolder(flow, longValue, text, locations, location, latLng, source.readInt() != 0)
+                LocationSearchStateHolder(flow, longValue, text!!, locations, location, latLng, source.readInt() != 0)
             }
             12 -> {
                 // Header-delimited block: end marks where the block stops, and each field starts

@@ -5,7 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.text.input.TextFieldValue
-import app.androidextensions.api.util.DialogContent
+import android.content.Intent
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.branch.onboarding.impl.coordinator.BranchOnboardingCoordinatorActivity
+import com.alleria.branch.onboarding.impl.coordinator.BranchOnboardingCoordinatorInput
+import launcher.LaunchDispatcherPlaceholder
 import app.ui.format.DateFormats
 import app.ui5.AppBottomSheet
 import app.ui5.launchActivity
@@ -32,25 +36,28 @@ object DateEntryContent {
                     dateState = dateState
                 )
             },
-            screenFooter = {
+            bottomBar = {
                 AppBottomSheetFooter(
                     actionHandler = actionHandler,
                     dateText = dateText,
                     dateState = dateState
                 )
             },
-            screenTitle = { DateEntryAppBottomSheet(actionHandler = actionHandler) }
+            topBar = { DateEntryAppBottomSheet(actionHandler = actionHandler) }
         )
     }
 
     fun showDialog(
-        dialogs: MainDialogs,
+        dialogs: LaunchDispatcherPlaceholder,
         activity: Activity,
-        dialogContent: DialogContent,
+        dialogContent: Any?,
     ) {
-        // The lambda only returns dialogContent; dialogs is not used here.
+        // Opens onboarding in a fresh task, handing it the dialog content to show; dialogs is not
+        // used here.
         launchActivity(activity = activity) {
-            dialogContent
+            clazz = BranchOnboardingCoordinatorActivity::class.java
+            input = BranchOnboardingCoordinatorInput(dialogContent as? DialogContent)
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
     }
 }

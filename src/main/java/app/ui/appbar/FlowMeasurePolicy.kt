@@ -7,7 +7,8 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import app.ui5.ResponsiveLayouts
+import androidx.compose.ui.layout.Placeable
+import app.ui5.mapCatching
 
 /**
  * Lays out children as a flow; mode 0 and any other mode differ only in which spacing goes between
@@ -36,7 +37,7 @@ internal class FlowMeasurePolicy(
                     // spacing gives (300-20)/2 = 140 px per column. The floor of 1 keeps the
                     // division from going negative.
                     val colWidth = if (measurables.isNotEmpty()) ((maxWidth - hSpacing).coerceAtLeast(1) / 2) else 0
-                    val rowsPerCol = ResponsiveLayouts.mapCatching(measurables, Constraints(colWidth, colWidth, 0, Constraints.Infinity))
+                    val rowsPerCol = mapCatching(measurables, Constraints(colWidth, colWidth, 0, Constraints.Infinity)) as List<Placeable>
                     var totalFlowHeight = 0
                     if (rowsPerCol.isNotEmpty()) {
                         // Each pair forms one row whose height is its taller item, so an odd last
@@ -66,7 +67,7 @@ internal class FlowMeasurePolicy(
                     // Items split the width left after n-1 gaps: 300 px, 3 items, 10 px spacing
                     // gives (300-20)/3 = 93 px each, with remainder pixels left unused.
                     val itemWidth = if (measurables.isNotEmpty()) ((maxWidth - (measurables.size - 1) * hSpacing).coerceAtLeast(1) / measurables.size) else 0
-                    val flowMeasurables = ResponsiveLayouts.mapCatching(measurables, Constraints(itemWidth, itemWidth, constraints.minHeight, constraints.maxHeight))
+                    val flowMeasurables = mapCatching(measurables, Constraints(itemWidth, itemWidth, constraints.minHeight, constraints.maxHeight)) as List<Placeable>
                     val firstHeight = flowMeasurables.getOrNull(0)?.height ?: 0
                     // The row height comes from the first item only; a taller later item overflows
                     // the reported height.
@@ -84,7 +85,7 @@ internal class FlowMeasurePolicy(
                 val crossSpacing = with(density) { crossAxisSpacing.toPx().toInt() }
                 
                 if (isVertical) { // items stacked in one column
-                    val flowMeasurables = ResponsiveLayouts.mapCatching(measurables, Constraints(0, maxWidth, 0, Constraints.Infinity))
+                    val flowMeasurables = mapCatching(measurables, Constraints(0, maxWidth, 0, Constraints.Infinity)) as List<Placeable>
                     // With no children this gives -crossSpacing, a negative height, since size-1
                     // is -1.
                     val totalHeight = flowMeasurables.sumOf { it.height } + (flowMeasurables.size - 1) * crossSpacing
@@ -98,7 +99,7 @@ internal class FlowMeasurePolicy(
                 } else { // equal-width items in one row
                     // Same equal split as mode 0, but the gap here comes from mainAxisSpacing.
                     val itemWidth = if (measurables.isNotEmpty()) ((maxWidth - (measurables.size - 1) * vSpacing).coerceAtLeast(1) / measurables.size) else 0
-                    val flowMeasurables = ResponsiveLayouts.mapCatching(measurables, Constraints(itemWidth, itemWidth, constraints.minHeight, constraints.maxHeight))
+                    val flowMeasurables = mapCatching(measurables, Constraints(itemWidth, itemWidth, constraints.minHeight, constraints.maxHeight)) as List<Placeable>
                     val maxHeight = flowMeasurables.getOrNull(0)?.height ?: 0
                     layout(maxWidth, maxHeight) {
                         var currentX = 0

@@ -1,7 +1,6 @@
 package app.ui.appbar
 
-import j1.X_2
-import j1.Y_2
+import androidx.compose.ui.layout.Placeable
 
 /**
  * Places [items] one after another with [spacing] between them:
@@ -16,34 +15,34 @@ class StackLayoutLambda(
     override fun invoke(p: Any?) {
         when (kind) {
             0 -> {
-                val scope = p as X_2
+                val scope = p as Placeable.PlacementScope
                 var currentX = 0
                 items.forEach { item ->
-                    val placeable = item as Y_2
-                    scope.f(placeable, currentX, 0, 0f)
+                    val placeable = item as Placeable
+                    with(scope) { placeable.placeRelative(currentX, 0, 0f) }
                     // Each item starts after the previous item's width plus the spacing, so no
                     // spacing is added before the first item.
-                    currentX += placeable.a + spacing
+                    currentX += placeable.width + spacing
                 }
             }
             1 -> {
-                val scope = p as X_2
+                val scope = p as Placeable.PlacementScope
                 var currentY = 0
                 items.forEach { item ->
-                    val placeable = item as Y_2
-                    scope.f(placeable, 0, currentY, 0f)
+                    val placeable = item as Placeable
+                    with(scope) { placeable.placeRelative(0, currentY, 0f) }
                     // Each item starts after the previous item's height plus the spacing.
-                    currentY += placeable.b + spacing
+                    currentY += placeable.height + spacing
                 }
             }
             else -> {
                 // Any kind other than 0 and 1 lays items out horizontally, the same as kind 0.
-                val scope = p as X_2
+                val scope = p as Placeable.PlacementScope
                 var currentX = 0
                 items.forEach { item ->
-                    val placeable = item as Y_2
-                    scope.f(placeable, currentX, 0, 0f)
-                    currentX += placeable.a + spacing
+                    val placeable = item as Placeable
+                    with(scope) { placeable.placeRelative(currentX, 0, 0f) }
+                    currentX += placeable.width + spacing
                 }
             }
         }

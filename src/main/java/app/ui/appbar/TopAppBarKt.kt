@@ -123,7 +123,7 @@ fun TopAppBar(
                 }
             },
             modifier = Modifier.semantics { isTraversalGroup = true },
-            measurePolicy = remember { AppBarMeasurePolicy },
+            measurePolicy = remember { TopBarMeasurePolicy() },
         )
     }
 }

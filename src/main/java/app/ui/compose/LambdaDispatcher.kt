@@ -30,16 +30,16 @@ import app.repository.LocationPreferencesStore
 import app.session2.ChannelSession
 import app.session2.PdfDocumentView
 import app.text3.CurrencyFormat
-import app.ui.back.BackPressCallback
+import androidx.activity.OnBackPressedCallback as BackPressCallback
 import app.ui.composable.ComposableContent
-import app.ui.drag.ComposeDensity
-import app.ui.drag.SwipeState
+import androidx.compose.foundation.gestures.AnchoredDraggableState as SwipeState
+import androidx.compose.foundation.gestures.DraggableAnchorsConfig as ComposeDensity
 import ui.forms.DropdownFieldController
 import ui.forms.EmailFieldState
-import app.ui.keyboard.KeyboardController
+import androidx.core.view.SoftwareKeyboardControllerCompat as KeyboardController
 import app.ui.listeners.ReselectListener
 import app.ui.tasks.DeferredTask
-import app.ui.unit.LayoutMath
+import androidx.compose.ui.unit.IntOffset
 import app.ui.window.findWindow
 import app.util.unsafeLazy
 import app.views.BarsControllerApi30
@@ -140,17 +140,14 @@ class LambdaDispatcher(
             CleanupAction(context, 0)
         }
         1 -> {
-            val paint = input as ComposeDensity
-            paint.anchor(AutoContributionsAction.Start, 0f)
+            val paint = input as ComposeDensity<AutoContributionsAction>
+            with(paint) { AutoContributionsAction.Start at 0f }
             // Finish is anchored at the negated ref value, so a value of 120f puts Finish at -120f
             // while Start stays at 0f.
-            paint.anchor(AutoContributionsAction.Finish, -(state as Ref.FloatRef).element)
+            with(paint) { AutoContributionsAction.Finish at -(state as Ref.FloatRef).element }
         }
-        // The packed value keeps 0 in the high 32 bits and the rounded offset in the low 32 bits.
-        // The mask stops a negative offset from sign-extending into the high half: -3.6 rounds to
-        // -4, which stores 0xFFFFFFFC in the low word and leaves the high word at 0.
-        2 -> LayoutMath((0L shl 32) or (
-            (state as SwipeState).currentOffset().roundToInt().toLong() and 0xffffffffL))
+        // The offset is 0 across and the rounded drag offset down.
+        2 -> IntOffset(0, (state as SwipeState<*>).requireOffset().roundToInt())
         3 -> {
             val config = input as ScreenConfig
             val fragmentName = WalletTransactionDetailsFragment::class.java

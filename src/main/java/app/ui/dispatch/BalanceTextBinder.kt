@@ -1,6 +1,8 @@
 package app.ui.dispatch
 
-import app.widget.AnimatedTextView
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import widget.AnimatedTextView
 
 /**
  * Binds the balance text to an [AnimatedTextView]. When [animate] is set and the balance changed,
@@ -14,8 +16,8 @@ class BalanceTextBinder(
     @JvmField val balanceSign: String,
     @JvmField val animationColor: Long,
     @JvmField val text: String,
-    @JvmField val onAnimationEnd: Im.a_2<*>
-) : Im.k_2<Any?, Any?> {
+    @JvmField val onAnimationEnd: Function0<*>
+) : Function1<Any?, Any?> {
 
     /**
      * Colour is set before any text, so the text carries the colour for both the animated and the
@@ -28,13 +30,13 @@ class BalanceTextBinder(
         // show the text at once.
         if (animate && balanceState.previousBalance != balanceState.currentBalance) {
             view.setText(balanceSign)
-            view.setAnimationTextColor(T0.n_2.y(animationColor))
+            view.setAnimationTextColor(Color(animationColor.toULong()).toArgb())
             view.animateText(text, true)
             // The callback fires as soon as the animation has been started, not when it finishes.
             onAnimationEnd.invoke()
         } else {
             view.setText(text)
         }
-        return tm.A_2.a
+        return Unit
     }
 }

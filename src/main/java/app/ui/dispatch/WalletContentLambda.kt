@@ -9,9 +9,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.design.components.SubtitleText
-import app.design.components.TitleText
-import app.design.text.painterRes
-import app.design.text.stringRes
+import app.ui5.TitleText
+import androidx.compose.ui.res.painterResource as painterRes
+import androidx.compose.ui.res.stringResource as stringRes
 import app.theme.AppTheme
 
 // Body of a tour step: title, spacing, then the description text

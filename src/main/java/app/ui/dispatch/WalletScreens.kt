@@ -17,11 +17,11 @@ import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.design.components.BodyText
+import app.ui5.BodyText
 import app.design.components.HeadlineText
 import app.design.components.borderStroke
 import app.design.text.StyledText
-import app.design.text.stringRes
+import androidx.compose.ui.res.stringResource as stringRes
 import app.theme.AppTheme
 import app.theme.AppTypography
 import app.theme.shape.AppShapes
@@ -65,7 +65,7 @@ private fun cardTitleAndSubtitle(
             textColor,
             Modifier.layoutId("title"),
             if (card.detail == null) 2 else 1,
-            5,
+            TextAlign.Start,
             AppTypography.cardTitle,
         )
         Spacer(Modifier.height(4.dp))
@@ -74,7 +74,7 @@ private fun cardTitleAndSubtitle(
             textColor,
             Modifier.layoutId("subtitle"),
             if (card.detail != null) 2 else 3,
-            5,
+            TextAlign.Start,
             AppTypography.cardSubtitle,
         )
         // Pending cards add a trailing gap below the subtitle.
@@ -113,7 +113,7 @@ private fun accountCardRow(
         cardType == CardType.INSTANT_1099 ||
         card.cardProductString.endsWith("_Virtual", ignoreCase = true)
     // Accounts pending closure use the shared dark accent color instead of the default container.
-    val containerColor = if (account.isPendingClosure()) accentColor else Color.d
+    val containerColor = if (account.isPendingClosure()) accentColor else Color.LightGray
     Card(
         modifier = modifier.padding(horizontal = 28.dp).fillMaxWidth(),
         shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),

@@ -1,10 +1,10 @@
 package app.ui.format
 
 import app.coordinator.ComposerLabels
-import app.dispatch3.FormattedText
-import app.dispatch3.TextFormatter
+import androidx.compose.ui.text.AnnotatedString as AnnotatedText
+import androidx.compose.ui.text.input.TransformedText as FormattedText
+import androidx.compose.ui.text.input.VisualTransformation as TextFormatter
 import offset.TextRange
-import richtext.AnnotatedText
 import java.text.DecimalFormat
 
 /**
@@ -27,7 +27,7 @@ class DigitGroupingFormatter(private val splitAtDecimal: Boolean) : TextFormatte
         return reversed.ifEmpty { zeroDigit.toString() }
     }
 
-    override fun format(value: AnnotatedText): FormattedText {
+    override fun filter(value: AnnotatedText): FormattedText {
         val text = value.text
 
         val length = text.length
@@ -54,15 +54,15 @@ class DigitGroupingFormatter(private val splitAtDecimal: Boolean) : TextFormatte
         // The result always starts with the locale's currency symbol.
         val t = ComposerLabels.concat(currencySymbol, grouped)
 
-        val annotations = value.annotations.orEmpty()
-        val paragraphAnnotations = value.paragraphAnnotations.orEmpty()
+        val annotations = value.spanStyles
+        val paragraphAnnotations = value.paragraphStyles
 
         val resultLength = t.length
         return FormattedText(
             AnnotatedText(
                 text = t,
-                annotations = annotations,
-                paragraphAnnotations = paragraphAnnotations,
+                spanStyles = annotations,
+                paragraphStyles = paragraphAnnotations,
             ),
             TextRange(start = length, end = resultLength),
         )

@@ -29,6 +29,7 @@ class AlleRiaLaunchActivity : BaseLaunchActivity(), GeneratedComponentManager<An
 
     val componentLock = Any()
 
+    @JvmField
     var injected = false
 
     companion object {

@@ -1,61 +1,59 @@
-// Stand-in for Mixpanel's analytics client com.mixpanel.android.mpmetrics.MixpanelAPI (the registry serves no Mixpanel artifact): the members the app calls; events and properties are kept in memory, nothing is sent.
+// Stand-in for the Mixpanel Android SDK's MixpanelAPI (the SDK is not served here): keeps the
+// events, super properties and people properties the app records in memory, and flush() hands
+// the queued events on to the sent list, as the SDK sends them to its server.
 package com.mixpanel.android.mpmetrics
 
 import android.content.Context
 import org.json.JSONObject
 
 class MixpanelAPI private constructor(val token: String) {
-
-    /** Every event tracked, with its properties, oldest first. */
-    val trackedEvents: MutableList<Pair<String, Map<String, Any?>>> = mutableListOf()
-
-    val superProperties: MutableMap<String, Any?> = mutableMapOf()
-
-    var distinctId: String? = null
+    var distinctId: String = java.util.UUID.randomUUID().toString()
         private set
-
+    val people = People()
+    val superProperties = JSONObject()
+    val queuedEvents = mutableListOf<JSONObject>()
+    val sentEvents = mutableListOf<JSONObject>()
     private var optedOut = false
 
-    private val people = People()
-
-    fun track(eventName: String) = track(eventName, null as JSONObject?)
-
-    fun track(eventName: String, properties: JSONObject?) {
-        val map = mutableMapOf<String, Any?>()
-        properties?.keys()?.forEach { map[it] = properties.opt(it) }
-        trackMap(eventName, map)
-    }
-
-    fun track(eventName: String, properties: Map<String, Any?>) = trackMap(eventName, properties)
-
-    fun trackMap(eventName: String, properties: Map<String, Any?>?) {
-        if (optedOut) return
-        trackedEvents.add(eventName to (superProperties + (properties ?: emptyMap())))
-    }
+    fun getPeople(): People = people
 
     fun hasOptedOutTracking(): Boolean = optedOut
 
     fun optOutTracking() {
         optedOut = true
+        queuedEvents.clear()
     }
 
-    fun identify(distinctId: String) {
-        this.distinctId = distinctId
+    fun identify(id: String) {
+        distinctId = id
     }
 
     fun registerSuperProperties(properties: JSONObject) {
-        properties.keys().forEach { superProperties[it] = properties.opt(it) }
+        properties.keys().forEach { superProperties.put(it, properties.get(it)) }
     }
 
-    fun getPeople(): People = people
+    fun track(eventName: String, properties: JSONObject?) {
+        if (optedOut) return
+        val event = JSONObject().put("event", eventName)
+        val all = JSONObject(superProperties.toString()).put("distinct_id", distinctId).put("token", token)
+        properties?.keys()?.forEach { all.put(it, properties.get(it)) }
+        queuedEvents.add(event.put("properties", all))
+    }
 
-    fun flush() {}
+    fun trackMap(eventName: String, properties: Map<String, Any?>?) {
+        track(eventName, properties?.let { JSONObject(it) })
+    }
 
-    class People {
-        val properties: MutableMap<String, Any?> = mutableMapOf()
+    fun flush() {
+        sentEvents.addAll(queuedEvents)
+        queuedEvents.clear()
+    }
 
-        fun set(propertyName: String, value: Any?) {
-            properties[propertyName] = value
+    inner class People {
+        val properties = JSONObject()
+
+        fun set(name: String, value: Any?) {
+            properties.put(name, value ?: JSONObject.NULL)
         }
     }
 

@@ -115,7 +115,7 @@ public abstract class Hilt_ConfettiSuccessFragment<I extends ParcelableState, O 
         ContextWrapper contextWrapper = this.componentContext;
         // A second attach is allowed only to the same activity the wrapper already resolves to,
         // because the wrapper is never rebuilt for a new one.
-        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity);
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         initializeComponentContext();
         inject();
     }

@@ -74,7 +74,7 @@ public abstract class Hilt_GenericSimpleFragment<I extends ParcelableState, O ex
   ContextWrapper componentContextWrapper = this.componentContext;
   // A retained fragment attached to a second activity would keep the wrapper built for the first
   // one. The check passes only on the first attach or when the activity is the same.
-  Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity);
+  Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
   this.initializeComponentContext();
   this.inject();
  }

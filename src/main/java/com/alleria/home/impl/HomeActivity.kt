@@ -32,7 +32,7 @@ import app.rewards.RewardsNavigator
 import app.theme.ThemeMarker
 import app.tracking.BrazeTracker
 import app.ui.compose.LambdaDispatcher
-import app.update.InAppUpdateHandler
+import updates.InAppUpdater
 import app.wrapper.TypedHolder
 import com.alleria.home.impl.coordinator.HomeCoordinatorFragment
 import com.alleria.home.impl.coordinator.HomeCoordinatorInput
@@ -70,7 +70,7 @@ class HomeActivity : BaseHost(), GeneratedComponentManager<Any>, BottomNavigatio
     lateinit var pushNotifier: Any
     lateinit var permissionHelper: Any
     lateinit var themeController: ZendeskDataCleaner
-    lateinit var inAppUpdateHandler: InAppUpdateHandler
+    lateinit var inAppUpdateHandler: InAppUpdater
     lateinit var accountNavigator: AccountNavigator
     lateinit var galveMexNavigator: GalveMexNavigator
     lateinit var rewardsNavigator: RewardsNavigator

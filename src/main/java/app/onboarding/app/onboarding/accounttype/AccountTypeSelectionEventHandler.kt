@@ -21,14 +21,14 @@ internal class AccountTypeSelectionEventHandler(
             is ValnoDex -> {
                 // Continue only goes out once an option is selected; with no selection the tap is
                 // ignored and not tracked.
-                val state = viewModel.awaitState()
+                val state = viewModel.awaitStateHolder()
                 state.selectedOption?.let {
                     viewModel.tracker.trackEvent(eventName = "onboardingV2:kyc|accountTypeSelectionV2:primary.tap")
                     viewModel.sendEffect(
                         effect = SendOutput(
                             output =
                                 AccountTypeSelectionOutput.ContinueClicked(
-                                    cardTypeSelected = it,
+                                    accountType = it,
                                 ),
                         ),
                     )

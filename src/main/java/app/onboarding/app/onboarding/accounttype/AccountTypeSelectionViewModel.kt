@@ -5,18 +5,17 @@ import androidx.lifecycle.SavedStateHandle
 import com.alleria.onboarding.base.api.signup.accounttypeselection.AccountTypeSelectionOutput
 import com.alleria.wallet.onboarding.impl.signup.accounttypeselection.AccountTypeSelectionStateHolder
 import app.mvi.BaseViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.wallet4.CardType
 
 internal class AccountTypeSelectionViewModel(
     val tracker: EventTracker,
     override val savedStateHandle: SavedStateHandle,
-    val events: eo.s_2,
+    val events: kotlinx.coroutines.CoroutineDispatcher,
 ) : BaseViewModel<
-    AccountTypeSelectionViewState,
     AccountTypeSelectionStateHolder,
-    AccountTypeSelectionEffect,
-    AccountTypeSelectionEvent,
-    AccountTypeSelectionOutput,
+    AccountTypeSelectionViewState,
     >(
     savedStateHandle,
 ) {
@@ -36,14 +35,14 @@ internal class AccountTypeSelectionViewModel(
         )
 
     suspend fun handleAccountTypeSelection(cardType: CardType) {
-        val state = awaitState()
+        val state = awaitStateHolder()
         // Re-selecting the current option does nothing, so the tap is not tracked twice.
         if (state.selectedOption == cardType) {
             return
         }
         // Saved state and view state are both updated so the selection survives process restore
         // and shows at once.
-        updateState { it.copy(selectedOption = cardType) }
+        updateState { copy(selectedOption = cardType) }
         updateViewState {
             AccountTypeSelectionViewState(
                 selectedOption = cardType,
@@ -54,5 +53,10 @@ internal class AccountTypeSelectionViewModel(
             CardType.STANDARD -> tracker.trackEvent(eventName = "onboardingV2:kyc|accountTypeSelectionV2:premier.tap")
             CardType.PAYCARD -> tracker.trackEvent(eventName = "onboardingV2:kyc|accountTypeSelectionV2:essential.tap")
         }
+    }
+
+    /** Runs each screen event in the view model's scope. */
+    fun handleAction(event: AccountTypeSelectionEvent) {
+        viewModelScope.launch(events) { AccountTypeSelectionEventHandler(event, this@AccountTypeSelectionViewModel).handle() }
     }
 }

@@ -6,7 +6,7 @@ import com.alleria.models.api.wallet.CardState
 import com.alleria.models.api.wallet.ShippingInfo
 import com.alleria.networking.api.models.Either
 import app.repository.WalletAccountRepository
-import extensions.failure
+import com.alleria.networking.api.models.failure
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import app.models.Failure

@@ -75,7 +75,7 @@ public abstract class Hilt_GenericErrorFragment<I extends ParcelableState, O ext
         // The wrapper is kept across attaches. A second attach to a different activity would leave
         // it pointing at the old one, so the check fails unless this is the first attach or the
         // activity matches.
-        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity);
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         this.initializeComponentContext();
         this.inject();
     }

@@ -21,30 +21,31 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di2.FragmentComponentHolder;
-import app.di2.FragmentComponentContext;
+import app.di2.FragmentComponentManager;
+import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.CoordinatorFragment;
 
 import app.mvi.BaseViewModel;
 
-import app.component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.onboarding.AutoContributionsAction;
+import onboarding.OnboardingLocationsNavigator;
 
-import ui.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for HomeCoordinatorFragment. It carries the coordinator's seven type parameters through
  * unchanged and acts as its own ComponentManager.
  */
-public abstract class Hilt_HomeCoordinatorFragment<I extends ParcelableState, O extends ParcelableEvent, SH extends DialogType, VS extends ViewState, A extends Object, E extends ViewStateMarker, VM extends BaseViewModel> extends CoordinatorFragment<I, O, SH, VS, A, E, VM> implements ComponentManager {
+public abstract class Hilt_HomeCoordinatorFragment<I extends ParcelableState, O extends ParcelableEvent, SH extends DialogType, VS extends ViewState, A extends Object, E extends ViewStateMarker, VM extends BaseViewModel> extends CoordinatorFragment<I, O, SH, VS, A, E, VM> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentManagerLock;
-    private volatile FragmentComponentHolder componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private boolean injected;
 
@@ -73,7 +74,7 @@ public abstract class Hilt_HomeCoordinatorFragment<I extends ParcelableState, O 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default view model factory is wrapped so that view models get their dependencies
         // from this fragment's component.
-        return ViewModelFactoryProvider.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -83,7 +84,7 @@ public abstract class Hilt_HomeCoordinatorFragment<I extends ParcelableState, O 
         // The component context from an earlier attach is reused. Attaching to a different
         // activity would leave it bound to the old one, so the check allows only a first attach or
         // the same activity.
-        StateChecks.check("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], componentContextWrapper == null || FragmentComponentHolder.findActivity(componentContextWrapper) == activity);
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         this.initializeComponentContext();
         this.inject();
     }
@@ -100,14 +101,14 @@ public abstract class Hilt_HomeCoordinatorFragment<I extends ParcelableState, O 
         LayoutInflater cloneInContext = super.onGetLayoutInflater(onGetLayoutInflater);
         // Inflated views receive a context wrapping this fragment, so they can look up the
         // fragment's component.
-        return cloneInContext.cloneInContext(new FragmentComponentContext(cloneInContext, this));
+        return cloneInContext.cloneInContext(new FragmentContextWrapper(cloneInContext, this));
     }
 
     /**
      * Double-checked locking on a volatile field. Exactly one holder is created even under
      * concurrent first calls, and later calls read it without taking the lock.
      */
-    public final FragmentComponentHolder fragmentComponentManager() {
+    public final FragmentComponentManager fragmentComponentManager() {
         if (this.componentManager == null) {
             Object mutexObj = this.componentManagerLock;
             synchronized (mutexObj) {
@@ -120,8 +121,8 @@ public abstract class Hilt_HomeCoordinatorFragment<I extends ParcelableState, O 
         return this.componentManager;
     }
 
-    public FragmentComponentHolder createComponentManager() {
-        return new FragmentComponentHolder(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -149,11 +150,11 @@ public abstract class Hilt_HomeCoordinatorFragment<I extends ParcelableState, O 
             fragment.appConfiguration = (ThemeMarker)walletWidgetComponent.widgetPreferences.get();
             // Unlike the other fragments, this one is given the onboarding locations navigator
             // instead of an analytics tracker.
-            fragment.onboardingLocationsNavigator = (AutoContributionsAction)walletWidgetComponent.onboardingLocations.get();
+            fragment.onboardingLocationsNavigator = (OnboardingLocationsNavigator)walletWidgetComponent.onboardingLocations.get();
         }
     }
 
-    public ComponentManager componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return this.fragmentComponentManager();
     }
 
@@ -162,8 +163,8 @@ public abstract class Hilt_HomeCoordinatorFragment<I extends ParcelableState, O 
         // Created once from the first attached context. The context-fix flag is also fixed at that
         // moment and is not updated on later attaches.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentComponentContext(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtils.shouldDisableContextFix(super.getContext());
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

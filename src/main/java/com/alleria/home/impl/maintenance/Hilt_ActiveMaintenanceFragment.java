@@ -18,26 +18,27 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di2.FragmentComponentHolder;
-import app.di2.FragmentComponentContext;
+import app.di2.FragmentComponentManager;
+import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import app.component.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ui.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ActiveMaintenanceFragment. Being its own ComponentManager lets injection fetch the
  * fragment-scoped component from the fragment.
  */
-public abstract class Hilt_ActiveMaintenanceFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements ComponentManager {
+public abstract class Hilt_ActiveMaintenanceFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentManagerLock;
-    private volatile FragmentComponentHolder componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private boolean injected;
 
@@ -66,7 +67,7 @@ public abstract class Hilt_ActiveMaintenanceFragment<I extends ParcelableState, 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models made by the default factory are routed through the wrapper so they can use
         // this fragment's component.
-        return ViewModelFactoryProvider.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -75,7 +76,7 @@ public abstract class Hilt_ActiveMaintenanceFragment<I extends ParcelableState, 
         ContextWrapper componentContextWrapper = this.componentContext;
         // Because the wrapper survives re-attach, attaching to another activity would keep the
         // stale one. The check passes only for the first attach or the same activity.
-        StateChecks.check("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], componentContextWrapper == null || FragmentComponentHolder.findActivity(componentContextWrapper) == activity);
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0]);
         this.initializeComponentContext();
         this.inject();
     }
@@ -92,14 +93,14 @@ public abstract class Hilt_ActiveMaintenanceFragment<I extends ParcelableState, 
         LayoutInflater cloneInContext = super.onGetLayoutInflater(onGetLayoutInflater);
         // The clone's context wraps this fragment, so views inflated here can reach the fragment's
         // component.
-        return cloneInContext.cloneInContext(new FragmentComponentContext(cloneInContext, this));
+        return cloneInContext.cloneInContext(new FragmentContextWrapper(cloneInContext, this));
     }
 
     /**
      * The holder is created lazily and exactly once. The volatile field gives a lock-free fast
      * path, and the synchronized block settles races on the first call.
      */
-    public final FragmentComponentHolder fragmentComponentManager() {
+    public final FragmentComponentManager fragmentComponentManager() {
         if (this.componentManager == null) {
             Object mutexObj = this.componentManagerLock;
             synchronized (mutexObj) {
@@ -112,8 +113,8 @@ public abstract class Hilt_ActiveMaintenanceFragment<I extends ParcelableState, 
         return this.componentManager;
     }
 
-    public FragmentComponentHolder createComponentManager() {
-        return new FragmentComponentHolder(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
 
@@ -133,7 +134,7 @@ public abstract class Hilt_ActiveMaintenanceFragment<I extends ParcelableState, 
         }
     }
 
-    public ComponentManager componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return this.fragmentComponentManager();
     }
 
@@ -141,8 +142,8 @@ public abstract class Hilt_ActiveMaintenanceFragment<I extends ParcelableState, 
         // The first call fixes both the wrapper and the context-fix flag. Later attaches leave
         // them as they are.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentComponentContext(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtils.shouldDisableContextFix(super.getContext());
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

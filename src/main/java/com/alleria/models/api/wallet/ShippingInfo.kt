@@ -32,7 +32,8 @@ data class ShippingInfo(
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Initial?> = ShippingInitialCreator()
+            @Suppress("UNCHECKED_CAST")
+            val CREATOR: Parcelable.Creator<Initial> = ShippingInitialCreator() as Parcelable.Creator<Initial>
         }
     }
 
@@ -49,7 +50,8 @@ data class ShippingInfo(
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Reissue?> = ShippingReissueCreator()
+            @Suppress("UNCHECKED_CAST")
+            val CREATOR: Parcelable.Creator<Reissue> = ShippingReissueCreator() as Parcelable.Creator<Reissue>
         }
     }
 
@@ -67,12 +69,14 @@ data class ShippingInfo(
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<ShippingTimeBusinessDayRange?> = ShippingTimeBusinessDayRangeCreator()
+            @Suppress("UNCHECKED_CAST")
+            val CREATOR: Parcelable.Creator<ShippingTimeBusinessDayRange> = ShippingTimeBusinessDayRangeCreator() as Parcelable.Creator<ShippingTimeBusinessDayRange>
         }
     }
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ShippingInfo?> = ShippingInfoCreator()
+        @Suppress("UNCHECKED_CAST")
+            val CREATOR: Parcelable.Creator<ShippingInfo> = ShippingInfoCreator() as Parcelable.Creator<ShippingInfo>
     }
 }

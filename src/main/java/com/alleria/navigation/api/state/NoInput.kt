@@ -10,7 +10,7 @@ import app.dialog.state.ParcelableState
  */
 object NoInput : ParcelableState {
     @JvmField
-    val CREATOR: Parcelable.Creator<NoInput> = app.dialog.state.NavigationStateCreator(0)
+    val CREATOR: Parcelable.Creator<NoInput> = app.dialog.state.NavigationStateCreator(0) as Parcelable.Creator<NoInput>
 
     override fun describeContents(): Int = 0
 

@@ -10,7 +10,7 @@ import app.dialog.state.ParcelableEvent
  */
 object NoOutput : ParcelableEvent {
     @JvmField
-    val CREATOR: Parcelable.Creator<NoOutput> = app.dialog.state.NavigationStateCreator(1)
+    val CREATOR: Parcelable.Creator<NoOutput> = app.dialog.state.NavigationStateCreator(1) as Parcelable.Creator<NoOutput>
 
     override fun describeContents(): Int = 0
 

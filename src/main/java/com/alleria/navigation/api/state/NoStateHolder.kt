@@ -9,7 +9,7 @@ import app.dialog.state.DialogType
  */
 object NoStateHolder : DialogType {
     @JvmField
-    val CREATOR: Parcelable.Creator<NoStateHolder> = app.dialog.state.NavigationStateCreator(2)
+    val CREATOR: Parcelable.Creator<NoStateHolder> = app.dialog.state.NavigationStateCreator(2) as Parcelable.Creator<NoStateHolder>
 
     override fun describeContents(): Int = 0
 

@@ -35,7 +35,6 @@ import app.passcode2.ShowErrorDialogAndNavigateToPasscodeEntry
 import passcode.PasscodeBiometricPromptManagerFactory
 import app.repository.ValviRixRepository
 import app.auth.TermsCheckManager
-import ui.requestKey
 
 @AndroidEntryPoint
 open class ValviRixCoordinatorActivity :
@@ -128,9 +127,9 @@ open class ValviRixCoordinatorActivity :
                 // the user without a way to unlock.
                 SimpleDialog.showDialogContent(
                     dialogContent = effect.dialogContent,
-                    fm = supportFragmentManager,
-                    requestKey = requestKey(this),
-                    callback = { _, _ -> submitPasscode(effect.passcodeEntryInput) },
+                    fragmentManager = supportFragmentManager,
+                    tag = "ValviRixCoordinatorActivity",
+                    onDismiss = { submitPasscode(effect.passcodeEntryInput) },
                 )
             }
 

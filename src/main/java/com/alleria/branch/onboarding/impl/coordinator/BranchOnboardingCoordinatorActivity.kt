@@ -1,28 +1,31 @@
 package com.alleria.branch.onboarding.impl.coordinator
 
 import android.os.Bundle
+import android.os.Parcelable
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import appupdate.AppUpdateObserver
 import app.mvi.BaseActivity
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.onboarding.signup.api.coordinator.SignUpCoordinatorInput
-import com.google.android.gms.internal.measurement.u1_2
+import androidx.core.os.bundleOf
+import com.alleria.branch.onboarding.impl.landing.BranchLandingFragment
+import com.alleria.navigation.api.state.NoInput
 import dagger.hilt.internal.GeneratedComponentManager
 import app.garrevo.pad.DispatchingFunction2
 import app.ui.image.CreationExtrasHelper
 import app.coordinator2.CoordinatorInjector
-import app.ui2.SwitchLambda
 import login.LoginNavigator
 import app.auth.MaintenanceDependencies
 import app.di2.ActivityComponentManager
 import app.state.ActivityViewModelAccessor
 import app.state.BranchOnboardingViewModel
-import onboarding.Finish
-import onboarding.LogIn
+import app.state.Finish
+import app.state.LogIn
 import app.state.OnboardingDialogOutput
 import app.state.ShowDialog
-import onboarding.SignUp
+import app.state.SignUp
 import app.dispatch8.CallbackRouter
 import app.ui5.ReminderLauncher
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactoryProvider
@@ -30,13 +33,13 @@ import app.helpers.ForageHelpers
 import app.dialog.state.CoordinatorViewState
 import app.dialog.state.ViewState
 import app.dialog.state.ViewStateMarker
-import update.InAppUpdateHandler
+import updates.InAppUpdater as InAppUpdateHandler
 
 class BranchOnboardingCoordinatorActivity : BaseActivity(), GeneratedComponentManager<Any> {
     lateinit var loginNavigator: LoginNavigator
     lateinit var signUpNavigator: ForageHelpers
     lateinit var inAppUpdateHandler: InAppUpdateHandler
-    lateinit var getAllScheduledMaintenance: MaintenanceDependencies
+    lateinit var scheduledMaintenance: MaintenanceDependencies
 
     /**
      * The three accessors give the store, the factory and the creation extras for the lazy view
@@ -57,6 +60,7 @@ class BranchOnboardingCoordinatorActivity : BaseActivity(), GeneratedComponentMa
 
     val componentLock = Any()
 
+    @JvmField
     var injected = false
 
     companion object {
@@ -71,7 +75,10 @@ class BranchOnboardingCoordinatorActivity : BaseActivity(), GeneratedComponentMa
      * The launcher is registered while the activity is being constructed, because activity result
      * launchers must be registered before the activity is started.
      */
-    val loginLauncher = registerLauncher(DispatchingFunction2(this, 15))
+    val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        @Suppress("DEPRECATION")
+        DispatchingFunction2(this, 15).invoke(result.data?.getParcelableExtra<Parcelable>("output_key"), result.resultCode)
+    }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = ViewModelFactoryProvider.getActivityFactory(this, super.defaultViewModelProviderFactory)
@@ -95,11 +102,16 @@ class BranchOnboardingCoordinatorActivity : BaseActivity(), GeneratedComponentMa
         // the context-available listener before they are read.
         performOnCreate(bundle)
         (inAppUpdateHandler as AppUpdateObserver).attach(this)
-        ReminderLauncher.launchWithCurrentTime(getAllScheduledMaintenance, this, 2)
+        ReminderLauncher.launchWithCurrentTime(scheduledMaintenance, this, 2)
         // This key matches BRANCH_LANDING_KEY in the landing fragment, so that fragment's output
         // reaches this router.
-        setResultListener("branch_landing_key", CallbackRouter(this, 17))
-        setCallback(SwitchLambda(24))
+        registerResultListener("branch_landing_key") { CallbackRouter(this, 17).invoke(it) }
+        // The landing screen is the first and only entry of this coordinator.
+        if (bundle == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, BranchLandingFragment().apply { arguments = bundleOf("input_key" to NoInput) })
+                .commit()
+        }
     }
 
     override fun onDestroy() {
@@ -119,7 +131,7 @@ class BranchOnboardingCoordinatorActivity : BaseActivity(), GeneratedComponentMa
         // exactly the four shown subtypes.
         effect as OnboardingDialogOutput
         when (effect) {
-            is LogIn -> u1_2.e(loginNavigator, this, loginLauncher)
+            is LogIn -> loginNavigator.startLogin(this, loginLauncher)
 
             is SignUp -> signUpNavigator.showOnActivity(this, SignUpCoordinatorInput.RegularSignUp, null)
 

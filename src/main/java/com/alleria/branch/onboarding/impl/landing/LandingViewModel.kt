@@ -17,7 +17,7 @@ import app.logging.Logger.ErrorLogger
 import pager.SwipePageContents
 import pages.SwipePageContentsFactory
 import app.models.UnknownError
-import result.failure
+import com.alleria.networking.api.models.failure
 import app.onboarding.swipe.SwipePageContent
 import util.log
 
@@ -140,11 +140,11 @@ class LandingViewModel(
             is HandleLinkClick -> dispatch(LaunchBrowserIntent(event.url))
             is ValnoDexClickedAction -> {
                 navigator.trackEvent("onboardingV2:splash|introScreen:login.tap")
-                dispatch(SendOutput(BranchLandingOutput.LogInClicked))
+                dispatch(SendOutput(LogInClicked))
             }
             is CloseClickedAction -> {
                 navigator.trackEvent("onboardingV2:splash|introScreen:signUp.tap")
-                dispatch(SendOutput(BranchLandingOutput.SignUpClicked))
+                dispatch(SendOutput(SignUpClicked))
             }
 
             is BlockerPayload -> loadTerms()

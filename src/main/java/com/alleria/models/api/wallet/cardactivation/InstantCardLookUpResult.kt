@@ -1,6 +1,6 @@
 package com.alleria.models.api.wallet.cardactivation
 
-import activation.InstantCardActivationMethod
+
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 

@@ -22,11 +22,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.permissions.FragmentPermissionManager
 import permissions.PermissionHandler
-import personaflow.PersonaEffect
+import app.onboarding.flow.PermissionCallback
 import app.onboarding.flow.PersonaViewModel
 import app.onboarding.flow.ProcessPersonaUrl
-import app.onboarding.flow.SendOutputEvent
-import app.onboarding.flow.ShowErrorDialogEvent
+import app.onboarding.flow.SendOutput
+import app.onboarding.flow.ShowErrorDialog
 import app.navigation.sheet.ScreenContract
 import ui.PersonaScreen
 import app.webview2.WebViewInterface
@@ -34,7 +34,7 @@ import app.webview2.WebViewInterface
 @AndroidEntryPoint
 class PersonaFragment :
     Hilt_PersonaFragment<PersonaInput, PersonaOutput>(PERSONA_KEY),
-    ScreenContract,
+    ScreenContract<PermissionCallback, PersonaViewModel>,
     WebViewInterface {
 
     override val viewModel: PersonaViewModel by viewModels()
@@ -45,17 +45,17 @@ class PersonaFragment :
     @Composable
     override fun ScreenContent() {
         PersonaScreen(
-            state = viewModel.state.collectAsState().value,
+            state = viewModel.viewState.collectAsState().value,
             webViewInterface = this
         )
     }
 
-    override fun handleEffect(effect: PersonaEffect) {
+    override fun handleEffect(effect: PermissionCallback) {
         when (effect) {
-            is SendOutputEvent ->
+            is SendOutput ->
                 sendOutput(effect.output)
 
-            is ShowErrorDialogEvent ->
+            is ShowErrorDialog ->
                 showErrorDialog(effect.dialogContent)
         }
     }
@@ -154,7 +154,7 @@ class PersonaFragment :
             dialogContent = dialogContent,
             fragmentManager = childFragmentManager,
             tag = "PersonaFragment",
-            onPositiveClick = {
+            onDismiss = {
                 sendOutput(PersonaOutput.Canceled)
             }
         )

@@ -1,9 +1,9 @@
 package com.alleria.onboarding.base.api.persona
 
-import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
 
-sealed interface PersonaOutput : Parcelable {
+sealed interface PersonaOutput : ParcelableEvent {
     @Parcelize
     data object Canceled : PersonaOutput
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 // Each object writes a single marker value to the parcel.
-sealed interface SignUpRedirectOutput : Parcelable {
+sealed interface SignUpRedirectOutput : app.dialog.state.ParcelableEvent {
     data object ButtonClicked : SignUpRedirectOutput {
         override fun describeContents(): Int = 0
 

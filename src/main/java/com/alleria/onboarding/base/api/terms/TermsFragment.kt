@@ -14,10 +14,10 @@ import app.terms2.TermsEffect
 import app.terms2.TermsType
 import app.terms2.TermsViewModel
 import ui.TermsScreen
-import ui.collectScreenState
+import androidx.compose.runtime.collectAsState
 
 @AndroidEntryPoint
-internal class TermsFragment : Hilt_TermsFragment<TermsInput, TermsOutput>(TERMS_KEY), ScreenContract {
+internal class TermsFragment : Hilt_TermsFragment<TermsInput, TermsOutput>(TERMS_KEY), ScreenContract<TermsEffect, TermsViewModel> {
 
     override val viewModel: TermsViewModel by viewModels<TermsViewModel>()
 
@@ -32,7 +32,7 @@ internal class TermsFragment : Hilt_TermsFragment<TermsInput, TermsOutput>(TERMS
 
     @Composable
     override fun ScreenContent() {
-        val state by viewModel.uiState.collectScreenState()
+        val state by viewModel.viewState.collectAsState()
         TermsScreen(
             state = state,
             onAction = viewModel::handleAction

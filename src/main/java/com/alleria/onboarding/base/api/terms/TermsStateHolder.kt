@@ -3,7 +3,7 @@ package com.alleria.onboarding.base.api.terms
 import com.alleria.models.api.terms.Term
 import kotlinx.parcelize.Parcelize
 import app.terms2.TermsType
-import state.StateHolder
+import app.dialog.state.DialogType
 
 /**
  * Holds the screen input plus loading and error flags, and is parcelable so it can be restored.
@@ -18,4 +18,4 @@ data class TermsStateHolder(
     val showClose: Boolean,
     val isLoading: Boolean,
     val hasError: Boolean
-) : StateHolder
+) : DialogType

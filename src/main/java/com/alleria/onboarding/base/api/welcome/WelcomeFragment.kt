@@ -45,11 +45,11 @@ internal class WelcomeFragment :
         // The page-view event key differs by flow, so login and sign-up visits are counted apart.
         if (input.isLogin) {
             eventTracker.trackEvent(
-                eventKey = "onboardingV2:logIn|welcomeSplash:pageview"
+                eventName = "onboardingV2:logIn|welcomeSplash:pageview"
             )
         } else {
             eventTracker.trackEvent(
-                eventKey = "onboardingV2:userCreated|welcomeSplash:pageview"
+                eventName = "onboardingV2:userCreated|welcomeSplash:pageview"
             )
         }
     }

@@ -24,7 +24,7 @@ import dagger.hilt.internal.Preconditions;
  * Package-private base for the app introduction fragment. It injects configuration, the tracker
  * and a browser launcher.
  */
-abstract class Hilt_AppIntroductionFragment<I extends ParcelableState, O extends ParcelableEvent>
+public abstract class Hilt_AppIntroductionFragment<I extends ParcelableState, O extends ParcelableEvent>
         extends BaseFragment<I, O>
         implements GeneratedComponentManager {
 

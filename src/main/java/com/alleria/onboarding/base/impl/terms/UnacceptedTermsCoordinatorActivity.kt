@@ -1,6 +1,11 @@
 package com.alleria.onboarding.base.impl.terms
 
 import android.os.Bundle
+import android.os.Parcelable
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import com.alleria.generic.impl.GenericSimpleFragment
+import com.alleria.onboarding.base.api.terms.TermsFragment
 import androidx.activity.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -12,11 +17,13 @@ import app.dialog.state.ViewState
 import app.dialog.state.ViewStateMarker
 import app.comparisontable.ToastPresenter
 import app.onboarding.terms.CoordinatorEffect
-import app.onboarding.terms.CoordinatorInitAction
+import app.onboarding.terms.CardFetchedAction
+import app.onboarding.terms.CardEntryEvent
+import app.onboarding.terms.BackEffect
+import com.alleria.onboarding.base.api.terms.TermsOutput
 import app.onboarding.terms.FinishEffect
 import app.onboarding.terms.NavigateToTerms
 import app.onboarding.terms.NavigateToTermsPrimer
-import unacceptedterms.OnTermsResult
 import app.onboarding.terms.ShowErrorDialog
 import app.onboarding.terms.ToastEffect
 import app.onboarding.terms.UnacceptedTermsViewModel
@@ -24,15 +31,13 @@ import app.onboarding.terms.UnacceptedTermsViewModel
 @AndroidEntryPoint
 class UnacceptedTermsCoordinatorActivity : BaseActivity() {
 
-    private val viewModel: UnacceptedTermsViewModel by viewModels()
+    override val viewModel: UnacceptedTermsViewModel by viewModels()
 
     @Inject
     lateinit var genericNavigator: Navigator
 
     @Inject
     lateinit var customToast: ToastPresenter
-
-    override fun getViewModel(): UnacceptedTermsViewModel = viewModel
 
     override fun handleEffect(effect: ViewStateMarker) {
         // The cast throws ClassCastException if the view model emits any effect that is not a
@@ -45,18 +50,12 @@ class UnacceptedTermsCoordinatorActivity : BaseActivity() {
                 finish()
             }
 
-            is NavigateToTerms -> withNavController { navController ->
-                genericNavigator.navigate(navController, effect.input)
-            }
+            is NavigateToTerms -> showScreen(TermsFragment(), effect.input)
 
-            is NavigateToTermsPrimer -> {
-                val data = effect.data
-                // The value is copied out before the lambda so the navigation uses this effect's
-                // data.
-                withNavController { navController -> navController.navigate(data) }
-            }
+            is NavigateToTermsPrimer -> showScreen(GenericSimpleFragment(), effect.input)
 
-            is FinishEffect -> finishFlow()
+            is FinishEffect -> finish()
+            is BackEffect -> if (!supportFragmentManager.popBackStackImmediate()) finish()
             is ShowErrorDialog -> SimpleDialog.showContentDialog(
                 effect.dialogContent,
                 supportFragmentManager,
@@ -65,11 +64,17 @@ class UnacceptedTermsCoordinatorActivity : BaseActivity() {
         }
     }
 
+    // Shows a screen of the flow over the previous one; back returns to it.
+    private fun showScreen(fragment: Fragment, input: Parcelable) {
+        fragment.arguments = bundleOf("input_key" to input)
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).addToBackStack(null).commit()
+    }
+
     override fun renderViewState(viewState: ViewState) {
         // The cast throws if the state is not a CoordinatorViewState.
         with(viewState as CoordinatorViewState) {
-            contentVisible = isContentVisible
-            overlayVisible = isOverlayVisible
+            setContentVisible(isContentVisible)
+            setOverlayVisible(isOverlayVisible)
         }
     }
 
@@ -79,9 +84,9 @@ class UnacceptedTermsCoordinatorActivity : BaseActivity() {
             // Registered before the init dispatch so results that arrive early are not lost.
             registerResultListener("generic_simple_key") { finish() }
             // Terms results go back to the view model rather than being handled here.
-            registerResultListener("terms_key") { result -> dispatch(OnTermsResult(result)) }
+            registerResultListener("terms_key") { result -> viewModel.launchEffect(CardEntryEvent(result as TermsOutput)) }
         }
         // This is dispatched once per onCreate, so it runs again after recreation.
-        dispatch(CoordinatorInitAction)
+        viewModel.launchEffect(CardFetchedAction)
     }
 }

@@ -50,7 +50,7 @@ class AccountAlreadyActiveFragment :
         /**
          * These outputs are parcelable so they can be carried in a fragment result.
          */
-        sealed interface AccountAlreadyActiveOutput : Parcelable {
+        sealed interface AccountAlreadyActiveOutput : AlreadyActiveState {
             @Parcelize
             data object CloseClicked : AccountAlreadyActiveOutput
 

@@ -33,7 +33,7 @@ import checks.Preconditions;
  * Base for the already-active screen, with the same attach, context and single-injection rules as
  * the other generated fragments.
  */
-abstract class Hilt_AccountAlreadyActiveFragment<I extends ParcelableState, O extends ParcelableEvent>
+public abstract class Hilt_AccountAlreadyActiveFragment<I extends ParcelableState, O extends ParcelableEvent>
         extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;

@@ -10,7 +10,7 @@ import app.parcel7.ParcelableString
 import dagger.hilt.internal.GeneratedComponentManager
 import app.di2.ActivityComponentManager
 import app.dialog.state.CoordinatorViewState
-import app.dialog.state.ViewEffect
+import app.dialog.state.ViewStateMarker
 import app.dialog.state.ViewState
 import app.generic.GenericNavigator
 import app.home.HomeNavigator
@@ -133,7 +133,7 @@ class ClaimAccountCoordinatorActivity : BaseActivity(),
         )
     }
 
-    override fun handleEffect(effect: ViewEffect) {
+    override fun handleEffect(effect: ViewStateMarker) {
         // The cast assumes this coordinator emits only NavigationEvent effects; any other
         // ViewEffect throws ClassCastException.
         when (val event = effect as NavigationEvent) {
@@ -335,7 +335,7 @@ class ClaimAccountCoordinatorActivity : BaseActivity(),
     override fun renderViewState(viewState: ViewState) {
         // The cast throws if a non-coordinator view state is rendered.
         viewState as CoordinatorViewState
-        renderContent(viewState.isContentVisible)
-        renderFooter(viewState.isOverlayVisible)
+        setContentVisible(viewState.isContentVisible)
+        setOverlayVisible(viewState.isOverlayVisible)
     }
 }

@@ -32,7 +32,7 @@ import checks.Preconditions;
  * Base for the SSN entry screen; it wraps the context and injects once on attach, like the other
  * generated fragments.
  */
-abstract class Hilt_SsnEntryFragment<I extends ParcelableState, O extends ParcelableEvent>
+public abstract class Hilt_SsnEntryFragment<I extends ParcelableState, O extends ParcelableEvent>
         extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;

@@ -23,7 +23,7 @@ class ClaimAccountWelcomeFragment : Hilt_ClaimAccountWelcomeFragment<NoInput, Cl
          */
         const val CLAIM_ACCOUNT_WELCOME_KEY = "claim_account_welcome_key"
 
-        sealed interface ClaimAccountWelcomeOutput : Parcelable {
+        sealed interface ClaimAccountWelcomeOutput : app.dialog.state.ParcelableEvent {
             @Parcelize
             data object CloseClicked : ClaimAccountWelcomeOutput
 

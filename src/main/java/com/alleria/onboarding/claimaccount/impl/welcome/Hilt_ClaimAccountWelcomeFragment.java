@@ -31,7 +31,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for the claim-account welcome fragment that builds its DI component lazily and injects
  * fields once, on the first attach.
  */
-abstract class Hilt_ClaimAccountWelcomeFragment<I extends ParcelableState, O extends ParcelableEvent>
+public abstract class Hilt_ClaimAccountWelcomeFragment<I extends ParcelableState, O extends ParcelableEvent>
         extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     /**

@@ -6,14 +6,14 @@ import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
-import checks.Preconditions
+import dagger.hilt.internal.Preconditions
 import com.alleria.navigation.api.base.CoordinatorFragment
-import hilt.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.di2.FragmentComponentManager
 import app.di2.FragmentContextWrapper
 import app.mvi.BaseViewModel
-import app.ui5.ContextFixUtils
-import app.ui5.ViewModelFactoryProvider
+import dagger.hilt.android.flags.FragmentGetContextFix as ContextFixUtils
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.dialog.state.DialogType
 import app.dialog.state.ParcelableEvent
 import app.dialog.state.ParcelableState
@@ -24,7 +24,7 @@ import app.dialog.state.ViewStateMarker
  * Generated Hilt base that builds the fragment's component context and injects
  * WalletCoordinatorFragment once it is attached.
  */
-abstract class Hilt_WalletCoordinatorFragment<I : ParcelableState, O : ParcelableEvent, SH : DialogType, VS : ViewState, A, E : ViewStateMarker, VM : BaseViewModel>(
+abstract class Hilt_WalletCoordinatorFragment<I : ParcelableState, O : ParcelableEvent, SH : DialogType, VS : ViewState, A, E : ViewStateMarker, VM : BaseViewModel<SH, VS>>(
     s: String
 ) : CoordinatorFragment<I, O, SH, VS, A, E, VM>(s), GeneratedComponentManager<Any?> {
     private var componentContext: ContextWrapper? = null
@@ -79,9 +79,8 @@ abstract class Hilt_WalletCoordinatorFragment<I : ParcelableState, O : Parcelabl
         // A fragment re-attached to a different activity fails here, since the component context
         // stays bound to the first one.
         Preconditions.checkState(
+            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
-            arrayOf(),
-            contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) === activity
         )
         initializeComponentContext()
         inject()
@@ -93,7 +92,7 @@ abstract class Hilt_WalletCoordinatorFragment<I : ParcelableState, O : Parcelabl
     private fun initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentContextWrapper(super.getContext(), this)
-            disableGetContextFix = ContextFixUtils.isGetContextFixDisabled(super.getContext())
+            disableGetContextFix = ContextFixUtils.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -118,12 +117,11 @@ abstract class Hilt_WalletCoordinatorFragment<I : ParcelableState, O : Parcelabl
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return ViewModelFactoryProvider.fragmentFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     /**
      * The cast ties this base to WalletCoordinatorFragment only; any other subclass fails with

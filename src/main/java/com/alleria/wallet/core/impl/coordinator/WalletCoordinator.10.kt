@@ -16,8 +16,8 @@ import app.models.Failure
 import app.models.NTuple2
 import app.models.Success
 import app.models.UnknownError
-import models.failure
-import models.success
+import com.alleria.networking.api.models.failure
+import com.alleria.networking.api.models.success
 import app.mvi.BaseViewModel
 import app.passcode.PasscodeVerificationHandler
 import timber.log.Timber

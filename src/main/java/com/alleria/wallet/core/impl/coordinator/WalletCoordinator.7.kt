@@ -22,7 +22,7 @@ import app.repository.AuthRepository
 import app.models.Failure
 import app.models.Success
 import app.models.UnknownError
-import results.failure
+import com.alleria.networking.api.models.failure
 import app.theme.CardType
 import app.theme.ThemeMarker
 import theme2.AppThemeProvider

@@ -15,7 +15,7 @@ import resources.ResourceProvider
 import result.ExceptionError
 import app.models.Failure
 import app.models.Success
-import result.failure
+import com.alleria.networking.api.models.failure
 
 class WalletCoordinator(
     private val fundsRepository: FundsRepository,

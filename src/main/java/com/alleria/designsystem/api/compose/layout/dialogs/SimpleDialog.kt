@@ -12,19 +12,20 @@ import app.dialog.compose.DialogArgumentReader
 import app.dialog.compose.DialogButtonAction
 import app.dialog.compose.DialogType
 import app.dialog.compose.SimpleDialogContent
-import app.statements.ui.CameraItemsPanel
 import app.theme.ThemeMarker
-import app.ui5.DialogHelpers
+import app.ui5.getDialogMessage
+import app.ui5.getDialogTitle
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
 import com.alleria.androidextensions.api.util.DialogContent
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import tracking.AnalyticsEvents
 
 @AndroidEntryPoint
 public class SimpleDialog : Hilt_SimpleDialog() {
 
     @Inject
-    public lateinit var eventTracker: AnalyticsEvents
+    public lateinit var eventTracker: EventTracker
 
     public var positiveAction: (() -> Unit)? = null
 
@@ -32,7 +33,7 @@ public class SimpleDialog : Hilt_SimpleDialog() {
 
     public var tertiaryAction: (() -> Unit)? = null
 
-    private val type: DialogType by CameraItemsPanel.unsafeLazy(DialogButtonAction(this, 2))
+    private val type: DialogType by lazy(LazyThreadSafetyMode.NONE) { DialogButtonAction(this, 2).invoke() as DialogType }
 
     @Inject
     lateinit var appConfiguration: ThemeMarker
@@ -73,8 +74,8 @@ public class SimpleDialog : Hilt_SimpleDialog() {
                 DialogType.Error -> {
                     // The readers are lazy but read at once, so each lazy only wraps the lookup
                     // with its fallback string.
-                    val titleLazy = CameraItemsPanel.unsafeLazy(DialogArgumentReader(this@SimpleDialog, getString(2131952514), 0))
-                    val message1Lazy = CameraItemsPanel.unsafeLazy(DialogArgumentReader(this@SimpleDialog, getString(2131952510), 1))
+                    val titleLazy = unsafeLazy(DialogArgumentReader(this@SimpleDialog, getString(2131952514), 0))
+                    val message1Lazy = unsafeLazy(DialogArgumentReader(this@SimpleDialog, getString(2131952510), 1))
 
                     title = titleLazy.value
                     message1 = message1Lazy.value
@@ -105,10 +106,10 @@ public class SimpleDialog : Hilt_SimpleDialog() {
                 }
 
                 DialogType.Support -> {
-                    val titleLazy = CameraItemsPanel.unsafeLazy(
+                    val titleLazy = unsafeLazy(
                         DialogArgumentReader(this@SimpleDialog, getString(2131952514), 2)
                     )
-                    val message1Lazy = CameraItemsPanel.unsafeLazy(
+                    val message1Lazy = unsafeLazy(
                         DialogArgumentReader(this@SimpleDialog, getString(2131952510), 3)
                     )
 
@@ -133,7 +134,7 @@ public class SimpleDialog : Hilt_SimpleDialog() {
                     title = get(EXTRA_TITLE) as String
                     message1 = get(EXTRA_MESSAGE_1) as String
                     positiveButtonText = get(EXTRA_POSITIVE_BUTTON_TEXT) as String
-                    val negativeButtonTextLazy = CameraItemsPanel.unsafeLazy(
+                    val negativeButtonTextLazy = unsafeLazy(
                         DialogArgumentReader(this@SimpleDialog, getString(2131951928), 4)
                     )
                     negativeButtonText = negativeButtonTextLazy.value
@@ -152,12 +153,12 @@ public class SimpleDialog : Hilt_SimpleDialog() {
                     // A missing content extra falls back to the no internet content, so this
                     // branch never fails on absent data.
                     val dialogContent = getParcelable<DialogContent>(EXTRA_DIALOG_CONTENT)
-                        ?: DialogContent.NoInternet(0)
-                    title = DialogHelpers.getDialogTitle(dialogContent, requireContext())
-                    message1 = DialogHelpers.getDialogMessage(dialogContent, requireContext())
-                    message2 = dialogContent.leading?.resolveLabel(requireContext())
-                    message2Bold = dialogContent.isSelected
-                    val trailingActionText = dialogContent.trailing?.resolveLabel(requireContext())
+                        ?: DialogContent.NoInternet()
+                    title = getDialogTitle(dialogContent, requireContext())
+                    message1 = getDialogMessage(dialogContent, requireContext())
+                    message2 = dialogContent.message2?.resolveLabel(requireContext())
+                    message2Bold = dialogContent.isMessage2Bold
+                    val trailingActionText = dialogContent.buttonText?.resolveLabel(requireContext())
                     // Without a trailing action the standard positive text is used.
                     positiveButtonText = trailingActionText ?: getString(2131952942)
 
@@ -183,10 +184,16 @@ public class SimpleDialog : Hilt_SimpleDialog() {
                     tertiaryButtonLabel = tertiaryButtonLabel,
                     isPositiveButtonDestructive = isPositiveButtonDestructive,
                     overrideTextCase = overrideTextCase,
+                    onPositiveClick = { DialogButtonAction(this@SimpleDialog, 0).invoke() },
+                    onNegativeClick = { DialogButtonAction(this@SimpleDialog, 1).invoke() },
+                    onTertiaryClick = { tertiaryAction?.invoke(); dismiss() },
                 )
             }
         }
     }
+
+    /** Reads a dialog text on first use, without locking. */
+    private fun unsafeLazy(reader: () -> Any?): Lazy<String> = lazy(LazyThreadSafetyMode.NONE) { reader() as String }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -229,5 +236,87 @@ public class SimpleDialog : Hilt_SimpleDialog() {
         private const val EXTRA_OVERRIDE_TEXT_CASE = "extra_override_text_case"
 
         private const val EXTRA_DIALOG_CONTENT = "extra_dialog_content"
+
+        /**
+         * Shows [dialogContent] (an error, no-internet or custom content) under [tag]; [onDismiss]
+         * runs when its button is pressed, before the dialog closes.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun showDialogContent(
+            dialogContent: DialogContent,
+            fragmentManager: FragmentManager,
+            tag: String,
+            onDismiss: (() -> Unit)? = null,
+        ) {
+            SimpleDialog().apply {
+                arguments = bundleOf(
+                    EXTRA_DIALOG_TYPE to DialogType.HardcodedGeneric,
+                    EXTRA_DIALOG_CONTENT to dialogContent,
+                    EXTRA_CLASS_NAME to tag,
+                )
+                positiveAction = onDismiss
+            }.show(fragmentManager, tag)
+        }
+
+        /** Shows [content] under [requestKey], like [showDialogContent] without a dismiss action. */
+        @JvmStatic
+        fun showContentDialog(content: DialogContent, fragmentManager: FragmentManager, requestKey: String) {
+            showDialogContent(content, fragmentManager, requestKey)
+        }
+
+        /** Shows the standard error dialog under [tag]. */
+        @JvmStatic
+        @JvmOverloads
+        fun showErrorDialog(fragmentManager: FragmentManager, tag: String = SimpleDialog::class.java.simpleName) {
+            SimpleDialog().apply {
+                arguments = bundleOf(EXTRA_DIALOG_TYPE to DialogType.Error, EXTRA_CLASS_NAME to tag)
+            }.show(fragmentManager, tag)
+        }
+
+        /**
+         * Shows a dialog with a title, a message, an action button and, when [cancelText] is given,
+         * a cancel button; [onActionClicked] runs when the action is pressed.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun showActionDialog(
+            title: String,
+            message: String,
+            actionText: String,
+            cancelText: String? = null,
+            onActionClicked: () -> Unit,
+            fragmentManager: FragmentManager,
+            tag: String = SimpleDialog::class.java.simpleName,
+        ) {
+            showCustomDialog(title, message, actionText, cancelText, onActionClicked, null, fragmentManager, tag)
+        }
+
+        /** Shows a dialog with a title, a message and up to two buttons, each with its own action. */
+        @JvmStatic
+        @JvmOverloads
+        fun showCustomDialog(
+            title: String,
+            message: String,
+            positiveButtonText: String,
+            negativeButtonText: String? = null,
+            positiveAction: (() -> Unit)? = null,
+            negativeAction: (() -> Unit)? = null,
+            fragmentManager: FragmentManager,
+            tag: String = SimpleDialog::class.java.simpleName,
+        ) {
+            SimpleDialog().apply {
+                arguments = bundleOf(
+                    EXTRA_DIALOG_TYPE to DialogType.Generic,
+                    EXTRA_TITLE to title,
+                    EXTRA_MESSAGE_1 to message,
+                    EXTRA_POSITIVE_BUTTON_TEXT to positiveButtonText,
+                    EXTRA_NEGATIVE_BUTTON_TEXT to negativeButtonText,
+                    EXTRA_CLASS_NAME to tag,
+                )
+                this.positiveAction = positiveAction
+                this.negativeAction = negativeAction
+            }.show(fragmentManager, tag)
+        }
     }
 }

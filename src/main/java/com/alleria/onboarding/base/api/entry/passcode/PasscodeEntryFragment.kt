@@ -77,7 +77,7 @@ internal class PasscodeEntryFragment : Hilt_PasscodeEntryFragment<PasscodeEntryI
     private fun showErrorDialog(dialogContent: DialogContent, continueOnDismiss: Boolean) {
         // On dismiss, either the view model refreshes the state so the user stays on this screen,
         // or the flow moves on with Continue.
-        SimpleDialog.show(dialogContent, childFragmentManager, "PasscodeEntryFragment") {
+        SimpleDialog.showDialogContent(dialogContent, childFragmentManager, "PasscodeEntryFragment") {
             when {
                 !continueOnDismiss -> viewModel.dispatchAction(ViewStateUpdateEvent)
 

@@ -22,10 +22,11 @@ class PhoneCodeEntryFragment : Hilt_PhoneCodeEntryFragment<PhoneCodeEntryInput, 
 
     override val viewModel by viewModels<PhoneCodeEntryViewModel>()
 
-    // Exhaustive when; a new PhoneCodeView subtype will not compile until it is handled here.
+    // Only SendOutput is sent to this screen; any other effect is ignored.
     override fun handleEffect(effect: PhoneCodeView) = when (effect)
     {
         is SendOutput -> sendOutput(effect.output)
+        else -> Unit
     }
 
     @Composable

@@ -3,7 +3,7 @@ package com.alleria.onboarding.base.impl.syvivia.coordinator
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import biometrics.PasscodeBiometricPromptManagerFactory
+import passcode.PasscodeBiometricPromptManagerFactory
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.onboarding.base.api.syvivia.coordinator.SyviViaCoordinatorOutput
 import com.alleria.onboarding.base.impl.R
@@ -16,20 +16,22 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.mvi.BaseActivity
 import app.repository.ValviRixRepository
-import syvivia.BackEffect
-import syvivia.ErrorDialogEvent
+import app.syvivia.BackEffect
+import app.syvivia.LoadUserPreferences
 import app.syvivia.NavigateToPasscodeEntry
-import app.syvivia.PasscodeComposables
 import app.syvivia.PasscodeEvent
 import app.syvivia.PasscodeFinish
 import app.syvivia.SyviViaCoordinatorViewModel
 import app.syvivia.ShowEmailVerificationSentDialog
 import app.syvivia.ShowErrorDialog
-import syvivia.ShowPasscodeEntryEffect
 import app.syvivia.ShowSecurityCheckEffect
 import app.securitycheck.ui.ResendTimeoutRestarter
 import app.dialog.state.CoordinatorViewState
-import state.ViewEffect
+import app.dialog.state.ViewStateMarker
+import android.os.Parcelable
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFragment
 import app.dialog.state.ViewState
 
 @AndroidEntryPoint
@@ -56,22 +58,22 @@ class SyviViaCoordinatorActivity : BaseActivity() {
 
         // Each result key re-sends PasscodeComposables, so the coordinator re-evaluates its screen
         // after the security check, passcode entry or email sheet returns.
-        listenForResult("security_check_key") {
-            sendEvent(PasscodeComposables)
+        registerResultListener("security_check_key") {
+            viewModel.sendEvent(LoadUserPreferences)
         }
 
-        listenForResult("passcode_entry_key") {
-            sendEvent(PasscodeComposables)
+        registerResultListener("passcode_entry_key") {
+            viewModel.sendEvent(LoadUserPreferences)
         }
 
-        listenForResult(EmailVerificationSentBottomSheetDialogFragment.EMAIL_VERIFICATION_SENT_KEY) {
-            sendEvent(PasscodeComposables)
+        registerResultListener(EmailVerificationSentBottomSheetDialogFragment.EMAIL_VERIFICATION_SENT_KEY) {
+            viewModel.sendEvent(LoadUserPreferences)
         }
 
         // The event is sent before collecting effects, and again after launch below, so the view
         // model receives it at least once in onCreate.
         lifecycleScope.launch {
-            sendEvent(PasscodeComposables)
+            viewModel.sendEvent(LoadUserPreferences)
 
             // collect suspends for as long as lifecycleScope lives, so effects are handled until
             // the activity is destroyed.
@@ -80,15 +82,21 @@ class SyviViaCoordinatorActivity : BaseActivity() {
             }
         }
 
-        sendEvent(PasscodeComposables)
+        viewModel.sendEvent(LoadUserPreferences)
     }
 
     override fun renderViewState(viewState: ViewState) {
         // The cast throws if the view model emits any state other than CoordinatorViewState.
         with(viewState as CoordinatorViewState) {
-            showContent(isContentVisible)
-            showOverlay(isOverlayVisible)
+            setContentVisible(isContentVisible)
+            setOverlayVisible(isOverlayVisible)
         }
+    }
+
+    // Shows a screen of the flow over the previous one; back returns to it.
+    private fun showScreen(fragment: Fragment, input: Parcelable) {
+        fragment.arguments = bundleOf("input_key" to input)
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).addToBackStack(null).commit()
     }
 
     override fun onDestroy() {
@@ -96,18 +104,17 @@ class SyviViaCoordinatorActivity : BaseActivity() {
         isActive = false
     }
 
-    override fun handleEffect(effect: ViewEffect) {
+    override fun handleEffect(effect: ViewStateMarker) {
         // The cast throws for any effect that is not a PasscodeEvent; the when below covers the
         // handled subtypes.
         effect as PasscodeEvent
         when (effect) {
-            is NavigateToPasscodeEntry -> showScreen { effect.screen }
+            is NavigateToPasscodeEntry -> showScreen(PasscodeEntryFragment(), effect.input)
 
-            is ShowPasscodeEntryEffect -> showScreen { viewModel.passcodeEntryScreen() }
-
-            is ShowEmailVerificationSentDialog -> showBottomSheet {
-                EmailVerificationSentBottomSheetDialogFragment().withInput(EmailVerificationSentInput(effect.emailAddress))
-            }
+            is ShowEmailVerificationSentDialog ->
+                EmailVerificationSentBottomSheetDialogFragment().apply {
+                    arguments = bundleOf("input_key" to EmailVerificationSentInput(effect.emailAddress))
+                }.show(supportFragmentManager, EmailVerificationSentBottomSheetDialogFragment.EMAIL_VERIFICATION_SENT_KEY)
 
             is ShowSecurityCheckEffect -> {
                 // Restarting the resend timeout precedes the toast, so the countdown is reset
@@ -116,17 +123,15 @@ class SyviViaCoordinatorActivity : BaseActivity() {
                 toast.showToastResource(this, R.string.security_check_sent_toast)
             }
 
-            is ShowErrorDialog -> SimpleDialog.showDialogContent(effect.dialogContent, supportFragmentManager, "SyviViaCoordinatorActivity") { event ->
-                viewModel.sendEvent(ErrorDialogEvent(effect = effect, event = event))
-            }
+            is ShowErrorDialog -> SimpleDialog.showDialogContent(effect.dialogContent, supportFragmentManager, "SyviViaCoordinatorActivity")
 
-            is BackEffect -> onBack()
+            is BackEffect -> if (!supportFragmentManager.popBackStackImmediate()) finish()
 
             is PasscodeFinish -> {
                 // Only a successful finish produces an output; a failed one just closes the
                 // activity without a result.
                 if (effect.success) {
-                    onOutput(SyviViaCoordinatorOutput.Success)
+                    sendOutput(SyviViaCoordinatorOutput.Success)
                 } else {
                     finish()
                 }

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Finish is the only output, so the sheet reports closing but no choice.
  */
-sealed interface EmailVerificationSentOutput : Parcelable {
+sealed interface EmailVerificationSentOutput : app.dialog.state.ParcelableEvent {
     @Parcelize
     data object Finish : EmailVerificationSentOutput
 }

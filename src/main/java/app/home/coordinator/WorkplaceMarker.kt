@@ -1,0 +1,4 @@
+package app.home.coordinator
+
+/** The fragment component as HomeCoordinatorFragment's injector sees it. */
+interface WorkplaceMarker
