@@ -2,9 +2,9 @@ package analytics
 
 import android.content.Context
 import app.auth.AuthHandler
-import app.braze.BrazeFeature
-import app.braze.FeatureChannel
-import app.mixpanel.MixpanelApi
+import app.feature.BrazeFeature
+import app.feature.FeatureChannel
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import app.remoteconfig.RemoteConfigManager
 import app.theme.ThemeMarker
 import app.ui5.BranchSetup
@@ -14,15 +14,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class AnalyticsProvider(
-    private val mixpanelAPI: MixpanelApi,
+    private val mixpanelAPI: MixpanelAPI,
     private val eventTracker: EventTracker,
     private val authHandler: AuthHandler,
     private val dispatcher: CoroutineDispatcher
 ) : BrazeFeature() {
 
-    override fun getProviderType(): FeatureChannel {
-        return FeatureChannel.MIXPANEL
-    }
+    override val channel: FeatureChannel
+        get() = FeatureChannel.MIXPANEL
 
     /**
      * Returns at once; the scope is not kept, so this work cannot be cancelled from here and
@@ -40,9 +39,8 @@ class ZendeskProvider(
 
 ) : BrazeFeature() {
 
-    override fun getProviderType(): FeatureChannel {
-        return FeatureChannel.ZENDESK
-    }
+    override val channel: FeatureChannel
+        get() = FeatureChannel.ZENDESK
 
     override fun initialize() {
         // Reads the remote flag at initialization time only; a later change in the remote value

@@ -93,7 +93,7 @@ class EventTracker(
             }
             // The property name comes first and the value second; the dollar-prefixed names are
             // escaped so Kotlin does not read them as string templates.
-            with(mixpanel.getPeople()) {
+            with(mixpanel.people) {
                 set("\$name", userData.userName)
                 set("\$email", userData.userEmail)
                 set("\$phone", userData.userPhone)

@@ -1,7 +1,7 @@
 package announcements
 
 import config.AppConfiguration
-import eo.s_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.repository.CommonDataRepository
 import w0.F1_2
@@ -11,7 +11,7 @@ import w0.F1_2
  * store is created fresh per instance.
  */
 class AnnouncementDependencies(
-    coroutineScope: s_2,
+    coroutineScope: CoroutineScope,
     appConfiguration: AppConfiguration,
     commonRepository: CommonDataRepository,
 ) {

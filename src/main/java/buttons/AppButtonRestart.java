@@ -1,20 +1,18 @@
 package buttons;
 
-import app.coordinator.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.coordinator.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import app.ui5.AppButton;
 
-import style.ButtonVariant;
 
-import core.Unit;
+import kotlin.Unit;
 
 // Calls AppButton.Button again when its composition scope restarts.
 public final class AppButtonRestart implements Function2 {
@@ -30,7 +28,7 @@ public final class AppButtonRestart implements Function2 {
      */
     public final Integer leadingIcon;
     public final boolean enabled;
-    public final ButtonVariant variant;
+    public final Object variant;
     public final boolean loading;
     public final boolean compact;
     public final Integer trailingIcon;
@@ -39,7 +37,7 @@ public final class AppButtonRestart implements Function2 {
     public final int defaults;
     public final String text;
 
-    public AppButtonRestart(String text, Function0 onClick, Modifier modifier, boolean enabled, ButtonVariant variant, Integer leadingIcon, boolean loading, boolean compact, Integer trailingIcon, boolean fullWidth, int changed, int defaults) {
+    public AppButtonRestart(String text, Function0 onClick, Modifier modifier, boolean enabled, Object variant, Integer leadingIcon, boolean loading, boolean compact, Integer trailingIcon, boolean fullWidth, int changed, int defaults) {
         this.text = text;
         this.onClick = onClick;
         this.modifier = modifier;
@@ -60,8 +58,8 @@ public final class AppButtonRestart implements Function2 {
         ((Integer) obj2).intValue();
         // OR-ing 1 forces recomposition of the restarted scope. defaults is passed unchanged so
         // the same parameters take their default values again.
-        int updatedChanged = ComposerUtils.updateChangedFlags(this.changed | 1);
-        AppButton.Button(this.text, this.onClick, this.modifier, this.enabled, this.variant, this.leadingIcon, this.loading, this.compact, this.trailingIcon, this.fullWidth, composer, updatedChanged, this.defaults);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
+        Buttons.primary(this.text, this.onClick, this.modifier, this.enabled, this.variant, this.leadingIcon, this.loading, this.compact, this.trailingIcon, this.fullWidth, composer, updatedChanged, this.defaults);
         return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package buttons;
 
-import app.coordinator.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.coordinator.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
 // Calls Button again when its composition scope restarts.
 public final class ButtonRestart implements Function2 {
@@ -38,7 +38,7 @@ public final class ButtonRestart implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int updatedChanged = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         // The argument order must match Button exactly. changed is OR-ed with 1 to force
         // recomposition, and defaults passes through so the same parameters fall back to their
         // defaults again.

@@ -1,16 +1,16 @@
 package buttons;
 
-import app.coordinator.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.coordinator.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
 // Calls OutlinedButton again when its composition scope restarts.
 public final class OutlinedButtonRestart implements Function2 {
@@ -42,7 +42,7 @@ public final class OutlinedButtonRestart implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 forces the restarted call to recompose. description sits between modifier and
         // enabled, and the order must stay in step with OutlinedButton's signature.
-        int updatedChanged = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ButtonKt.OutlinedButton(this.text, this.onClick, this.modifier, this.description, this.enabled, this.loading, this.color, composer, updatedChanged, this.defaults);
         return Unit.INSTANCE;
     }

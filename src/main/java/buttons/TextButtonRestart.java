@@ -1,16 +1,16 @@
 package buttons;
 
-import app.coordinator.Composer;
+import androidx.compose.runtime.Composer;
 
-import app.coordinator.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
 // Calls TextButton again when its composition scope restarts.
 public final class TextButtonRestart implements Function2 {
@@ -39,7 +39,7 @@ public final class TextButtonRestart implements Function2 {
         ((Integer) obj2).intValue();
         // OR-ing 1 marks the call as forced so the restarted TextButton recomposes instead of
         // skipping. Example: changed 6 becomes 7 before the flags are updated.
-        int i = ComposerUtils.updateChangedFlags(this.changed | 1);
+        int i = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         ButtonKt.TextButton(this.text, this.onClick, this.modifier, this.enabled, this.color, composer, i, this.defaults);
         return Unit.INSTANCE;
     }

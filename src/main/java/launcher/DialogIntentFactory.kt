@@ -42,7 +42,7 @@ class DialogIntentFactory {
                     DialogContent.Custom(
                         title = title?.let { StringOrResValue.StringValue(it) }
                             ?: StringOrResValue.ResValue(R.string.account_disclaimer),
-                        message1 = StringOrResValue.StringValue(it),
+                        message = StringOrResValue.StringValue(it),
                         message2 = message2Text?.let { StringOrResValue.StringValue(it) },
                         isMessage2Bold = isMessage2Bold
                     )

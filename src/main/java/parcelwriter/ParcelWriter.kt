@@ -18,12 +18,15 @@ object ParcelWriter {
     fun finishHeader(start: Int, parcel: Parcel) = SafeParcelWriter.finishObjectHeader(parcel, start)
 
     @JvmStatic
-    fun writeString(parcel: Parcel, id: Int, value: String?) =
-        SafeParcelWriter.writeString(parcel, id, value, false)
+    fun writeString(parcel: Parcel, id: Int, value: String?) {
+        // A null value writes no field, as the writer does when told not to write nulls.
+        if (value != null) SafeParcelWriter.writeString(parcel, id, value, false)
+    }
 
     @JvmStatic
-    fun writeParcelable(parcel: Parcel, id: Int, value: Parcelable?, flags: Int) =
-        SafeParcelWriter.writeParcelable(parcel, id, value, flags, false)
+    fun writeParcelable(parcel: Parcel, id: Int, value: Parcelable?, flags: Int) {
+        if (value != null) SafeParcelWriter.writeParcelable(parcel, id, value, flags, false)
+    }
 
     /** Writes the header of field id for a value of size bytes that the caller writes next. */
     @JvmStatic

@@ -47,7 +47,7 @@ internal class WalletParcelCreator(
         else KycStatusCode.valueOf(parcel.readString()!!)
       },
       parcel.readString(),
-      parcel.readString(),
+      parcel.readString()!!,
       parcel.readInt() != 0,
       if (parcel.readInt() == 0) null else parcel.readInt() != 0,
       if (parcel.readInt() == 0) null else Address.CREATOR.createFromParcel(parcel),
@@ -74,8 +74,8 @@ internal class WalletParcelCreator(
       InReview
     }
     6 -> KycUris(
-      parcel.readString(),
-      parcel.readString()
+      parcel.readString()!!,
+      parcel.readString()!!
     )
     else -> DirectDepositCoordinatorInput(
       parcel.readParcelable<CardAccount>(

@@ -3,6 +3,6 @@ package startup
 /**
  * Work the launcher runs before its startup flow; the flow waits for it, up to its own time limit.
  */
-fun interface LaunchAction {
+interface LaunchAction {
     suspend fun invoke()
 }

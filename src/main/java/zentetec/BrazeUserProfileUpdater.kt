@@ -1,16 +1,36 @@
 package zentetec
 
 import app.braze.BrazeTracker
-import app.location.ValueMarker
+import contracts.UserDataSource
 import com.braze.Braze
 import com.braze.models.outgoing.BrazeProperties
 
 class BrazeUserProfileUpdater constructor(
     private val brazeApi: Braze,
-    private val userRepository: ValueMarker,
+    private val userRepository: UserDataSource,
 ) : BrazeTracker {
 
-    fun logPayRequestedAdvance(vararg properties: Pair<String, Number>) {
+    override fun logEvent(name: String) {
+        brazeApi.logCustomEvent(name)
+    }
+
+    override fun logCustomEvent(name: String) {
+        brazeApi.logCustomEvent(name)
+    }
+
+    override fun setCustomAttributes(vararg attributes: Pair<String, Number>) {
+        val user = brazeApi.currentUser ?: return
+        for ((key, value) in attributes) {
+            when (value) {
+                is Int -> user.setCustomUserAttribute(key, value)
+                is Long -> user.setCustomUserAttribute(key, value)
+                is Float -> user.setCustomUserAttribute(key, value)
+                else -> user.setCustomUserAttribute(key, value.toDouble())
+            }
+        }
+    }
+
+    override fun logPayRequestedAdvance(vararg properties: Pair<String, Number>) {
         val brazeProperties = BrazeProperties()
 
         for (property in properties) {
@@ -22,7 +42,7 @@ class BrazeUserProfileUpdater constructor(
 
     }
 
-    suspend fun updateUserProfile(
+    override suspend fun updateUserProfile(
         activeUserFirstName: String?,
         activeUserLastName: String?,
         oridin: String?,
@@ -31,7 +51,7 @@ class BrazeUserProfileUpdater constructor(
     ) {
 
         // Preferences are read once, so every comparison below uses values from before this call.
-        val preferences = userRepository.getPreferences()
+        val preferences = userRepository.getData()
 
         activeUserFirstName?.let {
 
@@ -46,7 +66,7 @@ class BrazeUserProfileUpdater constructor(
                     current.copy(brazeFirstName = activeUserFirstName)
                 }
 
-                brazeApi.getCurrentUser()?.setFirstName(activeUserFirstName)
+                brazeApi.currentUser?.setFirstName(activeUserFirstName)
             }
         }
 
@@ -60,7 +80,7 @@ class BrazeUserProfileUpdater constructor(
                     current.copy(brazeLastName = activeUserLastName)
                 }
 
-                brazeApi.getCurrentUser()?.setLastName(activeUserLastName)
+                brazeApi.currentUser?.setLastName(activeUserLastName)
             }
         }
 
@@ -75,7 +95,7 @@ class BrazeUserProfileUpdater constructor(
                     current.copy(brazePhoneNumber = oridin)
                 }
 
-                brazeApi.getCurrentUser()?.setPhoneNumber(oridin)
+                brazeApi.currentUser?.setPhoneNumber(oridin)
             }
         }
 
@@ -91,7 +111,7 @@ class BrazeUserProfileUpdater constructor(
                     current.copy(brazeEmailAddress = activeUserCountryCode)
                 }
 
-                brazeApi.getCurrentUser()?.setEmail(activeUserCountryCode)
+                brazeApi.currentUser?.setEmail(activeUserCountryCode)
             }
         }
     }

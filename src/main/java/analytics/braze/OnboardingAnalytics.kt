@@ -1,8 +1,9 @@
 package analytics.braze
 
 import android.content.Context
-import braze.BrazeTracker
+import app.braze.BrazeTracker
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class OnboardingAnalytics(
     private val context: Context,
@@ -11,9 +12,9 @@ class OnboardingAnalytics(
 
     fun logLocationId(locationId: String) {
         // Submits the location id under the "location_id" key
-        val core = Ei.c_2.a().a
+        val crashlytics = FirebaseCrashlytics.getInstance()
         // The same key goes to both trackers so their user properties line up.
-        core.o.a.a(A.h_2(core, "location_id", locationId, 5))
+        crashlytics.setCustomKey("location_id", locationId)
 
         FirebaseAnalytics.getInstance(context).apply {
             setUserProperty("location_id", locationId)

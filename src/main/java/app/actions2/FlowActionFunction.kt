@@ -66,7 +66,8 @@ import com.alleria.wallet.valsavex.impl.landing.ValsaVexLandingOutput
 import com.alleria.wallet.valsavex.impl.pinentry.ValsaVexPinEntryBottomSheetFragment
 import com.alleria.wallet.valsavex.impl.transfer.confirmation.ValsaVexTransferConfirmationOutput
 import com.alleria.wallet.withdraw.impl.movespeed.MoveSpeedFragment
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import app.ui.events.StateHolderFactory
 import app.ui.events.UiEventHandle
 import app.ui.state.ComposeStateOwner
@@ -102,19 +103,14 @@ class FlowActionFunction(@JvmField val payload: Any?, @JvmField val kind: Int) :
             }
             2 -> { val activity = payload as ActiveMaintenanceCoordinatorActivity
                 p1 as ActiveMaintenanceFragmentOutput.Finish
-                // Reading viewModelLazy.value creates the view model if it does not exist yet, so
-                // the finish action is never dropped for lack of one.
-                val viewModel = activity.viewModelLazy.value as ActiveMaintenanceViewModel
-                // The last argument is the mask of parameters left at their defaults.
-                CoroutineLauncher.launch(
-                    viewModel.viewModelScope,
-                    viewModel.coroutineScope,
+                // Reading the view model creates it if it does not exist yet, so the finish action
+                // is never dropped for lack of one.
+                val viewModel = activity.viewModel
+                viewModel.viewModelScope.launch(viewModel.coroutineScope) {
                     ActiveMaintenanceCollector(
                         ActiveMaintenanceFinishAction(p1),
-                        viewModel,
-                        null),
-                    2
-                )
+                        viewModel).collect()
+                }
                 Unit
             }
             3 -> { val dispatcher = payload
@@ -142,17 +138,13 @@ class FlowActionFunction(@JvmField val payload: Any?, @JvmField val kind: Int) :
             5 -> { val activity = payload as ValnoDexCoordinatorActivity
                 p1 as ValnoDexOutput.Finish
                 val viewModel = activity.viewModelLazy.value as ValnoDexViewModel
-                // This follows the same launch pattern as the maintenance finish branch, with mask
-                // 2 and the view model's own scope as the second scope.
-                CoroutineLauncher.launch(
-                    viewModel.viewModelScope,
-                    viewModel.scope,
+                // This follows the same launch pattern as the maintenance finish branch, on the
+                // view model's own scope.
+                viewModel.viewModelScope.launch(viewModel.scope) {
                     ValnoDexOutputCoroutine(
                         ValnoDexFinishAction(p1),
-                        viewModel,
-                        null),
-                    2
-                )
+                        viewModel).run()
+                }
                 Unit
             }
             6 -> { val dispatcher = payload
@@ -176,16 +168,11 @@ class FlowActionFunction(@JvmField val payload: Any?, @JvmField val kind: Int) :
                 // p1 is the key handed to LoadAnnouncement, and this branch does no null or empty
                 // check on it.
                 p1 as String
-                // A new scope is built from send.scope on every call, so each announcement load
-                // runs separately. Mask 3 (binary 11) leaves the first two defaulted parameters at
-                // their defaults, while the branches above pass 2 (binary 10) for the second one
-                // only.
-                CoroutineLauncher.launch(
-                    CoroutineLauncher.createScope(send.scope),
-                    null,
-                    LoadAnnouncement(send, p1, null),
-                    3
-                )
+                // A new scope is built from send.scope's context on every call, so each
+                // announcement load runs separately.
+                CoroutineScope(send.scope.coroutineContext).launch {
+                    LoadAnnouncement(send, p1)(this)
+                }
                 Unit
             }
             9 -> { val previousFlow = payload as NavigateToDuplicateEmailBottomSheet

@@ -6,7 +6,7 @@ import app.repository.UserDetailsRepository
 import app.models.Failure
 import app.models.Success
 import app.models.UnknownError
-import app.theme.AppConfiguration
+import config.AppConfiguration
 import app.theme.CardType
 import app.logging.Logger.ErrorLogger
 import com.alleria.androidextensions.api.util.DialogContent
@@ -18,6 +18,10 @@ class LocationsLoader(
     private val v2UsersRepository: UserDetailsRepository,
     private val onboardingLocationsNavigator: LocationsNavigator
 ) {
+    /** Callers invoke the loader directly; the flags default to false. */
+    suspend operator fun invoke(termsId: String, hasDLN: Boolean = false, changeLogin: Boolean = false) =
+        loadLocations(termsId, hasDLN, changeLogin)
+
     suspend fun loadLocations(
         termsId: String,
         hasDLN: Boolean,

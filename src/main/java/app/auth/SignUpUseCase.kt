@@ -55,7 +55,7 @@ class SignUpUseCase(
                 }
                 result
             } catch (e: Exception) {
-                val error = UnexpectedError(e, 905, DialogContent.Error(errorCode = 905))
+                val error = UnexpectedError(e, 905, DialogContent.Error(responseCode = 905))
                 Timber.d(e)
                 Either.failure(error)
             }
@@ -85,7 +85,7 @@ class SignUpUseCase(
                 }
                 result
             } catch (e: Exception) {
-                val error = UnexpectedError(e, 905, DialogContent.Error(errorCode = 905))
+                val error = UnexpectedError(e, 905, DialogContent.Error(responseCode = 905))
                 Timber.d(e)
                 Either.failure(error)
             }

@@ -6,7 +6,7 @@ import app.models.Success
 import app.models.Failure
 import app.models.UnknownError
 import app.repository.TermsRepository
-import app.theme.AppConfiguration
+import config.AppConfiguration
 import app.theme.CardType
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either

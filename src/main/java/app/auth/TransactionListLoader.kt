@@ -8,7 +8,7 @@ import app.models.Success
 import app.models.UnknownError
 import com.alleria.networking.api.models.failure
 import com.alleria.networking.api.models.success
-import app.rewards.model.RewardStatus
+import com.alleria.networking.impl.manager.rewards.model.RewardStatus
 import app.rewards.ui.RewardsUi
 import app.text3.CurrencyFormat
 import app.theme.CardType
@@ -97,7 +97,7 @@ class TransactionListLoader(
                 }
             }
         } catch (e: Exception) {
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             ErrorLogger.d(e)
             Either.failure(error)
         }
@@ -136,7 +136,7 @@ class TransactionListLoader(
                             is Failure -> ErrorLogger.logApiError(nextPage.error)
                         }
                     } catch (e: Exception) {
-                        val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+                        val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
                         ErrorLogger.d(e)
                         Either.failure(error)
                     }

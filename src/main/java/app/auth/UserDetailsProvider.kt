@@ -21,6 +21,9 @@ class UserDetailsProvider(
      * The tracking call runs on both the success and failure paths, and also when an exception is
      * thrown.
      */
+    /** Callers invoke the provider directly. */
+    suspend operator fun invoke(userId: String) = fetchUserDetails(userId)
+
     suspend fun fetchUserDetails(userId: String): Either<Any> = try {
         // The local store is updated only on success; a fetch failure is logged and returned as it
         // is.

@@ -6,7 +6,7 @@ import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStore
 import app.db.ClearableStore
 import app.session.ClearReason
-import app.storage.MoshiSerializer
+import datastore.MoshiSerializer
 import com.alleria.models.api.galvemex.GalveMexPreferences
 import com.squareup.moshi.Moshi
 

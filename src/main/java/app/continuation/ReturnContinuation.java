@@ -1,6 +1,6 @@
 package app.continuation;
 
-import zm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspension state of DefaultOrgRepository.getDefaultOrgId.
 public final class ReturnContinuation extends ContinuationImpl {

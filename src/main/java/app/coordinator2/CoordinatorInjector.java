@@ -54,11 +54,11 @@ import app.wrapper.TypedHolder;
 import app.widget.WidgetHelper;
 import flags.FeatureFlags;
 import app.balance.BalanceCheckHandler;
-import deeplinking.DeepLinkDispatcher;
+import app.deeplinkapi.DeepLinkDispatcher;
 import app.securitycheck.ui.ResendTimeoutRestarter;
 import app.dispatch12.ZendeskDataCleaner;
 import app.navigation.Navigator;
-import authentication.AuthHandler;
+import auth.AuthHandler;
 import app.debug.DebugKeyListener;
 import app.rewards.RewardsNavigator;
 import app.walletcard.WalletCardNavigator;
@@ -185,7 +185,7 @@ public final class CoordinatorInjector implements g.b_2 {
           act2.appLaunchNavigator = (DialogIntentFactory) component.dialogIntentFactory.get();
           act2.brazeTracker = (BrazeTracker) component.brazeTracker.get();
           act2.eventTracker = component.createUserAnalyticsTracker();
-          act2.mixpanelApi = (Kl.n_2) component.mixpanel.get();
+          act2.mixpanelApi = (com.mixpanel.android.mpmetrics.MixpanelAPI) component.mixpanel.get();
           act2.sessionManager = (ValueMarker) component.userRepository.get();
           act2.appConfig = (EventEmitter) component.eventEmitter.get();
           // createSupportHelper is called twice in this branch, here and for permissionHelper, so
@@ -339,17 +339,17 @@ public final class CoordinatorInjector implements g.b_2 {
         if (!act13.injected) {
           act13.injected = true;
           ApplicationComponent component = ((ActivityComponent) (AlleRiaLaunchInjector) act13.generatedComponent()).appModule;
-          act13.theme = (ThemeMarker) component.widgetPreferences.get();
+          act13.appConfiguration = (ThemeMarker) component.widgetPreferences.get();
           // The launch activity has no dependencies field; it receives the session, auth and
           // dispatch services it uses to route at startup.
-          act13.sessionPlaceholder = (SessionPlaceholder) component.sessionPlaceholder.get();
-          act13.launcherHelper = (LaunchDispatcherPlaceholder) component.launcherHelper.get();
-          act13.accountStatusMarker = (AccountStatusMarker) component.accountStatusMarker.get();
+          act13.homeNavigator = (SessionPlaceholder) component.sessionPlaceholder.get();
+          act13.onboardingBaseProvider = (LaunchDispatcherPlaceholder) component.launcherHelper.get();
+          act13.onboardingBaseNavigator = (AccountStatusMarker) component.accountStatusMarker.get();
           act13.valviRixLauncher = (ValviRixLauncher) component.valviRixLauncher.get();
           act13.authHandler = (AuthHandler) component.authHandler.get();
           act13.authRepository = (AuthRepository) component.authRepository.get();
-          act13.mixpanelApi = (Kl.n_2) component.mixpanel.get();
-          act13.userAnalyticsTracker = component.createUserAnalyticsTracker();
+          act13.mixpanelApi = (com.mixpanel.android.mpmetrics.MixpanelAPI) component.mixpanel.get();
+          act13.eventTracker = component.createUserAnalyticsTracker();
           act13.localStorageDispatcher = (LocalStorageDispatcher) component.localStorageDispatcher.get();
           // DeepLinkDispatcher comes from the walletWidgetStore provider; branch 16 takes it from
           // the same provider.

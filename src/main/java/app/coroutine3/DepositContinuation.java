@@ -1,19 +1,20 @@
 package app.coroutine3;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.resource.ReleasableResource;
 
 /**
  * The suspension frame for processDeposit, which keeps the steps instance and the held resource.
  */
-public final class DepositContinuation extends Continuation2 {
+public final class DepositContinuation extends ContinuationImpl {
     public final PaymentSteps this$0;
     public PaymentSteps L$0;
     public ReleasableResource L$1;
     public int label;
     public Object result;
 
-    public DepositContinuation(PaymentSteps paymentSteps, Continuation2 continuation2) {
+    public DepositContinuation(PaymentSteps paymentSteps, Continuation continuation2) {
         super(continuation2);
         this.this$0 = paymentSteps;
     }

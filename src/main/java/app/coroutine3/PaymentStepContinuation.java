@@ -1,6 +1,7 @@
 package app.coroutine3;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.fetch.DecodeResult;
 import app.state.items.CardInput;
 import app.state.items.InstanceHolder;
@@ -11,7 +12,7 @@ import app.ui.image.RequestOptions;
  * Saves the locals of PaymentSteps.processPayment across suspension points, where label marks the
  * point at which to resume.
  */
-public final class PaymentStepContinuation extends Continuation2 {
+public final class PaymentStepContinuation extends ContinuationImpl {
     public final PaymentSteps this$0;
     public PaymentSteps L$0;
     public DecodeResult L$1;
@@ -24,7 +25,7 @@ public final class PaymentStepContinuation extends Continuation2 {
     public int label;
     public Object result;
 
-    public PaymentStepContinuation(PaymentSteps paymentSteps, Continuation2 continuation2) {
+    public PaymentStepContinuation(PaymentSteps paymentSteps, Continuation continuation2) {
         super(continuation2);
         this.this$0 = paymentSteps;
     }

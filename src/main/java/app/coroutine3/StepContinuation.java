@@ -1,6 +1,7 @@
 package app.coroutine3;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.state.items.CardInput;
 import app.state.items.InstanceHolder;
 import app.ui.image.CardState;
@@ -9,7 +10,7 @@ import app.ui.image.RequestOptions;
 /**
  * Saves the state of processStep while it is suspended, and the I$0 and L$ fields hold its locals.
  */
-public final class StepContinuation extends Continuation2 {
+public final class StepContinuation extends ContinuationImpl {
     public final PaymentSteps this$0;
     public PaymentSteps L$0;
     public CardInput L$1;
@@ -21,7 +22,7 @@ public final class StepContinuation extends Continuation2 {
     public int label;
     public Object result;
 
-    public StepContinuation(PaymentSteps paymentSteps, Continuation2 continuation2) {
+    public StepContinuation(PaymentSteps paymentSteps, Continuation continuation2) {
         super(continuation2);
         this.this$0 = paymentSteps;
     }

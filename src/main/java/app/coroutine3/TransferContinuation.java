@@ -1,19 +1,20 @@
 package app.coroutine3;
 
-import app.continuation.Continuation2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.resource.ReleasableResource;
 
 /**
  * The suspension frame for ReleasableResource.transfer.
  */
-public final class TransferContinuation extends Continuation2 {
+public final class TransferContinuation extends ContinuationImpl {
     public final ReleasableResource this$0;
     public ReleasableResource L$0;
     public PaymentSteps L$1;
     public int label;
     public Object result;
 
-    public TransferContinuation(ReleasableResource releasableResource, Continuation2 continuation2) {
+    public TransferContinuation(ReleasableResource releasableResource, Continuation continuation2) {
         super(continuation2);
         this.this$0 = releasableResource;
     }

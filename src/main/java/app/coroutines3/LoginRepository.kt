@@ -98,7 +98,7 @@ internal class LoginRepository(private val unauthenticatedV2Service: Unauthentic
         when (this) {
             is Success -> {
                 // Missing meta, headers, header or an unparsable value all end as a null token.
-                val token = (this as? StateHolder<*>)?.meta?.raw?.headers?.get("Authorization")
+                val token = (this as? StateHolder)?.meta?.raw()?.headers?.get("Authorization")
                     ?.stripBearer()
 
                 // Success without a usable token is turned into a failure with error code 905.

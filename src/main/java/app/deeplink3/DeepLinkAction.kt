@@ -65,7 +65,7 @@ class DeepLinkAction private constructor() : DeepLinkHandler {
                 // With no location_id in the link, the stored preference id is used, which
                 // requires the dependency to also be a LocationPreferencesStore.
                 val queryParam = uri.getQueryParameter("location_id")
-                    ?: (depStore as LocationPreferencesStore).getPreferences().id
+                    ?: (depStore as LocationPreferencesStore).getPreferences().locationId
                 val argsMap = mapOf(
                     Pair("calling_activity", 9006),
                     Pair("action", "branchPay"),

@@ -56,11 +56,11 @@ class ScreenDeepLinkHandler private constructor(
                 // The dialog needs a support fragment manager, so a plain Activity gets no dialog
                 // and is not finished.
                 if (it is FragmentActivity) {
-                    SimpleDialog.show(
+                    SimpleDialog.showCustomDialog(
                         title = it.getString(R.string.security_check_failed),
                         message = it.getString(R.string.security_check_failed_subscript),
-                        cancelButtonText = it.getString(R.string.got_it),
-                        onCancelClicked = { activity.finish() },
+                        positiveButtonText = it.getString(R.string.got_it),
+                        positiveAction = { activity.finish() },
                         tag = it.javaClass.simpleName,
                         fragmentManager = it.supportFragmentManager
                     )

@@ -10,7 +10,7 @@ import app.handlers.DeepLinkHandlerSet
 import app.home.startup.SessionPlaceholder
 import app.logging.Logger
 import app.navigation.NavigationArgs
-import app.text3.TitleCase
+import app.text3.titleCaseWords
 import app.theme.CardType
 import app.theme.ThemeMarker
 import app.ui5.openHomeActivity
@@ -60,7 +60,7 @@ class DeepLinkProcessor(
             // brand name in title case.
             val (titleRes, message) = if (uri.path == "screens/wallet/activate-card") {
                 val brand = activity.getString(R.string.activate_card_brand_uberpro).let {
-                    if (appConfiguration.brand == CardType.UberProCard) TitleCase.capitalize(it) else it
+                    if (appConfiguration.brand == CardType.UberProCard) titleCaseWords(1, it) else it
                 }
 
                 Pair(R.string.activate_card_title, activity.getString(R.string.activate_card_message, brand))

@@ -41,8 +41,8 @@ import app.savings.coordinator.SavingsEvent;
 import app.withdraw.coordinator.CoordinatorEffect;
 import app.registry.RegistryHolder;
 import app.di2.ComponentEntryPoint;
-import app.component.ComponentHolder;
-import app.maps.MapBuilder;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.MapBuilder;
 import app.provider.MapProvider;
 import app.statements.ui.CollectionUtilsKt;
 import session.SessionGraph;
@@ -52,7 +52,7 @@ import session.SessionInitializer;
  * The application-level graph, which implements many feature entry interfaces so each feature can
  * cast it to its own entry point.
  */
-public final class ApplicationComponent implements ConnectedAccountsEvents, ValteTecCallbacks, VelviNexListener, StatementsFlowListener, AddressEntryMarker, UpdateEmailEffect, CoordinatorSideEffect, AutoContributionsAction, AppStateListener, DeepLinkHandler, AdvanceMarker, JourneyMarker, SessionMarker, MaintenanceMarker, PasscodeMarker, TermsOnboardingMarker, ClaimAccountState, NavigationEventsMarker, NavigationRoute, LoginEvent, SignUpOutput, SsoCallbacks, QaResultHandler, ViewStateMarker, SupportNavMarker, ComponentMarker, ValnoDexListener, ZalroTecMarker, WelraVoMarker, UiMarker, CardActivationMarker, MelriLorMarker, DirectDepositCoordinatorMarker, ValsaVexState, GooglePayEvent, AuthMarker, ScreenLoadState, RequirementsState, SavingsEvent, CoordinatorEffect, RegistryHolder, ComponentEntryPoint, ComponentHolder {
+public final class ApplicationComponent implements ConnectedAccountsEvents, ValteTecCallbacks, VelviNexListener, StatementsFlowListener, AddressEntryMarker, UpdateEmailEffect, CoordinatorSideEffect, AutoContributionsAction, AppStateListener, DeepLinkHandler, AdvanceMarker, JourneyMarker, SessionMarker, MaintenanceMarker, PasscodeMarker, TermsOnboardingMarker, ClaimAccountState, NavigationEventsMarker, NavigationRoute, LoginEvent, SignUpOutput, SsoCallbacks, QaResultHandler, ViewStateMarker, SupportNavMarker, ComponentMarker, ValnoDexListener, ZalroTecMarker, WelraVoMarker, UiMarker, CardActivationMarker, MelriLorMarker, DirectDepositCoordinatorMarker, ValsaVexState, GooglePayEvent, AuthMarker, ScreenLoadState, RequirementsState, SavingsEvent, CoordinatorEffect, RegistryHolder, ComponentEntryPoint, GeneratedComponent {
 
     public final WalletWidgetComponent walletWidgetComponent;
 
@@ -78,7 +78,7 @@ public final class ApplicationComponent implements ConnectedAccountsEvents, Valt
         CollectionUtilsKt.requireNonNegative(119, "expectedSize");
         // The map is pre-sized for 119 keys, so adding or removing keys should keep this count and
         // the check above in line.
-        MapBuilder mapBuilder = new MapBuilder(119);
+        MapBuilder<String, Boolean> mapBuilder = MapBuilder.newMapBuilder(119);
         Boolean bool = Boolean.TRUE;
         // Every key maps to TRUE, so the map works as a set of class names; a duplicate key only
         // overwrites the existing entry.

@@ -101,7 +101,7 @@ import app.auth5.PlaidLinkViewModel
 import profile.ProfileViewModel
 import session.QuickReplyOptionBuilder
 import providers.SavingsStringProvider
-import session.SessionLifecycleClient
+import session.EWASessionLifecycleClient
 import provisioning.ProvisionChecks
 import requirements.RequirementsViewModel
 import app.syvivia.SyviViaCoordinatorViewModel
@@ -1044,7 +1044,7 @@ class InstanceFactory(
                 val activityCards = injector.activityCardsLoader.get()
                 // All four session client properties, including the dispatcher, are assigned
                 // inside apply before the client is handed to the view model.
-                val sessionClient = SessionLifecycleClient().apply {
+                val sessionClient = EWASessionLifecycleClient().apply {
                     this.galveLiaFlow = galveLiaFlow
                     this.brazeFlowTracker = brazeFlowTracker
                     this.activityCards = activityCards

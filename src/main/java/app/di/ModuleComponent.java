@@ -1,12 +1,12 @@
 package app.di;
 
 import app.braze.integration.BrazeEventListener;
-import app.component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * A module graph that holds only the widget component.
  */
-public final class ModuleComponent implements BrazeEventListener, ComponentHolder {
+public final class ModuleComponent implements BrazeEventListener, GeneratedComponent {
 
     public final WalletWidgetComponent walletWidgetComponent;
 

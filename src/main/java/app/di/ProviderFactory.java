@@ -1,13 +1,12 @@
 package app.di;
 
 import app.permissions.FragmentPermissionManager;
-import app.provider.Provider;
-import app.supplier.ProviderSupplier;
-import app.ui.coordinator.ActivityHelpers;
+import javax.inject.Provider;
+import coroutines.DispatcherProviders;
 
 /**
  * Kind selects the product: 0 builds a FragmentPermissionManager from a WalletWidgetComponent, and
- * any other value delegates to a ProviderSupplier.
+ * any other value delegates to another Provider.
  */
 public final class ProviderFactory implements Provider {
 
@@ -28,9 +27,9 @@ public final class ProviderFactory implements Provider {
             case 0:
                 // Throws ClassCastException unless source is a WalletWidgetComponent, so kind and
                 // source have to be paired when the factory is built.
-                return new FragmentPermissionManager(ActivityHelpers.mainDispatcher(((WalletWidgetComponent) obj).appScope));
+                return new FragmentPermissionManager(DispatcherProviders.mainDispatcher(((WalletWidgetComponent) obj).coroutinesModule));
             default:
-                return ((ProviderSupplier) obj).get();
+                return ((Provider) obj).get();
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.di;
 
-import app.component.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponent;
 import app.di2.ActivityComponentEntryPoint;
 import app.di2.ViewModelEntryPoint;
-import app.provider.Provider;
-import app.provider.ProviderHelper;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Scope-level graph that holds the widget component and a shared registry provider.
  */
-public final class ScopeComponent implements ActivityComponentEntryPoint, ViewModelEntryPoint, ComponentHolder {
+public final class ScopeComponent implements ActivityComponentEntryPoint, ViewModelEntryPoint, GeneratedComponent {
 
     public final WalletWidgetComponent walletWidgetComponent;
 
@@ -21,8 +21,8 @@ public final class ScopeComponent implements ActivityComponentEntryPoint, ViewMo
         ScopeComponent scopeComponent = this;
         this.self = scopeComponent;
         this.walletWidgetComponent = walletWidgetComponent;
-        // Memoize makes every caller of registryProvider get the same ServiceRegistry for this
+        // Memoize makes every caller of registryProvider get the same retained lifecycle for this
         // scope.
-        this.registryProvider = ProviderHelper.memoize(new ServiceProvider());
+        this.registryProvider = DoubleCheck.provider(new ServiceProvider());
     }
 }

@@ -1,16 +1,16 @@
 package app.di;
 
-import app.provider.Provider;
-import app.registry.ServiceRegistry;
+import javax.inject.Provider;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 /**
- * Creates a new ServiceRegistry on each get, and sharing comes only from the memoize wrapper in
+ * Creates a new retained lifecycle on each get, and sharing comes only from the memoize wrapper in
  * ScopeComponent.
  */
 public final class ServiceProvider implements Provider {
 
     @Override
     public final Object get() {
-        return new ServiceRegistry();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -5,10 +5,23 @@ import android.content.Context
 import android.content.pm.ApplicationInfo
 import app.comparisontable.ToastPresenter
 import app.events2.EventEmitter
+import app.home.startup.SessionPlaceholder
+import com.mixpanel.android.mpmetrics.MixpanelAPI
+import launcher.LaunchDispatcherPlaceholder
+import valvirix.ValviRixLauncher
+import app.braze.integration.BrazeInAppMessageListener
+import app.braze.integration.BrazeInitializer
+import app.feature.BrazeFeature
+import app.security.provider.CompositeFeature
+import app.security.provider.SecurityProviderInitializer
 import app.theme.ColorTokenSet
+import app.theme.DarkModeCheck
 import app.theme.DefaultTypography
 import app.theme.LightColorScheme
+import app.network.interceptors.JwtHandler
 import app.widget.WidgetHelper
+import auth.AuthHandler
+import com.squareup.moshi.Moshi
 import config.AppConfiguration
 import config.BranchBuildConfig
 import coroutines.CoroutinesModule
@@ -73,6 +86,52 @@ class WalletWidgetComponent(
 
     @JvmField
     val branchBuildConfigProvider: Provider<BranchBuildConfig> = branchBuildConfig
+
+    /** The JSON reader and writer the network and storage classes share. */
+    @JvmField
+    val moshi: Provider<Moshi> = single { Moshi.Builder().build() }
+
+    @JvmField
+    val jwtHandler: Provider<JwtHandler> = single { JwtHandler(moshi.get()) }
+
+    /** The signed-in user's token and identity, kept on the device. */
+    @JvmField
+    val authHandler: Provider<AuthHandler> = single { AuthHandler(context, jwtHandler.get()) }
+
+    /** Whether the app is drawn dark. */
+    @JvmField
+    val darkModeCheck: Provider<DarkModeCheck> = single { DarkModeCheck(context) }
+
+    /**
+     * What the application runs at start-up, in feature-channel order. Only the features whose
+     * dependencies the root can build yet are listed.
+     */
+    @JvmField
+    val initializerProvider: Provider<BrazeFeature> = single {
+        CompositeFeature(
+            setOf(
+                SecurityProviderInitializer(context),
+                // No activity is kept from showing Braze in-app messages.
+                BrazeInitializer(context, branchBuildConfig.get(), emptySet(), BrazeInAppMessageListener(), darkModeCheck.get()),
+            ),
+        )
+    }
+
+    /**
+     * The analytics client. The build holds no Mixpanel project token, so the client is keyed by
+     * an empty one.
+     */
+    @JvmField
+    val mixpanel: Provider<MixpanelAPI> = single { MixpanelAPI.getInstance(context, "", true) }
+
+    @JvmField
+    val sessionPlaceholder: Provider<SessionPlaceholder> = single { SessionPlaceholder() }
+
+    @JvmField
+    val launcherHelper: Provider<LaunchDispatcherPlaceholder> = single { LaunchDispatcherPlaceholder() }
+
+    @JvmField
+    val valviRixLauncher: Provider<ValviRixLauncher> = single { ValviRixLauncher() }
 
     @JvmField
     val toastPresenter: Provider<ToastPresenter> = single { ToastPresenter(appConfigurationProvider.get()) }

@@ -3,9 +3,8 @@ package app.di2;
 import androidx.lifecycle.ViewModel;
 
 import app.di.ScopeComponent;
-import disposables.Disposable;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import app.ui.image.CreationExtrasHelper;
-import app.ui5.ResponsiveLayouts;
 
 /**
  * Carries a component holder across configuration changes inside a retained ViewModel.
@@ -27,6 +26,6 @@ public final class ComponentViewModel extends ViewModel {
     public final void onCleared() {
         super.onCleared();
         // Releases whatever the retained scope holds once this ViewModel is gone.
-        ((Disposable) ((ScopeComponent) (ViewModelEntryPoint) ResponsiveLayouts.resolveComponent(ViewModelEntryPoint.class, this.componentHolder)).disposableProvider.get()).dispose();
+        ((RetainedLifecycleImpl) this.componentHolder.registryProvider.get()).dispatchOnCleared();
     }
 }

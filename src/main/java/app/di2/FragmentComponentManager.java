@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ApplicationComponent;
 import app.di.FeatureComponent;
+import app.di.WalletWidgetComponent;
 import ui.Preconditions;
-import app.ui5.ResponsiveLayouts;
 
 /**
  * Lazily builds and caches the component for one fragment.
@@ -44,10 +44,12 @@ public final class FragmentComponentManager implements GeneratedComponentManager
             throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
         }
         Preconditions.checkState("Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", new Object[]{this.fragment.getHost().getClass()}, this.fragment.getHost() instanceof GeneratedComponentManager);
-        ApplicationComponent application = (ApplicationComponent) (ActivityEntryPoint) ResponsiveLayouts.resolveComponent(ActivityEntryPoint.class, this.fragment.getHost());
+        // The host's activity component holds the activity's application component.
+        Object activityComponent = ((GeneratedComponentManager) this.fragment.getHost()).generatedComponent();
+        ApplicationComponent application = ((WalletWidgetComponent.WalletActivityComponentBuilder) activityComponent).applicationComponent;
         ApplicationComponent applicationComponent = application.self;
-        // The new component shares the host's application modules and application component.
-        return new FeatureComponent(application.appModule, application.networkModule, applicationComponent);
+        // The new component shares the host's root and scope components and application component.
+        return new FeatureComponent(application.walletWidgetComponent, application.scopeComponent, applicationComponent);
     }
 
     /**

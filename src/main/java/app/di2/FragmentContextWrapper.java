@@ -8,7 +8,8 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Objects;
 
-import observers.ContextObserver;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 /**
  * Context handed to a fragment so that system services, in particular the layout inflater, are
@@ -23,12 +24,18 @@ public final class FragmentContextWrapper extends ContextWrapper {
      */
     public FragmentContextWrapper(Context context, Fragment fragment) {
         super(Objects.requireNonNull(context));
-        ContextObserver contextObserver = new ContextObserver(this, 2);
+        // When the fragment is destroyed the inflaters are dropped, so they do not keep it alive.
+        LifecycleEventObserver contextObserver = (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                this.baseInflater = null;
+                this.cachedInflater = null;
+            }
+        };
         this.baseInflater = null;
         if (fragment == null) {
             throw new NullPointerException();
         }
-        fragment.getLifecycle().a(contextObserver);
+        fragment.getLifecycle().addObserver(contextObserver);
     }
 
     /**
@@ -36,12 +43,18 @@ public final class FragmentContextWrapper extends ContextWrapper {
      */
     public FragmentContextWrapper(LayoutInflater layoutInflater, Fragment fragment) {
         super(Objects.requireNonNull(layoutInflater.getContext()));
-        ContextObserver contextObserver = new ContextObserver(this, 2);
+        // When the fragment is destroyed the inflaters are dropped, so they do not keep it alive.
+        LifecycleEventObserver contextObserver = (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                this.baseInflater = null;
+                this.cachedInflater = null;
+            }
+        };
         this.baseInflater = layoutInflater;
         if (fragment == null) {
             throw new NullPointerException();
         }
-        fragment.getLifecycle().a(contextObserver);
+        fragment.getLifecycle().addObserver(contextObserver);
     }
 
     /**

@@ -7,7 +7,6 @@ import app.di.ModuleComponent;
 import app.di.WalletWidgetComponent;
 import service.BaseService;
 import ui.Preconditions;
-import app.ui5.ResponsiveLayouts;
 
 /**
  * Lazily builds the component for one service.
@@ -30,7 +29,7 @@ public final class ServiceComponentManager implements GeneratedComponentManager 
             Application application = this.service.getApplication();
             // Fails unless the service's application supplies generated components.
             Preconditions.checkState("Hilt service must be attached to an @HiltAndroidApp Application. Found: %s", new Object[]{application.getClass()}, application instanceof GeneratedComponentManager);
-            this.component = new ModuleComponent(((WalletWidgetComponent) (ServiceEntryPoint) ResponsiveLayouts.resolveComponent(ServiceEntryPoint.class, application)).self);
+            this.component = new ModuleComponent(((WalletWidgetComponent) ((GeneratedComponentManager) application).generatedComponent()).self);
         }
         return this.component;
     }

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.garrevo.pad.DispatchingFunction2;
 

@@ -1,11 +1,10 @@
 package app.flags
 
 import androidx.fragment.app.FragmentManager
-import app.extensions.firstFragment
 import com.alleria.galvemex.impl.coordinator.GalveMexCoordinatorFragment
 import com.alleria.navigation.api.base.CoordinatorFragment
 
-class FragmentSyncTask<T : Any?>(val fragment: CoordinatorFragment, val arg: T, val kind: Int) : FragmentManager.OnBackStackChangedListener {
+class FragmentSyncTask<T : Any?>(val fragment: CoordinatorFragment<*, *, *, *, *, *, *>, val arg: T, val kind: Int) : FragmentManager.OnBackStackChangedListener {
     override fun onBackStackChanged() {
         // Kind 0 expects arg to be an Array of screen classes; any other kind expects the
         // coordinator to be a GalveMexCoordinatorFragment and arg a
@@ -13,7 +12,7 @@ class FragmentSyncTask<T : Any?>(val fragment: CoordinatorFragment, val arg: T, 
         when (kind) {
             0 -> {
                 // the bottom navigation is hidden while one of the given screens is on top
-                val topFragment = fragment.childFragmentManager.fragments.firstFragment()
+                val topFragment = fragment.childFragmentManager.fragments.firstOrNull()
                 @Suppress("UNCHECKED_CAST")
                 val shouldHide = (arg as Array<Class<*>>).any { it.isInstance(topFragment) }
                 // Activities that are not a BottomNavigationController are left untouched.

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import app.activity.ActivityHelpers
+import app.ui.coordinator.ActivityHelpers
 import app.common.SdkLogger
 import app.components.ComponentFactory
 import app.components.Qualified

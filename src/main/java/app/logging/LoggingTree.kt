@@ -1,15 +1,15 @@
 package app.logging
 
 import android.util.Log
-import app.loggingevent.LoggingEventListener
 import com.alleria.debugdrawer.api.logging.LoggingEvent
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import timber.log.Timber
 
-class LoggingTree(val listener: LoggingEventListener) : ip.a_2() {
+class LoggingTree(val listener: LoggingEventListener) : Timber.Tree() {
 
-    override fun i(priority: Int, tag: String?, message: String, throwable: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, throwable: Throwable?) {
         // Messages under 4000 chars go to logcat whole.
         if (message.length < 4000) {
             // ASSERT goes through Log.wtf; other priorities through Log.println.
@@ -53,12 +53,14 @@ class LoggingTree(val listener: LoggingEventListener) : ip.a_2() {
         val timeMilis = System.currentTimeMillis()
         val locale = Locale.getDefault()
         val formattedTime = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale).format(Date(timeMilis))
-        LoggingEvent(
-            priority,
-            tag,
-            message,
-            throwable,
-            formattedTime
+        listener.onLoggingEvent(
+            LoggingEvent(
+                priority,
+                tag,
+                message,
+                throwable,
+                formattedTime
+            )
         )
     }
 }

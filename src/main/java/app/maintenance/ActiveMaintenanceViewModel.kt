@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class ActiveMaintenanceViewModel(
     private val commonRepository: CommonDataRepository,
     override val savedStateHandle: SavedStateHandle,
-    private val coroutineScope: CoroutineDispatcher,
+    val coroutineScope: CoroutineDispatcher,
 ) : BaseViewModel<NoStateHolder, ViewState>(savedStateHandle = savedStateHandle) {
 
     init {

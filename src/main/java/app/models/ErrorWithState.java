@@ -1,7 +1,7 @@
 package app.models;
 
 import com.alleria.networking.api.models.Failure;
-import sessions.RefreshUserDetailsContinuation;
+import retrofit2.Response;
 
 /**
  * A Failure holding an ErrorInfo. getError returns the ErrorInfo, together with its state and
@@ -19,11 +19,11 @@ public final class ErrorWithState extends Failure implements app.models.StateHol
     }
 
     @Override
-    public final RefreshUserDetailsContinuation getMeta() {
+    public final Response<?> getMeta() {
         return this.meta;
     }
 
-    public ErrorWithState(ErrorInfo error, Metadata state, RefreshUserDetailsContinuation meta) {
+    public ErrorWithState(ErrorInfo error, Metadata state, Response<?> meta) {
         super(error);
         this.error = error;
         this.state = state;
@@ -32,7 +32,7 @@ public final class ErrorWithState extends Failure implements app.models.StateHol
 
     public final ErrorInfo error;
 
-    public final RefreshUserDetailsContinuation meta;
+    public final Response<?> meta;
 
     public final Metadata state;
 

@@ -1,13 +1,13 @@
 package app.models;
 
-import sessions.RefreshUserDetailsContinuation;
+import retrofit2.Response;
 
 /**
- * Exposes the metadata and continuation that travel with a result.
+ * Exposes the metadata and the HTTP response that travel with a result.
  */
 public interface StateHolder {
 
     Metadata getState();
 
-    RefreshUserDetailsContinuation getMeta();
+    Response<?> getMeta();
 }

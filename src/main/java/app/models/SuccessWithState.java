@@ -1,7 +1,7 @@
 package app.models;
 
 import com.alleria.networking.api.models.Success;
-import sessions.RefreshUserDetailsContinuation;
+import retrofit2.Response;
 
 /**
  * A Success holding the value. getValue returns that value, together with its state and meta.
@@ -18,11 +18,11 @@ public final class SuccessWithState extends Success implements StateHolder {
     }
 
     @Override
-    public final RefreshUserDetailsContinuation getMeta() {
+    public final Response<?> getMeta() {
         return this.meta;
     }
 
-    public SuccessWithState(Object value, Metadata state, RefreshUserDetailsContinuation meta) {
+    public SuccessWithState(Object value, Metadata state, Response<?> meta) {
         super(value);
         this.value = value;
         this.state = state;
@@ -31,7 +31,7 @@ public final class SuccessWithState extends Success implements StateHolder {
 
     public final Object value;
 
-    public final RefreshUserDetailsContinuation meta;
+    public final Response<?> meta;
 
     public final Metadata state;
 

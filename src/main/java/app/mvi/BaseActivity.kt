@@ -6,6 +6,9 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.activity.compose.setContent
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -24,7 +27,6 @@ import app.navigation.sheet.ScreenContract
 import app.theme.ThemeMarker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import theme2.AppThemeProvider
 
 /**
  * Base of the app's coordinator activities: it renders each view state of its [viewModel], hands
@@ -90,7 +92,7 @@ abstract class BaseActivity : AppCompatActivity(), ScreenContract<ViewStateMarke
                     if (overlayVisible) overlayContent?.invoke()
                 }
             }
-            val provider = theme as? AppThemeProvider
+            val provider = theme
             if (provider != null) provider.render(themed) else themed()
         }
     }
@@ -103,6 +105,10 @@ abstract class BaseActivity : AppCompatActivity(), ScreenContract<ViewStateMarke
             FragmentResultListener { _, bundle -> listener(bundle.getParcelable(OUTPUT_KEY)) },
         )
     }
+
+    /** Registers [onResult] for the result of an activity this screen starts with the returned launcher. */
+    fun registerLauncher(onResult: (ActivityResult) -> Unit): ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onResult(it) }
 
     /** Runs a navigation step. */
     fun handleNavigate(navigation: () -> Unit) {

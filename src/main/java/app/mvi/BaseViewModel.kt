@@ -43,6 +43,13 @@ abstract class BaseViewModel<SH : DialogType, VS : ViewState>(
             return viewStateFlow!!.asStateFlow()
         }
 
+    /** The view state's backing flow, for code that emits a whole new view state. */
+    val _viewState: MutableStateFlow<VS>
+        get() {
+            if (viewStateFlow == null) initialize()
+            return viewStateFlow!!
+        }
+
     /** One-off effects for the screen, each delivered once. */
     val effect: Flow<ViewStateMarker> = effectChannel.receiveAsFlow()
 
@@ -75,8 +82,14 @@ abstract class BaseViewModel<SH : DialogType, VS : ViewState>(
         return stateHolderFlow.value!!
     }
 
+    /** Same as [currentState]. */
+    fun getState(): SH = currentState()
+
     /** Waits until a state holder exists and returns it. */
     suspend fun awaitStateHolder(): SH = stateHolderFlow.filterNotNull().first()
+
+    /** Same as [awaitStateHolder]. */
+    suspend fun awaitState(): SH = awaitStateHolder()
 
     /** Reads the state holder under the state lock, so it never sees a half-made update. */
     suspend fun loadState(): SH = stateMutex.withLock { currentState() }
@@ -91,6 +104,9 @@ abstract class BaseViewModel<SH : DialogType, VS : ViewState>(
         setState(currentState().block())
     }
 
+    /** Same as [updateState]. */
+    fun updateStateHolder(block: SH.() -> SH) = updateState(block)
+
     /** Changes only the view state; the state holder stays as it is. */
     fun updateViewState(block: VS.() -> VS) {
         val flow = viewStateFlow ?: run { initialize(); viewStateFlow!! }
@@ -101,6 +117,13 @@ abstract class BaseViewModel<SH : DialogType, VS : ViewState>(
     fun sendEffect(effect: ViewStateMarker) {
         viewModelScope.launch { effectChannel.send(effect) }
     }
+
+    /** Same as [sendEffect]; the names callers use for events and navigation. */
+    fun sendEvent(effect: ViewStateMarker) = sendEffect(effect)
+
+    fun emitEffect(effect: ViewStateMarker) = sendEffect(effect)
+
+    fun navigate(effect: ViewStateMarker) = sendEffect(effect)
 
     /** True until the screen has loaded once; the flag lives in saved state. */
     fun isFirstLoad(): Boolean = savedStateHandle.get<Boolean>(FIRST_LOAD_KEY) ?: true

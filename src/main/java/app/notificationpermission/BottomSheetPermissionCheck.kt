@@ -1,7 +1,7 @@
 package app.notificationpermission
 
 import app.permissions.FragmentPermissionManager
-import app.permissions.api.PermissionResult
+import app.permissions.PermissionResult
 import com.alleria.account.velvinex.impl.permission.NotificationPermissionBottomSheetFragment
 
 /**
@@ -12,6 +12,6 @@ suspend fun NotificationPermissionBottomSheetFragment.checkNotificationPermissio
     when ((permissionHandler as FragmentPermissionManager).requestPermissions(arrayOf("android.permission.POST_NOTIFICATIONS"))) {
         PermissionResult.GRANTED -> dismiss()
         PermissionResult.DENIED -> dismiss()
-        PermissionResult.SHOWING_RATIONALE_DIALOG -> showNotificationPermissionRationaleDialog()
+        PermissionResult.SHOW_RATIONALE -> showNotificationPermissionRationaleDialog()
     }
 }

@@ -12,13 +12,13 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that ignores its input preferences and always returns a new default
  * NotificationsPreferences.
  */
-public final class DefaultPreferencesSuspendLambda extends SuspendLambda2 implements Function2 {
+public final class DefaultPreferencesSuspendLambda extends SuspendLambda implements Function2 {
     public DefaultPreferencesSuspendLambda(int arity, Continuation continuation) {
         super(arity, continuation);
     }

@@ -14,13 +14,13 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend lambda that hands each incoming NotificationsPreferences to the captured fetcher and
  * returns its result.
  */
-public final class PreferencesMapperSuspendLambda extends SuspendLambda2 implements Function2 {
+public final class PreferencesMapperSuspendLambda extends SuspendLambda implements Function2 {
     public Object preferences;
     public final UiActionLambda $fetcher;
 

@@ -10,10 +10,9 @@ internal object ResetSearchState : (OrganizationSearchStateHolder) -> Organizati
     override fun invoke(state: OrganizationSearchStateHolder) = state.copy(
         isSearchBarRequestingFocus = false,
         isLoading = false,
-        searchQuery = null,
-        organizations = null,
+        searchQuery = "",
+        organizations = emptyList(),
         currentOrganizationsPage = 0,
-        hasMore = false,
-        errorMessage = null,
+        canLoadMoreOrganizations = false,
     )
 }

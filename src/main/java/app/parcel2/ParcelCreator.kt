@@ -257,7 +257,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                     '\t' -> field9 = ParcelReader.createString(source, key)
                     '\n' -> field10 = ParcelReader.createString(source, key)
                     '\u000b' -> field11 = ParcelReader.createString(source, key)
-                    '\f' -> field12 = ParcelReader.createString(source, key)
+                    '\u000c' -> field12 = ParcelReader.createString(source, key)
                     '\r' -> field13 = ParcelReader.createString(source, key)
                     '\u000e' -> field14 = ParcelReader.readBoolean(source, key)
                     '\u000f' -> field15 = ParcelReader.createString(source, key)
@@ -293,16 +293,16 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             barcode = source.readString() as String
         )
         19 -> GroupedDepositTransactionsListStateHolder(
-            transactionsListItems = run {
+            transactions = run {
                 val size = source.readInt()
-                val list = ArrayList<GroupedDepositTransactionsListStateHolder.TransactionListItem>(size)
+                val list = ArrayList<Parcelable>(size)
                 var index = 0
                 while (index != size) {
                     index = ParcelListReader.read(GroupedDepositTransactionsListStateHolder::class.java, source, list, index, 1)
                 }
                 list
             },
-            isDriverAppInstalled = source.readInt() != 0
+            isUberDriverAppInstalled = source.readInt() != 0
         )
         // Like the other singletons, each of these branches consumes one placeholder int before
         // returning the shared instance.

@@ -66,13 +66,13 @@ class ParcelCreator(val type: Int) :
             flag = source.readByte() != 0.toByte()
         }
         6 -> AddressEntryInput(
-            currentAddressLine1 = source.readString(),
-            currentAddressLine2 = source.readString(),
-            currentSuburb = source.readString(),
-            currentPostcode = source.readString(),
-            currentState = source.readString(),
-            isFromOnboarding = source.readInt() != 0,
-            skipConfirmAddress = source.readInt() != 0
+            streetLine = source.readString(),
+            secondary = source.readString(),
+            city = source.readString(),
+            state = source.readString(),
+            zip = source.readString(),
+            isForManualEntry = source.readInt() != 0,
+            useCodeValidation = source.readInt() != 0
         )
         7 -> AddressEntryOutput.BackClicked.apply {
             source.readInt()
@@ -81,17 +81,17 @@ class ParcelCreator(val type: Int) :
             source.readInt()
         }
         9 -> AddressEntryOutput.ContinueNormally(
-            source.readParcelable(AddressEntryOutput.ContinueNormally::class.java.classLoader)
+            source.readParcelable<Address>(AddressEntryOutput.ContinueNormally::class.java.classLoader)!!
         )
         10 -> AddressEntryOutput.NavigateToSelmeZo(
-            source.readParcelable(AddressEntryOutput.NavigateToSelmeZo::class.java.classLoader)
+            source.readParcelable<Address>(AddressEntryOutput.NavigateToSelmeZo::class.java.classLoader)!!
         )
         11 -> AddressEntryOutput.NavigateToPoBoxBlocker.apply {
             source.readInt()
         }
         12 -> AddressEntryOutput.NavigateToRaltaRel(
-            source.readParcelable(AddressEntryOutput.NavigateToRaltaRel::class.java.classLoader),
-            source.readParcelable(AddressEntryOutput.NavigateToRaltaRel::class.java.classLoader)
+            source.readParcelable<Address>(AddressEntryOutput.NavigateToRaltaRel::class.java.classLoader)!!,
+            source.readParcelable<Address>(AddressEntryOutput.NavigateToRaltaRel::class.java.classLoader)!!
         )
         // The int flag precedes the address in the parcel, as in the constructor; swapping the
         // reads would misalign every later field.
@@ -207,34 +207,34 @@ class ParcelCreator(val type: Int) :
         )
         // Terms follow the amount only when the preceding int is nonzero.
         27 -> MastercardStackedOffer(
-            benefitAmount = source.readDouble(),
+            discountPercent = source.readDouble(),
             terms = if (source.readInt() == 0) null else StackedOfferTerms.CREATOR.createFromParcel(source)
         )
         // Same marker scheme as the in-store offer; the count test is written inverted but still
         // treats 0 as null.
         28 -> OnlineOffer(
-            campaignId = source.readString(),
-            offerPartnerId = source.readString(),
-            partnerName = source.readString(),
-            offerId = source.readString(),
-            offerTitle = source.readString(),
-            offerImageUrl = source.readString(),
-            expiryDate = source.readSerializable() as LocalDate?,
-            transactionValueThreshold = if (source.readInt() == 0) null else source.readDouble(),
-            maxTransactionCount = if (source.readInt() != 0) source.readInt() else null,
-            qrCodePayload = source.readString(),
+            merchantId = source.readString(),
+            merchantName = source.readString()!!,
+            websiteUrl = source.readString(),
+            description = source.readString(),
+            logoUrl = source.readString(),
+            category = source.readString(),
+            expirationDate = source.readSerializable() as LocalDate?,
+            discountPercent = if (source.readInt() == 0) null else source.readDouble(),
+            discountFlat = if (source.readInt() != 0) source.readInt() else null,
+            terms = source.readString()!!,
             programType = ProgramType.valueOf(source.readString()!!),
-            sponsorName = source.readString(),
+            offerType = source.readString()!!,
         )
         else -> Reward(
-            offerId = source.readString(),
-            headline = source.readString(),
-            description = source.readString(),
+            transactionDate = source.readString()!!,
+            merchantName = source.readString(),
+            transactionId = source.readString(),
             status = if (source.readInt() == 0) null else RewardStatus.valueOf(source.readString()!!),
-            daysLeft = source.readInt(),
-            transactionsLeft = source.readInt(),
-            faceValue = if (source.readInt() != 0) source.readDouble() else null,
-            discountCode = source.readString(),
+            transactionAmount = source.readInt(),
+            rewardAmount = source.readInt(),
+            discountPercent = if (source.readInt() != 0) source.readDouble() else null,
+            logoUrl = source.readString(),
         )
     }
 

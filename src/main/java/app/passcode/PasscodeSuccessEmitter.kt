@@ -6,7 +6,7 @@ import com.alleria.valvirix.api.ValviRixCoordinatorOutput
  * Forwards one fixed Success output to the flow owned by the given CloseClickedAction.
  */
 internal class PasscodeSuccessEmitter(
-    private val source: CloseClickedAction,
+    private val source: PasscodeVerificationHandler,
     private val success: ValviRixCoordinatorOutput.Success,
 ) {
 
@@ -14,6 +14,6 @@ internal class PasscodeSuccessEmitter(
      * Suspends while the shared flow applies backpressure to this emission.
      */
     suspend fun emit() {
-        source.outputFlow.emit(success)
+        source.results.emit(success)
     }
 }

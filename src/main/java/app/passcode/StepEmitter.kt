@@ -1,7 +1,8 @@
 package app.passcode
 
-import A0.h0_2
-import A0.y0_2
+import androidx.compose.runtime.MutableState as h0_2
+import androidx.compose.runtime.MutableState as y0_2
+import rewards.navigation.NavigatorHolder
 import a0.n0_2
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
@@ -25,23 +26,23 @@ class StepEmitter(
         // throws ClassCastException.
         when (kind) {
             // Starts the coordinator from the fragment's activity.
-            0 -> (target as PasscodeVerificationArguments).valviRixCoordinator.start(
+            0 -> (target as NavigatorHolder).navigator.launchIfSupported(
                 (handler as Fragment).requireActivity(),
                 ValviRixCoordinatorInput(),
                 (source as PasscodeLauncherProvider).launcher(),
             )
 
             // Starts the coordinator from the activity itself.
-            1 -> (target as PasscodeVerificationArguments).valviRixCoordinator.start(
+            1 -> (target as NavigatorHolder).navigator.launchIfSupported(
                 handler as ComponentActivity,
                 ValviRixCoordinatorInput(),
                 (source as PasscodeLauncherProvider).launcher(),
             )
 
             // For kind 2, value must be a Boolean and source must hold a two-argument predicate.
-            2 -> (target as y0_2).value =
+            2 -> (target as y0_2<Any?>).value =
                 if (value as Boolean) {
-                    ((source as h0_2).value as (Any?, Any?) -> Boolean)((handler as n0_2).c(), handler.d.value)
+                    ((source as h0_2<*>).value as (Any?, Any?) -> Boolean)((handler as n0_2).c(), handler.d.value)
                 } else {
                     // On false the predicate is never called, so the result is false whatever the
                     // handler holds.

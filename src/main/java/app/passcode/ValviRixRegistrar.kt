@@ -3,11 +3,12 @@ package app.passcode
 import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-internal class ValviRixRegistrar {
+internal class ValviRixRegistrar : PasscodeLauncherProvider {
 
     lateinit var valviRixLauncher: ActivityResultLauncher<Intent>
 
@@ -17,29 +18,31 @@ internal class ValviRixRegistrar {
      */
     fun registerForFragment(
         fragment: Fragment,
-        action: AutoContributionsAction,
-        closeClicked: CloseClickedAction,
+        action: PasscodeVerificationArguments,
+        closeClicked: PasscodeVerificationHandler,
     ): ActivityResultLauncher<Intent> {
         // The observer coroutine ends with the fragment's lifecycle scope, so it stops when the
         // fragment is destroyed.
         fragment.lifecycleScope.launch {
-            launchFragmentObserver(action, closeClicked, this@ValviRixRegistrar, fragment)
+            LifecycleCollectionTask(action, closeClicked, this@ValviRixRegistrar, fragment)(this)
         }
         val resultCallback = PasscodeResultCallback(action, closeClicked, 0)
-        return fragment.registerForActivityResult(androidx.fragment.app.c0_2(4), resultCallback)
+        return fragment.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), resultCallback)
     }
 
     fun registerForActivity(
         activity: ComponentActivity,
-        action: AutoContributionsAction,
-        closeClicked: CloseClickedAction,
+        action: PasscodeVerificationArguments,
+        closeClicked: PasscodeVerificationHandler,
     ): ActivityResultLauncher<Intent> {
         activity.lifecycleScope.launch {
-            launchActivityObserver(action, closeClicked, this@ValviRixRegistrar, activity)
+            ActivityLifecycleCollectionTask(action, closeClicked, this@ValviRixRegistrar, activity)(this)
         }
         // Id 1 marks the activity path, so the shared callback can tell it apart from the fragment
         // path, which uses 0.
         val resultCallback = PasscodeResultCallback(action, closeClicked, 1)
-        return activity.registerForActivityResult(androidx.fragment.app.c0_2(4), resultCallback)
+        return activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult(), resultCallback)
     }
+
+    override fun launcher(): ActivityResultLauncher<Intent> = valviRixLauncher
 }

@@ -1,11 +1,11 @@
 package app.passcode4;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the locals and resume state of one suspended submitPasscode call on the owning view model.
  */
-public final class PasscodeSuspendContinuation extends Continuation2 {
+public final class PasscodeSuspendContinuation extends Continuation {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -15,7 +15,7 @@ public final class PasscodeSuspendContinuation extends Continuation2 {
     public int suspendFlags;
     public final LocationPasscodeViewModel this$0;
 
-    public PasscodeSuspendContinuation(LocationPasscodeViewModel locationPasscodeViewModel, Continuation2 continuation) {
+    public PasscodeSuspendContinuation(LocationPasscodeViewModel locationPasscodeViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = locationPasscodeViewModel;
     }

@@ -14,7 +14,7 @@ import com.squareup.moshi.Moshi
 
 import resettable.Resettable
 
-import serialization.MoshiSerializer
+import datastore.MoshiSerializer
 
 internal class RewardsPreferencesStore(
     private val context: Context,

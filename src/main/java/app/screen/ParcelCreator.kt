@@ -1,8 +1,6 @@
 package app.screen
 
 import actions.PendingAction
-import activation.InstantActivationFlow
-import activation.LookUpResultType
 import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
@@ -34,7 +32,7 @@ import results.ActionEntry
 import results.ActivityResult
 import results.TagList
 import results.Windowed
-import safeparcel.ParcelReader
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader as ParcelReader
 import spending.TopSpendCategory
 
 // One creator shared by several parcelable classes, selected by type.
@@ -46,17 +44,17 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
     override fun createFromParcel(parcel: Parcel): Any? {
         when (type) {
             0 -> {
-                return GenericSimpleOutput.BackButtonClicked(parcel.readString())
+                return GenericSimpleOutput.BackButtonClicked(parcel.readString()!!)
             }
             1 -> {
-                return GenericSimpleOutput.CloseButtonClicked(parcel.readString())
+                return GenericSimpleOutput.CloseButtonClicked(parcel.readString()!!)
             }
             2 -> {
-                return GenericSimpleOutput.PrimaryButtonClicked(parcel.readString())
+                return GenericSimpleOutput.PrimaryButtonClicked(parcel.readString()!!)
             }
             3 -> {
                 return CardActivationType.Instant(
-                    parcel.readParcelable<InstantActivationFlow>(CardActivationType.Instant::class.java.classLoader)
+                    parcel.readParcelable<InstantCardFlowType>(CardActivationType.Instant::class.java.classLoader)
                 )
             }
             // Fields are read string, flag, string, flag but passed to the constructor as both
@@ -67,19 +65,19 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                 val secondString = parcel.readString()
                 val secondFlag = parcel.readInt() != 0
                 return CardActivationType.Standard(
-                    firstString,
+                    firstString!!,
                     secondString,
                     firstFlag,
                     secondFlag
                 )
             }
             5 -> {
-                return InstantCardActivationMethod.Camera(parcel.readString())
+                return InstantCardActivationMethod.Camera(parcel.readString()!!)
             }
             6 -> {
                 return InstantCardActivationMethod.ManualEntry(
-                    parcel.readString(),
-                    parcel.readString()
+                    parcel.readString()!!,
+                    parcel.readString()!!
                 )
             }
             7 -> {
@@ -100,9 +98,9 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
             }
             10 -> {
                 return InstantCardLookUpResult(
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readParcelable<LookUpResultType>(InstantCardLookUpResult::class.java.classLoader)
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readParcelable<InstantCardActivationMethod>(InstantCardLookUpResult::class.java.classLoader)
                 )
             }
             11 -> {
@@ -135,7 +133,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
             // This and the next three branches read a length-prefixed record: a header gives the
             // end position and each field carries an id in its prefix.
             16 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = ParcelReader.validateObjectHeader(parcel)
                 var data: Intent? = null
                 var resultCode = 0
                 var requestCode = 0
@@ -144,26 +142,26 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                 while (parcel.dataPosition() < end) {
                     val prefix = parcel.readInt()
                     when (prefix.toChar()) {
-                        '\u0001' -> resultCode = ParcelReader.readIntField(prefix, parcel)
-                        '\u0002' -> requestCode = ParcelReader.readIntField(prefix, parcel)
-                        '\u0003' -> data = ParcelReader.readParcelableField(parcel, prefix, Intent.CREATOR)
-                        else -> ParcelReader.skipField(prefix, parcel)
+                        '\u0001' -> resultCode = ParcelReader.readInt(parcel, prefix)
+                        '\u0002' -> requestCode = ParcelReader.readInt(parcel, prefix)
+                        '\u0003' -> data = ParcelReader.createParcelable(parcel, prefix, Intent.CREATOR)
+                        else -> ParcelReader.skipUnknownField(parcel, prefix)
                     }
                 }
                 // finishRead checks the reader stopped exactly at the end position given by the
                 // header.
-                ParcelReader.finishRead(end, parcel)
+                ParcelReader.ensureAtEnd(parcel, end)
                 return ActivityResult(resultCode, requestCode, data)
             }
             17 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = ParcelReader.validateObjectHeader(parcel)
                 var list: ArrayList<String>? = null
                 var key: String? = null
                 while (parcel.dataPosition() < end) {
                     val prefix = parcel.readInt()
                     when (prefix.toChar()) {
                         '\u0001' -> {
-                            val length = ParcelReader.readSizeField(prefix, parcel)
+                            val length = ParcelReader.readSize(parcel, prefix)
                             val offset = parcel.dataPosition()
                             // A zero-length field gives a null list, not an empty one.
                             if (length != 0) {
@@ -175,43 +173,43 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                                 list = null
                             }
                         }
-                        '\u0002' -> key = ParcelReader.readStringField(prefix, parcel)
-                        else -> ParcelReader.skipField(prefix, parcel)
+                        '\u0002' -> key = ParcelReader.createString(parcel, prefix)
+                        else -> ParcelReader.skipUnknownField(parcel, prefix)
                     }
                 }
-                ParcelReader.finishRead(end, parcel)
+                ParcelReader.ensureAtEnd(parcel, end)
                 return TagList(key, list)
             }
             18 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = ParcelReader.validateObjectHeader(parcel)
                 var count = 0
                 var flags: Window? = null
                 while (parcel.dataPosition() < end) {
                     val prefix = parcel.readInt()
                     when (prefix.toChar()) {
-                        '\u0001' -> count = ParcelReader.readIntField(prefix, parcel)
-                        '\u0002' -> flags = ParcelReader.readParcelableField(parcel, prefix, Window.CREATOR)
-                        else -> ParcelReader.skipField(prefix, parcel)
+                        '\u0001' -> count = ParcelReader.readInt(parcel, prefix)
+                        '\u0002' -> flags = ParcelReader.createParcelable(parcel, prefix, Window.CREATOR)
+                        else -> ParcelReader.skipUnknownField(parcel, prefix)
                     }
                 }
-                ParcelReader.finishRead(end, parcel)
+                ParcelReader.ensureAtEnd(parcel, end)
                 return Windowed(count, flags)
             }
             19 -> {
-                val end = ParcelReader.readHeader(parcel)
+                val end = ParcelReader.validateObjectHeader(parcel)
                 var context: PendingAction? = null
                 var flags = 0
                 var actionContext: ActionContext? = null
                 while (parcel.dataPosition() < end) {
                     val prefix = parcel.readInt()
                     when (prefix.toChar()) {
-                        '\u0001' -> flags = ParcelReader.readIntField(prefix, parcel)
-                        '\u0002' -> context = ParcelReader.readParcelableField(parcel, prefix, PendingAction.CREATOR)
-                        '\u0003' -> actionContext = ParcelReader.readParcelableField(parcel, prefix, ActionContext.CREATOR)
-                        else -> ParcelReader.skipField(prefix, parcel)
+                        '\u0001' -> flags = ParcelReader.readInt(parcel, prefix)
+                        '\u0002' -> context = ParcelReader.createParcelable(parcel, prefix, PendingAction.CREATOR)
+                        '\u0003' -> actionContext = ParcelReader.createParcelable(parcel, prefix, ActionContext.CREATOR)
+                        else -> ParcelReader.skipUnknownField(parcel, prefix)
                     }
                 }
-                ParcelReader.finishRead(end, parcel)
+                ParcelReader.ensureAtEnd(parcel, end)
                 return ActionEntry(flags, context, actionContext)
             }
             20 -> {
@@ -273,7 +271,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                 return CashFlowUpcomingBill(
                     id,
                     parcel.readInt(),
-                    endIndex,
+                    endIndex!!,
                     dateTime
                 )
             }
@@ -282,7 +280,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                 val dateTime = parcel.readString()
                 return TopSpendItem(
                     endIndex,
-                    dateTime,
+                    dateTime!!,
                     parcel.readInt()
                 )
             }

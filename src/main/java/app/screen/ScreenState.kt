@@ -1,15 +1,14 @@
 package app.screen
 
-import composable.ComposableLambda
-import design.InsetPadding
-import functions.Function0
-import functions.Function2
+import androidx.compose.runtime.internal.ComposableLambda
+import app.confetti.AccountStatusType as InsetPadding
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function2
 import kotlin.NoWhenBranchMatchedException
 import layout.ScreenPaddings
-import app.coordinator.Composer
-import text.TextStyle2
-import ui.EmptyModifier
-import ui.Modifier
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle as TextStyle2
+import androidx.compose.ui.Modifier
 
 class ScreenState(
     val viewHeader: String,
@@ -18,7 +17,7 @@ class ScreenState(
     /**
      * Starts with the default inset until setInsetPadding replaces it.
      */
-    var paddingModifier: Modifier = ScreenPaddings.defaultInsetPadding(EmptyModifier.INSTANCE)
+    var paddingModifier: Modifier = ScreenPaddings.defaultInsetPadding(Modifier)
 
     var topBarTitle: String? = null
 
@@ -64,7 +63,7 @@ class ScreenState(
      * picks: 0 small, 1 large, 2 default.
      */
     fun setInsetPadding(insetPadding: InsetPadding) {
-        val modifier = EmptyModifier.INSTANCE
+        val modifier = Modifier
         paddingModifier = when (insetPadding.ordinal) {
             0 -> ScreenPaddings.smallInsetPadding(modifier)
             1 -> ScreenPaddings.largeInsetPadding(modifier)

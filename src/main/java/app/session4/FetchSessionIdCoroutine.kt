@@ -3,7 +3,7 @@ package app.session4
 import callbacks.SessionIdCallback
 import io.seon.androidsdk.exception.SeonException
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger
+import app.logging.Logger
 import kotlin.coroutines.resume
 
 /**

@@ -1,16 +1,16 @@
 package app.settings;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.alleria.models.api.common.CommonPreferences;
 
 import app.statements.ui.ResultKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import continuations.SuspendLambda2;
 

@@ -3,7 +3,7 @@ package app.settings
 import android.content.Context
 import auth.SecurityCheckContract
 import app.content.DataStoreFactory
-import app.serialization.MoshiSerializer
+import datastore.MoshiSerializer
 import com.alleria.models.api.common.CommonPreferences
 import com.squareup.moshi.Moshi
 

@@ -58,7 +58,7 @@ class BranchOnboardingViewModel(
                     else -> {
                         // Outputs that fit no branch are logged and the onboarding finishes
                         // instead of being left waiting.
-                        app.common.FlowLogger.log(IllegalStateException("Unexpected output"))
+                        app.logging.Logger.ErrorLogger.log(IllegalStateException("Unexpected output"))
                         sendEffect(Finish)
                     }
                 }
@@ -66,7 +66,7 @@ class BranchOnboardingViewModel(
                 is HandleBranchLoginCoordinatorOutput -> when (payload.branchLoginCoordinatorOutput) {
                     is LoginCoordinatorOutput.NavigateToSignUp -> sendEffect(SignUp)
                     else -> {
-                        app.common.FlowLogger.log(IllegalStateException("Unexpected output"))
+                        app.logging.Logger.ErrorLogger.log(IllegalStateException("Unexpected output"))
                         sendEffect(Finish)
                     }
                 }

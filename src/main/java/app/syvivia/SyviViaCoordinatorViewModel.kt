@@ -4,8 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import auth.AuthHandler
 import app.biometrics.BiometricsFlowHandler
-import app.config.AppConfiguration
-import app.coordinator.CoordinatorOutput
+import app.theme.ThemeMarker
 import app.dialog.state.CoordinatorViewState
 import app.logging.Logger.ErrorLogger
 import app.models.ErrorInfo
@@ -14,7 +13,7 @@ import app.models.Success
 import app.mvi.BaseViewModel
 import app.repository.AuthRepository
 import app.repository.ValviRixRepository
-import app.repository.V2UsersRepository
+import app.v2users.V2UsersRepository
 import app.user.UserRepository
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
@@ -29,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.supervisorScope
 
 class SyviViaCoordinatorViewModel(
-    private val appConfiguration: AppConfiguration,
+    private val appConfiguration: ThemeMarker,
     private val authRepository: AuthRepository,
     private val v2UsersRepository: V2UsersRepository,
     private val userRepository: UserRepository,
@@ -67,7 +66,7 @@ class SyviViaCoordinatorViewModel(
                         // loading state after a 412.
                         return
                     }
-                    sendEffect(ShowErrorDialog(result.error.dialogContent, dismissOnBackPressed = true))
+                    sendEffect(ShowErrorDialog(result.error.dialogContent, isTerminating = false))
                 }
             }
         } catch (e: Exception) {
@@ -93,7 +92,7 @@ class SyviViaCoordinatorViewModel(
 
                 is Failure -> {
                     ErrorLogger.log(result.error)
-                    sendEffect(ShowErrorDialog(result.error.dialogContent, dismissOnBackPressed = true))
+                    sendEffect(ShowErrorDialog(result.error.dialogContent, isTerminating = false))
                 }
             }
         } catch (e: Exception) {
@@ -156,7 +155,7 @@ class SyviViaCoordinatorViewModel(
         } else {
             error.dialogContent to true
         }
-        sendEffect(ShowErrorDialog(dialogContent, dismissOnBackPressed = dismissOnBackPressed))
+        sendEffect(ShowErrorDialog(dialogContent, isTerminating = !dismissOnBackPressed))
     }
 
     // Shows the generic error dialog for an exception thrown while handling a request
@@ -165,10 +164,10 @@ class SyviViaCoordinatorViewModel(
         // content.
         val dialogContent = DialogContent.Error(responseCode = 905)
         ErrorLogger.log(e)
-        sendEffect(ShowErrorDialog(dialogContent, dismissOnBackPressed = true))
+        sendEffect(ShowErrorDialog(dialogContent, isTerminating = false))
     }
 
-    private suspend fun handleOutput(output: CoordinatorOutput) {
+    private suspend fun handleOutput(output: PasscodeEntryOutput) {
         when (output) {
             is PasscodeEntryOutput.Continue -> {
                 val newPasscode = output.enteredPasscode
@@ -178,12 +177,12 @@ class SyviViaCoordinatorViewModel(
                     val input = currentState().let { state ->
                         PasscodeEntryInput(
                             flow = PasscodeEntryFlow.Confirm(
-                                showForgotPasscode = true,
-                                newPasscode = newPasscode,
-                                isReset = state.forLogin,
+                                enteredPasscode = newPasscode,
+                                forReset = true,
+                                forLogin = state.forLogin,
                             ),
-                            showIcon = true,
-                            showForgotPasscode = true,
+                            showBack = true,
+                            showClose = false,
                         )
                     }
                     sendEffect(NavigateToPasscodeEntry(input, AnimationType.Push, false))

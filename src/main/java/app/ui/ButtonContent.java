@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 import androidx.compose.runtime.Composer;
@@ -15,15 +15,15 @@ import kotlin.jvm.functions.Function2;
  * Recompose lambda for the weighted row, keeping the arguments of the first call.
  */
 public final class ButtonContent implements Function2 {
-    public final ComposableLambdaImpl content;
+    public final ComposableLambda content;
     public final Function3 leadingContent;
     public final float weight;
     public final Function0 onClick;
     public final int changed;
 
-    public ButtonContent(Function3 leadingContent, float weight, ComposableLambdaImpl contentLambda, Function0 onClick, int changed) {
+    public ButtonContent(Function3 leadingContent, float weight, ComposableLambda contentLambda, Function0 onClick, int changed) {
         // Reading the holder makes sure its lambdas are initialized.
-        ComposableLambdaImpl lambdaHolder = LambdaHolder.primaryLambda;
+        ComposableLambda lambdaHolder = LambdaHolder.primaryLambda;
         this.leadingContent = leadingContent;
         this.weight = weight;
         this.content = contentLambda;
@@ -37,8 +37,8 @@ public final class ButtonContent implements Function2 {
         ((Integer) _changed).intValue();
         // Bit 1 forces recomposition.
         int i = this.changed | 1;
-        ComposableLambdaImpl contentLambda = this.content;
-        ComposableLambdaImpl lambdaHolder = LambdaHolder.primaryLambda;
+        ComposableLambda contentLambda = this.content;
+        ComposableLambda lambdaHolder = LambdaHolder.primaryLambda;
         CardRowKt.weightedRow(this.leadingContent, this.weight, contentLambda, this.onClick, currentComposer, RecomposeScopeImplKt.updateChangedFlags(i));
         return Unit.INSTANCE;
     }

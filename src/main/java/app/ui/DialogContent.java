@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class DialogContent implements Function2 {
     public final Object first;
     public final boolean enabled;
     public final Object second;
-    public final tm.e_2 third;
+    public final kotlin.Function third;
     public final Modifier modifier;
 
     /**
@@ -42,7 +42,7 @@ public final class DialogContent implements Function2 {
     /**
      * Here third holds an Function0 and not an Function1, so casts in invoke must follow kind.
      */
-    public DialogContent(boolean enabled, ComposableLambdaImpl firstContent, ComposableLambdaImpl secondContent, Modifier modifier, Function0 callback, int changed) {
+    public DialogContent(boolean enabled, ComposableLambda firstContent, ComposableLambda secondContent, Modifier modifier, Function0 callback, int changed) {
         this.kind = 0;
         this.enabled = enabled;
         this.first = firstContent;
@@ -59,7 +59,7 @@ public final class DialogContent implements Function2 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
                     // Fixed flags 433 are used and not the changed argument.
-                    SheetScreens.SheetContent(this.enabled, (ComposableLambdaImpl) this.first, (ComposableLambdaImpl) this.second, this.modifier, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(433));
+                    SheetScreens.SheetContent(this.enabled, (ComposableLambda) this.first, (ComposableLambda) this.second, this.modifier, (Function0) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(433));
                     return Unit.INSTANCE;
                 }
             default:

@@ -1,12 +1,13 @@
 package app.ui;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Creates the shared composable lambdas once, when the class loads.
  */
 public abstract class LambdaHolder {
-    public static final ComposableLambdaImpl primaryLambda;
+    public static final ComposableLambda primaryLambda;
 
     static {
         ContentPreview contentPreview = ContentPreview.INSTANCE;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
  * Recompose lambda that draws the icon-and-text row again with the values it captured.
  */
 public final class ScreenContent implements Function2 {
-    public final ComposableLambdaImpl trailingContent;
+    public final ComposableLambda trailingContent;
     public final String text;
     public final Modifier.Companion modifier;
     public final float spacing;
@@ -26,7 +26,7 @@ public final class ScreenContent implements Function2 {
     public final int changed;
     public final int defaultFlags;
 
-    public ScreenContent(Function3 leadingContent, String text, Modifier.Companion modifier, float spacing, String label, ComposableLambdaImpl trailingContent, Function0 onClick, int changed, int defaultFlags) {
+    public ScreenContent(Function3 leadingContent, String text, Modifier.Companion modifier, float spacing, String label, ComposableLambda trailingContent, Function0 onClick, int changed, int defaultFlags) {
         this.leadingContent = leadingContent;
         this.text = text;
         this.modifier = modifier;

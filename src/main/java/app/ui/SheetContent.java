@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +36,7 @@ public final class SheetContent implements Function2 {
      * Any kind besides 0, 1 and 2 falls to PillChip, which casts first to String, second to Modifier
      * and third to Im.k_2.
      */
-    public SheetContent(int changed, int kind, Object first, Object second, tm.e_2 third, boolean enabled) {
+    public SheetContent(int changed, int kind, Object first, Object second, kotlin.Function third, boolean enabled) {
         this.kind = kind;
         this.first = first;
         this.enabled = enabled;
@@ -60,7 +60,7 @@ public final class SheetContent implements Function2 {
         this.third = tourContentState;
     }
 
-    public SheetContent(boolean enabled, ComposableLambdaImpl content, Function0 callback, Modifier.Companion modifier, int changed) {
+    public SheetContent(boolean enabled, ComposableLambda content, Function0 callback, Modifier.Companion modifier, int changed) {
         this.kind = 0;
         this.enabled = enabled;
         this.first = content;
@@ -76,7 +76,7 @@ public final class SheetContent implements Function2 {
                 {
                     Composer composer = (Composer) obj;
                     ((Integer) obj2).intValue();
-                    EmployerSelectionSection.Content(this.enabled, (ComposableLambdaImpl) this.first, (Function0) this.second, (Modifier.Companion) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
+                    EmployerSelectionSection.Content(this.enabled, (ComposableLambda) this.first, (Function0) this.second, (Modifier.Companion) this.third, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
                     return Unit.INSTANCE;
                 }
             case 1:

@@ -1,10 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui5
 
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
 import app.ui.dispatch.WalletMainScreenContent
+import com.google.maps.android.compose.MapApplier
+import kotlinx.collections.immutable.ImmutableList
 import com.alleria.models.api.profile.AddressSuggestion
 import com.google.android.gms.maps.GoogleMap
 import kotlinx.coroutines.CoroutineScope
@@ -15,9 +20,9 @@ object AddressSearchComponents {
      */
     @Composable
     fun MapHost(context: Context?, block: suspend CoroutineScope.(GoogleMap) -> Unit) {
-        // Must run inside a composition whose applier is an app.state2.A_2; any other applier
+        // Must run inside a map composition, whose applier is a MapApplier; any other applier
         // makes this cast throw ClassCastException.
-        val map = (currentComposer.applier as app.state2.A_2).e
+        val map = (currentComposer.applier as MapApplier).map
         // Keyed on context only: a new block or map does not restart the effect, while a change of
         // context cancels the running block and starts it again.
         LaunchedEffect(context) { block(map) }
@@ -34,7 +39,7 @@ object AddressSearchComponents {
      * @param onCloseClicked closes the current screen.
      */
     @Composable
-    fun AddressSuggestionList(selected: AddressSuggestion, addressRows: ao.b_2<*>, onAddressItemClicked: (AddressSuggestion) -> Unit, onEnterManuallyClicked: () -> Unit, onBackClicked: () -> Unit, onCloseClicked: () -> Unit) {
+    fun AddressSuggestionList(selected: AddressSuggestion, addressRows: ImmutableList<*>, onAddressItemClicked: (AddressSuggestion) -> Unit, onEnterManuallyClicked: () -> Unit, onBackClicked: () -> Unit, onCloseClicked: () -> Unit) {
         // All callbacks and rows go into the content lambda; this function keeps no state of its
         // own.
         AppButton(content = WalletMainScreenContent(onBackClicked, onCloseClicked, addressRows, onAddressItemClicked, selected, onEnterManuallyClicked))
@@ -43,7 +48,7 @@ object AddressSearchComponents {
     /**
      * Returns [modifier] followed by [ifTrue] when [condition] holds and by [ifFalse] otherwise.
      */
-    fun selectModifier(modifier: M0.r_2, condition: Boolean, ifTrue: M0.r_2, ifFalse: M0.r_2): M0.r_2 =
-        if (condition) modifier.g(ifTrue) else modifier.g(ifFalse)
+    fun selectModifier(modifier: Modifier, condition: Boolean, ifTrue: Modifier, ifFalse: Modifier): Modifier =
+        if (condition) modifier.then(ifTrue) else modifier.then(ifFalse)
 
 }

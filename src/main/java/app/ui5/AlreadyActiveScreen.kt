@@ -16,7 +16,11 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -56,13 +60,13 @@ fun Content(state: ScreenState) {
             val start = state.topBarStartAction
             val end = state.topBarEndAction
             if (start != null) {
-                TextButton(onClick = { start.invoke() }) { Text("\u2190") }
+                IconButton(onClick = { start.invoke() }) { Icon(Icons.Filled.ArrowBack, contentDescription = null) }
             } else {
                 Spacer(Modifier.height(0.dp))
             }
             state.topBarTitle?.let { Text(it, style = MaterialTheme.typography.titleMedium) }
             if (end != null) {
-                TextButton(onClick = { end.invoke() }) { Text("\u2715") }
+                IconButton(onClick = { end.invoke() }) { Icon(Icons.Filled.Close, contentDescription = null) }
             }
         }
         Spacer(Modifier.weight(1f))

@@ -11,7 +11,10 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -58,5 +61,23 @@ fun AppButton(
         OutlinedButton(onClick = click, modifier = buttonModifier, enabled = enabled) { content() }
     } else {
         Button(onClick = click, modifier = buttonModifier, enabled = enabled, colors = ButtonDefaults.buttonColors()) { content() }
+    }
+}
+
+/**
+ * The surface the app's button content sits on: [content] drawn on [color], the theme's surface
+ * color when unspecified.
+ */
+@Composable
+fun AppButton(
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    content: @Composable () -> Unit,
+) {
+    Surface(
+        modifier = modifier,
+        color = if (color != Color.Unspecified) color else MaterialTheme.colorScheme.surface,
+    ) {
+        content()
     }
 }

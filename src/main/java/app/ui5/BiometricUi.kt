@@ -25,12 +25,8 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import app.theme.AppPalette
-import app.theme.AppShapes
+import androidx.compose.material3.MaterialTheme
 import app.theme.AppTheme
-import app.theme.buttonBackground
-import app.theme.buttonContent
-import app.theme.pulseColor
 import com.alleria.R
 
 /**
@@ -76,7 +72,7 @@ object BiometricUi {
             rememberUpdatedState(0f)
         }
 
-        val pulseColor = AppTheme.pulseColor
+        val pulseColor = AppTheme.currentPrimary
 
         // The 6dp padding matches the pulse width, so the growing outline fits in the space around
         // the card.
@@ -100,12 +96,12 @@ object BiometricUi {
                 onClick = onClick,
                 modifier = Modifier.height(32.dp),
                 enabled = isEnabled,
-                shape = AppShapes.current.button,
+                shape = MaterialTheme.shapes.small,
                 colors = CardDefaults.cardColors(
-                    containerColor = AppTheme.buttonBackground,
-                    contentColor = AppTheme.buttonContent,
-                    disabledContainerColor = AppPalette.colors.disabledBackground,
-                    disabledContentColor = AppPalette.colors.disabledContent
+                    containerColor = AppTheme.currentPrimary,
+                    contentColor = AppTheme.currentSurface,
+                    disabledContainerColor = AppTheme.currentSurfaceDim,
+                    disabledContentColor = AppTheme.currentOutline
                 )
             ) {
                 // A non-null code is appended in parentheses, e.g. "Failed (7)".

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui5
 
 import android.graphics.Bitmap
@@ -64,7 +66,7 @@ fun AlphaContainer(
 
 /** Parses a decimal unsigned int, or returns null if the text is not one or does not fit. */
 fun String.toUIntOrNull(): UInt? {
-    RadixCheck.checkRadix(10)
+    checkRadix(10)
     val length = this.length
     if (length == 0) return null
 
@@ -104,7 +106,7 @@ fun String.toUIntOrNull(): UInt? {
 
 /** Parses a decimal unsigned long, or returns null if the text is not one or does not fit. */
 fun String.toULongOrNull(): ULong? {
-    RadixCheck.checkRadix(10)
+    checkRadix(10)
     val length = this.length
     if (length == 0) return null
 
@@ -139,7 +141,7 @@ fun String.toULongOrNull(): ULong? {
 }
 
 /** Applies the request's transformations to the decoded image. */
-suspend fun transform(
+internal suspend fun transform(
     result: EngineInterceptor.ExecuteResult,
     request: ImageRequest,
     options: Options,

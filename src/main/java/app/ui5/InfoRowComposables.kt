@@ -27,8 +27,8 @@ import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.theme.AppColors
-import app.theme.AppTypography
+import androidx.compose.material3.MaterialTheme
+import app.theme.AppTheme
 import com.alleria.androidextensions.api.util.StringOrResValue
 import kotlin.math.roundToLong
 
@@ -46,7 +46,7 @@ fun InfoRow(
         val context = LocalContext.current
         Box(
             modifier = Modifier.fillMaxWidth()
-                .background(color = AppColors.cardBackground, shape = RoundedCornerShape(16.dp))
+                .background(color = AppTheme.currentSurfaceBright, shape = RoundedCornerShape(16.dp))
                 .conditional(clickable, Modifier.plainClickable { onClick() }, Modifier)
                 .padding(24.dp)
         ) {
@@ -57,16 +57,16 @@ fun InfoRow(
                 val contentText = remember(titleText, bodyText, context) {
                     buildAnnotatedString {
                         withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
-                            append(titleText.resolveString(context))
+                            append(titleText.asString(context))
                         }
-                        append(bodyText.resolveString(context))
+                        append(bodyText.asString(context))
                     }
                 }
                 Text(
                     text = contentText,
                     modifier = Modifier.weight(1f),
-                    color = AppColors.textSecondary,
-                    style = AppTypography.body
+                    color = AppTheme.currentOnSurfaceVariant,
+                    style = MaterialTheme.typography.bodyMedium
                 )
                 // The chevron appears only together with the click handler, so it marks exactly
                 // the rows that react to taps.

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -25,10 +26,8 @@ import com.google.maps.android.compose.MapUiSettings
 import com.google.maps.android.compose.Marker
 import com.google.maps.android.compose.MarkerState
 import com.google.maps.android.compose.rememberCameraPositionState
-import app.ui5.M4_2
+import android.util.Log
 import app.theme.AppTheme
-import theme.accentColor
-import theme.surfaceColor
 
 /**
  * The whole card is one accessibility target. The inner Card and the button get no semantics of
@@ -65,7 +64,7 @@ fun DirectionsMapCard(
                 .fillMaxWidth()
                 .padding(end = 8.dp, bottom = 16.dp),
             shape = RoundedCornerShape(16.dp),
-            colors = CardDefaults.cardColors(containerColor = AppTheme.surfaceColor)
+            colors = CardDefaults.cardColors(containerColor = AppTheme.currentSurface)
         ) {
             // When isVisible is false the card stays empty, but the directions button below is
             // still drawn and clickable.
@@ -84,7 +83,7 @@ fun DirectionsMapCard(
             contentDescriptionRes = 2131951620,
             modifier = Modifier.align(Alignment.BottomEnd),
             onClick = { onDirectionsClicked(address) },
-            containerColor = AppTheme.accentColor,
+            containerColor = AppTheme.currentPrimary,
             width = 72.dp,
             height = 56.dp
         )
@@ -140,8 +139,8 @@ fun getRelativeImageRotation(
         (sourceRotationDegrees + destRotationDegrees) % 360
     }
     // The log text is built only when this check passes.
-    if (M4_2.h(2, "CameraOrientationUtil")) {
-        M4_2.d(
+    if (Log.isLoggable("CameraOrientationUtil", Log.VERBOSE)) {
+        Log.d(
             "CameraOrientationUtil",
             "getRelativeImageRotation: destRotationDegrees=$destRotationDegrees, sourceRotationDegrees=$sourceRotationDegrees, isOppositeFacing=$isOppositeFacing, result=$result"
         )
@@ -193,5 +192,30 @@ fun surfaceRotationToDegrees(rotation: Int): Int {
         2 -> 180
         3 -> 270
         else -> throw IllegalArgumentException("Unsupported surface rotation: $rotation")
+    }
+}
+
+/**
+ * A filled icon button of the given size, read out with [contentDescriptionRes].
+ */
+@Composable
+fun MapActionButton(
+    iconRes: Int,
+    contentDescriptionRes: Int,
+    modifier: Modifier = Modifier,
+    onClick: () -> Unit,
+    containerColor: androidx.compose.ui.graphics.Color,
+    width: androidx.compose.ui.unit.Dp,
+    height: androidx.compose.ui.unit.Dp,
+) {
+    androidx.compose.material3.FilledIconButton(
+        onClick = onClick,
+        modifier = modifier.size(width, height),
+        colors = androidx.compose.material3.IconButtonDefaults.filledIconButtonColors(containerColor = containerColor),
+    ) {
+        androidx.compose.material3.Icon(
+            painter = androidx.compose.ui.res.painterResource(iconRes),
+            contentDescription = stringResource(contentDescriptionRes),
+        )
     }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.deposit.SignalPayload
-import app.text.UiText
+import com.alleria.androidextensions.api.util.StringOrResValue as UiText
 import com.google.gson.JsonParser
 
 /**

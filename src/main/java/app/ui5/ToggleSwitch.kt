@@ -10,8 +10,7 @@ import dagger.hilt.android.EntryPointAccessors
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 
-import app.theme.AppColors
-import app.theme.defaultIconColor
+import app.theme.AppTheme
 
 class ToggleSwitch {
 
@@ -31,7 +30,7 @@ class ToggleSwitch {
             onCheckedChange: (Boolean) -> Unit,
             modifier: Modifier,
             enabled: Boolean = true,
-            color: Color = AppColors.defaultIconColor
+            color: Color = AppTheme.currentOnSurfaceVariant
         ) {
             // Passing a null interactionSource leaves the button to use its own.
             IconToggleButton(

@@ -6,7 +6,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.datastore.preferences.protobuf.ByteString
-import app.theme.LocalColorTokens
+import app.theme.AppTheme
 import okhttp3.internal.concurrent.Task
 import okhttp3.internal.concurrent.TaskQueue
 import okhttp3.internal.concurrent.TaskRunner
@@ -27,7 +27,7 @@ fun LabeledButtonRow(
     ) {
         TextWithLetterSpacing(
             text = labelText,
-            color = LocalColorTokens.textPrimary,
+            color = AppTheme.currentOnBackground,
             textAlign = TextAlign.Start,
         )
         AppButton(

@@ -5,7 +5,7 @@ import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStore
 import app.bridge2.ActionBridge
 import app.coroutine.StateMachineContinuation
-import app.datastore.MoshiSerializer
+import datastore.MoshiSerializer
 import com.alleria.models.api.wallet.WalletPreferences
 import com.squareup.moshi.Moshi
 

@@ -5,7 +5,7 @@ import app.models.Success
 import com.alleria.models.api.wallet.AtmLimit
 import com.alleria.models.api.wallet.cashflow.CashFlow
 import com.alleria.models.api.wallet.cashflow.CashFlowTopSpendItem
-import com.alleria.models.api.wallet.cashflow.TopSpendCategory
+import spending.TopSpendCategory
 import com.alleria.models.api.wallet.cashflow.TopSpendItem
 import com.alleria.models.api.wallet.kyc.KycUris
 import com.alleria.networking.impl.manager.wallet.model.WalletType

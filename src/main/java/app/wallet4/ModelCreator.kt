@@ -3,6 +3,7 @@ package app.wallet4
 import android.os.Parcel
 import android.os.Parcelable
 import app.confetti.AccountStatusType
+import app.wallet4.AccountStatus
 import app.drawing.ParcelListReader
 import com.alleria.account.updatephone.api.UpdatePhoneCoordinatorOutput
 import com.alleria.generic.api.GenericSimpleInput

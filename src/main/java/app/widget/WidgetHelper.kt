@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
 import androidx.compose.ui.text.font.FontWeight
-import androidx.fragment.app.L_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -93,7 +93,8 @@ class WidgetHelper :
     return Tasks.forResult(true)
   }
 
-  fun launch(fragment: L_2?, input: AbstractCallback, callback: NavigationArgs?) {
-    launchFromFragment(fragment, NavigationLambda(24, input, callback))
+  /** Opens the bank-linking (Plaid) coordinator with input; its result comes back through resultLauncher. */
+  fun openInput(activity: FragmentActivity?, input: Any?, resultLauncher: Any?) {
+    launchFromFragment(activity, NavigationLambda(24, input, resultLauncher))
   }
 }

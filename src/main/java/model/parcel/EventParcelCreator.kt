@@ -133,7 +133,7 @@ internal class EventParcelCreator(
             }
             25 -> {
                 val prop0 = source.readString()
-                return OtcWithdrawalOutput.LaunchOtcWithdrawalLearnMoreUrl(prop0)
+                return OtcWithdrawalOutput.LaunchOtcWithdrawalLearnMoreUrl(prop0.orEmpty())
             }
             26 -> {
                 val prop0 = source.readString()

@@ -1,7 +1,7 @@
 package networking.either
 
 import app.models.ErrorWithState
-import app.models.RequestDetails
+import app.models.Metadata
 import app.models.UnknownError
 import com.alleria.androidextensions.api.util.DialogContent
 import com.squareup.moshi.Moshi
@@ -47,7 +47,7 @@ internal class ResponseCall(
         // Builds a successful response that wraps the failure, so callers receive the error as
         // data instead of through onFailure.
         @JvmStatic
-        fun createErrorResponse(code: Int, request: RequestDetails, response: Response<*>, errorMessage: String): Response<ErrorWithState> =
+        fun createErrorResponse(code: Int, request: Metadata?, response: Response<*>, errorMessage: String): Response<ErrorWithState> =
             Response.success<ErrorWithState>(ErrorWithState(UnknownError(IOException(errorMessage), code, DialogContent.Error()), request, response))
     }
 }

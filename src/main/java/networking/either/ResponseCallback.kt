@@ -3,12 +3,16 @@ package networking.either
 import apiresponse.ApiResponse
 import apiresponse.ResponseData
 import app.models.ErrorInfo
+import app.models.ErrorWithState
 import app.models.Failure
+import app.models.Metadata
 import app.models.NoInternetError
-import app.models.Success
+import app.models.SuccessWithState
 import app.models.UnknownError
+import app.network.meta.ResponseJustMeta
 import app.network.meta.ResponseWithMeta
 import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.networking.impl.response.model.MetadataResponse
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
@@ -17,7 +21,8 @@ import java.io.IOException
 
 /**
  * Turns every outcome of the delegate call into a successful Response whose body is an Either:
- * Success with the decoded data, or Failure with an ErrorInfo.
+ * SuccessWithState with the decoded data, or a Failure with an ErrorInfo. Both keep the Retrofit
+ * response as their meta, so callers can read its headers.
  */
 internal class ResponseCallback(
     private val callback: Callback<Any>,
@@ -27,11 +32,11 @@ internal class ResponseCallback(
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
         val result: Any = if (response.isSuccessful) {
             when (val body = response.body()) {
-                is ResponseData<*> -> Success(body.data)
-                is ResponseWithMeta -> Success(body.data)
+                is ResponseData<*> -> SuccessWithState(body.data, null, response)
+                is ResponseWithMeta -> SuccessWithState(body.data, body.metadataResponse.toMetadata(), response)
                 // A body with only meta, or none at all, is a success only for Unit calls.
                 else -> if (responseCall.responseType == Unit::class.java && (body == null || body is ApiResponse<*>)) {
-                    Success(Unit)
+                    SuccessWithState(Unit, (body as? ResponseJustMeta)?.metadataResponse?.toMetadata(), response)
                 } else {
                     Failure(UnknownError(IOException("Response body has no data"), response.code(), DialogContent.Error()))
                 }
@@ -44,7 +49,7 @@ internal class ResponseCallback(
                     null
                 }
             }
-            Failure(error ?: UnknownError(HttpException(response), response.code(), DialogContent.Error()))
+            ErrorWithState(error ?: UnknownError(HttpException(response), response.code(), DialogContent.Error()), null, response)
         }
         callback.onResponse(responseCall, Response.success(result))
     }
@@ -57,4 +62,6 @@ internal class ResponseCallback(
         }
         callback.onResponse(responseCall, Response.success(Failure(error)))
     }
+
+    private fun MetadataResponse.toMetadata() = Metadata(statusCode, errorTitle, errorDetail, phoneLastFour)
 }

@@ -357,7 +357,7 @@ class ScopedEventCollector(
                 val eventHandler = home.eventHandler
                 eventHandler.emitNone()
                 // The event is cleared before the location change so it is not replayed.
-                home.changeLocation(payload.locationId)
+                home.changeLocation(payload.locId)
             }
             else -> {}
             }

@@ -1,13 +1,12 @@
 package app.braze.integration
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.util.Log
 import app.feature.BrazeFeature
 import app.feature.FeatureChannel
-import app.util.Blocklist
-import app.util.DarkModeCheck
-import app.ui5.ContentBlockMapper
+import app.theme.DarkModeCheck
 import com.alleria.notifications.impl.BrazeWebViewActivity
 import com.braze.Braze
 import com.braze.BrazeActivityLifecycleCallbackListener
@@ -15,6 +14,7 @@ import com.braze.configuration.BrazeConfig
 import com.braze.support.BrazeLogger
 import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import config.BranchBuildConfig
+import kotlin.reflect.KClass
 
 /**
  * Configures the Braze SDK, its in-app message listener and its activity lifecycle callbacks.
@@ -22,7 +22,7 @@ import config.BranchBuildConfig
 class BrazeInitializer(
     private val context: Context,
     private val branchBuildConfig: BranchBuildConfig,
-    private val blocklist: Blocklist,
+    private val blocklist: Set<KClass<out Activity>>,
     private val brazeMessageManagerListener: BrazeInAppMessageListener,
     private val isDarkModeEnabled: DarkModeCheck,
 ) : BrazeFeature() {
@@ -60,7 +60,7 @@ class BrazeInitializer(
         BrazeLogger.logLevel = Log.ERROR
 
         // activity classes taken from the blocklist
-        val ignoredActivityClasses = blocklist.mapTo(HashSet<Class<*>>()) { ContentBlockMapper.map(it) }
+        val ignoredActivityClasses = blocklist.mapTo(HashSet<Class<*>>()) { it.java }
         (context as Application).registerActivityLifecycleCallbacks(
             BrazeActivityLifecycleCallbackListener(
                 true,

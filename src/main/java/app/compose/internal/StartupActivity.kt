@@ -24,6 +24,7 @@ import app.statements.ui.DateEntryContent
 import app.theme.ThemeMarker
 import designsystem.AppSurface
 import app.ui5.openHomeActivity
+import config.AppConfiguration
 import analytics.EventTracker
 import auth.AuthHandler
 import com.alleria.applaunch.api.DeepLinkPayload.DeepLinkPathJson
@@ -41,7 +42,6 @@ import valvirix.ValviRixLauncher
 import valvirix.PasscodeHostContext
 import startup.LaunchAction
 import tasks.BranchSessionListener
-import theme2.AppThemeProvider
 import com.mixpanel.android.mpmetrics.MixpanelAPI as MixpanelApi
 
 abstract class StartupActivity : BaseHost() {
@@ -115,7 +115,7 @@ abstract class StartupActivity : BaseHost() {
 
         setTheme(R.style.AppTheme)
         setContent {
-            appConfiguration.render {
+            (appConfiguration as AppConfiguration).render {
                 AppSurface {}
                 val rootView = LocalView.current.rootView
                 rootView.viewTreeObserver.addOnPreDrawListener(
@@ -264,7 +264,7 @@ abstract class StartupActivity : BaseHost() {
             awaitingPasscodeUpdate = false
             // Removes the app's deep-link scheme before parsing, so the path can be compared
             // against the plain "screens/passcode/update" route.
-            val path = Uri.parse(deepLink.uriAsString).toString().replace((appConfiguration as AppThemeProvider).deepLinkScheme, "").run(Uri::parse).path
+            val path = Uri.parse(deepLink.uriAsString).toString().replace((appConfiguration as AppConfiguration).deepLinkScheme, "").run(Uri::parse).path
             // A pending passcode update takes priority over any other link. A link to the update
             // screen itself is dispatched normally.
             if (path != "screens/passcode/update") {

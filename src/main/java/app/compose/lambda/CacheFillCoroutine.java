@@ -1,6 +1,6 @@
 package app.compose.lambda;
 
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambda;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -13,17 +13,17 @@ import kotlin.Unit;
  * given key.
  */
 public final class CacheFillCoroutine extends SuspendLambda implements Function2 {
-    public final ComposableLambdaImpl configuration;
+    public final ComposableLambda configuration;
 
     public final KeyedStateCache cache;
 
     public final int key;
 
-    public final ComposableLambdaImpl content;
+    public final ComposableLambda content;
     public final MutableState sourceA;
     public final MutableState sourceB;
 
-    public CacheFillCoroutine(MutableState mutableState, MutableState mutableState2, ComposableLambdaImpl composableLambda, KeyedStateCache keyedStateCache, int i, ComposableLambdaImpl composableLambda2, Continuation continuation) {
+    public CacheFillCoroutine(MutableState mutableState, MutableState mutableState2, ComposableLambda composableLambda, KeyedStateCache keyedStateCache, int i, ComposableLambda composableLambda2, Continuation continuation) {
         super(2, continuation);
         this.sourceA = mutableState;
         this.sourceB = mutableState2;
@@ -51,7 +51,7 @@ public final class CacheFillCoroutine extends SuspendLambda implements Function2
         kotlin.ResultKt.throwOnFailure(obj);
         J1.j_2 layoutMath = (J1.j_2) this.sourceA.getValue();
         J1.h_2 layoutSize = (J1.h_2) this.sourceB.getValue();
-        ComposableLambdaImpl composableLambda = this.configuration;
+        ComposableLambda composableLambda = this.configuration;
         // Content data exists only when the configuration lambda and both state values are
         // non-null; otherwise the highlight carries null data.
         HighlightContentData highlightContentData = (composableLambda == null || layoutMath == null || layoutSize == null) ? null : new HighlightContentData(composableLambda, layoutMath.a, layoutSize.a);

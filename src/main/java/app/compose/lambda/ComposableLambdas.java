@@ -1,10 +1,11 @@
 package app.compose.lambda;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class ComposableLambdas {
-    public static final ComposableLambdaImpl firstLambda;
-    public static final ComposableLambdaImpl secondLambda;
+    public static final ComposableLambda firstLambda;
+    public static final ComposableLambda secondLambda;
 
     static {
         // Built but never stored.

@@ -140,8 +140,8 @@ fun LandingCard(
         modifier = modifier.padding(horizontal = 16.dp),
         shape = shape,
         colors = CardDefaults.cardColors(
-            containerColor = AppTheme.backgroundColor,
-            contentColor = AppTheme.contentColor,
+            containerColor = AppTheme.currentBackground,
+            contentColor = AppTheme.currentOnBackground,
         ),
         content = ScaffoldContent,
     )
@@ -163,8 +163,8 @@ fun TourTooltipCard(
         modifier = modifier.padding(horizontal = 16.dp),
         shape = shape,
         colors = CardDefaults.cardColors(
-            containerColor = AppTheme.backgroundColor,
-            contentColor = AppTheme.contentColor,
+            containerColor = AppTheme.currentBackground,
+            contentColor = AppTheme.currentOnBackground,
         ),
     ) {
         TourStepContent(
@@ -205,7 +205,7 @@ fun TooltipLayout(
 @Composable
 fun TooltipTriangle(
     pointsUp: Boolean,
-    color: Color = AppTheme.backgroundColor,
+    color: Color = AppTheme.currentBackground,
 ) {
     Column(Modifier) {
         // The spacing sits on the side facing away from the tooltip, separating the pointer from

@@ -1,8 +1,8 @@
 package app.compose.lambda;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ public final class ScaffoldContentLambda implements Function2 {
 
     public final KeyedStateCache cache;
 
-    public final ComposableLambdaImpl content;
+    public final ComposableLambda content;
 
     public final int key;
 
@@ -36,7 +36,7 @@ public final class ScaffoldContentLambda implements Function2 {
 
     public final int defaultFlags;
 
-    public ScaffoldContentLambda(KeyedStateCache keyedStateCache, ComposableLambdaImpl composableLambda, int i, Function0 function0, Modifier.Companion modifierCompanion, o0.e_2 typography, Function0 function02, Function0 function03, Function0 function04, int i2, int i3) {
+    public ScaffoldContentLambda(KeyedStateCache keyedStateCache, ComposableLambda composableLambda, int i, Function0 function0, Modifier.Companion modifierCompanion, o0.e_2 typography, Function0 function02, Function0 function03, Function0 function04, int i2, int i3) {
         this.cache = keyedStateCache;
         this.content = composableLambda;
         this.key = i;

@@ -1,8 +1,8 @@
 package app.compose.lambda;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
@@ -17,9 +17,9 @@ public final class ThemedContentLambda implements Function2 {
 
     public final int key;
 
-    public final ComposableLambdaImpl firstContent;
+    public final ComposableLambda firstContent;
 
-    public final ComposableLambdaImpl secondContent;
+    public final ComposableLambda secondContent;
 
     public final Modifier modifier;
 
@@ -27,7 +27,7 @@ public final class ThemedContentLambda implements Function2 {
 
     public final int defaultFlags;
 
-    public ThemedContentLambda(KeyedStateCache keyedStateCache, int i, ComposableLambdaImpl composableLambda, ComposableLambdaImpl composableLambda2, Modifier modifier, int i2, int i3) {
+    public ThemedContentLambda(KeyedStateCache keyedStateCache, int i, ComposableLambda composableLambda, ComposableLambda composableLambda2, Modifier modifier, int i2, int i3) {
         this.cache = keyedStateCache;
         this.key = i;
         this.firstContent = composableLambda;

@@ -51,7 +51,7 @@ import rewards.rewardsListItems
 import swipe.SwipePage
 import app.onboarding.swipe.SwipePageModel
 import app.terms2.TermsViewState
-import app.ui.appbar.TopAppBar
+import app.ui.appbar.AppBarWithTitle
 import app.account.selmezo.PhoneNumberValid
 
 /**
@@ -94,7 +94,7 @@ class ScreenContentLambda private constructor(
         model: MutableState<*>,
     ) : this(7, state, onAction, model, focusManager)
 
-    constructor(
+    internal constructor(
         onAction: (Any?) -> Unit,
         state: RewardsListViewState,
         model: RewardsListViewState,
@@ -274,7 +274,7 @@ class ScreenContentLambda private constructor(
         val searchState = model as RewardsListViewState
         val onEvent = onAction as (Any?) -> Unit
         Column(modifier = Modifier.safeDrawingPadding()) {
-            TopAppBar(
+            AppBarWithTitle(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 onBack = { onEvent(Unit) },
             )
@@ -318,7 +318,7 @@ class ScreenContentLambda private constructor(
         val focusManager = aux as FocusManager
         val onEvent = onAction as (Any?) -> Unit
         Column(modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp).statusBarsPadding().navigationBarsPadding()) {
-            TopAppBar(onBack = { onEvent(Unit) }, onClose = { onEvent(Unit) })
+            AppBarWithTitle(onBack = { onEvent(Unit) }, onClose = { onEvent(Unit) })
             // The digits live only in this composition and start empty on each new entry, so
             // leaving and re-entering the screen clears them.
             val ssnText = remember { mutableStateOf("") }

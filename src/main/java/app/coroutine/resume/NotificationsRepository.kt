@@ -10,23 +10,20 @@ import com.alleria.networking.impl.manager.notifications.model.NotificationRegis
 class NotificationsRepository(private val notificationsService: NotificationsApi) {
 
     /**
-     * Success passes through unchanged and carries the ErrorInfo side of Either.
+     * A failure passes through unchanged with its ErrorInfo.
      */
     suspend fun fetchRegistrations(userId: String): Either<List<NotificationRegistration>, ErrorInfo> {
         return when (val response = notificationsService.listRegistrations(userId)) {
-            is Failure -> {
-                // Here Failure carries the payload, so error holds the fetched registration list.
-                val list = (response.error as List<NotificationRegistrationResponse>).map {
+            is Success -> {
+                val list = response.value.map {
                     NotificationRegistration(
-                        notification = it.notificationKey,
+                        notificationKey = it.notificationKey,
                         enabled = it.enabled
                     )
                 }
-                // Wraps the mapped list in Failure, so callers read the registrations from the
-                // same branch.
-                Failure(list)
+                Success(list)
             }
-            is Success -> response
+            is Failure -> response
         }
     }
 }

@@ -22,7 +22,7 @@ internal class FetchSettingsContinuation(
             Failure(Unit)
         } catch (e: Exception) {
             Either.toFailure(
-                UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+                UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             )
         }
     )

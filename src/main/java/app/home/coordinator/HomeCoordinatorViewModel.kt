@@ -20,19 +20,16 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import app.logging.logError
-import app.util.tripleOf
 import app.models.Success
 import app.models.Failure
-import app.models.NTuple2
-import app.models.NTuple3
 import app.models.UnknownError
 import com.alleria.networking.api.models.failure
 import com.alleria.networking.api.models.success
 import app.mvi.BaseViewModel
 import app.auth.LocationsLoader
 import app.auth.UserDetailsProvider
-import app.location.ValueMarker
-import app.location.ScopeMarker
+import app.repository.UserLocalStorageRepository
+import app.repository.LocationPreferencesStore
 import app.repository.UserDetailsRepository
 import app.repository.PayoutService
 import app.repository.AuthRepository
@@ -47,17 +44,18 @@ import analytics.braze.OnboardingAnalytics
 import app.logging.Logger.ErrorLogger
 import app.dialog.state.CoordinatorViewState
 import app.dialog.state.DialogType
+import app.dialog.state.ViewState
 
-public class HomeCoordinatorViewModel(
-    private val savedStateHandle: SavedStateHandle,
+internal class HomeCoordinatorViewModel(
+    override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher,
     private val appConfiguration: ThemeMarker,
     private val initializeNotifications: AppModule,
     private val sessionManager: ZendeskSupportSubmitter,
     private val getAndPersistUserDetails: UserDetailsProvider,
-    private val userRepository: ValueMarker,
+    private val userRepository: UserLocalStorageRepository,
     private val getUserLocations: LocationsLoader,
-    private val locationRepository: ScopeMarker,
+    private val locationRepository: LocationPreferencesStore,
     private val payRepository: PayoutService,
     private val v2UsersRepository: UserDetailsRepository,
     private val authRepository: AuthRepository,
@@ -65,24 +63,22 @@ public class HomeCoordinatorViewModel(
     private val authHandler: AuthHandler,
     private val pushTokenRepository: EventTracker,
     private val firebaseTracker: OnboardingAnalytics,
-    ) : BaseViewModel<HomeCoordinatorInput, HomeCoordinatorStateHolder>(savedStateHandle){
+    ) : BaseViewModel<HomeCoordinatorStateHolder, ViewState>(savedStateHandle){
 
     init {
-        initializeState()
+        initialize()
     }
-
-    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
 
     override fun createInitialState(): HomeCoordinatorStateHolder {
-        return HomeCoordinatorStateHolder(false, authHandler.getUserId(), false)
+        return HomeCoordinatorStateHolder(authHandler.userId, false, false)
     }
 
-    override fun computeUiState(state: HomeCoordinatorStateHolder): DialogType =
+    override fun toViewState(state: HomeCoordinatorStateHolder): ViewState =
         CoordinatorViewState(false, true)
 
-    override fun onStateInitialized(isNewState: Boolean) {
-        if (isNewState) {
-            val locationId = input.locationId
+    override fun load(isFirstLoad: Boolean) {
+        if (isFirstLoad) {
+            val locationId = (input as HomeCoordinatorInput).locationId
             if (locationId != null) {
                 sendEvent(HandleChangeLocation(locationId))
                 return
@@ -102,6 +98,9 @@ public class HomeCoordinatorViewModel(
                 is HandleSelectedLocation -> handleSelectedLocation(event)
                 is FetchLocationInitializationData -> fetchLocationInitializationData(event)
                 is HandleNavigationSettingsResponse -> resolveNavigationTabs(event)
+                is ClearLocationEvent -> loadLocations()
+                // Only RESULT_OK (-1) from the add-workplace screen reloads the locations.
+                is HandleAddWorkplaceResult -> if (event.resultCode == -1) sendEvent(ClearLocationEvent)
             }
         }
     }
@@ -116,11 +115,11 @@ public class HomeCoordinatorViewModel(
                 sendEvent(HandleLocationData(locations, true))
                 return
             }
-            updateState { it.copy(isFetching = false) }
+            updateState { copy(isFetching = false) }
             sendEffect(ShowNoLocationsErrorDialog)
         } catch (e: Exception) {
             ErrorLogger.log(e)
-            updateState { it.copy(isFetching = false) }
+            updateState { copy(isFetching = false) }
             sendEffect(ShowNoLocationsErrorDialog)
         }
     }
@@ -131,34 +130,34 @@ public class HomeCoordinatorViewModel(
      */
     private suspend fun fetchLocationInitializationData(event: FetchLocationInitializationData) {
         val locationId = event.locationId
-        val isLocalData = event.isLocalData
+        val isLocalData = event.doInBackground
         val userId = loadState().userId
         try {
             val result = coroutineScope {
                 val navigationSettings = async { v2UsersRepository.getNavigationSettings(userId, locationId) }
                 val payDetails = async { payRepository.getPayDetails(locationId) }
                 val accountStatus = async { authRepository.isAccountDisabled(locationId) }
-                NTuple3(navigationSettings.await(), payDetails.await(), accountStatus.await())
+                Triple(navigationSettings.await(), payDetails.await(), accountStatus.await())
             }
             when (val settingsResult = result.first) {
                 is Success -> when (val payResult = result.second) {
                     is Success -> when (val statusResult = result.third) {
                         is Success -> {
-                            // Only the first element of the pair (the navigation settings) and the
-                            // account-disabled flag are read back out; the pay details are carried
-                            // along but not used here.
-                            val data = tripleOf(NTuple2(settingsResult.value, payResult.value), statusResult.value)
+                            // Only the navigation settings (first) and the account-disabled flag
+                            // (third) are read back out; the pay details are carried along but not
+                            // used here.
+                            val data = Triple(settingsResult.value, payResult.value, statusResult.value)
                             val navigationSettings = data.first
                             // The account-disabled result is stored as isLoading, which later
                             // disables the Account tab in resolveNavigationTabs.
                             val isLoading = data.third
-                            updateState { it.copy(isLoading = isLoading) }
-                            userRepository.updateUserPreferences { it.copy(isAccountDisabled = isLoading) }
+                            updateState { copy(isLoading = isLoading) }
+                            userRepository.updateData { it.copy(isAccountDisabled = isLoading) }
                             // The settings map is copied, changed for this location only, and
                             // written back whole, so settings cached for other locations are kept.
-                            val settingsByLocation = locationRepository.getPreferences().locationSettings.toMutableMap()
+                            val settingsByLocation = locationRepository.getPreferences().navigationSettingsByLocationId.toMutableMap()
                             settingsByLocation[locationId] = navigationSettings
-                            locationRepository.updatePreferences { it.copy(locationSettings = settingsByLocation) }
+                            locationRepository.updatePreferences { it.copy(navigationSettingsByLocationId = settingsByLocation) }
                             // When cached settings were already shown, this call only refreshes
                             // the cache and state; sending the tabs again would emit a second
                             // ContinueWithLocationData.
@@ -176,16 +175,16 @@ public class HomeCoordinatorViewModel(
             }
             // Reached when any of the three requests fails; a single failure discards the other
             // two results.
-            updateState { it.copy(isLoading = false) }
+            updateState { copy(isLoading = false) }
             if (!isLocalData) {
                 // The fallback shows only the Wallet tab plus Account, so the home screen still
                 // opens after a failed request.
                 sendEvent(HandleNavigationSettingsResponse(DEFAULT_NAVIGATION_SETTINGS))
             }
         } catch (e: Exception) {
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             ErrorLogger.log(e)
-            updateState { it.copy(isLoading = false) }
+            updateState { copy(isLoading = false) }
             if (!isLocalData) {
                 sendEvent(HandleNavigationSettingsResponse(DEFAULT_NAVIGATION_SETTINGS))
             }
@@ -201,7 +200,7 @@ public class HomeCoordinatorViewModel(
         // path of loadCachedLocations, so after a successful load later refreshes return here
         // early.
         if (loadState().isFetching) return
-        updateState { it.copy(isFetching = true) }
+        updateState { copy(isFetching = true) }
         try {
             val userId = loadState().userId
             // A failed server load falls back to the locally cached locations through
@@ -214,7 +213,7 @@ public class HomeCoordinatorViewModel(
                 }
             }
         } catch (e: Exception) {
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             ErrorLogger.log(e)
             sendEvent(ShowNoLocationsErrorDialog)
             Either.failure(error)
@@ -225,7 +224,7 @@ public class HomeCoordinatorViewModel(
      * Stores the given location as the selected one and announces the change
      */
     private suspend fun changeLocation(locationId: String) {
-        locationRepository.updatePreferences { it.copy(selectedLocationId = locationId) }
+        locationRepository.updatePreferences { it.copy(locationId = locationId) }
         firebaseTracker.trackLocation(locationId)
         sendEvent(LocationFixEvent)
     }
@@ -247,7 +246,7 @@ public class HomeCoordinatorViewModel(
             }
             return
         }
-        val selectedLocationId = preferences.selectedLocationId
+        val selectedLocationId = preferences.locationId
         locationRepository.updatePreferences { it.copy(locations = locations) }
         // Falls back to the first location when nothing was selected or the selected one is no
         // longer in the list; the list is non-empty here, so first() cannot throw.
@@ -285,24 +284,24 @@ public class HomeCoordinatorViewModel(
      */
     private suspend fun handleSelectedLocation(event: HandleSelectedLocation) {
         val location = event.location
-        locationRepository.updatePreferences { it.copy(selectedLocationId = location.id) }
+        locationRepository.updatePreferences { it.copy(locationId = location.id) }
         val organizationId = event.location.organizationId
         if (organizationId != null) {
             organizationRepository.update { it.copy(organizationId = organizationId) }
         }
         firebaseTracker.trackLocation(location.id)
         pushTokenRepository.refresh()
-        val navigationSettings = locationRepository.getPreferences().getNavigationSettings(location.id)
+        val navigationSettings = locationRepository.getPreferences().navigationSettingsByLocationId[location.id].orEmpty()
         // Cached settings are used only for local data; for server data, or with nothing cached,
         // the request is made and the tabs are sent once it finishes.
         if (navigationSettings.isEmpty() || !event.isLocalData) {
             sendEvent(FetchLocationInitializationData(location.id, false))
             return
         }
-        val userPreferences = userRepository.getUserPreferences()
+        val userPreferences = userRepository.getData()
         // The cached account-disabled flag is applied before the tabs are built, so the Account
         // tab reflects it right away.
-        updateState { it.copy(isLoading = userPreferences.isAccountDisabled) }
+        updateState { copy(isLoading = userPreferences.isAccountDisabled) }
         // Passing true refreshes the cache in the background without sending the tabs a second
         // time.
         sendEvent(FetchLocationInitializationData(location.id, true))
@@ -318,7 +317,7 @@ public class HomeCoordinatorViewModel(
         // Shares the isFetching guard with loadLocations, so a refresh is skipped while a load is
         // running.
         if (loadState().isFetching) return
-        updateState { it.copy(isFetching = true) }
+        updateState { copy(isFetching = true) }
         val userId = loadState().userId
         pushTokenRepository.refresh()
         initializeNotifications()
@@ -329,13 +328,13 @@ public class HomeCoordinatorViewModel(
                 val locations = async { getUserLocations(userId, false, false) }
                 val userDetails = async { getAndPersistUserDetails(userId) }
                 val session = async { sessionManager.refresh() }
-                NTuple3(locations.await(), userDetails.await(), session.await())
+                Triple(locations.await(), userDetails.await(), session.await())
             }
             when (val locationsResult = result.first) {
                 is Success -> when (val detailsResult = result.second) {
                     is Success -> when (val sessionResult = result.third) {
                         is Success -> {
-                            val data = tripleOf(NTuple2(locationsResult.value, detailsResult.value), sessionResult.value)
+                            val data = Triple(locationsResult.value, detailsResult.value, sessionResult.value)
                             // Only the locations are used further; the user details and session
                             // results only need to succeed.
                             sendEvent(HandleLocationData(data.first, false))
@@ -351,7 +350,7 @@ public class HomeCoordinatorViewModel(
             // Any failed request falls back to the cached locations.
             sendEvent(ShowNoLocationsErrorDialog)
         } catch (e: Exception) {
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             ErrorLogger.log(e)
             sendEvent(ShowNoLocationsErrorDialog)
             Either.failure(error)

@@ -12,18 +12,19 @@ import java.util.ArrayList
  * One creator class serves four parcelable types; kind picks the type, and any value above 2
  * builds a state holder.
  */
-internal class ParcelableCreators(private val kind: Int) : Parcelable.Creator<Any> {
+internal class ParcelableCreators<T>(private val kind: Int) : Parcelable.Creator<T> {
 
-    override fun createFromParcel(parcel: Parcel): Any = when (kind) {
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T = when (kind) {
         0 -> HomeCoordinatorInput(parcel.readString())
         1 -> {
             val count = parcel.readInt()
-            // Capacity only; count elements are read one by one, and a null entry is kept.
-            val list = ArrayList<Location?>(count)
+            // Capacity only; count elements are read one by one, and a null entry is skipped.
+            val list = ArrayList<Parcelable>(count)
             var idx = 0
             // Uses inequality, so a negative count from a malformed parcel would never stop.
             while (idx != count) {
-                list.add(parcel.readParcelable(HomeCoordinatorOutput.ContinueWithLocationData::class.java.classLoader))
+                parcel.readParcelable<Parcelable>(HomeCoordinatorOutput.ContinueWithLocationData::class.java.classLoader)?.let(list::add)
                 idx++
             }
             HomeCoordinatorOutput.ContinueWithLocationData(list)
@@ -39,15 +40,15 @@ internal class ParcelableCreators(private val kind: Int) : Parcelable.Creator<An
             val userId = parcel.readString()
             val loading = parcel.readInt() != 0
             val verified = parcel.readInt() != 0
-            HomeCoordinatorStateHolder(loading, userId, verified)
+            HomeCoordinatorStateHolder(userId.orEmpty(), loading, verified)
         }
-    }
+    } as T
 
     @Suppress("UNCHECKED_CAST")
-    override fun newArray(size: Int): Array<Any?> = when (kind) {
+    override fun newArray(size: Int): Array<T?> = when (kind) {
         0 -> arrayOfNulls<HomeCoordinatorInput>(size) as Array<Any?>
         1 -> arrayOfNulls<HomeCoordinatorOutput.ContinueWithLocationData>(size) as Array<Any?>
         2 -> arrayOfNulls<HomeCoordinatorOutput.FinishHomeActivity>(size) as Array<Any?>
         else -> arrayOfNulls<HomeCoordinatorStateHolder>(size) as Array<Any?>
-    }
+    } as Array<T?>
 }

@@ -3,7 +3,7 @@ package app.home.coordinator
 import app.dialog.state.ViewStateMarker
 
 /** The one-off effects of the home coordinator, handled by HomeCoordinatorFragment. */
-interface WorkplaceDialogEffect : ViewStateMarker
+sealed interface WorkplaceDialogEffect : ViewStateMarker
 
 /** The user has no location: the add-workplace screen opens. */
 object NavigateToAddWorkplace : WorkplaceDialogEffect

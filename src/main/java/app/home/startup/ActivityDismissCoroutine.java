@@ -2,19 +2,19 @@ package app.home.startup;
 
 import android.app.Activity;
 
-import eo.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import Im.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.statements.ui.L3_2;
 
-import tm.Unit;
+import kotlin.Unit;
 
-import xm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ym.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Passes the activity to the coordinator's unaccepted-terms handler.
 public final class ActivityDismissCoroutine extends SuspendLambda implements Function2 {

@@ -2,9 +2,9 @@ package app.home.startup;
 
 import app.eventhandling.ScopedEventCollector;
 
-import xm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import zm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspension state of ScopedEventCollector.handleStickyEvent.
 public final class ResultContinuation extends ContinuationImpl {

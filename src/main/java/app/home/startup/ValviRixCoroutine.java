@@ -4,19 +4,19 @@ import android.app.Activity;
 
 import com.alleria.valvirix.api.ValviRixCoordinatorInput;
 
-import eo.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import Im.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.statements.ui.L3_2;
 
-import tm.Unit;
+import kotlin.Unit;
 
-import xm.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ym.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import zm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 // Starts the passcode / biometrics flow on the given activity.
 public final class ValviRixCoroutine extends SuspendLambda implements Function2 {

@@ -3,7 +3,7 @@ package app.network.interceptors
 import auth.AuthHandler
 import com.alleria.R
 import com.alleria.networking.impl.response.jsonadapter.GenericErrorAdapter
-import logging.Logger
+import app.logging.Logger
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import java.io.IOException
@@ -47,7 +47,7 @@ class AuthInterceptor(
                 header(AUTH_HEADER, TOKEN_PREFIX + token)
             }.build()
         } catch (e: Exception) {
-            Logger.errorLogger.log(e)
+            Logger.ErrorLogger.log(e)
             chain.request().newBuilder().apply {
                 header(AUTH_HEADER, "")
             }.build()
@@ -62,7 +62,7 @@ class AuthInterceptor(
             // is logged.
             response.header(AUTH_HEADER)
                 ?.stripBearer()
-                ?.let { runBlocking(context) { authHandler.saveToken(it) } } ?: Logger.errorLogger.log(IOException("Token missing from response header."))
+                ?.let { runBlocking(context) { authHandler.saveToken(it) } } ?: Logger.ErrorLogger.log(IOException("Token missing from response header."))
         }
         // If it returns a 401 its because the token is invalid, force logout
         else if (response.code == 401) {
@@ -74,7 +74,7 @@ class AuthInterceptor(
                 // path.
                 source?.let { errorAdapter.fromJson(JsonReader.of(it)) }?.dialogContent?.subtitle
             } catch (e: Exception) {
-                Logger.errorLogger.log(e)
+                Logger.ErrorLogger.log(e)
                 null
             }
 

@@ -1,11 +1,11 @@
 package app.onboarding.flow;
 
-import zm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for {@link PersonaViewModel#processFlow}.
  */
-public final class PermissionSuspendContinuation extends c_2 {
+public final class PermissionSuspendContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -21,7 +21,7 @@ public final class PermissionSuspendContinuation extends c_2 {
 
     public final PersonaViewModel viewModel;
 
-    public PermissionSuspendContinuation(PersonaViewModel viewModel, c_2 completion) {
+    public PermissionSuspendContinuation(PersonaViewModel viewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

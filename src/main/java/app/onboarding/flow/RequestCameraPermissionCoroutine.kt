@@ -12,7 +12,7 @@ private suspend fun PersonaFragment.requestCameraPermission(
   onGranted: () -> Unit,
   onDenied: () -> Unit,
 ) =
-  if (permissionHandler.requestPermissions(CAMERA) == PermissionResult.GRANTED) {
+  if (permissionHandler.requestPermissions(arrayOf(CAMERA)) == PermissionResult.GRANTED) {
     onGranted()
   } else {
     onDenied()

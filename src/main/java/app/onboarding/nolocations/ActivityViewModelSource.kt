@@ -6,7 +6,7 @@ import com.alleria.onboarding.locations.impl.nolocations.NoLocationsCoordinatorA
  * Supplies the activity's view model factory (kind 0), view model store (kind 1)
  * or creation extras (any other kind).
  */
-class ActivityViewModelSource(
+internal class ActivityViewModelSource(
     private val activity: NoLocationsCoordinatorActivity,
     private val kind: Int,
 ) : Function0<Any?> {
@@ -15,8 +15,8 @@ class ActivityViewModelSource(
      * lazy suppliers.
      */
     override fun invoke(): Any? = when (kind) {
-        0 -> activity.getDefaultViewModelProviderFactory()
-        1 -> activity.getViewModelStore()
-        else -> activity.getDefaultViewModelCreationExtras()
+        0 -> activity.defaultViewModelProviderFactory
+        1 -> activity.viewModelStore
+        else -> activity.defaultViewModelCreationExtras
     }
 }

@@ -11,7 +11,7 @@ import com.alleria.onboarding.locations.impl.nolocations.NoLocationsCoordinatorA
  * Kind 0 forwards the dialog result to the view model; any other kind
  * configures the no-locations dialog screen.
  */
-class NoLocationsNavigationLambda(
+internal class NoLocationsNavigationLambda(
     private val activity: NoLocationsCoordinatorActivity,
     private val kind: Int,
 ) : Function1<Any?, Unit> {

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda
  * Returns one of three view model sources based on kind: 0 factory, 1 store, anything else
  * creation extras.
  */
-class ActivityViewModelAccessor(
+internal class ActivityViewModelAccessor(
     private val input: SsoDeepLinkCoordinatorActivity,
     private val kind: Int,
 ) : Lambda<Any>(0), Function0<Any> {

@@ -1,6 +1,10 @@
 package app.onboarding.state
 
+import android.os.Parcelable
 import app.auth.SignUpUseCase
+import com.alleria.onboarding.base.api.entry.phonecode.duplicateemail.DuplicateEmailBottomSheetOutput
+import com.alleria.onboarding.claimaccount.impl.alreadyactive.AccountAlreadyActiveFragment.Companion.AccountAlreadyActiveOutput
+import com.alleria.onboarding.claimaccount.impl.welcome.ClaimAccountWelcomeFragment.Companion.ClaimAccountWelcomeOutput
 import app.dialog.state.CoordinatorViewState
 import app.dialog.state.DialogType
 import app.dialog.state.ViewState
@@ -14,7 +18,6 @@ import app.repository.UnauthenticatedV2Repository
 import app.repository.UserLocalStorageRepository
 import app.repository.WalletAccountRepository
 import app.statements.ui.TermsDataMapper
-import app.statements.ui.logApiError
 import app.logging.Logger
 import terms.TermsIntroContent
 import kotlinx.coroutines.CoroutineDispatcher
@@ -65,10 +68,10 @@ class ClaimAccountCoordinator(
     override fun createInitialState(): DialogType {
         return ClaimAccountCoordinatorStateHolder(
             claimAccountDeepLink = (input as ClaimAccountCoordinatorInput).claimAccountDeepLink,
-            ssn = null,
+            ssnLastFour = null,
             accountReservation = null,
             email = null,
-            phoneNumber = "",
+            strippedPhoneNumber = "",
             formattedPhoneNumber = "",
             termsData = null,
         )
@@ -80,7 +83,7 @@ class ClaimAccountCoordinator(
         return CoordinatorViewState(true, false)
     }
 
-    fun sendEvent(event: ParcelableEvent) {
+    fun sendEvent(event: Any) {
         // Each event runs in its own coroutine on the injected dispatcher, so a handler that calls
         // sendEvent again does not wait for the follow-up event to finish.
         viewModelScope.launch(dispatcher) {
@@ -115,7 +118,7 @@ class ClaimAccountCoordinator(
     private suspend fun claimWalletAccount() {
         // Claiming needs the SSN stored from the SSN entry step. Without it the call returns here,
         // before any loading state is shown, so nothing has to be hidden.
-        val ssn = (loadState() as ClaimAccountCoordinatorStateHolder).ssn ?: return
+        val ssn = (loadState() as ClaimAccountCoordinatorStateHolder).ssnLastFour ?: return
         showLoading()
 
         try {
@@ -175,7 +178,7 @@ class ClaimAccountCoordinator(
                         // can map them into screen input later.
                         updateState { (this as ClaimAccountCoordinatorStateHolder).copy(termsData = TermsData(terms)) }
                         sendEffect(
-                            NavigateToTermsIntroduction(
+                            NavigateToTermsPrimer(
                                 GenericSimpleInput.create(TermsIntroContent, true, false)
                             )
                         )
@@ -205,13 +208,13 @@ class ClaimAccountCoordinator(
                 if (ssn == null) {
                     sendEffect(MissingSsnError)
                 } else {
-                    updateState { (this as ClaimAccountCoordinatorStateHolder).copy(ssn = ssn) }
+                    updateState { (this as ClaimAccountCoordinatorStateHolder).copy(ssnLastFour = ssn) }
                     // Storing the SSN and then completing entry starts the terms load.
                     // claimWalletAccount later reads this SSN.
                     sendEvent(EntryCompleted)
                 }
             }
-            is SsnEntryOutput.NavigateToAccountAlreadyActive -> sendEffect(AccountAlreadyActive)
+            is SsnEntryOutput.NavigateToAccountAlreadyActive -> sendEffect(NavigateToAccountAlreadyActive((loadState() as ClaimAccountCoordinatorStateHolder).claimAccountDeepLink))
             is SsnEntryOutput.BackClicked -> sendEffect(NavigateBack)
             is SsnEntryOutput.CloseClicked -> sendEffect(NavigateBack)
             else -> handleUnexpectedOutput()
@@ -285,7 +288,7 @@ class ClaimAccountCoordinator(
     private suspend fun handleEmailEntryOutput(output: EmailEntryOutput) {
         when (output) {
             is EmailEntryOutput.ContinueClicked -> {
-                updateState { (this as ClaimAccountCoordinatorStateHolder).copy(email = output.email) }
+                updateState { (this as ClaimAccountCoordinatorStateHolder).copy(email = output.emailAddress) }
                 // Completing e-mail entry sends EntryCompleted again, which reloads the terms.
                 sendEvent(EntryCompleted)
             }
@@ -300,7 +303,7 @@ class ClaimAccountCoordinator(
         try {
             val stateHolder = loadState() as ClaimAccountCoordinatorStateHolder
             val result = unauthenticatedV2Repository.unauthenticatedV2Manager.sendPhoneNumberCode(
-                PhoneNumberCodeRequest(stateHolder.phoneNumber)
+                PhoneNumberCodeRequest(stateHolder.strippedPhoneNumber)
             )
 
             when (result) {
@@ -316,9 +319,7 @@ class ClaimAccountCoordinator(
                         // The phone code screen hides its change-number button here. It shows the
                         // formatted number saved at phone entry.
                         val eventState = PhoneCodeEntryInput(
-                            formattedPhoneNumber = finalStateHolder.formattedPhoneNumber,
-                            length = 150,
-                            shouldShowChangePhoneButton = false,
+                            phoneNumber = finalStateHolder.formattedPhoneNumber,
                         )
 
                         sendEffect(NavigateToPhoneCodeEntry(eventState))
@@ -349,7 +350,7 @@ class ClaimAccountCoordinator(
                 // Sign-up needs the reservation from the SSN step and the e-mail from the e-mail
                 // step. If either is missing, nothing is sent.
                 if (reservation == null || email == null) return
-                val phoneNumber = stateHolder.phoneNumber
+                val phoneNumber = stateHolder.strippedPhoneNumber
 
                 val result = try {
                     // If no terms were loaded or accepted, an empty id list is sent.
@@ -387,7 +388,7 @@ class ClaimAccountCoordinator(
                         val existingEmail = (result as? DetailedFailure)?.metadata?.existingEmail
                         hideLoading()
                         // A conflict with a known address offers the duplicate e-mail sheet
-                        if (result.error.statusCode == 409 && existingEmail != null) {
+                        if (result.error.responseCode == 409 && existingEmail != null) {
                             sendEffect(NavigateToDuplicateEmailBottomSheet(DuplicateEmailBottomSheetInput(email, existingEmail)))
                         } else {
                             sendEffect(ShowErrorDialog(result.error.dialogContent))
@@ -406,10 +407,10 @@ class ClaimAccountCoordinator(
         when (output) {
             is PhoneNumberEntryOutput.ContinueClicked -> {
                 // Both number forms are stored before sending the code. The request uses
-                // phoneNumber, and the code screen shows formattedPhoneNumber.
+                // strippedPhoneNumber, and the code screen shows formattedPhoneNumber.
                 updateState {
                     (this as ClaimAccountCoordinatorStateHolder).copy(
-                        phoneNumber = output.phoneNumber,
+                        strippedPhoneNumber = output.strippedPhoneNumber,
                         formattedPhoneNumber = output.formattedPhoneNumber,
                     )
                 }
@@ -455,5 +456,56 @@ class ClaimAccountCoordinator(
             shouldShowLogin = false,
             verifiedEmail = name,
         )
+    }
+
+    // Screen results, as the coordinator activity hands them over.
+
+    /** Claims the account again, after log-in, update phone or wallet onboarding returned. */
+    fun processClaimAccount() = sendEvent(SignUpCompleted)
+
+    fun processWelcomeClaimResult(result: Parcelable?) = when (result) {
+        is ClaimAccountWelcomeOutput.ContinueClicked -> sendEffect(NavigateToAppIntroduction)
+        else -> sendEffect(CloseFlow)
+    }
+
+    fun processAppIntroductionResult(result: Parcelable?) {
+        if (result is AppIntroductionOutput) sendEvent(AppIntroductionOutputEvent(result))
+    }
+
+    fun processSsnEntryResult(result: Parcelable?) {
+        if (result is SsnEntryOutput) sendEvent(AddressEntryEventState(result))
+    }
+
+    fun processAccountAlreadyActiveResult(result: Parcelable?) = when (result) {
+        is AccountAlreadyActiveOutput.ContinueClicked -> sendEffect(NavigateToLogin)
+        else -> sendEffect(CloseFlow)
+    }
+
+    fun processTermsResult(result: Parcelable?) {
+        if (result is TermsOutput) sendEvent(PinEntryOutputHolder(result))
+    }
+
+    fun processGenericSimpleDialog(result: Parcelable?) {
+        if (result is GenericSimpleOutput) sendEvent(CardActivationCheckingSessionHolder(result))
+    }
+
+    fun processWelcomeResult(result: Parcelable?) = sendEffect(NavigateToHome)
+
+    fun processEmailEntryResult(result: Parcelable?) {
+        if (result is EmailEntryOutput) sendEvent(AddDigitsEventAction(result))
+    }
+
+    fun processPhoneCodeEntryResult(result: Parcelable?) {
+        if (result is PhoneCodeEntryOutput) sendEvent(DeleteDigitEventAction(result))
+    }
+
+    fun processDuplicateEmailResult(result: Parcelable?) = when (result) {
+        is DuplicateEmailBottomSheetOutput.FindAccountClicked -> sendEffect(NavigateToLogin)
+        is DuplicateEmailBottomSheetOutput.ContactSupportClicked -> sendEffect(NavigateToContactSupport)
+        else -> sendEffect(NavigateBackToEmailEntry)
+    }
+
+    fun processPhoneNumberEntryResult(result: Parcelable?) {
+        if (result is PhoneNumberEntryOutput) sendEvent(CallSessionEventHolder(result))
     }
 }

@@ -18,8 +18,8 @@ internal data object NavigateToAppLaunch : NavigationEvent
 /** Opens contact support. */
 internal data object NavigateToContactSupport : NavigationEvent
 
-/** Opens the email entry screen. */
-internal data object NavigateToEmailEntry : NavigationEvent
+/** Opens the email entry screen, showing the account's card image when there is one. */
+internal data class NavigateToEmailEntry(val certificateImageUrl: String? = null) : NavigationEvent
 
 /** Opens the home screen. */
 internal data object NavigateToHome : NavigationEvent
@@ -35,3 +35,6 @@ internal data object NavigateToUpdatePhone : NavigationEvent
 
 /** Opens the support link in a browser. */
 internal data object OpenSupportLink : NavigationEvent
+
+/** Opens the "account already active" screen for the claimed account's deep link. */
+internal data class NavigateToAccountAlreadyActive(val data: app.parcel7.ParcelableString) : NavigationEvent

@@ -1,6 +1,6 @@
 package app.onboarding.state;
 
-import com.alleria.onboarding.claimaccount.impl.ssn.SsnEntryOutput$Continue;
+import com.alleria.onboarding.claimaccount.impl.ssn.SsnEntryOutput;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -10,7 +10,7 @@ public final class SsnContinueContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public ClaimAccountCoordinator self;
-    public SsnEntryOutput$Continue output;
+    public SsnEntryOutput.Continue output;
     public final ClaimAccountCoordinator coordinator;
 
     public SsnContinueContinuation(ClaimAccountCoordinator coordinator, ContinuationImpl completion) {

@@ -3,6 +3,7 @@ package app.onboarding.terms
 import android.os.Parcel
 import android.os.Parcelable
 import com.alleria.onboarding.base.api.terms.TermsData
+import com.alleria.models.api.terms.Term
 import com.alleria.onboarding.base.impl.terms.UnacceptedTermsCoordinatorInput
 import com.alleria.onboarding.base.impl.terms.UnacceptedTermsCoordinatorStateHolder
 import app.drawing.ParcelListReader
@@ -34,7 +35,7 @@ class TermsParcelCreator<T>(
                         1
                     )
                 }
-                UnacceptedTermsCoordinatorInput(list.filterIsInstance<TermsData>())
+                UnacceptedTermsCoordinatorInput(list.filterIsInstance<Term>())
             }
 
             else -> UnacceptedTermsCoordinatorStateHolder(

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.braze.models.push.BrazeNotificationPayload;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily reads one field of a Braze push payload from the extras bundle.

@@ -17,13 +17,13 @@ class NavigateToCoordinator(
 ) : (NavigationConfig) -> Unit {
 
     override fun invoke(config: NavigationConfig) {
-        config.viewClass = StatementsCoordinatorActivity::class.java
-        config.presenter = StatementsCoordinatorInput(
+        config.clazz = StatementsCoordinatorActivity::class.java
+        config.input = StatementsCoordinatorInput(
             accountId,
             isCreatable,
             isFromNotification,
             isFromCreateFlow
         )
-        config.viewModelFactory = AnimationType.Present
+        config.animationType = AnimationType.Present
     }
 }

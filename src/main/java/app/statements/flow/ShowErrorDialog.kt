@@ -1,8 +1,8 @@
 package app.statements.flow
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
- * Statements-flow event asking for an error dialog built from the given AccountOption.
+ * Statements-flow event asking for an error dialog built from the given DialogContent.
  */
-data class ShowErrorDialog(val dialogContent: AccountOption) : StatementsEvent
+data class ShowErrorDialog(val dialogContent: DialogContent) : StatementsEvent

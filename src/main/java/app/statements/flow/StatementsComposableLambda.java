@@ -12,12 +12,12 @@ public final class StatementsComposableLambda implements Function2 {
 
     @Override
     public Object invoke(Object $composer, Object $changed) {
-        A0.m composer = (A0.m) $composer;
-        A0.t_2 composerImpl;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) $composer;
+        androidx.compose.runtime.ComposerImpl composerImpl;
         // Low two bits equal to 2 means no parameter changed; if the composer also reports it may
         // skip, the body is skipped and nothing is emitted.
-        if ((((Number) $changed).intValue() & 3) == 2 && (composerImpl = (A0.t_2) composer).y()) {
-            composerImpl.O();
+        if ((((Number) $changed).intValue() & 3) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
         } else {
             // The trailing 7 marks the first three arguments as defaults, so the nulls and false
             // passed here are placeholders.

@@ -5,6 +5,6 @@ public abstract class StatementsComposables {
      * The integer is a fixed key for this composable lambda; changing it gives the lambda a new
      * identity across recompositions.
      */
-    public static final I0.d_2 composableLambda = new I0.d_2(StatementsComposableLambda.INSTANCE, 1609004736, false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl composableLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1609004736, false, StatementsComposableLambda.INSTANCE);
 
 }

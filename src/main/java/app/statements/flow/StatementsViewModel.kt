@@ -5,13 +5,12 @@ import androidx.lifecycle.viewModelScope
 import app.dialog.state.CoordinatorViewState
 import app.dialog.state.DialogType
 import app.dialog.state.ViewState
-import app.logging.logMessage
 import app.mvi.BaseViewModel
 import app.models.Failure
 import app.models.Success
 import app.models.UnknownError
 import app.repository.StatementsRepository
-import app.results.logFailure
+import app.logging.logFailure
 import com.alleria.account.statements.impl.coordinator.StatementsCoordinatorInput
 import com.alleria.account.statements.impl.create.CreateStatementOutput
 import com.alleria.account.statements.impl.create.CreateStatementViewState
@@ -34,23 +33,23 @@ class StatementsViewModel(
     private val statementsRepository: StatementsRepository,
     private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle
-) : BaseViewModel(savedStateHandle) {
+) : BaseViewModel<DialogType, ViewState>(savedStateHandle) {
     init {
         initialize()
     }
 
-    override fun getInitialState(): DialogType {
+    override fun createInitialState(): DialogType {
         return NoStateHolder
     }
 
-    override fun createViewState(state: DialogType): ViewState {
-        return CoordinatorViewState(isContentVisible = false)
+    override fun toViewState(state: DialogType): ViewState {
+        return CoordinatorViewState(false, false)
     }
 
     /**
      * Each time the screen becomes visible, the flow restarts by dispatching CardFetchedAction.
      */
-    override fun onScreenVisibilityChanged(isVisible: Boolean) {
+    override fun onVisibilityChanged(isVisible: Boolean) {
         if (isVisible) {
             dispatchAction(CardFetchedAction)
         }
@@ -65,19 +64,19 @@ class StatementsViewModel(
      * back) and then fetches the requested range. Any output other than FinishWithResult or
      * PopBackStack ends the flow.
      */
-    suspend fun handleCreateStatementOutput(result: CreateStatementViewState) {
+    suspend fun handleCreateStatementOutput(result: CreateStatementViewState?) {
         when (result) {
             is CreateStatementOutput.FinishWithResult -> {
                 if (result.fromDeepLink) {
                     sendEffect(NavigateToStatementsList(fromDeepLink = true))
                 }else {
-                    sendEffect(BackClickedAction)
+                    sendEffect(BackPressedEvent)
                 }
                 fetchStatementsForRange(result.startDate, result.endDate, result.isBusiness, result.fromDeepLink)
             }
 
             is CreateStatementOutput.PopBackStack -> {
-                sendEffect(BackClickedAction)
+                sendEffect(BackPressedEvent)
             }
 
             else -> {
@@ -87,14 +86,14 @@ class StatementsViewModel(
     }
 
     suspend fun loadInitialState() {
-        val input = getInput<StatementsCoordinatorInput>()
+        val input = this.input as StatementsCoordinatorInput
         val isBusiness = input.isBusiness
         val statementDateId = input.statementDateFromDeepLink
         // With no statement date, navigation goes to create or to the list. With a date, the list
         // opens first so the web view sits on top of it.
         if (statementDateId.isNullOrBlank()) {
             if(input.isCreateStatementDeepLink){
-                sendEffect(NavigateToCreateStatement2(fromDeepLink = true))
+                sendEffect(NavigateToCreateStatement2(true, false))
             }
             else {
                 sendEffect(
@@ -128,7 +127,7 @@ class StatementsViewModel(
                         parts[0],
                         monthName
                     ),
-                    null , fromDeepLink = true, isBusiness = isBusiness
+                    null , isFromDeepLink = true, isBusiness = isBusiness
                 )
             )
         }
@@ -148,14 +147,14 @@ class StatementsViewModel(
                 startDate,
                 endDate
             ) ) {
-                is Success -> {
+                is Success<*> -> {
                     val throwable = result.value
                     Timber.logFailure(throwable)
                     setContentVisible(false)
                     sendEffect(ShowErrorDialog(throwable.dialogContent))
                 }
 
-                is Failure -> {
+                is Failure<*> -> {
                     val html = result.error
                     // Dates must be ISO yyyy-MM-dd. For example, 2024-01-05 and 2024-02-04 give
                     // "1/5/24 - 2/4/24".
@@ -167,7 +166,7 @@ class StatementsViewModel(
                         NavigateToStatementWebView(
                             StatementCellElement.StatementItemElement(formattedDate, "", "", ""),
                             html,
-                            fromDeepLink = fromDeepLink,
+                            isFromDeepLink = fromDeepLink,
                             isBusiness
                         )
                     )
@@ -175,7 +174,7 @@ class StatementsViewModel(
             }
         } catch (e: Exception) {
             // Any unexpected failure is shown as a generic error with code 905
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Timber.d(e)
             setContentVisible(false)
             sendEffect(ShowErrorDialog(error.dialogContent))
@@ -183,8 +182,8 @@ class StatementsViewModel(
     }
 
     suspend fun handleUnexpectedOutput() {
-        logMessage("Unexpected output", Timber)
-        sendEffect(FinishEvent)
+        Timber.w("Unexpected output")
+        sendEffect(FinishEvent.INSTANCE)
     }
 
     /**
@@ -192,8 +191,8 @@ class StatementsViewModel(
      * other state throws ClassCastException.
      */
     private suspend fun setContentVisible(value: Boolean){
-        _viewState.emit(
-            (state.value as CoordinatorViewState).copy(isContentVisible = value)
-        )
+        updateViewState {
+            CoordinatorViewState(value, (this as CoordinatorViewState).isOverlayVisible)
+        }
     }
 }

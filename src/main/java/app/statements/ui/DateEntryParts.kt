@@ -7,8 +7,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -19,7 +21,6 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.ui.format.DateFormats
 import app.ui5.AppButton
-import app.ui5.TitleText
 import java.time.LocalDate
 
 /** Sent by the date entry's top bar when the user goes back. */
@@ -87,7 +88,6 @@ fun DateEntryAppBottomSheet(actionHandler: (Any) -> Unit) {
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        TextButton(onClick = { actionHandler(DateEntryBackClicked) }) { Text("\u2190") }
-        TitleText("")
+        IconButton(onClick = { actionHandler(DateEntryBackClicked) }) { Icon(Icons.Filled.ArrowBack, contentDescription = null) }
     }
 }

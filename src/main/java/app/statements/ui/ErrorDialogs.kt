@@ -8,8 +8,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.androidextensions.api.util.DialogContent
-import app.androidextensions.api.util.StringOrResValue
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.androidextensions.api.util.StringOrResValue
 import app.models.ErrorInfo
 import app.ui5.HeadlineSmallWithDrawableStart
 import app.ui5.TextWithMaxLines
@@ -56,17 +56,16 @@ object ErrorDialogs {
     }
 
     fun ErrorInfo.toDialogContent(): DialogContent {
-        // Only HTTP 412 gets the partnership title; every other code falls back to the generic
-        // conversion unchanged.
+        // Only HTTP 412 gets the partnership title; every other code keeps its own dialog content.
         return if (responseCode == 412)
             DialogContent.Error(
-                titleOrResValue = StringOrResValue.ResValue(R.string.deposit_error_partnership_title),
-                messageOrRes = toGenericException().getDialogContent()?.let {
+                title = StringOrResValue.ResValue(R.string.deposit_error_partnership_title),
+                message = toGenericException().message?.let {
                     StringOrResValue.StringValue(
                         it
                     )
                 },
             )
-        else toGenericException()
+        else dialogContent
     }
 }

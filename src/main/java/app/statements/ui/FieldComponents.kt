@@ -138,7 +138,7 @@ object FieldComponents {
         // Filled slots use the given color or the selection color for the ring and dot; empty
         // slots draw no outer ring and show an 18.dp outlined circle instead.
         val outerColor = if (isLoading) {
-            color ?: AppTheme.selection
+            color ?: AppTheme.currentPrimary
         } else {
             Color.Unspecified
         }
@@ -152,13 +152,13 @@ object FieldComponents {
                 Box(
                     modifier = Modifier
                         .size(10.dp)
-                        .background(color ?: AppTheme.selection, CircleShape)
+                        .background(color ?: AppTheme.currentPrimary, CircleShape)
                 )
             } else {
                 Box(
                     modifier = Modifier
                         .size(18.dp)
-                        .border(borderWidth, color ?: AppTheme.selectionOutline, CircleShape)
+                        .border(borderWidth, color ?: AppTheme.currentOutline, CircleShape)
                 )
             }
         }

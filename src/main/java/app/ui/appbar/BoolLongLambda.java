@@ -1,10 +1,10 @@
 package app.ui.appbar;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
-import T0.L_2;
+import androidx.compose.ui.graphics.Shape;
 import app.ui5.AppButton;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,13 +13,13 @@ public final class BoolLongLambda implements Function2 {
     public final Modifier modifier;
     public final Boolean enabled;
     public final long color;
-    public final L_2 shape;
+    public final Shape shape;
     public final float elevation;
-    public final ComposableLambdaImpl content;
+    public final ComposableLambda content;
     public final int changed;
     public final int defaults;
 
-    public BoolLongLambda(Modifier modifier, Boolean enabled, long color, L_2 shape, float elevation, ComposableLambdaImpl content, int changed, int defaults) {
+    public BoolLongLambda(Modifier modifier, Boolean enabled, long color, Shape shape, float elevation, ComposableLambda content, int changed, int defaults) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.color = color;
@@ -38,7 +38,7 @@ public final class BoolLongLambda implements Function2 {
         // Only the changed mask has bit 0 set and goes through A0.c_2.C, while defaults is passed
         // on exactly as stored.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ComposableLambdaImpl content = this.content;
+        ComposableLambda content = this.content;
         int defaults = this.defaults;
         AppButton.Button(this.modifier, this.enabled, this.color, this.shape, this.elevation, content, composer, updatedFlags, defaults);
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.ui5.LabelLayouts;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import w1.M_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Captures one LabelLayouts.iconLabel call, holding its ten arguments with the changed and
@@ -20,13 +20,13 @@ public final class ElevatedLambda implements Function2 {
     public final T0.k_2 background;
     public final float size;
     public final boolean enabled;
-    public final M_2 textStyle;
+    public final TextStyle textStyle;
     public final Integer maxLines;
     public final T0.k_2 border;
     public final int changed;
     public final int defaults;
 
-    public ElevatedLambda(int iconId, String text, Modifier modifier, Modifier iconModifier, T0.k_2 background, float size, boolean enabled, M_2 textStyle, Integer maxLines, T0.k_2 border, int changed, int defaults) {
+    public ElevatedLambda(int iconId, String text, Modifier modifier, Modifier iconModifier, T0.k_2 background, float size, boolean enabled, TextStyle textStyle, Integer maxLines, T0.k_2 border, int changed, int defaults) {
         this.iconId = iconId;
         this.text = text;
         this.modifier = modifier;

@@ -6,20 +6,20 @@ import androidx.compose.ui.Modifier;
 import app.ui5.LabelLayouts;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import w1.M_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Counterpart of StringLambda for annotated text; the changed parameter is accepted but not
  * stored.
  */
 public final class FixedKeyLambda implements Function2 {
-    public final w1.g_2 annotatedText;
+    public final androidx.compose.ui.text.AnnotatedString annotatedText;
     public final Modifier.Companion modifier;
     public final Function2 trailing;
-    public final M_2 textStyle;
+    public final TextStyle textStyle;
     public final float weight;
 
-    public FixedKeyLambda(w1.g_2 annotatedText, Modifier.Companion modifier, Function2 trailing, M_2 textStyle, float weight, int changed) {
+    public FixedKeyLambda(androidx.compose.ui.text.AnnotatedString annotatedText, Modifier.Companion modifier, Function2 trailing, TextStyle textStyle, float weight, int changed) {
         this.annotatedText = annotatedText;
         this.modifier = modifier;
         this.trailing = trailing;
@@ -34,8 +34,8 @@ public final class FixedKeyLambda implements Function2 {
         // Uses the constant 24577 instead of a captured mask, so any changed value the caller
         // passes has no effect.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(24577);
-        w1.g_2 annotatedText = this.annotatedText;
-        M_2 textStyle = this.textStyle;
+        androidx.compose.ui.text.AnnotatedString annotatedText = this.annotatedText;
+        TextStyle textStyle = this.textStyle;
         float weight = this.weight;
         LabelLayouts.weightedAnnotatedText(annotatedText, this.modifier, this.trailing, textStyle, weight, composer, updatedFlags);
         return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.ui.appbar;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import app.ui5.ComposeHelpers;
 import kotlin.Unit;
@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function2;
 public final class FloatArgLambda implements Function2 {
     public final float alpha;
     public final Modifier modifier;
-    public final ComposableLambdaImpl content;
+    public final ComposableLambda content;
     public final int changed;
 
-    public FloatArgLambda(float alpha, Modifier modifier, ComposableLambdaImpl content, int changed) {
+    public FloatArgLambda(float alpha, Modifier modifier, ComposableLambda content, int changed) {
         this.alpha = alpha;
         this.modifier = modifier;
         this.content = content;
@@ -32,7 +32,7 @@ public final class FloatArgLambda implements Function2 {
         // Sets bit 0 of the captured flags before passing them through A0.c_2.C, and each call
         // gets the same result from the same stored value.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ComposableLambdaImpl content = this.content;
+        ComposableLambda content = this.content;
         Modifier background = this.modifier;
         float alpha = this.alpha;
         ComposeHelpers.AlphaContainer(alpha, background, content, composer, updatedFlags);

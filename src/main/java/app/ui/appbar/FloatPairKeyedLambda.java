@@ -1,8 +1,8 @@
 package app.ui.appbar;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import app.ui5.ResponsiveLayouts;
 import kotlin.Unit;
@@ -16,9 +16,9 @@ public final class FloatPairKeyedLambda implements Function2 {
     public final float width;
     public final float height;
     public final int count;
-    public final ComposableLambdaImpl content;
+    public final ComposableLambda content;
 
-    public FloatPairKeyedLambda(float width, float height, int count, int changed, ComposableLambdaImpl content, Modifier modifier) {
+    public FloatPairKeyedLambda(float width, float height, int count, int changed, ComposableLambda content, Modifier modifier) {
         this.modifier = modifier;
         this.width = width;
         this.height = height;
@@ -32,7 +32,7 @@ public final class FloatPairKeyedLambda implements Function2 {
         ((Integer) flagsObj).getClass();
         // The constant 24967 replaces any captured mask, so the caller's changed value is ignored.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(24967);
-        ComposableLambdaImpl content = this.content;
+        ComposableLambda content = this.content;
         Modifier modifier = this.modifier;
         ResponsiveLayouts.ScaledContainer(this.width, this.height, this.count, updatedFlags, composer, content, modifier);
         return Unit.INSTANCE;

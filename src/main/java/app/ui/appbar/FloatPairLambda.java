@@ -1,8 +1,8 @@
 package app.ui.appbar;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import app.ui5.ResponsiveLayouts;
 import kotlin.Unit;
@@ -16,11 +16,11 @@ public final class FloatPairLambda implements Function2 {
     public final Modifier modifier;
     public final float width;
     public final float height;
-    public final ComposableLambdaImpl content;
+    public final ComposableLambda content;
     public final int changed;
     public final int defaults;
 
-    public FloatPairLambda(float width, float height, int changed, int defaults, ComposableLambdaImpl content, Modifier modifier) {
+    public FloatPairLambda(float width, float height, int changed, int defaults, ComposableLambda content, Modifier modifier) {
         this.modifier = modifier;
         this.width = width;
         this.height = height;
@@ -34,7 +34,7 @@ public final class FloatPairLambda implements Function2 {
         Composer composer = (Composer) composerObj;
         ((Integer) flagsObj).getClass();
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        ComposableLambdaImpl content = this.content;
+        ComposableLambda content = this.content;
         int defaults = this.defaults;
         Modifier modifier = this.modifier;
         // The flags and defaults come before the composer and the content here, so the arguments

@@ -36,7 +36,7 @@ public final class IconButtonLambda implements Function2 {
                     composerImpl.O();
                     break;
                 } else {
-                    Y0.b_2 painter = PainterResources.painterResource(2131231016, 0, composer);
+                    androidx.compose.ui.graphics.painter.Painter painter = PainterResources.painterResource(2131231016, 0, composer);
                     ComposerImpl composerImpl2 = (ComposerImpl) composer;
                     // The U and q(false) calls bracket the tint lookup and must stay paired so the
                     // composer stays consistent on both branches of the null check.
@@ -60,7 +60,7 @@ public final class IconButtonLambda implements Function2 {
                     composerImpl.O();
                     break;
                 } else {
-                    Y0.b_2 painter2 = PainterResources.painterResource(2131231059, 0, composer2);
+                    androidx.compose.ui.graphics.painter.Painter painter2 = PainterResources.painterResource(2131231059, 0, composer2);
                     String description = AccountTypeComponents.getStringResource(composer2, 2131952046);
                     ComposerImpl composerImpl3 = (ComposerImpl) composer2;
                     composerImpl3.U(-1083366441);

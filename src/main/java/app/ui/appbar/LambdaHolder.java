@@ -1,13 +1,14 @@
 package app.ui.appbar;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
- * Holds the shared spacer lambdas wrapped in ComposableLambdaImpl, each under a fixed integer key.
+ * Holds the shared spacer lambdas wrapped in ComposableLambda, each under a fixed integer key.
  */
 public abstract class LambdaHolder {
-    public static final ComposableLambdaImpl primaryKeyedLambda;
-    public static final ComposableLambdaImpl secondaryKeyedLambda;
+    public static final ComposableLambda primaryKeyedLambda;
+    public static final ComposableLambda secondaryKeyedLambda;
 
     static {
         // Each wrapper needs its own key; if both used the same one they would not be told apart.

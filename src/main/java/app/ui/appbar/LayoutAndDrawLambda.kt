@@ -2,10 +2,11 @@ package app.ui.appbar
 
 import android.graphics.Picture
 
-import j1.X_2
-import j1.Y_2
-
-import l1.I_2
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.draw
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.layout.Placeable
 
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
 
@@ -22,12 +23,12 @@ class LayoutAndDrawLambda(
     override fun invoke(p: Any?): Any? {
         return when (kind) {
             0 -> {
-                val scope = p as X_2
+                val scope = p as Placeable.PlacementScope
                 var y = 0
                 var x = 0
                 var rowHeight = 0
                 (target as List<*>).forEachIndexed { index, item ->
-                    val placeable = item as Y_2
+                    val placeable = item as Placeable
                     if (index % 2 == 0) {
                         // The vertical gap is added only between rows, never above the first row.
                         if (index > 0) {
@@ -36,11 +37,11 @@ class LayoutAndDrawLambda(
                         x = 0
                         rowHeight = 0
                     }
-                    scope.f(placeable, x, y, 0f)
+                    with(scope) { placeable.placeRelative(x, y, 0f) }
                     // The next item in the row starts after this item's width plus the horizontal
                     // gap.
-                    x += placeable.a + secondSize
-                    rowHeight = maxOf(rowHeight, placeable.b)
+                    x += placeable.width + secondSize
+                    rowHeight = maxOf(rowHeight, placeable.height)
                 }
                 Unit
             }
@@ -55,45 +56,20 @@ class LayoutAndDrawLambda(
                 jr.a_2(builder)
             }
             else -> {
-                val drawScope = p as I_2
+                val drawScope = p as ContentDrawScope
                 val picture = target as Picture
                 // Recording uses the given width and height in pixels, not the size of the draw
                 // scope.
                 val canvas = picture.beginRecording(firstSize, secondSize)
-                val pictureCanvas = T0.b_2()
-                pictureCanvas.a = canvas
-                val layoutDirection = drawScope.layoutDirection
-                val canvasDrawScope = drawScope.a
-                val size = canvasDrawScope.e()
-                // The draw context's density, layout direction, canvas, size and layer are saved
-                // so they can be put back after drawing into the picture.
-                val previousDensity = canvasDrawScope.b.s()
-                val previousLayoutDirection = canvasDrawScope.b.t()
-                val previousCanvas = canvasDrawScope.b.r()
-                val previousSize = canvasDrawScope.b.u()
-                val drawContext = canvasDrawScope.b
-                val previousLayer = drawContext.c as W0.b_2?
-                drawContext.D(drawScope)
-                drawContext.E(layoutDirection)
-                drawContext.C(pictureCanvas)
-                drawContext.F(size)
-                // With the layer cleared, drawing goes only to the picture canvas.
-                drawContext.c = null
-                pictureCanvas.g()
-                try {
-                    drawScope.a()
-                } finally {
-                    pictureCanvas.r()
-                    val restoredContext = canvasDrawScope.b
-                    restoredContext.D(previousDensity)
-                    restoredContext.E(previousLayoutDirection)
-                    restoredContext.C(previousCanvas)
-                    restoredContext.F(previousSize)
-                    restoredContext.c = previousLayer
+                val pictureCanvas = Canvas(canvas)
+                // The content is drawn into the picture canvas with this scope's density, layout
+                // direction and size; the draw context is put back afterwards.
+                drawScope.draw(drawScope, drawScope.layoutDirection, pictureCanvas, drawScope.size) {
+                    drawScope.drawContent()
                 }
                 picture.endRecording()
                 // The recorded picture is then drawn once onto the restored canvas.
-                T0.c_2.a(canvasDrawScope.b.r()).drawPicture(picture)
+                drawScope.drawContext.canvas.nativeCanvas.drawPicture(picture)
                 Unit
             }
         }

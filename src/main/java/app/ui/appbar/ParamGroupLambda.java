@@ -1,11 +1,11 @@
 package app.ui.appbar;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
-import T0.L_2;
+import androidx.compose.ui.graphics.Shape;
 import app.drawing.C0_2;
 import app.ui5.AppBottomSheet;
 import app.confetti.AccountStatusType;
@@ -21,18 +21,18 @@ public final class ParamGroupLambda implements Function2 {
     public final Modifier modifier;
     public final boolean visible;
     public final Function2 header;
-    public final ComposableLambdaImpl content;
+    public final ComposableLambda content;
     public final Function2 footer;
     public final long color;
     public final C0_2 insets;
     public final AccountStatusType status;
-    public final L_2 shape;
+    public final Shape shape;
     public final float elevation;
     public final int changed;
     public final int changed1;
     public final int defaults;
 
-    public ParamGroupLambda(Function3 sheetContent, Modifier modifier, boolean visible, Function2 header, ComposableLambdaImpl content, Function2 footer, long color, C0_2 insets, AccountStatusType status, L_2 shape, float elevation, int changed, int changed1, int defaults) {
+    public ParamGroupLambda(Function3 sheetContent, Modifier modifier, boolean visible, Function2 header, ComposableLambda content, Function2 footer, long color, C0_2 insets, AccountStatusType status, Shape shape, float elevation, int changed, int changed1, int defaults) {
         this.sheetContent = sheetContent;
         this.modifier = modifier;
         this.visible = visible;

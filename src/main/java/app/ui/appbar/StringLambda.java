@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.ui5.LabelLayouts;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import w1.M_2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Captures one LabelLayouts.weightedText call, and this is the String counterpart of
@@ -16,12 +16,12 @@ public final class StringLambda implements Function2 {
     public final String text;
     public final Modifier.Companion modifier;
     public final Function2 trailing;
-    public final M_2 textStyle;
+    public final TextStyle textStyle;
     public final float weight;
     public final int changed;
     public final int defaults;
 
-    public StringLambda(String text, Modifier.Companion modifier, Function2 trailing, M_2 textStyle, float weight, int changed, int defaults) {
+    public StringLambda(String text, Modifier.Companion modifier, Function2 trailing, TextStyle textStyle, float weight, int changed, int defaults) {
         this.text = text;
         this.modifier = modifier;
         this.trailing = trailing;

@@ -26,11 +26,11 @@ public final class TextWithLayoutLambda implements Function2 {
      */
     public final float size;
     public final long textSize;
-    public final A1.u_2 fontWeight;
+    public final androidx.compose.ui.text.font.FontWeight fontWeight;
     public final int changed;
     public final int defaults;
 
-    public TextWithLayoutLambda(int iconId, String text, Function0 onClick, Modifier modifier, String label, boolean enabled, androidx.compose.ui.graphics.Color tint, float size, long textSize, A1.u_2 fontWeight, int changed, int defaults) {
+    public TextWithLayoutLambda(int iconId, String text, Function0 onClick, Modifier modifier, String label, boolean enabled, androidx.compose.ui.graphics.Color tint, float size, long textSize, androidx.compose.ui.text.font.FontWeight fontWeight, int changed, int defaults) {
         this.iconId = iconId;
         this.text = text;
         this.onClick = onClick;
@@ -51,7 +51,7 @@ public final class TextWithLayoutLambda implements Function2 {
         ((Integer) flagsObj).getClass();
         // Bit 0 is set only on the changed mask, and defaults is passed through as stored.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        A1.u_2 fontWeight = this.fontWeight;
+        androidx.compose.ui.text.font.FontWeight fontWeight = this.fontWeight;
         int defaults = this.defaults;
         ProfileIconButton.ProfileIconButton(this.iconId, this.text, this.onClick, this.modifier, this.label, this.enabled, this.tint, this.size, this.textSize, fontWeight, composer, updatedFlags, defaults);
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ import app.map.ActionMapper;
  */
 public final class ThreeModeLambda implements Function2 {
     public final int mode;
-    public final tm.e_2 action;
+    public final kotlin.Function action;
     public final Object firstArg;
     public final Object secondArg;
     public final Object thirdArg;
@@ -43,7 +43,7 @@ public final class ThreeModeLambda implements Function2 {
         this.secondInt = defaults;
     }
 
-    public ThreeModeLambda(Function0 onClick, String title, String subtitle, String caption, int count, String detail, Modifier modifier, h0.b0_2 padding, int changed) {
+    public ThreeModeLambda(Function0 onClick, String title, String subtitle, String caption, int count, String detail, Modifier modifier, androidx.compose.foundation.layout.PaddingValues padding, int changed) {
         this.mode = 1;
         this.action = onClick;
         this.firstArg = title;
@@ -58,7 +58,7 @@ public final class ThreeModeLambda implements Function2 {
         this.secondInt = changed;
     }
 
-    public ThreeModeLambda(LayoutHolder model, Modifier modifier, Function1 onState, ActionMapper mapper, M0.e_2 alignment, j1.k_2 scale, T0.s_2 filter, int changed, int changed1) {
+    public ThreeModeLambda(LayoutHolder model, Modifier modifier, Function1 onState, ActionMapper mapper, androidx.compose.ui.Alignment alignment, androidx.compose.ui.layout.ContentScale scale, androidx.compose.ui.graphics.ColorFilter filter, int changed, int changed1) {
         this.mode = 2;
         this.firstArg = model;
         this.modifier = modifier;
@@ -90,7 +90,7 @@ public final class ThreeModeLambda implements Function2 {
                 Composer composer2 = (Composer) composerObj;
                 ((Integer) flagsObj).getClass();
                 int updatedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.secondInt | 1);
-                h0.b0_2 padding = (h0.b0_2) this.fifthArg;
+                androidx.compose.foundation.layout.PaddingValues padding = (androidx.compose.foundation.layout.PaddingValues) this.fifthArg;
                 ComposeCardsKt.ImageRowCard((Function0) this.action, (String) this.firstArg, (String) this.secondArg, (String) this.thirdArg, this.firstInt, (String) this.fourthArg, this.modifier, padding, composer2, updatedFlags2);
                 return Unit.INSTANCE;
             default:
@@ -101,9 +101,9 @@ public final class ThreeModeLambda implements Function2 {
                 // in ParamGroupLambda.
                 int updatedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.secondInt);
                 LayoutHolder model = (LayoutHolder) this.firstArg;
-                j1.k_2 scale = (j1.k_2) this.fourthArg;
-                T0.s_2 filter = (T0.s_2) this.fifthArg;
-                ImageComposables.ModelImage(model, this.modifier, (Function1) this.secondArg, (ActionMapper) this.action, (M0.e_2) this.thirdArg, scale, filter, composer3, updatedFlags3, updatedFlags4);
+                androidx.compose.ui.layout.ContentScale scale = (androidx.compose.ui.layout.ContentScale) this.fourthArg;
+                androidx.compose.ui.graphics.ColorFilter filter = (androidx.compose.ui.graphics.ColorFilter) this.fifthArg;
+                ImageComposables.ModelImage(model, this.modifier, (Function1) this.secondArg, (ActionMapper) this.action, (androidx.compose.ui.Alignment) this.thirdArg, scale, filter, composer3, updatedFlags3, updatedFlags4);
                 return Unit.INSTANCE;
         }
     }

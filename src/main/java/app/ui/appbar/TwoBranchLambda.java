@@ -1,8 +1,8 @@
 package app.ui.appbar;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import app.drawing.C0_2;
 import components.ListItems;
@@ -24,7 +24,7 @@ public final class TwoBranchLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public TwoBranchLambda(Modifier modifier, M0.h_2 alignment, h0.g_2 arrangement, C0_2 padding, ComposableLambdaImpl content, int changed, int defaults) {
+    public TwoBranchLambda(Modifier modifier, M0.h_2 alignment, h0.g_2 arrangement, C0_2 padding, ComposableLambda content, int changed, int defaults) {
         this.mode = 0;
         this.modifier = modifier;
         this.firstArg = alignment;
@@ -58,9 +58,9 @@ public final class TwoBranchLambda implements Function2 {
                 Object content = this.fourthArg;
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(changed | 1);
                 int defaults = this.defaults;
-                // In mode 0, fourthArg always holds the ComposableLambdaImpl content passed to the first
+                // In mode 0, fourthArg always holds the ComposableLambda content passed to the first
                 // constructor.
-                ComposableLambdaImpl composableLambda = (ComposableLambdaImpl) content;
+                ComposableLambda composableLambda = (ComposableLambda) content;
                 ListItems.ListItem(this.modifier, (M0.h_2) this.firstArg, (h0.g_2) this.secondArg, (C0_2) this.thirdArg, composableLambda, composer, updatedFlags, defaults);
                 return Unit.INSTANCE;
             default:

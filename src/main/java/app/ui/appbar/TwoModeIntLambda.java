@@ -1,8 +1,8 @@
 package app.ui.appbar;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
@@ -37,7 +37,7 @@ public final class TwoModeIntLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    public TwoModeIntLambda(ComposableLambdaImpl title, Modifier modifier, Function0 onBack, Function0 onClose, Function2 actions, androidx.compose.ui.graphics.Color color, int changed, int defaults) {
+    public TwoModeIntLambda(ComposableLambda title, Modifier modifier, Function0 onBack, Function0 onClose, Function2 actions, androidx.compose.ui.graphics.Color color, int changed, int defaults) {
         this.mode = 0;
         this.firstArg = title;
         this.secondArg = modifier;
@@ -57,7 +57,7 @@ public final class TwoModeIntLambda implements Function2 {
                 Composer composer = (Composer) composerObj;
                 ((Integer) flagsObj).getClass();
                 int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.intArg | 1);
-                ComposableLambdaImpl title = (ComposableLambdaImpl) this.firstArg;
+                ComposableLambda title = (ComposableLambda) this.firstArg;
                 androidx.compose.ui.graphics.Color color = (androidx.compose.ui.graphics.Color) this.fifthArg;
                 int defaults = this.defaults;
                 TopAppBarKt.TopAppBar(title, (Modifier) this.secondArg, this.action, (Function0) this.thirdArg, (Function2) this.fourthArg, color, composer, updatedFlags, defaults);

@@ -1,8 +1,8 @@
 package app.ui.compose;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,10 +22,10 @@ public final class ArgsLambda implements Function2 {
     public final long endOffset;
     public final Function0 onPrimary;
     public final Function0 onSecondary;
-    public final ComposableLambdaImpl header;
-    public final ComposableLambdaImpl body;
+    public final ComposableLambda header;
+    public final ComposableLambda body;
 
-    public ArgsLambda(Function0 onDismiss, ComposableLambdaImpl header, Modifier modifier, String title, long startOffset, long endOffset, Function0 onPrimary, Function0 onSecondary, ComposableLambdaImpl body, int changedFlags, int defaultFlags) {
+    public ArgsLambda(Function0 onDismiss, ComposableLambda header, Modifier modifier, String title, long startOffset, long endOffset, Function0 onPrimary, Function0 onSecondary, ComposableLambda body, int changedFlags, int defaultFlags) {
         this.onDismiss = onDismiss;
         this.header = header;
         this.modifier = modifier;

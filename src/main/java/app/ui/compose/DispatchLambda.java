@@ -1,8 +1,8 @@
 package app.ui.compose;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,7 +26,7 @@ public final class DispatchLambda implements Function2 {
     public final Object target;
     public final int kind;
 
-    public DispatchLambda(int index, ComposableLambdaImpl content, int flags, Function0 onClick, int i) {
+    public DispatchLambda(int index, ComposableLambda content, int flags, Function0 onClick, int i) {
         this.kind = 2;
         this.index = index;
         this.source = content;
@@ -94,7 +94,7 @@ public final class DispatchLambda implements Function2 {
                 // Fixed masks such as 49 are used where the original call site passed constant
                 // changed bits instead of a captured mask.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(49);
-                InfoSheetKt.InfoSheet(this.index, (ComposableLambdaImpl) this.source, this.flags, (Function0) this.target, composer, changed);
+                InfoSheetKt.InfoSheet(this.index, (ComposableLambda) this.source, this.flags, (Function0) this.target, composer, changed);
                 return Unit.INSTANCE;
             }
             case 3: {

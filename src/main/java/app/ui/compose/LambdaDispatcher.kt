@@ -6,7 +6,6 @@ import app.config.AppTheme
 import app.config.impl.AppConfigurationImpl
 import app.conversation.ConversationViewModel
 import app.conversation.ToggleChanged
-import app.diagnostics.Logger
 import app.directdeposit.coordinator.NavigateToAchCopyAction
 import app.directdeposit.coordinator.NavigateToEmailEntryAction
 import app.directdeposit.coordinator.ShowSignatureResult
@@ -21,7 +20,7 @@ import app.home.startup.LoadAccountTabCoroutine
 import app.home.tabs.buildHomeNavGraph
 import app.home.tabs.ewaTabTitleRes
 import app.home.tabs.showScheduledMaintenance
-import app.logging.warn
+import app.logging.logWarning
 import app.garrevo.pad.DispatchingFunction1
 import app.navigation.sheet.NavigationConfig
 import app.navigation.sheet.ScreenConfig
@@ -32,19 +31,18 @@ import app.session2.PdfDocumentView
 import app.text3.CurrencyFormat
 import androidx.activity.OnBackPressedCallback as BackPressCallback
 import app.ui.composable.ComposableContent
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.AnchoredDraggableState as SwipeState
 import androidx.compose.foundation.gestures.DraggableAnchorsConfig as ComposeDensity
 import ui.forms.DropdownFieldController
 import ui.forms.EmailFieldState
-import androidx.core.view.SoftwareKeyboardControllerCompat as KeyboardController
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import app.ui.listeners.ReselectListener
 import app.ui.tasks.DeferredTask
 import androidx.compose.ui.unit.IntOffset
 import app.ui.window.findWindow
-import app.util.unsafeLazy
-import app.views.BarsControllerApi30
-import app.views.BarsControllerApi35
-import app.views.ReissueSource
 import app.wallet4.AccountKind
 import chat.content.MessageContentType
 import chat.state.UriHandler
@@ -55,7 +53,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import android.content.Context
-import android.os.Build
 import com.alleria.home.impl.HomeActivity
 import com.alleria.home.impl.R
 import com.alleria.home.impl.coordinator.HomeCoordinatorOutput
@@ -106,6 +103,7 @@ import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
 
 // Several small lambdas grouped in one class; callId selects the body that runs.
+@OptIn(ExperimentalFoundationApi::class)
 class LambdaDispatcher(
     val state: Any?,
     val callId: Int
@@ -121,17 +119,10 @@ class LambdaDispatcher(
             val context = state as Context
             val activityWindow = context.findWindow()
             if (activityWindow != null) {
-                KeyboardController(activityWindow.decorView).let { controller ->
-                    when {
-                        // The checks run from the highest SDK level down; putting the 30 check
-                        // first would also catch 35 and above and skip the newer controller.
-                        Build.VERSION.SDK_INT >= 35 -> BarsControllerApi35(activityWindow, controller)
-                        Build.VERSION.SDK_INT >= 30 -> BarsControllerApi30(activityWindow, controller)
-                        else -> ReissueSource(activityWindow, controller)
-                    }.apply {
-                        reset()
-                        setMode(2)
-                    }
+                // The compat controller picks the implementation for the SDK level itself.
+                WindowCompat.getInsetsController(activityWindow, activityWindow.decorView).apply {
+                    hide(WindowInsetsCompat.Type.systemBars())
+                    systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
                 }
             }
 
@@ -212,10 +203,10 @@ class LambdaDispatcher(
                 depositPercent = (state as PercentSelectionOutput.Finish).percent)
         11 -> {
             val config = input as NavigationConfig
-            config.coordinator = AnimationType.Present
-            config.viewClass = WithdrawCoordinatorActivity::class.java
-            config.presenter = (state as WithdrawCoordinatorInput)
-            config.handler = null
+            config.animationType = AnimationType.Present
+            config.clazz = WithdrawCoordinatorActivity::class.java
+            config.input = (state as WithdrawCoordinatorInput)
+            config.launcher = null
         }
         12 -> {
             (state as DropdownFieldController).value
@@ -249,7 +240,7 @@ class LambdaDispatcher(
                 val bottomNavigationTabs: List<BottomNavigationTab> = workplaceEvent.bottomNavigationTabs
                 // The lazy is read twice below but computed once. A null or blank value skips the
                 // saved-location lookup entirely.
-                val locationToChangeLazy = unsafeLazy(DeferredValueProvider(localState, 0))
+                val locationToChangeLazy = lazy(LazyThreadSafetyMode.NONE, DeferredValueProvider(localState, 0))
                 val locationToChange = locationToChangeLazy.value as String?
                 val savedLocationId = if (!locationToChange.isNullOrBlank()) {
                     (localState.locationRepository as LocationPreferencesStore).getPreferences().locations.firstOrNull {
@@ -387,7 +378,7 @@ class LambdaDispatcher(
             } else if (workplaceEvent is HomeCoordinatorOutput.FinishHomeActivity) {
                 localState.finish()
             } else {
-                warn("Unexpected output", Logger)
+                logWarning("Unexpected output")
             }
             Unit
         }

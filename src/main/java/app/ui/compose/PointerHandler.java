@@ -16,7 +16,7 @@ public final class PointerHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(f1.s_2 scope, Continuation continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope scope, Continuation continuation) {
         // The threshold lambda gets radius and state; the suspended marker must be returned
         // unchanged so the caller can resume it later.
         Object result = d0.K1_2.d(scope, new ThresholdSuspendLambda(this.radius, this.content, null), null, continuation, 11);

@@ -12,8 +12,9 @@ import app.account.selmezo.PasscodeState
 import app.wallet.cardactivation.CardActivationKind
 import app.particles.Particle
 import app.confetti.ConfettiState
-import app.drawing.ParcelListReader
-import app.ui4.SupportScreensKt
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.withTransform
+import app.ui4.drawRoundedBox
 import java.time.LocalDate
 
 /**
@@ -31,42 +32,29 @@ class StateUpdater(
             2 -> {
                 // Case 2 does not write state; it reads the confetti out of state and draws each
                 // piece on p1.
-                val drawScope = p1 as ShapeDrawer
+                val drawScope = p1 as DrawScope
                 val confetti = (state.value as ConfettiState).confetti
                 val particles = confetti.map {
                     Particle(it.position.x, it.position.y, it.size, it.size, it.color, it.rotation, it.scaleX, it.shape)
                 }
                 particles.forEach { particle ->
-                    val drawContext = drawScope.beginLayer()
-                    // The canvas is saved here and restored together with the original size
-                    val previousSize = drawContext.size
-                    // Saving before rotating and scaling keeps each particle's transform from
-                    // carrying over to the next one.
-                    drawContext.currentCanvas.save()
-                    try {
-                        val scope = drawContext.canvas
-                        val rotation = particle.rotation
-                        // The rotation pivots on the particle's center; for example x 10 and width
-                        // 4 give a center x of 12.
-                        val centerX = particle.x + (particle.width / 2f)
-                        val centerY = particle.y + (particle.height / 2f)
-                        scope.setOffset(rotation, Offset(centerX, centerY))
+                    // The rotation pivots on the particle's center; for example x 10 and width 4
+                    // give a center x of 12.
+                    val centerX = particle.x + (particle.width / 2f)
+                    val centerY = particle.y + (particle.height / 2f)
+                    // The transform applies to this particle only: the canvas is restored after it
+                    // is drawn, even when drawing throws.
+                    drawScope.withTransform({
+                        rotate(particle.rotation, Offset(centerX, centerY))
                         // The horizontal scale is anchored at the top edge, centerX and
                         // particle.y, and the height is left at 1f.
-                        scope.setScale(
-                            particle.scaleX,
-                            1f,
-                            Offset(centerX, particle.y),
-                        )
-                        SupportScreensKt.drawRoundedBox(
+                        scale(particle.scaleX, 1f, Offset(centerX, particle.y))
+                    }) {
+                        drawRoundedBox(
                             particle.shape,
                             drawScope,
                             particle,
                         )
-                    } finally {
-                        // Placing this in finally restores the canvas and size even when drawing
-                        // throws.
-                        ParcelListReader.release(drawContext, previousSize)
                     }
                 }
             }

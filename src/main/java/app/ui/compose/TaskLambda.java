@@ -1,8 +1,8 @@
 package app.ui.compose;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class TaskLambda implements Function2 {
     public final Object third;
     public final Object first;
 
-    public TaskLambda(String str, Function0 function0, Modifier modifier, String str2, ComposableLambdaImpl composableLambda, int i, int flags) {
+    public TaskLambda(String str, Function0 function0, Modifier modifier, String str2, ComposableLambda composableLambda, int i, int flags) {
         this.kind = 2;
         this.third = str;
         this.first = function0;
@@ -57,7 +57,7 @@ public final class TaskLambda implements Function2 {
         this.flags = flags;
     }
 
-    public TaskLambda(Function0 function0, ComposableLambdaImpl composableLambda, ComposableLambdaImpl composableLambda2, Modifier modifier, ComposableLambdaImpl composableLambda3, int flags) {
+    public TaskLambda(Function0 function0, ComposableLambda composableLambda, ComposableLambda composableLambda2, Modifier modifier, ComposableLambda composableLambda3, int flags) {
         this.kind = 0;
         this.first = function0;
         this.second = composableLambda;
@@ -74,7 +74,7 @@ public final class TaskLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                MapUiUtils.showSwipeUpSheet((Function0) this.first, (ComposableLambdaImpl) this.second, (ComposableLambdaImpl) this.third, (Modifier) this.fourth, (ComposableLambdaImpl) this.fifth, composer, changed);
+                MapUiUtils.showSwipeUpSheet((Function0) this.first, (ComposableLambda) this.second, (ComposableLambda) this.third, (Modifier) this.fourth, (ComposableLambda) this.fifth, composer, changed);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -90,7 +90,7 @@ public final class TaskLambda implements Function2 {
                 // Kinds 2 and 3 pass fixed changed masks and, for kind 2, flags as the defaults
                 // mask.
                 int changed = RecomposeScopeImplKt.updateChangedFlags(24577);
-                TitledSheets.titledSheetWithSubtitle((String) this.third, (Function0) this.first, (Modifier) this.fourth, (String) this.fifth, (ComposableLambdaImpl) this.second, composer, changed, this.flags);
+                TitledSheets.titledSheetWithSubtitle((String) this.third, (Function0) this.first, (Modifier) this.fourth, (String) this.fifth, (ComposableLambda) this.second, composer, changed, this.flags);
                 return Unit.INSTANCE;
             }
             default: {

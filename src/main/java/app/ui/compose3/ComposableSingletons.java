@@ -1,6 +1,7 @@
 package app.ui.compose3;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Composable lambdas wrapping the icon content variants.
@@ -8,22 +9,14 @@ import composable.ComposableLambda;
 public abstract class ComposableSingletons {
     /**
      * Each lambda wraps one IconContent variant under its own fixed key; the false argument is
-     * passed unchanged to ComposableLambda.
+     * passed unchanged to ComposableLambdaImpl.
      */
     public static final ComposableLambda
-            LAMBDA_A = new ComposableLambda(
-            IconContent.PREVIEW_0,
-            1741400924, false),
+            LAMBDA_A = new ComposableLambdaImpl(1741400924, false, IconContent.PREVIEW_0),
 
-            LAMBDA_B = new ComposableLambda(
-                    IconContent.PREVIEW_1,
-                    -1167900155, false),
+            LAMBDA_B = new ComposableLambdaImpl(-1167900155, false, IconContent.PREVIEW_1),
 
-            LAMBDA_C = new ComposableLambda(
-                    IconContent.PREVIEW_2,
-                    -1409597468, false),
+            LAMBDA_C = new ComposableLambdaImpl(-1409597468, false, IconContent.PREVIEW_2),
 
-            LAMBDA_D = new ComposableLambda(
-                    IconContent.PREVIEW_3,
-                    -1651294781, false);
+            LAMBDA_D = new ComposableLambdaImpl(-1651294781, false, IconContent.PREVIEW_3);
 }

@@ -8,10 +8,10 @@ import android.view.ViewTreeObserver;
 public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
     public final PreDrawHolder holder;
     public final ViewTreeObserver observer;
-    public final eo.g_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
     public boolean resumed;
 
-    public PreDrawListener(PreDrawHolder holder, ViewTreeObserver observer, eo.g_2 continuation) {
+    public PreDrawListener(PreDrawHolder holder, ViewTreeObserver observer, kotlinx.coroutines.CancellableContinuation continuation) {
         this.holder = holder;
         this.observer = observer;
         this.continuation = continuation;

@@ -1,13 +1,14 @@
 package app.ui.dispatch;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Cached composables for the empty card and the empty SECONDARY content.
  */
 public abstract class ComposableCache {
-    public static final ComposableLambdaImpl primaryComposable;
-    public static final ComposableLambdaImpl secondaryComposable;
+    public static final ComposableLambda primaryComposable;
+    public static final ComposableLambda secondaryComposable;
 
     static {
         WalletContentLambdas emptyCard = WalletContentLambdas.emptyCard;

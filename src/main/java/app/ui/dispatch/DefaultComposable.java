@@ -1,12 +1,13 @@
 package app.ui.dispatch;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds the composable wrapping TERTIARY content, which draws the same icon as PRIMARY.
  */
 public abstract class DefaultComposable {
-    public static final ComposableLambdaImpl defaultComposable;
+    public static final ComposableLambda defaultComposable;
 
     static {
         IconTextContent content = IconTextContent.TERTIARY;

@@ -1,12 +1,13 @@
 package app.ui.dispatch;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds the composable singleton wrapping the PRIMARY icon content.
  */
 public abstract class IconTextComposable {
-    public static final ComposableLambdaImpl iconTextComposable;
+    public static final ComposableLambda iconTextComposable;
 
     static {
         IconTextContent content = IconTextContent.PRIMARY;

@@ -10,7 +10,7 @@ import app.theme.LocalColorTokens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import w0.i0_2;
-import Y0.b_2;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Three stateless composable bodies selected by contentId; the shared instances below avoid
@@ -42,7 +42,7 @@ public final class IconTextContent implements Function2 {
                     // The modifier is built first because the icon call receives it after painter
                     // and description.
                     Modifier modifier = androidx.compose.foundation.layout.c_2.l(Modifier.Companion, 12);
-                    b_2 painter = ImageResourcesKt.painterResource(2131231074, 0, p02);
+                    Painter painter = ImageResourcesKt.painterResource(2131231074, 0, p02);
                     AppTheme.INSTANCE.getClass();
                     long tint = LocalColorTokens.currentInverseSurface(p02);
                     // The 384 mask marks the modifier argument, argument three, as static for the
@@ -71,7 +71,7 @@ public final class IconTextContent implements Function2 {
                     composerImpl.skipToGroupEnd();
                 } else {
                     Modifier modifier3 = androidx.compose.foundation.layout.c_2.l(Modifier.Companion, 12);
-                    b_2 painter3 = ImageResourcesKt.painterResource(2131231074, 0, p03);
+                    Painter painter3 = ImageResourcesKt.painterResource(2131231074, 0, p03);
                     AppTheme.INSTANCE.getClass();
                     long tint3 = LocalColorTokens.currentInverseSurface(p03);
                     i0_2.a(painter3, AccountTypeComponents.getStringResource(p03, 2131952803), modifier3, tint3, p03, 384, 0);

@@ -1,13 +1,14 @@
 package app.ui.dispatch;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Cached composables for tour content and the summary card.
  */
 public abstract class SecondaryComposables {
-    public static final ComposableLambdaImpl firstComposable;
-    public static final ComposableLambdaImpl secondComposable;
+    public static final ComposableLambda firstComposable;
+    public static final ComposableLambda secondComposable;
 
     static {
         WalletContentLambdas tourContent = WalletContentLambdas.tourContent;

@@ -1,12 +1,13 @@
 package app.ui.dispatch;
 
+import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Cached composable wrapping the list item content.
  */
 public abstract class TertiaryComposable {
-    public static final ComposableLambdaImpl composable;
+    public static final ComposableLambda composable;
 
     static {
         WalletContentLambdas listItem = WalletContentLambdas.listItem;

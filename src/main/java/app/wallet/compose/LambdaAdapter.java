@@ -1,16 +1,16 @@
 package app.wallet.compose;
 
 import app.confetti.AccountStatusType;
-import app.coordinator.Composer;
+import androidx.compose.runtime.Composer;
 import app.coordinator.ComposerUtils;
 import app.drawing.PropertyValue;
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.lambdas.ComposableLambda;
-import app.modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import app.modifier.ModifierCompanion;
 import app.repository.RepositoryTContinuation;
-import app.runtime.Unit;
+import kotlin.Unit;
 import app.statements.ui.SectionLayouts;
 import app.ui5.DialogComposablesKt;
 import app.ui5.ErrorStateKt;

@@ -1,11 +1,11 @@
 package app.wallet.compose;
 
-import app.coordinator.Composer;
+import androidx.compose.runtime.Composer;
 import app.coordinator.ComposerUtils;
-import app.functions.Function2;
-import app.modifier.Modifier;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
 import app.parcel2.LabelProvider;
-import app.runtime.Unit;
+import kotlin.Unit;
 import app.ui5.SignalContent;
 
 /**

@@ -15,8 +15,6 @@ class MixpanelAPI private constructor(val token: String) {
     val sentEvents = mutableListOf<JSONObject>()
     private var optedOut = false
 
-    fun getPeople(): People = people
-
     fun hasOptedOutTracking(): Boolean = optedOut
 
     fun optOutTracking() {

@@ -20,6 +20,7 @@ import app.debug.DebugKeyListener
 import app.di2.ActivityComponentManager
 import app.dispatch12.ZendeskDataCleaner
 import app.events2.EventEmitter
+import app.flags.BottomNavigationController
 import app.ewa.EwaCoreNavigator
 import app.home.startup.HomeActivityHolder
 import app.home.startup.HomeDestinationListener
@@ -30,7 +31,7 @@ import app.model.KeyedParcelable
 import app.repository.UserLocalStorageRepository
 import app.rewards.RewardsNavigator
 import app.theme.ThemeMarker
-import app.tracking.BrazeTracker
+import app.braze.BrazeTracker
 import app.ui.compose.LambdaDispatcher
 import updates.InAppUpdater
 import app.wrapper.TypedHolder
@@ -51,7 +52,7 @@ import navigation.BottomNavigationHost
  * the tab graph are built from its output; sticky events (tab and location changes) are consumed
  * while the screen lives.
  */
-class HomeActivity : BaseHost(), GeneratedComponentManager<Any>, BottomNavigationHost, AppFlagsHost {
+class HomeActivity : BaseHost(), GeneratedComponentManager<Any>, BottomNavigationHost, AppFlagsHost, BottomNavigationController {
 
     // --- Set by CoordinatorInjector (kind 2), under the names it uses ---
 
@@ -178,11 +179,11 @@ class HomeActivity : BaseHost(), GeneratedComponentManager<Any>, BottomNavigatio
         }
     }
 
-    fun showBottomNavigation() {
+    override fun showBottomNavigation() {
         binding?.bottomNavigation?.visibility = View.VISIBLE
     }
 
-    fun hideBottomNavigation() {
+    override fun hideBottomNavigation() {
         binding?.bottomNavigation?.visibility = View.GONE
     }
 

@@ -1,5 +1,6 @@
 package com.alleria.home.impl
 
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -9,15 +10,17 @@ import androidx.fragment.app.FragmentContainerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 /**
- * The home screen's views, built in code: the tab content (a nav host container) over the bottom
- * bar, a compose view for the banners, and an overlay container for the home coordinator.
+ * The home screen's views, built in code: the tab content (a nav host container) above the bottom
+ * bar, a compose view for the banners, and beneath them a container for the home coordinator.
  */
 class HomeActivityBinding(activity: HomeActivity) {
     val root: FrameLayout = FrameLayout(activity)
     val content: LinearLayout = LinearLayout(activity)
     val composeView: ComposeView = ComposeView(activity)
     val navHostContainer: FragmentContainerView = FragmentContainerView(activity)
-    val bottomNavigation: BottomNavigationView = BottomNavigationView(activity)
+    // Material's bar needs a Material Components theme; the app theme is plain AppCompat.
+    val bottomNavigation: BottomNavigationView =
+        BottomNavigationView(ContextThemeWrapper(activity, com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar))
     val coordinatorContainer: FragmentContainerView = FragmentContainerView(activity)
 
     init {
@@ -30,7 +33,9 @@ class HomeActivityBinding(activity: HomeActivity) {
         content.addView(bottomNavigation, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         // The bar stays hidden until the coordinator has delivered the tabs.
         bottomNavigation.visibility = View.GONE
-        root.addView(content, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        // The coordinator (its loading overlay) sits beneath the tabs, so the tabs cover it once
+        // they are shown.
         root.addView(coordinatorContainer, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        root.addView(content, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 }

@@ -2,7 +2,6 @@ package com.alleria.debugdrawer.api.analytics
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.fragment.app.n0_2
 import java.io.Serializable
 import java.util.ArrayList
 
@@ -34,6 +33,22 @@ data class AnalyticsEvent(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<AnalyticsEvent> = n0_2(13)
+        val CREATOR: Parcelable.Creator<AnalyticsEvent> = object : Parcelable.Creator<AnalyticsEvent> {
+            // Reads the fields in the order writeToParcel wrote them.
+            override fun createFromParcel(source: Parcel): AnalyticsEvent {
+                val eventName = source.readString()!!
+                val properties = if (source.readInt() == 0) {
+                    null
+                } else {
+                    val size = source.readInt()
+                    ArrayList<Serializable>(size).apply {
+                        repeat(size) { add(source.readSerializable() as Serializable) }
+                    }
+                }
+                return AnalyticsEvent(eventName, properties, source.readString()!!)
+            }
+
+            override fun newArray(size: Int): Array<AnalyticsEvent?> = arrayOfNulls(size)
+        }
     }
 }

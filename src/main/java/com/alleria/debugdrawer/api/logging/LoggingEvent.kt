@@ -27,6 +27,6 @@ data class LoggingEvent(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<LoggingEvent> = AutoContributionsParcelCreator(20)
+        val CREATOR: Parcelable.Creator<LoggingEvent> = AutoContributionsParcelCreator(20) as Parcelable.Creator<LoggingEvent>
     }
 }

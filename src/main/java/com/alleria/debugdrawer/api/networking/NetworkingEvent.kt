@@ -52,6 +52,6 @@ public data class NetworkingEvent(
 
     public companion object {
         @JvmField
-        public val CREATOR: Parcelable.Creator<NetworkingEvent> = ParcelCreator(4)
+        public val CREATOR: Parcelable.Creator<NetworkingEvent> = ParcelCreator(4) as Parcelable.Creator<NetworkingEvent>
     }
 }

@@ -2,7 +2,7 @@ package com.alleria.home.impl.coordinator
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.c0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import app.home.coordinator.ClearLocationEvent
@@ -45,8 +45,8 @@ internal class HomeCoordinatorFragment :
     // ========================================================================================
 
     private val addWorkplaceResult =
-        registerForActivityResult(c0_2(4)) { result ->
-            viewModel.emitEvent(HandleAddWorkplaceResult(result.a))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            viewModel.sendEvent(HandleAddWorkplaceResult(result.resultCode))
         }
 
     /**
@@ -65,8 +65,8 @@ internal class HomeCoordinatorFragment :
      * once.
      */
     override fun renderViewState(viewState: CoordinatorViewState) {
-        setContentVisibility(isVisible = viewState.isContentVisible)
-        setOverlayVisibility(isVisible = viewState.isOverlayVisible)
+        setContentVisibility(viewState.isContentVisible)
+        setOverlayVisibility(viewState.isOverlayVisible)
     }
 
     private fun navigateToAddWorkplace() {
@@ -88,10 +88,10 @@ internal class HomeCoordinatorFragment :
         SimpleDialog.showCustomDialog(
             title = getString(R.string.home_no_locations_title),
             message = getString(R.string.home_no_locations_message),
-            primaryButtonText = getString(R.string.got_it),
+            positiveButtonText = getString(R.string.got_it),
             tag = "HomeCoordinatorFragment",
             fragmentManager = childFragmentManager,
-            onPrimaryAction = { viewModel.emitEvent(ClearLocationEvent) },
+            positiveAction = { viewModel.sendEvent(ClearLocationEvent) },
         )
     }
 
@@ -107,7 +107,7 @@ internal class HomeCoordinatorFragment :
 
         // Overlay content is set after super.onViewCreated, once the base class has built the
         // view.
-        setOverlayContent(content = LambdaCache.secondaryStyle)
+        setOverlayContent(LambdaCache.secondaryStyle)
     }
 
     companion object {

@@ -12,6 +12,8 @@ internal data class HomeCoordinatorStateHolder(
     val userId: String,
     val isLoading: Boolean,
     val isEmailVerified: Boolean,
+    /** Set while locations load; not parcelled, so a restored holder starts idle. */
+    val isFetching: Boolean = false,
 ) : DialogType {
     override fun writeToParcel(
         dest: Parcel,

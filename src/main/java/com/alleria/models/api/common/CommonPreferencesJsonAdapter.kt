@@ -44,9 +44,9 @@ class CommonPreferencesJsonAdapter(moshi: Moshi) : JsonAdapter<CommonPreferences
     var _shownScheduledMaintenanceIds: kotlin.collections.Set<String>? = null
     var _shownActiveMaintenanceIds: kotlin.collections.Set<String>? = null
 
-    reader.f()
-    while (reader.E()) {
-      when (reader.l0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
             // lastReviewPromptTime
             _lastReviewPromptTime = lastReviewPromptTimeAdapter.fromJson(reader)
@@ -54,36 +54,36 @@ class CommonPreferencesJsonAdapter(moshi: Moshi) : JsonAdapter<CommonPreferences
           1 -> {
             // themeSetting
             _themeSetting = themeSettingAdapter.fromJson(reader) ?: throw
-                Util.m("themeSetting",
+                Util.unexpectedNull("themeSetting",
                 "themeSetting", reader)
           }
           2 -> {
             // madeDecisionAboutLocationPermissions
             _madeDecisionAboutLocationPermissions = booleanAdapter.fromJson(reader) ?: throw
-                Util.m("madeDecisionAboutLocationPermissions",
+                Util.unexpectedNull("madeDecisionAboutLocationPermissions",
                 "madeDecisionAboutLocationPermissions", reader)
           }
           3 -> {
             // shownScheduledMaintenanceIds
             _shownScheduledMaintenanceIds = setOfStringAdapter.fromJson(reader) ?: throw
-                Util.m("shownScheduledMaintenanceIds",
+                Util.unexpectedNull("shownScheduledMaintenanceIds",
                 "shownScheduledMaintenanceIds", reader)
           }
           4 -> {
             // shownActiveMaintenanceIds
             _shownActiveMaintenanceIds = setOfStringAdapter.fromJson(reader) ?: throw
-                Util.m("shownActiveMaintenanceIds",
+                Util.unexpectedNull("shownActiveMaintenanceIds",
                 "shownActiveMaintenanceIds", reader)
           }
           -1 -> {
             // Unknown name, skip it.
-            reader.n0()
-            reader.o0()
+            reader.skipName()
+            reader.skipValue()
           }
       }
     }
     // Closes the object before the defaults below are applied.
-    reader.q()
+    reader.endObject()
     return CommonPreferences(
         lastReviewPromptTime = _lastReviewPromptTime,
         themeSetting =
@@ -98,19 +98,19 @@ class CommonPreferencesJsonAdapter(moshi: Moshi) : JsonAdapter<CommonPreferences
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.f()
+    writer.beginObject()
     // All five keys are always written, including lastReviewPromptTime when it is null.
-    writer.E("lastReviewPromptTime")
+    writer.name("lastReviewPromptTime")
     lastReviewPromptTimeAdapter.toJson(writer, value_.lastReviewPromptTime)
-    writer.E("themeSetting")
+    writer.name("themeSetting")
     themeSettingAdapter.toJson(writer, value_.themeSetting)
-    writer.E("madeDecisionAboutLocationPermissions")
+    writer.name("madeDecisionAboutLocationPermissions")
     booleanAdapter.toJson(writer, value_.madeDecisionAboutLocationPermissions)
-    writer.E("shownScheduledMaintenanceIds")
+    writer.name("shownScheduledMaintenanceIds")
     setOfStringAdapter.toJson(writer, value_.shownScheduledMaintenanceIds)
-    writer.E("shownActiveMaintenanceIds")
+    writer.name("shownActiveMaintenanceIds")
     setOfStringAdapter.toJson(writer, value_.shownActiveMaintenanceIds)
-    writer.k()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(39) {

@@ -9,8 +9,8 @@ class CardExistCreator: Parcelable.Creator<TabaPayCardInfo.CardExist> {
    * fields.
    */
   override fun createFromParcel(parcel: Parcel): TabaPayCardInfo.CardExist = TabaPayCardInfo.CardExist(
-      parcel.readString(),
-      parcel.readString())
+      parcel.readString()!!,
+      parcel.readString()!!)
 
   override fun newArray(size: Int): Array<TabaPayCardInfo.CardExist?> = arrayOfNulls(size)
 }

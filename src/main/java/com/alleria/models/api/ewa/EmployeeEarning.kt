@@ -15,7 +15,7 @@ data class EmployeeEarning(
     companion object {
         @JvmField
         @Suppress("unused")
-        val CREATOR: Parcelable.Creator<EmployeeEarning> = ParcelCreator(24)
+        val CREATOR: Parcelable.Creator<EmployeeEarning> = ParcelCreator(24) as Parcelable.Creator<EmployeeEarning>
 
     }
 

@@ -35,12 +35,12 @@ class EwaTransactionCreator: Parcelable.Creator<EwaTransaction> {
             paybackAmount,
             amount,
             hasOutstandingBalance,
-            stringDate,
+            stringDate!!,
             dueDate,
             remainingBalance,
             payrollDelayedCount,
-            transferId,
-            rejectionDescription,
+            transferId!!,
+            rejectionDescription!!,
             ewaTransactionStatus,
             details
         )

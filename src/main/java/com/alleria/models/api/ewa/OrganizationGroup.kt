@@ -14,7 +14,7 @@ data class OrganizationGroup(
     companion object {
         @JvmField
         @Suppress("unused")
-        val CREATOR: Parcelable.Creator<OrganizationGroup> = ParcelCreator(25)
+        val CREATOR: Parcelable.Creator<OrganizationGroup> = ParcelCreator(25) as Parcelable.Creator<OrganizationGroup>
 
     }
 

@@ -19,9 +19,9 @@ data class OrganizationSettings(
         val isCardOrderingRequired: Boolean = false,
         val allowMinorAccounts: Boolean = false,
         val onboardingIncludeDirectDepositSubmission: Boolean = false,
-        val supportPhone: String?,
-        val supportHelpCenterUrl: String?,
-        val supportHoursOfOperation: String?,
+        val supportPhone: String? = null,
+        val supportHelpCenterUrl: String? = null,
+        val supportHoursOfOperation: String? = null,
         val showCashFlow: Boolean = true,
         val preconfiguredDD: Boolean = false,
         val coBrandLogoUrl: String? = null,
@@ -39,7 +39,7 @@ data class OrganizationSettings(
     companion object {
         @JvmField
         @Suppress("unused")
-        val CREATOR: Parcelable.Creator<OrganizationSettings> = ParcelCreator(26)
+        val CREATOR: Parcelable.Creator<OrganizationSettings> = ParcelCreator(26) as Parcelable.Creator<OrganizationSettings>
 
     }
 

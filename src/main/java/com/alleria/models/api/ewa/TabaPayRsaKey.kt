@@ -17,9 +17,7 @@ data class TabaPayRsaKey(
 
     companion object {
         @JvmField
-        val CREATOR = ParcelableCreator<TabaPayRsaKey> {
-            // Both strings must be non-null; a null read throws NullPointerException.
-            TabaPayRsaKey(it.readString()!!, it.readString()!!)
-        }
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<TabaPayRsaKey> = ParcelableCreator(1) as Parcelable.Creator<TabaPayRsaKey>
     }
 }

@@ -19,11 +19,7 @@ data class TimeTracking(
 
     companion object {
         @JvmField
-        val CREATOR = ParcelableCreator<TimeTracking> {
-            TimeTracking(
-                it.readString()!!,
-                it.readDouble()
-            )
-        }
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<TimeTracking> = ParcelableCreator(2) as Parcelable.Creator<TimeTracking>
     }
 }

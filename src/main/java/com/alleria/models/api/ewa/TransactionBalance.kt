@@ -18,10 +18,7 @@ data class TransactionBalance(
 
     companion object {
         @JvmField
-        val CREATOR = ParcelableCreator<TransactionBalance> {
-            // The order is amountOwed then amountDue, matching writeToParcel; swapping them would
-            // silently mix up the values.
-            TransactionBalance(it.readInt(), it.readInt())
-        }
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<TransactionBalance> = ParcelableCreator(3) as Parcelable.Creator<TransactionBalance>
     }
 }

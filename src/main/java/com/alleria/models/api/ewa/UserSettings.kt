@@ -15,6 +15,7 @@ data class UserSettings(
 
     companion object {
         @JvmField
-        val CREATOR = ParcelableCreator<UserSettings> { UserSettings(it.readInt() == 1) }
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<UserSettings> = ParcelableCreator(4) as Parcelable.Creator<UserSettings>
     }
 }

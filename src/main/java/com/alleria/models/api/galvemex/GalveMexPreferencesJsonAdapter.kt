@@ -23,24 +23,24 @@ class GalveMexPreferencesJsonAdapter(moshi: Moshi) :
     // Starts false, so an absent key gives the same value as the data class default.
     var _hasSeenGalveMexIntro: Boolean = false
 
-    reader.f()
-    while (reader.E()) {
-      when (reader.l0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
             // hasSeenGalveMexIntro
             _hasSeenGalveMexIntro = booleanAdapter.fromJson(reader) ?: throw
-                Util.m("hasSeenGalveMexIntro",
+                Util.unexpectedNull("hasSeenGalveMexIntro",
                 "hasSeenGalveMexIntro", reader)
           }
           -1 -> {
             // Unknown name, skip it.
-            reader.n0()
-            reader.o0()
+            reader.skipName()
+            reader.skipValue()
           }
       }
     }
     // Must run after the loop so the closing brace is consumed before the object is built.
-    reader.q()
+    reader.endObject()
     return GalveMexPreferences(
         hasSeenGalveMexIntro = _hasSeenGalveMexIntro
     )
@@ -51,10 +51,10 @@ class GalveMexPreferencesJsonAdapter(moshi: Moshi) :
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.f()
-    writer.E("hasSeenGalveMexIntro")
+    writer.beginObject()
+    writer.name("hasSeenGalveMexIntro")
     booleanAdapter.toJson(writer, value_.hasSeenGalveMexIntro)
-    writer.k()
+    writer.endObject()
   }
 
   public override fun toString(): String = buildString(52) {

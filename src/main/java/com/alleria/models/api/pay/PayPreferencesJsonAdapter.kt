@@ -5,13 +5,13 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import strings.StringBuilders
+import app.installation.GeneratedAdapterNamer
 import java.lang.reflect.Constructor
 
 internal class PayPreferencesJsonAdapter(moshi: Moshi) : JsonAdapter<PayPreferences>() {
   private val options = JsonReader.Options.of("shouldShowTelvoZoGuidedTour")
 
-  private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "shouldShowTelvoZoGuidedTour")
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "shouldShowTelvoZoGuidedTour")
   @Volatile private var constructorRef: Constructor<PayPreferences>? = null
 
   /**
@@ -73,6 +73,6 @@ internal class PayPreferencesJsonAdapter(moshi: Moshi) : JsonAdapter<PayPreferen
   }
 
   override fun toString(): String {
-    return StringBuilders.build(36, "GeneratedJsonAdapter(PayPreferences)")
+    return GeneratedAdapterNamer.build(36, "GeneratedJsonAdapter(PayPreferences)")
   }
 }

@@ -24,7 +24,7 @@ data class Address(
     companion object {
         // Shared creator; the number selects the type it builds
         @JvmField
-        val CREATOR: Parcelable.Creator<Address> = ParcelCreator(14)
+        val CREATOR: Parcelable.Creator<Address> = ParcelCreator(14) as Parcelable.Creator<Address>
     }
 
 

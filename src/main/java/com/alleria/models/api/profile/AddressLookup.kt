@@ -34,6 +34,6 @@ class AddressLookup(val search: String, val postalCode: String?, val suggestions
     companion object {
         // Shared creator; the number selects the type it builds
         @JvmField
-        val CREATOR: Parcelable.Creator<AddressLookup> = ParcelCreator(15)
+        val CREATOR: Parcelable.Creator<AddressLookup> = ParcelCreator(15) as Parcelable.Creator<AddressLookup>
     }
 }

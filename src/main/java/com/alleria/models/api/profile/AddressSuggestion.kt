@@ -24,6 +24,6 @@ class AddressSuggestion(
     companion object {
         // Shared creator; the number selects the type it builds
         @JvmField
-        val CREATOR: Parcelable.Creator<AddressSuggestion> = ParcelCreator(16)
+        val CREATOR: Parcelable.Creator<AddressSuggestion> = ParcelCreator(16) as Parcelable.Creator<AddressSuggestion>
     }
 }

@@ -30,6 +30,6 @@ data class UserDetails(
     companion object {
         // Shared creator; the number selects the type it builds
         @JvmField
-        val CREATOR: Parcelable.Creator<UserDetails> = ParcelCreator(17)
+        val CREATOR: Parcelable.Creator<UserDetails> = ParcelCreator(17) as Parcelable.Creator<UserDetails>
     }
 }

@@ -76,6 +76,6 @@ data class ExclusiveOffer(
     companion object {
         // Shared creator; the number selects the type it builds
         @JvmField
-        val CREATOR: Parcelable.Creator<ExclusiveOffer> = ParcelCreator(24)
+        val CREATOR: Parcelable.Creator<ExclusiveOffer> = ParcelCreator(24) as Parcelable.Creator<ExclusiveOffer>
     }
 }

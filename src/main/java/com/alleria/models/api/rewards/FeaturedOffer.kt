@@ -49,6 +49,6 @@ data class FeaturedOffer(
     companion object {
         // Shared creator; the number selects the type it builds
         @JvmField
-        val CREATOR: Parcelable.Creator<FeaturedOffer> = ParcelCreator(25)
+        val CREATOR: Parcelable.Creator<FeaturedOffer> = ParcelCreator(25) as Parcelable.Creator<FeaturedOffer>
     }
 }

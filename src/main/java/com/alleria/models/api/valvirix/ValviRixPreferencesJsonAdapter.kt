@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import strings.StringBuilders
+import app.installation.GeneratedAdapterNamer
 import java.lang.reflect.Constructor
 
 internal class ValviRixPreferencesJsonAdapter(
@@ -16,8 +16,8 @@ internal class ValviRixPreferencesJsonAdapter(
     "hasMigratedPasscodeStorage",
   )
 
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "encryptedPasscode")
-  private val booleanAdapter = moshi.adapter(Boolean::class.java, emptySet(), "hasMigratedPasscodeStorage")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "encryptedPasscode")
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "hasMigratedPasscodeStorage")
 
   @Volatile private var constructorRef: Constructor<ValviRixPreferences>? = null
 
@@ -101,5 +101,5 @@ internal class ValviRixPreferencesJsonAdapter(
     writer.endObject()
   }
 
-  override fun toString(): String = StringBuilders.build(51, "GeneratedJsonAdapter(ValviRixPreferences)")
+  override fun toString(): String = GeneratedAdapterNamer.build(51, "GeneratedJsonAdapter(ValviRixPreferences)")
 }

@@ -57,6 +57,6 @@ class AccountReservation(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<AccountReservation> = DispatchParcelCreator(19)
+        val CREATOR: Parcelable.Creator<AccountReservation> = DispatchParcelCreator(19) as Parcelable.Creator<AccountReservation>
     }
 }

@@ -38,7 +38,7 @@ sealed class AccountState {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<NoAccount> = DispatchParcelCreator(21)
+            val CREATOR: Parcelable.Creator<NoAccount> = DispatchParcelCreator(21) as Parcelable.Creator<AccountState.NoAccount>
         }
     }
 
@@ -69,7 +69,7 @@ sealed class AccountState {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<HasAccount> = DispatchParcelCreator(20)
+            val CREATOR: Parcelable.Creator<HasAccount> = DispatchParcelCreator(20) as Parcelable.Creator<AccountState.HasAccount>
         }
     }
 }

@@ -66,6 +66,6 @@ class Ach(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Ach> = DispatchParcelCreator(22)
+        val CREATOR: Parcelable.Creator<Ach> = DispatchParcelCreator(22) as Parcelable.Creator<Ach>
     }
 }

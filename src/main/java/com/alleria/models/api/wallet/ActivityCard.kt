@@ -100,7 +100,7 @@ class ActivityCard(
     companion object {
         @Suppress("unused")
         @JvmField
-        val CREATOR: Parcelable.Creator<ActivityCard> = ActivityCardCreator()
+        val CREATOR: Parcelable.Creator<ActivityCard> = ActivityCardCreator() as Parcelable.Creator<ActivityCard>
     }
 
     class Action(
@@ -142,7 +142,7 @@ class ActivityCard(
         companion object {
             @Suppress("unused")
             @JvmField
-            val CREATOR: Parcelable.Creator<Action> = ActivityCardActionCreator()
+            val CREATOR: Parcelable.Creator<Action> = ActivityCardActionCreator() as Parcelable.Creator<Action>
         }
     }
 }

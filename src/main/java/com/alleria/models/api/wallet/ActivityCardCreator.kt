@@ -7,9 +7,9 @@ import com.braze.models.cards.Card
 class ActivityCardCreator : Parcelable.Creator<ActivityCard?> {
     override fun createFromParcel(parcel: Parcel): ActivityCard {
         return ActivityCard(
-            parcel.readString(),
-            parcel.readString(),
-            parcel.readString(),
+            parcel.readString()!!,
+            parcel.readString()!!,
+            parcel.readString()!!,
             if (parcel.readInt() == 0) null else ActivityCard.Action.CREATOR.createFromParcel(parcel),
             parcel.readString(),
             if (parcel.readInt() == 0) null else DigitalWalletToken.CREATOR.createFromParcel(parcel),

@@ -162,7 +162,7 @@ class AtmLimit(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<AtmLimit> = DispatchParcelCreator(23)
+        val CREATOR: Parcelable.Creator<AtmLimit> = DispatchParcelCreator(23) as Parcelable.Creator<AtmLimit>
 
         @JvmField
         val EMPTY = AtmLimit("", "", 0, 0, 0, 0, 0, 0, null, null)

@@ -12,7 +12,7 @@ data class BankPartner(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<BankPartner> = DispatchParcelCreator(24)
+        val CREATOR: Parcelable.Creator<BankPartner> = DispatchParcelCreator(24) as Parcelable.Creator<BankPartner>
 
         /**
          * Fallback used when no bank is given; only the five address strings are filled, the rest

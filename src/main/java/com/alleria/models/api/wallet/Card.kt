@@ -42,6 +42,6 @@ data class Card(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<Card> = DispatchParcelCreator(25)
+        val CREATOR: Parcelable.Creator<Card> = DispatchParcelCreator(25) as Parcelable.Creator<Card>
     }
 }

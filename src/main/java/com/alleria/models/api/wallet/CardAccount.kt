@@ -112,7 +112,7 @@ data class CardAccount(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<CardAccount> = DispatchParcelCreator(26)
+        val CREATOR: Parcelable.Creator<CardAccount> = DispatchParcelCreator(26) as Parcelable.Creator<CardAccount>
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

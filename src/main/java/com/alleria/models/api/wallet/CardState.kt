@@ -24,6 +24,6 @@ enum class CardState : Parcelable {
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<CardState> = DispatchParcelCreator(27)
+        val CREATOR: Parcelable.Creator<CardState> = DispatchParcelCreator(27) as Parcelable.Creator<CardState>
     }
 }

@@ -5,3 +5,9 @@ fun <S> Either.Companion.success(value: S): Either<S, Nothing> = Success(value)
 
 /** An [Either] holding [error] as its failure. */
 fun <F> Either.Companion.failure(error: F): Either<Nothing, F> = Failure(error)
+
+/** This result with its success value transformed; a failure is kept as it is. */
+inline fun <S, F, R> Either<S, F>.map(transform: (S) -> R): Either<R, F> = when (this) {
+    is Success -> Success(transform(value))
+    is Failure -> this
+}

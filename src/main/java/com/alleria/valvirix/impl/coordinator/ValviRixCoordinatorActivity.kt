@@ -1,5 +1,6 @@
 package com.alleria.valvirix.impl.coordinator
 
+import app.coordinator2.CoordinatorInjector
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -39,6 +40,11 @@ import app.auth.TermsCheckManager
 @AndroidEntryPoint
 open class ValviRixCoordinatorActivity :
     BaseActivity() {
+
+    init {
+        // Fills the @Inject fields once a context is available, before onCreate.
+        addOnContextAvailableListener(CoordinatorInjector(this, 16))
+    }
 
     @Inject lateinit var passcodeBiometricPromptManagerFactory: PasscodeBiometricPromptManagerFactory
 

@@ -1,6 +1,6 @@
 package com.alleria.branch.onboarding.impl.coordinator
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 import kotlinx.parcelize.Parcelize
 import app.dialog.state.ParcelableState
 
@@ -10,5 +10,5 @@ import app.dialog.state.ParcelableState
  */
 @Parcelize
 data class BranchOnboardingCoordinatorInput(
-    val dialogContent: AccountOption? = null,
+    val dialogContent: DialogContent? = null,
 ) : ParcelableState

@@ -23,7 +23,7 @@ import kotlinx.coroutines.delay
 import overlay.OverlayContent
 import app.navigation.sheet.ScreenContract
 import shared.BranchLandingScreen
-import app.theme.ThemeMode
+import app.ui.theme.ThemeMode
 
 class BranchLandingFragment :
     Hilt_BranchLandingFragment<NoInput, BranchLandingOutput>(BRANCH_LANDING_KEY),

@@ -1,6 +1,6 @@
 package com.alleria.branch.onboarding.impl.landing;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback class serves two fragment actions, chosen by id.

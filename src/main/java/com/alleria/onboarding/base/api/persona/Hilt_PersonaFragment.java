@@ -8,7 +8,7 @@ import app.dialog.state.ParcelableEvent;
 import app.di.FeatureComponent;
 import app.di.WalletWidgetComponent;
 
-import permissions.PermissionHandler;
+import app.permissions.PermissionHandler;
 
 import android.app.Activity;
 import android.content.Context;

@@ -21,7 +21,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.permissions.FragmentPermissionManager
-import permissions.PermissionHandler
+import app.permissions.PermissionHandler
+import app.permissions.PermissionResult
 import app.onboarding.flow.PermissionCallback
 import app.onboarding.flow.PersonaViewModel
 import app.onboarding.flow.ProcessPersonaUrl
@@ -125,7 +126,7 @@ class PersonaFragment :
         // This runs in the view lifecycle scope, so the request is cancelled when the view is
         // destroyed, and then neither callback runs.
         viewLifecycleOwner.lifecycleScope.launch {
-            if (permissionHandler.request(Manifest.permission.CAMERA)) {
+            if (permissionHandler.requestPermissions(arrayOf(Manifest.permission.CAMERA)) == PermissionResult.GRANTED) {
                 onGranted()
             } else {
                 onDenied()

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.alleria.onboarding.base.R
 import dagger.hilt.android.AndroidEntryPoint
 import ui.BulletedInfoCard
-import ui.toImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import utils.lazyGetHelpAction
 
 @AndroidEntryPoint

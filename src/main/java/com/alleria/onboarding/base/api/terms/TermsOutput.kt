@@ -11,17 +11,17 @@ sealed interface TermsOutput : ParcelableEvent {
      * This output is used to notify that the continue button has been clicked.
      */
     @Parcelize
-    internal data object ContinueClicked : TermsOutput
+    data object ContinueClicked : TermsOutput
 
     /**
      * This output is used to notify that this screen has been closed.
      */
     @Parcelize
-    internal data object CloseClicked : TermsOutput
+    data object CloseClicked : TermsOutput
 
     /**
      * This output is used to notify that back has been pressed on this screen.
      */
     @Parcelize
-    internal data object BackClicked : TermsOutput
+    data object BackClicked : TermsOutput
 }

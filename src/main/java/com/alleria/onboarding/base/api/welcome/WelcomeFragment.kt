@@ -3,7 +3,6 @@ package com.alleria.onboarding.base.api.welcome
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.measurement.e
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import user.UserRepository
@@ -32,7 +31,7 @@ internal class WelcomeFragment :
         }
         // The continue callback sends the single Continue output; the title and name are passed as
         // shown.
-        e(
+        WelcomeScreen(
             title,
             input.name,
             { sendOutput(Continue) },

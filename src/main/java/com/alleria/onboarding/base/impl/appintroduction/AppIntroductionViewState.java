@@ -1,20 +1,20 @@
 package com.alleria.onboarding.base.impl.appintroduction;
 
-import com.alleria.androidextensions.api.util.StringOrResValue$ResValue;
+import com.alleria.androidextensions.api.util.StringOrResValue;
 
 /**
  * Immutable screen text: a subtitle and three bullet subtitles, all resource values.
  */
 public final class AppIntroductionViewState {
-    public final StringOrResValue$ResValue bullet1Subtitle;
-    public final StringOrResValue$ResValue bullet2Subtitle;
-    public final StringOrResValue$ResValue bullet3Subtitle;
-    public final StringOrResValue$ResValue subtitle;
+    public final StringOrResValue.ResValue bullet1Subtitle;
+    public final StringOrResValue.ResValue bullet2Subtitle;
+    public final StringOrResValue.ResValue bullet3Subtitle;
+    public final StringOrResValue.ResValue subtitle;
 
-    public AppIntroductionViewState(StringOrResValue$ResValue subtitle,
-                                    StringOrResValue$ResValue bullet1Subtitle,
-                                    StringOrResValue$ResValue bullet2Subtitle,
-                                    StringOrResValue$ResValue bullet3Subtitle) {
+    public AppIntroductionViewState(StringOrResValue.ResValue subtitle,
+                                    StringOrResValue.ResValue bullet1Subtitle,
+                                    StringOrResValue.ResValue bullet2Subtitle,
+                                    StringOrResValue.ResValue bullet3Subtitle) {
         this.subtitle = subtitle;
         this.bullet1Subtitle = bullet1Subtitle;
         this.bullet2Subtitle = bullet2Subtitle;

@@ -1,5 +1,6 @@
 package com.alleria.onboarding.base.impl.terms
 
+import app.coordinator2.CoordinatorInjector
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.bundleOf
@@ -11,7 +12,7 @@ import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.mvi.BaseActivity
-import navigator.Navigator
+import app.navigation.Navigator
 import app.dialog.state.CoordinatorViewState
 import app.dialog.state.ViewState
 import app.dialog.state.ViewStateMarker
@@ -30,6 +31,11 @@ import app.onboarding.terms.UnacceptedTermsViewModel
 
 @AndroidEntryPoint
 class UnacceptedTermsCoordinatorActivity : BaseActivity() {
+
+    init {
+        // Fills the @Inject fields once a context is available, before onCreate.
+        addOnContextAvailableListener(CoordinatorInjector(this, 28))
+    }
 
     override val viewModel: UnacceptedTermsViewModel by viewModels()
 

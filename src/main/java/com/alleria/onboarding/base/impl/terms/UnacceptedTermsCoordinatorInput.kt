@@ -1,6 +1,6 @@
 package com.alleria.onboarding.base.impl.terms
 
-import com.alleria.onboarding.base.api.terms.TermsData
+import com.alleria.models.api.terms.Term
 import kotlinx.parcelize.Parcelize
 import app.dialog.state.ParcelableState
 
@@ -9,4 +9,4 @@ import app.dialog.state.ParcelableState
  * death.
  */
 @Parcelize
-data class UnacceptedTermsCoordinatorInput(val terms: List<TermsData>) : ParcelableState
+data class UnacceptedTermsCoordinatorInput(val terms: List<Term>) : ParcelableState

@@ -27,7 +27,7 @@ class AccountAlreadyActiveFragment :
             // The close icon and the system back button both send CloseClicked, so the caller sees
             // a single dismiss path.
             setHeaderInfo(onCloseAction = { sendOutput(AccountAlreadyActiveOutput.CloseClicked) })
-            icon = app.appdesign.R.drawable.wave_hand
+            icon = R.drawable.wave_hand
             // The button is always enabled, so ContinueClicked can be sent as soon as the screen
             // shows.
             primaryButton(getString(R.string.generic_continue_button), isEnabled = true) {

@@ -27,7 +27,7 @@ import app.dialog.state.ParcelableState;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the already-active screen, with the same attach, context and single-injection rules as

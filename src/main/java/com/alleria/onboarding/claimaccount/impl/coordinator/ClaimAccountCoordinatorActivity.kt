@@ -53,13 +53,17 @@ import app.onboarding.state.ShowErrorDialog
 import app.onboarding.state.ShowResendTimeoutToast
 import app.ui.image.CreationExtrasHelper
 import app.toast.CustomToast
-import app.util.orDefault
 import app.wallet.onboarding.WalletOnboardingNavigator
 import app.wallet.onboarding.WalletOnboardingNavigatorImpl
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryFragment
 import com.alleria.onboarding.claimaccount.impl.R
 import com.alleria.wallet.onboarding.api.signup.coordinator.WalletOnboardingCoordinatorInput
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withResumed
+import androidx.lifecycle.withStarted
+import app.logging.Logger
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 
 /**
@@ -124,14 +128,13 @@ class ClaimAccountCoordinatorActivity : BaseActivity(),
     }
     // endregion
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         // The activity's own default factory is wrapped so the view model can be created through
         // the injected factory.
-        return DefaultViewModelFactories.getActivityFactory(
+        get() = DefaultViewModelFactories.getActivityFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     override fun handleEffect(effect: ViewStateMarker) {
         // The cast assumes this coordinator emits only NavigationEvent effects; any other
@@ -143,7 +146,7 @@ class ClaimAccountCoordinatorActivity : BaseActivity(),
 
             is NavigateToAppIntroduction -> runWhenResumedCatching { navigator -> navigator.openAppIntroduction(this) }
 
-            is NavigateBack -> showBack()
+            is NavigateBack -> if (!supportFragmentManager.popBackStackImmediate()) finish()
 
             is NavigateBackToEmailEntry -> {
                 val emailEntryFragment = supportFragmentManager.findFragmentByTag("EmailEntryFragment")
@@ -168,11 +171,11 @@ class ClaimAccountCoordinatorActivity : BaseActivity(),
             is NavigateToLogin -> startLogin()
 
             is NavigateToOnboardingStart -> runWhenResumedCatching { navigator -> navigator.onboardUser() }
-            is NavigateToPhoneCodeEntry -> runWhenResumedCatching { navigator -> navigator.openPhoneCodeEntry(event.data) }
+            is NavigateToPhoneCodeEntry -> runWhenResumedCatching { navigator -> navigator.openPhoneCodeEntry(event.input) }
 
             is NavigateToAppLaunch -> openAppLaunch()
 
-            is NavigateToSsnEntry -> runWhenResumedCatching { navigator -> navigator.openSsnEntry(event.accountReservation) }
+            is NavigateToSsnEntry -> runWhenResumedCatching { navigator -> navigator.openSsnEntry(event.accountReferenceToken) }
 
             is NavigateToUpdatePhone -> openUpdatePhone()
 
@@ -183,32 +186,63 @@ class ClaimAccountCoordinatorActivity : BaseActivity(),
                 PhoneCodeEntryFragment.enableResend(supportFragmentManager)
             }
 
-            is NavigateToWelcome -> runWhenResumedCatching { navigator -> navigator.openWelcomeClaim(event.data) }
+            is NavigateToWelcome -> runWhenResumedCatching { navigator -> navigator.openWelcomeClaim(event.input) }
 
             is NavigateToDuplicateEmailBottomSheet -> runWhenPausedCatching { navigator ->
-                navigator.openDuplicateEmailBottomSheet(
-                    event.email,
-                    event.accountReservation
-                )
+                navigator.openDuplicateEmailBottomSheet(event.input)
             }
 
             is NavigateToWalletOnboarding -> (walletOnboardingNavigator as WalletOnboardingNavigatorImpl).startWalletOnboarding(this, walletOnboardingLauncher, WalletOnboardingCoordinatorInput())
             is OpenSupportLink -> intentLauncher.openExternalUrl(this, getString(app.mls.en.R.string.mls_global_termsDisclaimer_lookHereText), false)
             is ShowErrorDialog -> SimpleDialog.showDialogContent(
-                event.dialogData,
+                event.dialogContent,
                 supportFragmentManager,
                 "ClaimAccountCoordinatorActivity",
-                orDefault(event.action, { event.navigateToWelcome(this) })
-            )
+            ) {
+                // Claim errors carry the welcome input; dismissing the dialog then opens welcome.
+                val input = event.input
+                if (event.navigateToWelcome && input != null) {
+                    runWhenResumedCatching { navigator -> navigator.openWelcomeClaim(input) }
+                }
+            }
 
-            is NavigateToTerms -> runWhenResumedCatching { navigator -> navigator.openTerms(event.data) }
-            is NavigateToTermsPrimer -> runWhenResumedCatching { navigator -> event.openOpenTermsPrimer(this, navigator) }
+            is NavigateToTerms -> runWhenResumedCatching { navigator -> navigator.openTerms(event.input) }
+            is NavigateToTermsPrimer -> runWhenResumedCatching { navigator -> navigator.openTermsPrimer(event.input) }
 
             is PopUpToPhoneEntry -> supportFragmentManager.popBackStack("PhoneNumberEntryFragment", 0)
         }
     }
 
+    // Registers a launcher whose callback runs only when the started activity returns OK.
+    private fun registerForOkResult(onOk: () -> Unit) =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == android.app.Activity.RESULT_OK) onOk()
+        }
+
     // region Navigation
+    /**
+     * Runs [block] with the navigator bound to this activity once it is resumed; a failing
+     * navigation is logged instead of crashing the flow.
+     */
+    private fun runWhenResumedCatching(block: (OnboardingNavigator) -> Unit) {
+        lifecycleScope.launch {
+            withResumed {
+                onboardingBaseNavigator.host = this@ClaimAccountCoordinatorActivity
+                runCatching { block(onboardingBaseNavigator) }.onFailure { Logger.logError(it) }
+            }
+        }
+    }
+
+    /** Like [runWhenResumedCatching], once the activity is at least started. */
+    private fun runWhenPausedCatching(block: (OnboardingNavigator) -> Unit) {
+        lifecycleScope.launch {
+            withStarted {
+                onboardingBaseNavigator.host = this@ClaimAccountCoordinatorActivity
+                runCatching { block(onboardingBaseNavigator) }.onFailure { Logger.logError(it) }
+            }
+        }
+    }
+
     private fun startLogin() {
         loginNavigator.startLogin(this, loginLauncher)
     }
@@ -253,7 +287,7 @@ class ClaimAccountCoordinatorActivity : BaseActivity(),
 
         // The creator event is dispatched before the first screen opens so the view model has its
         // state when results arrive.
-        dispatchInitialEvent(ClaimAccountCoordinatorCreator)
+        viewModel.initialize()
         // This runs on every onCreate, including recreation after a configuration change.
         runWhenResumedCatching { navigator -> navigator.openClaimAccountWelcome() }
     }
@@ -298,17 +332,15 @@ class ClaimAccountCoordinatorActivity : BaseActivity(),
      * Guards against injecting twice if the context-available callback fires again, for example on
      * recreation.
      */
-    private var injected = false
+    @JvmField
+    var injected = false
 
     init {
         // Injection happens when the context becomes available, which is before onCreate, so the
         // @Inject fields are set before handleEffect or onCreate read them.
-        addOnContextAvailableListener {
-            if (!injected) {
-                injected = true
-                (generatedComponent() as CoordinatorInjector).injectClaimAccountCoordinatorActivity(this)
-            }
-        }
+        // Kinds past the listed activities fall to the claim-account branch of the injector, which
+        // sets injected itself.
+        addOnContextAvailableListener(CoordinatorInjector(this, 30))
     }
 
     /**
@@ -322,11 +354,10 @@ class ClaimAccountCoordinatorActivity : BaseActivity(),
         // A retained holder exists only when the application provides generated components;
         // otherwise retainedHolder stays null.
         if (application is GeneratedComponentManager<*>) {
-            retainedHolder = componentManager.createRetainedHolder()
-            // The holder's creation extras are replaced with this activity's current defaults only
-            // when the holder already has some.
-            if (retainedHolder!!.hasCreationExtras()) {
-                retainedHolder!!.creationExtras = this.defaultViewModelCreationExtras
+            retainedHolder = componentManager.getExtrasHelper()
+            // The holder takes this activity's creation extras when it has none yet.
+            if (retainedHolder!!.isInvalid()) {
+                retainedHolder!!.extras = this.defaultViewModelCreationExtras
             }
         }
     }

@@ -5,7 +5,7 @@ import observable.ObservableValue;
 import androidx.compose.ui.focus.FocusRequester;
 import focus.Navigator;
 
-import concurrency.CoroutineScope2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.ResultKt;
 
@@ -15,13 +15,13 @@ import androidx.compose.material3.SheetState;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import coroutines.SuspendLambda2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that marks the navigator closed once the observed sheet state is Closed.
  */
-public final class SsnEntryClosedContinuation extends SuspendLambda2 implements Function2 {
+public final class SsnEntryClosedContinuation extends SuspendLambda implements Function2 {
     public final FocusRequester navigator;
     public final ObservableValue closedState;
 
@@ -41,7 +41,7 @@ public final class SsnEntryClosedContinuation extends SuspendLambda2 implements 
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SsnEntryClosedContinuation) create((CoroutineScope2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SsnEntryClosedContinuation) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.alleria.onboarding.claimaccount.impl.ssn;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saves the state of a suspended submitSsn call so that call can resume.
  */
-public final class SsnEntryViewModelContinuation extends Continuation2 {
+public final class SsnEntryViewModelContinuation extends Continuation {
     public SsnEntryViewModel savedOwner;
     public Object savedState;
     public int savedIndex;
@@ -13,7 +13,7 @@ public final class SsnEntryViewModelContinuation extends Continuation2 {
     public Object result;
     public int label;
 
-    public SsnEntryViewModelContinuation(SsnEntryViewModel viewModel, Continuation2 continuation) {
+    public SsnEntryViewModelContinuation(SsnEntryViewModel viewModel, Continuation continuation) {
         super(continuation);
         this.owner = viewModel;
     }

@@ -1,6 +1,6 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import cardlanding.CardLandingOutput
+import com.alleria.wallet.card.api.shared.landing.CardLandingOutput
 
 /**
  * State carrying the card landing result, which may be null when none is returned.

@@ -1,6 +1,6 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import app.wallet.cardactivation.CardActivationType
+import com.alleria.models.api.wallet.cardactivation.CardActivationType
 
 /**
  * Carries which card activation flow to start.

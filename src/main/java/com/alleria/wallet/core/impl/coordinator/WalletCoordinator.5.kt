@@ -143,7 +143,7 @@ internal class WalletCoordinator(
         } catch (e: Exception) {
             // Any exception, from the loads or the handling after them, ends in the same error
             // screen with code 905.
-            val dialogContent = DialogContent.Error(errorCode = 905)
+            val dialogContent = DialogContent.Error(responseCode = 905)
             val error = UnknownError(e, 905, dialogContent)
             if (logErrors) Logger.error(e)
             navigate(NavigateToErrorFragment(dialogContent))

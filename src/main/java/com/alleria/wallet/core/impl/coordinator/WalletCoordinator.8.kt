@@ -1,13 +1,13 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import account.AccountStateProvider
+import app.auth.AccountStateProvider
 import card.CardRepository
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either
 import com.alleria.wallet.card.api.cardcontrols.CardControlsBottomSheetInput
 import controls.ActiveStatus
 import funds.FundsRepository
-import log.Logger
+import app.logging.Logger
 import app.logging.logError
 import app.mvi.BaseViewModel
 import app.passcode.PasscodeVerificationHandler
@@ -73,7 +73,7 @@ class WalletCoordinator(
         } catch (e: Exception) {
             // Thrown exceptions share error code 905; the built Either.failure is not returned, so
             // callers only see the dialog event.
-            val dialogContent = DialogContent.Error(errorCode = 905)
+            val dialogContent = DialogContent.Error(responseCode = 905)
             val error = ExceptionError(e, 905, dialogContent)
             Logger.d(e)
             sendEvent(ShowErrorDialog(dialogContent = dialogContent))

@@ -107,7 +107,7 @@ class WalletCoordinator(val brand: BrandProvider,
             val error = UnknownError(
                 e,
                 errorCode = 905,
-                dialogContent = DialogContent.Error(errorCode = 905))
+                dialogContent = DialogContent.Error(responseCode = 905))
             Logger.d(e)
             showLoadingWithError()
             sendEffect(

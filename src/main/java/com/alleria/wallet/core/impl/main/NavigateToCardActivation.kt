@@ -2,7 +2,7 @@ package com.alleria.wallet.core.impl.main
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.wallet.cardactivation.CardActivationType
+import com.alleria.models.api.wallet.cardactivation.CardActivationType
 import com.alleria.transactiondetails.impl.details.WalletParcelCreator
 
 /**

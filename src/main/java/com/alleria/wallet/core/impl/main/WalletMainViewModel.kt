@@ -7,7 +7,7 @@ import analytics.EventTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import auth.AuthHandler
-import braze.BrazeTracker
+import app.braze.BrazeTracker
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.wallet.CardAccount
 import com.alleria.models.api.wallet.CashFlowRowItem
@@ -34,7 +34,7 @@ import app.models.NTuple3
 import app.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
-import repository.PayRepository
+import app.pay.PayRepository
 import app.repository.RewardsRepository
 import rows.RowsState
 import session.EWASessionLifecycleClient
@@ -196,7 +196,7 @@ internal class WalletMainViewModel(
                 }
             }
         } catch (error: Exception) {
-            val unknownError = UnknownError(error, 905, DialogContent.Error(errorCode = 905))
+            val unknownError = UnknownError(error, 905, DialogContent.Error(responseCode = 905))
             Timber.d(error)
             updateCashFlowRows(children = listOf(CashFlowRowItem.CashFlowErrorState))
             Either.failure(unknownError)
@@ -397,7 +397,7 @@ internal class WalletMainViewModel(
                 }
             }
         } catch (error: Exception) {
-            val dialog = DialogContent.Error(errorCode = 905)
+            val dialog = DialogContent.Error(responseCode = 905)
             val unknownError = UnknownError(error, 905, dialog)
             Timber.d(error)
             if (action.showFullScreenError) {
@@ -443,7 +443,7 @@ internal class WalletMainViewModel(
                 sendEvent(ShowErrorDialog(error.toDialogContent()))
             }
         } catch (error: Exception) {
-            val dialog = DialogContent.Error(errorCode = 905)
+            val dialog = DialogContent.Error(responseCode = 905)
             val unknownError = UnknownError(error, 905, dialog)
             Timber.d(error)
             sendEvent(ShowErrorDialog(dialog))

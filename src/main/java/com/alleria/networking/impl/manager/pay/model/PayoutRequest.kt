@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Leaving out tip yields "0"; signature may be null, amount and location_id may not.
  */
 @JsonClass(generateAdapter = true)
-internal data class PayoutRequest(
+data class PayoutRequest(
     @Json(name = "amount") val amount: String,
     @Json(name = "tip") val tip: String = "0",
     @Json(name = "location_id") val locationId: String,

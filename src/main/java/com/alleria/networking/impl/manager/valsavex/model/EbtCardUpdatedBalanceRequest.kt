@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class EbtCardUpdatedBalanceRequest(
+data class EbtCardUpdatedBalanceRequest(
     @Json(name = "amount") val amountInCents: Int,
     @Json(name = "time_updated") val timeUpdated: String
 )

@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
  * Maps amountInCents to the JSON key "amount" and timeUpdated to "time_updated". Both keys are
  * required and neither may be null.
  */
-internal class EbtCardUpdatedBalanceRequestJsonAdapter(moshi: Moshi) :
+class EbtCardUpdatedBalanceRequestJsonAdapter(moshi: Moshi) :
     JsonAdapter<EbtCardUpdatedBalanceRequest>() {
 
   /**

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The JSON key "amount" holds a whole number of cents, not a decimal amount.
  */
 @JsonClass(generateAdapter = true)
-internal data class InitiateValsaVexTransferRequest(
+data class InitiateValsaVexTransferRequest(
   @Json(name = "correlation_id")
   val correlationId: String,
   @Json(name = "amount")

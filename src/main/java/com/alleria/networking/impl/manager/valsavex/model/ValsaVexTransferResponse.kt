@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Every field is required. amountInCents holds whole cents, so a value of 1250 means 12.50.
  */
 @JsonClass(generateAdapter = true)
-internal data class ValsaVexTransferResponse(
+data class ValsaVexTransferResponse(
   @Json(name = "id") val id: String,
   @Json(name = "amount") val amountInCents: Int,
   @Json(name = "correlation_id") val correlationId: String,

@@ -10,7 +10,7 @@ import com.squareup.moshi.internal.Util
  * Reads and writes ValsaVexTransferResponse; all six fields are required and none may be JSON null,
  * or fromJson throws.
  */
-internal class ValsaVexTransferResponseJsonAdapter(
+public class ValsaVexTransferResponseJsonAdapter(
   moshi: Moshi
 ) : JsonAdapter<ValsaVexTransferResponse>() {
   /**

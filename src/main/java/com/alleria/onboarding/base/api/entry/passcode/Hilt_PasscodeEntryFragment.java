@@ -141,7 +141,7 @@ public abstract class Hilt_PasscodeEntryFragment<I extends ParcelableState,
       ((PasscodeEntryFragment) this).appConfiguration = (ThemeMarker) ((FeatureComponent) injector).appComponent.appConfiguration.get();
       ((PasscodeEntryFragment) this).eventTracker = ((FeatureComponent) injector).appComponent.createUserAnalyticsTracker();
       ((PasscodeEntryFragment) this).toast = (ToastPresenter) ((FeatureComponent) injector).appComponent.toastPresenter.get();
-      ((PasscodeEntryFragment) this).onboardingBaseNavigator = (AccountStatusMarker) ((FeatureComponent) injector).appComponent.accountStatusMarker.get();
+      ((PasscodeEntryFragment) this).onboardingBaseNavigator = (navigation.OnboardingBaseNavigator) ((FeatureComponent) injector).appComponent.accountStatusMarker.get();
     }
   }
 

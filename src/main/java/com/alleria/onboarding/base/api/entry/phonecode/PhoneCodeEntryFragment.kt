@@ -6,7 +6,9 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import app.dispatch9.SetResendTimeoutEvent
 import content.PhoneCodeEntryContent
 import app.navigation.sheet.ScreenContract
 import app.dispatch9.CloseClickedAction
@@ -57,5 +59,13 @@ class PhoneCodeEntryFragment : Hilt_PhoneCodeEntryFragment<PhoneCodeEntryInput, 
     companion object
     {
         internal const val PHONE_CODE_ENTRY_KEY = "phone_code_entry_key"
+
+        /** Lets the open phone code screen offer resending the code again. */
+        fun enableResend(fragmentManager: FragmentManager)
+        {
+            (fragmentManager.findFragmentByTag("PhoneCodeEntryFragment") as? PhoneCodeEntryFragment)
+                ?.viewModel
+                ?.onAction(SetResendTimeoutEvent(false))
+        }
     }
 }

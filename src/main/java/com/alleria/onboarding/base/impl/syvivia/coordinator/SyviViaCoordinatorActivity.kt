@@ -1,5 +1,6 @@
 package com.alleria.onboarding.base.impl.syvivia.coordinator
 
+import app.coordinator2.CoordinatorInjector
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -36,6 +37,11 @@ import app.dialog.state.ViewState
 
 @AndroidEntryPoint
 class SyviViaCoordinatorActivity : BaseActivity() {
+
+    init {
+        // Fills the @Inject fields once a context is available, before onCreate.
+        addOnContextAvailableListener(CoordinatorInjector(this, 24))
+    }
 
     /**
      * Set in onCreate and cleared in onDestroy, so it is true only while an instance of this

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * defaulting.
  */
 @JsonClass(generateAdapter = true)
-internal data class InstantCardAttachRequest(
+data class InstantCardAttachRequest(
     @Json(name = "name_on_card")
     val nameOnCard: String,
     @Json(name = "last_four")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The flag is required; a missing key does not silently become false.
  */
 @JsonClass(generateAdapter = true)
-internal data class InstantCardAvailableResponse(
+data class InstantCardAvailableResponse(
     @Json(name = "available")
     val available: Boolean,
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * defaults are why the adapter needs a defaults-aware constructor path.
  */
 @JsonClass(generateAdapter = true)
-internal data class CreateAutoContributionRequest(
+data class CreateAutoContributionRequest(
     @Json(name = "next_contribution_date")
     val nextContributionDate: String,
     @Json(name = "amount")

@@ -9,7 +9,7 @@ import java.time.LocalDate
  * amount nor a date.
  */
 @JsonClass(generateAdapter = true)
-internal data class CreateSavingsGoalRequest(
+data class CreateSavingsGoalRequest(
     @Json(name = "goal_amount")
     val goalAmount: Int?,
     @Json(name = "goal_date")

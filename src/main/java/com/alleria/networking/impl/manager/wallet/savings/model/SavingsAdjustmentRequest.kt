@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * 12.50.
  */
 @JsonClass(generateAdapter = true)
-internal data class SavingsAdjustmentRequest(
+data class SavingsAdjustmentRequest(
     @Json(name = "amount")
     val amountInCents: Int,
     @Json(name = "currency_code")

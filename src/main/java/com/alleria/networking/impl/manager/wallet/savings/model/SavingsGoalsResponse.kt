@@ -4,6 +4,6 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class SavingsGoalsResponse(
+data class SavingsGoalsResponse(
     @Json(name = "content") val savingsGoals: List<SavingsGoalResponse>,
 )

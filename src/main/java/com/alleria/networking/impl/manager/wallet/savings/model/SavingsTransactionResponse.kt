@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 import java.time.ZonedDateTime
 
 @JsonClass(generateAdapter = true)
-internal data class SavingsTransactionResponse(
+data class SavingsTransactionResponse(
     @Json(name = "token") val token: String,
     @Json(name = "type") val type: TransactionType2,
     @Json(name = "description") val description: String,

@@ -1,6 +1,0 @@
-package app.theme;
-
-/**
- * Empty marker type with no members.
- */
-public interface ThemeMarker {}

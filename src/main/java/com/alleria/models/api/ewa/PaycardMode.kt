@@ -1,0 +1,27 @@
+package com.alleria.models.api.ewa
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.parcel3.ParcelCreator
+
+/**
+ * Which paycard flow the user's organisation offers: none, or the first or second version.
+ */
+enum class PaycardMode : Parcelable {
+    OFF,
+    V1,
+    V2;
+
+    override fun describeContents(): Int = 0
+
+    /** Written by name; ParcelCreator(27) reads it back with valueOf. */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(name)
+    }
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<PaycardMode> = ParcelCreator(27) as Parcelable.Creator<PaycardMode>
+    }
+}
