@@ -2,7 +2,6 @@ package analytics
 
 import android.content.Context
 import android.view.accessibility.AccessibilityManager
-import app.analytics.AnalyticsSettings
 import app.auth.AuthHandler
 import contracts.LocationPreferencesSource
 import contracts.UserDataSource
@@ -10,7 +9,6 @@ import app.logging.Logger
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import app.repository.OrganizationsRepository
 import app.session.SessionIdHandler
-import app.settings.AppSettings
 import app.tracking.AnalyticsTracker
 import org.json.JSONException
 import org.json.JSONObject
@@ -22,8 +20,6 @@ class EventTracker(
     private val userPreferences: UserDataSource,
     private val authHandler: AuthHandler,
     private val session: SessionIdHandler,
-    private val branchSettings: AppSettings,
-    analyticsSettings: AnalyticsSettings,
     private val context: Context,
 ) : AnalyticsTracker {
 

@@ -4,7 +4,7 @@ import config.AppConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.repository.CommonDataRepository
-import w0.F1_2
+import androidx.compose.material3.SnackbarHostState
 
 /**
  * Holds the shared pieces for announcement handling; state starts at AnnouncementInitialState and
@@ -16,7 +16,7 @@ class AnnouncementDependencies(
     commonRepository: CommonDataRepository,
 ) {
     val scope = coroutineScope
-    val store: F1_2 = F1_2()
+    val store: SnackbarHostState = SnackbarHostState()
     val state: MutableStateFlow<Any> = MutableStateFlow(AnnouncementInitialState)
     val appConfiguration = appConfiguration
     val commonRepository =commonRepository

@@ -1,14 +1,14 @@
 package routing;
 
-import Im.o_2;
+import kotlin.jvm.functions.Function3;
 
 import d0.G0_2;
 
 import app.statements.ui.L3_2;
 
-import tm.A_2;
+import kotlin.Unit;
 
-public final class RoutingCallbackLambda extends zm.i_2 implements o_2 {
+public final class RoutingCallbackLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function3 {
     /**
      * 0 means a RoutingManager target that only reads the log tag; any other value means the
      * target is a nullable callback to invoke.
@@ -16,7 +16,7 @@ public final class RoutingCallbackLambda extends zm.i_2 implements o_2 {
     public final int kind;
     public final Object target;
 
-    public RoutingCallbackLambda(Object target, xm.c_2 continuation, int kind) {
+    public RoutingCallbackLambda(Object target, kotlin.coroutines.Continuation continuation, int kind) {
         super(3, continuation);
         this.kind = kind;
         this.target = target;
@@ -28,11 +28,11 @@ public final class RoutingCallbackLambda extends zm.i_2 implements o_2 {
             case 0: {
                 ho.h_2 collector = (ho.h_2) obj;
                 Throwable throwable = (Throwable) obj2;
-                xm.c_2 continuation = (xm.c_2) obj3;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
                 // Builds a fresh copy for each call so that this instance's captured state is
                 // never reused.
                 RoutingCallbackLambda routingCallbackLambda = new RoutingCallbackLambda((RoutingManager) this.target, continuation, 0);
-                A_2 unit = A_2.a;
+                Unit unit = Unit.INSTANCE;
                 routingCallbackLambda.invokeSuspend(unit);
                 return unit;
             }
@@ -40,10 +40,10 @@ public final class RoutingCallbackLambda extends zm.i_2 implements o_2 {
                 G0_2 scope = (G0_2) obj;
                 // The offset is unpacked but not used by the body.
                 long offset = ((S0.a_2) obj2).a;
-                xm.c_2 continuation = (xm.c_2) obj3;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
                 // The new copy always gets kind 1, whatever this instance's kind is.
-                RoutingCallbackLambda routingCallbackLambda = new RoutingCallbackLambda((Im.a_2) this.target, continuation, 1);
-                A_2 unit = A_2.a;
+                RoutingCallbackLambda routingCallbackLambda = new RoutingCallbackLambda((kotlin.jvm.functions.Function0) this.target, continuation, 1);
+                Unit unit = Unit.INSTANCE;
                 routingCallbackLambda.invokeSuspend(unit);
                 return unit;
             }
@@ -52,20 +52,20 @@ public final class RoutingCallbackLambda extends zm.i_2 implements o_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        A_2 unit = A_2.a;
+        Unit unit = Unit.INSTANCE;
         Object captured = this.target;
         switch (this.kind) {
             case 0: {
-                ym.a_2 coroutineSingletons = ym.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 L3_2.c(obj);
                 String logTag = ((RoutingManager) captured).logTag;
                 int level = yq.a_2.a;
                 return unit;
             }
             default: {
-                ym.a_2 coroutineSingletons = ym.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 L3_2.c(obj);
-                Im.a_2 callback = (Im.a_2) captured;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) captured;
                 // A null callback is allowed, and then nothing happens.
                 if (callback != null) {
                     callback.invoke();

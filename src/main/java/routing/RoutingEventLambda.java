@@ -1,6 +1,6 @@
 package routing;
 
-import Im.n_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Objects;
 
@@ -8,19 +8,19 @@ import app.statements.ui.L3_2;
 
 import rules.ConditionValue;
 
-import tm.A_2;
+import kotlin.Unit;
 
-public final class RoutingEventLambda extends zm.i_2 implements n_2 {
+public final class RoutingEventLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public Object p$0;
     public final RoutingManager this$0;
 
-    public RoutingEventLambda(RoutingManager routingManager, xm.c_2 continuation) {
+    public RoutingEventLambda(RoutingManager routingManager, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = routingManager;
     }
 
     @Override
-    public final xm.c_2 create(Object obj, xm.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         RoutingEventLambda routingEventLambda = new RoutingEventLambda(this.this$0, continuation);
         // Captures the incoming value so that invokeSuspend can read it.
         routingEventLambda.p$0 = obj;
@@ -29,15 +29,15 @@ public final class RoutingEventLambda extends zm.i_2 implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RoutingEventLambda routingEventLambda = (RoutingEventLambda) create((ConditionValue) obj, (xm.c_2) obj2);
-        A_2 unit = A_2.a;
+        RoutingEventLambda routingEventLambda = (RoutingEventLambda) create((ConditionValue) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         routingEventLambda.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ym.a_2 coroutineSingletons = ym.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         L3_2.c(obj);
         // Formats the value without keeping the result; a null value becomes the text "null".
         Objects.toString((ConditionValue) this.p$0);
@@ -47,6 +47,6 @@ public final class RoutingEventLambda extends zm.i_2 implements n_2 {
         // retry sequence.
         routingManager.retryCount = 0;
         routingManager.restart();
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package routing;
 /**
  * Holds the suspended state of RoutingManager.await between resumptions.
  */
-public final class RoutingSuspendContinuation extends zm.c_2 {
+public final class RoutingSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public RoutingManager L$0;
     public Object result;
     public int label;
     public final RoutingManager this$0;
 
-    public RoutingSuspendContinuation(RoutingManager routingManager, zm.c_2 continuation) {
+    public RoutingSuspendContinuation(RoutingManager routingManager, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = routingManager;
     }

@@ -23,7 +23,7 @@ import layout.Arrangements
 import layout.BoxLayoutHelper
 import layout.LayoutElements
 import layout.RowMeasure
-import node.ComposeUiNodeSetters
+import app.node.ComposeUiNodeSetters
 import rewards.compose.ActionAdapter
 import app.drawing.ParcelListReader
 import ui.Alignment

@@ -1,6 +1,28 @@
 package app.di
 
 import android.app.Application
+import analytics.EventTracker
+import analytics.braze.OnboardingAnalytics
+import app.auth.LocationsLoader
+import app.auth.UserDetailsProvider
+import app.repository.AuthRepository
+import app.repository.AutoContributionsRepository
+import app.repository.CommonDataRepository
+import app.repository.LocationPreferencesStore
+import app.repository.OrganizationsRepository
+import app.repository.P2WalletUpgradeRepository
+import app.repository.PayoutService
+import app.repository.PlaidConnectionsLoader
+import app.repository.RewardsRepository
+import app.repository.StatementsRepository
+import app.repository.TermsRepository
+import app.repository.UserDetailsRepository
+import app.repository.UserLocalStorageRepository
+import app.repository.ValsaVexRepository
+import app.repository.WalletAccountRepository
+import app.session.SessionIdHandler
+import com.braze.Braze
+import zentetec.BrazeUserProfileUpdater
 import android.content.Context
 import android.content.pm.ApplicationInfo
 import app.comparisontable.ToastPresenter
@@ -45,7 +67,7 @@ class WalletWidgetComponent(
     @JvmField
     val coroutinesModule: CoroutinesModule = CoroutinesModule()
 
-    /** The same dispatchers, under the name the permission manager's factory reads. */
+    /** The same dispatchers, under the name the activity injectors read. */
     @JvmField
     val appScope: CoroutinesModule = coroutinesModule
 
@@ -147,6 +169,115 @@ class WalletWidgetComponent(
 
     @JvmField
     val eventHandlerProvider: Provider<EventEmitter> = eventEmitter
+
+    /**
+     * The analytics tracker for the signed-in user: a new tracker on each call, over the shared
+     * Mixpanel client and session id.
+     */
+    fun createUserAnalyticsTracker(): EventTracker = EventTracker(
+        mixpanel.get(),
+        locationRepository.get(),
+        organizationRepository.get(),
+        userRepository.get(),
+        authHandler.get(),
+        sessionIdHandler.get(),
+        context,
+    )
+
+    fun eventTracker(): EventTracker = createUserAnalyticsTracker()
+
+    fun getUserAnalyticsTracker(): EventTracker = createUserAnalyticsTracker()
+
+    fun provideEventTracker(): EventTracker = createUserAnalyticsTracker()
+
+    @JvmField
+    val sessionIdHandler: Provider<SessionIdHandler> = single { SessionIdHandler() }
+
+    @JvmField
+    val braze: Provider<Braze> = single { Braze.getInstance(context) }
+
+    @JvmField
+    val brazeTracker: Provider<BrazeUserProfileUpdater> = single { BrazeUserProfileUpdater(braze.get(), userRepository.get()) }
+
+    @JvmField
+    val onboardingAnalytics: Provider<OnboardingAnalytics> = single { OnboardingAnalytics(context, brazeTracker.get()) }
+
+    // The repositories below sit on the network managers and on-device storages; the members they
+    // read for those (authManager, authLocalStorage, ...) name the classes still to be written.
+
+    @JvmField
+    val locationRepository: Provider<LocationPreferencesStore> = single {
+        LocationPreferencesStore(locationLocalStorage.get(), coroutinesModule.io)
+    }
+
+    @JvmField
+    val organizationRepository: Provider<OrganizationsRepository> = single {
+        OrganizationsRepository(activeEmployeeRepository.get(), organizationLocalStorage.get())
+    }
+
+    @JvmField
+    val userRepository: Provider<UserLocalStorageRepository> = single { UserLocalStorageRepository(userLocalStorage.get()) }
+
+    @JvmField
+    val authRepository: Provider<AuthRepository> = single {
+        AuthRepository(authManager.get(), firebaseTracker.get(), authLocalStorage.get())
+    }
+
+    @JvmField
+    val commonRepository: Provider<CommonDataRepository> = single { CommonDataRepository(commonLocalStorage.get()) }
+
+    @JvmField
+    val rewardsRepository: Provider<RewardsRepository> = single {
+        RewardsRepository(rewardsManager.get(), rewardsLocalStorage.get(), coroutinesModule.io)
+    }
+
+    @JvmField
+    val valsaVexRepository: Provider<ValsaVexRepository> = single {
+        ValsaVexRepository(valsaVexManager.get(), ebtCashLocalStorage.get())
+    }
+
+    @JvmField
+    val payoutService: Provider<PayoutService> = single {
+        PayoutService(payManager.get(), payLocalStorage.get(), organizationRepository.get())
+    }
+
+    @JvmField
+    val termsRepository: Provider<TermsRepository> = single { TermsRepository(termsManager.get()) }
+
+    @JvmField
+    val statementsRepository: Provider<StatementsRepository> = single {
+        StatementsRepository(statementsManager.get(), p2StatementsManager.get(), context)
+    }
+
+    /** The wallet account data; the view models name it locationProvider. */
+    @JvmField
+    val locationProvider: Provider<WalletAccountRepository> = single { WalletAccountRepository(walletAccountManager.get()) }
+
+    @JvmField
+    val p2WalletUpgradeRepository: Provider<P2WalletUpgradeRepository> = single { P2WalletUpgradeRepository(p2WalletManager.get()) }
+
+    @JvmField
+    val plaidConnectionsLoader: Provider<PlaidConnectionsLoader> = single { PlaidConnectionsLoader(plaidLinkManager.get()) }
+
+    @JvmField
+    val autoContributionsRepository: Provider<AutoContributionsRepository> = single {
+        AutoContributionsRepository(savingsManager.get())
+    }
+
+    @JvmField
+    val userDetailsRepository: Provider<UserDetailsRepository> = single {
+        UserDetailsRepository(v2UsersManager.get(), onboardingAnalytics.get())
+    }
+
+    @JvmField
+    val userDetailsProvider: Provider<UserDetailsProvider> = single {
+        UserDetailsProvider(userDetailsRepository.get(), userRepository.get(), createUserAnalyticsTracker())
+    }
+
+    @JvmField
+    val locationsLoader: Provider<LocationsLoader> = single {
+        LocationsLoader(context, appConfiguration.get(), userDetailsRepository.get(), locationsNavigator.get())
+    }
 
     /**
      * What an activity's injector reads: the activity component, which holds the app component.

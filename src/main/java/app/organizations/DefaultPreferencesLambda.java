@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Suspend lambda that ignores its input and always yields default organization preferences.
  */
-public final class DefaultPreferencesLambda extends SuspendLambda implements Function2 {
+public final class DefaultPreferencesLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public DefaultPreferencesLambda(int i, Continuation continuation) {
         super(i, continuation);
     }

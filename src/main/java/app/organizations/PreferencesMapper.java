@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Suspend lambda that applies the given mapper to the preferences it receives.
  */
-public final class PreferencesMapper extends SuspendLambda implements Function2 {
+public final class PreferencesMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final Function1 mapper;
 

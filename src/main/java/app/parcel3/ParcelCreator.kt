@@ -3,7 +3,7 @@ package app.parcel3
 import android.os.Parcel
 import android.os.Parcelable
 import app.accountinfo.AccountInfo2
-import app.benefitsoffer.BenefitsOfferType
+import benefits.BenefitsOfferType
 import app.confetti.AccountStatusType
 import app.drawing.ParcelListReader
 import app.parcel2.LabelProvider

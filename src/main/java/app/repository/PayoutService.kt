@@ -1,10 +1,11 @@
 package app.repository
 
+import app.models.ErrorInfo
 import com.alleria.models.api.ewa.OrganizationSettings
 import com.alleria.models.api.ewa.PayoutLimits
 import com.alleria.networking.api.models.Either
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import organizations.OrganizationPreferencesUpdate
 import app.pay.PayRepository
 import shared.mapOrDefault
@@ -21,7 +22,7 @@ class PayoutService(
      */
     private var lastSyncTime = 0L
 
-    suspend fun fetchOrganizationSettings(organizationId: String): Either<OrganizationSettings> {
+    suspend fun fetchOrganizationSettings(organizationId: String): Either<OrganizationSettings, ErrorInfo> {
         // A result that maps to nothing falls back to the all-default settings, which
         // loadSettingsCached also treats as "not stored".
         val settings = payManager.getOrganizationSettings(organizationId).mapOrDefault(
@@ -51,7 +52,7 @@ class PayoutService(
      * The cache is used only when forceRefresh is false, the last fetch is under 60 000 ms old,
      * and the stored settings differ from the all-default value; otherwise this fetches.
      */
-    suspend fun loadSettingsCached(orgId: String, forceRefresh: Boolean): Either<OrganizationSettings> {
+    suspend fun loadSettingsCached(orgId: String, forceRefresh: Boolean): Either<OrganizationSettings, ErrorInfo> {
         // Stored settings are trusted for one minute after the last fetch.
         if (System.currentTimeMillis() - lastSyncTime >= 60000L || forceRefresh) {
             return fetchOrganizationSettings(orgId)
@@ -74,7 +75,7 @@ class PayoutService(
     }
 
 
-    suspend fun getPayoutLimits(orgId: String): Either<PayoutLimits> {
+    suspend fun getPayoutLimits(orgId: String): Either<PayoutLimits, ErrorInfo> {
         // Values are divided by 100 with integer division, e.g. 12 345 gives 123; any value below
         // zero becomes 0.
         return when (val payoutLimitsResult = payManager.getPayoutLimits(orgId)) {

@@ -1,14 +1,15 @@
 package app.repository
 
+import app.models.ErrorInfo
 import com.alleria.models.api.plaid.PlaidConnection
 import com.alleria.networking.api.models.Either
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import plaid.PlaidLinkManager
 
 class PlaidConnectionsLoader constructor(private val plaidLinkManager: PlaidLinkManager) {
 
-    suspend fun loadPlaidConnections(): Either<List<PlaidConnection>> {
+    suspend fun loadPlaidConnections(): Either<List<PlaidConnection>, ErrorInfo> {
         return when (val result = plaidLinkManager.fetchConnections()) {
             is Success -> Success(
                 result.value.flatMap { connection ->

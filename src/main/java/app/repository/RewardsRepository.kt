@@ -1,7 +1,8 @@
 package app.repository
 
-import app.models.Failure
-import app.models.Success
+import app.models.ErrorInfo
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.rewards.RewardsRepository as RewardsManager
 import app.rewards.storage.RewardsLocalStorage
 import app.util.dates.formatYearMonth
@@ -41,7 +42,7 @@ class RewardsRepository(
      * @param promotionId the id used to get the details.
      * @return the formatted amount on success, or the failure unchanged.
      */
-    suspend fun fetchRewardsDetail(promotionId: String): Either<Any> {
+    suspend fun fetchRewardsDetail(promotionId: String): Either<Any, ErrorInfo> {
         // End of the history range is the current month, formatted from today's date.
         val currentDate = formatYearMonth(LocalDate.now())
 

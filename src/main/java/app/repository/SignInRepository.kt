@@ -1,10 +1,11 @@
 package app.repository
 
+import app.models.ErrorInfo
 import com.alleria.networking.api.models.Either
 import app.auth.UnauthenticatedAuthManager
 import app.analytics.FirebaseTracker
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 
 class SignInRepository(
     val unauthenticatedAuthManager: UnauthenticatedAuthManager,
@@ -14,7 +15,7 @@ class SignInRepository(
         locationId: String,
         username: String,
         password: String
-    ): Either<Any> {
+    ): Either<Any, ErrorInfo> {
         // On success the username is tracked as the email before the result is returned; failures
         // are rewrapped without tracking.
         return when (val result = unauthenticatedAuthManager.login(

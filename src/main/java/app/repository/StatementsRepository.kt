@@ -1,10 +1,11 @@
 package app.repository
 
+import app.models.ErrorInfo
 import android.content.Context
 import app.statements.StatementsServiceHolder
 import app.statements2.StatementsRepository as P2StatementsRepository
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.networking.failure
 import com.alleria.androidextensions.api.util.DialogContent
@@ -39,7 +40,7 @@ class StatementsRepository(private val statementsManager: StatementsServiceHolde
          * Writes the bytes into a fixed subfolder of the app cache, overwriting any file with the
          * same name, and returns the filename.
          */
-        fun writeStatementToCache(byteArray: ByteArray, filename: String, context: Context): Either<Any> {
+        fun writeStatementToCache(byteArray: ByteArray, filename: String, context: Context): Either<Any, ErrorInfo> {
             return try {
                 val folder = File(context.cacheDir, "branchwalletcsvstatement")
                 if (!folder.exists()) {

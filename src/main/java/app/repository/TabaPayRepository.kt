@@ -1,12 +1,13 @@
 package app.repository
 
+import app.models.ErrorInfo
 import app.location.BoundMarker
 import app.tabapay.TabaPayService
 import com.alleria.models.api.ewa.TabaPayCardInfo
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.tabapay.model.TabaPayCreateAccountRequest
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 
 /**
  * Wraps the card service, turning certain missing-card errors into a normal result.
@@ -22,7 +23,7 @@ class TabaPayRepository(val tabaPayManager: TabaPayService): BoundMarker {
     /**
      * Fetches card info; a failure with a 404 or 410 code means the card is missing.
      */
-    suspend fun getTabaPayCardInfo(): Either<Any> {
+    suspend fun getTabaPayCardInfo(): Either<Any, ErrorInfo> {
         // Failures with any other code are returned unchanged to the caller.
         val either = tabaPayManager.getCardInfo()
         val extra = TabaPayCardInfo.CardMissing

@@ -4,8 +4,8 @@ import com.alleria.networking.api.models.Either
 import app.coroutines3.LoginRepository
 import analytics.braze.OnboardingAnalytics
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 
 class UnauthenticatedV2Repository(
     private val unauthenticatedV2Manager: LoginRepository,

@@ -3,8 +3,8 @@ package app.repository
 import com.alleria.models.api.wallet.AccountReservation
 import com.alleria.networking.api.models.Either
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import wallet.UnauthenticatedWalletManager
 
 class UnauthenticatedWalletRepository(

@@ -4,8 +4,8 @@ import com.alleria.models.api.profile.UserDetails
 import com.alleria.networking.api.models.Either
 import analytics.braze.OnboardingAnalytics
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.v2users.V2UsersRepository
 
 class UserDetailsRepository(

@@ -57,8 +57,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                     parcel.readParcelable<InstantCardFlowType>(CardActivationType.Instant::class.java.classLoader)
                 )
             }
-            // Fields are read string, flag, string, flag but passed to the constructor as both
-            // strings then both flags.
+            // Fields are read string, flag, string, flag, in the constructor's order.
             4 -> {
                 val firstString = parcel.readString()
                 val firstFlag = parcel.readInt() != 0
@@ -66,8 +65,8 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                 val secondFlag = parcel.readInt() != 0
                 return CardActivationType.Standard(
                     firstString!!,
-                    secondString,
                     firstFlag,
+                    secondString!!,
                     secondFlag
                 )
             }

@@ -119,6 +119,6 @@ class ScreenState(
         this.topBarTitle = title
         this.topBarStartAction = startAction
         this.topBarEndAction = endAction
-        this.topBarContent = content
+        this.topBarContent = content as Function2<Composer, Int, Unit>?
     }
 }

@@ -1,7 +1,7 @@
 package app.theme;
 
-import app.drawing.ConversationsListScreenState;
-import shape.ShapeValue;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Read-only view of scheme colours, specs and shape used by UI code.
@@ -23,17 +23,17 @@ public interface ColorScheme {
 
     long getIconAlpha();
 
-    ConversationsListScreenState getOutlineAlpha();
+    BorderStroke getOutlineAlpha();
 
     long getPressedAlpha();
 
-    ConversationsListScreenState getPrimaryColor();
+    BorderStroke getPrimaryColor();
 
-    ConversationsListScreenState getSecondaryColor();
+    BorderStroke getSecondaryColor();
 
-    ShapeValue getShape();
+    Shape getShape();
 
     long getSurfaceTint();
 
-    ConversationsListScreenState getTertiaryColor();
+    BorderStroke getTertiaryColor();
 }

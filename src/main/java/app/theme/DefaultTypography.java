@@ -1,124 +1,109 @@
 package app.theme;
 
-import app.ui5.AddressSearchUi;
-import font.FontWeight;
-import text.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 
 /**
- * Fixed set of text styles built once; the font sizes and line heights are packed through
- * AddressSearchUi.
+ * Fixed set of text styles built once; ThemeText builds each from its sizes in sp.
  */
 public final class DefaultTypography implements Typography {
-    public final TextStyle2 displayLarge;
-    public final TextStyle2 labelLarge;
-    public final TextStyle2 titleSmall;
-    public final TextStyle2 bodyLarge;
-    public final TextStyle2 headlineSmall;
-    public final TextStyle2 labelSmall;
-    public final TextStyle2 displayMedium;
-    public final TextStyle2 description;
-    public final TextStyle2 title;
-    public final TextStyle2 titleLarge;
-    public final TextStyle2 bodySmall;
+    public final TextStyle displayLarge;
+    public final TextStyle labelLarge;
+    public final TextStyle titleSmall;
+    public final TextStyle bodyLarge;
+    public final TextStyle headlineSmall;
+    public final TextStyle labelSmall;
+    public final TextStyle displayMedium;
+    public final TextStyle description;
+    public final TextStyle title;
+    public final TextStyle titleLarge;
+    public final TextStyle bodySmall;
 
     public DefaultTypography() {
         // Body large: size 40, line height 40, letter spacing 0.37.
-        long j = AddressSearchUi.packInt(40);
-        FontWeight bodyLarge = FontWeight.standardWeight;
-        this.bodyLarge = new TextStyle2(0L, j, bodyLarge, null, AddressSearchUi.packDouble(0.37), 0, AddressSearchUi.packInt(40), 16646009);
+        FontWeight bodyLarge = FontWeight.Companion.getNormal();
+        this.bodyLarge = ThemeText.style(40, bodyLarge, 0.37, 0, 40);
 
-        long j2 = AddressSearchUi.packInt(15);
-        FontWeight titleSmall = FontWeight.compactWeight;
-        this.titleSmall = new TextStyle2(0L, j2, titleSmall, null, AddressSearchUi.packDouble(-0.24), 0, AddressSearchUi.packInt(20), 16646009);
+        FontWeight titleSmall = FontWeight.Companion.getMedium();
+        this.titleSmall = ThemeText.style(15, titleSmall, -0.24, 0, 20);
 
         // Label large and display medium share size 12 and line height 18 but use different
         // weights.
-        long j3 = AddressSearchUi.packInt(12);
-        this.labelLarge = new TextStyle2(0L, j3, titleSmall, null, 0L, 0, AddressSearchUi.packInt(18), 16646137);
+        this.labelLarge = ThemeText.style(12, titleSmall, 0, 0, 18);
 
-        long j4 = AddressSearchUi.packInt(12);
-        this.displayMedium = new TextStyle2(0L, j4, bodyLarge, null, 0L, 0, AddressSearchUi.packInt(18), 16646137);
+        this.displayMedium = ThemeText.style(12, bodyLarge, 0, 0, 18);
 
         // Line height is packed as a double, 21.82, not as a whole number, and 3 is passed where
         // the other styles pass 0.
-        long j5 = AddressSearchUi.packInt(16);
-        long j6 = AddressSearchUi.packDouble(21.82);
-        this.labelSmall = new TextStyle2(0L, j5, bodyLarge, null, AddressSearchUi.packDouble(0.75), 3, j6, 16613241);
+        this.labelSmall = ThemeText.style(16, bodyLarge, 0.75, 3, 21.82);
 
-        long j7 = AddressSearchUi.packInt(17);
-        this.title = new TextStyle2(0L, j7, bodyLarge, null, AddressSearchUi.packDouble(-0.41), 0, AddressSearchUi.packInt(22), 16646009);
+        this.title = ThemeText.style(17, bodyLarge, -0.41, 0, 22);
 
-        long j8 = AddressSearchUi.packInt(28);
-        this.titleLarge = new TextStyle2(0L, j8, bodyLarge, null, AddressSearchUi.packDouble(0.34), 0, AddressSearchUi.packInt(34), 16646009);
+        this.titleLarge = ThemeText.style(28, bodyLarge, 0.34, 0, 34);
 
-        long j9 = AddressSearchUi.packInt(20);
-        this.headlineSmall = new TextStyle2(0L, j9, FontWeight.emphasisWeight, null, AddressSearchUi.packDouble(0.37), 0, AddressSearchUi.packInt(20), 16646009);
+        this.headlineSmall = ThemeText.style(20, FontWeight.Companion.getSemiBold(), 0.37, 0, 20);
 
-        long j10 = AddressSearchUi.packInt(11);
         // The weight is null here, unlike every other style, and the last argument differs too.
-        this.bodySmall = new TextStyle2(0L, j10, null, null, AddressSearchUi.packDouble(0.07), 0, AddressSearchUi.packInt(13), 16646013);
+        this.bodySmall = ThemeText.style(11, null, 0.07, 0, 13);
 
-        long j11 = AddressSearchUi.packInt(13);
-        this.description = new TextStyle2(0L, j11, FontWeight.emphasisWeight, null, AddressSearchUi.packDouble(0.37), 0, AddressSearchUi.packInt(13), 16646009);
+        this.description = ThemeText.style(13, FontWeight.Companion.getSemiBold(), 0.37, 0, 13);
 
         // Display large: size 12 with a fractional line height of 15.31.
-        long j12 = AddressSearchUi.packInt(12);
-        long j13 = AddressSearchUi.packDouble(15.31);
-        this.displayLarge = new TextStyle2(0L, j12, bodyLarge, null, 0L, 3, j13, 16613369);
+        this.displayLarge = ThemeText.style(12, bodyLarge, 0, 3, 15.31);
     }
 
     @Override
-    public final TextStyle2 getBodyLarge() {
+    public final TextStyle getBodyLarge() {
         return this.bodyLarge;
     }
 
     @Override
-    public final TextStyle2 getBodySmall() {
+    public final TextStyle getBodySmall() {
         return this.bodySmall;
     }
 
     @Override
-    public final TextStyle2 getDescription() {
+    public final TextStyle getDescription() {
         return this.description;
     }
 
     @Override
-    public final TextStyle2 getDisplayLarge() {
+    public final TextStyle getDisplayLarge() {
         return this.displayLarge;
     }
 
     @Override
-    public final TextStyle2 getDisplayMedium() {
+    public final TextStyle getDisplayMedium() {
         return this.displayMedium;
     }
 
     @Override
-    public final TextStyle2 getHeadlineSmall() {
+    public final TextStyle getHeadlineSmall() {
         return this.headlineSmall;
     }
 
     @Override
-    public final TextStyle2 getLabelLarge() {
+    public final TextStyle getLabelLarge() {
         return this.labelLarge;
     }
 
     @Override
-    public final TextStyle2 getLabelSmall() {
+    public final TextStyle getLabelSmall() {
         return this.labelSmall;
     }
 
     @Override
-    public final TextStyle2 getTitle() {
+    public final TextStyle getTitle() {
         return this.title;
     }
 
     @Override
-    public final TextStyle2 getTitleLarge() {
+    public final TextStyle getTitleLarge() {
         return this.titleLarge;
     }
 
     @Override
-    public final TextStyle2 getTitleSmall() {
+    public final TextStyle getTitleSmall() {
         return this.titleSmall;
     }
 }

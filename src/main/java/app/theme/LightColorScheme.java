@@ -1,9 +1,7 @@
 package app.theme;
 
-import app.drawing.ConversationsListScreenState;
-import app.ui5.ProgressIndicatorSpec;
-import shape.ShapeFactory;
-import shape.ShapeValue;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * Immutable set of theme values; every field is fixed in one of the two constructors, and the
@@ -15,15 +13,15 @@ public final class LightColorScheme implements ColorScheme {
     public final long pressedAlpha;
     public final long draggedAlpha;
     public final long disabledAlpha;
-    public final ConversationsListScreenState primaryColor;
-    public final ConversationsListScreenState secondaryColor;
-    public final ConversationsListScreenState tertiaryColor;
-    public final ConversationsListScreenState outlineColor;
+    public final BorderStroke primaryColor;
+    public final BorderStroke secondaryColor;
+    public final BorderStroke tertiaryColor;
+    public final BorderStroke outlineColor;
     public final long surfaceTint;
     public final long dividerAlpha;
     public final long bodyAlpha;
     public final long iconAlpha;
-    public final ShapeValue shape;
+    public final Shape shape;
 
     // 0 for the built-in defaults, 1 when built from a theme; every getter returns the same field either way
     public final int variant;
@@ -44,17 +42,17 @@ public final class LightColorScheme implements ColorScheme {
         this.disabledAlpha = colorTokenSet.surfaceDim;
         // Primary, tertiary and outline specs are built identically from defaultElevation at width
         // 1; only the secondary spec follows the primary colour at 1.5.
-        this.primaryColor = ProgressIndicatorSpec.create(1, LocalColorTokens.defaultElevation);
-        this.secondaryColor = ProgressIndicatorSpec.create(1.5F, colorTokenSet.primary);
-        this.tertiaryColor = ProgressIndicatorSpec.create(1, LocalColorTokens.defaultElevation);
-        this.outlineColor = ProgressIndicatorSpec.create(1, LocalColorTokens.defaultElevation);
+        this.primaryColor = ThemeShapes.border(1, LocalColorTokens.defaultElevation);
+        this.secondaryColor = ThemeShapes.border(1.5F, colorTokenSet.primary);
+        this.tertiaryColor = ThemeShapes.border(1, LocalColorTokens.defaultElevation);
+        this.outlineColor = ThemeShapes.border(1, LocalColorTokens.defaultElevation);
         // In the default scheme dividerAlpha and surfaceTint hold the same colour; the themed
         // constructor takes them from two separate tokens.
         this.surfaceTint = colorTokenSet.surfaceContainer;
         this.dividerAlpha = this.surfaceTint;
         this.bodyAlpha = colorTokenSet.outline;
         this.iconAlpha = colorTokenSet.tertiaryContainer;
-        this.shape = ShapeFactory.rounded(8);
+        this.shape = ThemeShapes.rounded(8);
     }
 
     /**
@@ -72,17 +70,17 @@ public final class LightColorScheme implements ColorScheme {
         this.disabledAlpha = appTheme.getSurfaceDim();
         AppTheme.Companion.getClass();
         // The elevation-based specs ignore appTheme and always use the shared default elevation.
-        this.primaryColor = ProgressIndicatorSpec.create(1, LocalColorTokens.defaultElevation);
-        this.secondaryColor = ProgressIndicatorSpec.create(1.5F, appTheme.getPrimary());
-        this.tertiaryColor = ProgressIndicatorSpec.create(1, LocalColorTokens.defaultElevation);
-        this.outlineColor = ProgressIndicatorSpec.create(1, LocalColorTokens.defaultElevation);
+        this.primaryColor = ThemeShapes.border(1, LocalColorTokens.defaultElevation);
+        this.secondaryColor = ThemeShapes.border(1.5F, appTheme.getPrimary());
+        this.tertiaryColor = ThemeShapes.border(1, LocalColorTokens.defaultElevation);
+        this.outlineColor = ThemeShapes.border(1, LocalColorTokens.defaultElevation);
         // surfaceTint comes from onPrimaryContainer here, but from surfaceContainer in the default
         // scheme.
         this.surfaceTint = appTheme.getOnPrimaryContainer();
         this.dividerAlpha = appTheme.getSurfaceContainer();
         this.bodyAlpha = appTheme.getOutline();
         this.iconAlpha = appTheme.getTertiaryContainer();
-        this.shape = ShapeFactory.rounded(8);
+        this.shape = ThemeShapes.rounded(8);
     }
 
     @Override
@@ -147,7 +145,7 @@ public final class LightColorScheme implements ColorScheme {
     }
 
     @Override
-    public final ConversationsListScreenState getOutlineAlpha() {
+    public final BorderStroke getOutlineAlpha() {
         switch (this.variant) {
             case 0:
                 return this.outlineColor;
@@ -157,7 +155,7 @@ public final class LightColorScheme implements ColorScheme {
     }
 
     @Override
-    public final ConversationsListScreenState getPrimaryColor() {
+    public final BorderStroke getPrimaryColor() {
         switch (this.variant) {
             case 0:
                 return this.primaryColor;
@@ -177,7 +175,7 @@ public final class LightColorScheme implements ColorScheme {
     }
 
     @Override
-    public final ConversationsListScreenState getSecondaryColor() {
+    public final BorderStroke getSecondaryColor() {
         switch (this.variant) {
             case 0:
                 return this.secondaryColor;
@@ -187,7 +185,7 @@ public final class LightColorScheme implements ColorScheme {
     }
 
     @Override
-    public final ShapeValue getShape() {
+    public final Shape getShape() {
         switch (this.variant) {
             case 0:
                 return this.shape;
@@ -207,7 +205,7 @@ public final class LightColorScheme implements ColorScheme {
     }
 
     @Override
-    public final ConversationsListScreenState getTertiaryColor() {
+    public final BorderStroke getTertiaryColor() {
         switch (this.variant) {
             case 0:
                 return this.tertiaryColor;

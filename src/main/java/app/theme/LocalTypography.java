@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import factory.ValueFactory;
-import text.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Holds the key for the current typography and a default typography built once at class load.
@@ -21,33 +21,33 @@ public final class LocalTypography {
         defaultTypography = new DefaultTypography();
     }
 
-    public static TextStyle2 currentBodyLarge(Composer composer) {
+    public static TextStyle currentBodyLarge(Composer composer) {
         return ((Typography) ((ComposerImpl) composer).consume(key)).getBodyLarge();
     }
 
-    public static TextStyle2 currentBodySmall(Composer composer) {
+    public static TextStyle currentBodySmall(Composer composer) {
         return ((Typography) ((ComposerImpl) composer).consume(key)).getBodySmall();
     }
 
     /**
      * Returns the label large style, not display large, despite the name.
      */
-    public static TextStyle2 currentDisplayLarge(Composer composer) {
+    public static TextStyle currentDisplayLarge(Composer composer) {
         return ((Typography) ((ComposerImpl) composer).consume(key)).getLabelLarge();
     }
 
     /**
      * Returns the title large style, not label large, despite the name.
      */
-    public static TextStyle2 currentLabelLarge(Composer composer) {
+    public static TextStyle currentLabelLarge(Composer composer) {
         return ((Typography) ((ComposerImpl) composer).consume(key)).getTitleLarge();
     }
 
-    public static TextStyle2 currentTitle(Composer composer) {
+    public static TextStyle currentTitle(Composer composer) {
         return ((Typography) ((ComposerImpl) composer).consume(key)).getTitle();
     }
 
-    public static TextStyle2 currentTitleSmall(Composer composer) {
+    public static TextStyle currentTitleSmall(Composer composer) {
         return ((Typography) ((ComposerImpl) composer).consume(key)).getTitleSmall();
     }
 }

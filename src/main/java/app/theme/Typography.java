@@ -1,6 +1,6 @@
 package app.theme;
 
-import text.TextStyle2;
+import androidx.compose.ui.text.TextStyle;
 
 /**
  * Named text styles for UI code; Companion gives access to the typography helpers.
@@ -8,25 +8,25 @@ import text.TextStyle2;
 public interface Typography {
     LocalTypography Companion = LocalTypography.INSTANCE;
 
-    TextStyle2 getBodyLarge();
+    TextStyle getBodyLarge();
 
-    TextStyle2 getBodySmall();
+    TextStyle getBodySmall();
 
-    TextStyle2 getDescription();
+    TextStyle getDescription();
 
-    TextStyle2 getDisplayLarge();
+    TextStyle getDisplayLarge();
 
-    TextStyle2 getDisplayMedium();
+    TextStyle getDisplayMedium();
 
-    TextStyle2 getHeadlineSmall();
+    TextStyle getHeadlineSmall();
 
-    TextStyle2 getLabelLarge();
+    TextStyle getLabelLarge();
 
-    TextStyle2 getLabelSmall();
+    TextStyle getLabelSmall();
 
-    TextStyle2 getTitle();
+    TextStyle getTitle();
 
-    TextStyle2 getTitleLarge();
+    TextStyle getTitleLarge();
 
-    TextStyle2 getTitleSmall();
+    TextStyle getTitleSmall();
 }

@@ -49,7 +49,7 @@ public final class WalletPreferencesCollector extends SuspendLambda2 implements 
     public final Object invoke(Object value, Object continuation) {
         // The first argument is cast to WalletPreferences here, so passing any other type fails
         // with ClassCastException before block runs.
-        return ((WalletPreferencesCollector) create((WalletPreferences) value, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((WalletPreferencesCollector) create((WalletPreferences) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -64,7 +64,7 @@ import app.ui.layout.ColumnScope
 import app.ui.layout.RowLayout
 import app.ui.material.IconImage
 import app.ui.material.MaterialText
-import app.ui.node.ComposeUiNodeSetters
+import app.node.ComposeUiNodeSetters
 import app.ui.profile.ProfileIconButton
 import brush.TextStyleDefaults
 import app.ui.text.BasicTextBuilder

@@ -3,7 +3,7 @@ package app.coroutine.continuation;
 /**
  * Continuation state for fetchClientAccessToken, holding the resume result and label.
  */
-public final class SuspendedAContinuation extends zm.c_2 {
+public final class SuspendedAContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final MarqetaTokenRepository repository;
 
@@ -11,7 +11,7 @@ public final class SuspendedAContinuation extends zm.c_2 {
 
     public int label;
 
-    public SuspendedAContinuation(MarqetaTokenRepository marqetaTokenRepository, zm.c_2 continuation2) {
+    public SuspendedAContinuation(MarqetaTokenRepository marqetaTokenRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation2) {
         super(continuation2);
         this.repository = marqetaTokenRepository;
     }

@@ -3,7 +3,7 @@ package app.coroutine.continuation;
 /**
  * Continuation state for fetchOneTimeUserToken.
  */
-public final class SuspendedBContinuation extends zm.c_2 {
+public final class SuspendedBContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final MarqetaTokenRepository repository;
 
@@ -11,7 +11,7 @@ public final class SuspendedBContinuation extends zm.c_2 {
 
     public int label;
 
-    public SuspendedBContinuation(MarqetaTokenRepository marqetaTokenRepository, zm.c_2 continuation2) {
+    public SuspendedBContinuation(MarqetaTokenRepository marqetaTokenRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation2) {
         super(continuation2);
         this.repository = marqetaTokenRepository;
     }

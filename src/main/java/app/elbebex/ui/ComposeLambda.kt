@@ -112,7 +112,7 @@ import material.MaterialText
 import menus.MenuItemLambda
 import money.MoneyFormat
 import navigation.Navigator
-import node.ComposeUiNodeSetters
+import app.node.ComposeUiNodeSetters
 import nodekey.KeyHashes
 import offsets.OffsetLambda
 import overlay.DismissLambda

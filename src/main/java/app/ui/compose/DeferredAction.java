@@ -18,7 +18,7 @@ public final class DeferredAction implements Function0 {
     public final Object action;
     public final Object subject;
 
-    public DeferredAction(long delayMillis, Function0 action, A0.q0_2 lastRun) {
+    public DeferredAction(long delayMillis, Function0 action, androidx.compose.runtime.MutableLongState lastRun) {
         this.kind = 6;
         this.delayMillis = delayMillis;
         this.action = action;
@@ -61,12 +61,12 @@ public final class DeferredAction implements Function0 {
             default:
                 // runs the action at most once per delayMillis
                 long currentTimeMillis = System.currentTimeMillis();
-                A0.q0_2 lastRun = (A0.q0_2) this.subject;
+                androidx.compose.runtime.MutableLongState lastRun = (androidx.compose.runtime.MutableLongState) this.subject;
                 // Example: delayMillis 500, last run at 1000 ms; a call at 1400 ms is dropped, one
                 // at 1500 ms runs and stores 1500. The first call runs when the stored time starts
                 // far enough in the past.
-                if (currentTimeMillis - lastRun.l() >= this.delayMillis) {
-                    lastRun.m(currentTimeMillis);
+                if (currentTimeMillis - lastRun.getLongValue() >= this.delayMillis) {
+                    lastRun.setLongValue(currentTimeMillis);
                     ((Function0) this.action).invoke();
                     return Unit.INSTANCE;
                 }

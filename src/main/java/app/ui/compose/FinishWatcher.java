@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
  * changes are not observed.
  */
 public final class FinishWatcher extends SuspendLambda implements Function2 {
-    public final d0.p_2 state;
+    public final androidx.compose.foundation.gestures.AnchoredDraggableState state;
     public final Function0 onFinish;
 
-    public FinishWatcher(d0.p_2 dragState, Function0 function0, Continuation continuation) {
+    public FinishWatcher(androidx.compose.foundation.gestures.AnchoredDraggableState dragState, Function0 function0, Continuation continuation) {
         super(2, continuation);
         this.state = dragState;
         this.onFinish = function0;
@@ -36,8 +36,8 @@ public final class FinishWatcher extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before the state is read.
         kotlin.ResultKt.throwOnFailure(obj);
-        d0.p_2 dragState = this.state;
-        if (dragState.g.getValue() == DragValue.Finish) {
+        androidx.compose.foundation.gestures.AnchoredDraggableState dragState = this.state;
+        if (dragState.getCurrentValue() == DragValue.Finish) {
             this.onFinish.invoke();
             return Unit.INSTANCE;
         }

@@ -3,11 +3,11 @@ package app.ui.compose;
 import kotlin.jvm.functions.Function1;
 
 public final class ScrollDeltaFunction implements Function1 {
-    public final d0.p_2 scroller;
+    public final androidx.compose.foundation.gestures.AnchoredDraggableState scroller;
     public final float maxOffset;
     public final Function1 onDelta;
 
-    public ScrollDeltaFunction(d0.p_2 dragState, float maxOffset, Function1 function1) {
+    public ScrollDeltaFunction(androidx.compose.foundation.gestures.AnchoredDraggableState dragState, float maxOffset, Function1 function1) {
         this.scroller = dragState;
         this.maxOffset = maxOffset;
         this.onDelta = function1;
@@ -16,9 +16,9 @@ public final class ScrollDeltaFunction implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         float delta = ((Float) obj).floatValue();
-        d0.p_2 state = this.scroller;
-        float currentOffset = state.e();
-        float start = state.e();
+        androidx.compose.foundation.gestures.AnchoredDraggableState state = this.scroller;
+        float currentOffset = state.getOffset();
+        float start = state.getOffset();
         // keep the offset between -maxOffset and 0 and report the part actually consumed
         float newOffset = kotlin.ranges.RangesKt.coerceIn(start + delta, -this.maxOffset, 0.0f);
         boolean decreased = newOffset < currentOffset;

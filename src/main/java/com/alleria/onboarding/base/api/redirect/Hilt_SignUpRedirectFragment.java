@@ -18,7 +18,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import com.alleria.navigation.api.base.BaseFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+import ui.Preconditions;
 
 /**
  * Base for the sign-up redirect fragment. It owns a lazily built component manager, a wrapped

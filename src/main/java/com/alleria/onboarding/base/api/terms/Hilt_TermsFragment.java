@@ -19,7 +19,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import com.alleria.navigation.api.base.BaseFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+import ui.Preconditions;
 
 /**
  * Base for the terms fragment. It works like the other generated bases but also injects a browser

@@ -27,7 +27,7 @@ import app.dialog.state.ParcelableState;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.internal.Preconditions;
+import ui.Preconditions;
 
 /**
  * Base for the already-active screen, with the same attach, context and single-injection rules as

@@ -26,7 +26,7 @@ import app.theme.ThemeMarker;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.internal.Preconditions;
+import ui.Preconditions;
 
 /**
  * Base for the SSN entry screen; it wraps the context and injects once on attach, like the other

@@ -23,7 +23,7 @@ import com.alleria.navigation.api.base.BaseFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.internal.Preconditions;
+import ui.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 

@@ -20,10 +20,10 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import contact.ContactSupportSupplier;
 
@@ -64,7 +64,7 @@ public abstract class Hilt_LocationPasscodeFragment<I extends ParcelableState, O
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             // Read only while the wrapper is first built, so before any attach getContext returns
             // null.
-            this.disableGetContextFix = ContextFixUtils.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class Hilt_LocationPasscodeFragment<I extends ParcelableState, O
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the base factory so ViewModels made for this fragment can draw on the injected
         // graph.
-        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -103,8 +103,8 @@ public abstract class Hilt_LocationPasscodeFragment<I extends ParcelableState, O
             // The component cast must match what the manager builds, or a ClassCastException is
             // thrown here.
             PasscodeListener passcodeListener = (PasscodeListener) generatedComponent();
-            ((LocationPasscodeFragment) this).appConfiguration = (ThemeMarker) ((FeatureComponent) passcodeListener).appModule.widgetPreferences.get();
-            ((LocationPasscodeFragment) this).eventTracker = ((FeatureComponent) passcodeListener).appModule.createUserAnalyticsTracker();
+            ((LocationPasscodeFragment) this).appConfiguration = (ThemeMarker) ((FeatureComponent) passcodeListener).walletWidgetComponent.widgetPreferences.get();
+            ((LocationPasscodeFragment) this).eventTracker = ((FeatureComponent) passcodeListener).walletWidgetComponent.createUserAnalyticsTracker();
             ((LocationPasscodeFragment) this).contactSupportNavigator = new ContactSupportSupplier(0);
         }
     }

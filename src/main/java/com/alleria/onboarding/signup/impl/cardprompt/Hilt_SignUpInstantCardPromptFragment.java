@@ -20,10 +20,10 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import prompt.SignUpInstantCardPromptComponent;
 
@@ -62,7 +62,7 @@ public abstract class Hilt_SignUpInstantCardPromptFragment<I extends ParcelableS
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             // Read only while the wrapper is first built, so before any attach getContext returns
             // null.
-            this.disableGetContextFix = ContextFixUtils.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_SignUpInstantCardPromptFragment<I extends ParcelableS
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the base factory so ViewModels made for this fragment can draw on the injected
         // graph.
-        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -99,8 +99,8 @@ public abstract class Hilt_SignUpInstantCardPromptFragment<I extends ParcelableS
             // The component cast must match what the manager builds, or a ClassCastException is
             // thrown here.
             SignUpInstantCardPromptComponent signUpInstantCardPromptComponent = (SignUpInstantCardPromptComponent) generatedComponent();
-            ((SignUpInstantCardPromptFragment) this).appConfiguration = (ThemeMarker) ((FeatureComponent) signUpInstantCardPromptComponent).appModule.widgetPreferences.get();
-            ((SignUpInstantCardPromptFragment) this).eventTracker = ((FeatureComponent) signUpInstantCardPromptComponent).appModule.createUserAnalyticsTracker();
+            ((SignUpInstantCardPromptFragment) this).appConfiguration = (ThemeMarker) ((FeatureComponent) signUpInstantCardPromptComponent).walletWidgetComponent.widgetPreferences.get();
+            ((SignUpInstantCardPromptFragment) this).eventTracker = ((FeatureComponent) signUpInstantCardPromptComponent).walletWidgetComponent.createUserAnalyticsTracker();
         }
     }
 

@@ -22,10 +22,10 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ui.Preconditions;
 
@@ -62,7 +62,7 @@ public abstract class Hilt_CitySearchFragment<I extends ParcelableState, O exten
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             // Read only while the wrapper is first built, so before any attach getContext returns
             // null.
-            this.disableGetContextFix = ContextFixUtils.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_CitySearchFragment<I extends ParcelableState, O exten
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the base factory so ViewModels made for this fragment can draw on the injected
         // graph.
-        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -99,8 +99,8 @@ public abstract class Hilt_CitySearchFragment<I extends ParcelableState, O exten
             // The component cast must match what the manager builds, or a ClassCastException is
             // thrown here.
             ProfileCallbacks profileCallbacks = (ProfileCallbacks) generatedComponent();
-            ((CitySearchFragment) this).appConfiguration = (ThemeMarker) ((FeatureComponent) profileCallbacks).appModule.widgetPreferences.get();
-            ((CitySearchFragment) this).eventTracker = ((FeatureComponent) profileCallbacks).appModule.createUserAnalyticsTracker();
+            ((CitySearchFragment) this).appConfiguration = (ThemeMarker) ((FeatureComponent) profileCallbacks).walletWidgetComponent.widgetPreferences.get();
+            ((CitySearchFragment) this).eventTracker = ((FeatureComponent) profileCallbacks).walletWidgetComponent.createUserAnalyticsTracker();
         }
     }
 

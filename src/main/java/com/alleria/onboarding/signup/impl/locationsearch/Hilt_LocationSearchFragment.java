@@ -25,16 +25,16 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ui.Preconditions;
 
 import auth.AuthHandler;
 
-import deeplink.DeepLinkDispatcher;
+import app.deeplinkapi.DeepLinkDispatcher;
 
 /**
  * Base for the location search screen that builds its injection context lazily and fills the
@@ -94,7 +94,7 @@ public abstract class Hilt_LocationSearchFragment<I extends ParcelableState, O e
         // rejects a later attach to a different activity.
         if (componentContext == null) {
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixUtils.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -122,7 +122,7 @@ public abstract class Hilt_LocationSearchFragment<I extends ParcelableState, O e
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the base factory rather than replacing it, so ViewModels the wrapper does not
         // handle still come from the superclass factory.
-        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -138,7 +138,7 @@ public abstract class Hilt_LocationSearchFragment<I extends ParcelableState, O e
             // other subclass fails here with ClassCastException.
             LocationSearchFragment locationSearchFragment = (LocationSearchFragment) this;
             FeatureComponent featureComponent = (FeatureComponent) locationSearchComponent;
-            WalletWidgetComponent walletWidgetComponent = featureComponent.appModule;
+            WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
             locationSearchFragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
             locationSearchFragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
             locationSearchFragment.permissionHandler = (PermissionHandler) featureComponent.permissionHandlerProvider.get();

@@ -2,9 +2,8 @@ package com.alleria.onboarding.signup.impl.locationsearch
 
 import auth.AuthHandler
 import app.contract.SharedContract
-import deeplink.DeepLinkDispatcher
+import app.deeplinkapi.DeepLinkDispatcher
 import keyboard.KeyboardUtils
-import navigation.resolveIntent
 import permission.PermissionHandler
 import app.navigation.sheet.ScreenContract
 import settings.openAppSettings
@@ -153,7 +152,7 @@ internal class LocationSearchFragment :
         // end with a slash; with an orgId of 42 the link ends in "screens/org-search?id=42".
         val deepLinkDestination = "${effect.deepLinkPrefix}screens/org-search"
         val deepLink = effect.orgId?.let { "$deepLinkDestination?id=$it" } ?: deepLinkDestination
-        val intent = deepLinkDispatcher.resolveIntent(requireContext(), deepLink)
+        val intent = deepLinkDispatcher.createIntent(requireContext(), deepLink)
         requireContext().startActivity(intent)
         // Finishing the activity after startActivity keeps the user from navigating back into
         // signup once the org-search screen opens.

@@ -25,14 +25,14 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ui.Preconditions;
 
-import deeplink.DeepLinkDispatcher;
+import app.deeplinkapi.DeepLinkDispatcher;
 
 /**
  * Base for the organization search screen; it builds its injection context lazily and injects the
@@ -92,7 +92,7 @@ public abstract class Hilt_OrganizationSearchFragment<I extends ParcelableState,
             // The wrapper is built from the first attached context and never replaced; the
             // activity check in onAttach(Activity) depends on this.
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixUtils.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -118,7 +118,7 @@ public abstract class Hilt_OrganizationSearchFragment<I extends ParcelableState,
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -132,7 +132,7 @@ public abstract class Hilt_OrganizationSearchFragment<I extends ParcelableState,
             // Only OrganizationSearchFragment may extend this class; any other subclass fails this
             // cast.
             OrganizationSearchFragment organizationSearchFragment = (OrganizationSearchFragment) this;
-            WalletWidgetComponent walletWidgetComponent = ((FeatureComponent) callback).appModule;
+            WalletWidgetComponent walletWidgetComponent = ((FeatureComponent) callback).walletWidgetComponent;
             organizationSearchFragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
             organizationSearchFragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
             organizationSearchFragment.authHandler = (AuthHandler) walletWidgetComponent.authHandler.get();

@@ -14,7 +14,7 @@ import com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchInput
 import com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchOutput
 import com.alleria.onboarding.signup.impl.R
 import dagger.hilt.android.AndroidEntryPoint
-import deeplink.DeepLinkDispatcher
+import app.deeplinkapi.DeepLinkDispatcher
 import insets.bindInsets
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -68,7 +68,7 @@ class OrganizationSearchFragment :
                     // fragment is detached, in which case nothing is opened.
                     activity?.let { activity ->
                         val deepLink = appConfiguration.deepLinkScheme + "screens/org-search" + "?id=" + orgId
-                        val deepLinkIntent = deepLinkDispatcher.resolveIntent(activity, deepLink)
+                        val deepLinkIntent = deepLinkDispatcher.createIntent(activity, deepLink)
                         startActivity(deepLinkIntent)
                     }
                 }

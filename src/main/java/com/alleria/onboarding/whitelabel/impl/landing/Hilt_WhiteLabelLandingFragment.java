@@ -11,12 +11,12 @@ import app.theme.ThemeMarker;
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
 
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ui.Preconditions;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -89,7 +89,7 @@ abstract class Hilt_WhiteLabelLandingFragment<I extends ParcelableState, O exten
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtils.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -124,7 +124,7 @@ abstract class Hilt_WhiteLabelLandingFragment<I extends ParcelableState, O exten
             // with ClassCastException.
             WhiteLabelLandingFragment whiteLabelLandingFragment = (WhiteLabelLandingFragment) this;
             FeatureComponent featureComponent = (FeatureComponent) whiteLabelLandingComponent;
-            WalletWidgetComponent walletWidgetComponent = featureComponent.appModule;
+            WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
             whiteLabelLandingFragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
             whiteLabelLandingFragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
         }
@@ -140,6 +140,6 @@ abstract class Hilt_WhiteLabelLandingFragment<I extends ParcelableState, O exten
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be supplied through the injection graph.
-        return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -27,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.internal.Preconditions;
+import ui.Preconditions;
 
 /**
  * Base for EmailEntryFragment that builds its dependency component lazily and fills its fields

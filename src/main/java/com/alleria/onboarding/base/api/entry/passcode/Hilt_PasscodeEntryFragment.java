@@ -31,7 +31,7 @@ import app.comparisontable.ToastPresenter;
 
 import app.accountstatus.AccountStatusMarker;
 
-import dagger.hilt.internal.Preconditions;
+import ui.Preconditions;
 
 /**
  * Base for PasscodeEntryFragment that builds its dependency component lazily and fills its fields

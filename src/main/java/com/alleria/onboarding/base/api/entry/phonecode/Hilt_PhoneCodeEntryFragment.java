@@ -28,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.internal.Preconditions;
+import ui.Preconditions;
 
 /**
  * Base fragment that builds its dependency component lazily, wraps the context handed to

@@ -26,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.internal.Preconditions;
+import ui.Preconditions;
 
 import phonenumber.PhoneNumberComponent;
 

@@ -23,10 +23,10 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ui.Preconditions;
 
@@ -87,7 +87,7 @@ public abstract class Hilt_OrganizationSearchLandingFragment<I extends Parcelabl
         // Later attaches reuse this wrapper, so it always refers to the first context.
         if (componentContext == null) {
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixUtils.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -112,7 +112,7 @@ public abstract class Hilt_OrganizationSearchLandingFragment<I extends Parcelabl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -124,7 +124,7 @@ public abstract class Hilt_OrganizationSearchLandingFragment<I extends Parcelabl
             // Held as BaseFragment because both injected fields are reached through that type; the
             // cast still requires the concrete class to be OrganizationSearchLandingFragment.
             BaseFragment baseFragment = (OrganizationSearchLandingFragment) this;
-            WalletWidgetComponent walletWidgetComponent = ((FeatureComponent) organizationSearchLandingComponent).appModule;
+            WalletWidgetComponent walletWidgetComponent = ((FeatureComponent) organizationSearchLandingComponent).walletWidgetComponent;
             baseFragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
             // A new tracker is created on each injection; because injection runs once, this
             // instance keeps a single tracker.

@@ -4,43 +4,41 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.Forages
+import signup.SignUpNavigator
 import javax.inject.Inject
 import app.mvi.BaseActivity
 import app.onboarding.sso.NavigateToSignUp
 import app.onboarding.sso.ShowErrorDialog
 import app.onboarding.sso.SsoDeepLinkAction
-import sso.SsoDeepLinkStart
 import app.onboarding.sso.SsoDeepLinkViewModel
 import app.dialog.state.CoordinatorViewState
+import app.dialog.state.ViewState
+import app.dialog.state.ViewStateMarker
 
 /**
  * Headless coordinator: it shows only loading and dialogs, and always finishes once the deep link
  * leads to sign-up or an error.
  */
 @AndroidEntryPoint
-internal class SsoDeepLinkCoordinatorActivity : BaseActivity<CoordinatorViewState, SsoDeepLinkAction>() {
+internal class SsoDeepLinkCoordinatorActivity : BaseActivity() {
 
     @Inject
-    lateinit var signUpNavigator: Forages
-    private val viewModel by viewModels<SsoDeepLinkViewModel>()
-
-    override fun getViewModel(): SsoDeepLinkViewModel {
-        return viewModel
-    }
+    var signUpNavigator: SignUpNavigator = SignUpNavigator()
+    override val viewModel by viewModels<SsoDeepLinkViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Kicks off processing of the deep link
-        sendAction(SsoDeepLinkStart)
+        viewModel.onVisibilityChanged(true)
     }
 
-    override fun renderViewState(viewState: CoordinatorViewState) {
-        renderLoading(viewState.loading)
-        renderDialog(viewState.dialog)
+    override fun renderViewState(viewState: ViewState) {
+        viewState as CoordinatorViewState
+        setContentVisible(viewState.isContentVisible)
+        setOverlayVisible(viewState.isOverlayVisible)
     }
 
-    override fun handleEffect(effect: SsoDeepLinkAction) {
+    override fun handleEffect(effect: ViewStateMarker) {
         when (effect) {
             is NavigateToSignUp -> {
                 // Finishing right after launching sign-up keeps this coordinator out of the back
@@ -53,7 +51,7 @@ internal class SsoDeepLinkCoordinatorActivity : BaseActivity<CoordinatorViewStat
                     dialogContent = effect.dialogContent,
                     fragmentManager = supportFragmentManager,
                     tag = SsoDeepLinkCoordinatorActivity::class.java.simpleName,
-                    delegate = { finish() },
+                    onDismiss = { finish() },
                 )
             }
         }

@@ -25,12 +25,12 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import deeplink.DeepLinkDispatcher;
+import app.deeplinkapi.DeepLinkDispatcher;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ui.Preconditions;
 
@@ -91,7 +91,7 @@ public abstract class Hilt_SsoWebViewFragment<I extends ParcelableState, O exten
         // different activity.
         if (componentContext == null) {
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixUtils.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -117,7 +117,7 @@ public abstract class Hilt_SsoWebViewFragment<I extends ParcelableState, O exten
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -128,7 +128,7 @@ public abstract class Hilt_SsoWebViewFragment<I extends ParcelableState, O exten
             SsoWebViewComponent ssoWebViewComponent = (SsoWebViewComponent) generatedComponent();
             // Valid only when the concrete class is SsoWebViewFragment.
             SsoWebViewFragment ssoWebViewFragment = (SsoWebViewFragment) this;
-            WalletWidgetComponent walletWidgetComponent = ((FeatureComponent) ssoWebViewComponent).appModule;
+            WalletWidgetComponent walletWidgetComponent = ((FeatureComponent) ssoWebViewComponent).walletWidgetComponent;
             ssoWebViewFragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
             ssoWebViewFragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
             // The launcher comes from a provider, so each injection gets whatever that provider

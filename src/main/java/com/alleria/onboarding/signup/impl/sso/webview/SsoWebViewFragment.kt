@@ -10,13 +10,12 @@ import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.onboarding.signup.impl.sso.deeplink.SsoDeepLinkCoordinatorActivity
 import com.alleria.onboarding.signup.impl.sso.deeplink.SsoDeepLinkCoordinatorInput
 import dagger.hilt.android.AndroidEntryPoint
-import deeplink.DeepLinkDispatcher
+import app.deeplinkapi.DeepLinkDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.browser.launcher.BrowserLauncher
 import log.Logger
 import navigation.navigateToCoordinator
-import navigation.resolveIntent
 import ui.WebViewPage
 
 @AndroidEntryPoint
@@ -79,9 +78,9 @@ internal class SsoWebViewFragment : Hilt_SsoWebViewFragment<SsoWebViewInput, Sso
 
             // If this is not the sso deep link, route the deep link with our external deep link routing
             startActivity(
-                deepLinkDispatcher.resolveIntent(
+                deepLinkDispatcher.createIntent(
                     context = requireContext(),
-                    deepLinkString = uriString
+                    uriString = uriString
                 )
             )
         }

@@ -32,7 +32,7 @@ public data class AccountFeatureListInput(
     public companion object {
         // Shared creator; the index selects the type it builds.
         @JvmField
-        val CREATOR: Parcelable.Creator<AccountFeatureListInput> = ParcelableCreator(10)
+        val CREATOR: Parcelable.Creator<AccountFeatureListInput> = ParcelableCreator(10) as Parcelable.Creator<AccountFeatureListInput>
     }
 
 }

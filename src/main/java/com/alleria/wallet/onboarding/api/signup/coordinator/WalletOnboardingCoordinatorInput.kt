@@ -38,6 +38,6 @@ data class WalletOnboardingCoordinatorInput(
     companion object {
         // Shared creator; the index selects the type it builds.
         @JvmField
-        val CREATOR: Parcelable.Creator<WalletOnboardingCoordinatorInput> = ParcelableCreator(21)
+        val CREATOR: Parcelable.Creator<WalletOnboardingCoordinatorInput> = ParcelableCreator(21) as Parcelable.Creator<WalletOnboardingCoordinatorInput>
     }
 }

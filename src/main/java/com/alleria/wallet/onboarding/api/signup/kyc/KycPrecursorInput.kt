@@ -22,6 +22,6 @@ data class KycPrecursorInput(
     companion object {
         // Shared creator; the index selects the type it builds.
         @JvmField
-        val CREATOR: Parcelable.Creator<KycPrecursorInput> = MixedParcelCreator(2)
+        val CREATOR: Parcelable.Creator<KycPrecursorInput> = MixedParcelCreator(2) as Parcelable.Creator<KycPrecursorInput>
     }
 }

@@ -26,7 +26,7 @@ public data class KycStatusInput(
     public companion object {
         // Shared creator; the index selects the type it builds.
         @JvmField
-        val CREATOR: Parcelable.Creator<KycStatusInput> = MixedParcelCreator(5)
+        val CREATOR: Parcelable.Creator<KycStatusInput> = MixedParcelCreator(5) as Parcelable.Creator<KycStatusInput>
     }
 
 }

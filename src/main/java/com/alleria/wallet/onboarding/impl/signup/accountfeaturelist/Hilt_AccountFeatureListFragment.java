@@ -21,16 +21,16 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.benefit.option.ProductOption;
 
 import app.browser.launcher.BrowserLauncher;
 
-import checks.Preconditions;
+import ui.Preconditions;
 
 /**
  * Base for the fragment that takes its injected fields from a lazily built component, and whose
@@ -85,7 +85,7 @@ public abstract class Hilt_AccountFeatureListFragment<I extends ParcelableState,
         // value.
         if (componentContext == null) {
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -130,7 +130,7 @@ public abstract class Hilt_AccountFeatureListFragment<I extends ParcelableState,
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be built through the component.
-        return ViewModelFactoryProvider.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     /**
@@ -144,7 +144,7 @@ public abstract class Hilt_AccountFeatureListFragment<I extends ParcelableState,
             // The cast fails if the component built for this fragment is not of this type.
             ProductOption component = (ProductOption) generatedComponent();
             AccountFeatureListFragment accountFeatureListFragment = (AccountFeatureListFragment) this;
-            WalletWidgetComponent appModule = ((FeatureComponent) component).appModule;
+            WalletWidgetComponent appModule = ((FeatureComponent) component).walletWidgetComponent;
             accountFeatureListFragment.appConfiguration = (ThemeMarker) appModule.widgetPreferencesProvider.get();
             accountFeatureListFragment.eventTracker = appModule.createUserAnalyticsTracker();
             accountFeatureListFragment.intentLauncher = (BrowserLauncher) appModule.browserLauncherProvider.get();

@@ -19,16 +19,16 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import accounttype.AccountTypeSelectionComponent;
 
 import app.theme.ThemeMarker;
 
-import checks.Preconditions;
+import ui.Preconditions;
 
 /**
  * Base for the fragment that takes its injected fields from a lazily built component, and whose
@@ -83,7 +83,7 @@ public abstract class Hilt_AccountTypeSelectionFragment<I extends ParcelableStat
         // value.
         if (componentContext == null) {
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -128,7 +128,7 @@ public abstract class Hilt_AccountTypeSelectionFragment<I extends ParcelableStat
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be built through the component.
-        return ViewModelFactoryProvider.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     /**
@@ -142,7 +142,7 @@ public abstract class Hilt_AccountTypeSelectionFragment<I extends ParcelableStat
             // The cast fails if the component built for this fragment is not of this type.
             AccountTypeSelectionComponent component = (AccountTypeSelectionComponent) generatedComponent();
             AccountTypeSelectionFragment accountTypeSelectionFragment = (AccountTypeSelectionFragment) this;
-            WalletWidgetComponent appModule = ((FeatureComponent) component).appModule;
+            WalletWidgetComponent appModule = ((FeatureComponent) component).walletWidgetComponent;
             accountTypeSelectionFragment.appConfiguration = (ThemeMarker) appModule.widgetPreferencesProvider.get();
             accountTypeSelectionFragment.eventTracker = appModule.createUserAnalyticsTracker();
         }

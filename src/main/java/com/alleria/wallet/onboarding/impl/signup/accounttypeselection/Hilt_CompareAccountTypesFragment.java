@@ -21,14 +21,14 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import accounttype.CompareAccountTypesComponent;
 
-import checks.Preconditions;
+import ui.Preconditions;
 
 /**
  * Base for the fragment that takes its injected fields from a lazily built component, and whose
@@ -83,7 +83,7 @@ public abstract class Hilt_CompareAccountTypesFragment<I extends ParcelableState
         // value.
         if (componentContext == null) {
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -128,7 +128,7 @@ public abstract class Hilt_CompareAccountTypesFragment<I extends ParcelableState
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be built through the component.
-        return ViewModelFactoryProvider.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     /**
@@ -142,7 +142,7 @@ public abstract class Hilt_CompareAccountTypesFragment<I extends ParcelableState
             // The cast fails if the component built for this fragment is not of this type.
             CompareAccountTypesComponent component = (CompareAccountTypesComponent) generatedComponent();
             CompareAccountTypesFragment compareAccountTypesFragment = (CompareAccountTypesFragment) this;
-            WalletWidgetComponent appModule = ((FeatureComponent) component).appModule;
+            WalletWidgetComponent appModule = ((FeatureComponent) component).walletWidgetComponent;
             compareAccountTypesFragment.appConfiguration = (ThemeMarker) appModule.widgetPreferencesProvider.get();
             compareAccountTypesFragment.eventTracker = appModule.createUserAnalyticsTracker();
         }

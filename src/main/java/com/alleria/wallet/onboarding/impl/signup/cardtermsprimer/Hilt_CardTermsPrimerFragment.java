@@ -21,16 +21,16 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.browser.launcher.BrowserLauncher;
 
-import cardterms.CardTermsPrimerComponent;
+import app.cardterms.CardTermsPrimerComponent;
 
-import checks.Preconditions;
+import ui.Preconditions;
 
 /**
  * Base for the card terms primer fragment that builds its component lazily and injects theme,
@@ -97,7 +97,7 @@ public abstract class Hilt_CardTermsPrimerFragment<I extends ParcelableState, O 
             // The wrapper is built once from the base context; a null componentContext is the only
             // trigger.
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixUtils.isGetContextFixNeeded(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -114,7 +114,7 @@ public abstract class Hilt_CardTermsPrimerFragment<I extends ParcelableState, O 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -5,11 +5,11 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import com.alleria.onboarding.base.api.signup.dobentry.DobEntryInput
 import com.alleria.onboarding.base.api.signup.dobentry.DobEntryOutput.BackClicked
-import misc.BlockerAction
+import misc.MiscViewModel as BlockerAction
 import misc.BlockerPayload
 import misc.MiscListener
 import app.navigation.sheet.ScreenContract
-import app.ui.state.DobEntryOutput
+import com.alleria.onboarding.base.api.signup.dobentry.DobEntryOutput
 import app.statements.ui.ComposeStateCollector
 import app.statements.ui.DateEntryContent
 
@@ -19,7 +19,7 @@ import app.statements.ui.DateEntryContent
  */
 class DobEntryFragment : Hilt_DobEntryFragment<DobEntryInput, DobEntryOutput>(
     DOB_ENTRY_KEY,
-), ScreenContract {
+), ScreenContract<MiscListener, BlockerAction> {
 
     companion object {
         const val DOB_ENTRY_KEY = "dob_entry_key"
@@ -41,8 +41,8 @@ class DobEntryFragment : Hilt_DobEntryFragment<DobEntryInput, DobEntryOutput>(
         // Recomposes whenever the view model's state emits a new value.
         val state by ComposeStateCollector.collectAsState(viewModel.state())
         DateEntryContent.DateEntryScreen(
-            state = state,
-            onAction = viewModel::handleAction,
+            viewState = state,
+            actionHandler = viewModel::handleAction,
         )
     }
 

@@ -23,6 +23,6 @@ data class DobEntryStateHolder(
 
         // Shared creator; the number selects the type it builds
         @JvmField
-        val CREATOR: Parcelable.Creator<DobEntryStateHolder> = MultiParcelableCreator(21)
+        val CREATOR: Parcelable.Creator<DobEntryStateHolder> = MultiParcelableCreator(21) as Parcelable.Creator<DobEntryStateHolder>
     }
 }

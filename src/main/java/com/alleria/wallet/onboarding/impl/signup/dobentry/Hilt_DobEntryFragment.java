@@ -21,14 +21,14 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import misc.MiscMarker;
 
-import checks.Preconditions;
+import ui.Preconditions;
 
 /**
  * Base for the date-of-birth entry fragment; creates its component manager on demand and injects
@@ -92,7 +92,7 @@ public abstract class Hilt_DobEntryFragment<I extends ParcelableState, O extends
             componentContext = new FragmentContextWrapper(super.getContext(), this);
             // Read from the same base context as the wrapper, and only once, since this block runs
             // while componentContext is null.
-            disableGetContextFix = ContextFixUtils.isGetContextFixNeeded(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_DobEntryFragment<I extends ParcelableState, O extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

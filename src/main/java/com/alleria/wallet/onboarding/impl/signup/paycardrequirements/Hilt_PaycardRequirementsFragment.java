@@ -4,12 +4,12 @@ import app.di.FeatureComponent;
 import app.di.WalletWidgetComponent;
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
 import app.onboarding2.OnboardingMarker;
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import ui.Preconditions;
 
 import android.app.Activity;
@@ -44,7 +44,7 @@ public abstract class Hilt_PaycardRequirementsFragment<I extends ParcelableState
   private void initializeComponentContext() {
     if (this.componentContext == null) {
       this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-      this.disableGetContextFix = ContextFixUtils.shouldDisableContextFix(super.getContext());
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -131,7 +131,7 @@ public abstract class Hilt_PaycardRequirementsFragment<I extends ParcelableState
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -143,7 +143,7 @@ public abstract class Hilt_PaycardRequirementsFragment<I extends ParcelableState
       // a FeatureComponent.
       OnboardingMarker component = (OnboardingMarker)this.generatedComponent();
       PaycardRequirementsFragment fragment = (PaycardRequirementsFragment) this;
-      WalletWidgetComponent widget = ((FeatureComponent) component).appModule;
+      WalletWidgetComponent widget = ((FeatureComponent) component).walletWidgetComponent;
       fragment.appConfiguration = widget.widgetPreferencesProvider.get();
       fragment.eventTracker = widget.createUserAnalyticsTracker();
     }

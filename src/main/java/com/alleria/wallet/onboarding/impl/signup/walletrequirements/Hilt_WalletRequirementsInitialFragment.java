@@ -4,11 +4,11 @@ import app.di.FeatureComponent;
 import app.di.WalletWidgetComponent;
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import ui.Preconditions;
 
 import android.app.Activity;
@@ -43,7 +43,7 @@ abstract class Hilt_WalletRequirementsInitialFragment<I extends ParcelableState,
   private void initializeComponentContext() {
     if (this.componentContext == null) {
       this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-      this.disableGetContextFix = ContextFixUtils.shouldDisableContextFix(super.getContext());
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -129,7 +129,7 @@ abstract class Hilt_WalletRequirementsInitialFragment<I extends ParcelableState,
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public void inject() {
@@ -141,7 +141,7 @@ abstract class Hilt_WalletRequirementsInitialFragment<I extends ParcelableState,
       // and FeatureComponent.
       WalletRequirementsComponent generated = (WalletRequirementsComponent)this.generatedComponent();
       WalletRequirementsInitialFragment fragment = (WalletRequirementsInitialFragment) this;
-      WalletWidgetComponent component = ((FeatureComponent) generated).appModule;
+      WalletWidgetComponent component = ((FeatureComponent) generated).walletWidgetComponent;
       fragment.appConfiguration = component.widgetPreferencesProvider.get();
       fragment.eventTracker = component.createUserAnalyticsTracker();
     }

@@ -37,11 +37,11 @@ data class AutoContributionResponse(
             amountInCents = amountInCents,
             contributionFrequency = when (patternType) {
                 Period.DAILY -> ContributionFrequency.DAILY
-                // Weekly patterns depend on every_x_weeks. For example, 2 gives BIWEEKLY and 1
+                // Weekly patterns depend on every_x_weeks. For example, 2 gives BI_WEEKLY and 1
                 // gives WEEKLY.
                 Period.WEEKLY -> when (everyXWeeks) {
                     1 -> ContributionFrequency.WEEKLY
-                    2 -> ContributionFrequency.BIWEEKLY
+                    2 -> ContributionFrequency.BI_WEEKLY
                     else -> error("every_x_weeks should be in range [1,2]")
                 }
 

@@ -1,0 +1,7 @@
+package app.kyc;
+
+/**
+ * Component type that the KYC precursor fragment's injector is cast to.
+ */
+public interface KycPrecursorComponent {
+}

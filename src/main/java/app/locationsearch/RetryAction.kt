@@ -1,0 +1,6 @@
+package app.locationsearch
+
+/**
+ * Actions the location search screen sends to its view model.
+ */
+interface RetryAction

@@ -1,0 +1,7 @@
+package app.passcode2;
+
+/**
+ * Marker for the dependency component that serves the passcode lock; it declares no members.
+ */
+public interface ViewStateMarker {
+}

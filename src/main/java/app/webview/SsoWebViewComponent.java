@@ -1,0 +1,7 @@
+package app.webview;
+
+/**
+ * Component type that the SSO web view fragment's injector is cast to.
+ */
+public interface SsoWebViewComponent {
+}

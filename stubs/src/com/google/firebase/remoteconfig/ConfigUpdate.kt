@@ -1,0 +1,4 @@
+// Stand-in for Firebase Remote Config's com.google.firebase.remoteconfig.ConfigUpdate (firebase-config is not served): the keys that changed.
+package com.google.firebase.remoteconfig
+
+class ConfigUpdate(val updatedKeys: Set<String>)

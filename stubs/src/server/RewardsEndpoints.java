@@ -1,0 +1,214 @@
+// Part of the stand-in for the app's own server: card-linked offers and the rewards they earn.
+package server;
+
+
+import java.time.YearMonth;
+import java.time.ZoneOffset;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.TreeMap;
+
+/**
+ * Serves RewardsApi. Offers belong to merchants; a card purchase at a merchant with an offer
+ * (see {@link #purchase}) earns the user a reward of the offer's percent, grouped by month.
+ */
+final class RewardsEndpoints {
+
+    private RewardsEndpoints() {
+    }
+
+    static void register(BackendServer.Router r) {
+        r.auth("GET", "rewards/offers/v2/exclusive", (q, s) -> offers(s, o -> o.exclusive));
+        r.auth("GET", "rewards/featured_offers", (q, s) -> offers(s, o -> o.featured));
+        r.auth("GET", "rewards/offers/v2", (q, s) -> {
+            int limit = Math.max(1, q.qInt("limit", 20));
+            int page = Math.max(0, q.qInt("page", 0));
+            List<State.Offer> online = new ArrayList<>();
+            for (State.Merchant m : s.merchants.values()) {
+                for (State.Offer o : m.offers) {
+                    if (o.type.equals("ONLINE")) {
+                        online.add(o);
+                    }
+                }
+            }
+            JsonArray out = new JsonArray();
+            for (int i = page * limit; i < Math.min(online.size(), (page + 1) * limit); i++) {
+                out.put(onlineOfferJson(s, online.get(i)));
+            }
+            return Res.json(out);
+        });
+        r.auth("GET", "rewards/offers/v2/locations", RewardsEndpoints::inStoreOffers);
+        r.auth("GET", "rewards/offers/v2/merchants/{id}", (q, s) -> {
+            State.Merchant m = s.merchants.get(q.param("id"));
+            if (m == null) {
+                throw ApiException.of(404, "MERCHANT_NOT_FOUND", "Unknown merchant " + q.param("id"));
+            }
+            JsonArray offers = new JsonArray();
+            for (State.Offer o : m.offers) {
+                offers.put(new JsonObject().put("id", o.id).put("expiration_date", o.expiration).put("type", o.type)
+                        .put("discount_percent", o.discountPercent).put("discount_flat", JsonObject.NULL)
+                        .put("name", o.name).put("terms", o.terms));
+            }
+            return Res.json(merchantJson(m).put("source", "CARD_LINKED").put("offers", offers));
+        });
+        r.auth("GET", "rewards/programs/users/{userId}/detail", (q, s) -> {
+            UserEndpoints.self(q, q.param("userId"));
+            JsonArray programs = new JsonArray().put(new JsonObject().put("program_type", "CARD_LINKED"));
+            return Res.json(new JsonObject().put("programs", programs));
+        });
+        r.auth("GET", "rewards/rewards/{userId}", RewardsEndpoints::history);
+    }
+
+    private interface OfferFilter {
+        boolean test(State.Offer o);
+    }
+
+    private static Res offers(State s, OfferFilter filter) {
+        JsonArray out = new JsonArray();
+        for (State.Merchant m : s.merchants.values()) {
+            for (State.Offer o : m.offers) {
+                if (filter.test(o)) {
+                    out.put(onlineOfferJson(s, o));
+                }
+            }
+        }
+        return Res.json(out);
+    }
+
+    private static JsonObject merchantJson(State.Merchant m) {
+        return new JsonObject().put("id", m.id).put("name", m.name).put("website", m.website)
+                .put("description", m.description).put("logo", "merchants/" + m.id + "/logo.png").put("category", m.category);
+    }
+
+    private static JsonObject onlineOfferJson(State s, State.Offer o) {
+        State.Merchant m = s.merchants.get(o.merchantId);
+        return new JsonObject().put("id", o.id).put("merchant", merchantJson(m)).put("expiration_date", o.expiration)
+                .put("type", o.type).put("discount_percent", o.discountPercent).put("discount_flat", JsonObject.NULL)
+                .put("name", o.name).put("terms", o.terms).put("program_type", "CARD_LINKED");
+    }
+
+    /** In-store offers within the radius (miles) of a point, optionally filtered by merchant name. */
+    private static Res inStoreOffers(Req q, State s) {
+        double lat = Double.parseDouble(q.requireQ("latitude"));
+        double lng = Double.parseDouble(q.requireQ("longitude"));
+        double radius = Double.parseDouble(q.requireQ("radius"));
+        String name = q.q("name");
+        int limit = Math.max(1, q.qInt("limit", 20));
+        int page = Math.max(0, q.qInt("page", 0));
+        List<JsonObject> found = new ArrayList<>();
+        for (State.Merchant m : s.merchants.values()) {
+            if (name != null && !name.isBlank() && !m.name.toLowerCase(Locale.ROOT).contains(name.toLowerCase(Locale.ROOT))) {
+                continue;
+            }
+            for (State.Offer o : m.offers) {
+                if (!o.type.equals("IN_STORE") || miles(lat, lng, o.latitude, o.longitude) > radius) {
+                    continue;
+                }
+                String[] addr = o.address.split(", ");
+                JsonObject location = new JsonObject()
+                        .put("address", new JsonObject().put("street", addr[0]).put("city", addr.length > 1 ? addr[1] : "")
+                                .put("state", addr.length > 2 ? addr[2] : "").put("zip", ""))
+                        .put("coordinates", new JsonObject().put("latitude", o.latitude).put("longitude", o.longitude));
+                JsonObject merchant = merchantJson(m).put("phone", JsonObject.NULL).put("location", location)
+                        .put("operating_hours", JsonObject.NULL).put("industry", m.category);
+                found.add(new JsonObject().put("id", o.id).put("merchant", merchant).put("type", "ACTIVE")
+                        .put("map_display", JsonObject.NULL).put("detail_show_full_price", false)
+                        .put("expiration_date", o.expiration).put("full_price", JsonObject.NULL).put("discount_price", JsonObject.NULL)
+                        .put("discount_percent", o.discountPercent).put("discount_flat", JsonObject.NULL)
+                        .put("discount_applied_to", JsonObject.NULL).put("terms", o.terms).put("program_type", "CARD_LINKED")
+                        .put("mc_easy_savings", false).put("stacked_offers", new JsonArray()));
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (int i = page * limit; i < Math.min(found.size(), (page + 1) * limit); i++) {
+            out.put(found.get(i));
+        }
+        return Res.json(out);
+    }
+
+    private static double miles(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 3958.8 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    /** Monthly totals (and, with include_details=true, each reward) between start_month and end_month (YYYY-MM). */
+    private static Res history(Req q, State s) {
+        State.User u = UserEndpoints.self(q, q.param("userId"));
+        String start = q.requireQ("start_month");
+        String end = q.requireQ("end_month");
+        boolean details = "true".equalsIgnoreCase(q.q("include_details"));
+        TreeMap<String, List<State.Reward>> byMonth = new TreeMap<>();
+        for (State.Reward rw : u.rewards) {
+            if (rw.yearMonth.compareTo(start) >= 0 && rw.yearMonth.compareTo(end) <= 0) {
+                byMonth.computeIfAbsent(rw.yearMonth, k -> new ArrayList<>()).add(rw);
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (String month : byMonth.descendingKeySet()) {
+            List<State.Reward> list = byMonth.get(month);
+            long total = 0;
+            boolean allPaid = true;
+            String paid = null;
+            JsonArray items = new JsonArray();
+            for (State.Reward rw : list) {
+                total += rw.commission;
+                allPaid &= "PAID".equals(rw.status);
+                paid = rw.datePaid;
+                State.Merchant m = s.merchants.get(rw.merchantId);
+                State.Offer offer = null;
+                for (State.Offer o : m.offers) {
+                    if (o.id.equals(rw.offerId)) {
+                        offer = o;
+                    }
+                }
+                items.put(new JsonObject().put("transaction_date", rw.yearMonth + "-01").put("merchant_name", m.name)
+                        .put("reward_id", rw.offerId + "_" + rw.purchaseAmount).put("current_transaction_id", rw.offerId)
+                        .put("status", rw.status).put("transaction_amount", rw.purchaseAmount).put("user_commission", rw.commission)
+                        .put("discount_percent", offer == null ? 0 : offer.discountPercent)
+                        .put("merchant_image_url", "merchants/" + m.id + "/logo.png"));
+            }
+            JsonObject row = new JsonObject().put("year_month", month).put("total_user_commission", total);
+            if (details) {
+                row.put("status", allPaid ? "PAID" : "PENDING").put("date_paid", allPaid && paid != null ? paid : JsonObject.NULL)
+                        .put("rewards", items);
+            }
+            out.put(row);
+        }
+        return Res.json(out);
+    }
+
+    /** A card purchase at a merchant: debits the wallet and, where the merchant has an offer, earns a reward. */
+    static State.Txn purchase(State s, State.User u, String merchantId, long cents) {
+        State.Merchant m = s.merchants.get(merchantId);
+        if (m == null) {
+            throw new IllegalArgumentException("Unknown merchant " + merchantId);
+        }
+        State.Account a = State.accountOf(u);
+        String last4 = null;
+        for (State.Card c : a.cards) {
+            if ("ACTIVE".equals(c.state)) {
+                last4 = c.lastFour;
+                break;
+            }
+        }
+        if (last4 == null) {
+            throw ApiException.of(403, "NO_ACTIVE_CARD", "No active card.");
+        }
+        State.Txn t = s.post(u, -cents, "PURCHASE", "Purchase", m.name, last4);
+        if (!m.offers.isEmpty()) {
+            State.Offer o = m.offers.get(0);
+            State.Reward rw = new State.Reward();
+            rw.yearMonth = YearMonth.now(ZoneOffset.UTC).toString();
+            rw.merchantId = m.id;
+            rw.offerId = o.id;
+            rw.purchaseAmount = cents;
+            rw.commission = Math.round(cents * o.discountPercent / 100.0);
+            u.rewards.add(rw);
+        }
+        return t;
+    }
+}

@@ -1,0 +1,133 @@
+// Part of the stand-in for the app's own server: disputes, ATM and over-the-counter usage.
+package server;
+
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.temporal.TemporalAdjusters;
+
+/**
+ * Serves QuavoUrlApi (the dispute case page), DisputeBalanceApi, OtcWithdrawalService and
+ * AtmFeeService, plus AutoCompleteService (city names), StatusApi (scheduled maintenance),
+ * AnalyticsService (event batches) and PayService's admin unsubscribe. Disputed amounts are the wallet's transactions of type DISPUTE_CREDIT
+ * (provisional credits) that are still pending.
+ */
+final class SupportEndpoints {
+
+    static final int FREE_IN_NETWORK_ATM_PER_MONTH = 4;
+    static final int IN_NETWORK_ATM_FEE = 250;
+    static final int OTC_WITHDRAWALS_PER_WEEK = 3;
+
+    private SupportEndpoints() {
+    }
+
+    static void register(BackendServer.Router r) {
+        r.auth("GET", "case_url", (q, s) -> {
+            if (q.user.disputeCaseUrl == null) {
+                throw ApiException.of(404, "CASE_NOT_FOUND", "You have no open dispute case.");
+            }
+            return Res.json(new JsonObject().put("url", q.user.disputeCaseUrl));
+        });
+        r.auth("POST", "case_url", (q, s) -> {
+            State.accountOf(q.user);
+            q.user.disputeCaseUrl = BackendServer.url() + "disputes/cases/" + s.nextId("case_") + "?session=" + s.randomToken(12);
+            return Res.json(new JsonObject().put("url", q.user.disputeCaseUrl));
+        });
+        r.auth("GET", "p2/dispute_balance", (q, s) -> {
+            State.Account a = State.accountOf(q.user);
+            long total = 0;
+            for (State.Txn t : a.txns) {
+                if ("DISPUTE_CREDIT".equals(t.type) && t.pending) {
+                    total += t.amount;
+                }
+            }
+            return Res.json(new JsonObject().put("total_amount", total));
+        });
+        r.auth("GET", "p2/user/otc_controls", (q, s) -> {
+            State.Account a = State.accountOf(q.user);
+            LocalDate monday = LocalDate.now(ZoneOffset.UTC).with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY));
+            int count = 0;
+            for (State.Txn t : a.txns) {
+                if ("OTC_WITHDRAWAL".equals(t.type) && t.timestamp.substring(0, 10).compareTo(monday.toString()) >= 0) {
+                    count++;
+                }
+            }
+            return Res.json(new JsonObject().put("num_withdrawals_allowed", OTC_WITHDRAWALS_PER_WEEK)
+                    .put("withdrawals_this_week", count)
+                    .put("reset_time", monday.plusWeeks(1).atStartOfDay(ZoneOffset.UTC).toString()));
+        });
+        r.open("POST", "get_city_name", (q, s) -> {
+            String input = Req.str(q.json(), "input").trim().toLowerCase(java.util.Locale.ROOT);
+            java.util.TreeSet<String> cities = new java.util.TreeSet<>();
+            for (State.Location l : s.locations.values()) {
+                String[] parts = l.address.split(", ");
+                if (parts.length >= 3) {
+                    cities.add(parts[1] + ", " + parts[2].split(" ")[0]);
+                }
+            }
+            for (State.User u : s.users.values()) {
+                if (u.address != null) {
+                    cities.add(u.address.city + ", " + u.address.state);
+                }
+            }
+            JsonArray out = new JsonArray();
+            for (String c : cities) {
+                if (c.toLowerCase(java.util.Locale.ROOT).startsWith(input)) {
+                    out.put(c);
+                }
+            }
+            return Res.json(new JsonObject().put("location", out));
+        });
+        r.open("GET", "scheduled-maintenances.json", (q, s) -> {
+            String now = State.now();
+            JsonArray out = new JsonArray();
+            for (String[] m : s.maintenances) {
+                if (m[1].compareTo(now) > 0) {
+                    out.put(new JsonObject().put("scheduled_for", m[0]).put("scheduled_until", m[1]));
+                }
+            }
+            return Res.json(new JsonObject().put("scheduled_maintenances", out));
+        });
+        r.open("POST", "frontendevents/dl", (q, s) -> {
+            String client = q.requireQ("client");
+            Object batch = JsonObject.parse(q.body);
+            int n = batch instanceof JsonArray ? ((JsonArray) batch).length()
+                    : batch instanceof JsonObject && ((JsonObject) batch).optJSONArray("events") != null
+                    ? ((JsonObject) batch).optJSONArray("events").length() : 1;
+            s.analyticsEvents.merge(client, n, Integer::sum);
+            return Res.empty();
+        });
+        r.auth("POST", "admin/unsubscribe", (q, s) -> {
+            State.User u = UserEndpoints.self(q, q.requireQ("userId"));
+            State.Account a = State.accountOf(u);
+            if (a.available > 0 && !q.qBool("force")) {
+                throw ApiException.of(409, "BALANCE_REMAINING", "The account still holds " + State.money(a.available) + ".");
+            }
+            long owed = 0;
+            for (State.Advance adv : u.advances) {
+                owed += adv.outstanding;
+            }
+            if (owed > 0 && !q.qBool("force")) {
+                throw ApiException.of(409, "AMOUNT_OWED", State.money(owed) + " is still owed on earned-wage payouts.");
+            }
+            if (!q.qBool("dryrun")) {
+                a.closureState = "PENDING_CLOSURE";
+                a.lastModified = State.now();
+            }
+            return Res.empty();
+        });
+        r.auth("GET", "users/stats/current_month", (q, s) -> {
+            State.Account a = State.accountOf(q.user);
+            String month = State.today().substring(0, 7);
+            int count = 0;
+            for (State.Txn t : a.txns) {
+                if (t.type.startsWith("ATM") && t.timestamp.startsWith(month)) {
+                    count++;
+                }
+            }
+            return Res.json(new JsonObject().put("free_in_network", FREE_IN_NETWORK_ATM_PER_MONTH)
+                    .put("current_in_network_count", count).put("in_network_fee", IN_NETWORK_ATM_FEE));
+        });
+    }
+}

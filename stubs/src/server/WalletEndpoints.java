@@ -1,0 +1,585 @@
+// Part of the stand-in for the app's own server: the wallet account, KYC, cards and their controls.
+package server;
+
+
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeParseException;
+import java.util.Locale;
+
+/**
+ * Serves AccountApi's account and card calls, WalletApi (KYC, cash flow, controls),
+ * UnauthenticatedWalletService, InstantCardService, CardProgramService and MarqetaService.
+ */
+final class WalletEndpoints {
+
+    static final int DEFAULT_ATM_DAILY_LIMIT = 50000;
+    static final int MAX_ATM_DAILY_LIMIT = 100000;
+    static final int DEFAULT_PURCHASE_DAILY_LIMIT = 250000;
+    static final int MAX_PURCHASE_DAILY_LIMIT = 500000;
+
+    private WalletEndpoints() {
+    }
+
+    static void register(BackendServer.Router r) {
+        // ---- account ----
+        r.auth("GET", "account", (q, s) -> Res.json(accountJson(q.user, State.accountOf(q.user))));
+        r.auth("POST", "account/creation", WalletEndpoints::createAccount);
+        r.auth("PUT", "account/signature", (q, s) -> {
+            State.accountOf(q.user);
+            q.user.signature = Req.str(q.json(), "signature");
+            return Res.empty();
+        });
+        r.auth("POST", "account/reservation/kyc", (q, s) -> claimReservation(q, s, "accountReferenceToken"));
+        r.auth("POST", "account/reservation/link_kyc", (q, s) -> claimReservation(q, s, "kycReferenceId"));
+        r.open("POST", "account/reservation", WalletEndpoints::reserveAccount);
+        r.open("GET", "account/unclaimed", WalletEndpoints::unclaimedUser);
+
+        // ---- KYC ----
+        r.auth("GET", "kyc/uris", WalletEndpoints::kycUris);
+        r.open("GET", "kyc/inquiries/{inquiryId}", WalletEndpoints::completeInquiry);
+        r.auth("GET", "kyc/status", WalletEndpoints::kycStatus);
+        r.auth("GET", "cash_flow/{userId}", WalletEndpoints::cashFlow);
+
+        // ---- cards ----
+        r.auth("POST", "account/cards", (q, s) -> {
+            State.Account a = State.accountOf(q.user);
+            for (State.Card c : a.cards) {
+                if (c.physical && !"TERMINATED".equals(c.state)) {
+                    throw ApiException.of(409, "CARD_EXISTS", "A physical card has already been ordered.");
+                }
+            }
+            physicalCard(s, q.user, a);
+            return Res.empty();
+        });
+        r.auth("POST", "account/cards/activate/{barcode}", WalletEndpoints::activateCard);
+        r.auth("POST", "account/cards/{card_id}/freeze", (q, s) -> setFrozen(q, q.param("card_id"), true));
+        r.auth("POST", "account/cards/{card_id}/unfreeze", (q, s) -> setFrozen(q, q.param("card_id"), false));
+        r.auth("GET", "account/cards/shipping_time_info", (q, s) -> Res.json(new JsonObject()
+                .put("initial", shipping(false))
+                .put("reissue", shipping(false))));
+        r.auth("POST", "account/cards/{cardId}/reissue", (q, s) -> replaceCard(q, s, true));
+        r.auth("POST", "account/cards/{cardId}/terminate_and_create_new", (q, s) -> replaceCard(q, s, false));
+        r.auth("POST", "account/digitalwalletprovisionrequests/googlepay", WalletEndpoints::provisionGooglePay);
+        r.auth("GET", "account/cards/{cardId}/digital_wallet_tokens", (q, s) -> {
+            State.Card c = card(q.user, q.param("cardId"));
+            JsonArray out = new JsonArray();
+            for (String[] t : c.walletTokens) {
+                out.put(new JsonObject().put("token", t[0]).put("card_token", c.id).put("state", t[1])
+                        .put("fulfillment_status", "PROVISIONED").put("device_id", t[2])
+                        .put("token_reference_id", "ref_" + t[0]));
+            }
+            return Res.json(out);
+        });
+        r.auth("GET", "controls", WalletEndpoints::getControls);
+        r.auth("PUT", "controls", WalletEndpoints::updateControls);
+
+        // ---- instant cards ----
+        r.auth("GET", "instant_card/available", (q, s) -> Res.json(new JsonObject()
+                .put("available", q.user.account == null || !hasLivePhysicalCard(q.user.account))));
+        r.auth("POST", "instant_card/attach", (q, s) -> {
+            JsonObject b = q.json();
+            String name = Req.str(b, "name_on_card");
+            String last4 = Req.str(b, "last_four");
+            for (State.Card c : s.cardsByBarcode.values()) {
+                if (c.lastFour.equals(last4) && c.name.equalsIgnoreCase(name.trim())) {
+                    return attachInstantCard(q, s, c);
+                }
+            }
+            throw ApiException.of(404, "CARD_NOT_FOUND", "No instant card matches this name and number.");
+        });
+        r.auth("POST", "instant_card/attach/{barcode}", (q, s) -> {
+            State.Card c = s.cardsByBarcode.get(q.param("barcode"));
+            if (c == null) {
+                throw ApiException.of(404, "CARD_NOT_FOUND", "No instant card has this barcode.");
+            }
+            return attachInstantCard(q, s, c);
+        });
+        r.auth("GET", "card_program", (q, s) -> {
+            State.Account a = State.accountOf(q.user);
+            return Res.json(new JsonObject().put("type", a.cards.isEmpty() ? "CONSUMER" : a.cards.get(0).programType));
+        });
+
+        // ---- card processor tokens ----
+        r.auth("GET", "marqeta/client_access_token", (q, s) -> {
+            State.Card c = card(q.user, q.requireQ("card_id"));
+            return Res.json(tokenJson(s, c.id));
+        });
+        r.auth("GET", "marqeta/bins", (q, s) -> Res.json(new JsonArray(s.cardBins)));
+        r.auth("GET", "marqeta/one_time_user_token", (q, s) -> Res.json(tokenJson(s, "ut_" + q.user.id)));
+
+        // ---- direct deposit ----
+        r.auth("GET", "account/ach/form/latest", (q, s) -> {
+            State.Account a = State.accountOf(q.user);
+            String loc = q.requireQ("location_id");
+            for (State.DdForm f : a.ddForms) {
+                if (f.locationId.equals(loc)) {
+                    return Res.json(new JsonObject().put("email_sent_to", JsonObject.NULL).put("time_created", f.created)
+                            .put("deposit_amount", f.amount == null ? JsonObject.NULL : f.amount)
+                            .put("deposit_percent", f.percent == null ? JsonObject.NULL : f.percent));
+                }
+            }
+            throw ApiException.of(404, "FORM_NOT_FOUND", "No direct deposit form has been made for this location.");
+        });
+        r.auth("POST", "account/ach/submit_form", (q, s) -> {
+            State.Account a = State.accountOf(q.user);
+            JsonObject b = q.json();
+            State.DdForm f = new State.DdForm();
+            f.id = s.nextId("dd_");
+            f.locationId = Req.str(b, "location_id");
+            AuthEndpoints.location(s, f.locationId);
+            f.percent = b.has("deposit_percent") && !b.isNull("deposit_percent") ? b.getInt("deposit_percent") : null;
+            f.amount = b.has("deposit_amount") && !b.isNull("deposit_amount") ? b.getInt("deposit_amount") : null;
+            if (f.percent != null && (f.percent < 1 || f.percent > 100)) {
+                throw ApiException.of(400, "INVALID_PERCENT", "The deposit percent must be between 1 and 100.");
+            }
+            f.created = State.now();
+            a.ddForms.add(0, f);
+            String email = Req.optStr(b, "payroll_email");
+            return Res.json(new JsonObject().put("payroll_email", email == null ? JsonObject.NULL : email));
+        });
+        r.auth("GET", "account/ach/form", (q, s) -> {
+            State.Account a = State.accountOf(q.user);
+            String pct = q.q("deposit_percent");
+            String amt = q.q("deposit_amount");
+            String text = "Direct deposit authorization\n"
+                    + "Employee: " + q.user.firstName + " " + q.user.lastName + "\n"
+                    + "Routing number: " + a.routingNumber + "\n"
+                    + "Account number: " + a.accountNumber + "\n"
+                    + (pct != null ? "Deposit: " + pct + "% of net pay\n" : "")
+                    + (amt != null ? "Deposit: " + State.money(Long.parseLong(amt)) + " per pay period\n" : "");
+            return Res.bytes(text.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/plain; charset=utf-8");
+        });
+        r.auth("GET", "account/activity_cards", WalletEndpoints::activityCards);
+    }
+
+    // ============================================================ JSON
+
+    static JsonObject cardJson(State.Card c) {
+        return new JsonObject()
+                .put("id", c.id)
+                .put("name", c.name == null ? JsonObject.NULL : c.name)
+                .put("user_token", c.userToken)
+                .put("last_four", c.lastFour)
+                .put("pin_set", c.pinSet)
+                .put("state", c.state)
+                .put("physical", c.physical)
+                .put("fulfillment_status", c.fulfillment)
+                .put("card_product", c.product)
+                .put("created_time", c.created)
+                .put("program_type", c.programType);
+    }
+
+    static JsonObject accountJson(State.User u, State.Account a) {
+        JsonArray cards = new JsonArray();
+        for (State.Card c : a.cards) {
+            cards.put(cardJson(c));
+        }
+        return new JsonObject()
+                .put("ach", new JsonObject().put("account_number", a.accountNumber).put("routing_number", a.routingNumber))
+                .put("balance", new JsonObject().put("available_balance", a.available).put("currency_code", "USD")
+                        .put("current_balance", a.current))
+                .put("reason_code", JsonObject.NULL)
+                .put("billing_address", UserEndpoints.addressJson(u.address, u))
+                .put("cards", cards)
+                .put("wallet_state", a.closureState == null ? JsonObject.NULL : a.closureState)
+                .put("last_modified_time", a.lastModified)
+                .put("status", a.status)
+                .put("status_message", JsonObject.NULL)
+                .put("type", a.type)
+                .put("bank_info", new JsonObject().put("name", "Partner Bank, N.A.")
+                        .put("address", new JsonObject().put("address_1", "100 Bank Plaza").put("address_2", JsonObject.NULL)
+                                .put("city", "Wilmington").put("state", "DE").put("zip", "19801")))
+                .put("restricted", a.closureState != null);
+    }
+
+    private static JsonObject shipping(boolean expedited) {
+        return new JsonObject().put("expedited", expedited)
+                .put("shipping_time_business_day_range", new JsonObject().put("start", expedited ? 2 : 5).put("end", expedited ? 3 : 10));
+    }
+
+    private static JsonObject tokenJson(State s, String subject) {
+        return new JsonObject().put("token", s.randomToken(24)).put("subject", subject)
+                .put("expires", java.time.ZonedDateTime.now(ZoneOffset.UTC).plusMinutes(5).withNano(0).toString());
+    }
+
+    // ============================================================ account
+
+    private static Res createAccount(Req q, State s) {
+        State.User u = q.user;
+        if (u.account != null) {
+            throw ApiException.of(409, "ACCOUNT_EXISTS", "A wallet account already exists for this user.");
+        }
+        JsonObject b = q.json();
+        State.Address address = UserEndpoints.readAddress(b.getJSONObject("address"));
+        String birthdate = Req.optStr(b, "birthdate");
+        if (birthdate != null) {
+            try {
+                if (Period.between(LocalDate.parse(birthdate.substring(0, 10)), LocalDate.now(ZoneOffset.UTC)).getYears() < 18) {
+                    throw ApiException.of(400, "UNDER_AGE", "You must be 18 or older to open an account.");
+                }
+            } catch (DateTimeParseException e) {
+                throw ApiException.of(400, "INVALID_BIRTHDATE", "The birth date must be YYYY-MM-DD.");
+            }
+        }
+        JsonArray terms = b.optJSONArray("terms");
+        if (terms != null) {
+            AuthEndpoints.recordTerms(s, u, terms);
+        }
+        String claimed = Req.optStr(b, "claimed_account_id");
+        String type = Req.optStr(b, "account_type");
+        State.Account a = new State.Account();
+        a.id = s.nextId("acct_");
+        a.type = type != null && type.matches("STANDARD|PAYCARD|MINOR") ? type : "STANDARD";
+        a.accountNumber = s.randomDigits(12);
+        a.routingNumber = "031101279";
+        a.lastModified = State.now();
+        u.address = address;
+        u.birthdate = birthdate;
+        u.account = a;
+        a.cards.add(s.newCard(u, false));          // the virtual card is usable at once
+        if (claimed != null) {
+            State.Card instant = s.cardsByBarcode.remove(claimed);
+            if (instant == null) {
+                throw ApiException.of(404, "CARD_NOT_FOUND", "The claimed instant card does not exist.");
+            }
+            instant.userToken = "ut_" + u.id;
+            instant.state = "ACTIVE";
+            a.cards.add(instant);
+        } else if (b.optBoolean("create_physical_card", false)) {
+            physicalCard(s, u, a);
+        }
+        for (String controlType : new String[]{"ATM_WITHDRAWAL", "PURCHASE"}) {
+            control(a, controlType, "DAILY");
+        }
+        Res res = Res.json(accountJson(u, a));
+        res.status = 201;
+        return res;
+    }
+
+    static State.Card physicalCard(State s, State.User u, State.Account a) {
+        State.Card c = s.newCard(u, true);
+        c.barcode = s.randomDigits(12);
+        a.cards.add(c);
+        a.lastModified = State.now();
+        return c;
+    }
+
+    static boolean hasLivePhysicalCard(State.Account a) {
+        for (State.Card c : a.cards) {
+            if (c.physical && !"TERMINATED".equals(c.state)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Res reserveAccount(Req q, State s) {
+        JsonObject b = q.json();
+        String[] r = s.reservations.get(Req.str(b, "account_reference_token"));
+        if (r == null) {
+            throw ApiException.of(404, "RESERVATION_NOT_FOUND", "We couldn't find an account reserved for you.");
+        }
+        if (!r[5].equals(Req.str(b, "ssn_last_four"))) {
+            throw ApiException.of(400, "SSN_MISMATCH", "The last four digits of the SSN do not match.");
+        }
+        return Res.json(new JsonObject().put("organization_id", Long.parseLong(r[0])).put("first_name", r[1])
+                .put("last_name", r[2]).put("email", r[3] == null ? JsonObject.NULL : r[3])
+                .put("phone", r[4] == null ? JsonObject.NULL : r[4]));
+    }
+
+    private static Res claimReservation(Req q, State s, String tokenField) {
+        JsonObject b = q.json();
+        String token = Req.optStr(b, tokenField);
+        if (token == null) {
+            token = Req.optStr(b, tokenField.equals("accountReferenceToken") ? "account_reference_token" : "kyc_reference_id");
+        }
+        String ssn = b.has("ssnLastFour") ? b.getString("ssnLastFour") : b.optString("ssn_last_four");
+        String[] r = token == null ? null : s.reservations.get(token);
+        if (r == null) {
+            throw ApiException.of(404, "RESERVATION_NOT_FOUND", "We couldn't find an account reserved for you.");
+        }
+        if (!r[5].equals(ssn)) {
+            throw ApiException.of(400, "SSN_MISMATCH", "The last four digits of the SSN do not match.");
+        }
+        if (q.user.account != null) {
+            throw ApiException.of(409, "ACCOUNT_EXISTS", "This account is already active.");
+        }
+        s.reservations.remove(token);
+        q.user.kycStatus = "approved";
+        q.user.orgId = r[0];
+        return Res.empty();
+    }
+
+    private static Res unclaimedUser(Req q, State s) {
+        String name = q.requireQ("name_on_card");
+        String last4 = q.requireQ("last4");
+        String barcode = q.requireQ("barcode");
+        State.Card c = s.cardsByBarcode.get(barcode);
+        if (c == null || !c.lastFour.equals(last4) || !c.name.equalsIgnoreCase(name.trim())) {
+            throw ApiException.of(404, "CARD_NOT_FOUND", "No unclaimed card matches these details.");
+        }
+        return Res.json(new JsonObject().put("user_token", c.userToken).put("organization_id", c.programType.equals("BUSINESS") ? "0" : s.defaultOrgId));
+    }
+
+    // ============================================================ KYC
+
+    private static Res kycUris(Req q, State s) {
+        State.User u = q.user;
+        u.kycInquiryId = s.nextId("inq_");
+        u.kycStatus = "created";
+        String redirect = q.q("redirect_uri");
+        String base = BackendServer.url() + "kyc/inquiries/" + u.kycInquiryId;
+        String suffix = redirect == null ? "" : "?redirect_uri=" + java.net.URLEncoder.encode(redirect, java.nio.charset.StandardCharsets.UTF_8);
+        return Res.json(new JsonObject().put("standard_uri", base + suffix)
+                .put("additional_documentation_uri", base + "/documents" + suffix));
+    }
+
+    /** The page the KYC link opens: finishing it approves the inquiry and returns to the app. */
+    private static Res completeInquiry(Req q, State s) {
+        String id = q.param("inquiryId");
+        for (State.User u : s.users.values()) {
+            if (id.equals(u.kycInquiryId)) {
+                u.kycStatus = "approved";
+                String redirect = q.q("redirect_uri");
+                if (redirect != null) {
+                    Res r = new Res(302, null);
+                    r.headers.put("Location", redirect + (redirect.contains("?") ? "&" : "?") + "inquiry-id=" + id);
+                    return r;
+                }
+                return Res.bytes("<html><body>Verification complete.</body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html");
+            }
+        }
+        throw ApiException.of(404, "INQUIRY_NOT_FOUND", "Unknown inquiry " + id);
+    }
+
+    private static Res kycStatus(Req q, State s) {
+        State.User u = q.user;
+        String id = q.requireQ("inquiry_id");
+        if (!id.equals(u.kycInquiryId)) {
+            throw ApiException.of(404, "INQUIRY_NOT_FOUND", "Unknown inquiry " + id);
+        }
+        boolean passed = "approved".equals(u.kycStatus);
+        return Res.json(new JsonObject()
+                .put("attempted", !"created".equals(u.kycStatus))
+                .put("birthdate", u.birthdate == null ? JsonObject.NULL : u.birthdate)
+                .put("status", u.kycStatus)
+                .put("inquiry_id", id)
+                .put("message", passed ? "Identity verified" : "Verification not finished")
+                .put("passed", passed)
+                .put("under_age", false)
+                .put("address", u.address == null ? JsonObject.NULL : UserEndpoints.addressJson(u.address, u))
+                .put("verified_address", passed && u.address != null ? UserEndpoints.addressJson(u.address, u) : JsonObject.NULL)
+                .put("has_existing_account", u.account != null)
+                .put("needs_review", false)
+                .put("additional_documentation_attempted", false)
+                .put("minimum_age", 18)
+                .put("minor_accounts_allowed", false)
+                .put("paycard_account", u.account != null && "PAYCARD".equals(u.account.type))
+                .put("allow_additional_documentation", true));
+    }
+
+    private static Res cashFlow(Req q, State s) {
+        State.User u = UserEndpoints.self(q, q.param("userId"));
+        State.Account a = State.accountOf(u);
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        int daysLeft = today.lengthOfMonth() - today.getDayOfMonth() + 1;
+        return Res.json(new JsonObject()
+                .put("balance", new JsonObject().put("daily_remaining_avg", a.available / daysLeft))
+                .put("top_spend_items", new JsonArray()));
+    }
+
+    // ============================================================ cards
+
+    static State.Card card(State.User u, String id) {
+        State.Account a = State.accountOf(u);
+        for (State.Card c : a.cards) {
+            if (c.id.equals(id)) {
+                return c;
+            }
+        }
+        throw ApiException.of(404, "CARD_NOT_FOUND", "Unknown card " + id);
+    }
+
+    private static Res activateCard(Req q, State s) {
+        State.Account a = State.accountOf(q.user);
+        String barcode = q.param("barcode");
+        for (State.Card c : a.cards) {
+            if (barcode.equals(c.barcode)) {
+                if (!"UNACTIVATED".equals(c.state)) {
+                    throw ApiException.of(409, "CARD_ALREADY_ACTIVE", "This card is already activated.");
+                }
+                c.state = "ACTIVE";
+                c.fulfillment = "DELIVERED";
+                a.lastModified = State.now();
+                return Res.json(cardJson(c));
+            }
+        }
+        throw ApiException.of(404, "CARD_NOT_FOUND", "No card of yours has this barcode.");
+    }
+
+    private static Res setFrozen(Req q, String cardId, boolean freeze) {
+        State.Card c = card(q.user, cardId);
+        String from = freeze ? "ACTIVE" : "SUSPENDED";
+        if (!from.equals(c.state)) {
+            throw ApiException.of(409, "INVALID_CARD_STATE", "A " + c.state.toLowerCase(Locale.ROOT) + " card cannot be " + (freeze ? "frozen." : "unfrozen."));
+        }
+        c.state = freeze ? "SUSPENDED" : "ACTIVE";
+        q.user.account.lastModified = State.now();
+        return Res.empty();
+    }
+
+    private static Res replaceCard(Req q, State s, boolean sameNumber) {
+        State.Card old = card(q.user, q.param("cardId"));
+        if ("TERMINATED".equals(old.state)) {
+            throw ApiException.of(409, "INVALID_CARD_STATE", "This card is already closed.");
+        }
+        old.state = "TERMINATED";
+        State.Card c = physicalCard(s, q.user, q.user.account);
+        if (sameNumber) {
+            c.lastFour = old.lastFour;
+        }
+        c.programType = old.programType;
+        return Res.json(cardJson(c));
+    }
+
+    private static Res provisionGooglePay(Req q, State s) {
+        JsonObject b = q.json();
+        State.Card c = card(q.user, Req.str(b, "card_token"));
+        if (!"ACTIVE".equals(c.state)) {
+            throw ApiException.of(409, "INVALID_CARD_STATE", "Only an active card can be added to a wallet.");
+        }
+        String token = s.nextId("dwt_");
+        c.walletTokens.add(new String[]{token, "ACTIVE", Req.str(b, "device_id")});
+        String opaque = java.util.Base64.getEncoder().encodeToString(
+                new JsonObject().put("card", c.id).put("token", token).put("device", b.getString("device_id")).toString()
+                        .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return Res.json(new JsonObject().put("push_tokenize_request_data",
+                new JsonObject().put("opaque_payment_card", opaque)));
+    }
+
+    private static Res attachInstantCard(Req q, State s, State.Card c) {
+        State.Account a = State.accountOf(q.user);
+        boolean replace = q.qBool("replace");
+        if (hasLivePhysicalCard(a)) {
+            if (!replace) {
+                throw ApiException.of(409, "CARD_EXISTS", "You already have a card. Replace it?");
+            }
+            for (State.Card old : a.cards) {
+                if (old.physical) {
+                    old.state = "TERMINATED";
+                }
+            }
+        }
+        s.cardsByBarcode.remove(c.barcode);
+        c.userToken = "ut_" + q.user.id;
+        c.state = "ACTIVE";
+        a.cards.add(c);
+        a.lastModified = State.now();
+        return Res.json(cardJson(c));
+    }
+
+    // ============================================================ controls
+
+    static State.Control control(State.Account a, String controlType, String limitType) {
+        return a.controls.computeIfAbsent(controlType + ":" + limitType, k -> {
+            State.Control c = new State.Control();
+            c.controlType = controlType;
+            c.limitType = limitType;
+            boolean atm = controlType.startsWith("ATM");
+            c.value = atm ? DEFAULT_ATM_DAILY_LIMIT : DEFAULT_PURCHASE_DAILY_LIMIT;
+            c.currentMax = c.value;
+            c.increasedMax = atm ? MAX_ATM_DAILY_LIMIT : MAX_PURCHASE_DAILY_LIMIT;
+            return c;
+        });
+    }
+
+    /** What the controls of this type spent today (debits whose type names the control). */
+    private static long usedToday(State.Account a, String controlType) {
+        String today = State.today();
+        long used = 0;
+        for (State.Txn t : a.txns) {
+            if (t.amount < 0 && t.timestamp.startsWith(today) && t.type.startsWith(controlType.startsWith("ATM") ? "ATM" : "PURCHASE")) {
+                used -= t.amount;
+            }
+        }
+        return used;
+    }
+
+    private static JsonObject controlJson(State.Account a, State.Control c) {
+        long left = Math.max(0, c.value - usedToday(a, c.controlType));
+        return new JsonObject()
+                .put("control_type", c.controlType)
+                .put("limit_type", c.limitType)
+                .put("value", c.value)
+                .put("calculated_value", Math.min(c.value, a.available))
+                .put("current_max", c.currentMax)
+                .put("increased_max", c.increasedMax)
+                .put("increases_left_this_month", c.increasesLeft)
+                .put("balance", left)
+                .put("balance_reset_time", LocalDate.now(ZoneOffset.UTC).plusDays(1).atStartOfDay(ZoneOffset.UTC).toString())
+                .put("increase_expiration_time", JsonObject.NULL);
+    }
+
+    private static Res getControls(Req q, State s) {
+        State.Account a = State.accountOf(q.user);
+        JsonArray out = new JsonArray();
+        for (String type : q.requireQ("control_types").split(",")) {
+            if (!type.isBlank()) {
+                out.put(controlJson(a, control(a, type.trim(), "DAILY")));
+            }
+        }
+        return Res.json(out);
+    }
+
+    private static Res updateControls(Req q, State s) {
+        State.Account a = State.accountOf(q.user);
+        JsonObject b = q.json();
+        State.Control c = control(a, Req.str(b, "control_type"), Req.str(b, "limit_type"));
+        int value;
+        try {
+            value = (int) Math.round(Double.parseDouble(Req.str(b, "value")));
+        } catch (NumberFormatException e) {
+            throw ApiException.of(400, "INVALID_VALUE", "The limit must be a number.");
+        }
+        if (value < 0 || value > c.increasedMax) {
+            throw ApiException.of(400, "LIMIT_OUT_OF_RANGE", "The limit must be between 0 and " + State.money(c.increasedMax) + ".");
+        }
+        if (value > c.currentMax) {
+            if (c.increasesLeft <= 0) {
+                throw ApiException.of(429, "NO_INCREASES_LEFT", "No limit increases are left this month.");
+            }
+            c.increasesLeft--;
+        }
+        c.value = value;
+        return Res.empty();
+    }
+
+    // ============================================================ activity cards
+
+    private static Res activityCards(Req q, State s) {
+        State.User u = q.user;
+        JsonArray out = new JsonArray();
+        if (u.account != null) {
+            for (State.Card c : u.account.cards) {
+                if ("UNACTIVATED".equals(c.state) && c.physical) {
+                    out.put(activity("ACTIVATE_CARD", "Activate your card", "Card ending in " + c.lastFour + " is on its way", "ACTIVATE"));
+                }
+            }
+            if (u.account.ddForms.isEmpty()) {
+                out.put(activity("SET_UP_DIRECT_DEPOSIT", "Set up direct deposit", "Get paid straight into your wallet", "DIRECT_DEPOSIT"));
+            }
+        }
+        if (!u.emailVerified) {
+            out.put(activity("VERIFY_EMAIL", "Verify your e-mail", u.email, "VERIFY_EMAIL"));
+        }
+        return Res.json(out);
+    }
+
+    private static JsonObject activity(String key, String primary, String secondary, String action) {
+        return new JsonObject().put("key", key).put("primary_text", primary).put("secondary_text", secondary)
+                .put("action", new JsonObject().put("key", action).put("text", primary))
+                .put("image_url", JsonObject.NULL).put("metadata", JsonObject.NULL);
+    }
+}
