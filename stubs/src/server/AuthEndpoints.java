@@ -29,6 +29,14 @@ final class AuthEndpoints {
         r.auth("GET", "terms/post_kyc", (q, s) -> termsJson(s, "post_kyc", null));
         r.auth("GET", "terms/paycard/post_kyc", (q, s) -> termsJson(s, "paycard_post_kyc", null));
         r.auth("POST", "terms_acceptance", AuthEndpoints::acceptTerms);
+        r.open("GET", "legal/{name}/{version}", (q, s) -> {
+            State.Term t = term(s, q.param("name"));
+            if (t == null || !("v" + t.version).equals(q.param("version"))) {
+                throw ApiException.of(404, "TERM_NOT_FOUND", "No such document");
+            }
+            String html = "<html><body><h1>" + t.displayName + "</h1><p>Version " + t.version + "</p></body></html>";
+            return Res.bytes(html.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        });
 
         // ---- sign-up and log-in ----
         r.open("POST", "v2/signup/get-code", AuthEndpoints::signUpCode);
@@ -85,7 +93,7 @@ final class AuthEndpoints {
 
     static JsonObject termJson(State.Term t) {
         return new JsonObject().put("name", t.name).put("display_name", t.displayName)
-                .put("url", t.url).put("version", t.version);
+                .put("url", BackendServer.url() + t.url).put("version", t.version);
     }
 
     /** Terms of a group (all when null); when unacceptedBy is set, only those that user has not accepted at this version. */

@@ -314,7 +314,15 @@ public final class BackendServer {
                         : Res.error(404, "NOT_FOUND", "No such endpoint: " + req.method + " /" + req.path);
             }
             req.params = m.params;
-            if (m.route.authenticated) {
+            if (!m.route.authenticated) {
+                // An open endpoint called with a live session (from a service that sends the token)
+                // still gets its token refreshed below.
+                State.Session session = s.sessionFor(req.bearerToken());
+                if (session != null && s.users.containsKey(session.userId)) {
+                    req.session = session;
+                    req.user = s.users.get(session.userId);
+                }
+            } else {
                 State.Session session = s.sessionFor(req.bearerToken());
                 if (session == null) {
                     return Res.error(401, "INVALID_TOKEN", "Your session has expired. Please log in again.");
@@ -333,7 +341,7 @@ public final class BackendServer {
             } catch (JsonException | NumberFormatException e) {
                 res = Res.error(400, "BAD_REQUEST", "The request body or parameters are not valid: " + e.getMessage());
             }
-            if (m.route.authenticated && res.status >= 200 && res.status < 300
+            if (req.session != null && res.status >= 200 && res.status < 300
                     && !res.headers.containsKey("Authorization") && s.sessions.containsKey(req.session.token)) {
                 res.headers.put("Authorization", "Bearer " + s.newSession(req.user.id).token);
             }

@@ -58,6 +58,24 @@ final class RewardsEndpoints {
             return Res.json(new JsonObject().put("programs", programs));
         });
         r.auth("GET", "rewards/rewards/{userId}", RewardsEndpoints::history);
+        r.open("GET", "merchants/{id}", (q, s) -> {
+            State.Merchant m = s.merchants.get(q.param("id"));
+            if (m == null) {
+                throw ApiException.of(404, "MERCHANT_NOT_FOUND", "Unknown merchant " + q.param("id"));
+            }
+            StringBuilder html = new StringBuilder("<html><body><h1>").append(m.name).append("</h1><p>")
+                    .append(m.description).append("</p><ul>");
+            for (State.Offer o : m.offers) {
+                html.append("<li>").append(o.name).append("</li>");
+            }
+            return Res.bytes(html.append("</ul></body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        });
+        r.open("GET", "merchants/{id}/logo.png", (q, s) -> {
+            if (!s.merchants.containsKey(q.param("id"))) {
+                throw ApiException.of(404, "MERCHANT_NOT_FOUND", "Unknown merchant " + q.param("id"));
+            }
+            return Res.bytes(logo(q.param("id")), "image/png");
+        });
     }
 
     private interface OfferFilter {
@@ -76,9 +94,14 @@ final class RewardsEndpoints {
         return Res.json(out);
     }
 
+    /** Merchant pages and logos are served by this server (see "merchants/{id}"). */
     private static JsonObject merchantJson(State.Merchant m) {
-        return new JsonObject().put("id", m.id).put("name", m.name).put("website", m.website)
-                .put("description", m.description).put("logo", "merchants/" + m.id + "/logo.png").put("category", m.category);
+        return new JsonObject().put("id", m.id).put("name", m.name).put("website", site(m))
+                .put("description", m.description).put("logo", site(m) + "/logo.png").put("category", m.category);
+    }
+
+    static String site(State.Merchant m) {
+        return m.website != null ? m.website : BackendServer.url() + "merchants/" + m.id;
     }
 
     private static JsonObject onlineOfferJson(State s, State.Offer o) {
@@ -169,7 +192,7 @@ final class RewardsEndpoints {
                         .put("reward_id", rw.offerId + "_" + rw.purchaseAmount).put("current_transaction_id", rw.offerId)
                         .put("status", rw.status).put("transaction_amount", rw.purchaseAmount).put("user_commission", rw.commission)
                         .put("discount_percent", offer == null ? 0 : offer.discountPercent)
-                        .put("merchant_image_url", "merchants/" + m.id + "/logo.png"));
+                        .put("merchant_image_url", site(m) + "/logo.png"));
             }
             JsonObject row = new JsonObject().put("year_month", month).put("total_user_commission", total);
             if (details) {
@@ -179,6 +202,19 @@ final class RewardsEndpoints {
             out.put(row);
         }
         return Res.json(out);
+    }
+
+    /** A 1x1 PNG whose colour is taken from the merchant id. */
+    private static byte[] logo(String id) {
+        try {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(1, 1, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            img.setRGB(0, 0, id.hashCode() & 0xFFFFFF);
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", out);
+            return out.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A card purchase at a merchant: debits the wallet and, where the merchant has an offer, earns a reward. */

@@ -534,12 +534,12 @@ final class State {
         Location unspecified = location(none, "Unspecified location", "Unspecified", "", null);
         unspecifiedLocationId = unspecified.id;
 
-        Merchant coffee = merchant("Bean Street Coffee", "Coffee and pastries", "https://beanstreet.test", "FOOD_AND_DRINK");
+        Merchant coffee = merchant("Bean Street Coffee", "Coffee and pastries", null, "FOOD_AND_DRINK");
         offer(coffee, "10% back at Bean Street", "IN_STORE", 10.0, true, false, 32.7767, -96.7970, "1500 Main St, Dallas, TX");
         offer(coffee, "5% back on online orders", "ONLINE", 5.0, false, false, 0, 0, null);
-        Merchant fuel = merchant("FuelUp", "Fuel and convenience", "https://fuelup.test", "GAS");
+        Merchant fuel = merchant("FuelUp", "Fuel and convenience", null, "GAS");
         offer(fuel, "3% back on fuel", "IN_STORE", 3.0, true, true, 32.7801, -96.8005, "200 Elm St, Dallas, TX");
-        Merchant books = merchant("PageTurner Books", "Books online", "https://pageturner.test", "SHOPPING");
+        Merchant books = merchant("PageTurner Books", "Books online", null, "SHOPPING");
         offer(books, "8% back on books", "ONLINE", 8.0, false, true, 0, 0, null);
 
         cardBins.add("52610400");

@@ -96,7 +96,7 @@ final class TransferEndpoints {
             JsonArray out = new JsonArray();
             for (State.Earning e : u.earnings) {
                 if (e.locationId.equals(loc)) {
-                    out.put(new JsonObject().put("date", e.date).put("hours", e.hours).put("amount", e.cents));
+                    out.put(new JsonObject().put("date", e.date).put("hours", e.hours));
                 }
             }
             return Res.json(new JsonObject().put("tracked_times", out));

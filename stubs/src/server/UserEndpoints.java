@@ -119,20 +119,17 @@ final class UserEndpoints {
         if (!u.locationIds.contains(l.id)) {
             throw ApiException.of(404, "LOCATION_NOT_FOUND", "You are not a member of this location.");
         }
-        // The tabs follow what the user holds: wallet once an account exists, pay for
-        // earned-wage locations, savings once a goal exists, rewards always.
+        // The bottom tabs ("wallet", "access" for earned wages, "rewards") follow the location and
+        // what the user holds: earned wages where the location offers them, rewards once a wallet
+        // account exists.
         JsonArray tabs = new JsonArray();
-        tabs.put(new JsonObject().put("id", "HOME"));
+        tabs.put(new JsonObject().put("id", "wallet"));
         if (!"NONE".equals(l.ewaType)) {
-            tabs.put(new JsonObject().put("id", "PAY"));
+            tabs.put(new JsonObject().put("id", "access"));
         }
         if (u.account != null) {
-            tabs.put(new JsonObject().put("id", "WALLET"));
+            tabs.put(new JsonObject().put("id", "rewards"));
         }
-        if (!u.goals.isEmpty()) {
-            tabs.put(new JsonObject().put("id", "SAVINGS"));
-        }
-        tabs.put(new JsonObject().put("id", "REWARDS"));
         return Res.json(new JsonObject().put("navigation_settings", tabs));
     }
 

@@ -199,9 +199,9 @@ final class WalletEndpoints {
                 .put("shipping_time_business_day_range", new JsonObject().put("start", expedited ? 2 : 5).put("end", expedited ? 3 : 10));
     }
 
+    /** A short-lived card-processor token for this subject (a card id or the user's token). */
     private static JsonObject tokenJson(State s, String subject) {
-        return new JsonObject().put("token", s.randomToken(24)).put("subject", subject)
-                .put("expires", java.time.ZonedDateTime.now(ZoneOffset.UTC).plusMinutes(5).withNano(0).toString());
+        return new JsonObject().put("token", subject + "." + s.randomToken(24));
     }
 
     // ============================================================ account
@@ -289,13 +289,29 @@ final class WalletEndpoints {
                 .put("phone", r[4] == null ? JsonObject.NULL : r[4]));
     }
 
+    /**
+     * account/reservation/kyc {account_reference_token, ssn_last_four} claims the reservation named by
+     * its token; account/reservation/link_kyc {kyc_reference_id, ssn_last_four} links the user's
+     * approved KYC inquiry to the reservation made for this user's name and SSN digits.
+     */
     private static Res claimReservation(Req q, State s, String tokenField) {
         JsonObject b = q.json();
-        String token = Req.optStr(b, tokenField);
-        if (token == null) {
-            token = Req.optStr(b, tokenField.equals("accountReferenceToken") ? "account_reference_token" : "kyc_reference_id");
+        String ssn = Req.str(b, "ssn_last_four");
+        String token = null;
+        if (tokenField.equals("accountReferenceToken")) {
+            token = Req.str(b, "account_reference_token");
+        } else {
+            String inquiry = Req.str(b, "kyc_reference_id");
+            if (!inquiry.equals(q.user.kycInquiryId) || !"approved".equals(q.user.kycStatus)) {
+                throw ApiException.of(400, "KYC_NOT_APPROVED", "This identity check is not approved.");
+            }
+            for (java.util.Map.Entry<String, String[]> e : s.reservations.entrySet()) {
+                String[] r = e.getValue();
+                if (r[1].equalsIgnoreCase(q.user.firstName) && r[2].equalsIgnoreCase(q.user.lastName) && r[5].equals(ssn)) {
+                    token = e.getKey();
+                }
+            }
         }
-        String ssn = b.has("ssnLastFour") ? b.getString("ssnLastFour") : b.optString("ssn_last_four");
         String[] r = token == null ? null : s.reservations.get(token);
         if (r == null) {
             throw ApiException.of(404, "RESERVATION_NOT_FOUND", "We couldn't find an account reserved for you.");

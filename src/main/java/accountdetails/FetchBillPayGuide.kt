@@ -8,7 +8,7 @@ import model.BillPayGuide
 import results.EitherFailure
 import results.EitherSuccess
 import results.ExceptionFailure
-import app.models.Failure
+import com.alleria.networking.api.models.Failure
 
 suspend fun CardDetailsViewModel.fetchBillPayGuide(value: String) {
     val billPayGuideStateHolder = loadBillPayGuideStateHolder()
@@ -41,7 +41,7 @@ suspend fun CardDetailsViewModel.fetchBillPayGuide(value: String) {
         }
     } catch (e: Exception) {
         // Code 905 marks unexpected exceptions, both in the failure and its dialog.
-        val failure = ExceptionFailure(e, 905, DialogContent.Error(errorCode = 905))
+        val failure = ExceptionFailure(e, 905, DialogContent.Error(responseCode = 905))
         if (logErrors) ip.d_2.a.d(e)
         // The built failure is not returned or emitted, so the caller only sees a normal return.
         Either.failure(failure)

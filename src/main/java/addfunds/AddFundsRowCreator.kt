@@ -26,33 +26,33 @@ class AddFundsRowCreator<T>(val type: Int) : Parcelable.Creator<T> {
     // through to ValsaVexRowValues.
     when(type) {
       0 -> return Minor(
-          achLimit = source.readParcelable<PayoutLimits>(Minor::class.java.classLoader),
-          isEnabled = source.readInt() != 0,
-          iconRes = source.readInt(),
-          showDisclaimer = source.readInt() != 0,
-          showLinkOption = source.readInt() != 0,
-          isEbtCardHolder = source.readInt() != 0
+          payoutLimits = source.readParcelable<PayoutLimits>(Minor::class.java.classLoader)!!,
+          hasEwaTab = source.readInt() != 0,
+          availableBalanceInCents = source.readInt(),
+          isEwaEnabledForMinors = source.readInt() != 0,
+          showCheckDeposit = source.readInt() != 0,
+          showValsaVex = source.readInt() != 0
       ) as T
       // Paycard reads four fields, two fewer than Minor, so a Paycard parcel cannot be read with
       // code 0.
       1 -> return Paycard(
-          instantLimit = source.readParcelable<PayoutLimits>(Paycard::class.java.classLoader),
-          isEnabled = source.readInt() != 0,
-          iconRes = source.readInt(),
-          showDisclaimer = source.readInt() != 0
+          payoutLimits = source.readParcelable<PayoutLimits>(Paycard::class.java.classLoader)!!,
+          hasEwaTab = source.readInt() != 0,
+          availableBalanceInCents = source.readInt(),
+          isEwaEnabledForPaycard = source.readInt() != 0
       ) as T
       // The EBT values are guarded by an int flag, where 0 means null and any other value means a
       // nested ValsaVexRowValues follows inline.
       2 -> return Standard(
-          instantLimit = source.readParcelable<PayoutLimits>(Standard::class.java.classLoader),
-          isEnabled = source.readInt() != 0,
-          iconRes = source.readInt(),
-          showDisclaimer = source.readInt() != 0,
+          payoutLimits = source.readParcelable<PayoutLimits>(Standard::class.java.classLoader)!!,
+          hasEwaTab = source.readInt() != 0,
+          availableBalanceInCents = source.readInt(),
+          showCheckDeposit = source.readInt() != 0,
           valsaVexRowValues =
               if (source.readInt() == 0) null
               else ValsaVexRowValues.CREATOR.createFromParcel(source),
-          isEbtCardHolder = source.readInt() != 0,
-          achLimit = source.readString()
+          isRestricted = source.readInt() != 0,
+          orgName = source.readString()!!
       ) as T
       // The output objects are singletons, so the same instance is returned; the one int is still
       // read so the parcel position moves past what the writer put there.

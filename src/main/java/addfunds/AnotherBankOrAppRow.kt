@@ -14,7 +14,7 @@ data class AnotherBankOrAppRow(
   icon = R.drawable.a_ic_direct_deposit,
   primaryBlock = SheetBlock(
       title = ResValue(R.string.manage_funds_upgrade_finish_linking_favorites_title),
-      subtitle = ResValue(R.string.manage_funds_upgrade_finish_linking_favorites_subtitle, achLimit)
+      subtitle = ResValue(achLimit, value = R.string.manage_funds_upgrade_finish_linking_favorites_subtitle)
   )
 ) {
   /**

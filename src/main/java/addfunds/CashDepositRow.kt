@@ -15,7 +15,7 @@ data class CashDepositRow(
   emptyProperty = "wallet:walletHome|addFunds:cashDeposit.tap",
   primaryBlock = SheetBlock(
       title = ResValue(R.string.manage_funds_favorites_in_store_title),
-      subtitle = ResValue(R.string.manage_funds_up_to_limit, limit)
+      subtitle = ResValue(limit, value = R.string.manage_funds_up_to_limit)
   ),
   secondaryBlock = SheetBlock(
       subtitle = ResValue(R.string.manage_funds_apply_to_favorites)

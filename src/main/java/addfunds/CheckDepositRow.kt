@@ -13,7 +13,7 @@ data class CheckDepositRow(
   icon = R.drawable.a_ic_manage_funds_check_deposit,
   primaryBlock = SheetBlock(
       title = ResValue(R.string.manage_funds_favorites_paper_check_title),
-      subtitle = ResValue(R.string.manage_funds_up_to_limit, limit)
+      subtitle = ResValue(limit, value = R.string.manage_funds_up_to_limit)
   ),
   secondaryBlock = SheetBlock(
       subtitle = ResValue(R.string.manage_funds_apply_to_favorites)

@@ -17,7 +17,7 @@ data class EwaRow(
   emptyProperty = "wallet:walletHome|addFunds:ewa.tap",
   primaryBlock = SheetBlock(
       title = ResValue(titleRes),
-      subtitle = ResValue(R.string.manage_funds_upgrade_finish_linking_favorites_subtitle, payoutLimit)
+      subtitle = ResValue(payoutLimit, value = R.string.manage_funds_upgrade_finish_linking_favorites_subtitle)
   ),
   secondaryBlock = SheetBlock(
       title = ResValue(R.string.ewa_sheet_title),

@@ -5,13 +5,13 @@ import com.alleria.androidextensions.api.util.StringOrResValue.ResValue
 import com.alleria.wallet.managefunds.api.addfunds.AddFundsBottomSheetOutput.AccountUpgradeClicked
 
 /**
- * When output is null, no AccountUpgradeClicked is attached to this section.
+ * When onClick is null, no AccountUpgradeClicked is attached to this section.
  */
 data class InfoSection(
-  val isEnabled: Boolean,
-  val showDisclaimer: Boolean,
-  @DrawableRes val iconRes: Int,
-  val titleText: ResValue,
-  val bodyText: ResValue,
-  val output: AccountUpgradeClicked?
+  val isDismissable: Boolean,
+  val hasChevron: Boolean,
+  @DrawableRes val icon: Int,
+  val title: ResValue,
+  val content: ResValue,
+  val onClick: AccountUpgradeClicked?
 ) : InfoContent

@@ -1,5 +1,6 @@
 package addfunds
 
+import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.androidextensions.api.util.StringOrResValue.ResValue
 import com.alleria.wallet.managefunds.api.addfunds.AddFundsBottomSheetOutput.ValsaVexClicked
 import com.alleria.wallet.managefunds.api.addfunds.AddFundsRowType.AddFundsItem.ValsaVex.ValsaVexRowValues
@@ -21,7 +22,7 @@ data class ValsaVexRow(
          * singular form; an unconnected card shows the linking text.
          */
         valsaVexRowValues.isConnected ->
-          ResValue(R.plurals.ebt_transfers_left, valsaVexRowValues.remainingTransfers)
+          ResValue(R.plurals.ebt_transfers_left, listOf(StringOrResValue.StringValue(valsaVexRowValues.remainingTransfers.toString())), valsaVexRowValues.remainingTransfers)
         else -> ResValue(R.string.manage_funds_ebt_linking_value)
       }
   ),

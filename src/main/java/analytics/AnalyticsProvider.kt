@@ -1,5 +1,6 @@
 package analytics
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import android.content.Context
 import app.auth.AuthHandler
 import app.feature.BrazeFeature
@@ -45,7 +46,9 @@ class ZendeskProvider(
     override fun initialize() {
         // Reads the remote flag at initialization time only; a later change in the remote value
         // does not reach setupBranch until initialize runs again.
-        val adaChat = featureFlagHandler.firebaseConfig.getBoolean("allow_ada_ai_agent_for_chat")
+        // featureFlagHandler keeps its FirebaseRemoteConfig private; it is the shared instance,
+        // on which featureFlagHandler has set the defaults.
+        val adaChat = FirebaseRemoteConfig.getInstance().getBoolean("allow_ada_ai_agent_for_chat")
         BranchSetup.setupBranch(context, appConfiguration, adaChat,branchBuildConfig)
     }
 }

@@ -15,8 +15,8 @@ import extensions.logError
 import logger.Logger
 import app.pay.PayRepository
 import results.ExceptionError
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.mvi.BaseViewModel
 
 /**

@@ -6,7 +6,7 @@ import com.alleria.onboarding.whitelabel.impl.coordinator.WhiteLabelOnboardingCo
  * Supplies the activity's view model factory for kind 0, its store for kind 1, and its default
  * creation extras for any other kind.
  */
-class ActivityViewModelSource(val activity: WhiteLabelOnboardingCoordinatorActivity, val kind: Int) : Function0<Any?> {
+internal class ActivityViewModelSource(val activity: WhiteLabelOnboardingCoordinatorActivity, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         when(kind) {
             0 -> {

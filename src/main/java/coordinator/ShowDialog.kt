@@ -1,8 +1,8 @@
 package coordinator
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
- * Asks the host to show a dialog built from the given account option.
+ * Asks the host to show a dialog built from the given dialog content.
  */
-data class ShowDialog(val dialogContent: AccountOption) : NavigationCommand
+data class ShowDialog(val dialogContent: DialogContent) : NavigationCommand

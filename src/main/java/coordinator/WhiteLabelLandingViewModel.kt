@@ -13,32 +13,37 @@ import com.alleria.onboarding.whitelabel.impl.coordinator.WhiteLabelOnboardingCo
 import com.alleria.onboarding.whitelabel.impl.landing.WhiteLabelLandingOutput
 import com.alleria.onboarding.whitelabel.impl.landing.WhiteLabelLandingViewState
 import dagger.hilt.android.lifecycle.HiltViewModel
-import diagnostics.log
+import app.dialog.state.ViewStateMarker
+import coordination.FinishScreen as OpenValnoDexAction
+import coordination.NavigateToLogin as BalanceLoadedEvent
+import coordination.OpenLink as BlockerAction
+import coordination.OpenUrl as AutoContributionsEffect
+import coordination.RetryLoad as AdvanceDetailsAction
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import app.logging.Logger.ErrorLogger
 import wallet.api.WalletBase
 
 @HiltViewModel
 class WhiteLabelLandingViewModel @Inject constructor(
     override val savedStateHandle: SavedStateHandle,
     private val coroutineScope: CoroutineDispatcher,
-) : BaseViewModel<WhiteLabelLandingViewState, CoordinatorViewState, DialogType>(savedStateHandle) {
+) : BaseViewModel<DialogType, CoordinatorViewState>(savedStateHandle) {
     /**
      * Runs setUp during construction, before any output can be handled.
      */
     init {
-        setUp()
+        initialize()
     }
 
-    override fun onVisibleChanged(isVisible: Boolean) {
+    override fun onVisibilityChanged(isVisible: Boolean) {
         // Each time the screen becomes visible the input dialog is requested again, so it can
         // appear more than once.
         if (isVisible) handleOutput(BlockerPayload)
     }
 
-    override fun createState(): DialogType {
+    override fun createInitialState(): DialogType {
         val input = input as WhiteLabelOnboardingCoordinatorInput
 
         // Copies the sign-up redirect values from the input into state, so later sign-up
@@ -49,7 +54,11 @@ class WhiteLabelLandingViewModel @Inject constructor(
         )
     }
 
-    override fun toViewState(state: DialogType): CoordinatorViewState = CoordinatorViewState()
+    override fun toViewState(state: DialogType): CoordinatorViewState = CoordinatorViewState(true, false)
+
+    private fun emit(effect: ViewStateMarker) = sendEffect(effect)
+
+    private fun coordinatorState(): DialogType = currentState()
 
     /**
      * Every output is handled in a new coroutine on the injected dispatcher, so the order of
@@ -97,7 +106,7 @@ class WhiteLabelLandingViewModel @Inject constructor(
 
             is SignUpRedirectOutput.CloseClicked -> emit(AdvanceDetailsAction)
             else -> {
-                log("Unexpected output", ErrorLogger)
+                ErrorLogger.log("Unexpected output")
                 emit(OpenValnoDexAction)
             }
         }
@@ -113,7 +122,7 @@ class WhiteLabelLandingViewModel @Inject constructor(
 
             is WhiteLabelLandingOutput.LogInClicked -> emit(BalanceLoadedEvent)
             else -> {
-                log("Unexpected output", ErrorLogger)
+                ErrorLogger.log("Unexpected output")
                 emit(OpenValnoDexAction)
             }
         }

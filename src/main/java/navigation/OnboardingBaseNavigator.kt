@@ -1,6 +1,7 @@
 package navigation
 
 import android.app.Activity
+import app.accountstatus.AccountStatusMarker
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
@@ -14,7 +15,13 @@ import com.alleria.onboarding.base.impl.terms.UnacceptedTermsCoordinatorInput
  * Starts the shared onboarding flows that other screens open: the passcode reset by email
  * (SyviVia) and the re-accept terms flow.
  */
-class OnboardingBaseNavigator {
+class OnboardingBaseNavigator : AccountStatusMarker {
+
+    override fun isActive(): Boolean = SyviViaCoordinatorActivity.isActive
+
+    override fun navigateToSyviVia(activity: FragmentActivity, resultLauncher: ActivityResultLauncher<Intent>) {
+        launchActivity(activity, false, resultLauncher)
+    }
 
     /** Starts the passcode reset; its output comes back through [resultLauncher]. */
     fun launchActivity(

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.action.invoke.OutlinedButton
+import buttons.OutlinedButton
 import app.ui.appbar.AppBarWithTitle
 
 /**

@@ -19,7 +19,7 @@ class OrganizationSearchLandingCreator(val kind: Int) : Parcelable.Creator<Any> 
   override fun createFromParcel(parcel: Parcel): Any =
     when (kind) {
       0 -> OrganizationSearchLandingInput(
-        parcel.readParcelable<Organization>(OrganizationSearchLandingInput::class.java.classLoader)
+        parcel.readParcelable<Organization>(OrganizationSearchLandingInput::class.java.classLoader)!!
       )
       1 -> {
         // Reads and discards one int, which keeps the parcel position in step with how BackClicked

@@ -2,7 +2,7 @@ package shared
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.wallet4.KycStatusCode
+import wallet.VerificationStatus
 import com.alleria.models.api.profile.Address
 import com.alleria.models.api.wallet.CardAccount
 import com.alleria.models.api.wallet.kyc.KycStatus
@@ -44,7 +44,7 @@ internal class WalletParcelCreator(
       run {
         // A present code is rebuilt by enum name, so a name the enum lacks throws.
         if (parcel.readInt() == 0) null
-        else KycStatusCode.valueOf(parcel.readString()!!)
+        else VerificationStatus.valueOf(parcel.readString()!!)
       },
       parcel.readString(),
       parcel.readString()!!,

@@ -11,8 +11,8 @@ suspend fun AccountNumbersViewModel.collectAccountNumbersEffect(effect: AccountN
       // matches it.
       updateStateHolder {
         AccountNumbersStateHolder(
-            cardAccountAch = it.cardAccountAch,
-            it.bankPartner,
+            cardAccountAch = this.cardAccountAch,
+            this.bankPartner,
             AccountButtonState.COPY,
         )
       }
@@ -28,10 +28,10 @@ suspend fun AccountNumbersViewModel.collectAccountNumbersEffect(effect: AccountN
       )
     }
     AccountButtonClickedEvent -> {
-      val accountNumberButtonState = stateHolder().accountNumberButtonState
+      val accountNumberButtonState = currentState().accountNumberButtonState
       // Formatted before the state check, so it is also computed in the VIEW case even though only
       // COPY uses it.
-      val formattedAccountNumber = stateHolder().cardAccountAch.formattedAccountNumber()
+      val formattedAccountNumber = currentState().cardAccountAch.formattedAccountNumber()
       when (accountNumberButtonState) {
         // VIEW hands over to the fragment callback instead of copying, so the number is not copied
         // until the state becomes COPY.
@@ -43,8 +43,8 @@ suspend fun AccountNumbersViewModel.collectAccountNumbersEffect(effect: AccountN
       }
     }
     CloseClickedEvent -> sendEffect(CloseClickedEffect)
-    BankNameClickedEvent -> sendEffect(CopyBankName(stateHolder().bankPartner))
-    BankAddressClickedEvent -> sendEffect(CopyBankAddress(stateHolder().bankPartner))
-    RoutingNumberClickedEvent -> sendEffect(CopyRoutingNumbers(stateHolder().cardAccountAch.routingNumber))
+    BankNameClickedEvent -> sendEffect(CopyBankName(currentState().bankPartner))
+    BankAddressClickedEvent -> sendEffect(CopyBankAddress(currentState().bankPartner))
+    RoutingNumberClickedEvent -> sendEffect(CopyRoutingNumbers(currentState().cardAccountAch.routingNumber))
   }
 }

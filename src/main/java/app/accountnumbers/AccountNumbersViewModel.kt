@@ -18,15 +18,14 @@ internal constructor(
   private val dispatcher: CoroutineDispatcher,
   override val savedStateHandle: SavedStateHandle,
 ) :
-  BaseViewModel<AccountNumbersStateHolder, AccountNumbersViewState, AccountNumbersVmInput,
-      AccountNumbersEvent>(savedStateHandle),
+  BaseViewModel<AccountNumbersStateHolder, AccountNumbersViewState>(savedStateHandle),
   PasscodeVerificationHandler by passcodeVerificationHandler {
   init {
     // Runs last in init, so the handle and input must be ready before construction finishes.
-    initializeState()
+    initialize()
   }
 
-  public override fun createStateHolder(): AccountNumbersStateHolder =
+  public override fun createInitialState(): AccountNumbersStateHolder =
       AccountNumbersStateHolder(
             cardAccountAch = (input as AccountNumbersInput).cardAccountAch,
             bankPartner = (input as AccountNumbersInput).bankPartner,

@@ -19,8 +19,8 @@ import logging.logError
 import app.mvi.BaseViewModel
 import app.plaid.models.PlaidCreateConnectionObject
 import plaid.link.PlaidLinkRepository
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import results.failure
 import util.valueIf
@@ -141,7 +141,7 @@ class PlaidLinkViewModel(
         } catch (e: Exception) {
             // Unexpected exceptions become an UnknownError with code 905, so the 410 branch below
             // never applies to them.
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.log(e)
             updateViewState { copy(isLoading = false) }
             val dialogContent = if (error.code == 410) {
@@ -196,7 +196,7 @@ class PlaidLinkViewModel(
                 }
             }
         } catch (e: Exception) {
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.log(e)
             updateViewState { copy(isLoading = false) }
             sendEffect(ShowErrorDialog(error.dialogContent, true))

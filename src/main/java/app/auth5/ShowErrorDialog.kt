@@ -1,9 +1,9 @@
 package app.auth5
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * When isTerminating is true, dismissing the dialog is meant to end the flow.
  */
-data class ShowErrorDialog(val dialogContent: AccountOption, val isTerminating: Boolean) :
+data class ShowErrorDialog(val dialogContent: DialogContent, val isTerminating: Boolean) :
     AuthAction

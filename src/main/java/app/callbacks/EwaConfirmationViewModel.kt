@@ -6,8 +6,8 @@ import app.braze.BrazeTracker
 import app.errors.ErrorLogger
 import app.location.ScopeMarker
 import app.logging.Logger
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.passcode.PasscodeVerificationHandler

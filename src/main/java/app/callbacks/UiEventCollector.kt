@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
 // Handles one confirmation-screen event on the view model's scope.
-class UiEventCollector(
+internal class UiEventCollector(
     @JvmField val event: ViewEvent,
     @JvmField val viewModel: EwaConfirmationViewModel
 ) : suspend (CoroutineScope) -> Unit {

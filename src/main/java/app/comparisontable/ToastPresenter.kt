@@ -6,15 +6,15 @@ import android.view.Gravity
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.compose.ui.platform.ComposeView
-import androidx.lifecycle.c0_2
-import androidx.lifecycle.q0_2
-import androidx.lifecycle.y_2
-import app.theme.AppTheme
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeViewModelStoreOwner
 import app.theme.ThemeMarker
 import java.lang.ref.WeakReference
-import k3.f_2
-import app.dispatch12.g0_2
-import app.ui5.a5_2
+import androidx.savedstate.SavedStateRegistryOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 
 /**
  * Shows one Compose-rendered toast at a time; a newer toast cancels the one still on screen.
@@ -59,16 +59,16 @@ class ToastPresenter(val appConfiguration: ThemeMarker) {
                 this.duration = duration
 
                 this.view = ComposeView(context).apply {
-                    setViewCompositionStrategy(g0_2.e)
+                    setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindow)
 
                     // The ComposeView is outside any activity hierarchy, so the owners found on
                     // the context are attached by hand before setContent.
-                    c0_2.l(this, it)
-                    c0_2.m(this, it as q0_2)
-                    a5_2.c(this, it as f_2)
+                    setViewTreeLifecycleOwner(it)
+                    setViewTreeViewModelStoreOwner(it as ViewModelStoreOwner)
+                    setViewTreeSavedStateRegistryOwner(it as SavedStateRegistryOwner)
 
                     setContent {
-                        AppTheme {
+                        appConfiguration.render {
                             ToastContent(message, icon, loading)
                         }
                     }
@@ -85,9 +85,9 @@ class ToastPresenter(val appConfiguration: ThemeMarker) {
      * Unwraps ContextWrapper layers until a lifecycle owner is found; returns null for a plain
      * base context.
      */
-    private tailrec fun Context.findLifecycleOwner(): y_2? {
+    private tailrec fun Context.findLifecycleOwner(): LifecycleOwner? {
         return when (this) {
-            is y_2 -> this
+            is LifecycleOwner -> this
             is ContextWrapper -> baseContext.findLifecycleOwner()
             else -> null
         }

@@ -38,8 +38,8 @@ class NavigationParcelCreator(private val index: Int) : Parcelable.Creator<Any> 
             }
             1 -> LocationSearchOutput.LocationSelected(parcel.readString())
             2 -> LocationSearchOutput.SsoLocationSelected(parcel.readString(), parcel.readString())
-            3 -> DeepLinkPayload.DeepLinkPathJson(parcel.readString())
-            4 -> DeepLinkPayload.UnknownDeepLink(parcel.readString())
+            3 -> DeepLinkPayload.DeepLinkPathJson(parcel.readString().orEmpty())
+            4 -> DeepLinkPayload.UnknownDeepLink(parcel.readString().orEmpty())
             // The five ints are read in constructor order. Swapping any two changes the animation.
             5 -> AnimationType.Custom(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt())
             6 -> AnimationType.Present.also {
@@ -56,9 +56,9 @@ class NavigationParcelCreator(private val index: Int) : Parcelable.Creator<Any> 
                 OrganizationSearchOutput.BackClicked
             }
             // The nested value's own class loader is passed so its creator can be resolved.
-            10 -> OrganizationSearchOutput.ContinueFromOrganizationSearch(parcel.readParcelable(OrganizationSearchOutput.ContinueFromOrganizationSearch::class.java.classLoader))
-            11 -> OrganizationSearchOutput.ContinueFromOrganizationSearchToOnboardingRedirect(parcel.readString(), parcel.readParcelable(OrganizationSearchOutput.ContinueFromOrganizationSearchToOnboardingRedirect::class.java.classLoader))
-            12 -> OrganizationSearchOutput.ContinueFromOrganizationSearchToSso(parcel.readString(), parcel.readParcelable(OrganizationSearchOutput.ContinueFromOrganizationSearchToSso::class.java.classLoader))
+            10 -> OrganizationSearchOutput.ContinueFromOrganizationSearch(parcel.readParcelable(OrganizationSearchOutput.ContinueFromOrganizationSearch::class.java.classLoader)!!)
+            11 -> OrganizationSearchOutput.ContinueFromOrganizationSearchToOnboardingRedirect(parcel.readString()!!, parcel.readParcelable(OrganizationSearchOutput.ContinueFromOrganizationSearchToOnboardingRedirect::class.java.classLoader)!!)
+            12 -> OrganizationSearchOutput.ContinueFromOrganizationSearchToSso(parcel.readString()!!, parcel.readParcelable(OrganizationSearchOutput.ContinueFromOrganizationSearchToSso::class.java.classLoader)!!)
             13 -> OrganizationSearchOutput.SkipOrganizationSearch.also {
                 parcel.readInt()
             }

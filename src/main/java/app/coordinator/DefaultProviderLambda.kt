@@ -6,7 +6,7 @@ class DefaultProviderLambda(arity: Int) : Lambda<Any?>(arity), () -> Any? {
     /**
      * Calling this placeholder always reports a runtime error; it must be replaced before use.
      */
-    override fun invoke(): Any? = ComposerErrors.runtimeError("Unexpected call to default provider")
+    override fun invoke(): Any? = error("Unexpected call to default provider")
 
     companion object {
         @JvmField

@@ -8,15 +8,15 @@ import app.auth.TermsCheckManager;
 import app.auth.ThemeApplier;
 import app.auth.MaintenanceDependencies;
 
-import onboarding.signup.SignUpOutput;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.FragmentActivity;
 
-import app.di.ActivityComponent;
-import app.di.ApplicationComponent;
-import app.di.AlleRiaLaunchInjector;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import app.di.WalletWidgetComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.theme.ThemeMarker;
 import app.googlepay.GooglePayEvent;
 import app.common.AppModuleMarker;
@@ -38,7 +38,6 @@ import app.tortezo.UiMarker;
 import app.briradex.coordinator.AdvanceMarker;
 import app.helpers.ForageHelpers;
 import app.syvivia.PasscodeMarker;
-import app.deeplink5.DeepLinkDispatchInjector;
 import app.deeplink5.DeepLinkProcessor;
 import app.onboarding.state.ClaimAccountState;
 import valvirix.BiometricPromptHelper;
@@ -49,7 +48,7 @@ import launcher.LaunchDispatcherPlaceholder;
 import app.ui.coordinator.ActivityHelpers;
 import app.comparisontable.ToastPresenter;
 import app.browser.launcher.BrowserLauncher;
-import app.tracking.BrazeTracker;
+import app.braze.BrazeTracker;
 import app.wrapper.TypedHolder;
 import app.widget.WidgetHelper;
 import flags.FeatureFlags;
@@ -62,30 +61,16 @@ import auth.AuthHandler;
 import app.debug.DebugKeyListener;
 import app.rewards.RewardsNavigator;
 import app.walletcard.WalletCardNavigator;
-import app.update.InAppUpdateHandler;
+import updates.InAppUpdater;
 import app.account.AccountNavigator;
 import app.benefits.GalveMexNavigator;
 import app.ewa.EwaCoreNavigator;
 import app.onboarding.locations.OnboardingLocationsNavigator;
 import app.onboarding.navigation.OnboardingNavigator;
 import app.walletonboarding.WalletOnboardingNavigator;
-import app.login.LoginNavigator;
+import login.LoginNavigator;
 import app.features.FeatureNavigator;
 import app.barcode.BarcodeScannerNavigator;
-import app.directdeposit.DirectDepositInjector;
-import app.valnodex.ValnoDexInjector;
-import app.zalrotec.ZalroTecInjector;
-import app.sso.SsoDeepLinkInjector;
-import app.whitelabel.WhiteLabelOnboardingInjector;
-import welravo.WelraVoInjector;
-import app.branchonboarding.BranchOnboardingInjector;
-import app.accountupgrade.ValteTecInjector;
-import app.plaid.PlaidInjector;
-import app.velvinex.VelviNexInjector;
-import app.cardactivation.CardActivationInjector;
-import app.statements.StatementsInjector;
-import app.manualpayback.ManualPaybackInjector;
-import app.terms.UnacceptedTermsInjector;
 
 import com.alleria.account.connectedaccounts.impl.coordinator.ConnectedAccountsCoordinatorActivity;
 import com.alleria.account.core.impl.upgrade.ValteTecCoordinatorActivity;
@@ -121,13 +106,16 @@ import com.alleria.wallet.withdraw.impl.coordinator.WithdrawCoordinatorActivity;
  * One listener class serves many coordinator activities; kind picks which host type is cast and
  * which fields are filled.
  */
-public final class CoordinatorInjector implements g.b_2 {
+public final class CoordinatorInjector implements OnContextAvailableListener {
 
   public final int kind;
   public final FragmentActivity host;
 
+  /** Run-once flag for the activities that keep none of their own. */
+  private boolean injected;
+
   /**
-   * The type must match the concrete class of activity, or the cast in a() throws
+   * The type must match the concrete class of activity, or the cast in onContextAvailable() throws
    * ClassCastException.
    */
   public CoordinatorInjector(FragmentActivity activity, int type) {
@@ -135,8 +123,13 @@ public final class CoordinatorInjector implements g.b_2 {
     this.host = activity;
   }
 
+  /** The application's graph, whose singletons every activity component shares. */
+  private WalletWidgetComponent component() {
+    return (WalletWidgetComponent) ((GeneratedComponentManager<?>) this.host.getApplication()).generatedComponent();
+  }
+
   @Override
-  public final void a(e.l registry) {
+  public final void onContextAvailable(Context registry) {
     // Values 0 to 28 each name one activity class; any other value, including negatives, falls to
     // the claim-account branch.
     switch (this.kind) {
@@ -144,14 +137,12 @@ public final class CoordinatorInjector implements g.b_2 {
         TransactionDetailsCoordinatorActivity act0 = (TransactionDetailsCoordinatorActivity) this.host;
         // The flag is set before the fields are filled, so a second call that begins while filling
         // is in progress will skip injection.
-        if (!act0.injected) {
-          act0.injected = true;
-          // The generated component is cast through the feature's marker type to
-          // ActivityComponent; its appModule supplies the shared providers.
-          ApplicationComponent component = ((ActivityComponent) (ComponentMarker) act0.generatedComponent()).appModule;
+        if (!injected) {
+          injected = true;
+          // The application's graph supplies the shared providers.
+          WalletWidgetComponent component = component();
           act0.theme = (ThemeMarker) component.widgetPreferences.get();
-          act0.dependencies = (DebugKeyListener) component.mainDependencies.get();
-          act0.disputeNavigator = (AppModuleMarker) component.appModuleMarker.get();
+          act0.disputeNavigator = (dispute.DisputeNavigator) component.appModuleMarker.get();
           act0.rewardsNavigator = (RewardsNavigator) component.nbHelper.get();
           // The value is fetched but never stored, so only the provider's side effects, if any,
           // take place here.
@@ -160,11 +151,10 @@ public final class CoordinatorInjector implements g.b_2 {
         break;
       case 1:
         DirectDepositCoordinatorActivity act1 = (DirectDepositCoordinatorActivity) this.host;
-        if (!act1.injected) {
-          act1.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (DirectDepositInjector) act1.generatedComponent()).appModule;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
           act1.theme = (ThemeMarker) component.widgetPreferences.get();
-          act1.dependencies = (DebugKeyListener) component.mainDependencies.get();
           act1.homeActivityContextProvider = (HomeActivityHolder) component.homeActivityHolder.get();
           act1.toast = (ToastPresenter) component.toastPresenter.get();
           // Navigators built with new are fresh per activity, unlike the provider-backed fields;
@@ -178,7 +168,7 @@ public final class CoordinatorInjector implements g.b_2 {
         HomeActivity act2 = (HomeActivity) this.host;
         if (!act2.injected) {
           act2.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (SessionMarker) act2.generatedComponent()).appModule;
+          WalletWidgetComponent component = component();
           // Here featureFlags is filled from the widgetPreferences provider, the same source the
           // other branches use for theme.
           act2.featureFlags = (ThemeMarker) component.widgetPreferences.get();
@@ -198,7 +188,7 @@ public final class CoordinatorInjector implements g.b_2 {
           // ZendeskDataCleaner is built here from two repositories rather than taken from a
           // provider, so each activity gets its own instance.
           act2.themeController = new ZendeskDataCleaner(((app.auth4.AuthRepository) component.authRepo.get()), (SupportRepository) component.supportRepository.get());
-          act2.inAppUpdateHandler = (InAppUpdateHandler) component.inAppUpdateHandler.get();
+          act2.inAppUpdateHandler = (InAppUpdater) component.inAppUpdateHandler.get();
           act2.accountNavigator = (AccountNavigator) component.t4Helper.get();
           act2.galveMexNavigator = (GalveMexNavigator) component.navigatorHelper.get();
           act2.rewardsNavigator = (RewardsNavigator) component.nbHelper.get();
@@ -216,11 +206,10 @@ public final class CoordinatorInjector implements g.b_2 {
         break;
       case 3:
         WithdrawCoordinatorActivity act3 = (WithdrawCoordinatorActivity) this.host;
-        if (!act3.injected) {
-          act3.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (CoordinatorEffect) act3.generatedComponent()).appModule;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
           act3.theme = (ThemeMarker) component.widgetPreferences.get();
-          act3.dependencies = (DebugKeyListener) component.mainDependencies.get();
           act3.walletManageFundsNavigator = new WidgetHelper();
           act3.walletCardNavigator = (WalletCardNavigator) component.lcHelper.get();
           act3.garreVoPadNavigator = new FeatureNavigator(2);
@@ -229,29 +218,26 @@ public final class CoordinatorInjector implements g.b_2 {
         break;
       case 4:
         ActiveMaintenanceCoordinatorActivity act4 = (ActiveMaintenanceCoordinatorActivity) this.host;
-        if (!act4.injected) {
-          act4.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (MaintenanceMarker) act4.generatedComponent()).appModule;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
           act4.theme = (ThemeMarker) component.widgetPreferences.get();
-          act4.dependencies = (DebugKeyListener) component.mainDependencies.get();
         }
         break;
       case 5:
         ValnoDexCoordinatorActivity act5 = (ValnoDexCoordinatorActivity) this.host;
-        if (!act5.injected) {
-          act5.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (ValnoDexInjector) act5.generatedComponent()).appModule;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
           act5.theme = (ThemeMarker) component.widgetPreferences.get();
-          act5.dependencies = (DebugKeyListener) component.mainDependencies.get();
         }
         break;
       case 6:
         SignUpCoordinatorActivity act6 = (SignUpCoordinatorActivity) this.host;
-        if (!act6.injected) {
-          act6.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (SignUpOutput) act6.generatedComponent()).appModule;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
           act6.theme = (ThemeMarker) component.widgetPreferences.get();
-          act6.dependencies = (DebugKeyListener) component.mainDependencies.get();
           act6.onboardingBaseNavigator = (AccountStatusMarker) component.accountStatusMarker.get();
           act6.onboardingLocationsNavigator = (OnboardingLocationsNavigator) component.onboardingLocationsNavigator.get();
           act6.updatePhoneNavigator = new OnboardingNavigator(22);
@@ -269,11 +255,10 @@ public final class CoordinatorInjector implements g.b_2 {
         break;
       case 7:
         ValsaVexCoordinatorActivity act7 = (ValsaVexCoordinatorActivity) this.host;
-        if (!act7.injected) {
-          act7.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (ValsaVexState) act7.generatedComponent()).appModule;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
           act7.theme = (ThemeMarker) component.widgetPreferences.get();
-          act7.dependencies = (DebugKeyListener) component.mainDependencies.get();
           act7.genericNavigator = new Navigator(22);
           act7.garreVoPadNavigator = new FeatureNavigator(2);
           act7.confettiSuccessNavigator = new WidgetHelper();
@@ -282,63 +267,58 @@ public final class CoordinatorInjector implements g.b_2 {
         break;
       case 8:
         ZalroTecCoordinatorActivity act8 = (ZalroTecCoordinatorActivity) this.host;
-        if (!act8.injected) {
-          act8.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (ZalroTecInjector) act8.generatedComponent()).appModule;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
           act8.theme = (ThemeMarker) component.widgetPreferences.get();
-          act8.dependencies = (DebugKeyListener) component.mainDependencies.get();
         }
         break;
       case 9:
         SsoDeepLinkCoordinatorActivity act9 = (SsoDeepLinkCoordinatorActivity) this.host;
-        if (!act9.injected) {
-          act9.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (SsoDeepLinkInjector) act9.generatedComponent()).appModule;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
           act9.theme = (ThemeMarker) component.widgetPreferences.get();
-          act9.dependencies = (DebugKeyListener) component.mainDependencies.get();
-          act9.signUpNavigator = new ForageHelpers(6);
+          act9.setSignUpNavigator(new signup.SignUpNavigator());
         }
         break;
       case 10:
         GooglePayCoordinatorActivity act10 = (GooglePayCoordinatorActivity) this.host;
-        if (!act10.injected) {
-          act10.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (GooglePayEvent) act10.generatedComponent()).appModule;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
           act10.theme = (ThemeMarker) component.widgetPreferences.get();
-          act10.dependencies = (DebugKeyListener) component.mainDependencies.get();
-          act10.navigator = (WalletCardNavigator) component.lcHelper.get();
+          act10.walletCardNavigator = (WalletCardNavigator) component.lcHelper.get();
         }
         break;
       case 11:
         WhiteLabelOnboardingCoordinatorActivity act11 = (WhiteLabelOnboardingCoordinatorActivity) this.host;
-        if (!act11.injected) {
-          act11.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (WhiteLabelOnboardingInjector) act11.generatedComponent()).appModule;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
           act11.theme = (ThemeMarker) component.widgetPreferences.get();
-          act11.dependencies = (DebugKeyListener) component.mainDependencies.get();
           act11.intentLauncher = (BrowserLauncher) component.browserLauncher.get();
-          act11.inAppUpdateHandler = (InAppUpdateHandler) component.inAppUpdateHandler.get();
+          act11.inAppUpdateHandler = (InAppUpdater) component.inAppUpdateHandler.get();
           act11.loginNavigator = (LoginNavigator) component.xaHelper.get();
-          act11.signUpNavigator = new ForageHelpers(6);
-          act11.maintenanceChecker = (MaintenanceDependencies) component.maintenanceDependencies.get();
+          act11.signUpNavigator = new signup.SignUpNavigator();
+          act11.getAllScheduledMaintenance = (MaintenanceDependencies) component.maintenanceDependencies.get();
         }
         break;
       case 12:
         ConnectedAccountsCoordinatorActivity act12 = (ConnectedAccountsCoordinatorActivity) this.host;
-        if (!act12.injected) {
-          act12.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (ConnectedAccountsEvents) act12.generatedComponent()).appModule;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
           act12.theme = (ThemeMarker) component.widgetPreferences.get();
-          act12.dependencies = (DebugKeyListener) component.mainDependencies.get();
           act12.locationRepository = (ScopeMarker) component.locationRepository.get();
-          act12.toastHelper = (ToastPresenter) component.toastPresenter.get();
+          act12.toast = (ToastPresenter) component.toastPresenter.get();
         }
         break;
       case 13:
         AlleRiaLaunchActivity act13 = (AlleRiaLaunchActivity) this.host;
         if (!act13.injected) {
           act13.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (AlleRiaLaunchInjector) act13.generatedComponent()).appModule;
+          WalletWidgetComponent component = component();
           act13.appConfiguration = (ThemeMarker) component.widgetPreferences.get();
           // The launch activity has no dependencies field; it receives the session, auth and
           // dispatch services it uses to route at startup.
@@ -358,24 +338,21 @@ public final class CoordinatorInjector implements g.b_2 {
         break;
       case 14:
         WelraVoCoordinatorActivity act14 = (WelraVoCoordinatorActivity) this.host;
-        if (!act14.injected) {
-          act14.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (WelraVoInjector) act14.generatedComponent()).appModule;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
           act14.theme = (ThemeMarker) component.widgetPreferences.get();
-          act14.dependencies = (DebugKeyListener) component.mainDependencies.get();
           act14.securityCheckNavigator = new ResendTimeoutRestarter();
           act14.toast = (ToastPresenter) component.toastPresenter.get();
-          act14.tracker = (EventEmitter) component.eventEmitter.get();
         }
         break;
       case 15:
         BranchOnboardingCoordinatorActivity act15 = (BranchOnboardingCoordinatorActivity) this.host;
         if (!act15.injected) {
           act15.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (BranchOnboardingInjector) act15.generatedComponent()).appModule;
+          WalletWidgetComponent component = component();
           act15.theme = (ThemeMarker) component.widgetPreferences.get();
-          act15.dependencies = (DebugKeyListener) component.mainDependencies.get();
-          act15.inAppUpdateHandler = (InAppUpdateHandler) component.inAppUpdateHandler.get();
+          act15.inAppUpdateHandler = (InAppUpdater) component.inAppUpdateHandler.get();
           act15.loginNavigator = (LoginNavigator) component.xaHelper.get();
           act15.signUpNavigator = new ForageHelpers(6);
           act15.scheduledMaintenance = (MaintenanceDependencies) component.maintenanceDependencies.get();
@@ -383,11 +360,10 @@ public final class CoordinatorInjector implements g.b_2 {
         break;
       case 16:
         ValviRixCoordinatorActivity act16 = (ValviRixCoordinatorActivity) this.host;
-        if (!act16.injected) {
-          act16.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (ViewStateMarker) act16.generatedComponent()).appModule;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
           act16.theme = (ThemeMarker) component.widgetPreferences.get();
-          act16.dependencies = (DebugKeyListener) component.mainDependencies.get();
           // Both passcode branches share the one static default prompt helper instead of building
           // their own.
           act16.passcodeBiometricPromptManagerFactory = BiometricPromptHelper.defaultHelper;
@@ -400,51 +376,47 @@ public final class CoordinatorInjector implements g.b_2 {
         break;
       case 17:
         TorteZoCoordinatorActivity act17 = (TorteZoCoordinatorActivity) this.host;
-        if (!act17.injected) {
-          act17.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (UiMarker) act17.generatedComponent()).appModule;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
           act17.theme = (ThemeMarker) component.widgetPreferences.get();
-          act17.dependencies = (DebugKeyListener) component.mainDependencies.get();
-          act17.helper = new WidgetHelper();
+          act17.confettiSuccessNavigator = new WidgetHelper();
           // FeatureFlags is built directly with argument 0, not taken from a provider.
-          act17.featureFlags = new FeatureFlags(0);
-          act17.navigator = new FeatureNavigator(24);
-          act17.lcNavigator = (WalletCardNavigator) component.lcHelper.get();
+          act17.updateAddressNavigator = new FeatureFlags(0);
+          act17.cardActivationNavigator = new FeatureNavigator(24);
+          act17.walletCardNavigator = (WalletCardNavigator) component.lcHelper.get();
         }
         break;
       case 18:
         BriraDexCoordinatorActivity act18 = (BriraDexCoordinatorActivity) this.host;
-        if (!act18.injected) {
-          act18.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (AdvanceMarker) act18.generatedComponent()).appModule;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
           act18.theme = (ThemeMarker) component.widgetPreferences.get();
-          act18.dependencies = (DebugKeyListener) component.mainDependencies.get();
-          act18.widgetHelper = new WidgetHelper();
-          act18.forageHelpers = new ForageHelpers(24);
-          act18.userAnalyticsTracker = component.createUserAnalyticsTracker();
+          act18.confettiSuccessNavigator = new WidgetHelper();
+          act18.signatureNavigator = new ForageHelpers(24);
+          act18.eventTracker = component.createUserAnalyticsTracker();
           act18.brazeTracker = (BrazeTracker) component.brazeTracker.get();
-          act18.commonViewModel = component.createCommonViewModel();
-          act18.monetaryNavigator = new FeatureNavigator(2);
+          act18.navigator = component.createCommonViewModel();
+          act18.garreVoPadNavigator = new FeatureNavigator(2);
         }
         break;
       case 19:
         ValteTecCoordinatorActivity act19 = (ValteTecCoordinatorActivity) this.host;
-        if (!act19.injected) {
-          act19.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (ValteTecInjector) act19.generatedComponent()).appModule;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
           act19.theme = (ThemeMarker) component.widgetPreferences.get();
-          act19.dependencies = (DebugKeyListener) component.mainDependencies.get();
           act19.walletOnboardingNavigator = (WalletOnboardingNavigator) component.walletOnboardingNavigator.get();
           act19.genericNavigator = new Navigator(22);
         }
         break;
       case 20:
         PlaidCoordinatorActivity act20 = (PlaidCoordinatorActivity) this.host;
-        if (!act20.injected) {
-          act20.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (PlaidInjector) act20.generatedComponent()).appModule;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
           act20.theme = (ThemeMarker) component.widgetPreferences.get();
-          act20.dependencies = (DebugKeyListener) component.mainDependencies.get();
           act20.securityCheckNavigator = new ResendTimeoutRestarter();
           act20.navigator = (EventEmitter) component.eventEmitter.get();
           act20.eventTracker = component.createUserAnalyticsTracker();
@@ -453,20 +425,18 @@ public final class CoordinatorInjector implements g.b_2 {
         break;
       case 21:
         VelviNexCoordinatorActivity act21 = (VelviNexCoordinatorActivity) this.host;
-        if (!act21.injected) {
-          act21.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (VelviNexInjector) act21.generatedComponent()).appModule;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
           act21.theme = (ThemeMarker) component.widgetPreferences.get();
-          act21.dependencies = (DebugKeyListener) component.mainDependencies.get();
         }
         break;
       case 22:
         CardActivationCoordinatorActivity act22 = (CardActivationCoordinatorActivity) this.host;
-        if (!act22.injected) {
-          act22.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (CardActivationInjector) act22.generatedComponent()).appModule;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
           act22.theme = (ThemeMarker) component.widgetPreferences.get();
-          act22.dependencies = (DebugKeyListener) component.mainDependencies.get();
           act22.eventTracker = component.createUserAnalyticsTracker();
           act22.barcodeScannerNavigator = new BarcodeScannerNavigator(24);
           act22.confettiSuccessNavigator = new WidgetHelper();
@@ -476,22 +446,20 @@ public final class CoordinatorInjector implements g.b_2 {
         break;
       case 23:
         StatementsCoordinatorActivity act23 = (StatementsCoordinatorActivity) this.host;
-        if (!act23.injected) {
-          act23.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (StatementsInjector) act23.generatedComponent()).appModule;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
           act23.theme = (ThemeMarker) component.widgetPreferences.get();
-          act23.dependencies = (DebugKeyListener) component.mainDependencies.get();
         }
         break;
       case 24:
         SyviViaCoordinatorActivity act24 = (SyviViaCoordinatorActivity) this.host;
-        if (!act24.injected) {
-          act24.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (PasscodeMarker) act24.generatedComponent()).appModule;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
           act24.theme = (ThemeMarker) component.widgetPreferences.get();
-          act24.dependencies = (DebugKeyListener) component.mainDependencies.get();
           act24.securityCheckNavigator = new ResendTimeoutRestarter();
-          act24.eventEmitter = (EventEmitter) component.eventEmitter.get();
+          act24.resultEmitter = (EventEmitter) component.eventEmitter.get();
           act24.toast = (ToastPresenter) component.toastPresenter.get();
           act24.valviRixRepository = (ValviRixRepository) component.valviRixRepository.get();
           act24.passcodeBiometricPromptManagerFactory = BiometricPromptHelper.defaultHelper;
@@ -499,11 +467,10 @@ public final class CoordinatorInjector implements g.b_2 {
         break;
       case 25:
         ManualPaybackCoordinatorActivity act25 = (ManualPaybackCoordinatorActivity) this.host;
-        if (!act25.injected) {
-          act25.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (ManualPaybackInjector) act25.generatedComponent()).appModule;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
           act25.theme = (ThemeMarker) component.widgetPreferences.get();
-          act25.dependencies = (DebugKeyListener) component.mainDependencies.get();
           act25.confettiSuccessNavigator = new WidgetHelper();
         }
         break;
@@ -512,18 +479,17 @@ public final class CoordinatorInjector implements g.b_2 {
         // every call.
         AppCompatActivity act26 = (AppCompatActivity) this.host;
         AppCompatDelegate appCompatDelegatePort = act26.getDelegate();
-        appCompatDelegatePort.a();
+        appCompatDelegatePort.installViewFactory();
         // The saved state entry under the key "androidx:appcompat" is read between the two
         // delegate calls, and that order is kept.
-        act26.getSavedStateRegistry().a("androidx:appcompat");
-        appCompatDelegatePort.d();
+        appCompatDelegatePort.onCreate(act26.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
         break;
       case 27:
         DeepLinkDispatchActivity act = (DeepLinkDispatchActivity) this.host;
         // This activity uses handled rather than injected as its run-once flag.
         if (!act.handled) {
           act.handled = true;
-          ApplicationComponent appComponent = ((ActivityComponent) (DeepLinkDispatchInjector) act.generatedComponent()).appModule;
+          WalletWidgetComponent appComponent = component();
           DeepLinkProcessor dispatcher = (DeepLinkProcessor) appComponent.deepLinkProcessor.get();
           act.viewModelFactory = dispatcher;
           LaunchDispatcherPlaceholder launcher = (LaunchDispatcherPlaceholder) appComponent.launcherHelper.get();
@@ -534,13 +500,12 @@ public final class CoordinatorInjector implements g.b_2 {
         break;
       case 28:
         UnacceptedTermsCoordinatorActivity act28 = (UnacceptedTermsCoordinatorActivity) this.host;
-        if (!act28.injected) {
-          act28.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (UnacceptedTermsInjector) act28.generatedComponent()).appModule;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
           act28.theme = (ThemeMarker) component.widgetPreferences.get();
-          act28.dependencies = (DebugKeyListener) component.mainDependencies.get();
           act28.genericNavigator = new Navigator(22);
-          act28.toast = (ToastPresenter) component.toastPresenter.get();
+          act28.customToast = (ToastPresenter) component.toastPresenter.get();
         }
         break;
       default:
@@ -549,9 +514,8 @@ public final class CoordinatorInjector implements g.b_2 {
         ClaimAccountCoordinatorActivity act30 = (ClaimAccountCoordinatorActivity) this.host;
         if (!act30.injected) {
           act30.injected = true;
-          ApplicationComponent component = ((ActivityComponent) (ClaimAccountState) act30.generatedComponent()).appModule;
+          WalletWidgetComponent component = component();
           act30.theme = (ThemeMarker) component.widgetPreferences.get();
-          act30.dependencies = (DebugKeyListener) component.mainDependencies.get();
           act30.appLaunchNavigator = (DialogIntentFactory) component.dialogIntentFactory.get();
           act30.contactSupportNavigator = new OnboardingNavigator(0);
           act30.loginNavigator = (LoginNavigator) component.xaHelper.get();

@@ -1,6 +1,6 @@
 package app.coordinator2
 
-import app.ewadetails.ContentUpdateEvent
+import content.ContentUpdateEvent
 
 /**
  * Wraps a nullable ContentUpdateEvent for dispatch to the view model.

@@ -7,7 +7,7 @@ import com.alleria.transactiondetails.impl.coordinator.TransactionDetailsCoordin
 import com.alleria.transactiondetails.impl.details.DetailsState
 import options.Option
 import app.cards.CardFetchedData
-import app.ewadetails.ContentUpdateEvent
+import content.ContentUpdateEvent
 import app.zenlatro.EwaActionMarker
 import app.lifecycle.GalriViaOutput
 import app.navigation.sheet.ScreenConfig

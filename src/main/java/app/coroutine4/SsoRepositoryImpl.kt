@@ -1,7 +1,7 @@
 package app.coroutine4
 
 import app.models.Failure
-import app.models.NetworkError
+import app.models.ErrorInfo as NetworkError
 import app.models.NoInternetError
 import app.models.Success
 import app.models.UnknownError
@@ -31,7 +31,7 @@ internal class SsoRepositoryImpl(
             // still goes to the error path.
             val wrappedValidation = response.body()?.takeIf { response.isSuccessful }
             if (wrappedValidation != null) {
-                Success(wrappedValidation.ssoValidationResponse.toSsoValidation())
+                Success(wrappedValidation.ssoValidationResponse.toDomainModel())
             } else {
                 // Both an unsuccessful status and a successful response with a null body end up
                 // here.
@@ -47,8 +47,8 @@ internal class SsoRepositoryImpl(
                 )
                 else -> Failure(
                     UnknownError(
-                        throwable = e,
-                        httpStatusCode = 905,
+                        error = e,
+                        responseCode = 905,
                         dialogContent = DialogContent.Error(),
                     )
                 )
@@ -67,16 +67,16 @@ internal class SsoRepositoryImpl(
             // default message.
             val errorMessage = errorResponse?.error?.let { StringValue(it) }
             UnknownError(
-                throwable = GenericException(errorResponse?.error),
-                httpStatusCode = errorCode,
+                error = GenericException(errorResponse?.error),
+                responseCode = errorCode,
                 dialogContent = DialogContent.Error(message = errorMessage),
             )
         } catch (e: Exception) {
             // Any parse failure still yields an UnknownError with the HTTP code, just without a
             // server message.
             UnknownError(
-                throwable = e,
-                httpStatusCode = errorCode,
+                error = e,
+                responseCode = errorCode,
                 dialogContent = DialogContent.Error(),
             )
         }

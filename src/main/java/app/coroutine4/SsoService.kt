@@ -5,7 +5,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-interface SsoService {
+internal interface SsoService {
     /**
      * The token travels as the "t" query parameter on every validation request.
      */

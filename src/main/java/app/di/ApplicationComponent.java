@@ -1,37 +1,23 @@
 package app.di;
 
 import app.connectedaccounts.bridge.ConnectedAccountsEvents;
-import app.valtetec.ValteTecCallbacks;
-import app.velvinex.viewmodel.VelviNexListener;
-import app.statements.flow.StatementsFlowListener;
 import app.account.addressentry.AddressEntryMarker;
 import app.updateemail.coordinator.UpdateEmailEffect;
 import updatephone.coordinator.CoordinatorSideEffect;
 import app.state.AppStateListener;
 import app.deeplink5.DeepLinkHandler;
 import app.briradex.coordinator.AdvanceMarker;
-import app.journey.JourneyMarker;
 import app.home.startup.SessionMarker;
 import app.maintenance.MaintenanceMarker;
 import app.syvivia.PasscodeMarker;
 import app.onboarding.terms.TermsOnboardingMarker;
 import app.onboarding.state.ClaimAccountState;
-import app.navigation.events.NavigationEventsMarker;
 import app.onboarding.nolocations.NavigationRoute;
 import app.login.flow.LoginEvent;
-import onboarding.signup.SignUpOutput;
 import app.onboarding.sso.SsoCallbacks;
-import app.results.QaResultHandler;
 import app.passcode2.ViewStateMarker;
-import app.support.nav.SupportNavMarker;
 import app.coordinator2.ComponentMarker;
-import app.teldedex.ValnoDexListener;
-import app.zalrotec.ZalroTecMarker;
-import welravo.WelraVoMarker;
 import app.tortezo.UiMarker;
-import app.cardactivation.actions.CardActivationMarker;
-import melrilor.MelriLorMarker;
-import app.directdeposit.coordinator.DirectDepositCoordinatorMarker;
 import app.valsavex.navigation.ValsaVexState;
 import app.googlepay.GooglePayEvent;
 import app.auth5.AuthMarker;
@@ -39,8 +25,6 @@ import app.kycstatus.ScreenLoadState;
 import app.onboarding.requirements.RequirementsState;
 import app.savings.coordinator.SavingsEvent;
 import app.withdraw.coordinator.CoordinatorEffect;
-import app.registry.RegistryHolder;
-import app.di2.ComponentEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.MapBuilder;
 import app.provider.MapProvider;
@@ -52,7 +36,7 @@ import session.SessionInitializer;
  * The application-level graph, which implements many feature entry interfaces so each feature can
  * cast it to its own entry point.
  */
-public final class ApplicationComponent implements ConnectedAccountsEvents, ValteTecCallbacks, VelviNexListener, StatementsFlowListener, AddressEntryMarker, UpdateEmailEffect, CoordinatorSideEffect, AutoContributionsAction, AppStateListener, DeepLinkHandler, AdvanceMarker, JourneyMarker, SessionMarker, MaintenanceMarker, PasscodeMarker, TermsOnboardingMarker, ClaimAccountState, NavigationEventsMarker, NavigationRoute, LoginEvent, SignUpOutput, SsoCallbacks, QaResultHandler, ViewStateMarker, SupportNavMarker, ComponentMarker, ValnoDexListener, ZalroTecMarker, WelraVoMarker, UiMarker, CardActivationMarker, MelriLorMarker, DirectDepositCoordinatorMarker, ValsaVexState, GooglePayEvent, AuthMarker, ScreenLoadState, RequirementsState, SavingsEvent, CoordinatorEffect, RegistryHolder, ComponentEntryPoint, GeneratedComponent {
+public final class ApplicationComponent implements ConnectedAccountsEvents, AddressEntryMarker, UpdateEmailEffect, CoordinatorSideEffect, AutoContributionsAction, AppStateListener, DeepLinkHandler, AdvanceMarker, SessionMarker, MaintenanceMarker, PasscodeMarker, TermsOnboardingMarker, ClaimAccountState, NavigationRoute, LoginEvent, SsoCallbacks, ViewStateMarker, ComponentMarker, UiMarker, ValsaVexState, GooglePayEvent, AuthMarker, ScreenLoadState, RequirementsState, SavingsEvent, CoordinatorEffect, GeneratedComponent {
 
     public final WalletWidgetComponent walletWidgetComponent;
 

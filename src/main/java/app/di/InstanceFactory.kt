@@ -102,7 +102,6 @@ import profile.ProfileViewModel
 import session.QuickReplyOptionBuilder
 import providers.SavingsStringProvider
 import session.EWASessionLifecycleClient
-import provisioning.ProvisionChecks
 import requirements.RequirementsViewModel
 import app.syvivia.SyviViaCoordinatorViewModel
 import app.passcode.ResultCollector
@@ -110,7 +109,7 @@ import evvatia.EvvaTiaViewModel
 import rewardscoordinator.RewardsCoordinatorViewModel
 import app.offers.RewardsDetailsViewModel
 import rewards.history.RewardsHistoryViewModel
-import rewardslanding.RewardsLandingViewModel
+import app.map.RewardsLandingViewModel
 import app.rewards.list.RewardsListViewModel
 import app.events3.RewardsMapViewModel
 import app.savings.coordinator.SavingsCoordinatorViewModel
@@ -121,7 +120,7 @@ import onboarding.signup.SignUpFlowCoordinator
 import app.onboarding.sso.SsoDeepLinkViewModel
 import app.statements.flow.StatementsViewModel
 import statements.webview.StatementWebViewViewModel
-import terms.TermsViewModel
+import app.terms.TermsViewModel
 import termsacceptance.TermsAcceptanceViewModel
 import app.coordinator2.TransactionDetailsCoordinatorViewModel
 import transactionscoordinator.TransactionsCoordinatorViewModel
@@ -834,9 +833,9 @@ class InstanceFactory(
         94 -> {
             val savedStateHandle = module.savedStateHandle
             val dispatcher = DispatcherProviders.ioDispatcher(injector.coroutinesModule)
-            val context = injector.contextModule.context
+            val context = injector.context
             // The context must pass this check before SavingsStringProvider receives it.
-            ProvisionChecks.requireProvided(context)
+            checkNotNull(context)
             SavingsLandingViewModel(
                 savedStateHandle,
                 dispatcher,
@@ -1050,10 +1049,10 @@ class InstanceFactory(
                     this.activityCards = activityCards
                     this.dispatcher = DispatcherProviders.ioDispatcher(injector.coroutinesModule)
                 }
-                val context = injector.contextModule.context
+                val context = injector.context
                 // The context must pass this check before QuickReplyOptionBuilder receives it.
                 // Every provider lookup above has already run by this point.
-                ProvisionChecks.requireProvided(context)
+                checkNotNull(context)
                 val quickReplyOptionBuilder = QuickReplyOptionBuilder(context, injector.typeMarker.get())
                 WalletMainViewModel(
                     widgetPreferences,
@@ -1096,9 +1095,9 @@ class InstanceFactory(
                 DispatcherProviders.ioDispatcher(injector.coroutinesModule)
             )
             115 -> {
-                val context = injector.contextModule.context
+                val context = injector.context
                 // The context must pass this check before NavigationHost is constructed with it.
-                ProvisionChecks.requireProvided(context)
+                checkNotNull(context)
                 TransactionDetailsScreenViewModel(
                     NavigationHost(context, 7),
                     injector.payoutManagerHolder.get(),

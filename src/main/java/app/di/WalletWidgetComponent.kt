@@ -20,7 +20,14 @@ import app.repository.UserDetailsRepository
 import app.repository.UserLocalStorageRepository
 import app.repository.ValsaVexRepository
 import app.repository.WalletAccountRepository
+import app.remoteconfig.RemoteConfigManager
 import app.session.SessionIdHandler
+import app.repository.GalveMexRepository
+import app.repository.InstantCardRepository
+import app.repository.UnauthenticatedTermsRepository
+import app.repository.UnauthenticatedWalletRepository
+import app.repository.ValviRixRepository
+import biometric.BiometricChecker
 import com.braze.Braze
 import zentetec.BrazeUserProfileUpdater
 import android.content.Context
@@ -32,6 +39,7 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI
 import launcher.LaunchDispatcherPlaceholder
 import valvirix.ValviRixLauncher
 import app.braze.integration.BrazeInAppMessageListener
+import app.browser.launcher.BrowserLauncher
 import app.braze.integration.BrazeInitializer
 import app.feature.BrazeFeature
 import app.security.provider.CompositeFeature
@@ -95,6 +103,9 @@ class WalletWidgetComponent(
     @JvmField
     val widgetPreferencesProvider: Provider<AppConfiguration> = appConfigurationProvider
 
+    @JvmField
+    val widgetBindingsProvider: Provider<AppConfiguration> = appConfigurationProvider
+
     /** The build's version name, whether it is debuggable, and its file provider authority. */
     @JvmField
     val branchBuildConfig: Provider<BranchBuildConfig> = single {
@@ -146,6 +157,19 @@ class WalletWidgetComponent(
     @JvmField
     val mixpanel: Provider<MixpanelAPI> = single { MixpanelAPI.getInstance(context, "", true) }
 
+    /**
+     * Opens links in custom tabs. The custom-tabs session flag is a remote flag the build holds no
+     * value for, so it reads as unset (false), as an unset remote flag does.
+     */
+    @JvmField
+    val browserLauncher: Provider<BrowserLauncher> = single { BrowserLauncher(darkModeCheck.get()) { false } }
+
+    @JvmField
+    val browserLauncherProvider: Provider<BrowserLauncher> = browserLauncher
+
+    @JvmField
+    val intentLauncherProvider: Provider<BrowserLauncher> = browserLauncher
+
     @JvmField
     val sessionPlaceholder: Provider<SessionPlaceholder> = single { SessionPlaceholder() }
 
@@ -189,6 +213,10 @@ class WalletWidgetComponent(
     fun getUserAnalyticsTracker(): EventTracker = createUserAnalyticsTracker()
 
     fun provideEventTracker(): EventTracker = createUserAnalyticsTracker()
+
+    /** The remote feature flags; no fallback source is given, so unset flags read as Firebase's defaults. */
+    @JvmField
+    val remoteConfigManager: Provider<RemoteConfigManager> = single { RemoteConfigManager(branchBuildConfig.get(), null) }
 
     @JvmField
     val sessionIdHandler: Provider<SessionIdHandler> = single { SessionIdHandler() }
@@ -278,6 +306,31 @@ class WalletWidgetComponent(
     val locationsLoader: Provider<LocationsLoader> = single {
         LocationsLoader(context, appConfiguration.get(), userDetailsRepository.get(), locationsNavigator.get())
     }
+
+    /** Whether the device can authenticate the user with biometrics. */
+    @JvmField
+    val biometricChecker: Provider<BiometricChecker> = single { BiometricChecker(context) }
+
+    @JvmField
+    val valviRixRepository: Provider<ValviRixRepository> = single {
+        ValviRixRepository(valviRixLocalStorage.get(), biometricChecker.get(), encryptedPreferencesManager.get(), coroutinesModule.io)
+    }
+
+    @JvmField
+    val unauthenticatedTermsRepository: Provider<UnauthenticatedTermsRepository> = single {
+        UnauthenticatedTermsRepository(unauthenticatedTermsManager.get())
+    }
+
+    @JvmField
+    val unauthenticatedWalletRepository: Provider<UnauthenticatedWalletRepository> = single {
+        UnauthenticatedWalletRepository(unauthenticatedWalletManager.get())
+    }
+
+    @JvmField
+    val galveMexRepository: Provider<GalveMexRepository> = single { GalveMexRepository(galveMexManager.get(), galveMexLocalStorage.get()) }
+
+    @JvmField
+    val instantCardRepository: Provider<InstantCardRepository> = single { InstantCardRepository(instantCardManager.get()) }
 
     /**
      * What an activity's injector reads: the activity component, which holds the app component.

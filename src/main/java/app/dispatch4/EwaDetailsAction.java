@@ -1,6 +1,6 @@
 package app.dispatch4;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.alleria.transactiondetails.impl.ewa.details.EwaTransactionDetailsFragment;
 

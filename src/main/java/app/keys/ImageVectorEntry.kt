@@ -1,6 +1,6 @@
 package app.keys
 
-import app.vector.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
 
 public data class ImageVectorEntry(
     public val imageVector: ImageVector,

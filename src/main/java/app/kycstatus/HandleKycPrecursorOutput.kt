@@ -1,6 +1,6 @@
 package app.kycstatus
 
-import kyc.KycPrecursorOutput
+import com.alleria.wallet.onboarding.api.signup.kyc.KycPrecursorOutput
 
 /**
  * Carries a possibly null KYC precursor result to the onboarding flow.

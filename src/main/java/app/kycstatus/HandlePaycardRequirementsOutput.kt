@@ -1,6 +1,6 @@
 package app.kycstatus
 
-import paycard.PaycardRequirementsOutput
+import com.alleria.onboarding.base.api.signup.paycardrequirements.PaycardRequirementsOutput
 
 /**
  * Carries a possibly null paycard requirements result to the onboarding flow.

@@ -15,16 +15,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.unit.dp
-import appbar.AppBarWithTitle
+import app.ui.appbar.AppBarWithTitle
 import app.telvozo.TelvoZoState
 import com.alleria.wallet.onboarding.impl.signup.coordinator.WalletOnboardingCoordinatorActivity
-import common.IconContent
+import app.ui.compose3.IconContent
 import common.ScaledContainerModified
 import common.WeightedBox
 import common.showOverlay
 import header.HeaderSlotContent
 import header.HeaderState
-import util.ShowAnimatedVisibility
+import app.statements.ui.ShowAnimatedVisibility
 import util.enabledOrNull
 
 /**

@@ -1,12 +1,12 @@
 package app.kycstatus
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Error dialog action; closeOnDismiss and the instant card attach flag default to false.
  */
 data class ShowErrorDialog(
-    val dialogContent: AccountOption,
+    val dialogContent: DialogContent,
     val closeOnDismiss: Boolean = false,
     private val isInstantCardAttachError: Boolean = false
 ) : NavigationAction

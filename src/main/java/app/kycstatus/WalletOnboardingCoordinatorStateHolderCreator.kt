@@ -16,7 +16,7 @@ import com.alleria.wallet.onboarding.impl.signup.coordinator.WalletOnboardingCoo
 /**
  * Rebuilds the state holder from a parcel; the read order must match the write order exactly.
  */
-class WalletOnboardingCoordinatorStateHolderCreator :
+internal class WalletOnboardingCoordinatorStateHolderCreator :
     Parcelable.Creator<WalletOnboardingCoordinatorStateHolder> {
 
     override fun createFromParcel(parcel: Parcel): WalletOnboardingCoordinatorStateHolder {
@@ -61,11 +61,11 @@ class WalletOnboardingCoordinatorStateHolderCreator :
             requirePhysicalCard,
             isAddressConfirmed,
             address,
-            addressNote,
+            addressNote.orEmpty(),
             shippingEstimate,
             kycStatus,
             termsData,
-            paycard,
+            paycard!!,
             accountType,
             useAddressFromKyc,
             showGalveMex,

@@ -10,7 +10,7 @@ import accounttype.ui.SummaryItem
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.c_2
 import app.addresssearch.AddressRow
-import app.addresssearch.AddressSearchState
+import addresssearch.AddressSearchState
 import app.addresssearch.QueryRow
 import app.addresssearch.SavedAddressClick
 import app.addresssearch.SavedAddressRow

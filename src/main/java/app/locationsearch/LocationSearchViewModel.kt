@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.auth.AuthHandler
 import app.dialog.state.DialogType
 import app.dialog.state.ViewState
-import app.display.DarkModeCheck
+import app.theme.DarkModeCheck
 import app.location.Delayer
-import app.logging.ErrorLogger
+import app.logging.Logger.ErrorLogger
 import app.logging.logError
 import app.models.Failure
 import app.models.Success
@@ -52,7 +52,7 @@ class LocationSearchViewModel(
      * A single camera state lives for the whole view model and is handed to every view state, so
      * moveCameraTo and createViewState both act on the same map.
      */
-    private val mapController = CameraPositionState(
+    internal val mapController = CameraPositionState(
         CameraPosition(LatLng(0.0, 0.0), 11f, 0f, 0f)
     )
 

@@ -87,3 +87,6 @@ fun Timber.Forest.logApiError(error: Any?) = Logger.reportError(error)
 
 /** Logs a failed result's error through [Logger]. */
 fun Timber.Forest.logFailure(error: Any?) = Logger.reportError(error)
+
+/** The error logger under its top-level name: [Logger.ErrorLogger]. */
+typealias ErrorLogger = Logger.ErrorLogger

@@ -9,9 +9,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import app.theme.primary
-import app.theme.shadow
-import app.theme.surfaceDim
 
 /**
  * Both share the 40dp circle clip but differ in background colour; clip comes before border and
@@ -22,14 +19,14 @@ object LogoModifiers {
   val bordered: @Composable Modifier.() -> Modifier = {
     size(40.dp)
       .clip(CircleShape)
-      .border(1.dp, AppTheme.surfaceDim, CircleShape)
-      .background(AppTheme.primary)
+      .border(1.dp, AppTheme.currentSurfaceDim, CircleShape)
+      .background(AppTheme.currentPrimary)
   }
 
   // 40dp circular logo without an outline
   val plain: @Composable Modifier.() -> Modifier = {
     size(40.dp)
       .clip(CircleShape)
-      .background(AppTheme.shadow)
+      .background(AppTheme.currentShadow)
   }
 }

@@ -2,7 +2,6 @@ package app.parcel3
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.accountinfo.AccountInfo2
 import benefits.BenefitsOfferType
 import app.confetti.AccountStatusType
 import app.drawing.ParcelListReader
@@ -190,7 +189,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             }
             16 ->
                 AccountStatusInput(
-                    parcel.readParcelable<AccountInfo2>(AccountStatusInput::class.java.classLoader),
+                    parcel.readParcelable<AccountStatusViewState>(AccountStatusInput::class.java.classLoader)!!,
                     AccountStatusType.valueOf(parcel.readString()!!),
                 )
             17 -> {
@@ -199,18 +198,18 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
             }
             18 ->
                 AccountStatusOutput.Continue(
-                    parcel.readParcelable<AccountInfo2>(AccountStatusOutput.Continue::class.java.classLoader),
+                    parcel.readParcelable<AccountStatusViewState>(AccountStatusOutput.Continue::class.java.classLoader)!!,
                 )
             // One class loader is reused for every nested parcelable in this state.
             19 -> {
                 val loader = AccountStatusViewState.Active::class.java.classLoader
                 AccountStatusViewState.Active(
                     parcel.readInt(),
-                    parcel.readParcelable<StringOrResValue.ResValue>(loader),
-                    parcel.readParcelable<LabelProvider>(loader),
+                    parcel.readParcelable<StringOrResValue.ResValue>(loader)!!,
+                    parcel.readParcelable<LabelProvider>(loader)!!,
                     parcel.readParcelable<LabelProvider>(loader),
                     parcel.readInt() != 0,
-                    parcel.readParcelable<StringOrResValue.ResValue>(loader),
+                    parcel.readParcelable<StringOrResValue.ResValue>(loader)!!,
                     parcel.readParcelable<Address>(loader),
                     parcel.readInt() != 0,
                 )
@@ -219,19 +218,19 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
                 val loader = AccountStatusViewState.AlreadyActive::class.java.classLoader
                 AccountStatusViewState.AlreadyActive(
                     parcel.readInt(),
-                    parcel.readParcelable<StringOrResValue.ResValue>(loader),
-                    parcel.readParcelable<LabelProvider>(loader),
-                    parcel.readParcelable<StringOrResValue.ResValue>(loader),
+                    parcel.readParcelable<StringOrResValue.ResValue>(loader)!!,
+                    parcel.readParcelable<LabelProvider>(loader)!!,
+                    parcel.readParcelable<StringOrResValue.ResValue>(loader)!!,
                 )
             }
             21 -> {
                 val loader = AccountStatusViewState.UberRedirect::class.java.classLoader
                 AccountStatusViewState.UberRedirect(
                     parcel.readInt(),
-                    parcel.readParcelable<StringOrResValue.ResValue>(loader),
-                    parcel.readParcelable<LabelProvider>(loader),
-                    parcel.readParcelable<LabelProvider>(loader),
-                    parcel.readParcelable<StringOrResValue.ResValue>(loader),
+                    parcel.readParcelable<StringOrResValue.ResValue>(loader)!!,
+                    parcel.readParcelable<LabelProvider>(loader)!!,
+                    parcel.readParcelable<LabelProvider>(loader)!!,
+                    parcel.readParcelable<StringOrResValue.ResValue>(loader)!!,
                 )
             }
             22 -> {
@@ -270,7 +269,7 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
                     isEwaEnabledForMinor = parcel.readInt() != 0,
                     isEwaEnabledForPaycard = parcel.readInt() != 0,
                     isPaycardEnabled = parcel.readInt() != 0,
-                    paycardVersion = PaycardVersion.CREATOR.createFromParcel(parcel),
+                    paycardVersion = kotlinx.parcelize.parcelableCreator<PaycardVersion>().createFromParcel(parcel),
                 )
             // Both paycard enums are stored by name and must match an existing constant.
             27 -> PaycardMode.valueOf(parcel.readString()!!)

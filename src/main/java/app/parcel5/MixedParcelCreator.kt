@@ -10,7 +10,6 @@ import app.drawing.ParcelListReader
 import app.expiring.ExpiringItemGroup
 import com.google.android.gms.common.Feature as ExpiringItem
 import app.indexed.IndexedParcelable
-import com.alleria.models.api.wallet.kyc.KycStatus
 import app.safeparcel.ParcelReader
 import app.wallet.cardactivation.CardActivationKind
 import com.alleria.account.updateaddress.api.selmezo.SelmeZoInput
@@ -68,21 +67,21 @@ class MixedParcelCreator(private val creatorType: Int) : Parcelable.Creator<Any>
                 KycPrecursorOutput.ContinueClicked
             }
             5 -> {
-                val status = parcel.readParcelable<KycStatus>(KycStatusInput::class.java.classLoader)
+                val status = parcel.readParcelable<KycStatusViewState>(KycStatusInput::class.java.classLoader)
                 val type = AccountStatusType.valueOf(parcel.readString()!!)
-                KycStatusInput(status, type)
+                KycStatusInput(status!!, type)
             }
             6 -> {
-                val status = parcel.readParcelable<KycStatus>(KycStatusOutput.CloseClicked::class.java.classLoader)
-                KycStatusOutput.CloseClicked(status)
+                val status = parcel.readParcelable<KycStatusViewState>(KycStatusOutput.CloseClicked::class.java.classLoader)
+                KycStatusOutput.CloseClicked(status!!)
             }
             7 -> {
-                val status = parcel.readParcelable<KycStatus>(KycStatusOutput.ContinueClicked::class.java.classLoader)
-                KycStatusOutput.ContinueClicked(status)
+                val status = parcel.readParcelable<KycStatusViewState>(KycStatusOutput.ContinueClicked::class.java.classLoader)
+                KycStatusOutput.ContinueClicked(status!!)
             }
             8 -> {
-                val status = parcel.readParcelable<KycStatus>(KycStatusOutput.TertiaryClicked::class.java.classLoader)
-                KycStatusOutput.TertiaryClicked(status)
+                val status = parcel.readParcelable<KycStatusViewState>(KycStatusOutput.TertiaryClicked::class.java.classLoader)
+                KycStatusOutput.TertiaryClicked(status!!)
             }
             9 -> {
                 val readInt = parcel.readInt()
@@ -107,9 +106,8 @@ class MixedParcelCreator(private val creatorType: Int) : Parcelable.Creator<Any>
                 val readInt4 = parcel.readInt()
                 val z = parcel.readInt() != 0
                 val s = parcel.readString()
-                // Read order puts the string after the boolean, while the constructor takes them
-                // in the other order.
-                KycStatusViewState.Failed(readInt, readInt1, readInt2, readInt3, readInt4, s, z)
+                // Read order puts the string after the boolean, as in the constructor.
+                KycStatusViewState.Failed(readInt, readInt1, readInt2, readInt3, readInt4, z, s!!)
             }
             11 -> {
                 val readInt = parcel.readInt()
@@ -120,7 +118,7 @@ class MixedParcelCreator(private val creatorType: Int) : Parcelable.Creator<Any>
                 val z1 = parcel.readInt() != 0
                 val s = parcel.readString()
                 val s1 = parcel.readString()
-                KycStatusViewState.NeedsReview(readInt, readInt1, readInt2, readInt3, z, z1, s, s1)
+                KycStatusViewState.NeedsReview(readInt, readInt1, readInt2, readInt3, z, z1, s!!, s1!!)
             }
             12 -> {
                 val readInt = parcel.readInt()
@@ -142,7 +140,7 @@ class MixedParcelCreator(private val creatorType: Int) : Parcelable.Creator<Any>
                 val s1 = parcel.readString()
                 val s2 = parcel.readString()
                 val s3 = parcel.readString()
-                KycStatusViewState.UnderAge(readInt, readInt1, readInt2, readInt3, z, z1, s, s1, s2, s3)
+                KycStatusViewState.UnderAge(readInt, readInt1, readInt2, readInt3, z, z1, s!!, s1!!, s2!!, s3!!)
             }
             14 -> {
                 val readInt = parcel.readInt()

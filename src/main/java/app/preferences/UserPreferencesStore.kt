@@ -9,7 +9,8 @@ import androidx.datastore.migrations.SharedPreferencesMigration
 import com.alleria.models.api.user.UserPreferences
 import com.squareup.moshi.Moshi
 import repository.UserPreferencesRepository
-import serialization.MoshiSerializer
+import datastore.MoshiSerializer
+import kotlinx.coroutines.flow.first
 
 /**
  * Backs UserPreferencesRepository with a DataStore file that is seeded once from the default
@@ -37,6 +38,11 @@ class UserPreferencesStore(
             )
         },
     )
+
+    override suspend fun getData(): UserPreferences = context.dataStore.data.first()
+
+    override suspend fun updateData(transform: (UserPreferences) -> UserPreferences): UserPreferences =
+        context.dataStore.updateData { transform(it) }
 
     // Resets the stored user preferences to their defaults
     override suspend fun clear() {

@@ -2,7 +2,7 @@ package app.telvozo;
 
 import com.alleria.ewa.onboarding.impl.qualifications.QualificationsFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dispatches a fragment action by kind.

@@ -1,11 +1,11 @@
 package app.terms
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.logger.ErrorLogger
-import app.logger.logToApp
-import app.models.Failure
+import app.logging.Logger.ErrorLogger
+import com.alleria.networking.api.models.Failure
 import app.models.ResultFactory
-import app.models.Success
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.TermsRepository
@@ -22,13 +22,13 @@ class TermsViewModel(
     private val termsRepository: TermsRepository,
     private val appConfiguration: ThemeMarker,
     private val scope: CoroutineDispatcher
-) : BaseViewModel<TermsEvent, TermsState, ScreenEffect, NoStateHolder>() {
+) : BaseViewModel<NoStateHolder, TermsState>(SavedStateHandle()) {
 
     init {
-        initViewState()
+        initialize()
     }
 
-    private fun handleEvent(event: TermsEvent) {
+    fun handleAction(event: TermsEvent) {
         // Work runs on the injected dispatcher, tied to viewModelScope so it is cancelled with the
         // view model.
         viewModelScope.launch(scope) {
@@ -55,7 +55,7 @@ class TermsViewModel(
             return
         }
         try {
-            when (val terms = termsRepository.termsManager.fetchTerms()) {
+            when (val terms = termsRepository.termsManager.getTerms()) {
                 is Success -> {
                     val termsList = terms.value
                     updateViewState { TermsContent(terms = termsList) }
@@ -63,7 +63,7 @@ class TermsViewModel(
                 is Failure -> {
                     // A Failure result is logged and shown using the dialog content the error
                     // carries.
-                    ErrorLogger.logToApp(terms.error)
+                    ErrorLogger.logError(terms.error)
                     val dialogContent = terms.error.dialogContent
                     sendEffect(ShowErrorDialog(dialogContent))
                 }
@@ -79,14 +79,14 @@ class TermsViewModel(
         }
     }
 
-    override fun onAttached(isAttached: Boolean) {
+    override fun onVisibilityChanged(isAttached: Boolean) {
         // Terms load on every attach, so reattaching fetches again.
         if (isAttached) {
-            handleEvent(LoadTerms)
+            handleAction(LoadTerms)
         }
     }
 
-    override fun defaultDialogType(): NoStateHolder = NoStateHolder
+    override fun createInitialState(): NoStateHolder = NoStateHolder
 
     /**
      * Always returns the initial state regardless of dialogType.

@@ -15,6 +15,9 @@ object CurrencyFormat {
 
 private val ONE_HUNDRED = BigDecimal(100.00.toString())
 
+/** 100, to turn a fraction into a percentage. */
+val PERCENT_FACTOR: BigDecimal get() = ONE_HUNDRED
+
 /**
  * Without cents, toInt truncates toward zero, so 12.99 shows as $12 rather than $13.
  */

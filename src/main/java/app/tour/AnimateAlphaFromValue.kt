@@ -1,11 +1,15 @@
 package app.tour
 
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
+
 class AnimateAlphaFromValue(
-    val animatable: a0.c_2,
+    val animatable: Animatable<Float, AnimationVector1D>,
     val value: Float
 ) {
     suspend fun animate() {
         // Moves to value over 150 ms with no delay.
-        a0.c_2.c(animatable, value, a0.d_2.r(150, 0, null, 6))
+        animatable.animateTo(value, tween(150))
     }
 }

@@ -1,8 +1,12 @@
 package app.tour
 
-class AnimateAlphaToOneSlowAlt(val animatable: a0.c_2) {
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
+
+class AnimateAlphaToOneSlowAlt(val animatable: Animatable<Float, AnimationVector1D>) {
     suspend fun animate() {
         // Fades in over 250 ms, slower than the 150 ms variants.
-        a0.c_2.c(animatable, 1.0F, a0.d_2.r(250, 0, null, 6))
+        animatable.animateTo(1.0F, tween(250))
     }
 }

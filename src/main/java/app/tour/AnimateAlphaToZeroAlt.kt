@@ -1,8 +1,12 @@
 package app.tour
 
-class AnimateAlphaToZeroAlt(val animatable: a0.c_2) {
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.tween
+
+class AnimateAlphaToZeroAlt(val animatable: Animatable<Float, AnimationVector1D>) {
     suspend fun animate() {
         // Fades to fully transparent over 150 ms.
-        a0.c_2.c(animatable, 0.0F, a0.d_2.r(150, 0, null, 6))
+        animatable.animateTo(0.0F, tween(150))
     }
 }

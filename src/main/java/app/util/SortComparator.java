@@ -1,6 +1,6 @@
 package app.util;
 
-import com.google.android.gms.internal.measurement.W1_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import auth.AuthResult;
 
@@ -23,10 +23,10 @@ public final class SortComparator implements Comparator {
         switch (this.mode) {
             case 0:
                 // Arguments are swapped, so sort keys come out in descending order.
-                return W1_2.c(((OpenValnoDexAction) obj2).sortKey, ((OpenValnoDexAction) obj).sortKey);
+                return ComparisonsKt.compareValues(((OpenValnoDexAction) obj2).sortKey, ((OpenValnoDexAction) obj).sortKey);
             default:
                 // Elements must be AuthResult with a String value, or the cast throws.
-                return W1_2.c((String) ((AuthResult) obj).value, (String) ((AuthResult) obj2).value);
+                return ComparisonsKt.compareValues((String) ((AuthResult) obj).value, (String) ((AuthResult) obj2).value);
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.valnodex
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * isTerminating tells whether dismissing the dialog should also end the screen.
  */
-internal data class ShowErrorDialog(val dialogContent: AccountOption, val isTerminating: Boolean) : LimitsEvent
+internal data class ShowErrorDialog(val dialogContent: DialogContent, val isTerminating: Boolean) : LimitsEvent

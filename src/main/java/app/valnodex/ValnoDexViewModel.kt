@@ -8,9 +8,9 @@ import app.format.formatAmount
 import app.format.formatDecimal
 import app.logging.ErrorLogger
 import app.logging.logError
-import app.models.Failure
+import com.alleria.networking.api.models.Failure
 import app.models.NTuple2
-import app.models.Success
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.AtmFeeRepository
@@ -151,9 +151,9 @@ class ValnoDexViewModel constructor(private val dispatcher: CoroutineDispatcher,
             // The same 905 response and error code are used by every catch block in this class for
             // unexpected exceptions.
             val unknownError: UnknownError = UnknownError(
-                cause = e,
+                error = e,
                 responseCode = 905,
-                DialogContent.Error(errorCode = 905)
+                DialogContent.Error(responseCode = 905)
             )
             ErrorLogger.d(e)
             if(action.isForInitialization)
@@ -198,9 +198,9 @@ class ValnoDexViewModel constructor(private val dispatcher: CoroutineDispatcher,
         }
         catch (e: Exception) {
             val unknownError: UnknownError = UnknownError(
-                cause = e,
+                error = e,
                 responseCode = 905,
-                DialogContent.Error(errorCode = 905)
+                DialogContent.Error(responseCode = 905)
             )
             ErrorLogger.d(e)
             setState { (this as ValnoDexStateHolder).copy(allowWithdrawal = !isAppLaunch) }
@@ -332,9 +332,9 @@ class ValnoDexViewModel constructor(private val dispatcher: CoroutineDispatcher,
         }
         catch (e: Exception) {
             val unknownError: UnknownError = UnknownError(
-                cause = e,
+                error = e,
                 responseCode = 905,
-                DialogContent.Error(errorCode = 905)
+                DialogContent.Error(responseCode = 905)
             )
             ErrorLogger.d(e)
             updateViewState { copy(isOverlayLoader = false) }

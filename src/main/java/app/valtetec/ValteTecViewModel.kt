@@ -5,8 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.logging.logWarning
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.onboarding.flow.OnboardingFlowStep
@@ -175,9 +175,9 @@ public class ValteTecViewModel public constructor(
             // A thrown exception is turned into a generic error with code 905, so the user sees
             // the same dialog as for a reported failure.
             val errorInfo = UnknownError(
-                throwable = e,
-                errorCode = 905,
-                dialogContent = DialogContent.Error(errorCode = 905)
+                error = e,
+                responseCode = 905,
+                dialogContent = DialogContent.Error(responseCode = 905)
             )
             Timber.d(e)
             // Set overlay loader to hidden status.
@@ -240,9 +240,9 @@ public class ValteTecViewModel public constructor(
             }
         } catch (e: Exception) {
             val errorInfo = UnknownError(
-                throwable = e,
-                errorCode = 905,
-                dialogContent = DialogContent.Error(errorCode = 905)
+                error = e,
+                responseCode = 905,
+                dialogContent = DialogContent.Error(responseCode = 905)
             )
             Timber.d(e)
             // Set overlay loader to hidden status.
@@ -440,9 +440,9 @@ public class ValteTecViewModel public constructor(
             }
         } catch (e: Exception) {
             val errorInfo = UnknownError(
-                throwable = e,
-                errorCode = 905,
-                dialogContent = DialogContent.Error(errorCode = 905)
+                error = e,
+                responseCode = 905,
+                dialogContent = DialogContent.Error(responseCode = 905)
             )
             Timber.d(e)
             // Set overlay loader to hidden status.

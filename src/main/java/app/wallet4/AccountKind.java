@@ -1,8 +1,8 @@
 package app.wallet4;
 
-import com.google.android.gms.internal.measurement.w1_2;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Account types.
@@ -27,5 +27,5 @@ public enum AccountKind {
     /**
      * Entries list built once from values(), in declaration order STANDARD, PAYCARD, MINOR.
      */
-    private static final EnumEntries $ENTRIES = w1_2.f(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

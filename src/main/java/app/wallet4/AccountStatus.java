@@ -1,8 +1,8 @@
 package app.wallet4;
 
-import com.google.android.gms.internal.measurement.w1_2;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Account status.
@@ -22,5 +22,5 @@ public enum AccountStatus {
     /**
      * Entries list built once from values(), in declaration order ACTIVE then TERMINATED.
      */
-    private static final EnumEntries $ENTRIES = w1_2.f(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,8 +1,8 @@
 package app.wallet4;
 
-import com.google.android.gms.internal.measurement.w1_2;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Business types.
@@ -33,7 +33,7 @@ public enum BusinessType {
      * Built once from values(), so entries follow declaration order: SOLE_PROPRIETOR, LLC, CORP,
      * PARTNERSHIP.
      */
-    private static final EnumEntries $ENTRIES = w1_2.f(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * Returns the shared list each call; reordering constants changes the order callers see.

@@ -1,8 +1,8 @@
 package app.wallet4;
 
-import com.google.android.gms.internal.measurement.w1_2;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Reasons for closing an account.
@@ -17,5 +17,5 @@ public enum ClosureReason {
     /**
      * Entries list built once from values(); it holds exactly one entry, USER_REQUESTED.
      */
-    private static final EnumEntries $ENTRIES = w1_2.f(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

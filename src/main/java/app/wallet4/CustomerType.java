@@ -1,8 +1,8 @@
 package app.wallet4;
 
-import com.google.android.gms.internal.measurement.w1_2;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Customer types.
@@ -22,5 +22,5 @@ public enum CustomerType {
     /**
      * Entries list built once from values(), in declaration order CONSUMER then BUSINESS.
      */
-    private static final EnumEntries $ENTRIES = w1_2.f(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 }

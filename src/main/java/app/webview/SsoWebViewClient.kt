@@ -3,7 +3,7 @@ package app.webview
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.coordinator.MutableState
+import androidx.compose.runtime.MutableState
 
 class SsoWebViewClient(
     private val onUrlLoading: (String) -> Boolean,

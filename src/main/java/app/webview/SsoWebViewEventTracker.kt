@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs as a suspend block and starts the location session tracking of the fragment; the scope is
  * not used.
  */
-class SsoWebViewEventTracker(
+internal class SsoWebViewEventTracker(
     private val fragment: SsoWebViewFragment
 ) : suspend (CoroutineScope) -> Unit {
 

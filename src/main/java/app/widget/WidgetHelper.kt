@@ -12,8 +12,10 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.ui5.launchFromFragment
-import callback.AbstractCallback
+import android.os.Parcelable
+import androidx.activity.result.ActivityResultLauncher
+import app.mvi.BaseActivity
+import com.alleria.wallet.managefunds.impl.plaid.PlaidCoordinatorActivity
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Continuation
@@ -22,9 +24,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.concurrent.TimeUnit
 import kotlin.NoWhenBranchMatchedException
-import navigation.NavigationArgs
 import okio.AsyncTimeout
-import onboarding.signup.NavigationLambda
 
 /**
  * Shared stateless implementation of several callback interfaces, plus static helpers. Its members
@@ -93,8 +93,16 @@ class WidgetHelper :
     return Tasks.forResult(true)
   }
 
-  /** Opens the bank-linking (Plaid) coordinator with input; its result comes back through resultLauncher. */
+  /**
+   * Opens the bank-linking (Plaid) coordinator with input under the coordinators' input key; its
+   * result comes back through resultLauncher (an Intent launcher), or is not awaited without one.
+   */
   fun openInput(activity: FragmentActivity?, input: Any?, resultLauncher: Any?) {
-    launchFromFragment(activity, NavigationLambda(24, input, resultLauncher))
+    val host = activity ?: return
+    val intent = Intent(host, PlaidCoordinatorActivity::class.java)
+        .putExtra(BaseActivity.INPUT_KEY, input as Parcelable?)
+    @Suppress("UNCHECKED_CAST")
+    val launcher = resultLauncher as ActivityResultLauncher<Intent>?
+    if (launcher != null) launcher.launch(intent) else host.startActivity(intent)
   }
 }

@@ -10,22 +10,21 @@ import kotlinx.coroutines.CoroutineDispatcher
 class ZalroTecViewModel(
     override val savedStateHandle: SavedStateHandle,
     val dispatcher: CoroutineDispatcher
-) : BaseViewModel<NoStateHolder>(savedStateHandle) {
+) : BaseViewModel<NoStateHolder, ViewState>(savedStateHandle) {
     /**
      * This screen keeps no state of its own, so the same NoStateHolder object is returned each
      * time.
      */
-    override val initialStateHolder: NoStateHolder
-        get() = NoStateHolder
+    override fun createInitialState(): NoStateHolder = NoStateHolder
 
     /**
      * initialize() runs from init, so the base class is set up as soon as this view model is
-     * constructed. Any overridden member it reads, such as initialStateHolder, must not depend on
+     * constructed. Any overridden member it reads, such as createInitialState, must not depend on
      * state assigned later.
      */
     init {
         initialize()
     }
 
-    override fun NoStateHolder.toRenderState(): ViewState = CoordinatorViewState(false, 3)
+    override fun toViewState(state: NoStateHolder): ViewState = CoordinatorViewState(false, 3)
 }

@@ -1,6 +1,6 @@
 package onboarding.signup
 
-import locationpasscode.LocationPasscodeOutput
+import com.alleria.onboarding.locations.api.locationpasscode.LocationPasscodeOutput
 
 /**
  * A null output means the location passcode screen returned no result.

@@ -5,4 +5,4 @@ import com.alleria.onboarding.signup.impl.sso.webview.SsoWebViewInput
 /**
  * Opens the SSO web view, passing along the input it is given.
  */
-data class NavigateToSsoWebView(val input: SsoWebViewInput) : NavigationAction
+internal data class NavigateToSsoWebView(val input: SsoWebViewInput) : NavigationAction

@@ -13,13 +13,13 @@ import com.alleria.onboarding.signup.impl.sso.webview.SsoWebViewOutput
 import workplace.effects.EffectContract
 import app.contract.SharedContract
 import app.ports.Sink
-import app.compose.screens.EmailEntryOutput
+import com.alleria.onboarding.base.api.entry.email.EmailEntryOutput
 import app.account.details.NameEntryEvent
 import app.onboarding.passcode.PasscodeEffect
 import app.dispatch9.PhoneCodeHost
 import app.ui.searchrow.RedirectEffect
 import app.screen.ScreenEvent
-import app.terms2.TermsOutput
+import com.alleria.onboarding.base.api.terms.TermsOutput
 import app.navigation.sheet.ScreenConfig
 import app.parcel.creators.CardPromptScope
 import app.onboarding.phonenumber.PhoneNumberOutput

@@ -1,8 +1,8 @@
 package onboarding.signup
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * closeOnDismiss controls whether dismissing the dialog also closes the flow.
  */
-data class ShowErrorDialog(val dialogContent: AccountOption, val closeOnDismiss: Boolean) : NavigationAction
+data class ShowErrorDialog(val dialogContent: DialogContent, val closeOnDismiss: Boolean) : NavigationAction

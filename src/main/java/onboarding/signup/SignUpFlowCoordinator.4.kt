@@ -11,8 +11,8 @@ import app.repository.UnauthenticatedOrganizationsRepository
 import app.repository.UnauthenticatedV2Repository
 import app.repository.UnauthenticatedWalletRepository
 import app.mvi.BaseViewModel
-import app.cache3.Logger
-import logging.logError
+import app.logging.Logger
+import app.logging.logError
 
 class SignUpFlowCoordinator(
     private val cardRepository: UnauthenticatedWalletRepository,

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.mvi.BaseViewModel
 import app.repository.UnauthenticatedV2Repository
 import app.models.UnknownError
-import app.wrapper.failure
+import com.alleria.networking.api.models.failure
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.pay.model.PhoneNumberCodeRequest
@@ -14,8 +14,8 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import kotlinx.coroutines.launch
-import logging.Logger
-import logging.logError
+import app.logging.Logger
+import app.logging.logError
 
 @AssistedFactory
 internal interface SignUpFlowCoordinatorFactory {

@@ -1,7 +1,7 @@
 package onboarding.signup
 
 import androidx.lifecycle.SavedStateHandle
-import app.logging.ErrorLogger
+import app.logging.Logger.ErrorLogger
 import app.logging.Logger
 import app.models.results
 import app.mvi.BaseViewModel

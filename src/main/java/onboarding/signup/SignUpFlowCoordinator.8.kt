@@ -17,7 +17,7 @@ import data.UnauthenticatedTermsRepositoryImpl
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import logging.logError
+import app.logging.logError
 import app.mvi.BaseViewModel
 import repository.OnboardingRepository
 import app.repository.UserLocalStorageRepository

@@ -3,7 +3,7 @@ package onboarding.signup
 import androidx.lifecycle.SavedStateHandle
 import app.auth.CheckLocationPasscodeAndRosterMatch
 import app.auth.SignUpUseCase
-import app.config.AppConfiguration
+import config.AppConfiguration
 import app.coroutines.DispatcherProvider
 import app.data.LocationRepository
 import app.data.UserRepository

@@ -24,15 +24,15 @@ internal class UpdateSignUpFromOrgSearch(
                 organizationSearchOutput as OrganizationSearchOutput.ContinueFromOrganizationSearchToOnboardingRedirect
                 existingState.copy(
                     redirectUrl = organizationSearchOutput.url,
-                    selectedOrganizationName = organizationSearchOutput.organization.name,
+                    selectedOrgName = organizationSearchOutput.organization.name,
                 )
             }
             else -> {
                 existingState as AddWorkplaceCoordinatorStateHolder
                 organizationSearchOutput as OrganizationSearchOutput.ContinueFromOrganizationSearchToOnboardingRedirect
                 existingState.copy(
-                    redirectUrl = organizationSearchOutput.url,
-                    selectedOrganizationName = organizationSearchOutput.organization.name,
+                    redirectDeeplink = organizationSearchOutput.url,
+                    selectedOrgName = organizationSearchOutput.organization.name,
                 )
             }
         }

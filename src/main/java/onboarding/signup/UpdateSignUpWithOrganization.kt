@@ -15,16 +15,13 @@ internal class UpdateSignUpWithOrganization(val organization: Organization, val 
         existingState: SignUpCoordinatorStateHolder,
     ): SignUpCoordinatorStateHolder {
         return when (kind) {
-            // Setting orgId clears orgCode so only one way of identifying the organization is
-            // kept.
+            // A non-numeric organization id gives a null orgId.
             0 -> existingState.copy(
-                orgId = Xn.u_2.s(organization.id),
-                orgCode = null,
+                orgId = organization.id.toLongOrNull(),
                 isAutoJoinDefaultLocation = organization.autoJoinDefaultLocation,
             )
             1 -> existingState.copy(
-                orgId = Xn.u_2.s(organization.id),
-                orgCode = null,
+                orgId = organization.id.toLongOrNull(),
             )
             else -> existingState.copy(
                 appIntroductionNavigationReason = AppIntroductionNavigationReason.OrgSearchDeepLink(
@@ -32,7 +29,7 @@ internal class UpdateSignUpWithOrganization(val organization: Organization, val 
                 ),
                 isAutoJoinDefaultLocation = organization.autoJoinDefaultLocation,
                 redirectUrl = organization.onboardingRedirectDeeplink,
-                selectedOrganizationName = organization.name,
+                selectedOrgName = organization.name,
             )
         }
     }

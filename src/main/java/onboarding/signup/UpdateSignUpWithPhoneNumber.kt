@@ -28,7 +28,7 @@ internal class UpdateSignUpWithPhoneNumber(
                 phoneNumberOutput as PhoneNumberEntryOutput.ContinueClicked
                 existingState.copy(
                     formattedPhoneNumber = phoneNumberOutput.formattedPhoneNumber,
-                    strippedPhoneNumber = phoneNumberOutput.strippedNumber,
+                    strippedPhoneNumber = phoneNumberOutput.strippedPhoneNumber,
                 )
             }
             1 -> {
@@ -36,14 +36,14 @@ internal class UpdateSignUpWithPhoneNumber(
                 phoneNumberOutput as PhoneNumberEntryOutput.ContinueClicked
                 existingState.copy(
                     formattedPhoneNumber = phoneNumberOutput.formattedPhoneNumber,
-                    strippedPhoneNumber = phoneNumberOutput.strippedNumber,
+                    strippedPhoneNumber = phoneNumberOutput.strippedPhoneNumber,
                 )
             }
             2 -> {
                 existingState as LoginCoordinatorStateHolder
                 phoneNumberOutput as PhoneNumberEntryOutput.ContinueClicked
                 existingState.copy(
-                    strippedPhoneNumber = phoneNumberOutput.strippedNumber,
+                    strippedPhoneNumber = phoneNumberOutput.strippedPhoneNumber,
                     formattedPhoneNumber = phoneNumberOutput.formattedPhoneNumber,
                 )
             }
@@ -54,7 +54,7 @@ internal class UpdateSignUpWithPhoneNumber(
                 phoneNumberOutput as PhoneNumberEntryOutput.ContinueClicked
                 existingState.copy(
                     formattedPhoneNumber = phoneNumberOutput.formattedPhoneNumber,
-                    strippedPhoneNumber = phoneNumberOutput.strippedNumber,
+                    strippedPhoneNumber = phoneNumberOutput.strippedPhoneNumber,
                 )
             }
         }

@@ -6,7 +6,7 @@ import androidx.datastore.dataStore
 import app.store.ClearableStore
 import com.alleria.models.api.valvirix.ValviRixPreferences
 import com.squareup.moshi.Moshi
-import datastore.ComposeKey
+import datastore.MoshiSerializer
 
 /**
  * DataStore-backed store for passcode and biometrics preferences that can be reset through
@@ -19,7 +19,7 @@ class ValviRixStore(
     // Data store kept in the "passcode_biometrics_preferences" file, serialized with Moshi.
     private val Context.preferences by dataStore(
         fileName = "passcode_biometrics_preferences",
-        serializer = ComposeKey(moshi, ValviRixPreferences::class.java, ValviRixPreferences()),
+        serializer = MoshiSerializer(moshi, ValviRixPreferences::class.java, ValviRixPreferences()),
         corruptionHandler = ReplaceFileCorruptionHandler { ValviRixPreferences() },
         produceMigrations = { emptyList() },
     )

@@ -7,13 +7,13 @@ import app.data.UserRepository
 import app.data.WalletAccountRepository
 import app.interactors.GetAndPersistUserDetailsInteractor
 import app.models.ErrorInfo
-import app.models.Failure
+import com.alleria.networking.api.models.Failure
 import app.models.NTuple3
-import app.models.Success
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.AuthRepository
-import app.ui.base.Logger
+import app.logging.Logger
 import app.util.appendAddressLine
 import app.util.logError
 import com.alleria.account.core.impl.profile.EditProfileInput
@@ -153,7 +153,7 @@ class EditProfileViewModel(
             }
         } catch (e: Exception) {
             // Unexpected failures are shown with the generic 905 error.
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.d(e)
             showRefreshError(error)
         }
@@ -220,7 +220,7 @@ class EditProfileViewModel(
             }
         } catch (e: Exception) {
             // Unexpected failures are shown with the generic 905 error.
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.d(e)
             _viewState.emit(
                 value = viewState.value.copy(

@@ -16,7 +16,7 @@ import helpers.distanceMeters
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import limits.AtmLimitState
+import app.wallet4.AtmLimitState
 import app.map.location.CityLocation
 import logging.Logger
 import app.state2.CameraState
@@ -25,9 +25,9 @@ import app.passcode.PasscodeVerificationHandler
 import permissions.PermissionResult
 import app.repository.CommonDataRepository
 import app.repository.MastercardRepository
-import app.models.Failure
+import com.alleria.networking.api.models.Failure
 import app.models.ResultFactory
-import app.models.Success
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import session.Delayer
 import theme.IsDarkModeEnabled

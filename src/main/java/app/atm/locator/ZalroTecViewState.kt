@@ -1,6 +1,6 @@
 package app.atm.locator
 
-import ao.SizedList
+import kotlinx.collections.immutable.ImmutableList
 import app.dialog.state.ViewState
 import app.state2.CameraState
 import app.wallet4.AtmLimitState
@@ -11,7 +11,7 @@ import com.alleria.wallet.atm.impl.locator.AtmClusterItem.SelectedAtm
  */
 data class ZalroTecViewState(
     val selectedAtm: SelectedAtm?,
-    val items: SizedList,
+    val items: ImmutableList<SelectedAtm>,
     val cameraState: CameraState,
     val locationButtonRes: Int,
     val shouldShowSheet: Boolean,

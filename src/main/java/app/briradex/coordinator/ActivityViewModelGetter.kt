@@ -2,7 +2,7 @@ package app.briradex.coordinator
 
 import com.alleria.ewa.advance.impl.coordinator.BriraDexCoordinatorActivity
 
-class ActivityViewModelGetter(
+internal class ActivityViewModelGetter(
     val coordinatorActivity: BriraDexCoordinatorActivity,
     val variant: Int,
 ) : Function0<Any> {

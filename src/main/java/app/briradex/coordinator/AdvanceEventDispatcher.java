@@ -5,8 +5,8 @@ import app.events.PaymentHandler;
 import app.signature.SignatureResult;
 import com.alleria.confettisuccess.api.ConfettiSuccessOutput$ContinueClicked;
 import com.alleria.ewa.advance.impl.coordinator.BriraDexCoordinatorActivity;
-import core.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards the outputs of the screens hosted by the activity to its view model.

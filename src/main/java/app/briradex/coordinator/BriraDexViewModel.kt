@@ -7,8 +7,8 @@ import app.dialog.state.LoadingViewState
 import app.location.ScopeMarker
 import app.logging.logFailure
 import app.logging.logWarning
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.models.failure
 import app.mvi.BaseViewModel
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
  * View model that coordinates the pay advance flow: amount input, signature, confirmation and
  * success screens.
  */
-class BriraDexViewModel(
+internal class BriraDexViewModel(
     val eventTracker: EventTracker,
     val payRepository: PayoutService,
     val locationRepository: ScopeMarker,

@@ -3,7 +3,7 @@ package app.briradex.coordinator
 import com.alleria.ewa.advance.impl.coordinator.BriraDexCoordinatorStateHolder
 import com.alleria.models.api.ewa.LocationSettings
 
-class UpdateLocationSettingsState(
+internal class UpdateLocationSettingsState(
   val locationSettings: LocationSettings,
   val index: Int,
   val enabled: Boolean

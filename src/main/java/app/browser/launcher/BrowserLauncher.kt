@@ -15,12 +15,19 @@ import androidx.browser.customtabs.CustomTabsServiceConnection
 import androidx.browser.customtabs.CustomTabsSession
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
-import app.auth.preferences.AuthPreferencesDependencies
-import app.dialog.compose.showSimpleDialog
+import app.theme.DarkModeCheck
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 
+/**
+ * Opens links, e-mail and phone numbers; web links go to a custom tab, drawn dark when
+ * [darkModeCheck] says so. [isCustomTabsSessionEnabled] (a remote flag) says whether the tab is
+ * opened through a warmed-up session.
+ */
 class BrowserLauncher(
-    val provider: AuthPreferencesDependencies
+    private val darkModeCheck: DarkModeCheck,
+    private val isCustomTabsSessionEnabled: () -> Boolean,
 ) {
     /**
      * Returns true once a launch was started; on failure an error dialog is shown and false
@@ -57,7 +64,7 @@ class BrowserLauncher(
         uri: Uri
     ) {
         // The flag is read once per bind, so a change takes effect on the next openUrl call.
-        val useSession = provider.isCustomTabsSessionEnabled()
+        val useSession = isCustomTabsSessionEnabled()
         val createIntent: (CustomTabsSession?) -> CustomTabsIntent = { session ->
             buildCustomTabsIntent(activity, if (useSession) session else null)
         }
@@ -132,7 +139,11 @@ class BrowserLauncher(
         // registered under that name.
         val requestKey = activity::class.java.name
         val supportFragmentManager = activity.supportFragmentManager
-        SimpleDialog.showSimpleDialog(message, requestKey, supportFragmentManager, 1)
+        SimpleDialog.showSimpleDialog(
+            DialogContent.Error(message = StringOrResValue.StringValue(message)),
+            supportFragmentManager,
+            requestKey,
+        )
     }
 
     private fun buildCustomTabsIntent(
@@ -168,7 +179,7 @@ class BrowserLauncher(
         builder.setShareState(CustomTabsIntent.SHARE_STATE_OFF)
 
         builder.setColorScheme(
-            if (provider.isDarkModeEnabled.get()) CustomTabsIntent.COLOR_SCHEME_DARK
+            if (darkModeCheck.get()) CustomTabsIntent.COLOR_SCHEME_DARK
             else CustomTabsIntent.COLOR_SCHEME_LIGHT
         )
 

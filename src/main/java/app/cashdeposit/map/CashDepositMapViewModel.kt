@@ -18,8 +18,8 @@ import kotlinx.coroutines.launch
 import location.FallbackLocationProvider
 import logging.ErrorLogger
 import maps.DefaultMapSettings
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import networking.UnexpectedError
 import permissions.PermissionResult
 import app.repository.CommonDataRepository

@@ -7,8 +7,8 @@ import com.google.android.gms.maps.model.LatLng
 import extensions.logErrorInfo
 import logging.Logger
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import results.failure
 

@@ -1,6 +1,6 @@
 package app.core.dispatch
 
-class GroupedDepositEventHandler(
+internal class GroupedDepositEventHandler(
   private val input: DispatchListener,
   private val handler: GroupedDepositTransactionsListViewModel,
 ) {

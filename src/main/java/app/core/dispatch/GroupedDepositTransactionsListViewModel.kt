@@ -6,8 +6,8 @@ import androidx.lifecycle.SavedStateHandle
 import app.dialog.state.DialogType
 import app.dialog.state.ViewState
 import app.location.ScopeMarker
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.OrganizationsRepository

@@ -83,7 +83,7 @@ class ConnectionActionLambda(
                 val activity = first as StartupActivity
                 val payload = second as DeepLinkPathJson?
                 val pendingDeepLink = payload?.uriAsString
-                activity.valviRixNavigator
+                activity.valviRixLauncher
                     .launchIfSupported(
                         activity,
                         ValviRixCoordinatorInput(false, true, true, true, pendingDeepLink),

@@ -11,7 +11,7 @@ import com.alleria.wallet.withdraw.api.connections.BankConnectionInstitutionView
 import app.coordinator.Composer
 import app.coordinator.ComposerEmpty
 import app.coordinator.ComposerImpl
-import viewitems.ConnectionViewItem
+import account.ConnectionViewItem
 
 class ConnectionItemContent(
     val kind: Int,

@@ -2,7 +2,7 @@ package app.elbebex.ui
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.plaid.PlaidAccount
 import com.alleria.models.api.plaid.PlaidConnection
 import com.alleria.wallet.withdraw.impl.connections.ElbeBexInput
@@ -48,7 +48,7 @@ class ElbeBexCreator(private val kind: Int) : Parcelable.Creator<Any> {
             parcel.readParcelable<PlaidConnection>(`ElbeBexOutput$ContinueToInstantTransfer`::class.java.classLoader)
         )
         5 -> `ElbeBexOutput$ShowTerminatingErrorDialog`(
-            parcel.readParcelable<AccountOption>(`ElbeBexOutput$ShowTerminatingErrorDialog`::class.java.classLoader)
+            parcel.readParcelable<DialogContent>(`ElbeBexOutput$ShowTerminatingErrorDialog`::class.java.classLoader)
         )
         else -> {
             // The string may be null if the writer wrote null.

@@ -4,8 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.dialog.state.DialogType
 import app.dialog.state.ViewState
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.plaid.models.PlaidLinkMode
@@ -21,7 +21,7 @@ import com.alleria.wallet.withdraw.api.connections.BankConnectionInstitutionView
 import com.alleria.wallet.withdraw.impl.connections.ElbeBexInput
 import com.alleria.wallet.withdraw.impl.connections.ElbeBexOutput
 import com.alleria.wallet.withdraw.impl.connections.ElbeBexStateHolder
-import connectionrows.AccountKind
+import account.AccountKind
 import errors.logError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -175,9 +175,9 @@ internal class ElbeBexViewModel(
             }
         } catch (throwable: Exception) {
             val unknownError = UnknownError(
-                exception = throwable,
-                code = UNKNOWN_ERROR_CODE,
-                dialogContent = DialogContent.Error(errorCode = UNKNOWN_ERROR_CODE),
+                error = throwable,
+                responseCode = UNKNOWN_ERROR_CODE,
+                dialogContent = DialogContent.Error(responseCode = UNKNOWN_ERROR_CODE),
             )
             Logger.d(throwable)
             _viewState.emit(viewStateFlow().value.copy(isLoading = false))
@@ -225,9 +225,9 @@ internal class ElbeBexViewModel(
             }
         } catch (throwable: Exception) {
             val unknownError = UnknownError(
-                exception = throwable,
-                code = UNKNOWN_ERROR_CODE,
-                dialogContent = DialogContent.Error(errorCode = UNKNOWN_ERROR_CODE),
+                error = throwable,
+                responseCode = UNKNOWN_ERROR_CODE,
+                dialogContent = DialogContent.Error(responseCode = UNKNOWN_ERROR_CODE),
             )
             Logger.d(throwable)
             _viewState.emit(viewStateFlow().value.copy(isLoading = false))

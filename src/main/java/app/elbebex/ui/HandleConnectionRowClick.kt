@@ -1,6 +1,6 @@
 package app.elbebex.ui
 
-import app.connectedaccounts.ConnectionViewItem
+import account.ConnectionViewItem
 
 /**
  * Carries the tapped connection row so that row's action can be run again.

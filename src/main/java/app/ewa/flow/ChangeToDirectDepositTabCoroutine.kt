@@ -7,7 +7,7 @@ import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
 /**
  * Opens the Wallet tab and asks it to show the DirectDeposit sub-section.
  */
-suspend fun ChangeToDirectDepositTabCoroutine(fragment: EwaCoordinatorFragment) =
+internal suspend fun ChangeToDirectDepositTabCoroutine(fragment: EwaCoordinatorFragment) =
     fragment.eventHandler.emitEvent(
         StickyEvent.ChangeTab(
             BottomNavigationTab.Wallet,

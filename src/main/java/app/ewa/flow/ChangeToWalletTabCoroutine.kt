@@ -7,5 +7,5 @@ import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
 /**
  * Switches the bottom navigation to the Wallet tab with no sub-action.
  */
-suspend fun ChangeToWalletTabCoroutine(fragment: EwaCoordinatorFragment) =
+internal suspend fun ChangeToWalletTabCoroutine(fragment: EwaCoordinatorFragment) =
     fragment.eventHandler.emitEvent(StickyEvent.ChangeTab(BottomNavigationTab.Wallet, null))

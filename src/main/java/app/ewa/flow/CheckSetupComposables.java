@@ -1,15 +1,16 @@
 package app.ewa.flow;
 
-import I0.d_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds the wrapped divider lambda under a fixed key, which must stay stable.
  */
 public abstract class CheckSetupComposables {
-    public static final d_2 CONTENT_LAMBDA;
+    public static final ComposableLambda CONTENT_LAMBDA;
 
     static {
         CheckSetupContent checkSetupContent = CheckSetupContent.INSTANCE;
-        CONTENT_LAMBDA = new d_2(checkSetupContent, -1976899681, false);
+        CONTENT_LAMBDA = new ComposableLambdaImpl(-1976899681, false, checkSetupContent);
     }
 }

@@ -4,7 +4,7 @@ package app.ewa.flow
  * Loading is shown unless coordinator state is read and reports the main screen was already shown;
  * skipping the refresh always shows loading.
  */
-suspend fun EwaMainViewModel.coordinatorRefresh(skipRefresh: Boolean) {
+internal suspend fun EwaMainViewModel.coordinatorRefresh(skipRefresh: Boolean) {
     var shouldShowLoading = true
     if (!skipRefresh) {
         val coordinator = loadCoordinatorState()

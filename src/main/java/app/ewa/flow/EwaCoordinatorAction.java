@@ -10,7 +10,7 @@ import callback2.AddressCallback;
 
 import app.zenlatro.EwaActionMarker;
 
-import app.content.ContentUpdateEvent;
+import content.ContentUpdateEvent;
 
 import app.config.source.SettingsSource;
 

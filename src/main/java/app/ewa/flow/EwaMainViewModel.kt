@@ -3,23 +3,20 @@ package app.ewa.flow
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alleria.androidextensions.api.util.DialogContent
-import com.alleria.ewa.core.impl.coordinator.DirectDepositStatus
+import com.alleria.ewa.core.impl.coordinator.DirectDepositNotVerified
 import com.alleria.ewa.core.impl.coordinator.EwaCoordinatorStateHolder
 import com.alleria.ewa.core.impl.coordinator.WalletStatus
 import com.alleria.ewa.core.impl.main.EwaMainOutput
 import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.networking.api.models.Either
-import diagnostics.logMessage
-import errors.logError
-import extensions.toPrimitiveBoolean
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.repository.LocationPreferencesStore
-import logging.Logger
+import app.logging.Logger
 import app.mvi.BaseViewModel
 import app.repository.PayoutService
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.dialog.state.CoordinatorViewState
 
@@ -31,24 +28,24 @@ internal class EwaMainViewModel(
 ) : BaseViewModel<EwaCoordinatorStateHolder, CoordinatorViewState>(savedStateHandle) {
 
     init {
-        loadInitialState()
+        initialize()
     }
 
-    override fun refresh(refresh: Boolean) {
+    override fun load(refresh: Boolean) {
         viewModelScope.launch(scope) { loadData(refresh) }
     }
 
-    private suspend fun loadData(refresh: Boolean) {
+    internal suspend fun loadData(refresh: Boolean) {
         if (refresh) {
             // On refresh, EWA is disabled and back is forced while loading. showLoading later sets
             // the state back to enabled on every path, including the exception path.
-            _viewState.emit(CoordinatorViewState(isEwaEnabled = false, forceBackCall = true))
+            _viewState.emit(CoordinatorViewState(false, true))
         }
 
-        val state = getCoordinatorState()
+        val state = currentState()
         val stateBalance = state.isUsingTelvoZo
         // A missing backup balance flag counts as false.
-        val isUsingTelvoZo = stateBalance.toPrimitiveBoolean(false)
+        val isUsingTelvoZo = stateBalance
         val locationPreferences = locationRepository.getPreferences()
         val locationId = locationPreferences.locationId
         val locationName = locationPreferences.locationName
@@ -58,7 +55,7 @@ internal class EwaMainViewModel(
             when (val connectedLocationInfo = payRepository.api.getQualificationsInfo(locationId)) {
                 is Success -> {
                     val info = connectedLocationInfo.value
-                    sendAction { copy(qualificationsInfo = info) }
+                    updateState { copy(qualifications = info) }
 
                     when {
                         // An unverified linked employee takes priority over any open setup
@@ -68,14 +65,14 @@ internal class EwaMainViewModel(
                         }
 
                         // a direct deposit or wallet requirement is still open
-                        (info.hasRequirement("direct_deposit") && !info.isRequirementCompleted("direct_deposit")) ||
-                            (info.hasRequirement("wallet") && !info.isRequirementCompleted("wallet")) -> {
-                            sendAction { withRequirementStatuses(info) }
+                        (info.hasRequirementItems("direct_deposit") && !info.allRequirementItemsVerified("direct_deposit")) ||
+                            (info.hasRequirementItems("wallet") && !info.allRequirementItemsVerified("wallet")) -> {
+                            updateState { withRequirementStatuses(info) }
                             val requirements: List<String> = info.setupRequirements.map { it.name }
 
                             // The state is read again because the action above may have changed
                             // the wallet and direct deposit statuses.
-                            val coordinatorState = getCoordinatorState()
+                            val coordinatorState = currentState()
                             // Requirement names other than "wallet" and "direct_deposit" add no
                             // status. Their order in setupRequirements decides which setup screen
                             // handleStatuses shows first.
@@ -107,7 +104,7 @@ internal class EwaMainViewModel(
                 }
             }
         } catch (e: Exception) {
-            val uiError = DialogContent.Error(errorCode = 905)
+            val uiError = DialogContent.Error(responseCode = 905)
             val error = UnknownError(e, 905, uiError)
             Logger.ErrorLogger.d(e)
             sendEffect(NavigateToError(uiError))
@@ -118,7 +115,7 @@ internal class EwaMainViewModel(
     }
 
     private suspend fun showLoading() {
-        _viewState.emit(CoordinatorViewState(isEwaEnabled = true, forceBackCall = false))
+        _viewState.emit(CoordinatorViewState(true, false))
     }
 
     /**
@@ -127,7 +124,7 @@ internal class EwaMainViewModel(
      * screen effect is sent instead.
      */
     private suspend fun handleStatuses(
-        statuses: List<EwaStatus>,
+        statuses: List<EwaCoordinatorStateParcelable>,
         onNavigate: NavigateToOrUpdateEwaMain
     ) {
         var navigated = false
@@ -140,7 +137,7 @@ internal class EwaMainViewModel(
                     sendEffect(NavigateToOrderCard(status.title, status.message, !status.isMinor))
                 }
 
-                is DirectDepositStatus.DirectDepositNotVerified -> {
+                is DirectDepositNotVerified -> {
                     navigated = true
                     sendEffect(
                         NavigateToAddDirectDeposit(
@@ -171,26 +168,26 @@ internal class EwaMainViewModel(
     override fun toViewState(state: EwaCoordinatorStateHolder): CoordinatorViewState {
         // Every state maps to the same disabled, back-forced view. The enabled view comes only
         // from showLoading.
-        return CoordinatorViewState(isEwaEnabled = false, forceBackCall = true)
+        return CoordinatorViewState(false, true)
     }
 
     fun sendEvent(state: EwaCoordinatorInput) {
-        viewModelScope.launch(scope) { handleOutput(state.output) }
+        viewModelScope.launch(scope) { routeOutput(state) }
     }
 
-    private suspend fun handleOutput(output: EwaMainOutput) {
+    internal suspend fun handleOutput(output: EwaMainOutput?) {
         when (output) {
-            is EwaMainOutput.NavigateToHelp -> sendEffect(EwaMainEffect.HelpUrlEffect)
-            is EwaMainOutput.NavigateToTransactions -> sendEffect(EwaMainEffect.TransactionsEffect)
+            is EwaMainOutput.NavigateToHelp -> sendEffect(HelpUrlEffect)
+            is EwaMainOutput.NavigateToTransactions -> sendEffect(TransactionsEffect)
             is EwaMainOutput.NavigateToTransactionDetails -> sendEffect(
-                EwaMainEffect.NavigateToTransactionDetails(output.transaction, AnimationType.Present)
+                NavigateToTransactionDetails(output.transaction, AnimationType.Present)
             )
             is EwaMainOutput.NavigateToQualifications -> {
                 // Clears the cached qualifications before leaving, so stale info is not reused
                 // when the user comes back.
-                sendAction { copy(qualificationsInfo = null) }
+                updateState { copy(qualifications = null) }
                 sendEffect(
-                    EwaMainEffect.NavigateToQualifications(
+                    NavigateToQualifications(
                         output.input,
                         output.addToBackstack
                     )
@@ -198,7 +195,7 @@ internal class EwaMainViewModel(
             }
 
             is EwaMainOutput.BackClicked -> {
-                sendEffect(EwaMainEffect.WalletTabEffect)
+                sendEffect(WalletTabEffect)
             }
 
             else -> onBackClicked()
@@ -210,7 +207,7 @@ internal class EwaMainViewModel(
      * the same as BackClicked.
      */
     suspend fun onBackClicked() {
-        logMessage("Unexpected output", Logger.ErrorLogger)
-        sendEffect(EwaMainEffect.WalletTabEffect)
+        Logger.ErrorLogger.logError("Unexpected output")
+        sendEffect(WalletTabEffect)
     }
 }

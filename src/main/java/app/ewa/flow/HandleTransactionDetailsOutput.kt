@@ -1,10 +1,10 @@
 package app.ewa.flow
 
-import com.alleria.transactiondetails.api.ewa.details.EwaTransactionDetailsOutput
+import content.ContentUpdateEvent
 
 /**
  * A coordinator effect that forwards the output from the TransactionDetail feature.
  */
 internal data class HandleTransactionDetailsOutput(
-    val output: EwaTransactionDetailsOutput?,
+    val output: ContentUpdateEvent?,
 ) : BlockerEffect

@@ -1,6 +1,6 @@
 package app.ewa.flow
 
-import app.dialog.DialogContent
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * A coordinator callback that will navigate to the error screen.

@@ -1,6 +1,6 @@
 package app.ewa.flow
 
-import app.navigation.sheet.AnimationType
+import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.models.api.ewa.EwaTransaction
 
 /**

@@ -14,7 +14,7 @@ import com.alleria.wallet.directdeposit.impl.employerselection.EmployerSelection
  * Dispatches each forwarded feature output to a navigation effect; any output not matched in a
  * branch falls back to onBackClicked, and a null output takes that fallback too.
  */
-suspend fun EwaMainViewModel.routeOutput(effect: BlockerEffect) {
+internal suspend fun EwaMainViewModel.routeOutput(effect: BlockerEffect) {
     when (effect) {
         is HandleEwaMainOutput -> {
             handleOutput(effect.output)
@@ -25,15 +25,15 @@ suspend fun EwaMainViewModel.routeOutput(effect: BlockerEffect) {
                 is EwaAddDirectDepositOutput.AddDirectDepositClicked -> {
                     // Unlike the back-click fallback, back here goes to the wallet tab rather than
                     // onBackClicked.
-                    routeEffect(WalletTabAddDirectDepositEffect)
+                    sendEffect(WalletTabAddDirectDepositEffect)
                 }
 
                 is EwaAddDirectDepositOutput.HelpClicked -> {
-                    routeEffect(HelpUrlEffect)
+                    sendEffect(HelpUrlEffect)
                 }
 
                 is EwaAddDirectDepositOutput.BackClicked -> {
-                    routeEffect(WalletTabEffect)
+                    sendEffect(WalletTabEffect)
                 }
 
                 else -> onBackClicked()
@@ -44,11 +44,11 @@ suspend fun EwaMainViewModel.routeOutput(effect: BlockerEffect) {
         is HandleOrderCardOutput -> {
             when (effect.output) {
                 is EwaOrderCardOutput.BackClicked, is EwaOrderCardOutput.OrderCardClicked -> {
-                    routeEffect(WalletTabEffect)
+                    sendEffect(WalletTabEffect)
                 }
 
                 is EwaOrderCardOutput.HelpClicked -> {
-                    routeEffect(HelpUrlEffect)
+                    sendEffect(HelpUrlEffect)
                 }
 
                 else -> onBackClicked()
@@ -59,7 +59,7 @@ suspend fun EwaMainViewModel.routeOutput(effect: BlockerEffect) {
             when (val output = effect.output) {
                 is EwaTransactionsOutput.NavigateToTransactionDetails -> {
                     // Details are pushed on top so that back returns to the transaction list.
-                    routeEffect(
+                    sendEffect(
                         NavigateToTransactionDetails(
                             transaction = output.transaction,
                             animationType = AnimationType.Push
@@ -67,15 +67,15 @@ suspend fun EwaMainViewModel.routeOutput(effect: BlockerEffect) {
                     )
                 }
 
-                is EwaTransactionsOutput.CloseClicked -> routeEffect(PopBackStackEffect)
+                is EwaTransactionsOutput.CloseClicked -> sendEffect(PopBackStackEffect)
                 else -> onBackClicked()
             }
         }
 
         is HandleTransactionDetailsOutput -> {
             when (effect.output) {
-                is EwaTransactionDetailsOutput.BackClicked -> routeEffect(PopBackStackEffect)
-                is EwaTransactionDetailsOutput.CloseClicked -> routeEffect(PopToMainEffect)
+                is EwaTransactionDetailsOutput.BackClicked -> sendEffect(PopBackStackEffect)
+                is EwaTransactionDetailsOutput.CloseClicked -> sendEffect(PopToMainEffect)
                 else -> onBackClicked()
             }
         }
@@ -96,8 +96,8 @@ suspend fun EwaMainViewModel.routeOutput(effect: BlockerEffect) {
 
         is HandleQualificationsOutput -> {
             when (effect.output) {
-                is QualificationsOutput.CloseClicked -> routeEffect(PopToMainEffect)
-                is QualificationsOutput.HelpClicked -> routeEffect(HelpUrlEffect)
+                is QualificationsOutput.CloseClicked -> sendEffect(PopToMainEffect)
+                is QualificationsOutput.HelpClicked -> sendEffect(HelpUrlEffect)
                 else -> onBackClicked()
             }
         }

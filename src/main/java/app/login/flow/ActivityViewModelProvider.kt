@@ -5,7 +5,7 @@ import com.alleria.onboarding.login.impl.coordinator.LoginCoordinatorActivity
 /**
  * Supplies one of three view model dependencies chosen by id.
  */
-class ActivityViewModelProvider(
+internal class ActivityViewModelProvider(
     private val activity: LoginCoordinatorActivity,
     // Selects which view model dependency of the activity is supplied.
     private val id: Int,

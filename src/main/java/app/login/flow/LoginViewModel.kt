@@ -3,7 +3,7 @@ package app.login.flow
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import apierrors.asDialogContent
-import apierrors.logError
+import app.logging.logError
 import auth.AuthHandler
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either
@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import logs.logWarning
+import app.logging.logWarning
 import app.mvi.BaseViewModel
 import app.repository.AuthRepository
 import repository.PayLocalStorageRepository

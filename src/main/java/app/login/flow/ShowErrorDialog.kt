@@ -1,6 +1,6 @@
 package app.login.flow
 
-import app.dialog.DialogContent
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Navigation event that asks the screen to show an error dialog with this content.

@@ -5,17 +5,17 @@ import androidx.lifecycle.viewModelScope
 import analytics.EventTracker
 import analytics.braze.OnboardingAnalytics
 import app.auth.OrganizationLookup
-import app.errors.logError
+import app.logging.logError
 import app.ids.LocationId
-import app.location.ScopeMarker
-import app.location.ValueMarker
-import app.logging.ErrorLogger
+import contracts.LocationPreferencesSource as ScopeMarker
+import contracts.UserDataSource as ValueMarker
+import app.logging.Logger.ErrorLogger
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.OrganizationsRepository
 import app.repository.UnauthenticatedV2Repository
 import app.repository.UserDetailsRepository
-import app.session.AuthHandler
+import auth.AuthHandler
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.generic.api.GenericSimpleOutput
 import com.alleria.models.api.locations.LocationSelectionFlow
@@ -32,11 +32,14 @@ import com.alleria.onboarding.signup.api.locationsearch.LocationSearchInput
 import com.alleria.onboarding.signup.api.locationsearch.LocationSearchOutput
 import com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchInput
 import com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchOutput
-import com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchReason
+import workplace.effects.OrganizationSearchFlowType as OrganizationSearchReason
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
+import com.alleria.models.api.searchlocations.SearchLocation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
-class AddWorkplaceCoordinatorViewModel(
+internal class AddWorkplaceCoordinatorViewModel(
     private val locationRepository: ScopeMarker,
     private val organizationRepository: OrganizationsRepository,
     private val userRepository: ValueMarker,
@@ -48,13 +51,17 @@ class AddWorkplaceCoordinatorViewModel(
     private val firebaseTracker: OnboardingAnalytics,
     private val coroutineScope: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<AddWorkplaceCoordinatorInput, AddWorkplaceCoordinatorStateHolder, AddWorkplaceCoordinatorViewState>(
+) : BaseViewModel<AddWorkplaceCoordinatorStateHolder, AddWorkplaceCoordinatorViewState>(
     savedStateHandle = savedStateHandle
 ) {
 
     init {
         initialize()
     }
+
+    private fun fetchHolder(): AddWorkplaceCoordinatorStateHolder = currentState()
+
+    private fun updateHolder(block: (AddWorkplaceCoordinatorStateHolder) -> AddWorkplaceCoordinatorStateHolder) = updateState { block(this) }
 
     suspend fun handleOrganizationSearchOutput(output: OrganizationSearchOutput) {
         when (output) {
@@ -69,10 +76,10 @@ class AddWorkplaceCoordinatorViewModel(
                 navigateToCitySearchForOrganization(output.organization)
             }
 
-            is OrganizationSearchOutput.BackClicked -> sendEvent(GoBack(fetchHolder().allowCancel))
+            is OrganizationSearchOutput.BackClicked -> sendEvent(PopBackStackEvent(fetchHolder().allowCancel))
             is OrganizationSearchOutput.ContinueFromOrganizationSearchToOnboardingRedirect -> {
                 updateHolder {
-                    it.copy(mapUtils = output.redirectLink, selectedOrgName = output.organization.name)
+                    it.copy(redirectDeeplink = output.redirectLink, selectedOrgName = output.organization.name)
                 }
                 // A non-numeric organization id is stored as null; the toLongOrNull round trip
                 // keeps only ids that parse as Long.
@@ -91,7 +98,7 @@ class AddWorkplaceCoordinatorViewModel(
                 val holder = fetchHolder()
                 // With no redirect link in the holder the button does nothing, so the link must be
                 // stored before the redirect screen is shown.
-                holder.mapUtils?.let {
+                holder.redirectDeeplink?.let {
                     sendEvent(LaunchRedirectDeeplink(it, holder.selectedOrgName))
                 }
             }
@@ -101,7 +108,7 @@ class AddWorkplaceCoordinatorViewModel(
             }
 
             is SignUpRedirectOutput.CloseClicked -> {
-                sendEvent(GoBack(fetchHolder().allowCancel))
+                sendEvent(PopBackStackEvent(fetchHolder().allowCancel))
             }
 
             else -> handleUnexpectedOutput()
@@ -131,7 +138,7 @@ class AddWorkplaceCoordinatorViewModel(
             // A single-location organization with a null locationId falls through to city search
             // instead of stopping.
             organization.locationId?.let {
-                dispatch(CheckPasscodeRequiredAndRosterMatch(it))
+                dispatch(CheckIfPasscodeRequiredAndRosterMatch(it))
                 // Returning here stops the city search navigation below from also firing.
                 return
             }
@@ -150,7 +157,7 @@ class AddWorkplaceCoordinatorViewModel(
             when (action) {
                 is AddLocationAndFinish -> submitWorkplaceLocation(action.locationId)
                 is FetchUnauthenticatedLocation -> fetchUnauthenticatedLocation()
-                is CheckPasscodeRequiredAndRosterMatch -> checkLocationPasscodeAndNavigate(action.locationId)
+                is CheckIfPasscodeRequiredAndRosterMatch -> checkLocationPasscodeAndNavigate(action.locationId)
                 is OpenOrganizationSearch -> handleOrganizationSearchNavigation()
             }
         }
@@ -164,11 +171,11 @@ class AddWorkplaceCoordinatorViewModel(
     }
 
     private suspend fun setViewStateIdle() {
-        viewStateFlow.emit(viewState.value.copy(isOverlayVisible = false))
+        updateViewState { AddWorkplaceCoordinatorViewState.copy(this, false, 5) }
     }
 
     private suspend fun setViewStateLoading() {
-        viewStateFlow.emit(viewState.value.copy(isOverlayVisible = true))
+        updateViewState { AddWorkplaceCoordinatorViewState.copy(this, true, 5) }
     }
 
     private suspend fun saveOrganizationId(orgId: String?) {
@@ -179,22 +186,21 @@ class AddWorkplaceCoordinatorViewModel(
     }
 
     /**
-     * Back presses are ignored when cancel is not allowed, and allowCancel is false in the login
-     * flow or when back navigation is disabled.
+     * The flow starts at the organization search, on the first load only.
      */
-    override fun onBackPressed(allowCancel: Boolean) {
-        if (allowCancel) {
+    override fun load(isFirstLoad: Boolean) {
+        if (isFirstLoad) {
             dispatch(OpenOrganizationSearch)
         }
     }
 
-    override fun createInitialState(): AddWorkplaceCoordinatorStateHolder = with(getInput()) {
+    override fun createInitialState(): AddWorkplaceCoordinatorStateHolder = with(input as AddWorkplaceCoordinatorInput) {
         AddWorkplaceCoordinatorStateHolder(
             disableBackNav = disableBackNav,
             noCurrentEmployer = noCurrentEmployer,
             flowReason = flowReason,
             allowCancel = flowReason != LocationSelectionFlow.LOGIN && disableBackNav.not(),
-            mapUtils = null,
+            redirectDeeplink = null,
             orgId = null,
             selectedOrgName = null,
             locationId = null,
@@ -216,9 +222,9 @@ class AddWorkplaceCoordinatorViewModel(
         setViewStateLoading()
         try {
             when (val result = v2UsersRepository.addUserLocation(authHandler.userId(), locationId)) {
-                is Either.Success -> addWorkplaceLocation(locationId)
+                is Success -> addWorkplaceLocation(locationId)
 
-                is Either.Failure -> {
+                is Failure -> {
                     ErrorLogger.logError(result.error)
                     setViewStateIdle()
                     sendEvent(ShowErrorDialog(result.error.dialogContent))
@@ -227,7 +233,7 @@ class AddWorkplaceCoordinatorViewModel(
         } catch (e: Exception) {
             // Unexpected exceptions are shown with error code 905, the same code used in the other
             // two request handlers.
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             ErrorLogger.logException(e)
             setViewStateIdle()
             sendEvent(ShowErrorDialog(error.dialogContent))
@@ -238,16 +244,16 @@ class AddWorkplaceCoordinatorViewModel(
         setViewStateLoading()
         try {
             when (val result = unauthenticatedV2Repository.getUnauthenticatedLocationId()) {
-                is Either.Success -> dispatch(AddLocationAndFinish(result.value))
+                is Success -> dispatch(AddLocationAndFinish(result.value))
 
-                is Either.Failure -> {
+                is Failure -> {
                     ErrorLogger.logError(result.error)
                     setViewStateIdle()
                     sendEvent(ShowErrorDialog(result.error.dialogContent))
                 }
             }
         } catch (e: Exception) {
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             ErrorLogger.logException(e)
             setViewStateIdle()
             sendEvent(ShowErrorDialog(error.dialogContent))
@@ -270,7 +276,7 @@ class AddWorkplaceCoordinatorViewModel(
             )
 
             when (isLocationPasscodeAndRosterMatchResult) {
-                is Either.Success -> {
+                is Success -> {
                     with(isLocationPasscodeAndRosterMatchResult.value) {
                         // Roster match takes priority over the passcode check. When both are set,
                         // the roster mismatch screen is shown and the passcode is never asked for.
@@ -288,14 +294,14 @@ class AddWorkplaceCoordinatorViewModel(
                     }
                 }
 
-                is Either.Failure -> {
+                is Failure -> {
                     ErrorLogger.logError(isLocationPasscodeAndRosterMatchResult.error)
                     setViewStateIdle()
                     sendEvent(ShowErrorDialog(isLocationPasscodeAndRosterMatchResult.error.dialogContent))
                 }
             }
         } catch (e: Exception) {
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             ErrorLogger.logException(e)
             setViewStateIdle()
             sendEvent(ShowErrorDialog(error.dialogContent))
@@ -307,7 +313,7 @@ class AddWorkplaceCoordinatorViewModel(
         val holder = fetchHolder()
         val data = LocationPasscodeInput(
             locationId = locationId,
-            shouldGoHome = holder.flowReason == LocationSelectionFlow.ADD_WORKPLACE,
+            showClose = holder.flowReason == LocationSelectionFlow.ADD_WORKPLACE,
         )
         sendEvent(NavigateToLocationPasscode(data))
     }
@@ -321,7 +327,7 @@ class AddWorkplaceCoordinatorViewModel(
         // With no selected organization name, nothing is sent after a successful add. This happens
         // on the skip path, which never sets a name, so the screen is left idle.
         holder.selectedOrgName?.let {
-            sendEvent(FinishSuccessfully(locationId = locationId, organizationName = it))
+            sendEvent(FinishSuccessfully(locationId = locationId, locationName = it))
         }
     }
 
@@ -332,7 +338,7 @@ class AddWorkplaceCoordinatorViewModel(
             }
 
             is CitySearchOutput.BackClicked -> {
-                sendEvent(GoBack(fetchHolder().allowCancel))
+                sendEvent(PopBackStackEvent(fetchHolder().allowCancel))
             }
 
             is CitySearchOutput.Continue -> {
@@ -342,8 +348,8 @@ class AddWorkplaceCoordinatorViewModel(
                         LocationSearchInput(
                             flowReason = holder.flowReason,
                             orgId = holder.orgId,
-                            cityId = output.cityId,
-                            cityName = output.cityName,
+                            searchString = output.searchString,
+                            locations = output.locations.filterIsInstance<SearchLocation>(),
                         )
                     )
                 )
@@ -360,11 +366,11 @@ class AddWorkplaceCoordinatorViewModel(
                 // Retries the passcode and roster check for the stored location; if no location
                 // was stored, the tap is ignored.
                 holder.locationId?.let {
-                    dispatch(CheckPasscodeRequiredAndRosterMatch(it))
+                    dispatch(CheckIfPasscodeRequiredAndRosterMatch(it))
                 }
             }
             is GenericSimpleOutput.BackButtonClicked -> {
-                sendEvent(GoBack(fetchHolder().allowCancel))
+                sendEvent(PopBackStackEvent(fetchHolder().allowCancel))
             }
 
             is GenericSimpleOutput.CloseButtonClicked -> {
@@ -383,7 +389,7 @@ class AddWorkplaceCoordinatorViewModel(
 
             is LocationPasscodeOutput.BackClicked -> {
                 sendEvent(
-                    GoBack(fetchHolder().allowCancel)
+                    PopBackStackEvent(fetchHolder().allowCancel)
                 )
             }
 
@@ -400,11 +406,11 @@ class AddWorkplaceCoordinatorViewModel(
     suspend fun handleLocationSearchOutput(output: LocationSearchOutput) {
         when (output) {
             is LocationSearchOutput.BackClicked -> {
-                sendEvent(GoBack(fetchHolder().allowCancel))
+                sendEvent(PopBackStackEvent(fetchHolder().allowCancel))
             }
 
             is LocationSearchOutput.LocationSelected -> {
-                dispatch(CheckPasscodeRequiredAndRosterMatch(output.locationId))
+                dispatch(CheckIfPasscodeRequiredAndRosterMatch(output.locationId))
             }
 
             else -> handleUnexpectedOutput()

@@ -1,7 +1,7 @@
 package app.navigation.events
 
 import app.contract.SharedContract
-import app.locations.passcode.LocationPasscodeOutput
+import com.alleria.onboarding.locations.api.locationpasscode.LocationPasscodeOutput
 import app.navigation.sheet.ScreenConfig
 import app.ports.Sink
 import app.screen.ScreenResult

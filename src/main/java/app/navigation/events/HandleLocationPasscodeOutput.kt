@@ -1,6 +1,6 @@
 package app.navigation.events
 
-import app.locations.passcode.LocationPasscodeOutput
+import com.alleria.onboarding.locations.api.locationpasscode.LocationPasscodeOutput
 
 /**
  * The output may be null when the passcode screen returns nothing.

@@ -1,10 +1,10 @@
 package app.navigation.events
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
- * An error dialog event that carries an AccountOption.
+ * An error dialog event that carries the dialog's content.
  */
 internal data class ShowErrorDialog(
-    val dialogContent: AccountOption,
+    val dialogContent: DialogContent,
 ) : AddWorkplaceEvent

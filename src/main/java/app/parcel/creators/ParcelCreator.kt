@@ -122,7 +122,7 @@ internal class ParcelCreator(private val factoryType: Int) : Parcelable.Creator<
                 }
                 val location = source.readParcelable<SearchLocation>(LocationSearchStateHolder::class.java.classLoader)
                 val latLng = source.readParcelable<LatLng>(LocationSearchStateHolder::class.java.classLoader)
-                LocationSearchStateHolder(flow, longValue, text!!, locations, location, latLng, source.readInt() != 0)
+                LocationSearchStateHolder(flow!!, longValue, text!!, locations, location, latLng, source.readInt() != 0)
             }
             12 -> {
                 // Header-delimited block: end marks where the block stops, and each field starts

@@ -4,12 +4,14 @@ import androidx.lifecycle.SavedStateHandle
 import app.mvi.BaseViewModel
 import app.dialog.state.CoordinatorViewState
 import com.alleria.navigation.api.state.NoStateHolder
-import eo.s_2
+import controls.NotificationControlsEffect
+import controls.NotificationControlsInput
+import kotlinx.coroutines.CoroutineDispatcher
 
 class VelviNexViewModel(
     savedStateHandle: SavedStateHandle,
-    val navigationDependency: s_2,
-) : BaseViewModel<NoStateHolder, CoordinatorViewState<NoStateHolder>, HandleOut>(
+    val navigationDependency: CoroutineDispatcher,
+) : BaseViewModel<NoStateHolder, CoordinatorViewState>(
     savedStateHandle = savedStateHandle
 ) {
     /**
@@ -23,12 +25,23 @@ class VelviNexViewModel(
         initialize()
     }
 
-    override val noFrameworkStateHolder: NoStateHolder
-        get() = NoStateHolder
+    override fun createInitialState(): NoStateHolder = NoStateHolder
 
     /**
      * The nav argument is ignored; every call returns a new, empty coordinator state.
      */
-    override fun createViewState(nav: NoStateHolder?): CoordinatorViewState<NoStateHolder> =
-        CoordinatorViewState()
+    override fun toViewState(state: NoStateHolder): CoordinatorViewState =
+        CoordinatorViewState(true, false)
+
+    /**
+     * A granted permission opens the settings screen; a refusal, and the settings screen closing,
+     * end the flow.
+     */
+    fun takeInput(input: NotificationControlsInput) {
+        when (input) {
+            is NotificationControlsInput.SetPermissionStatus ->
+                sendEffect(if (input.isGranted) NotificationControlsEffect.ShowPermissionPrompt else NotificationControlsEffect.CloseScreen)
+            is NotificationControlsInput.ReEvaluatePermissionStatus -> sendEffect(NotificationControlsEffect.CloseScreen)
+        }
+    }
 }

@@ -1,8 +1,8 @@
 package app.withdraw.coordinator
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
- * Event showing an error dialog; its content is carried as an AccountOption.
+ * Event showing an error dialog; its content is carried as a DialogContent.
  */
-data class ShowTerminatingErrorDialog(val dialogContent: AccountOption) : WithdrawEvent
+data class ShowTerminatingErrorDialog(val dialogContent: DialogContent) : WithdrawEvent

@@ -29,8 +29,8 @@ import com.alleria.wallet.withdraw.impl.connections.ElbeBexOutput
 import com.alleria.wallet.withdraw.impl.coordinator.WithdrawCoordinatorStateHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import timber.log.Timber
 
@@ -106,7 +106,7 @@ class WithdrawCoordinatorViewModel(
         } catch (e: Exception) {
             // Any exception that is not returned as a Failure is wrapped as an unknown error with
             // code 905 so the user still sees a terminating dialog.
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Timber.d(e)
             updateViewState { copy(isOverlayVisible = false) }
             navigate(ShowTerminatingErrorDialog(error.dialogContent))
@@ -159,7 +159,7 @@ class WithdrawCoordinatorViewModel(
                 }
             }
         } catch (e: Exception) {
-            val dialogContent = DialogContent.Error(errorCode = 905)
+            val dialogContent = DialogContent.Error(responseCode = 905)
             val error = UnknownError(e, 905, dialogContent)
             Timber.d(e)
             navigate(ShowTerminatingErrorDialog(dialogContent))

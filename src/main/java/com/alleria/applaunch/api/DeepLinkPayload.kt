@@ -20,9 +20,7 @@ sealed class DeepLinkPayload {
         companion object {
             @Suppress("unused")
             @JvmField
-            val CREATOR = NavigationParcelCreator { source ->
-                UnknownDeepLink(source.readString().orEmpty())
-            }
+            val CREATOR = NavigationParcelCreator(4)
         }
     }
 
@@ -43,9 +41,7 @@ sealed class DeepLinkPayload {
         companion object {
             @Suppress("unused")
             @JvmField
-            val CREATOR = NavigationParcelCreator { source ->
-                DeepLinkPathJson(source.readString().orEmpty())
-            }
+            val CREATOR = NavigationParcelCreator(3)
         }
     }
 }

@@ -1,12 +1,13 @@
 package com.alleria.signature.api
 
 import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
 
 /**
  * The sheet's result to its caller: either the signature was accepted or the user went back.
  */
-sealed interface SignatureOutput : Parcelable {
+sealed interface SignatureOutput : ParcelableEvent {
     @Parcelize
     data object Accepted : SignatureOutput
 

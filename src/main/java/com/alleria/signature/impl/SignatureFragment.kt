@@ -28,7 +28,7 @@ import ui.SignatureScreen
 @AndroidEntryPoint
 internal class SignatureFragment :
     SheetFragment<SignatureInput, SignatureOutput>(SIGNATURE_KEY),
-    ScreenContract {
+    ScreenContract<BlockerAction, SignatureViewModel> {
 
     companion object {
         const val SIGNATURE_KEY = "signature_key"

@@ -2,11 +2,11 @@ package com.alleria.signature.impl;
 
 import java.util.ArrayList;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import signaturepad.SignaturePadView;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class SignatureViewActions implements Function0 {
     public final int kind;

@@ -2,8 +2,8 @@ package com.alleria.signature.impl
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import apiresult.failure
 import com.alleria.androidextensions.api.util.DialogContent
@@ -16,7 +16,7 @@ import logging.Logger
 import app.repository.UnauthenticatedTermsRepository
 import app.mvi.BaseViewModel
 
-class SignatureViewModel(
+internal class SignatureViewModel(
     private val unauthenticatedTermsRepository: UnauthenticatedTermsRepository,
     override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher

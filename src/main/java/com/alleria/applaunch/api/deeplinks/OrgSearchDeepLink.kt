@@ -21,10 +21,6 @@ data class OrgSearchDeepLink(
     companion object {
         @Suppress("unused")
         @JvmField
-        val CREATOR = NavigationParcelCreator { source ->
-            OrgSearchDeepLink(
-                id = source.readString()
-            )
-        }
+        val CREATOR = NavigationParcelCreator(23)
     }
 }

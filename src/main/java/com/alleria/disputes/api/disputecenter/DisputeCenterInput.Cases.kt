@@ -2,12 +2,13 @@ package com.alleria.disputes.api.disputecenter
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.dialog.state.ParcelableState
 
 /**
  * Which list the dispute center loads: Intake fetches intakes, Cases fetches cases; the view model
  * picks the repository call from this.
  */
-sealed class DisputeCenterInput : Parcelable {
+sealed class DisputeCenterInput : ParcelableState {
     data object Intake : DisputeCenterInput() {
         override fun describeContents() = 0
         /**

@@ -2,11 +2,12 @@ package com.alleria.disputes.api.disputecenter
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 
 /**
  * Result sent back when the dispute center closes; Finished is the only case.
  */
-sealed interface DisputeCenterOutput : Parcelable {
+sealed interface DisputeCenterOutput : ParcelableEvent {
     data object Finished : DisputeCenterOutput {
         override fun describeContents() = 0
         /**

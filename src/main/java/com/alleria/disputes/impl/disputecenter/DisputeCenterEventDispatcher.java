@@ -1,9 +1,9 @@
 package com.alleria.disputes.impl.disputecenter;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import com.alleria.ewa.core.impl.main.EwaMainEvent;
 import com.alleria.onboarding.claimaccount.impl.ssn.ClaimAccountSsnAction;

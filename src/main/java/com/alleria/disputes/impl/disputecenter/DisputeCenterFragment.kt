@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 internal class DisputeCenterFragment :
         Hilt_DisputeCenterFragment<DisputeCenterInput, DisputeCenterOutput>(DISPUTE_CENTER_KEY),
-        ScreenContract {
+        ScreenContract<DisputeCenterEffect, DisputeCenterViewModel> {
 
     override val viewModel: DisputeCenterViewModel by viewModels()
 
@@ -44,7 +44,7 @@ internal class DisputeCenterFragment :
     @Composable
     override fun ScreenContent() {
         // Collected as Compose state so each view state update recomposes the content.
-        val state = viewModel.state.collectAsState()
+        val state = viewModel.viewState.collectAsState()
         DisputeCenterContent(
             viewState = state.value,
             actionHandler = viewModel::handleAction

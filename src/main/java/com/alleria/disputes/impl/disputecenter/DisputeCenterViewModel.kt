@@ -2,15 +2,14 @@ package com.alleria.disputes.impl.disputecenter
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.disputes.api.disputecenter.DisputeCenterInput
 import com.alleria.disputes.api.disputecenter.DisputeCenterOutput
 import com.alleria.navigation.api.state.NoStateHolder
-import common.logError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -20,23 +19,23 @@ internal class DisputeCenterViewModel(
     private val disputesRepository: QuavoRepository,
     override val savedStateHandle: SavedStateHandle,
     private val coroutineContext: CoroutineDispatcher,
-) : BaseViewModel<DisputeCenterViewState, DisputeCenterEffect, DisputeCenterAction, NoStateHolder>(
+) : BaseViewModel<NoStateHolder, DisputeCenterViewState>(
     savedStateHandle
 ) {
     init {
         initialize()
     }
 
-    override fun createStateHolder() = NoStateHolder
+    override fun createInitialState() = NoStateHolder
 
     @Suppress("FunctionOnlyReturningConstant")
-    override fun createViewState(dialogType: NoStateHolder) =
+    override fun toViewState(state: NoStateHolder) =
         DisputeCenterViewState(null, true)
 
     /**
      * Only the first load fetches; later loads keep the current state.
      */
-    override fun onLoad(isFirstLoad: Boolean) {
+    override fun load(isFirstLoad: Boolean) {
         if (isFirstLoad) {
             handleAction(DisputeCenterLoadAction)
         }
@@ -48,7 +47,7 @@ internal class DisputeCenterViewModel(
         viewModelScope.launch(coroutineContext) {
             when (action) {
                 is DisputeCenterLoadAction -> fetchDisputes()
-                is DisputeCenterBackAction -> effect(SendOutput(DisputeCenterOutput.Finished))
+                is DisputeCenterBackAction -> sendEffect(SendOutput(DisputeCenterOutput.Finished))
                 is DisputeCenterRetryAction -> updateViewState { copy(isLoading = false) }
             }
         }
@@ -58,7 +57,7 @@ internal class DisputeCenterViewModel(
         try {
             // The repository call is chosen by the input option; the when is exhaustive over the
             // sealed input.
-            val result = when (currentOption()) {
+            val result = when (input as DisputeCenterInput) {
                 is DisputeCenterInput.Intake -> disputesRepository.getIntakes()
                 is DisputeCenterInput.Cases -> disputesRepository.getCases()
             }
@@ -67,16 +66,16 @@ internal class DisputeCenterViewModel(
                 is Failure -> {
                     Logger.logError(result.error)
                     updateViewState { copy(isLoading = false) }
-                    effect(ShowErrorDialog(result.error.errorDialogContent))
+                    sendEffect(ShowErrorDialog(result.error.dialogContent))
                 }
             }
         } catch (exception: Exception) {
             // Any exception thrown by the fetch becomes an UnknownError with code 905 so the user
             // still sees an error dialog.
-            val error = UnknownError(exception, 905, DialogContent.Error(code = 905))
+            val error = UnknownError(exception, 905, DialogContent.Error(responseCode = 905))
             Logger.logException(exception)
             updateViewState { copy(isLoading = false) }
-            effect(ShowErrorDialog(error.errorDialogContent))
+            sendEffect(ShowErrorDialog(error.dialogContent))
         }
     }
 }

@@ -2,7 +2,6 @@ package com.alleria.maps.api.util
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.fragment.app.n0_2
 
 /**
  * Keeps the current map results together with the previous ones.
@@ -13,6 +12,12 @@ class RollingMapResultsCache<T> : Parcelable {
      */
     var currentResults: List<T> = emptyList()
     var previousResults: List<T> = currentResults
+
+    /** Keeps the current results as the previous ones and stores [results] as current. */
+    fun cacheResults(results: List<T>) {
+        previousResults = currentResults
+        currentResults = results
+    }
 
     override fun describeContents(): Int = 0
 
@@ -27,6 +32,11 @@ class RollingMapResultsCache<T> : Parcelable {
         @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<RollingMapResultsCache<*>> =
-            n0_2(4) as Parcelable.Creator<RollingMapResultsCache<*>>
+            object : Parcelable.Creator<RollingMapResultsCache<*>> {
+                // Only the marker int was written, so a read gives an empty cache.
+                override fun createFromParcel(source: Parcel) = RollingMapResultsCache<Any?>().also { source.readInt() }
+
+                override fun newArray(size: Int) = arrayOfNulls<RollingMapResultsCache<*>>(size)
+            }
     }
 }

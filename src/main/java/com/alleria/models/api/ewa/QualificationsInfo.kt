@@ -116,7 +116,7 @@ data class QualificationsInfo(
 
             companion object {
                 @JvmField
-                val CREATOR = BlockerPayload()
+                val CREATOR = BalanceRequirementCreator()
             }
         }
     }
@@ -175,7 +175,7 @@ data class QualificationsInfo(
 
             companion object {
                 @JvmField
-                val CREATOR = CardLockStateAction()
+                val CREATOR = SetupRequirementItemCreator()
             }
         }
     }

@@ -2,7 +2,6 @@ package com.alleria.models.api.wallet
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.format.ListFormatter
 import app.parcel10.DispatchParcelCreator
 import app.text3.CurrencyFormat
 import app.wallet4.AccountKind
@@ -80,7 +79,7 @@ data class CardAccount(
 
     fun getMaskedCardNumber(): String {
         // Prefixes three bullet characters to the last four digits of the usable card.
-        return ListFormatter.concat("\u2022\u2022\u2022 ", getCardLastFour())
+        return "\u2022\u2022\u2022 " + getCardLastFour()
     }
 
     /**

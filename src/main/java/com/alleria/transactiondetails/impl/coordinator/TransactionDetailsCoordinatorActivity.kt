@@ -18,12 +18,20 @@ import dagger.hilt.android.AndroidEntryPoint
 import dispute.DisputeNavigator
 import javax.inject.Inject
 import app.mvi.BaseActivity
-import rewards.RewardsNavigator
+import app.rewards.RewardsNavigator
+import app.coordinator2.CoordinatorInjector
 import app.dialog.state.CoordinatorViewState
+import app.dialog.state.ViewState
+import app.dialog.state.ViewStateMarker
 
 @AndroidEntryPoint
-class TransactionDetailsCoordinatorActivity :
-    BaseActivity<CoordinatorViewState, CoordinatorBinding>() {
+internal class TransactionDetailsCoordinatorActivity :
+    BaseActivity() {
+
+    init {
+        // Fills the @Inject fields once a context is available, before onCreate.
+        addOnContextAvailableListener(CoordinatorInjector(this, 0))
+    }
 
     private val coordinatorViewModel by viewModels<TransactionDetailsCoordinatorViewModel>()
 
@@ -33,17 +41,17 @@ class TransactionDetailsCoordinatorActivity :
     @Inject
     lateinit var rewardsNavigator: RewardsNavigator
 
-    override fun renderViewState(viewState: CoordinatorViewState) {
-        renderContentVisibility(viewState.isContentVisible)
-        renderOverlayVisibility(viewState.isOverlayVisible)
+    override fun renderViewState(viewState: ViewState) {
+        setContentVisible((viewState as CoordinatorViewState).isContentVisible)
+        setOverlayVisible(viewState.isOverlayVisible)
     }
 
     /**
      * Every effect except CloseAction and BackAction pushes a screen through the router, and each
      * pushed screen reports back under a key registered in onCreate.
      */
-    override fun handleEffect(effect: CoordinatorBinding) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewStateMarker) {
+        when (val effect = viewEffect as CoordinatorBinding) {
             is AdvanceDetailsAction -> {
                 // The list is opened with showBack true because it sits on top of the
                 // coordinator's own screen, so a back action has a screen to return to.
@@ -73,41 +81,41 @@ class TransactionDetailsCoordinatorActivity :
                 navigate { router -> rewardsNavigator.openGalriVia(router, effect) }
             }
             is CloseAction -> finish()
-            is BackAction -> handleBackPressed()
+            is BackAction -> onBackPressedDispatcher.onBackPressed()
         }
     }
 
-    override fun getViewModel(): TransactionDetailsCoordinatorViewModel = coordinatorViewModel
+    override val viewModel: TransactionDetailsCoordinatorViewModel get() = coordinatorViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The result listeners are registered on every create, including after recreation, so
         // results from screens opened before a configuration change still reach the view model.
         super.onCreate(savedInstanceState)
-        registerForNavigationResult(
-            key = "transaction_details_key",
+        registerResultListener(
+            requestKey = "transaction_details_key",
             listener = { result -> coordinatorViewModel.onTransactionDetailsResult(result) }
         )
-        registerForNavigationResult(
-            key = rewardsNavigator.rewardsHistoryKey,
+        registerResultListener(
+            requestKey = rewardsNavigator.rewardsHistoryKey,
             listener = { result -> coordinatorViewModel.onRewardsHistoryResult(result) }
         )
-        registerForNavigationResult(
-            key = rewardsNavigator.galriViaKey,
+        registerResultListener(
+            requestKey = rewardsNavigator.galriViaKey,
             listener = { result -> coordinatorViewModel.onGalriViaResult(result) }
         )
         // These literal keys must match the keys the EWA list and details screens use to deliver
         // results; if one differs, that result is never delivered and the coordinator does not
         // react to it.
-        registerForNavigationResult(
-            key = "ewa_transactions_key",
+        registerResultListener(
+            requestKey = "ewa_transactions_key",
             listener = { result -> coordinatorViewModel.onEwaTransactionsResult(result) }
         )
-        registerForNavigationResult(
-            key = "ewa_transaction_details_key",
+        registerResultListener(
+            requestKey = "ewa_transaction_details_key",
             listener = { result -> coordinatorViewModel.onEwaTransactionDetailsResult(result) }
         )
-        registerForNavigationResult(
-            key = disputeNavigator.disputeCenterKey,
+        registerResultListener(
+            requestKey = disputeNavigator.disputeCenterKey,
             listener = { result -> coordinatorViewModel.onDisputeCenterResult(result) }
         )
     }

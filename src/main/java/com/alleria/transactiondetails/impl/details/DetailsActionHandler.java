@@ -1,12 +1,12 @@
 package com.alleria.transactiondetails.impl.details;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.coordinator.Composer;
 import app.coordinator.ComposerUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda that draws one of three detail screens picked by the variant stored in

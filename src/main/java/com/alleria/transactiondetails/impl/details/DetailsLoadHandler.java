@@ -1,11 +1,11 @@
 package com.alleria.transactiondetails.impl.details;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.coordinator.Composer;
 import app.coordinator.ComposerUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda drawing the amount header for variant 0 and the transaction header otherwise.

@@ -1,12 +1,12 @@
 package com.alleria.transactiondetails.impl.details;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.coordinator.Composer;
 import app.coordinator.ComposerUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda that draws an action button with the captured ids, callback and defaults.

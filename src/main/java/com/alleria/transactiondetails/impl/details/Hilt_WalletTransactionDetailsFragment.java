@@ -8,8 +8,8 @@ import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -21,9 +21,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import ui.Preconditions;
 
 /**
  * Base for the wallet transaction details fragment; builds its dependency component on attach and
@@ -83,7 +83,7 @@ abstract class Hilt_WalletTransactionDetailsFragment<I extends ParcelableState, 
       componentContext =
           new FragmentContextWrapper(context, this);
       disableGetContextFix =
-          ContextFixUtils.shouldDisableGetContextFix(super.getContext());
+          FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -109,7 +109,7 @@ abstract class Hilt_WalletTransactionDetailsFragment<I extends ParcelableState, 
 
   @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-    return ViewModelFactoryProvider.wrapFactory(this, superFactory);
+    return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
   }
 
   /**

@@ -6,7 +6,7 @@ import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either
 import com.google.android.gms.maps.model.LatLng
 
-import app.models.Success
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 
 /**

@@ -3,6 +3,21 @@ package com.alleria.transactiondetails.impl.details
 import android.os.Parcel
 import android.os.Parcelable
 import com.alleria.wallet.card.impl.cardcontrols.CardControlsBottomSheetStateHolder
+import com.alleria.wallet.core.impl.main.ActivityCardClicked
+import com.alleria.wallet.core.impl.main.NavigateToAccountClosed
+import com.alleria.wallet.core.impl.main.NavigateToAccountLocked
+import com.alleria.wallet.core.impl.main.NavigateToAccountNumbers
+import com.alleria.wallet.core.impl.main.NavigateToAddFundsSheet
+import com.alleria.wallet.core.impl.main.NavigateToCardActivation
+import com.alleria.wallet.core.impl.main.NavigateToCardControlsSheet
+import com.alleria.wallet.core.impl.main.NavigateToEwaTab
+import com.alleria.wallet.core.impl.main.NavigateToGenericError
+import com.alleria.wallet.core.impl.main.NavigateToGroupedDepositTransactions
+import com.alleria.wallet.core.impl.main.NavigateToMoveFundsSheet
+import com.alleria.wallet.core.impl.main.NavigateToNotificationPermissionBottomSheet
+import com.alleria.wallet.core.impl.main.NavigateToSavings
+import com.alleria.wallet.core.impl.main.NavigateToTorteZo
+import com.alleria.wallet.core.impl.main.NavigateToTransactionDetails
 import com.alleria.wallet.core.impl.main.WalletMainInput
 import com.alleria.wallet.core.impl.main.WalletMainOutput
 import com.alleria.wallet.core.impl.main.WalletMainStateHolder
@@ -16,38 +31,39 @@ import com.alleria.wallet.directdeposit.impl.takeover.DirectDepositTakeOverState
  * One creator instance serves many types: kind picks the type, and the same number must select the
  * matching branch in both createFromParcel and newArray.
  */
-class WalletParcelCreator(
+class WalletParcelCreator<T>(
     @JvmField val kind: Int,
-) : Parcelable.Creator<Any> {
+) : Parcelable.Creator<T> {
     /**
      * Every branch must read fields in exactly the order and with the same primitive types the
      * writer used; a reordered or skipped read shifts every later field and misreads the rest of
      * the parcel.
      */
-    override fun createFromParcel(parcel: Parcel): Any =
-        when (kind) {
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(parcel: Parcel): T =
+        (when (kind) {
             0 -> {
                 // Singleton objects still consume one int so the read position stays aligned with
                 // what was written; the value itself is ignored.
                 parcel.readInt()
-                WalletTransactionDetailsOutput.CloseClicked
+                CloseClicked
             }
 
             1 -> {
                 parcel.readInt()
-                WalletTransactionDetailsOutput.NavigateToAdvanceDetailsWallet
+                NavigateToAdvanceDetailsWallet
             }
 
             2 ->
-                WalletTransactionDetailsOutput.NavigateToDispute(
+                NavigateToDispute(
                     parcel.readParcelable(
-                        WalletTransactionDetailsOutput.NavigateToDispute::class.java.classLoader,
+                        NavigateToDispute::class.java.classLoader,
                     ),
                 )
 
             3 -> {
                 parcel.readInt()
-                WalletTransactionDetailsOutput.NavigateToGalriVia
+                NavigateToGalriVia
             }
 
             4 ->
@@ -76,80 +92,80 @@ class WalletParcelCreator(
                 )
 
             7 ->
-                WalletMainOutput.ActivityCardClicked(
-                    parcel.readParcelable(WalletMainOutput.ActivityCardClicked::class.java.classLoader),
+                ActivityCardClicked(
+                    parcel.readParcelable(ActivityCardClicked::class.java.classLoader),
                 )
 
             8 ->
-                WalletMainOutput.NavigateToAccountClosed(parcel.readString())
+                NavigateToAccountClosed(parcel.readString())
 
             9 ->
-                WalletMainOutput.NavigateToAccountLocked(
-                    parcel.readParcelable(WalletMainOutput.NavigateToAccountLocked::class.java.classLoader),
+                NavigateToAccountLocked(
+                    parcel.readParcelable(NavigateToAccountLocked::class.java.classLoader),
                 )
 
             10 ->
-                WalletMainOutput.NavigateToAccountNumbers(
-                    parcel.readParcelable(WalletMainOutput.NavigateToAccountNumbers::class.java.classLoader),
-                    parcel.readParcelable(WalletMainOutput.NavigateToAccountNumbers::class.java.classLoader),
+                NavigateToAccountNumbers(
+                    parcel.readParcelable(NavigateToAccountNumbers::class.java.classLoader),
+                    parcel.readParcelable(NavigateToAccountNumbers::class.java.classLoader),
                 )
 
             11 -> {
                 parcel.readInt()
-                WalletMainOutput.NavigateToAddFundsSheet
+                NavigateToAddFundsSheet
             }
 
             12 ->
-                WalletMainOutput.NavigateToCardActivation(
-                    parcel.readParcelable(WalletMainOutput.NavigateToCardActivation::class.java.classLoader),
+                NavigateToCardActivation(
+                    parcel.readParcelable(NavigateToCardActivation::class.java.classLoader),
                 )
 
             13 -> {
                 parcel.readInt()
-                WalletMainOutput.NavigateToCardControlsSheet
+                NavigateToCardControlsSheet
             }
 
             14 ->
-                WalletMainOutput.NavigateToTorteZo(
-                    parcel.readParcelable(WalletMainOutput.NavigateToTorteZo::class.java.classLoader),
+                NavigateToTorteZo(
+                    parcel.readParcelable(NavigateToTorteZo::class.java.classLoader),
                 )
 
             15 -> {
                 parcel.readInt()
-                WalletMainOutput.NavigateToEwaTab
+                NavigateToEwaTab
             }
 
             16 ->
-                WalletMainOutput.NavigateToGenericError(
-                    parcel.readParcelable(WalletMainOutput.NavigateToGenericError::class.java.classLoader),
+                NavigateToGenericError(
+                    parcel.readParcelable(NavigateToGenericError::class.java.classLoader),
                 )
 
             17 ->
-                WalletMainOutput.NavigateToGroupedDepositTransactions(
-                    readParcelableList(parcel, WalletMainOutput.NavigateToGroupedDepositTransactions::class.java),
-                    parcel.readParcelable(WalletMainOutput.NavigateToGroupedDepositTransactions::class.java.classLoader),
+                NavigateToGroupedDepositTransactions(
+                    readParcelableList(parcel, NavigateToGroupedDepositTransactions::class.java),
+                    parcel.readParcelable(NavigateToGroupedDepositTransactions::class.java.classLoader),
                 )
 
             18 -> {
                 parcel.readInt()
-                WalletMainOutput.NavigateToMoveFundsSheet
+                NavigateToMoveFundsSheet
             }
 
             19 -> {
                 parcel.readInt()
-                WalletMainOutput.NavigateToNotificationPermissionBottomSheet
+                NavigateToNotificationPermissionBottomSheet
             }
 
             20 ->
-                WalletMainOutput.NavigateToSavings(
-                    parcel.readParcelable(WalletMainOutput.NavigateToSavings::class.java.classLoader),
+                NavigateToSavings(
+                    parcel.readParcelable(NavigateToSavings::class.java.classLoader),
                     parcel.readInt() != 0,
                 )
 
             21 ->
-                WalletMainOutput.NavigateToTransactionDetails(
-                    parcel.readParcelable(WalletMainOutput.NavigateToTransactionDetails::class.java.classLoader),
-                    parcel.readParcelable(WalletMainOutput.NavigateToTransactionDetails::class.java.classLoader),
+                NavigateToTransactionDetails(
+                    parcel.readParcelable(NavigateToTransactionDetails::class.java.classLoader),
+                    parcel.readParcelable(NavigateToTransactionDetails::class.java.classLoader),
                 )
 
             22 ->
@@ -227,36 +243,37 @@ class WalletParcelCreator(
                     flag,
                 )
             }
-        }
+        }) as T
 
     /**
      * Any kind outside 0 to 28 falls through to DirectDepositTakeOverStateHolder, matching the
      * else branch of createFromParcel.
      */
-    override fun newArray(size: Int): Array<out Any?> =
-        when (kind) {
-            0 -> arrayOfNulls<WalletTransactionDetailsOutput.CloseClicked>(size)
-            1 -> arrayOfNulls<WalletTransactionDetailsOutput.NavigateToAdvanceDetailsWallet>(size)
-            2 -> arrayOfNulls<WalletTransactionDetailsOutput.NavigateToDispute>(size)
-            3 -> arrayOfNulls<WalletTransactionDetailsOutput.NavigateToGalriVia>(size)
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> =
+        (when (kind) {
+            0 -> arrayOfNulls<CloseClicked>(size)
+            1 -> arrayOfNulls<NavigateToAdvanceDetailsWallet>(size)
+            2 -> arrayOfNulls<NavigateToDispute>(size)
+            3 -> arrayOfNulls<NavigateToGalriVia>(size)
             4 -> arrayOfNulls<WalletTransactionDetailsStateHolder>(size)
             5 -> arrayOfNulls<CardControlsBottomSheetStateHolder>(size)
             6 -> arrayOfNulls<WalletMainInput>(size)
-            7 -> arrayOfNulls<WalletMainOutput.ActivityCardClicked>(size)
-            8 -> arrayOfNulls<WalletMainOutput.NavigateToAccountClosed>(size)
-            9 -> arrayOfNulls<WalletMainOutput.NavigateToAccountLocked>(size)
-            10 -> arrayOfNulls<WalletMainOutput.NavigateToAccountNumbers>(size)
-            11 -> arrayOfNulls<WalletMainOutput.NavigateToAddFundsSheet>(size)
-            12 -> arrayOfNulls<WalletMainOutput.NavigateToCardActivation>(size)
-            13 -> arrayOfNulls<WalletMainOutput.NavigateToCardControlsSheet>(size)
-            14 -> arrayOfNulls<WalletMainOutput.NavigateToTorteZo>(size)
-            15 -> arrayOfNulls<WalletMainOutput.NavigateToEwaTab>(size)
-            16 -> arrayOfNulls<WalletMainOutput.NavigateToGenericError>(size)
-            17 -> arrayOfNulls<WalletMainOutput.NavigateToGroupedDepositTransactions>(size)
-            18 -> arrayOfNulls<WalletMainOutput.NavigateToMoveFundsSheet>(size)
-            19 -> arrayOfNulls<WalletMainOutput.NavigateToNotificationPermissionBottomSheet>(size)
-            20 -> arrayOfNulls<WalletMainOutput.NavigateToSavings>(size)
-            21 -> arrayOfNulls<WalletMainOutput.NavigateToTransactionDetails>(size)
+            7 -> arrayOfNulls<ActivityCardClicked>(size)
+            8 -> arrayOfNulls<NavigateToAccountClosed>(size)
+            9 -> arrayOfNulls<NavigateToAccountLocked>(size)
+            10 -> arrayOfNulls<NavigateToAccountNumbers>(size)
+            11 -> arrayOfNulls<NavigateToAddFundsSheet>(size)
+            12 -> arrayOfNulls<NavigateToCardActivation>(size)
+            13 -> arrayOfNulls<NavigateToCardControlsSheet>(size)
+            14 -> arrayOfNulls<NavigateToTorteZo>(size)
+            15 -> arrayOfNulls<NavigateToEwaTab>(size)
+            16 -> arrayOfNulls<NavigateToGenericError>(size)
+            17 -> arrayOfNulls<NavigateToGroupedDepositTransactions>(size)
+            18 -> arrayOfNulls<NavigateToMoveFundsSheet>(size)
+            19 -> arrayOfNulls<NavigateToNotificationPermissionBottomSheet>(size)
+            20 -> arrayOfNulls<NavigateToSavings>(size)
+            21 -> arrayOfNulls<NavigateToTransactionDetails>(size)
             22 -> arrayOfNulls<WalletMainOutput.ShowCardActivationWarningDialog>(size)
             23 -> arrayOfNulls<WalletMainStateHolder>(size)
             24 -> arrayOfNulls<DirectDepositEmailEntryInput>(size)
@@ -265,7 +282,7 @@ class WalletParcelCreator(
             27 -> arrayOfNulls<DirectDepositEmailEntryOutput.FileSubmitted>(size)
             28 -> arrayOfNulls<DirectDepositEmailEntryStateHolder>(size)
             else -> arrayOfNulls<DirectDepositTakeOverStateHolder>(size)
-        }
+        }) as Array<T?>
 
     // Reads a size-prefixed list of parcelables using the owner's class loader.
     @Suppress("UNCHECKED_CAST")

@@ -23,7 +23,7 @@ import javax.inject.Inject
 class WalletTransactionDetailsFragment :
     BaseComposableCustomTransitionFragment<
             WalletTransactionDetailsInput,
-            DetailsState>(TRANSACTION_DETAILS_KEY), ScreenContract {
+            DetailsState>(TRANSACTION_DETAILS_KEY), ScreenContract<DetailsViewEvent, WalletTransactionDetailsViewModel> {
 
     /**
      * Scoped to this fragment through viewModels(), so it outlives configuration changes but not

@@ -23,7 +23,7 @@ import utils.collectState
  * an error dialog here.
  */
 internal class EwaTransactionsListFragment :
-    Hilt_EwaTransactionsListFragment<EwaTransactionsInput, EwaActionMarker>(EWA_TRANSACTIONS_KEY), ScreenContract {
+    Hilt_EwaTransactionsListFragment<EwaTransactionsInput, EwaActionMarker>(EWA_TRANSACTIONS_KEY), ScreenContract<EwaTransactionsListEffect, TransactionDetailsViewModel> {
 
     override val viewModel: TransactionDetailsViewModel by viewModels()
 

@@ -7,7 +7,6 @@ import app.dialog.state.ParcelableEvent;
 
 import app.di.FeatureComponent;
 
-import ewalist.EwaTransactionsListFragment_GeneratedInjector;
 
 import ui.Preconditions;
 
@@ -24,10 +23,10 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the list fragment that wires its dependencies; the concrete fragment must be
@@ -48,7 +47,7 @@ public abstract class Hilt_EwaTransactionsListFragment<I extends ParcelableState
         if (this.componentContext == null) {
             // The wrapper is built once and kept, so later calls reuse the first attached context.
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtils.isContextFixRequired(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +93,7 @@ public abstract class Hilt_EwaTransactionsListFragment<I extends ParcelableState
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models created here can receive injected dependencies.
-        return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -104,7 +103,7 @@ public abstract class Hilt_EwaTransactionsListFragment<I extends ParcelableState
             this.injected = true;
             // The component is cast twice; it must implement both the injector interface and
             // FeatureComponent or a ClassCastException is thrown.
-            FeatureComponent featureComponent = (FeatureComponent) ((EwaTransactionsListFragment_GeneratedInjector) generatedComponent());
+            FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
             EwaTransactionsListFragment ewaTransactionsListFragment = (EwaTransactionsListFragment) this;
             ewaTransactionsListFragment.appConfiguration = (ThemeMarker) featureComponent.appModule.widgetPreferences.get();
             ewaTransactionsListFragment.eventTracker = featureComponent.appModule.createUserAnalyticsTracker();

@@ -25,7 +25,7 @@ internal class GroupedDepositTransactionsListFragment :
     Hilt_GroupedDepositTransactionsListFragment<GroupedDepositTransactionsListInput, GroupedDepositActionMarker>(
         GROUPED_DEPOSIT_TRANSACTIONS_KEY,
     ),
-    ScreenContract {
+    ScreenContract<GroupedDepositTransactionsListEffect, GroupedDepositTransactionsListViewModel> {
 
     override val viewModel: GroupedDepositTransactionsListViewModel by viewModels()
 

@@ -7,7 +7,6 @@ import app.dialog.state.ParcelableEvent;
 
 import app.di.FeatureComponent;
 
-import deposits.GroupedDepositTransactionsListFragment_GeneratedInjector;
 
 import ui.Preconditions;
 
@@ -24,10 +23,10 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the grouped deposits list; inject casts this to GroupedDepositTransactionsListFragment,
@@ -48,7 +47,7 @@ public abstract class Hilt_GroupedDepositTransactionsListFragment<I extends Parc
         if (this.componentContext == null) {
             // Runs only while the field is null, so the first attached context is the one kept.
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtils.isContextFixRequired(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +92,7 @@ public abstract class Hilt_GroupedDepositTransactionsListFragment<I extends Parc
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -102,7 +101,7 @@ public abstract class Hilt_GroupedDepositTransactionsListFragment<I extends Parc
             this.injected = true;
             // The component must implement both interfaces; a mismatch fails at runtime with a
             // ClassCastException.
-            FeatureComponent featureComponent = (FeatureComponent) ((GroupedDepositTransactionsListFragment_GeneratedInjector) generatedComponent());
+            FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
             GroupedDepositTransactionsListFragment groupedDepositTransactionsListFragment = (GroupedDepositTransactionsListFragment) this;
             groupedDepositTransactionsListFragment.appConfiguration = (ThemeMarker) featureComponent.appModule.widgetPreferences.get();
             groupedDepositTransactionsListFragment.eventTracker = featureComponent.appModule.createUserAnalyticsTracker();

@@ -29,12 +29,12 @@ internal class ConnectedAccountsOutputCreator(
         }
         // Reads a string then a long, so the writer must emit them in that order.
         3 -> ConnectedAccountsOutput.DisconnectWalletBankAccountClicked(
-            parcel.readString(),
+            parcel.readString().orEmpty(),
             parcel.readLong()
         )
         4 -> ConnectedAccountsOutput.DisconnectWalletDebitCardClicked(
-            parcel.readString(),
-            parcel.readString()
+            parcel.readString().orEmpty(),
+            parcel.readString().orEmpty()
         )
         else -> {
             // Mirrors the count-prefixed list written by

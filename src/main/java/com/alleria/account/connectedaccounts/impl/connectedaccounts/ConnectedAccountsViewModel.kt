@@ -10,8 +10,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import logging.logError
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.remoteconfig.RemoteConfigManager
@@ -21,7 +21,7 @@ import results.orDefault
 import app.dialog.state.DialogType
 import app.dialog.state.ViewState
 import app.location.BoundMarker
-import util.Logger
+import app.logging.Logger
 
 public class ConnectedAccountsViewModel(
     private val tabaPayRepository: BoundMarker,
@@ -78,9 +78,9 @@ public class ConnectedAccountsViewModel(
             // The code 905 is used for any unexpected exception and goes into the error dialog
             // content.
             val errorInfo = UnknownError(
-                throwable = exception,
-                errorCode = 905,
-                dialogContent = DialogContent.Error(errorCode = 905)
+                error = exception,
+                responseCode = 905,
+                dialogContent = DialogContent.Error(responseCode = 905)
             )
 
             Logger.error(exception)
@@ -119,7 +119,7 @@ public class ConnectedAccountsViewModel(
                 }
             }
         } catch (exception: Exception) {
-            val dialogContent = DialogContent.Error(errorCode = 905)
+            val dialogContent = DialogContent.Error(responseCode = 905)
 
             Logger.error(exception)
 
@@ -189,9 +189,9 @@ public class ConnectedAccountsViewModel(
             return
         } catch (exception: Exception) {
             val errorInfo = UnknownError(
-                throwable = exception,
-                errorCode = 905,
-                dialogContent = DialogContent.Error(errorCode = 905)
+                error = exception,
+                responseCode = 905,
+                dialogContent = DialogContent.Error(responseCode = 905)
             )
 
             Logger.error(exception)

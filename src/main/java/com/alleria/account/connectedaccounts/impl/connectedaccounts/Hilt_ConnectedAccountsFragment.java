@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import config.AppConfiguration;
 import app.di.FeatureComponent;
 import app.di.WalletWidgetComponent;
@@ -19,8 +19,8 @@ import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
 import app.comparisontable.ToastPresenter;
 import ui.Preconditions;
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
 import wallet.WalletCardNavigator;
@@ -30,7 +30,7 @@ import app.widget.WidgetHelper;
  * Base for the connected-accounts fragment: owns the wrapped context, the component manager and
  * one-time field injection.
  */
-abstract class Hilt_ConnectedAccountsFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_ConnectedAccountsFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -90,7 +90,7 @@ abstract class Hilt_ConnectedAccountsFragment<I extends ParcelableState, O exten
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtils.needsContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -118,7 +118,7 @@ abstract class Hilt_ConnectedAccountsFragment<I extends ParcelableState, O exten
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -8,9 +8,9 @@ import com.alleria.androidextensions.api.util.StringOrResValue
 import app.mvi.BaseViewModel
 import app.repository.PayoutService
 import app.repository.PlaidConnectionsLoader
-import app.models.Failure
+import com.alleria.networking.api.models.Failure
 import app.models.ResultFactory
-import app.models.Success
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.dialog.state.DialogType
 import app.dialog.state.ViewState

@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import contactsupport.ContactSupportNavigator;
 
 import app.di.FeatureComponent;
 import app.di.WalletWidgetComponent;
 
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
@@ -34,7 +34,7 @@ import ui.Preconditions;
  * Base for the disconnect account fragment that creates its injection component lazily and fills
  * the fragment's fields once, on attach.
  */
-abstract class Hilt_DisconnectAccountFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_DisconnectAccountFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
@@ -49,7 +49,7 @@ abstract class Hilt_DisconnectAccountFragment<I extends ParcelableState, O exten
         // Built only once, so later calls keep the first wrapper and the first fix flag.
         if (this.componentContext == null) {
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtils.shouldDisableGetContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -104,7 +104,7 @@ abstract class Hilt_DisconnectAccountFragment<I extends ParcelableState, O exten
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager componentManager() {

@@ -10,7 +10,6 @@ import app.theme.LocalColorScheme
 import app.theme.LocalColorTokens
 import app.ui.theme.ThemeMode
 import app.ui3.AppearanceEffect
-import app.ui3.AppearanceOutput
 import app.ui3.AppearanceViewModel
 import app.ui3.SendOutput
 import app.util.isNightMode
@@ -55,7 +54,7 @@ internal class AppearanceFragment :
             AppearanceContent(
                 state = state,
                 onBackClick = {
-                    sendOutput(`AppearanceOutput$BackClicked`)
+                    sendOutput(AppearanceOutput.BackClicked)
                 },
                 onThemeSelected = {
                     viewModel sendInput AppearanceAction.SelectTheme(themeMode = it)
@@ -68,7 +67,7 @@ internal class AppearanceFragment :
      * System back sends the same output as the toolbar back, so callers handle a single case.
      */
     override fun onSystemBackClick() {
-        sendOutput(`AppearanceOutput$BackClicked`)
+        sendOutput(AppearanceOutput.BackClicked)
     }
 
     companion object {

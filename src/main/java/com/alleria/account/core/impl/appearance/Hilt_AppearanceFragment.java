@@ -10,15 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.di.FeatureComponent;
 import app.di.WalletWidgetComponent;
 
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import injection.AppearanceFragment_GeneratedInjector;
 
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
@@ -49,7 +48,7 @@ public abstract class Hilt_AppearanceFragment<I extends ParcelableState, O exten
         // Created once; later calls reuse both the wrapper and the fix flag.
         if (this.componentContext == null) {
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtils.shouldDisableGetContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,7 +101,7 @@ public abstract class Hilt_AppearanceFragment<I extends ParcelableState, O exten
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final FragmentComponentManager componentManager() {
@@ -121,11 +120,11 @@ public abstract class Hilt_AppearanceFragment<I extends ParcelableState, O exten
         // The flag makes inject run once even though both onAttach overloads call it.
         if (!this.injected) {
             this.injected = true;
-            AppearanceFragment_GeneratedInjector appearanceFragment_GeneratedInjector = (AppearanceFragment_GeneratedInjector) generatedComponent();
-            AppearanceFragment appearanceFragment = (AppearanceFragment) this;
-            WalletWidgetComponent component = ((FeatureComponent) appearanceFragment_GeneratedInjector).appComponent;
-            appearanceFragment.appConfiguration = (ThemeMarker) component.widgetBindingsProvider.get();
-            appearanceFragment.eventTracker = component.getUserAnalyticsTracker();
+      FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
+      WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
+      AppearanceFragment fragment = (AppearanceFragment) this;
+      fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
+      fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
         }
     }
 }

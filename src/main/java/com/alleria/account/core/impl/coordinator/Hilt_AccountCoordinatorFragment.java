@@ -20,7 +20,7 @@ import app.dialog.state.ViewStateMarker;
 
 import app.events2.EventEmitter;
 
-import app.hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.injectors.AccountCoordinatorFragment_GeneratedInjector;
 
@@ -32,10 +32,10 @@ import app.statements.StatementsNavigator;
 
 import app.support.ContactSupportNavigator;
 
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util.Preconditions;
+import ui.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -102,7 +102,7 @@ public abstract class Hilt_AccountCoordinatorFragment<I extends ParcelableState,
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixUtils.needsContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -139,7 +139,7 @@ public abstract class Hilt_AccountCoordinatorFragment<I extends ParcelableState,
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

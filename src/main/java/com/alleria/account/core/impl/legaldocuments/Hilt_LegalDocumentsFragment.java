@@ -1,5 +1,7 @@
 package com.alleria.account.core.impl.legaldocuments;
 
+import app.di.WalletWidgetComponent;
+import app.di.FeatureComponent;
 import app.theme.ThemeMarker;
 
 import app.browser.launcher.BrowserLauncher;
@@ -7,20 +9,17 @@ import app.browser.launcher.BrowserLauncher;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
 
-import app.di.AppModuleImpl;
-import app.di.FeatureComponentImpl;
 
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
 
-import app.hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.terms.LegalDocumentsFragment_GeneratedInjector;
 
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util.Preconditions;
+import ui.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -86,7 +85,7 @@ public abstract class Hilt_LegalDocumentsFragment<I extends ParcelableState, O e
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixUtils.needsContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -122,7 +121,7 @@ public abstract class Hilt_LegalDocumentsFragment<I extends ParcelableState, O e
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -131,13 +130,12 @@ public abstract class Hilt_LegalDocumentsFragment<I extends ParcelableState, O e
   public void inject() {
     if (!injected) {
       injected = true;
-      LegalDocumentsFragment_GeneratedInjector injector = ((LegalDocumentsFragment_GeneratedInjector) generatedComponent());
+      FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
+      WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
       LegalDocumentsFragment fragment = (LegalDocumentsFragment) this;
-      FeatureComponentImpl featureComponentImpl = (FeatureComponentImpl) injector;
-      AppModuleImpl appModuleImpl = featureComponentImpl.appModule;
-      fragment.appConfiguration = (ThemeMarker) appModuleImpl.widgetPreferences.get();
-      fragment.eventTracker = appModuleImpl.eventTracker();
-      fragment.intentLauncher = (BrowserLauncher) appModuleImpl.browserLauncher.get();
+      fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
+      fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
+      fragment.intentLauncher = (BrowserLauncher) walletWidgetComponent.browserLauncher.get();
     }
   }
 

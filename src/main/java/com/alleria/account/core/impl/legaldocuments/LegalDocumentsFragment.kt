@@ -8,9 +8,8 @@ import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.navigation.api.state.NoInput
 import javax.inject.Inject
 import app.terms.LaunchExternalWebView
-import legaldocs.LegalDocumentsOutput
 import app.terms.ScreenEffect
-import legaldocs.SendOutput
+import app.terms.SendOutput
 import app.terms.ShowErrorDialog
 import app.terms.TermsViewModel
 import app.navigation.sheet.ScreenContract
@@ -21,7 +20,7 @@ import app.ui5.TermsComponents
  * launches, dialogs or outputs.
  */
 class LegalDocumentsFragment :
-    Hilt_LegalDocumentsFragment<NoInput, LegalDocumentsOutput>(LEGAL_DOCUMENTS_KEY), ScreenContract {
+    Hilt_LegalDocumentsFragment<NoInput, LegalDocumentsOutput>(LEGAL_DOCUMENTS_KEY), ScreenContract<ScreenEffect, TermsViewModel> {
 
     override val viewModel: TermsViewModel by viewModels()
 
@@ -33,7 +32,7 @@ class LegalDocumentsFragment :
      * paths identically.
      */
     override fun onSystemBackClick() {
-        sendOutput(`LegalDocumentsOutput$CloseClicked`)
+        sendOutput(LegalDocumentsOutput.CloseClicked)
     }
 
     override fun handleEffect(effect: ScreenEffect) {
@@ -46,7 +45,7 @@ class LegalDocumentsFragment :
             ) {
                 // Dismissing the error dialog closes the whole screen, so the user never stays on
                 // a page whose content failed to load.
-                sendOutput(`LegalDocumentsOutput$CloseClicked`)
+                sendOutput(LegalDocumentsOutput.CloseClicked)
             }
             is SendOutput -> sendOutput(effect.output)
         }
@@ -56,7 +55,7 @@ class LegalDocumentsFragment :
     override fun ScreenContent() {
         // The state is read again on each recomposition, and each user event goes straight to the
         // view model.
-        TermsComponents(state = viewModel.state().collectAsState().value, onEvent = viewModel::handleAction)
+        TermsComponents.TermsScreen(viewModel.viewState.collectAsState().value, viewModel::handleAction)
     }
 
     companion object {

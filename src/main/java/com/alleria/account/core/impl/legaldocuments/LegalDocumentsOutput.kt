@@ -1,11 +1,13 @@
 package com.alleria.account.core.impl.legaldocuments
 
 import kotlinx.parcelize.Parcelize
-import legaldocs.LegalDocumentsOutput
+import app.dialog.state.ParcelableEvent
 
 // Output sent when the legal documents screen is closed.
+sealed interface LegalDocumentsOutput : ParcelableEvent {
+
 @Parcelize
-object `LegalDocumentsOutput$CloseClicked` : LegalDocumentsOutput {
+object CloseClicked : LegalDocumentsOutput {
 
     /**
      * Any instance of this type counts as equal, so an instance restored from a parcel still
@@ -13,7 +15,7 @@ object `LegalDocumentsOutput$CloseClicked` : LegalDocumentsOutput {
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        return other is `LegalDocumentsOutput$CloseClicked`
+        return other is CloseClicked
     }
 
     /**
@@ -22,4 +24,5 @@ object `LegalDocumentsOutput$CloseClicked` : LegalDocumentsOutput {
     override fun hashCode(): Int = 1360184842
 
     override fun toString(): String = "CloseClicked"
+}
 }

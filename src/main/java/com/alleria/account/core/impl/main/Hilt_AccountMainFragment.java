@@ -13,16 +13,16 @@ import app.di.FeatureComponentImpl;
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
 
-import app.hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.onboarding.OnboardingLocationsNavigator;
 
 import app.update.InAppUpdateHandler;
 
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util.Preconditions;
+import ui.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -37,7 +37,7 @@ import com.alleria.navigation.api.base.BaseFragment;
 /**
  * Base class that injects AccountMainFragment; inject casts this to that subclass.
  */
-abstract class Hilt_AccountMainFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_AccountMainFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
   private final Object componentManagerLock = new Object();
 
   private volatile FragmentComponentManager componentManager;
@@ -85,7 +85,7 @@ abstract class Hilt_AccountMainFragment<I extends ParcelableState, O extends Par
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixUtils.needsContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -121,7 +121,7 @@ abstract class Hilt_AccountMainFragment<I extends ParcelableState, O extends Par
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

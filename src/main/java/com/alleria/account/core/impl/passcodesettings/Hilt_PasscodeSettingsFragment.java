@@ -10,7 +10,6 @@ import app.passcode.PasscodeVerificationArguments;
 import app.di.FeatureComponent;
 import app.di.WalletWidgetComponent;
 
-import app.passcode3.PasscodeScreen;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,10 +24,10 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.comparisontable.ToastPresenter;
 
@@ -90,7 +89,7 @@ public abstract class Hilt_PasscodeSettingsFragment<I extends ParcelableState, O
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixUtils.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -140,7 +139,7 @@ public abstract class Hilt_PasscodeSettingsFragment<I extends ParcelableState, O
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -150,17 +149,15 @@ public abstract class Hilt_PasscodeSettingsFragment<I extends ParcelableState, O
   public void inject() {
     if (!injected) {
       injected = true;
-      // The cast throws ClassCastException if the generated component is not a PasscodeScreen.
-      PasscodeScreen injector = (PasscodeScreen) generatedComponent();
+      FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
+      WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
       PasscodeSettingsFragment fragment = (PasscodeSettingsFragment) this;
-      WalletWidgetComponent singletonComponent = ((FeatureComponent) injector).singletonComponent;
-      fragment.appConfiguration = (ThemeMarker) singletonComponent.appConfigurationProvider.get();
-      fragment.eventTracker = singletonComponent.eventTracker();
-      fragment.toast = (ToastPresenter) singletonComponent.toastProvider.get();
-      fragment.onboardingBaseNavigator =
-          (AccountStatusMarker) singletonComponent.onboardingBaseNavigatorProvider.get();
+      fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
+      fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
+      fragment.toast = (ToastPresenter) walletWidgetComponent.toastPresenter.get();
+      fragment.onboardingBaseNavigator = new navigation.OnboardingBaseNavigator();
       fragment.passcodeVerificationArguments =
-          (PasscodeVerificationArguments) singletonComponent.passcodeVerificationArgumentsProvider.get();
+          (PasscodeVerificationArguments) walletWidgetComponent.passcodeVerificationArgumentsProvider.get();
     }
   }
 }

@@ -23,10 +23,10 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.comparisontable.ToastPresenter;
 
@@ -92,7 +92,7 @@ public abstract class Hilt_EditProfileFragment<I extends ParcelableState, O exte
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixUtils.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -141,7 +141,7 @@ public abstract class Hilt_EditProfileFragment<I extends ParcelableState, O exte
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**

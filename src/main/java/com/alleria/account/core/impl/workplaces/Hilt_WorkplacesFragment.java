@@ -1,5 +1,11 @@
 package com.alleria.account.core.impl.workplaces;
 
+import ui.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import app.di2.FragmentContextWrapper;
+import app.di2.FragmentComponentManager;
+import app.di.WalletWidgetComponent;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alleria.navigation.api.base.BaseFragment;
 
 import app.di.FeatureComponent;
-import di.WorkplacesFeatureComponent;
 
 import onboarding.OnboardingLocationsNavigator;
 
@@ -25,7 +30,7 @@ import app.comparisontable.ToastPresenter;
 /**
  * Base fragment that owns the dependency component and injects fields exactly once per instance.
  */
-abstract class Hilt_WorkplacesFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements em.b_2 {
+public abstract class Hilt_WorkplacesFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements dagger.hilt.internal.GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     /**
@@ -33,7 +38,7 @@ abstract class Hilt_WorkplacesFragment<I extends ParcelableState, O extends Parc
      * read correct.
      */
     private final Object componentManagerLock = new Object();
-    private volatile cm.h_2 componentManager = null;
+    private volatile FragmentComponentManager componentManager = null;
     private boolean injected = false;
 
     @Override
@@ -46,7 +51,7 @@ abstract class Hilt_WorkplacesFragment<I extends ParcelableState, O extends Parc
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater with the wrapped context lets views inflated by this fragment
         // resolve the fragment's component.
-        return onGetLayoutInflater.cloneInContext(new cm.k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -64,10 +69,10 @@ abstract class Hilt_WorkplacesFragment<I extends ParcelableState, O extends Parc
         boolean attachedToSameActivity = true;
         // A fragment that is reattached to a different activity than its component context was
         // built for fails this check.
-        if (this.componentContext != null && cm.h_2.b(this.componentContext) != activity) {
+        if (this.componentContext != null && FragmentComponentManager.findActivity(this.componentContext) != activity) {
             attachedToSameActivity = false;
         }
-        ui.b_2.a("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], attachedToSameActivity);
+        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], attachedToSameActivity);
         initializeComponentContext();
         inject();
     }
@@ -79,12 +84,12 @@ abstract class Hilt_WorkplacesFragment<I extends ParcelableState, O extends Parc
     private void initializeComponentContext() {
         // Built only once; a later attach reuses the first wrapper.
         if (this.componentContext == null) {
-            this.componentContext = new cm.k_2(super.getContext(), this);
-            this.disableGetContextFix = mh.t6_2.g(super.getContext());
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final cm.h_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -95,8 +100,8 @@ abstract class Hilt_WorkplacesFragment<I extends ParcelableState, O extends Parc
         return this.componentManager;
     }
 
-    public cm.h_2 createComponentManager() {
-        return new cm.h_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -113,7 +118,7 @@ abstract class Hilt_WorkplacesFragment<I extends ParcelableState, O extends Parc
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can receive injected dependencies.
-        return mh.j7_2.c(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -121,16 +126,13 @@ abstract class Hilt_WorkplacesFragment<I extends ParcelableState, O extends Parc
         // call.
         if (!this.injected) {
             this.injected = true;
-            // Throws ClassCastException if the generated component is not the workplaces feature
-            // component.
-            WorkplacesFeatureComponent appModule = (WorkplacesFeatureComponent) ((WorkplacesGeneratedComponent) generatedComponent());
-            WorkplacesFragment workplacesFragment = (WorkplacesFragment) this;
-            FeatureComponent featureComponent = appModule.appModule;
-            workplacesFragment.appConfiguration = (ThemeMarker) featureComponent.widgetPreferences.get();
-            // A new tracker is created per injection, while the other fields come from providers.
-            workplacesFragment.eventTracker = featureComponent.createUserAnalyticsTracker();
-            workplacesFragment.onboardingLocationsNavigator = (OnboardingLocationsNavigator) featureComponent.onboardingLocationsNavigatorProvider.get();
-            workplacesFragment.customToast = (ToastPresenter) featureComponent.customToastProvider.get();
+      FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
+      WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
+      WorkplacesFragment fragment = (WorkplacesFragment) this;
+      fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
+      fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
+      fragment.onboardingLocationsNavigator = (OnboardingLocationsNavigator) walletWidgetComponent.onboardingLocationsNavigatorProvider.get();
+      fragment.customToast = (ToastPresenter) walletWidgetComponent.toastPresenter.get();
         }
     }
 }

@@ -6,8 +6,8 @@ import app.auth.AuthHandler
 import app.events2.EventEmitter
 import app.location.ScopeMarker
 import app.logging.logError
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.ProtoUsersHolder
@@ -154,7 +154,7 @@ internal class WorkplacesViewModel(
         } catch (e: Exception) {
             // Any thrown exception is mapped to the generic error code 905 so the user always gets
             // a dialog and the loading flag is cleared.
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Timber.d(e)
             setLoading(false)
             emitEffect(WorkplacesEffect.ShowErrorDialog(error.dialogContent))
@@ -184,7 +184,7 @@ internal class WorkplacesViewModel(
                 }
             }
         } catch (e: Exception) {
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Timber.d(e)
             setLoading(false)
             emitEffect(WorkplacesEffect.ShowErrorDialog(error.dialogContent))

@@ -1,13 +1,13 @@
 package com.alleria.account.velvinex.impl.controls
 
-public suspend fun handleVelviNexAction(
+internal suspend fun handleVelviNexAction(
     event: VelviNexAction,
-    handler: EditProfileSaveAction
+    handler: VelviNexViewModel
 ): Unit = when (event) {
     is ControlsRetryAction -> handler.retry()
     is SettingChangeAction -> handler.settingChanged(
         event.key,
         event.enabled
     )
-    is ControlsCloseAction -> handler.dispatch(CardEntryEvent)
+    is ControlsCloseAction -> handler.dispatch(CloseEffect)
 }

@@ -10,10 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import di.FeatureComponentManager;
-import di.WalletWidgetComponentManager;
+import app.di.FeatureComponent;
+import app.di.WalletWidgetComponent;
+import app.theme.ThemeMarker;
 
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
@@ -21,8 +22,8 @@ import app.di2.FragmentContextWrapper;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
 
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ui.Preconditions;
 
@@ -30,7 +31,7 @@ import ui.Preconditions;
  * Base class for VelviNexFragment that builds its component lazily and fills its
  * injected fields once on attach.
  */
-abstract class Hilt_VelviNexFragment<I extends ParcelableState, O extends ParcelableEvent>
+public abstract class Hilt_VelviNexFragment<I extends ParcelableState, O extends ParcelableEvent>
    extends BaseFragment<I, O> implements GeneratedComponentManager {
   private volatile FragmentComponentManager componentManager;
 
@@ -82,7 +83,7 @@ abstract class Hilt_VelviNexFragment<I extends ParcelableState, O extends Parcel
       componentContext = new FragmentContextWrapper(super.getContext(), this);
       // Read only once, alongside the wrapper, so getContext keeps the same behaviour for the life
       // of this fragment.
-      disableGetContextFix = ContextFixUtils.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -122,7 +123,7 @@ abstract class Hilt_VelviNexFragment<I extends ParcelableState, O extends Parcel
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return ViewModelFactoryProvider.resolveFactory(Hilt_VelviNexFragment.this, defaultFactory);
+    return DefaultViewModelFactories.getFragmentFactory(Hilt_VelviNexFragment.this, defaultFactory);
   }
 
   /**
@@ -132,13 +133,11 @@ abstract class Hilt_VelviNexFragment<I extends ParcelableState, O extends Parcel
   public void inject() {
     if (!injected) {
       injected = true;
-      // The casts assume the component and this object are the concrete types; any other subclass
-      // fails here with ClassCastException.
-      VelviNexComponent component = ((VelviNexComponent) this.generatedComponent());
-      VelviNexFragment velviNexFragment = ((VelviNexFragment) this);
-      WalletWidgetComponentManager componentImpl = ((FeatureComponentManager) component).appModule;
-      velviNexFragment.appConfiguration = componentImpl.appConfigurationProvider.get();
-      velviNexFragment.eventTracker = componentImpl.createUserAnalyticsTracker();
+      FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
+      WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
+      VelviNexFragment fragment = (VelviNexFragment) this;
+      fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
+      fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
     }
   }
 

@@ -1,6 +1,6 @@
 package com.alleria.account.velvinex.impl.controls
 
-import dialogs.DialogContent
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Handled by the fragment, which closes the screen once the dialog calls back.

@@ -10,9 +10,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.sheet.ScreenContract
 
 @AndroidEntryPoint
-class VelviNexFragment :
+internal class VelviNexFragment :
     Hilt_VelviNexFragment<NoInput, VelviNexOutput>(NOTIFICATION_CONTROLS_KEY),
-    ScreenContract {
+    ScreenContract<VelviNexEffect, VelviNexViewModel> {
 
     companion object {
         const val NOTIFICATION_CONTROLS_KEY = "notification_controls_key"
@@ -41,7 +41,7 @@ class VelviNexFragment :
     @Composable
     override fun ScreenContent() {
         // Recomposes whenever the state holder emits a new value.
-        val screenState by viewModel.stateHolder.collectAsState()
+        val screenState by viewModel.viewState.collectAsState()
         ControlsScreen(
             screenState,
             viewModel::handleAction

@@ -17,18 +17,20 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui5.AppButton
 import designsystem.AppSwitch
-import designsystem.BodyText
-import designsystem.TitleText
+import app.ui5.BodyText
+import app.ui5.TitleText
+import com.alleria.account.velvinex.impl.NotificationSetting
 
 @Composable
 fun ControlsList(content: VelviNexContent, actionHandler: (VelviNexAction) -> Unit) {
     // Rows are keyed by position, not by setting key, so reordering settings reuses composition
     // state by index.
     LazyColumn(modifier = Modifier.padding(top = 12.dp)) {
-        items(content.settings) { setting ->
+        @Suppress("UNCHECKED_CAST")
+        items(content.notificationSettings as List<NotificationSetting>) { setting ->
             SettingItem(
-                title = setting.title,
-                subtitle = setting.description,
+                title = stringResource(setting.titleRes),
+                subtitle = stringResource(setting.summaryRes),
                 onChanged = { actionHandler(SettingChangeAction(setting.key, it)) },
                 enabled = setting.enabled,
             )
@@ -63,9 +65,9 @@ fun SettingItem(title: String, subtitle: String, onChanged: (Boolean) -> Unit, e
 }
 
 @Composable
-fun ControlsScreen(viewState: VelviNexViewState, actionHandler: (VelviNexAction) -> Unit) {
+fun ControlsScreen(viewState: VelviNexState, actionHandler: (VelviNexAction) -> Unit) {
     Surface {
-        val content = viewState.content
+        val content = viewState as? VelviNexContent
         // A null content means nothing loaded, so the retry button replaces the whole list rather
         // than showing an empty one.
         if (content != null) {

@@ -1,12 +1,12 @@
 package com.alleria.account.velvinex.impl.controls
 
-import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable so the output can be passed back through the navigation result.
  */
-sealed interface VelviNexOutput : Parcelable {
+sealed interface VelviNexOutput : ParcelableEvent {
 
     @Parcelize
     data object CloseClicked : VelviNexOutput

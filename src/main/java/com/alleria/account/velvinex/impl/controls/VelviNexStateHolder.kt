@@ -2,7 +2,7 @@ package com.alleria.account.velvinex.impl.controls
 
 import com.alleria.account.velvinex.impl.NotificationSetting
 import kotlinx.parcelize.Parcelize
-import states.StateHolder
+import app.dialog.state.DialogType
 
 /**
  * State of the notification controls screen: the list of notification settings.
@@ -10,4 +10,4 @@ import states.StateHolder
 @Parcelize
 data class VelviNexStateHolder(
     val notificationSettings: List<NotificationSetting>
-) : StateHolder
+) : DialogType

@@ -5,15 +5,14 @@ import androidx.lifecycle.viewModelScope
 import auth.AuthHandler
 import com.alleria.account.velvinex.impl.NotificationSetting
 import com.alleria.androidextensions.api.util.DialogContent
-import extensions.logError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import app.repository.NotificationsRepository
 import app.notifications.NotificationRegistration
-import results.ApiError
-import app.models.Failure
-import app.models.Success
+import app.models.ErrorInfo
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 
@@ -21,9 +20,9 @@ internal class VelviNexViewModel(
     private val notificationsRepository: NotificationsRepository,
     private val authHandler: AuthHandler,
     private val dispatcher: CoroutineDispatcher,
-    private val savedStateHandle: SavedStateHandle,
+    override val savedStateHandle: SavedStateHandle,
 ) :
-    BaseViewModel<VelviNexStateHolder, VelviNexViewState>(savedStateHandle) {
+    BaseViewModel<VelviNexStateHolder, VelviNexState>(savedStateHandle) {
     init {
         initialize()
     }
@@ -32,7 +31,7 @@ internal class VelviNexViewModel(
         updateViewState { VelviNexLoading }
         val merchantId = authHandler.currentUserId()
         try {
-            when (val result = notificationsRepository.fetchRegistrations(merchantId)) {
+            when (val result = notificationsRepository.notificationsManager.fetchRegistrations(merchantId)) {
                 is Success -> {
                     // Sorting by key before mapping fixes the row order. With all three known
                     // keys, "declined", "payout", "purchase" become Declines, Deposits, Purchases.
@@ -48,7 +47,7 @@ internal class VelviNexViewModel(
         } catch (ex: Exception) {
             // Any thrown exception is turned into an UnknownError with code 905, so it takes the
             // same error dialog path as a Failure.
-            val error = UnknownError(ex, 905, DialogContent.Error(code = 905))
+            val error = UnknownError(ex, 905, DialogContent.Error(responseCode = 905))
             Logger.e(ex)
             showError(error)
         }
@@ -64,7 +63,7 @@ internal class VelviNexViewModel(
 
         try {
             when (
-                val result = notificationsRepository.updateRegistration(
+                val result = notificationsRepository.notificationsManager.updateRegistration(
                     merchantId = merchantId,
                     notificationKey = key,
                     enabled = enabled
@@ -77,13 +76,13 @@ internal class VelviNexViewModel(
                 }
             }
         } catch (ex: Exception) {
-            val error = UnknownError(ex, 905, DialogContent.Error(code = 905))
+            val error = UnknownError(ex, 905, DialogContent.Error(responseCode = 905))
             Logger.e(ex)
             showError(error)
         }
     }
 
-    private suspend fun showError(error: ApiError) {
+    private suspend fun showError(error: ErrorInfo) {
         sendEvent(ShowErrorDialog(error.dialogContent))
     }
 
@@ -92,7 +91,7 @@ internal class VelviNexViewModel(
         val settings = currentState().notificationSettings
         // If no setting has this key, the settings are left as they were but still shown again
         // with loading false.
-        settings.find { it.key == key }?.setEnabled(enabled)
+        settings.find { it.key == key }?.enabled = enabled
         updateState { VelviNexStateHolder(settings) }
         emitContent(loading = false)
     }
@@ -120,8 +119,19 @@ internal class VelviNexViewModel(
     /**
      * This always yields loading; content reaches the screen only through updateViewState.
      */
-    override fun reduceState(state: VelviNexStateHolder): VelviNexViewState =
+    override fun toViewState(state: VelviNexStateHolder): VelviNexState =
         VelviNexLoading
+
+    /** Runs a screen action on the view model's dispatcher. */
+    fun handleAction(action: VelviNexAction) {
+        viewModelScope.launch(dispatcher) { handleVelviNexAction(action, this@VelviNexViewModel) }
+    }
+
+    suspend fun retry() = fetchSettings()
+
+    suspend fun settingChanged(key: String, enabled: Boolean) = updateSetting(key, enabled)
+
+    fun dispatch(effect: VelviNexEffect) = sendEffect(effect)
 
     override fun createInitialState(): VelviNexStateHolder =
         VelviNexStateHolder(emptyList())
@@ -141,7 +151,4 @@ internal class VelviNexViewModel(
         }
     }
 
-    override fun getSavedStateHandle(): SavedStateHandle {
-        return savedStateHandle
-    }
 }

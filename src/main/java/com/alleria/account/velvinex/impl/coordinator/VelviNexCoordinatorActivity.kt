@@ -9,24 +9,29 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import com.alleria.account.velvinex.impl.permission.NotificationPermissionFragment
 import com.alleria.account.velvinex.impl.permission.NotificationPermissionOutput.NotificationPermissionGranted
-import com.alleria.wallet.directdeposit.impl.employerselection.EmployerSelectionReducer
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import com.alleria.account.velvinex.impl.controls.VelviNexFragment
+import com.alleria.navigation.api.state.NoInput
 import app.di2.ActivityComponentManager
 import controls.NotificationControlsEffect
 import controls.NotificationControlsInput
 import app.velvinex.viewmodel.VelviNexViewModel
-import app.ui5.ViewModelFactoryProvider
-import generated.GeneratedComponentManager
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.internal.GeneratedComponentManager
 import app.coordinator2.CoordinatorInjector
 import app.mvi.BaseActivity
 import app.ui.image.CreationExtrasHelper
 import app.dialog.state.CoordinatorViewState
+import app.dialog.state.ViewState
+import app.dialog.state.ViewStateMarker
 
 /**
  * Coordinator screen for notification controls; it picks the first screen from the current
  * notification permission state and forwards screen results to the view model.
  */
 class VelviNexCoordinatorActivity :
-    BaseActivity<CoordinatorViewState, NotificationControlsEffect>(),
+    BaseActivity(),
     GeneratedComponentManager<Any> {
 
     private lateinit var creationExtrasHolder: CreationExtrasHelper
@@ -45,7 +50,7 @@ class VelviNexCoordinatorActivity :
     private var injected: Boolean = false
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        ViewModelFactoryProvider.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Calls super.onCreate itself, so it must stay the first step before listeners are
@@ -54,7 +59,7 @@ class VelviNexCoordinatorActivity :
 
         // Any result other than NotificationPermissionGranted, including CloseClicked, is reported
         // as not granted.
-        listenForResult(NotificationPermissionFragment.NOTIFICATION_PERMISSION_KEY) { result ->
+        registerResultListener(NotificationPermissionFragment.NOTIFICATION_PERMISSION_KEY) { result ->
             when (result) {
                 NotificationPermissionGranted -> viewModel.takeInput(
                     NotificationControlsInput.SetPermissionStatus(
@@ -70,7 +75,7 @@ class VelviNexCoordinatorActivity :
             }
         }
         // This key takes no payload; the view model re-checks the permission itself.
-        listenForResult("notification_controls_key") {
+        registerResultListener("notification_controls_key") {
             viewModel.takeInput(NotificationControlsInput.ReEvaluatePermissionStatus())
         }
 
@@ -81,20 +86,27 @@ class VelviNexCoordinatorActivity :
                 Manifest.permission.POST_NOTIFICATIONS,
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            launch(EmployerSelectionReducer(21))
+            showScreen(NotificationPermissionFragment())
             // Returning here keeps the default launch below from also running.
             return
         }
-        launch(EmployerSelectionReducer(20))
+        showScreen(VelviNexFragment())
     }
 
-    override fun handleEffect(effect: NotificationControlsEffect) = when (effect) {
-        is NotificationControlsEffect.ShowPermissionPrompt -> launch(EmployerSelectionReducer(20))
+    override fun handleEffect(viewEffect: ViewStateMarker) = when (val effect = viewEffect as NotificationControlsEffect) {
+        is NotificationControlsEffect.ShowPermissionPrompt -> showScreen(VelviNexFragment())
         is NotificationControlsEffect.CloseScreen -> finish()
     }
 
-    override fun renderViewState(viewState: CoordinatorViewState) {
-        setContentVisible(viewState.contentVisibility)
+    // Shows a screen of the flow in place of the previous one.
+    private fun showScreen(fragment: Fragment) {
+        fragment.arguments = bundleOf("input_key" to NoInput)
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
+    }
+
+    override fun renderViewState(viewState: ViewState) {
+        viewState as CoordinatorViewState
+        setContentVisible(viewState.isContentVisible)
         setOverlayVisible(viewState.isOverlayVisible)
     }
 
@@ -103,7 +115,7 @@ class VelviNexCoordinatorActivity :
         // onDestroy can run without injectOnCreate having set the holder (when the application is
         // not a GeneratedComponentManager), so the lateinit check avoids an exception.
         if (::creationExtrasHolder.isInitialized) {
-            creationExtrasHolder.creationExtras = null
+            creationExtrasHolder.extras = null
         }
     }
 
@@ -131,16 +143,16 @@ class VelviNexCoordinatorActivity :
         if (coordinatorApplication is GeneratedComponentManager<*>) {
             val componentManager = getComponentManager()
             creationExtrasHolder = componentManager.creationExtrasHelper()
-            // Extras are only handed over when the holder reports it is ready; otherwise it is
-            // left unchanged.
-            if (creationExtrasHolder.isReady) {
-                creationExtrasHolder.creationExtras = defaultViewModelCreationExtras
+            // Extras are only handed over when the holder has none yet; otherwise it is left
+            // unchanged.
+            if (creationExtrasHolder.isInvalid()) {
+                creationExtrasHolder.extras = defaultViewModelCreationExtras
             }
         }
     }
 
     init {
         // Registered in init so injection is set up before onCreate delivers the context.
-        addOnContextAvailableListener(CoordinatorInjector.injectVelviNexActivity(this))
+        addOnContextAvailableListener(CoordinatorInjector(this, 21))
     }
 }

@@ -10,21 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseBottomSheetDialogFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import di.FeatureComponentManager;
-import di.WalletWidgetComponentManager;
+import app.di.FeatureComponent;
+import app.di.WalletWidgetComponent;
+import app.permissions.PermissionHandler;
+import app.theme.ThemeMarker;
 
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
 
-import notificationpermission.CardFetchedAction;
 
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
 
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ui.Preconditions;
 
@@ -84,7 +85,7 @@ public abstract class Hilt_NotificationPermissionBottomSheetFragment<I extends P
       componentContext = new FragmentContextWrapper(super.getContext(), this);
       // Computed once, together with the wrapper, so getContext behaves the same for this instance
       // from then on.
-      disableGetContextFix = ContextFixUtils.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -123,7 +124,7 @@ public abstract class Hilt_NotificationPermissionBottomSheetFragment<I extends P
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return ViewModelFactoryProvider.resolveFactory(Hilt_NotificationPermissionBottomSheetFragment.this, defaultFactory);
+    return DefaultViewModelFactories.getFragmentFactory(Hilt_NotificationPermissionBottomSheetFragment.this, defaultFactory);
   }
 
   /**
@@ -132,16 +133,12 @@ public abstract class Hilt_NotificationPermissionBottomSheetFragment<I extends P
   public void inject() {
     if (!injected) {
       injected = true;
-      CardFetchedAction component = ((CardFetchedAction) this.generatedComponent());
-      NotificationPermissionBottomSheetFragment notificationPermissionBottomSheetFragment = ((NotificationPermissionBottomSheetFragment) this);
-      // Both scopes feed this fragment: app-level values come from appModule and the permission
-      // handler from the feature component.
-      FeatureComponentManager componentImpl = ((FeatureComponentManager) component);
-      WalletWidgetComponentManager componentImpl0 = componentImpl.appModule;
-      notificationPermissionBottomSheetFragment.appConfiguration = componentImpl0.appConfigurationProvider.get();
-      notificationPermissionBottomSheetFragment.eventTracker = componentImpl0.createUserAnalyticsTracker();
-      notificationPermissionBottomSheetFragment.permissionHandler = componentImpl.permissionHandlerProvider.get();
-      notificationPermissionBottomSheetFragment.notificationsRepository = componentImpl0.notificationsRepository.get();
+      FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
+      WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
+      NotificationPermissionBottomSheetFragment fragment = (NotificationPermissionBottomSheetFragment) this;
+      fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
+      fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
+      fragment.permissionHandler = (PermissionHandler) featureComponent.permissionManagerProvider.get();
     }
   }
 

@@ -10,21 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import di.FeatureComponentManager;
-import di.WalletWidgetComponentManager;
+import app.di.FeatureComponent;
+import app.di.WalletWidgetComponent;
+import app.permissions.PermissionHandler;
+import app.theme.ThemeMarker;
 
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
 
-import notificationpermission.BlockerAction;
 
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
 
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ui.Preconditions;
 
@@ -83,7 +84,7 @@ public abstract class Hilt_NotificationPermissionFragment<I extends ParcelableSt
     if (componentContext == null) {
       componentContext = new FragmentContextWrapper(super.getContext(), this);
       // Set once with the wrapper; later getContext calls reuse this decision.
-      disableGetContextFix = ContextFixUtils.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -122,7 +123,7 @@ public abstract class Hilt_NotificationPermissionFragment<I extends ParcelableSt
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return ViewModelFactoryProvider.resolveFactory(Hilt_NotificationPermissionFragment.this, defaultFactory);
+    return DefaultViewModelFactories.getFragmentFactory(Hilt_NotificationPermissionFragment.this, defaultFactory);
   }
 
   /**
@@ -131,15 +132,12 @@ public abstract class Hilt_NotificationPermissionFragment<I extends ParcelableSt
   public void inject() {
     if (!injected) {
       injected = true;
-      BlockerAction component = ((BlockerAction) this.generatedComponent());
-      NotificationPermissionFragment notificationPermissionFragment = ((NotificationPermissionFragment) this);
-      // Unlike the bottom sheet, this takes no notificationsRepository; only the permission
-      // handler comes from the feature component.
-      FeatureComponentManager componentImpl = ((FeatureComponentManager) component);
-      WalletWidgetComponentManager componentImpl0 = componentImpl.appModule;
-      notificationPermissionFragment.appConfiguration = componentImpl0.appConfigurationProvider.get();
-      notificationPermissionFragment.eventTracker = componentImpl0.createUserAnalyticsTracker();
-      notificationPermissionFragment.permissionHandler = componentImpl.permissionHandlerProvider.get();
+      FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
+      WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
+      NotificationPermissionFragment fragment = (NotificationPermissionFragment) this;
+      fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
+      fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
+      fragment.permissionHandler = (PermissionHandler) featureComponent.permissionManagerProvider.get();
     }
   }
 

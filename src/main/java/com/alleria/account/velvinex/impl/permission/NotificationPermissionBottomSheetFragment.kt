@@ -8,22 +8,21 @@ import androidx.lifecycle.lifecycleScope
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.navigation.api.state.NoInput
 import com.alleria.navigation.api.state.NoOutput
-import com.google.android.gms.internal.measurement.u1_2
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import notifications.NotificationsRepository
-import permissions.PermissionHandler
-import permissions.PermissionResult
-import settings.openAppSettings
-import appshapes.ThemeDefaults
+import app.repository.NotificationsRepository
+import app.permissions.FragmentPermissionManager
+import app.permissions.PermissionHandler
+import app.permissions.PermissionResult
+import app.signup.compose.openAppSettings
 
 /**
  * Bottom sheet asking for notification permission; it cannot be cancelled and the back press is
  * ignored, so it closes only through its own buttons.
  */
 @AndroidEntryPoint
-class NotificationPermissionBottomSheetFragment : BaseBottomSheetFragment<NoInput, NoOutput>(
+class NotificationPermissionBottomSheetFragment : Hilt_NotificationPermissionBottomSheetFragment<NoInput, NoOutput>(
     NOTIFICATION_PERMISSION_BOTTOM_SHEET_KEY,
 ) {
 
@@ -38,7 +37,7 @@ class NotificationPermissionBottomSheetFragment : BaseBottomSheetFragment<NoInpu
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Attached in onCreate, before the sheet is shown and any permission request is made.
-        permissionHandler.attach(this)
+        (permissionHandler as FragmentPermissionManager).attach(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -54,7 +53,7 @@ class NotificationPermissionBottomSheetFragment : BaseBottomSheetFragment<NoInpu
         // Read on each composition; the button handler captures this value, so the text and the
         // action always match.
         val status = permissionHandler.getPermissionStatus(Manifest.permission.POST_NOTIFICATIONS)
-        u1_2.b(
+        PermissionPrompt(
             titleResId = null,
             textResId = if (status == PermissionResult.SHOW_RATIONALE) {
                 R.string.notification_permission_rationale_text
@@ -72,28 +71,23 @@ class NotificationPermissionBottomSheetFragment : BaseBottomSheetFragment<NoInpu
                     checkNotificationPermissionAndRequestIfNeeded()
                 }
             },
-            ThemeDefaults.defaultPadding,
-            1f,
         )
     }
 
     private fun checkNotificationPermissionAndRequestIfNeeded() {
         viewLifecycleOwner.lifecycleScope.launch {
-            // onExecute closes the sheet directly; onParameterized closes it too unless a
+            // A grant closes the sheet directly; any other result closes it too unless a
             // rationale dialog must be shown first.
-            permissionHandler.safeExecute(
-                permissionName = Manifest.permission.POST_NOTIFICATIONS,
-                onExecute = {
+            val status = permissionHandler.requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
+            if (status == PermissionResult.GRANTED) {
                     dismiss()
-                },
-                onParameterized = { status, _ ->
+            } else {
                     if (status == PermissionResult.SHOW_RATIONALE) {
                         showNotificationPermissionRationaleDialog()
                     } else {
                         dismiss()
                     }
-                }
-            )
+            }
         }
     }
 
@@ -104,17 +98,17 @@ class NotificationPermissionBottomSheetFragment : BaseBottomSheetFragment<NoInpu
         SimpleDialog.showCustomDialog(
             title = getString(R.string.grant_permission),
             message = getString(R.string.grant_permission_description),
-            confirmText = getString(R.string.permission_open_settings),
-            denyText = getString(R.string.cancel),
-            onConfirm = {
+            positiveButtonText = getString(R.string.permission_open_settings),
+            negativeButtonText = getString(R.string.cancel),
+            positiveAction = {
                 requireActivity().openAppSettings(0)
                 dismiss()
             },
-            onDeny = {
+            negativeAction = {
                 dismiss()
             },
             tag = "NotificationPermissionBottomSheetFragment",
-            manager = childFragmentManager,
+            fragmentManager = childFragmentManager,
         )
     }
 

@@ -8,20 +8,20 @@ import com.alleria.account.velvinex.impl.permission.NotificationPermissionOutput
 import com.alleria.account.velvinex.impl.permission.NotificationPermissionOutput.NotificationPermissionGranted
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.navigation.api.state.NoInput
-import com.google.android.gms.internal.measurement.u1_2
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import permissions.PermissionHandler
-import permissions.PermissionResult
-import settings.openAppSettings
+import app.permissions.FragmentPermissionManager
+import app.permissions.PermissionHandler
+import app.permissions.PermissionResult
+import app.signup.compose.openAppSettings
 
 /**
  * Full-screen permission request whose outcome goes to the coordinator as a
  * NotificationPermissionOutput.
  */
 @AndroidEntryPoint
-class NotificationPermissionFragment : BaseScreenFragment<NoInput, NotificationPermissionOutput>(
+class NotificationPermissionFragment : Hilt_NotificationPermissionFragment<NoInput, NotificationPermissionOutput>(
     NOTIFICATION_PERMISSION_KEY
 ) {
     @Inject
@@ -31,7 +31,7 @@ class NotificationPermissionFragment : BaseScreenFragment<NoInput, NotificationP
     override fun ScreenContent() {
         // The same status chooses both the text and what the button does.
         val status = permissionHandler.getPermissionStatus(Manifest.permission.POST_NOTIFICATIONS)
-        u1_2.b(
+        PermissionPrompt(
             titleResId = R.string.notifications_insights_title,
             textResId = if (status == PermissionResult.SHOW_RATIONALE) {
                 R.string.notification_permission_rationale_text
@@ -50,13 +50,12 @@ class NotificationPermissionFragment : BaseScreenFragment<NoInput, NotificationP
                     checkAndRequestNotificationsPermission()
                 }
             },
-            null,
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        permissionHandler.attach(this)
+        (permissionHandler as FragmentPermissionManager).attach(this)
     }
 
     /**
@@ -72,9 +71,8 @@ class NotificationPermissionFragment : BaseScreenFragment<NoInput, NotificationP
 
     private fun checkAndRequestNotificationsPermission() {
         viewLifecycleOwner.lifecycleScope.launch {
-            permissionHandler.safeExecute(
-                permissionName = Manifest.permission.POST_NOTIFICATIONS,
-                onParameterized = { status, _ ->
+            val status = permissionHandler.requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
+            run {
                     when (status) {
                         PermissionResult.GRANTED -> onNotificationPermissionGranted()
                         PermissionResult.SHOW_RATIONALE -> showNotificationPermissionRationaleDialog()
@@ -84,7 +82,6 @@ class NotificationPermissionFragment : BaseScreenFragment<NoInput, NotificationP
                         -> onNotificationPermissionDenied()
                     }
                 }
-            )
         }
     }
 
@@ -103,12 +100,12 @@ class NotificationPermissionFragment : BaseScreenFragment<NoInput, NotificationP
         SimpleDialog.showCustomDialog(
             title = getString(R.string.grant_permission),
             message = getString(R.string.grant_permission_description),
-            confirmText = getString(R.string.permission_open_settings),
-            denyText = getString(R.string.cancel),
-            onConfirm = { requireActivity().openAppSettings(0) },
-            onDeny = null,
+            positiveButtonText = getString(R.string.permission_open_settings),
+            negativeButtonText = getString(R.string.cancel),
+            positiveAction = { requireActivity().openAppSettings(0) },
+            negativeAction = null,
             tag = "NotificationPermissionFragment",
-            manager = childFragmentManager,
+            fragmentManager = childFragmentManager,
         )
     }
 

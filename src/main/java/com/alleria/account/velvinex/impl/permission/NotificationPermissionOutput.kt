@@ -1,13 +1,13 @@
 package com.alleria.account.velvinex.impl.permission
 
-import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable so it can be sent as a screen result; the coordinator treats every value other than
  * NotificationPermissionGranted as a denial.
  */
-sealed interface NotificationPermissionOutput : Parcelable {
+sealed interface NotificationPermissionOutput : ParcelableEvent {
 
     @Parcelize
     data object CloseClicked : NotificationPermissionOutput

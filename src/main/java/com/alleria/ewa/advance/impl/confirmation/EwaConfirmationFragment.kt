@@ -13,12 +13,13 @@ import app.callbacks.SendOutput
 import app.callbacks.ShowErrorDialog
 import callbacks.ShowPasscode
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
-import compose.collectAsState
+import androidx.compose.runtime.collectAsState
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.navigation.sheet.ScreenContract
 import app.passcode.ValviRixRegistrar
 import app.passcode.PasscodeVerificationArguments
+import app.passcode.PasscodeLauncherProvider
 import ui.ConfirmationScreen
 import ui.getSignature
 
@@ -26,7 +27,7 @@ import ui.getSignature
 internal class EwaConfirmationFragment :
     Hilt_EwaConfirmationFragment<EwaConfirmationInput, EwaConfirmationOutput>(EWA_CONFIRMATION_KEY),
     // Passcode verification and the biometrics launcher are handled by the registrar.
-    ScreenContract by ValviRixRegistrar() {
+    ScreenContract<Effect, EwaConfirmationViewModel>, PasscodeLauncherProvider by ValviRixRegistrar() {
 
     override val viewModel: EwaConfirmationViewModel by viewModels()
 

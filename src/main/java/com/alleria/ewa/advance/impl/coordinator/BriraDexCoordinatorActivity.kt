@@ -28,7 +28,8 @@ import app.briradex.coordinator.ShowTerminatingErrorDialog
 import app.dialog.state.CoordinatorViewState
 import app.dialog.state.ViewState
 import app.dialog.state.ViewStateMarker
-import tracking.BrazeTracker
+import app.braze.BrazeTracker
+import app.coordinator2.CoordinatorInjector
 import app.widget.WidgetHelper
 import java.io.IOException
 import javax.inject.Inject
@@ -39,6 +40,11 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 internal class BriraDexCoordinatorActivity : BaseActivity() {
+
+    init {
+        // Fills the @Inject fields once a context is available, before onCreate.
+        addOnContextAvailableListener(CoordinatorInjector(this, 18))
+    }
 
     @Inject
     lateinit var navigator: Navigator

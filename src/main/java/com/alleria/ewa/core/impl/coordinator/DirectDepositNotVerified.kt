@@ -3,20 +3,20 @@ package com.alleria.ewa.core.impl.coordinator
 import android.os.Parcel
 import android.os.Parcelable
 
-import status.DirectDepositStatus
-import status.DirectDepositStatusCreator
+import app.ewa.flow.EwaCoordinatorState
+import app.ewa.flow.StateParcelCreator
 
 data class DirectDepositNotVerified(
     val imageRes: Int,
     val title: String,
     val message: String
-) : DirectDepositStatus() {
+) : EwaCoordinatorState() {
 
     companion object {
         @JvmField
         @Suppress("unused")
         val CREATOR: Parcelable.Creator<DirectDepositNotVerified> =
-            DirectDepositStatusCreator(0)
+            StateParcelCreator(0)
     }
 
     override fun describeContents(): Int = 0

@@ -2,17 +2,20 @@ package com.alleria.ewa.core.impl.coordinator
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.browser.launcher.BrowserLauncher
-import app.dialog.content.DialogContent
+import com.alleria.androidextensions.api.util.DialogContent
 import app.dialog.state.CoordinatorViewState
 import app.events2.EventEmitter
+import app.ewa.flow.ChangeToDirectDepositTabCoroutine
+import app.ewa.flow.ChangeToWalletTabCoroutine
 import app.ewa.flow.CheckSetupComposables
-import app.ewa.flow.DepositEvent
+import app.ewa.flow.HandleTransactionsOutput
 import app.ewa.flow.EwaCoordinatorCallback
 import app.ewa.flow.EwaCoordinatorInput
-import app.ewa.flow.EwaMainRefreshEvent
+import app.ewa.flow.RefreshState
 import app.ewa.flow.EwaMainViewModel
 import app.ewa.flow.HandleAddDirectDepositOutput
 import app.ewa.flow.HandleEwaMainOutput
@@ -35,7 +38,7 @@ import app.ewa.flow.WalletTabAddDirectDepositEffect
 import app.ewa.flow.WalletTabEffect
 import app.onboarding.EwaOnboardingNavigator
 import app.screen.GenericNavigator
-import app.transactions.TransactionDetailsNavigator
+import transactiondetails.TransactionDetailsNavigator
 import app.ui5.registerFragmentClasses
 import app.wrapper.ShareMenuHelper
 import com.alleria.androidextensions.api.util.StringOrResValue
@@ -59,6 +62,13 @@ import com.alleria.transactiondetails.api.ewa.details.EwaTransactionDetailsInput
 import com.alleria.transactiondetails.api.ewa.list.EwaTransactionsInput
 import com.alleria.transactiondetails.impl.ewa.EwaTransactionsListFragment
 import com.alleria.transactiondetails.impl.ewa.details.EwaTransactionDetailsFragment
+import com.alleria.ewa.core.impl.main.EwaMainOutput
+import com.alleria.ewa.onboarding.api.ordercard.EwaOrderCardOutput
+import com.alleria.ewa.onboarding.api.adddirectdeposit.EwaAddDirectDepositOutput
+import app.zenlatro.EwaActionMarker
+import content.ContentUpdateEvent
+import com.alleria.generic.api.error.GenericErrorOutput
+import com.alleria.ewa.onboarding.api.qualifications.QualificationsOutput
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -122,12 +132,13 @@ internal class EwaCoordinatorFragment :
     }
 
     private fun navigateToAddDirectDeposit(effect: NavigateToAddDirectDeposit) {
-        navigateToFragment<EwaAddDirectDepositFragment, NoOutput, EwaAddDirectDepositInput> {
+        navigateToFragment {
+            clazz = EwaAddDirectDepositFragment::class.java
             cancelable = true
             enabled = false
             input = EwaAddDirectDepositInput(
-                imageResId = effect.imageRes,
-                text = effect.title,
+                imageRes = effect.imageRes,
+                title = effect.title,
                 message = effect.message
             )
         }
@@ -137,29 +148,31 @@ internal class EwaCoordinatorFragment :
         // The resource string is resolved here because it is passed as a format argument inside
         // the title's resource value.
         val employerName = getString(effect.featureTitleRes)
-        navigateToFragment<GenericSimpleFragment, NoOutput, GenericSimpleInput> {
+        navigateToFragment {
+            clazz = GenericSimpleFragment::class.java
             cancelable = true
             enabled = false
             input = GenericSimpleInput(
-                title = StringOrResValue.ResValue(
+                b = StringOrResValue.ResValue(
                     R.string.onboarding_verification_required_title,
                     arrayOf(employerName)
                 ),
-                message = StringOrResValue.ResValue(
+                d = StringOrResValue.ResValue(
                     R.string.onboarding_verification_required_message,
                     arrayOf(effect.locationName)
                 ),
-                image = R.drawable.ic_locked_money,
-                primaryButtonText = StringOrResValue.ResValue(R.string.onboarding_continue)
+                c = R.drawable.ic_locked_money,
+                g = StringOrResValue.ResValue(R.string.onboarding_continue)
             )
         }
     }
 
     private fun navigateToError(dialogContent: DialogContent) {
-        navigateToFragment<GenericErrorFragment, NoOutput, GenericErrorInput> {
+        navigateToFragment {
+            clazz = GenericErrorFragment::class.java
             cancelable = true
             enabled = false
-            input = GenericErrorInput(errorMessage = dialogContent)
+            input = GenericErrorInput(errorContent = dialogContent)
         }
     }
 
@@ -179,31 +192,34 @@ internal class EwaCoordinatorFragment :
             }
             mainFragment.updateViewState(effect.qualifications)
         } else {
-            navigateToFragment<EwaMainFragment, NoOutput, EwaMainInput> {
+            navigateToFragment {
+                clazz = EwaMainFragment::class.java
                 cancelable = true
                 enabled = false
                 input = EwaMainInput(effect.qualifications)
             }
             // A refresh is requested only when a new main screen is pushed; the in-place update
             // path sends no refresh event.
-            viewModel.sendEvent(EwaMainRefreshEvent)
+            viewModel.sendEvent(RefreshState)
         }
     }
 
     private fun navigateToOrderCard(effect: NavigateToOrderCard) {
-        navigateToFragment<EwaOrderCardFragment, NoOutput, EwaOrderCardInput> {
+        navigateToFragment {
+            clazz = EwaOrderCardFragment::class.java
             cancelable = true
             enabled = false
             input = EwaOrderCardInput(
                 title = effect.title,
                 message = effect.message,
-                enabled = effect.enableButton
+                enableButton = effect.enableButton
             )
         }
     }
 
     private fun navigateToQualifications(effect: NavigateToQualifications) {
-        navigateToFragment<QualificationsFragment, NoOutput, QualificationsInput> {
+        navigateToFragment {
+            clazz = QualificationsFragment::class.java
             // Qualifications pushed onto the back stack use the Present animation and are not
             // cancelable; otherwise the screen is cancelable, gets no animation type and is not
             // enabled.
@@ -219,7 +235,8 @@ internal class EwaCoordinatorFragment :
     }
 
     private fun navigateToTransactionDetails(effect: NavigateToTransactionDetails) {
-        navigateToFragment<EwaTransactionDetailsFragment, NoOutput, EwaTransactionDetailsInput> {
+        navigateToFragment {
+            clazz = EwaTransactionDetailsFragment::class.java
             enabled = true
             coordinator = effect.animationType
             // Only a Push animation makes the details screen return to the transaction list on
@@ -230,7 +247,8 @@ internal class EwaCoordinatorFragment :
     }
 
     private fun navigateToTransactions() {
-        navigateToFragment<EwaTransactionsListFragment, NoOutput, EwaTransactionsInput> {
+        navigateToFragment {
+            clazz = EwaTransactionsListFragment::class.java
             enabled = true
             coordinator = AnimationType.Present
             // The transactions list is opened with false as its only input.
@@ -241,11 +259,11 @@ internal class EwaCoordinatorFragment :
     private fun navigateToWalletTab() {
         // Tab changes run in lifecycleScope, so a pending change is cancelled if the fragment is
         // destroyed first.
-        lifecycleScope.launch { eventHandler.changeToWalletTab() }
+        lifecycleScope.launch { ChangeToWalletTabCoroutine(this@EwaCoordinatorFragment) }
     }
 
     private fun navigateToWalletTabAddDirectDeposit() {
-        lifecycleScope.launch { eventHandler.changeToDirectDepositTab() }
+        lifecycleScope.launch { ChangeToDirectDepositTabCoroutine(this@EwaCoordinatorFragment) }
     }
 
     // Pops the child back stack back to (and including) its first entry.
@@ -277,16 +295,16 @@ internal class EwaCoordinatorFragment :
         }
         // Each key must match the result key the child screen publishes its output under; a
         // mismatched key silently drops that screen's output.
-        registerForOutput("ewa_main_key") { output -> viewModel.sendEvent(HandleEwaMainOutput(output)) }
-        registerForOutput("ewa_order_card_key") { output -> viewModel.sendEvent(HandleOrderCardOutput(output)) }
-        registerForOutput("ewa_add_direct_deposit_key") { output -> viewModel.sendEvent(HandleAddDirectDepositOutput(output)) }
-        registerForOutput("ewa_transactions_key") { output -> viewModel.sendEvent(DepositEvent(output)) }
-        registerForOutput("ewa_transaction_details_key") { output -> viewModel.sendEvent(HandleTransactionDetailsOutput(output)) }
-        registerForOutput("generic_error_key") { output -> viewModel.sendEvent(HandleGenericErrorOutput(output)) }
-        registerForOutput("qualifications_key") { output -> viewModel.sendEvent(HandleQualificationsOutput(output)) }
+        registerForOutput<EwaMainOutput>("ewa_main_key") { output -> viewModel.sendEvent(HandleEwaMainOutput(output)) }
+        registerForOutput<EwaOrderCardOutput>("ewa_order_card_key") { output -> viewModel.sendEvent(HandleOrderCardOutput(output)) }
+        registerForOutput<EwaAddDirectDepositOutput>("ewa_add_direct_deposit_key") { output -> viewModel.sendEvent(HandleAddDirectDepositOutput(output)) }
+        registerForOutput<EwaActionMarker>("ewa_transactions_key") { output -> viewModel.sendEvent(HandleTransactionsOutput(output)) }
+        registerForOutput<ContentUpdateEvent>("ewa_transaction_details_key") { output -> viewModel.sendEvent(HandleTransactionDetailsOutput(output)) }
+        registerForOutput<GenericErrorOutput>("generic_error_key") { output -> viewModel.sendEvent(HandleGenericErrorOutput(output)) }
+        registerForOutput<QualificationsOutput>("qualifications_key") { output -> viewModel.sendEvent(HandleQualificationsOutput(output)) }
         // Overlay visibility is driven by renderViewState; this only supplies the content shown in
         // the overlay.
-        setOverlayContent(CheckSetupComposables.CONTENT_LAMBDA)
+        setOverlayContent(CheckSetupComposables.CONTENT_LAMBDA as @Composable () -> Unit)
     }
 
     companion object {

@@ -32,12 +32,12 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.CoordinatorFragment;
 
-import app.hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.onboarding.EwaOnboardingNavigator;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.wrapper.ShareMenuHelper;
 
@@ -56,7 +56,7 @@ public abstract class Hilt_EwaCoordinatorFragment<
         VS extends ViewState,
         A,
         E extends ViewStateMarker,
-        VM extends BaseViewModel
+        VM extends BaseViewModel<SH, VS>
         > extends CoordinatorFragment<I, O, SH, VS, A, E, VM> implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
@@ -65,7 +65,7 @@ public abstract class Hilt_EwaCoordinatorFragment<
     private boolean disableGetContextFix;
     private boolean injected = false;
 
-    @Override // app.hilt.GeneratedComponentManager
+    @Override // dagger.hilt.internal.GeneratedComponentManager
     public final Object generatedComponent() {
         return fragmentComponentManager().generatedComponent();
     }
@@ -121,7 +121,7 @@ public abstract class Hilt_EwaCoordinatorFragment<
         // Created only on first attach and reused after that.
         if (this.componentContext == null) {
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtils.shouldDisableGetContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -140,18 +140,18 @@ public abstract class Hilt_EwaCoordinatorFragment<
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default view-model factory is wrapped so injected view models can be built for this
         // fragment.
-        return ViewModelFactoryProvider.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public abstract BaseViewModel getViewModel();
+    public abstract VM getViewModel();
 
 
     @Override
-    public abstract void renderViewState(ViewState viewState);
+    public abstract void renderViewState(VS viewState);
 
     @Override
-    public abstract void handleEffect(ViewStateMarker type);
+    public abstract void handleEffect(E type);
 
     public Hilt_EwaCoordinatorFragment(String title) {
         super(title);

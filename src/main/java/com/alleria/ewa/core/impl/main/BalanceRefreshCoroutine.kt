@@ -3,7 +3,7 @@ package com.alleria.ewa.core.impl.main
 import common.getOrDefault
 import kotlinx.coroutines.CoroutineScope
 
-class BalanceRefreshCoroutine(
+internal class BalanceRefreshCoroutine(
     private val viewModel: EwaMainViewModel,
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {

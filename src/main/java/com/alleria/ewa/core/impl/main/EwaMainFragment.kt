@@ -28,7 +28,7 @@ import ui.fragmentRequestKey
 @AndroidEntryPoint
 internal class EwaMainFragment :
     Hilt_EwaMainFragment<EwaMainInput, EwaMainState>(EWA_MAIN_KEY),
-    ScreenContract {
+    ScreenContract<NavigationEvent, EwaMainViewModel> {
 
     override val viewModel: EwaMainViewModel by viewModels()
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.async
 import shared.append
 import tuples.Tuple2
 
-class LoadScreenDataCoroutine(
+internal class LoadScreenDataCoroutine(
     private val viewModel: EwaMainViewModel,
     private val args: EwaMainArgs,
     private val qualificationsRequestId: String,

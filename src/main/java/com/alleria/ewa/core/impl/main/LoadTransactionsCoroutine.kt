@@ -2,7 +2,7 @@ package com.alleria.ewa.core.impl.main
 
 import kotlinx.coroutines.CoroutineScope
 
-class LoadTransactionsCoroutine(
+internal class LoadTransactionsCoroutine(
     private val viewModel: EwaMainViewModel,
     private val requestId: String,
 ) : suspend (CoroutineScope) -> Any? {

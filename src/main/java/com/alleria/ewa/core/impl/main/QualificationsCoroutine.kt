@@ -3,7 +3,7 @@ package com.alleria.ewa.core.impl.main
 import com.alleria.networking.api.models.Either
 import kotlinx.coroutines.CoroutineScope
 
-class QualificationsCoroutine(
+internal class QualificationsCoroutine(
     private val args: EwaMainArgs,
     private val viewModel: EwaMainViewModel,
     private val requestId: String,

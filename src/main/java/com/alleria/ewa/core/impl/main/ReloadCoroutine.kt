@@ -2,7 +2,7 @@ package com.alleria.ewa.core.impl.main
 
 import kotlinx.coroutines.CoroutineScope
 
-class ReloadCoroutine(
+internal class ReloadCoroutine(
     private val viewModel: EwaMainViewModel,
 ) : suspend (CoroutineScope) -> Unit {
     /**

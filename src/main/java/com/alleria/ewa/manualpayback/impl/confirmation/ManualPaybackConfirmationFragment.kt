@@ -25,7 +25,7 @@ import ui.logScreenView
 @AndroidEntryPoint
 internal class ManualPaybackConfirmationFragment :
     ScreenFragment<ManualPaybackConfirmationInput, ManualPaybackConfirmationOutput>(MANUAL_PAYBACK_CONFIRMATION_KEY),
-    ScreenContract {
+    ScreenContract<ManualPaybackConfirmationEffect, ManualPaybackConfirmationViewModel> {
 
     override val viewModel: ManualPaybackConfirmationViewModel by viewModels()
 

@@ -6,6 +6,7 @@ import com.alleria.ewa.manualpayback.impl.confirmation.ManualPaybackConfirmation
 import confetti.ConfettiSuccessNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.coordinator2.CoordinatorInjector
 import mvi.CoordinatorActivity
 import payback.CloseEffect
 import payback.ConfirmationRoute
@@ -22,8 +23,13 @@ import app.dialog.state.CoordinatorViewState
 internal class ManualPaybackCoordinatorActivity :
     CoordinatorActivity<CoordinatorViewState, ManualPaybackCoordinatorEffect>() {
 
+    init {
+        // Fills the @Inject fields once a context is available, before onCreate.
+        addOnContextAvailableListener(CoordinatorInjector(this, 25))
+    }
+
     /**
-     * Injected by Hilt, so it can be used from onCreate onward.
+     * Injected by the listener above, so it can be used from onCreate onward.
      */
     @Inject
     lateinit var confettiSuccessNavigator: ConfettiSuccessNavigator

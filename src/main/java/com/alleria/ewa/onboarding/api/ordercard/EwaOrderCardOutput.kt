@@ -1,13 +1,14 @@
 package com.alleria.ewa.onboarding.api.ordercard
 
 import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
 
 /**
  * Results of the order-card screen. As data objects they carry no payload, and listeners match on
  * type alone.
  */
-sealed interface EwaOrderCardOutput : Parcelable {
+sealed interface EwaOrderCardOutput : ParcelableEvent {
 
     @Parcelize
     data object BackClicked : EwaOrderCardOutput

@@ -21,12 +21,11 @@ import com.alleria.navigation.api.base.BaseFragment;
 
 import config.AppConfiguration;
 
-import em.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import qualificationsinjector.QualificationsFragment_GeneratedInjector;
 
 import ui.Preconditions;
 
@@ -82,7 +81,7 @@ public abstract class Hilt_QualificationsFragment<I extends ParcelableState, O e
         if (this.componentContext == null) {
             Context getContextResult = super.getContext();
             this.componentContext = new FragmentContextWrapper(getContextResult, this);
-            this.disableGetContextFix = ContextFixUtils.shouldDisableContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -108,7 +107,7 @@ public abstract class Hilt_QualificationsFragment<I extends ParcelableState, O e
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.wrapDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -119,7 +118,7 @@ public abstract class Hilt_QualificationsFragment<I extends ParcelableState, O e
         }
         // Set before the lookup, so a failing lookup or cast is not retried on the next attach.
         this.injected = true;
-        QualificationsFragment_GeneratedInjector injector = (QualificationsFragment_GeneratedInjector) generatedComponent();
+        FeatureComponent injector = (FeatureComponent) generatedComponent();
         BaseFragment fragment = (QualificationsFragment) this;
         WalletWidgetComponent component = ((FeatureComponent) injector).singletonComponent;
         fragment.appConfiguration = (AppConfiguration) component.appConfigurationProvider.get();

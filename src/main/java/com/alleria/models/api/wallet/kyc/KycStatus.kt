@@ -3,6 +3,7 @@ package com.alleria.models.api.wallet.kyc
 import android.os.Parcel
 import android.os.Parcelable
 import com.alleria.models.api.profile.Address
+import app.state3.StateParcelable
 import shared.WalletParcelCreator
 import state.AdditionalDocumentationStatus
 import state.CompletedStatus
@@ -11,7 +12,6 @@ import state.ErrorStatus
 import app.state3.InReviewStatus
 import state.NotEligibleStatus
 import state.UnderAgeStatus
-import ui.UpgradeStatus
 import wallet.VerificationStatus
 
 /**
@@ -37,7 +37,7 @@ class KycStatus(
     val minimumAge: Int?,
 ) : Parcelable {
     // Checks run in priority order; the first match wins.
-    fun upgradeStatus(): UpgradeStatus {
+    fun upgradeStatus(): ui.UpgradeStatus {
         // A COMPLETED status wins even when passed, needsReview or underAge also hold.
         if (status == VerificationStatus.COMPLETED) return CompletedStatus
         if (passed) return EligibleStatus
@@ -166,6 +166,88 @@ class KycStatus(
                     minorAccountsAllowed + ", isPaycardAccount=" + isPaycardAccount +
                     ", allowAdditionalDocumentation=" + allowAdditionalDocumentation +
                     ", minimumAge=" + minimumAge + ")"
+
+    /**
+     * The paycard account-upgrade states shown on the account screens; each is a stateless
+     * singleton parcelled through WalletParcelCreator.
+     */
+    sealed interface UpgradeStatus : StateParcelable {
+        /**
+         * Stateless singleton; it writes one int so the parcel is not empty, and equality is by type.
+         */
+        object EligibleForUpgrade : UpgradeStatus {
+            override fun describeContents(): Int = 0
+            override fun writeToParcel(dest: Parcel, flags: Int) {
+                dest.writeInt(1)
+            }
+
+            override fun toString(): String = "EligibleForUpgrade"
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other !is EligibleForUpgrade) return false
+                return true
+            }
+
+            override fun hashCode(): Int = -620101917
+            /**
+             * Index 3 in WalletParcelCreator; distinct from the other wallet creator indexes.
+             */
+            @Suppress("UNCHECKED_CAST")
+            @JvmField
+            val CREATOR: Parcelable.Creator<EligibleForUpgrade> =
+                    WalletParcelCreator(3) as Parcelable.Creator<EligibleForUpgrade>
+        }
+
+        /**
+         * Stateless singleton; the single written int carries no data and equality holds for any Failed.
+         */
+        object Failed : UpgradeStatus {
+            override fun describeContents(): Int = 0
+            override fun writeToParcel(dest: Parcel, flags: Int) {
+                dest.writeInt(1)
+            }
+
+            override fun toString(): String = "Failed"
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other !is Failed) return false
+                return true
+            }
+
+            override fun hashCode(): Int = 437623382
+            /**
+             * Index 4 in WalletParcelCreator selects this type when reading.
+             */
+            @Suppress("UNCHECKED_CAST")
+            @JvmField
+            val CREATOR: Parcelable.Creator<Failed> = WalletParcelCreator(4) as Parcelable.Creator<Failed>
+        }
+
+        /**
+         * Stateless singleton; writes one placeholder int and compares equal to any InReview.
+         */
+        object InReview : UpgradeStatus {
+            override fun describeContents(): Int = 0
+            override fun writeToParcel(dest: Parcel, flags: Int) {
+                dest.writeInt(1)
+            }
+
+            override fun toString(): String = "InReview"
+            override fun equals(other: Any?): Boolean {
+                if (this === other) return true
+                if (other !is InReview) return false
+                return true
+            }
+
+            override fun hashCode(): Int = -1429035850
+            /**
+             * Index 5 in WalletParcelCreator selects this type when reading.
+             */
+            @Suppress("UNCHECKED_CAST")
+            @JvmField
+            val CREATOR: Parcelable.Creator<InReview> = WalletParcelCreator(5) as Parcelable.Creator<InReview>
+        }
+    }
 
     companion object {
         /**

@@ -14,6 +14,6 @@ class SmsCodeEntryBinding private constructor(
     companion object {
         /** Binds the views of an inflated sms_code_entry layout. */
         fun bind(rootView: View): SmsCodeEntryBinding =
-            SmsCodeEntryBinding(rootView as FrameLayout, rootView.findViewById(R.id.sms_code))
+            SmsCodeEntryBinding(rootView as FrameLayout, rootView.findViewById<EditText>(R.id.sms_code)!!)
     }
 }

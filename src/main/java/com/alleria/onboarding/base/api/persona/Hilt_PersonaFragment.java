@@ -30,7 +30,6 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ui.Preconditions;
 
-import app.onboarding.flow.PermissionMarker;
 
 /**
  * Base fragment with the same lazy component and wrapped context as the others, which also injects
@@ -132,15 +131,13 @@ public abstract class Hilt_PersonaFragment<I extends ParcelableState, O extends 
         // is not retried.
         if (!injected) {
             injected = true;
-            PermissionMarker permissionMarker = (PermissionMarker) generatedComponent();
+            // The component is the fragment's FeatureComponent; its app-wide providers fill the fields.
+            FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
+            WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
             PersonaFragment fragment = (PersonaFragment) this;
-            FeatureComponent featureComponent = (FeatureComponent) permissionMarker;
-            WalletWidgetComponent appModule = featureComponent.appModule;
-            fragment.appConfiguration = (ThemeMarker) appModule.widgetPreferences.get();
-            fragment.eventTracker = appModule.createUserAnalyticsTracker();
-            // Unlike the other fragments, this one also reads permissionHandlerProvider from the
-            // feature component and casts the result to PermissionHandler.
-            fragment.permissionHandler = (PermissionHandler) featureComponent.permissionHandlerProvider.get();
+            fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
+            fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
+            fragment.permissionHandler = (PermissionHandler) featureComponent.permissionManagerProvider.get();
         }
     }
 

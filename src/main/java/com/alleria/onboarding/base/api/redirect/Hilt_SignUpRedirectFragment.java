@@ -1,13 +1,12 @@
 package com.alleria.onboarding.base.api.redirect;
 
-import config.AppConfiguration;
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
+import app.theme.ThemeMarker;
+import app.di.WalletWidgetComponent;
+import app.di.FeatureComponent;
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import signup.SignUpRedirectFragment_GeneratedInjector;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
 import android.app.Activity;
@@ -148,17 +147,13 @@ public abstract class Hilt_SignUpRedirectFragment<I extends ParcelableState, O e
     // Sets the Fragment's dependencies from the singleton component, once.
     public void inject() {
         if (!injected) {
-            // The flag is set before the work runs, so both onAttach overloads and any repeat
-            // attach inject only once.
             injected = true;
-            SignUpRedirectFragment_GeneratedInjector injector =
-                    (SignUpRedirectFragment_GeneratedInjector) generatedComponent();
-            BaseFragment fragment = (SignUpRedirectFragment) this;
-            // The injector is cast to the concrete component to reach singleton providers
-            // directly; the cast fails if the graph is wired differently.
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
-            fragment.appConfiguration = (AppConfiguration) singletonComponent.appConfigurationProvider.get();
-            fragment.eventTracker = singletonComponent.eventTracker();
+            // The component is the fragment's FeatureComponent; its app-wide providers fill the fields.
+            FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
+            WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
+            SignUpRedirectFragment fragment = (SignUpRedirectFragment) this;
+            fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
+            fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.alleria.onboarding.base.api.terms;
 
-import config.AppConfiguration;
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
+import app.theme.ThemeMarker;
+import app.di.WalletWidgetComponent;
+import app.di.FeatureComponent;
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -10,7 +10,6 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.browser.launcher.BrowserLauncher;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
-import terms.TermsFragment_GeneratedInjector;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -145,17 +144,14 @@ public abstract class Hilt_TermsFragment<I extends ParcelableState, O extends Pa
     // Sets the Fragment's dependencies from the singleton component, once.
     public void inject() {
         if (!injected) {
-            // Marked before assignment, so re-entry through the other onAttach overload or a
-            // re-attach does nothing.
             injected = true;
-            TermsFragment_GeneratedInjector injector = (TermsFragment_GeneratedInjector) generatedComponent();
+            // The component is the fragment's FeatureComponent; its app-wide providers fill the fields.
+            FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
+            WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
             TermsFragment fragment = (TermsFragment) this;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
-            fragment.appConfiguration = (AppConfiguration) singletonComponent.appConfigurationProvider.get();
-            fragment.eventTracker = singletonComponent.eventTracker();
-            // Providers are read via get() at injection time. Each field holds whatever instance
-            // the provider gives at that moment.
-            fragment.intentLauncher = (BrowserLauncher) singletonComponent.browserLauncherProvider.get();
+            fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
+            fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
+            fragment.intentLauncher = (BrowserLauncher) walletWidgetComponent.browserLauncher.get();
         }
     }
 }

@@ -1,16 +1,14 @@
 package com.alleria.onboarding.base.api.welcome;
 
-import config.AppConfiguration;
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
+import app.theme.ThemeMarker;
+import app.di.WalletWidgetComponent;
+import app.di.FeatureComponent;
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
-import user.UserRepository;
-import welcome.WelcomeFragment_GeneratedInjector;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -142,17 +140,14 @@ public abstract class Hilt_WelcomeFragment<I extends ParcelableState, O extends 
     // Sets the Fragment's dependencies from the singleton component, once.
     public void inject() {
         if (!injected) {
-            // Set before the fields are assigned, so a second attach finds it true and skips
-            // injection.
             injected = true;
-            WelcomeFragment_GeneratedInjector injector = (WelcomeFragment_GeneratedInjector) generatedComponent();
+            // The component is the fragment's FeatureComponent; its app-wide providers fill the fields.
+            FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
+            WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
             WelcomeFragment fragment = (WelcomeFragment) this;
-            // Requires the generated injector to be the concrete fragment component; any other
-            // type throws ClassCastException.
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
-            fragment.appConfiguration = (AppConfiguration) singletonComponent.appConfigurationProvider.get();
-            fragment.eventTracker = singletonComponent.eventTracker();
-            fragment.userRepository = (UserRepository) singletonComponent.userRepositoryProvider.get();
+            fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
+            fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
+            fragment.userRepository = walletWidgetComponent.userRepository.get();
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import user.UserRepository
+import app.repository.UserLocalStorageRepository
 import com.alleria.onboarding.base.api.welcome.WelcomeOutput.Continue
 
 @AndroidEntryPoint
@@ -14,7 +14,7 @@ internal class WelcomeFragment :
         WELCOME_KEY
     ) {
 
-    @Inject lateinit var userRepository: UserRepository
+    @Inject lateinit var userRepository: UserLocalStorageRepository
 
     companion object {
         const val WELCOME_KEY: String = "welcome_key"

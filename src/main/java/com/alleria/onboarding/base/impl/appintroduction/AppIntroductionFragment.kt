@@ -8,7 +8,7 @@ import com.alleria.onboarding.base.api.appintroduction.AppIntroductionOutput.Con
 import dagger.hilt.android.AndroidEntryPoint
 import com.alleria.onboarding.base.api.appintroduction.AppIntroductionOutput
 import javax.inject.Inject
-import launcher.IntentLauncher
+import app.browser.launcher.BrowserLauncher
 import ui.AppIntroductionScreen
 
 @AndroidEntryPoint
@@ -22,7 +22,7 @@ internal class AppIntroductionFragment :
     }
 
     @Inject
-    lateinit var intentLauncher: IntentLauncher
+    lateinit var intentLauncher: BrowserLauncher
 
     @Composable
     override fun ScreenContent() {

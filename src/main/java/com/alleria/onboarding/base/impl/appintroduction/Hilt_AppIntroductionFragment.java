@@ -1,8 +1,8 @@
 package com.alleria.onboarding.base.impl.appintroduction;
 
-import config.AppConfiguration;
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
+import app.theme.ThemeMarker;
+import app.di.WalletWidgetComponent;
+import app.di.FeatureComponent;
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -145,16 +145,14 @@ public abstract class Hilt_AppIntroductionFragment<I extends ParcelableState, O 
     // Sets the Fragment's dependencies from the singleton component, once.
     public void inject() {
         if (!injected) {
-            // Flag first, so injection happens exactly once per instance.
             injected = true;
-            // The generated component must also be a FragmentComponentImpl, or the cast just below
-            // fails.
-            AppIntroductionComponent component = (AppIntroductionComponent) generatedComponent();
+            // The component is the fragment's FeatureComponent; its app-wide providers fill the fields.
+            FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
+            WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
             AppIntroductionFragment fragment = (AppIntroductionFragment) this;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) component).singletonComponent;
-            fragment.appConfiguration = (AppConfiguration) singletonComponent.appConfigurationProvider.get();
-            fragment.eventTracker = singletonComponent.eventTracker();
-            fragment.intentLauncher = (BrowserLauncher) singletonComponent.browserLauncherProvider.get();
+            fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
+            fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
+            fragment.intentLauncher = (BrowserLauncher) walletWidgetComponent.browserLauncher.get();
         }
     }
 }

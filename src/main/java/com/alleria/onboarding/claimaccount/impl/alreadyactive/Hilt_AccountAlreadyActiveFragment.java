@@ -1,10 +1,10 @@
 package com.alleria.onboarding.claimaccount.impl.alreadyactive;
 
+import app.di.WalletWidgetComponent;
 import app.theme.ThemeMarker;
 
 import app.dialog.state.ParcelableEvent;
 
-import di.AppModule;
 import app.di.FeatureComponent;
 
 import android.app.Activity;
@@ -139,17 +139,12 @@ public abstract class Hilt_AccountAlreadyActiveFragment<I extends ParcelableStat
     public void inject() {
         if (!injected) {
             injected = true;
-            // Expects the component to implement AlreadyActiveComponent and, on the next line,
-            // FeatureComponent; if it does not, the cast throws.
-            AlreadyActiveComponent generatedInjector = ((AlreadyActiveComponent) generatedComponent());
-            // Valid only for AccountAlreadyActiveFragment itself as the concrete class.
-            final AccountAlreadyActiveFragment fragment = (AccountAlreadyActiveFragment) this;
-            FeatureComponent generalInterface = (FeatureComponent) generatedInjector;
-
-            AppModule mobileMoneyAppModule = generalInterface.appModule;
-
-            fragment.appConfiguration = (ThemeMarker) mobileMoneyAppModule.widgetPreferences.get();
-            fragment.eventTracker = mobileMoneyAppModule.createUserAnalyticsTracker();
+            // The component is the fragment's FeatureComponent; its app-wide providers fill the fields.
+            FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
+            WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
+            AccountAlreadyActiveFragment fragment = (AccountAlreadyActiveFragment) this;
+            fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
+            fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.alleria.onboarding.claimaccount.impl.ssn;
 
+import app.di.WalletWidgetComponent;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -18,7 +19,6 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import app.dialog.state.ParcelableState;
 import app.dialog.state.ParcelableEvent;
 
-import di.AppModule;
 import app.di.FeatureComponent;
 
 import app.theme.ThemeMarker;
@@ -136,15 +136,12 @@ public abstract class Hilt_SsnEntryFragment<I extends ParcelableState, O extends
     public void inject() {
         if (!injected) {
             injected = true;
-            // Requires the component to implement both SsnEntryComponent and FeatureComponent.
-            SsnEntryComponent generatedInjector = ((SsnEntryComponent) generatedComponent());
-            final SsnEntryFragment fragment = (SsnEntryFragment) this;
-            FeatureComponent generalInterface = (FeatureComponent) generatedInjector;
-
-            AppModule mobileMoneyAppModule = generalInterface.appModule;
-
-            fragment.appConfiguration = (ThemeMarker) mobileMoneyAppModule.widgetPreferences.get();
-            fragment.eventTracker = mobileMoneyAppModule.createUserAnalyticsTracker();
+            // The component is the fragment's FeatureComponent; its app-wide providers fill the fields.
+            FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
+            WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
+            SsnEntryFragment fragment = (SsnEntryFragment) this;
+            fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
+            fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
         }
     }
 }

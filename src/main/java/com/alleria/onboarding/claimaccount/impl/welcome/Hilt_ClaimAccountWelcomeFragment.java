@@ -1,5 +1,6 @@
 package com.alleria.onboarding.claimaccount.impl.welcome;
 
+import app.di.WalletWidgetComponent;
 import app.theme.ThemeMarker;
 
 import app.dialog.state.ParcelableEvent;
@@ -93,12 +94,13 @@ public abstract class Hilt_ClaimAccountWelcomeFragment<I extends ParcelableState
 
     public void inject() {
         if (!this.injected) {
-            this.injected = true;
-            // The component cast must match what the manager builds, or a ClassCastException is
-            // thrown here.
-            ClaimAccountWelcomeGeneratedComponent claimAccountWelcomeGeneratedComponent = (ClaimAccountWelcomeGeneratedComponent) generatedComponent();
-            ((ClaimAccountWelcomeFragment) this).appConfiguration = (ThemeMarker) ((FeatureComponent) claimAccountWelcomeGeneratedComponent).appModule.widgetPreferences.get();
-            ((ClaimAccountWelcomeFragment) this).eventTracker = ((FeatureComponent) claimAccountWelcomeGeneratedComponent).appModule.createUserAnalyticsTracker();
+            injected = true;
+            // The component is the fragment's FeatureComponent; its app-wide providers fill the fields.
+            FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
+            WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
+            ClaimAccountWelcomeFragment fragment = (ClaimAccountWelcomeFragment) this;
+            fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
+            fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
         }
     }
 

@@ -1,6 +1,6 @@
 package com.alleria.onboarding.locations.api.locationpasscode
 
-import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  *
  * These define what the passcode screen can output to its parent caller.
  */
-sealed interface LocationPasscodeOutput : Parcelable {
+sealed interface LocationPasscodeOutput : ParcelableEvent {
     /**
      * User verified the passcode successfully.
      *

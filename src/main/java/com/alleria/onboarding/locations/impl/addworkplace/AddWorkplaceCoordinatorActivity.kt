@@ -18,7 +18,7 @@ import extensions.signUpNavigatorKey
 import fragments.currentFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import app.logging.Logger.ErrorLogger
 import navigation.Navigator
 import app.mvi.BaseActivity
 import screens.FragmentResult

@@ -1,7 +1,7 @@
 package com.alleria.onboarding.locations.impl.locationpasscode
 
 import kotlinx.parcelize.Parcelize
-import state.ContentBase
+import app.dialog.state.DialogType as ContentBase
 
 /**
  * Parcelable so the location id survives process death and state restore.

@@ -3,32 +3,32 @@ package com.alleria.onboarding.locations.impl.nolocations
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
-import contactsupport.ContactSupportRouter
+import support.ContactSupportNavigator as ContactSupportRouter
 import dagger.hilt.android.AndroidEntryPoint
-import home.HomeNavigator
+import app.home.startup.SessionPlaceholder as HomeNavigator
+import app.ui5.openHomeActivity
 import javax.inject.Inject
 import app.mvi.BaseActivity
-import navigation.Navigator
 import app.passcode4.NavigateBack
 import nolocations.NavigateToHome
 import app.onboarding.nolocations.NavigateToSupport
-import app.onboarding.nolocations.NavigationComposableCache
+import app.onboarding.nolocations.CloseClickedAction
+import app.statements.ui.ShowAnimatedVisibility
 import app.onboarding.nolocations.NavigationEvent
 import app.onboarding.nolocations.NoLocationsViewModel
 import app.onboarding.nolocations.ShowErrorDialogEffect
 import app.dialog.state.CoordinatorViewState
+import app.dialog.state.ViewState
+import app.dialog.state.ViewStateMarker
 
 @AndroidEntryPoint
 internal class NoLocationsCoordinatorActivity :
-    BaseActivity<CoordinatorViewState, NavigationEvent>() {
+    BaseActivity() {
     @Inject
-    lateinit var contactSupportNavigator: ContactSupportRouter
+    var contactSupportNavigator: ContactSupportRouter = ContactSupportRouter()
 
     @Inject
-    lateinit var homeNavigator: HomeNavigator
-
-    @Inject
-    lateinit var genericNavigator: Navigator
+    var homeNavigator: HomeNavigator = HomeNavigator()
 
     /**
      * The result listener is registered in onCreate so it is in place before any generic dialog
@@ -38,34 +38,34 @@ internal class NoLocationsCoordinatorActivity :
         super.onCreate(savedInstanceState)
         // Any result on the "generic_simple_key" key closes the whole activity, whatever the
         // result holds.
-        genericNavigator.observeResult(this, "generic_simple_key") {
+        registerResultListener("generic_simple_key") {
             finish()
         }
-        setComposableCache(NavigationComposableCache)
+        setScreenContent { ShowAnimatedVisibility() }
     }
 
     override val viewModel: NoLocationsViewModel by viewModels()
 
-    override fun handleEffect(effect: NavigationEvent) {
+    override fun handleEffect(effect: ViewStateMarker) {
         when (effect) {
-            is NavigateBack -> launchNavigation { navigateUp() }
+            is NavigateBack -> finish()
 
             is NavigateToSupport -> contactSupportNavigator.showContactSupport(
                 context = this,
                 tag = "NoLocationsCoordinatorActivity",
             )
 
-            is NavigateToHome -> homeNavigator.openHomeActivity(this)
+            is NavigateToHome -> openHomeActivity(homeNavigator, this)
 
             is ShowErrorDialogEffect -> {
-                // On dismiss the dialog's result goes back to the view model as an effect, so it
+                // On dismiss the view model is told the dialog closed (with no result), so it
                 // decides what happens next.
                 SimpleDialog.showDialogContent(
                     dialogContent = effect.dialogContent,
                     fragmentManager = supportFragmentManager,
-                    requestKey = "NoLocationsCoordinatorActivity",
+                    tag = "NoLocationsCoordinatorActivity",
                     onDismiss = {
-                        viewModel.sendEffect(it)
+                        viewModel.sendEffect(CloseClickedAction(null))
                     },
                 )
             }
@@ -82,8 +82,9 @@ internal class NoLocationsCoordinatorActivity :
     /**
      * Loading and dialog state are rendered on every state emission.
      */
-    override fun renderViewState(viewState: CoordinatorViewState) {
-        renderLoadingState(viewState.loadingState)
-        renderDialogState(viewState.dialogState)
+    override fun renderViewState(viewState: ViewState) {
+        viewState as CoordinatorViewState
+        setContentVisible(viewState.isContentVisible)
+        setOverlayVisible(viewState.isOverlayVisible)
     }
 }

@@ -17,7 +17,7 @@ import app.loading.ErrorEffect
 import app.loading.NoLocationsFoundEffect
 import app.loading.OutputEffect
 import app.navigation.sheet.ScreenContract
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 import app.ports.Sink
 import app.ui5.CitySearchScreen
 
@@ -51,7 +51,7 @@ class CitySearchFragment :
      * Shown in the child fragment manager with dialogRequestKey, so the dialog result comes back
      * to this fragment.
      */
-    private fun showErrorDialog(dialogContent: AccountOption) {
+    private fun showErrorDialog(dialogContent: DialogContent) {
         SimpleDialog.showContentDialog(
             dialogContent = dialogContent,
             fm = childFragmentManager,

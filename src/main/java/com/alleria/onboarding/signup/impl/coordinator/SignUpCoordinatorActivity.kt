@@ -8,7 +8,7 @@ import android.os.Bundle
 import androidx.activity.result.ActivityResult
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModelProvider
-import base.OnboardingBaseNavigator
+import navigation.OnboardingBaseNavigator
 import app.browser.launcher.BrowserLauncher
 import cardactivation.CardActivationNavigator
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
@@ -30,7 +30,7 @@ import generic.Navigator
 import home.MainActivityNavigator
 import javax.inject.Inject
 import locations.OnboardingLocationsNavigator
-import logging.Logger
+import app.logging.Logger
 import app.mvi.BaseActivity
 import navigators.AppNavigator
 import onboarding.signup.BackNavigation

@@ -1,5 +1,6 @@
 package com.alleria.onboarding.signup.impl.locationsearch;
 
+import app.permissions.PermissionHandler;
 import app.theme.ThemeMarker;
 
 import app.dialog.state.ParcelableState;

@@ -3,7 +3,7 @@ package com.alleria.onboarding.signup.impl.locationsearch
 import auth.AuthHandler
 import app.contract.SharedContract
 import app.deeplinkapi.DeepLinkDispatcher
-import keyboard.KeyboardUtils
+import util.KeyboardUtils
 import permission.PermissionHandler
 import app.navigation.sheet.ScreenContract
 import settings.openAppSettings

@@ -1,7 +1,8 @@
 package com.alleria.onboarding.signup.impl.orgsearch
 
 import kotlinx.parcelize.Parcelize
-import state.StateHolder
+import app.dialog.state.DialogType as StateHolder
+import com.alleria.models.api.organizations.Organization
 
 /**
  * Parcelable so the whole search state, including loaded organizations and the current page, can

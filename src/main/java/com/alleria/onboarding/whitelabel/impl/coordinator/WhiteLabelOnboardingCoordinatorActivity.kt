@@ -22,7 +22,7 @@ import coordination.WhiteLabelOnboardingCoordinatorActivityViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import intents.IntentLauncher
 import javax.inject.Inject
-import logging.Logger
+import app.logging.Logger
 import login.LoginNavigator
 import maintenance.MaintenanceChecker
 import app.mvi.BaseActivity

@@ -2,7 +2,7 @@ package com.alleria.onboarding.whitelabel.impl.coordinator
 
 import androidx.annotation.Keep
 import com.alleria.onboarding.whitelabel.api.WhiteLabelLandingContent
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 import kotlinx.parcelize.Parcelize
 import app.dialog.state.ParcelableState
 
@@ -11,6 +11,6 @@ import app.dialog.state.ParcelableState
 data class WhiteLabelOnboardingCoordinatorInput(
     val signUpRedirectImageRes: Int? = null,
     val signUpRedirectLink: Int? = null,
-    val dialogContent: AccountOption? = null,
+    val dialogContent: DialogContent? = null,
     val landingContent: WhiteLabelLandingContent,
 ) : ParcelableState

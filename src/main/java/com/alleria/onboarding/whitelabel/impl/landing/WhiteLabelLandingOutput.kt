@@ -2,14 +2,13 @@ package com.alleria.onboarding.whitelabel.impl.landing
 
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
-import app.dialog.state.ParcelableState
 
 /**
  * The landing screen emits only these two outputs. The coordinator's when over them is exhaustive,
  * so adding one forces it to be handled.
  */
 @Keep
-internal sealed interface WhiteLabelLandingOutput : ParcelableState {
+internal sealed interface WhiteLabelLandingOutput : WhiteLabelLandingViewState {
     @Parcelize
     @Keep
     data object SignUpClicked : WhiteLabelLandingOutput

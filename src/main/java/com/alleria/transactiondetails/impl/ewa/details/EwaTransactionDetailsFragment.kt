@@ -5,7 +5,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import com.alleria.transactiondetails.api.ewa.details.EwaTransactionDetailsInput
 import com.alleria.transactiondetails.api.ewa.details.EwaTransactionDetailsOutput
-import ewadetails.ContentUpdateEvent
+import content.ContentUpdateEvent
 import app.dispatch4.EwaTransactionScreens
 import fragments.FragmentExtensions
 import app.statements.ui.ArgumentParser

@@ -7,7 +7,6 @@ import app.dialog.state.ParcelableEvent;
 
 import app.di.FeatureComponent;
 
-import ewadetails.EwaTransactionDetailsFragment_GeneratedInjector;
 
 import ui.Preconditions;
 
@@ -24,10 +23,10 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the details fragment; inject casts this to EwaTransactionDetailsFragment, so only that
@@ -49,7 +48,7 @@ public abstract class Hilt_EwaTransactionDetailsFragment<I extends ParcelableSta
             // Created only on first need and never replaced, so a later attach keeps the first
             // wrapper.
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtils.isContextFixRequired(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +94,7 @@ public abstract class Hilt_EwaTransactionDetailsFragment<I extends ParcelableSta
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed in so the provided one can fall back to it.
-        return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -105,7 +104,7 @@ public abstract class Hilt_EwaTransactionDetailsFragment<I extends ParcelableSta
             this.injected = true;
             // Fails with a ClassCastException if the generated component lacks either the injector
             // or FeatureComponent type.
-            FeatureComponent featureComponent = (FeatureComponent) ((EwaTransactionDetailsFragment_GeneratedInjector) generatedComponent());
+            FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
             EwaTransactionDetailsFragment ewaTransactionDetailsFragment = (EwaTransactionDetailsFragment) this;
             ewaTransactionDetailsFragment.appConfiguration = (ThemeMarker) featureComponent.appModule.widgetPreferences.get();
             ewaTransactionDetailsFragment.eventTracker = featureComponent.appModule.createUserAnalyticsTracker();

@@ -5,7 +5,6 @@ import app.theme.ThemeMarker;
 import app.dialog.state.ParcelableState;
 import app.dialog.state.ParcelableEvent;
 
-import valnodex.ValnoDexFragment_GeneratedInjector;
 
 import app.di.FeatureComponent;
 
@@ -24,10 +23,10 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the ATM limits screen; inject casts this to ValnoDexFragment, so only that subclass
@@ -48,7 +47,7 @@ public abstract class Hilt_ValnoDexFragment<I extends ParcelableState, O extends
         if (this.componentContext == null) {
             // The stored wrapper is made once and kept for the fragment's life.
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtils.isContextFixRequired(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +92,7 @@ public abstract class Hilt_ValnoDexFragment<I extends ParcelableState, O extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -102,7 +101,7 @@ public abstract class Hilt_ValnoDexFragment<I extends ParcelableState, O extends
         if (!this.injected) {
             this.injected = true;
             // A ClassCastException follows if the component lacks either interface.
-            FeatureComponent featureComponent = (FeatureComponent) ((ValnoDexFragment_GeneratedInjector) generatedComponent());
+            FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
             ValnoDexFragment valnoDexFragment = (ValnoDexFragment) this;
             valnoDexFragment.appConfiguration = (ThemeMarker) featureComponent.appModule.widgetPreferences.get();
             valnoDexFragment.eventTracker = featureComponent.appModule.createUserAnalyticsTracker();

@@ -5,7 +5,6 @@ import app.theme.ThemeMarker;
 import app.dialog.state.ParcelableState;
 import app.dialog.state.ParcelableEvent;
 
-import zalrotec.ZalroTecFragment_GeneratedInjector;
 
 import app.di.FeatureComponent;
 import app.di.WalletWidgetComponent;
@@ -25,7 +24,7 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.browser.launcher.BrowserLauncher;
 
@@ -33,8 +32,8 @@ import atmnavigation.WalletAtmNavigator;
 
 import app.passcode.PasscodeVerificationArguments;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ui.Preconditions;
 
@@ -88,7 +87,7 @@ public abstract class Hilt_ZalroTecFragment<I extends ParcelableState, O extends
             // Created once per instance, so every later getContext call returns this same wrapper
             // and not the raw host context.
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -110,7 +109,7 @@ public abstract class Hilt_ZalroTecFragment<I extends ParcelableState, O extends
     public void inject() {
         if (!injected) {
             injected = true;
-            ZalroTecFragment_GeneratedInjector injector = (ZalroTecFragment_GeneratedInjector)generatedComponent();
+            FeatureComponent injector = (FeatureComponent) generatedComponent();
             // This cast assumes the only concrete subclass is ZalroTecFragment; any other
             // subclass fails here with ClassCastException.
             ZalroTecFragment UnsafeCasts = (ZalroTecFragment)this;
@@ -152,7 +151,7 @@ public abstract class Hilt_ZalroTecFragment<I extends ParcelableState, O extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.os.Parcelable
 import app.atm.locator.AtmFeature
 import app.dialog.state.DialogType
 import app.map.location.CityLocation
+import com.alleria.models.api.mastercard.Atm
 import com.alleria.maps.api.util.RollingMapResultsCache
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.collections.immutable.ImmutableList
@@ -16,7 +17,7 @@ data class ZalroTecStateHolder(
     val selectedAtm: AtmClusterItem.SelectedAtm? = null,
     val hasLocationPermission: Boolean = false,
     val userLocation: LatLng = CityLocation.DEFAULT_LOCATION,
-    val atmResultsCache: RollingMapResultsCache = RollingMapResultsCache(),
+    val atmResultsCache: RollingMapResultsCache<Atm> = RollingMapResultsCache(),
     val listOfFilters: List<AtmFeature> = listOf(AtmFeature.FeeFree)
 ): Parcelable, DialogType {
 

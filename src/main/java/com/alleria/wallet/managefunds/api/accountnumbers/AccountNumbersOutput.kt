@@ -1,11 +1,11 @@
 package com.alleria.wallet.managefunds.api.accountnumbers
 
+import app.dialog.state.ParcelableEvent
 import android.os.Parcel
 import android.os.Parcelable
-import output.Output
 import fenmeria.ParcelFactory
 
-public sealed interface AccountNumbersOutput : Output {
+public sealed interface AccountNumbersOutput : ParcelableEvent {
   public data object CloseClicked : AccountNumbersOutput {
     override fun describeContents() = 0
 

@@ -42,7 +42,7 @@ public sealed interface AddFundsBottomSheetInput : AddFundsRowsSource {
       listOfNotNull(
         rowIf(
           condition = isEwaAvailable(hasEwaTab, payoutLimits) && isEwaEnabledForMinors,
-          ifTrue = EwaRow(ewaRowValue, CurrencyFormat.formatDollars(hundredsOfCents = payoutLimits.dailyLimit, truncate = true)),
+          ifTrue = EwaRow(ewaRowValue, CurrencyFormat.formatDollars(amount = payoutLimits.dailyLimit / 100.0, includesCents = false)),
         ),
         DividerRow,
         InfoSection(
@@ -71,7 +71,7 @@ public sealed interface AddFundsBottomSheetInput : AddFundsRowsSource {
       listOfNotNull(
         rowIf(
           condition = isEwaAvailable(hasEwaTab, payoutLimits) && isEwaEnabledForPaycard,
-          ifTrue = EwaRow(ewaRowValue, CurrencyFormat.formatDollars(hundredsOfCents = payoutLimits.dailyLimit, truncate = true)),
+          ifTrue = EwaRow(ewaRowValue, CurrencyFormat.formatDollars(amount = payoutLimits.dailyLimit / 100.0, includesCents = false)),
         ),
         DividerRow,
         InfoSection(
@@ -102,14 +102,14 @@ public sealed interface AddFundsBottomSheetInput : AddFundsRowsSource {
         return listOfNotNull(
           rowIf(
             condition = isEwaAvailable(hasEwaTab, payoutLimits),
-            ifTrue = EwaRow(ewaRowValue, CurrencyFormat.formatDollars(hundredsOfCents = payoutLimits.dailyLimit, truncate = true)),
+            ifTrue = EwaRow(ewaRowValue, CurrencyFormat.formatDollars(amount = payoutLimits.dailyLimit / 100.0, includesCents = false)),
           ),
           DividerRow,
           InfoSection(
             isDismissable = false,
             hasChevron = false,
             icon = 2131231105,
-            title = StringOrResValue.ResValue(arrayOf(orgName), 2131953140),
+            title = StringOrResValue.ResValue(orgName, value = 2131953140),
             content = StringOrResValue.ResValue(2131953137),
             onClick = null,
           ),
@@ -122,7 +122,7 @@ public sealed interface AddFundsBottomSheetInput : AddFundsRowsSource {
         AnotherBankOrAppRow(CurrencyFormat.formatCents(max(0, 1_000_000 - availableBalanceInCents))),
         rowIf(
           condition = isEwaAvailable(hasEwaTab, payoutLimits),
-          ifTrue = EwaRow(ewaRowValue, CurrencyFormat.formatDollars(hundredsOfCents = payoutLimits.dailyLimit, truncate = true)),
+          ifTrue = EwaRow(ewaRowValue, CurrencyFormat.formatDollars(amount = payoutLimits.dailyLimit / 100.0, includesCents = false)),
         ),
         valsaVexRowValues?.let(::ValsaVexRow),
         CashDepositRow(CurrencyFormat.formatAmount(1_000)),

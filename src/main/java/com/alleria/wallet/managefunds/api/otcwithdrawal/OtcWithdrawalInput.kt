@@ -30,6 +30,6 @@ data class OtcWithdrawalInput(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<OtcWithdrawalInput> = EventParcelCreator(23)
+        val CREATOR: Parcelable.Creator<OtcWithdrawalInput> = EventParcelCreator(23) as Parcelable.Creator<OtcWithdrawalInput>
     }
 }

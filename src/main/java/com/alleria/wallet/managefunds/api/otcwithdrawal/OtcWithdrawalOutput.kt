@@ -1,15 +1,15 @@
 package com.alleria.wallet.managefunds.api.otcwithdrawal
 
+import app.dialog.state.ParcelableEvent
 import android.os.Parcel
 import android.os.Parcelable
-import output.OtcWithdrawalViewModel
 import model.parcel.EventParcelCreator
 
-sealed class OtcWithdrawalOutput {
+sealed interface OtcWithdrawalOutput : ParcelableEvent {
 
     data class LaunchOtcWithdrawalLearnMoreUrl(
         val url: String
-    ) : OtcWithdrawalViewModel {
+    ) : OtcWithdrawalOutput {
 
         override fun describeContents() = 0
 
@@ -24,14 +24,14 @@ sealed class OtcWithdrawalOutput {
         companion object {
 
             @JvmField
-            val CREATOR: Parcelable.Creator<LaunchOtcWithdrawalLearnMoreUrl> = EventParcelCreator(25)
+            val CREATOR: Parcelable.Creator<LaunchOtcWithdrawalLearnMoreUrl> = EventParcelCreator(25) as Parcelable.Creator<LaunchOtcWithdrawalLearnMoreUrl>
         }
     }
 
-    data object CloseClicked : OtcWithdrawalViewModel {
+    data object CloseClicked : OtcWithdrawalOutput {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<CloseClicked> = EventParcelCreator(24)
+        val CREATOR: Parcelable.Creator<CloseClicked> = EventParcelCreator(24) as Parcelable.Creator<CloseClicked>
 
         override fun describeContents() = 0
 

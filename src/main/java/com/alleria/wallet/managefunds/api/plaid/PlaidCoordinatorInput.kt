@@ -11,7 +11,7 @@ sealed class PlaidCoordinatorInput {
     data object AddBank : AbstractCallback() {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<AddBank> = ParcelableCreator(4)
+        val CREATOR: Parcelable.Creator<AddBank> = ParcelableCreator(4) as Parcelable.Creator<AddBank>
 
         override fun describeContents() = 0
 
@@ -56,7 +56,7 @@ sealed class PlaidCoordinatorInput {
         companion object {
 
             @JvmField
-            val CREATOR: Parcelable.Creator<UpdateLink> = ParcelableCreator(6)
+            val CREATOR: Parcelable.Creator<UpdateLink> = ParcelableCreator(6) as Parcelable.Creator<UpdateLink>
         }
     }
 
@@ -91,7 +91,7 @@ sealed class PlaidCoordinatorInput {
         companion object {
 
             @JvmField
-            val CREATOR: Parcelable.Creator<InitializeWithToken> = ParcelableCreator(5)
+            val CREATOR: Parcelable.Creator<InitializeWithToken> = ParcelableCreator(5) as Parcelable.Creator<InitializeWithToken>
         }
     }
 }

@@ -29,7 +29,7 @@ sealed class PlaidCoordinatorOutput {
         companion object {
 
             @JvmField
-            val CREATOR: Parcelable.Creator<NewConnection> = ParcelableCreator(8)
+            val CREATOR: Parcelable.Creator<NewConnection> = ParcelableCreator(8) as Parcelable.Creator<NewConnection>
         }
     }
 
@@ -39,7 +39,7 @@ sealed class PlaidCoordinatorOutput {
     data object Reconnected : CardCallback {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<Reconnected> = ParcelableCreator(9)
+        val CREATOR: Parcelable.Creator<Reconnected> = ParcelableCreator(9) as Parcelable.Creator<Reconnected>
 
         override fun describeContents() = 0
 
@@ -58,7 +58,7 @@ sealed class PlaidCoordinatorOutput {
     data object Canceled : CardCallback {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<Canceled> = ParcelableCreator(7)
+        val CREATOR: Parcelable.Creator<Canceled> = ParcelableCreator(7) as Parcelable.Creator<Canceled>
 
         override fun describeContents() = 0
 

@@ -3,16 +3,15 @@ package com.alleria.wallet.managefunds.impl.accountnumbers
 import app.accountnumbers.AccountNumbersEffect
 import app.accountnumbers.AccountNumbersViewModel
 import app.accountnumbers.CloseClickedEffect
-import app.accountnumbers.CopyAccountNumbersAction
-import app.accountnumbers.CopyBankAddressAction
-import app.accountnumbers.CopyBankNameAction
-import app.accountnumbers.CopyRoutingNumberAction
+import app.accountnumbers.CopyAccountNumbers
+import app.accountnumbers.CopyBankAddress
+import app.accountnumbers.CopyBankName
+import app.accountnumbers.CopyRoutingNumbers
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import autocontributions.AutoContributionsAction
 import clipboard.copyTextToClipboard
 import app.navigation.sheet.ScreenContract
 import app.passcode.ValviRixRegistrar
@@ -28,7 +27,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class AccountNumbersFragment :
-    ScreenLauncherFragment<AccountNumbersInput, AutoContributionsAction>(ACCOUNT_NUMBERS_KEY),
+    Hilt_AccountNumbersFragment<AccountNumbersInput, AccountNumbersOutput>(ACCOUNT_NUMBERS_KEY),
     ScreenContract by ValviRixRegistrar() {
 
     companion object {
@@ -61,10 +60,10 @@ class AccountNumbersFragment :
         // branch or be routed elsewhere.
         when (effect) {
             is CloseClickedEffect -> sendOutput(AccountNumbersOutput.CloseClicked)
-            is CopyAccountNumbersAction -> copyAccountNumbers(effect.accountNumber)
-            is CopyBankNameAction -> copyBankName(effect.bankPartner)
-            is CopyBankAddressAction -> copyBankAddress(effect.bankPartner)
-            is CopyRoutingNumberAction -> copyRoutingNumbers(effect.routingNumber)
+            is CopyAccountNumbers -> copyAccountNumbers(effect.accountNumber)
+            is CopyBankName -> copyBankName(effect.bankPartner)
+            is CopyBankAddress -> copyBankAddress(effect.bankPartner)
+            is CopyRoutingNumbers -> copyRoutingNumbers(effect.routingNumber)
         }
     }
 

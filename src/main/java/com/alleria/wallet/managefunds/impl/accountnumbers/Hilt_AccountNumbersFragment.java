@@ -10,7 +10,6 @@ import app.passcode.PasscodeVerificationArguments;
 import app.di.FeatureComponent;
 import app.di.WalletWidgetComponent;
 
-import accountnumbers.AccountNumbersFragmentComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -25,10 +24,10 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.comparisontable.ToastPresenter;
 
@@ -55,7 +54,7 @@ public abstract class Hilt_AccountNumbersFragment<I extends ParcelableState, O e
             // activity check relies on.
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             // Computed together with the wrapper and never refreshed afterwards.
-            this.disableGetContextFix = ContextFixUtils.isContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +78,7 @@ public abstract class Hilt_AccountNumbersFragment<I extends ParcelableState, O e
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -90,7 +89,7 @@ public abstract class Hilt_AccountNumbersFragment<I extends ParcelableState, O e
         this.injected = true;
         // Requires a component that is also a FeatureComponent; otherwise the cast throws at
         // attach.
-        AccountNumbersFragmentComponent component = (AccountNumbersFragmentComponent) generatedComponent();
+        FeatureComponent component = (FeatureComponent) generatedComponent();
         AccountNumbersFragment accountNumbersFragment = (AccountNumbersFragment) this;
         WalletWidgetComponent walletWidgetComponent = ((FeatureComponent) component).appModule;
         accountNumbersFragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();

@@ -33,12 +33,12 @@ class AddFundsBottomSheetFragment :
 
     fun handleRowClick(item: AddFundsRow) {
         // Rows without a tracking event are still handled; only the analytics call is skipped.
-        item.trackingEvent?.let {
+        item.emptyProperty?.let {
             eventTracker.trackEvent(it)
         }
         // The row's output is sent before dismiss so it is delivered while the sheet is still
         // attached.
-        sendOutput(item.action)
+        sendOutput(item.clickOutput)
         dismiss()
     }
 

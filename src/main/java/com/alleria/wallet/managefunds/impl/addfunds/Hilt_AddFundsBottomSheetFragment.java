@@ -25,10 +25,10 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseBottomSheetDialogFragment;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ui.Preconditions;
 
@@ -51,7 +51,7 @@ public abstract class Hilt_AddFundsBottomSheetFragment<I extends ParcelableState
         if (this.componentContext == null) {
             // Wrapper is created once; later attaches reuse it unchanged.
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtils.isContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_AddFundsBottomSheetFragment<I extends ParcelableState
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -86,7 +86,7 @@ public abstract class Hilt_AddFundsBottomSheetFragment<I extends ParcelableState
         this.injected = true;
         // Fails with ClassCastException unless the generated component implements
         // AddFundsComponent and FeatureComponent.
-        AddFundsComponent component = (AddFundsComponent) generatedComponent();
+        FeatureComponent component = (FeatureComponent) generatedComponent();
         AddFundsBottomSheetFragment addFundsBottomSheetFragment = (AddFundsBottomSheetFragment) this;
         WalletWidgetComponent walletWidgetComponent = ((FeatureComponent) component).appModule;
         addFundsBottomSheetFragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();

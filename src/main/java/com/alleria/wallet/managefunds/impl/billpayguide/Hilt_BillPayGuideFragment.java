@@ -11,7 +11,6 @@ import app.passcode.PasscodeVerificationArguments;
 import app.di.FeatureComponent;
 import app.di.WalletWidgetComponent;
 
-import accountdetails.BillPayGuideComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -26,10 +25,10 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.comparisontable.ToastPresenter;
 
@@ -80,7 +79,7 @@ public abstract class Hilt_BillPayGuideFragment<I extends ParcelableState, O ext
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtils.needsContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,7 +98,7 @@ public abstract class Hilt_BillPayGuideFragment<I extends ParcelableState, O ext
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -146,7 +145,7 @@ public abstract class Hilt_BillPayGuideFragment<I extends ParcelableState, O ext
             // uninjected for good.
             this.injected = true;
             // Fields are filled straight from the singleton component's providers.
-            BillPayGuideComponent component = (BillPayGuideComponent) this.generatedComponent();
+            FeatureComponent component = (FeatureComponent) this.generatedComponent();
             BillPayGuideFragment fragment = (BillPayGuideFragment) this;
             WalletWidgetComponent walletWidgetComponent = ((FeatureComponent) component).walletWidgetComponent;
             fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.appConfigurationProvider.get();

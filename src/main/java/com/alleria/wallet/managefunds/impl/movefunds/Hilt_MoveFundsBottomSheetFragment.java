@@ -22,12 +22,11 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseBottomSheetDialogFragment;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.screen.content.MoveFundsComponent;
 
 import ui.Preconditions;
 
@@ -76,7 +75,7 @@ public abstract class Hilt_MoveFundsBottomSheetFragment<I extends ParcelableStat
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtils.needsContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +94,7 @@ public abstract class Hilt_MoveFundsBottomSheetFragment<I extends ParcelableStat
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -139,7 +138,7 @@ public abstract class Hilt_MoveFundsBottomSheetFragment<I extends ParcelableStat
             // Set before the providers run, so a failing provider means no retry.
             this.injected = true;
             // Fields are filled straight from the singleton component's providers.
-            MoveFundsComponent component = (MoveFundsComponent) this.generatedComponent();
+            FeatureComponent component = (FeatureComponent) this.generatedComponent();
             MoveFundsBottomSheetFragment fragment = (MoveFundsBottomSheetFragment) this;
             WalletWidgetComponent walletWidgetComponent = ((FeatureComponent) component).walletWidgetComponent;
             fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.appConfigurationProvider.get();

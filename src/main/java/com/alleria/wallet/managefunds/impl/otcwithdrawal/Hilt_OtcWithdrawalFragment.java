@@ -17,17 +17,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ui.compose3.OtcWithdrawalComponent;
 
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ui.Preconditions;
 
@@ -76,7 +75,7 @@ public abstract class Hilt_OtcWithdrawalFragment<I extends ParcelableState, O ex
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtils.needsContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +94,7 @@ public abstract class Hilt_OtcWithdrawalFragment<I extends ParcelableState, O ex
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -139,7 +138,7 @@ public abstract class Hilt_OtcWithdrawalFragment<I extends ParcelableState, O ex
             // Set before providers run, so a provider exception is not retried.
             this.injected = true;
             // Fields are filled straight from the singleton component's providers.
-            OtcWithdrawalComponent component = (OtcWithdrawalComponent) this.generatedComponent();
+            FeatureComponent component = (FeatureComponent) this.generatedComponent();
             OtcWithdrawalFragment fragment = (OtcWithdrawalFragment) this;
             WalletWidgetComponent walletWidgetComponent = ((FeatureComponent) component).walletWidgetComponent;
             fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.appConfigurationProvider.get();

@@ -1,8 +1,8 @@
 package com.alleria.wallet.onboarding.api.accountstatus
 
 import kotlinx.parcelize.Parcelize
-import layout.Insets
-import onboarding.AccountInfo
+import app.confetti.AccountStatusType as Insets
+import com.alleria.wallet.onboarding.api.accountstatus.AccountStatusViewState as AccountInfo
 import app.dialog.state.ParcelableState
 
 /**

@@ -8,7 +8,7 @@ import com.alleria.wallet.onboarding.api.accountstatus.AccountStatusOutput
 import com.alleria.wallet.onboarding.api.accountstatus.AccountStatusViewState
 import dagger.hilt.android.AndroidEntryPoint
 import status.AccountStatusScreenOutput
-import ui.GenericScreen
+import genericscreen.GenericScreen
 import ui.resolve
 import util.takeIfTrue
 

@@ -56,6 +56,6 @@ data class BankConnectionAccountViewItem(
          * class here passes a different number.
          */
         @JvmField
-        val CREATOR : Parcelable.Creator<BankConnectionAccountViewItem> = ParcelableCreator(4)
+        val CREATOR : Parcelable.Creator<BankConnectionAccountViewItem> = ParcelableCreator(4) as Parcelable.Creator<BankConnectionAccountViewItem>
     }
 }

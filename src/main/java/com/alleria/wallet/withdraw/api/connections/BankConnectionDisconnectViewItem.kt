@@ -24,6 +24,6 @@ data class BankConnectionDisconnectViewItem(
 
     companion object {
         @JvmField
-        val CREATOR : Parcelable.Creator<BankConnectionDisconnectViewItem> = ParcelableCreator(5)
+        val CREATOR : Parcelable.Creator<BankConnectionDisconnectViewItem> = ParcelableCreator(5) as Parcelable.Creator<BankConnectionDisconnectViewItem>
     }
 }

@@ -31,6 +31,6 @@ data class BankConnectionInstitutionViewItem(
 
     companion object {
         @JvmField
-        val CREATOR : Parcelable.Creator<BankConnectionInstitutionViewItem> = ParcelableCreator(6)
+        val CREATOR : Parcelable.Creator<BankConnectionInstitutionViewItem> = ParcelableCreator(6) as Parcelable.Creator<BankConnectionInstitutionViewItem>
     }
 }

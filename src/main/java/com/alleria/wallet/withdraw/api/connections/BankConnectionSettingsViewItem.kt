@@ -51,6 +51,6 @@ data class BankConnectionSettingsViewItem(
 
     companion object {
         @JvmField
-        val CREATOR : Parcelable.Creator<BankConnectionSettingsViewItem> = ParcelableCreator(7)
+        val CREATOR : Parcelable.Creator<BankConnectionSettingsViewItem> = ParcelableCreator(7) as Parcelable.Creator<BankConnectionSettingsViewItem>
     }
 }

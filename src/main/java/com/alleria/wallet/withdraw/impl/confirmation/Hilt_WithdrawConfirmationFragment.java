@@ -1,5 +1,6 @@
 package com.alleria.wallet.withdraw.impl.confirmation;
 
+import app.di.FeatureComponent;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -15,17 +16,16 @@ import config.AppConfiguration;
 import di.FragmentComponentImpl;
 import di.SingletonComponentImpl;
 
-import hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import inject.WithdrawConfirmationFragmentInjector;
 
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
 
 import app.passcode.PasscodeVerificationArguments;
 
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
@@ -73,7 +73,7 @@ public abstract class Hilt_WithdrawConfirmationFragment<I extends ParcelableStat
       // Created once, so the wrapper and the fix flag stay fixed for the fragment's life.
       if (this.componentContext == null) {
          this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = ContextFixUtils.isGetContextFixDisabled(super.getContext());
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -92,7 +92,7 @@ public abstract class Hilt_WithdrawConfirmationFragment<I extends ParcelableStat
    @Override
    public l0_2 getDefaultViewModelProviderFactory() {
       // The default factory is wrapped so Hilt view models can be created for this fragment.
-      return ViewModelFactoryProvider.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -134,7 +134,7 @@ public abstract class Hilt_WithdrawConfirmationFragment<I extends ParcelableStat
          this.injected = true;
          // The component is cast to the fragment's own injector, so this class only works as the
          // base of WithdrawConfirmationFragment.
-         WithdrawConfirmationFragmentInjector injector = (WithdrawConfirmationFragmentInjector)this.generatedComponent();
+         FeatureComponent injector = (FeatureComponent) this.generatedComponent();
          WithdrawConfirmationFragment fragment = (WithdrawConfirmationFragment)this;
          SingletonComponentImpl singletonComponent = ((FragmentComponentImpl)injector).singletonComponent;
          fragment.appConfiguration = (AppConfiguration)singletonComponent.appConfigurationProvider.get();

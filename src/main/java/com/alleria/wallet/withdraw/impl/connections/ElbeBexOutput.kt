@@ -3,7 +3,7 @@ package com.alleria.wallet.withdraw.impl.connections
 import app.elbebex.ui.ComposableSpec
 import com.alleria.models.api.plaid.PlaidAccount
 import com.alleria.models.api.plaid.PlaidConnection
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -27,5 +27,5 @@ sealed interface ElbeBexOutput {
      * The dialog content is handed to the receiver of the output, which ends the flow with it.
      */
     @Parcelize
-    data class ShowTerminatingErrorDialog(val dialogContent: AccountOption): ComposableSpec
+    data class ShowTerminatingErrorDialog(val dialogContent: DialogContent): ComposableSpec
 }

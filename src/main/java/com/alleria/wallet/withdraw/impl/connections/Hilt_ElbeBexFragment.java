@@ -2,7 +2,6 @@ package com.alleria.wallet.withdraw.impl.connections;
 
 import app.theme.ThemeMarker;
 
-import elbebex.ElbeBexComponent;
 
 import app.dialog.state.ParcelableState;
 import app.dialog.state.ParcelableEvent;
@@ -23,10 +22,10 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.widget.WidgetHelper;
 
@@ -99,7 +98,7 @@ public abstract class Hilt_ElbeBexFragment<I extends ParcelableState, O extends 
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = new FragmentContextWrapper(context, this);
-            this.disableGetContextFix = ContextFixUtils.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -127,7 +126,7 @@ public abstract class Hilt_ElbeBexFragment<I extends ParcelableState, O extends 
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -137,7 +136,7 @@ public abstract class Hilt_ElbeBexFragment<I extends ParcelableState, O extends 
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ElbeBexComponent elbeBexComponent = (ElbeBexComponent) generatedComponent();
+            FeatureComponent elbeBexComponent = (FeatureComponent) generatedComponent();
             ElbeBexFragment elbeBexFragment = (ElbeBexFragment) this;
             WalletWidgetComponent walletWidgetComponent = ((FeatureComponent) elbeBexComponent).appModule;
             elbeBexFragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();

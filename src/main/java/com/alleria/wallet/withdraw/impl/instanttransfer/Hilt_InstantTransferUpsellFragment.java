@@ -21,14 +21,13 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.browser.launcher.BrowserLauncher;
 
-import instanttransfer.InstantTransferComponent;
 
 import checks.Preconditions;
 
@@ -97,7 +96,7 @@ public abstract class Hilt_InstantTransferUpsellFragment<I extends ParcelableSta
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = new FragmentContextWrapper(context, this);
-            this.disableGetContextFix = ContextFixUtils.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -125,7 +124,7 @@ public abstract class Hilt_InstantTransferUpsellFragment<I extends ParcelableSta
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -135,7 +134,7 @@ public abstract class Hilt_InstantTransferUpsellFragment<I extends ParcelableSta
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            InstantTransferComponent instantTransferComponent = (InstantTransferComponent) generatedComponent();
+            FeatureComponent instantTransferComponent = (FeatureComponent) generatedComponent();
             InstantTransferUpsellFragment instantTransferUpsellFragment = (InstantTransferUpsellFragment) this;
             WalletWidgetComponent walletWidgetComponent = ((FeatureComponent) instantTransferComponent).appModule;
             instantTransferUpsellFragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();

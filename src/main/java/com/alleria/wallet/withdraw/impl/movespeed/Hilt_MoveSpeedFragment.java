@@ -5,7 +5,6 @@ import app.theme.ThemeMarker;
 import app.dialog.state.ParcelableState;
 import app.dialog.state.ParcelableEvent;
 
-import movespeed.MoveSpeedComponent;
 
 import app.di.FeatureComponent;
 import app.di.WalletWidgetComponent;
@@ -23,10 +22,10 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import checks.Preconditions;
 
@@ -95,7 +94,7 @@ public abstract class Hilt_MoveSpeedFragment<I extends ParcelableState, O extend
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = new FragmentContextWrapper(context, this);
-            this.disableGetContextFix = ContextFixUtils.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -123,7 +122,7 @@ public abstract class Hilt_MoveSpeedFragment<I extends ParcelableState, O extend
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -133,7 +132,7 @@ public abstract class Hilt_MoveSpeedFragment<I extends ParcelableState, O extend
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            MoveSpeedComponent moveSpeedComponent = (MoveSpeedComponent) generatedComponent();
+            FeatureComponent moveSpeedComponent = (FeatureComponent) generatedComponent();
             MoveSpeedFragment moveSpeedFragment = (MoveSpeedFragment) this;
             WalletWidgetComponent walletWidgetComponent = ((FeatureComponent) moveSpeedComponent).appModule;
             moveSpeedFragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();

@@ -21,12 +21,11 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import lambdas.CardLockStateAction;
 
 import ui.Preconditions;
 
@@ -83,7 +82,7 @@ public abstract class Hilt_UpgradeLandingFragment<I extends ParcelableState, O e
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixUtils.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -132,7 +131,7 @@ public abstract class Hilt_UpgradeLandingFragment<I extends ParcelableState, O e
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -141,11 +140,11 @@ public abstract class Hilt_UpgradeLandingFragment<I extends ParcelableState, O e
   public void inject() {
     if (!injected) {
       injected = true;
-      CardLockStateAction injector = (CardLockStateAction) generatedComponent();
-      BaseFragment fragment = (UpgradeLandingFragment) this;
-      WalletWidgetComponent singletonComponent = ((FeatureComponent) injector).singletonComponent;
-      fragment.appConfiguration = (ThemeMarker) singletonComponent.appConfigurationProvider.get();
-      fragment.eventTracker = singletonComponent.eventTracker();
+      FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
+      WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
+      UpgradeLandingFragment fragment = (UpgradeLandingFragment) this;
+      fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
+      fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
     }
   }
 }

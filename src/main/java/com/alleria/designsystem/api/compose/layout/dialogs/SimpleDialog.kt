@@ -259,6 +259,18 @@ public class SimpleDialog : Hilt_SimpleDialog() {
             }.show(fragmentManager, tag)
         }
 
+        /** Shows [content] under [tag], as [showDialogContent] does. */
+        @JvmStatic
+        @JvmOverloads
+        fun showSimpleDialog(
+            content: DialogContent,
+            fragmentManager: FragmentManager,
+            tag: String,
+            onDismiss: (() -> Unit)? = null,
+        ) {
+            showDialogContent(content, fragmentManager, tag, onDismiss)
+        }
+
         /** Shows [content] under [requestKey], like [showDialogContent] without a dismiss action. */
         @JvmStatic
         fun showContentDialog(content: DialogContent, fragmentManager: FragmentManager, requestKey: String) {

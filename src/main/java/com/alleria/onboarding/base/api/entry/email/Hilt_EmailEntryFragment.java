@@ -1,11 +1,11 @@
 package com.alleria.onboarding.base.api.entry.email;
 
+import app.di.WalletWidgetComponent;
 import app.theme.ThemeMarker;
 
 import app.dialog.state.ParcelableState;
 import app.dialog.state.ParcelableEvent;
 
-import emailentry.Hilt_EmailEntryFragment_GeneratedInjector;
 
 import app.di.FeatureComponent;
 
@@ -130,10 +130,12 @@ public abstract class Hilt_EmailEntryFragment<I extends ParcelableState,
   public void inject() {
     if (!injected) {
       injected = true;
-      // The cast requires that this class is only extended by EmailEntryFragment.
-      Hilt_EmailEntryFragment_GeneratedInjector injector = ((Hilt_EmailEntryFragment_GeneratedInjector) generatedComponent());
-      ((EmailEntryFragment) this).appConfiguration = (ThemeMarker) ((FeatureComponent) injector).appComponent.appConfiguration.get();
-      ((EmailEntryFragment) this).eventTracker = ((FeatureComponent) injector).appComponent.createUserAnalyticsTracker();
+      // The component is the fragment's FeatureComponent; its app-wide providers fill the fields.
+      FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
+      WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
+      EmailEntryFragment fragment = (EmailEntryFragment) this;
+      fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
+      fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
     }
   }
 

@@ -1,11 +1,11 @@
 package com.alleria.onboarding.base.api.entry.name;
 
+import app.di.WalletWidgetComponent;
 import app.theme.ThemeMarker;
 
 import app.dialog.state.ParcelableState;
 import app.dialog.state.ParcelableEvent;
 
-import nameentry.Hilt_NameEntryFragment_GeneratedInjector;
 
 import app.di.FeatureComponent;
 
@@ -130,10 +130,12 @@ public abstract class Hilt_NameEntryFragment<I extends ParcelableState,
   public void inject() {
     if (!injected) {
       injected = true;
-      // The cast requires that this class is only extended by NameEntryFragment.
-      Hilt_NameEntryFragment_GeneratedInjector injector = ((Hilt_NameEntryFragment_GeneratedInjector) generatedComponent());
-      ((NameEntryFragment) this).appConfiguration = (ThemeMarker) ((FeatureComponent) injector).appComponent.appConfiguration.get();
-      ((NameEntryFragment) this).eventTracker = ((FeatureComponent) injector).appComponent.createUserAnalyticsTracker();
+      // The component is the fragment's FeatureComponent; its app-wide providers fill the fields.
+      FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
+      WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
+      NameEntryFragment fragment = (NameEntryFragment) this;
+      fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
+      fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
     }
   }
 

@@ -1,11 +1,11 @@
 package com.alleria.onboarding.base.api.entry.passcode;
 
+import app.di.WalletWidgetComponent;
 import app.theme.ThemeMarker;
 
 import app.dialog.state.ParcelableState;
 import app.dialog.state.ParcelableEvent;
 
-import passcodeentry.Hilt_PasscodeEntryFragment_GeneratedInjector;
 
 import app.di.FeatureComponent;
 
@@ -29,7 +29,6 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.comparisontable.ToastPresenter;
 
-import app.accountstatus.AccountStatusMarker;
 
 import ui.Preconditions;
 
@@ -136,12 +135,14 @@ public abstract class Hilt_PasscodeEntryFragment<I extends ParcelableState,
   public void inject() {
     if (!injected) {
       injected = true;
-      // The cast requires that this class is only extended by PasscodeEntryFragment.
-      Hilt_PasscodeEntryFragment_GeneratedInjector injector = ((Hilt_PasscodeEntryFragment_GeneratedInjector) generatedComponent());
-      ((PasscodeEntryFragment) this).appConfiguration = (ThemeMarker) ((FeatureComponent) injector).appComponent.appConfiguration.get();
-      ((PasscodeEntryFragment) this).eventTracker = ((FeatureComponent) injector).appComponent.createUserAnalyticsTracker();
-      ((PasscodeEntryFragment) this).toast = (ToastPresenter) ((FeatureComponent) injector).appComponent.toastPresenter.get();
-      ((PasscodeEntryFragment) this).onboardingBaseNavigator = (navigation.OnboardingBaseNavigator) ((FeatureComponent) injector).appComponent.accountStatusMarker.get();
+      // The component is the fragment's FeatureComponent; its app-wide providers fill the fields.
+      FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
+      WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
+      PasscodeEntryFragment fragment = (PasscodeEntryFragment) this;
+      fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
+      fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
+      fragment.toast = (ToastPresenter) walletWidgetComponent.toastPresenter.get();
+      fragment.onboardingBaseNavigator = new navigation.OnboardingBaseNavigator();
     }
   }
 

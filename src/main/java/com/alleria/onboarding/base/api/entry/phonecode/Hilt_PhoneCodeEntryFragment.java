@@ -8,7 +8,6 @@ import app.dialog.state.ParcelableEvent;
 import app.di.FeatureComponent;
 import app.di.WalletWidgetComponent;
 
-import app.dispatch9.PhoneCodeNavigation;
 
 import android.app.Activity;
 import android.content.Context;
@@ -130,13 +129,12 @@ public abstract class Hilt_PhoneCodeEntryFragment<I extends ParcelableState, O e
         // even after the first attempt threw.
         if (!injected) {
             injected = true;
-            PhoneCodeNavigation phoneCodeNavigation = (PhoneCodeNavigation) generatedComponent();
+            // The component is the fragment's FeatureComponent; its app-wide providers fill the fields.
+            FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
+            WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
             PhoneCodeEntryFragment fragment = (PhoneCodeEntryFragment) this;
-            WalletWidgetComponent appModule = ((FeatureComponent) phoneCodeNavigation).appModule;
-            // The cast assumes widgetPreferences yields a ThemeMarker; any other type throws
-            // ClassCastException here.
-            fragment.appConfiguration = (ThemeMarker) appModule.widgetPreferences.get();
-            fragment.eventTracker = appModule.createUserAnalyticsTracker();
+            fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
+            fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
         }
     }
 

@@ -28,7 +28,6 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ui.Preconditions;
 
-import phonenumber.PhoneNumberComponent;
 
 /**
  * Base fragment that creates its component on first use, hands out a wrapped context and injects
@@ -130,11 +129,12 @@ public abstract class Hilt_PhoneNumberEntryFragment<I extends ParcelableState, O
         // overloads run or a cast below throws.
         if (!injected) {
             injected = true;
-            PhoneNumberComponent phoneNumberComponent = (PhoneNumberComponent) generatedComponent();
+            // The component is the fragment's FeatureComponent; its app-wide providers fill the fields.
+            FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
+            WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
             PhoneNumberEntryFragment fragment = (PhoneNumberEntryFragment) this;
-            WalletWidgetComponent appModule = ((FeatureComponent) phoneNumberComponent).appModule;
-            fragment.appConfiguration = (ThemeMarker) appModule.widgetPreferences.get();
-            fragment.eventTracker = appModule.createUserAnalyticsTracker();
+            fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
+            fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
         }
     }
 

@@ -1,11 +1,11 @@
 package com.alleria.onboarding.base.impl.syvivia.emailverificationsent;
 
+import app.di.WalletWidgetComponent;
 import app.theme.ThemeMarker;
 
 import app.dialog.state.ParcelableState;
 import app.dialog.state.ParcelableEvent;
 
-import di.AppModule;
 import app.di.FeatureComponent;
 
 import android.app.Activity;
@@ -28,7 +28,6 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ui.Preconditions;
 
-import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base for the email-verification-sent sheet: builds a wrapped context on attach and fills the
@@ -145,16 +144,12 @@ public abstract class Hilt_EmailVerificationSentBottomSheetDialogFragment<I exte
     public void inject() {
         if (!injected) {
             injected = true;
-            GeneratedComponent generatedInjector = ((GeneratedComponent) generatedComponent());
-            // The cast holds only when the concrete subclass is
-            // EmailVerificationSentBottomSheetDialogFragment; any other subclass throws here.
-            final EmailVerificationSentBottomSheetDialogFragment fragment = (EmailVerificationSentBottomSheetDialogFragment) this;
-            FeatureComponent generalInterface = (FeatureComponent) generatedInjector;
-
-            AppModule mobileMoneyAppModule = generalInterface.appModule;
-
-            fragment.appConfiguration = (ThemeMarker) mobileMoneyAppModule.widgetPreferences.get();
-            fragment.eventTracker = mobileMoneyAppModule.createUserAnalyticsTracker();
+            // The component is the fragment's FeatureComponent; its app-wide providers fill the fields.
+            FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
+            WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
+            EmailVerificationSentBottomSheetDialogFragment fragment = (EmailVerificationSentBottomSheetDialogFragment) this;
+            fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
+            fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
         }
     }
 }

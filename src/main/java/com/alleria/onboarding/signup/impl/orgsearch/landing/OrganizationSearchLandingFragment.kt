@@ -7,8 +7,8 @@ import com.alleria.onboarding.signup.impl.R
 import dagger.hilt.android.AndroidEntryPoint
 import mvi.BranchFragment
 import ui.ClaimAccountMessageScreen
-import ui.getFormattedString
-import ui.getStringResource
+import app.statements.ui.getFormattedString
+import app.statements.ui.getStringResource
 
 /**
  * Landing screen shown after an organization search finds an existing account; it only renders and

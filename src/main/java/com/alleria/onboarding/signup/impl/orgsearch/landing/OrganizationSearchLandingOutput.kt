@@ -1,5 +1,6 @@
 package com.alleria.onboarding.signup.impl.orgsearch.landing
 
+import app.dialog.state.ParcelableEvent
 import android.os.Parcelable
 import com.alleria.models.api.organizations.Organization
 import kotlinx.parcelize.Parcelize
@@ -9,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * state.
  */
 @Parcelize
-sealed interface OrganizationSearchLandingOutput : Parcelable {
+sealed interface OrganizationSearchLandingOutput : ParcelableEvent {
 
     @Parcelize
     data object BackClicked : OrganizationSearchLandingOutput

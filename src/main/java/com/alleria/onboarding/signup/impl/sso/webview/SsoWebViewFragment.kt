@@ -14,9 +14,9 @@ import app.deeplinkapi.DeepLinkDispatcher
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.browser.launcher.BrowserLauncher
-import log.Logger
-import navigation.navigateToCoordinator
-import ui.WebViewPage
+import app.logging.Logger
+import app.ui5.launchActivity
+import app.statements.ui.WebViewPage
 
 @AndroidEntryPoint
 internal class SsoWebViewFragment : Hilt_SsoWebViewFragment<SsoWebViewInput, SsoWebViewOutput>(SSO_WEBVIEW_KEY) {
@@ -30,10 +30,10 @@ internal class SsoWebViewFragment : Hilt_SsoWebViewFragment<SsoWebViewInput, Sso
     @Composable
     override fun ScreenContent() {
         WebViewPage(
-            displayName = input.orgName,
+            title = input.orgName,
             url = input.url,
-            onClose = ::sendCloseClickedOutputAndTrackEvent,
-            onUrl = ::handleUrl
+            onCloseClicked = ::sendCloseClickedOutputAndTrackEvent,
+            handleWebViewUrl = ::handleUrl
         )
     }
 
@@ -48,7 +48,7 @@ internal class SsoWebViewFragment : Hilt_SsoWebViewFragment<SsoWebViewInput, Sso
         // Bound to the view lifecycle, so tracking stops when the view is destroyed rather than
         // the fragment.
         viewLifecycleOwner.lifecycleScope.launch {
-            SsoWebViewEventTracker(this@SsoWebViewFragment)()
+            SsoWebViewEventTracker(this@SsoWebViewFragment)(this)
         }
     }
 
@@ -65,11 +65,11 @@ internal class SsoWebViewFragment : Hilt_SsoWebViewFragment<SsoWebViewInput, Sso
 
             val uri = Uri.parse(uriString)
             if (uri.host == "sso") {
-                requireActivity().navigateToCoordinator {
-                    activityClass = SsoDeepLinkCoordinatorActivity::class.java
+                launchActivity(requireActivity()) {
+                    clazz = SsoDeepLinkCoordinatorActivity::class.java
                     animationType = AnimationType.Push
                     input = SsoDeepLinkCoordinatorInput(
-                        ssoData = uri
+                        uri = uri
                     )
                 }
                 // Skips the generic dispatcher so the SSO link is not routed twice.

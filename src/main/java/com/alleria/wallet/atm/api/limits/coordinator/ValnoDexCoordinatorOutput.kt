@@ -2,7 +2,7 @@ package com.alleria.wallet.atm.api.limits.coordinator
 
 import workplace.events.OtherEffectContract
 import kotlinx.parcelize.Parcelize
-import wallet.AtmLimitState
+import app.wallet4.AtmLimitState
 
 /**
  * Result the coordinator activity hands back to its caller when the limits flow ends.

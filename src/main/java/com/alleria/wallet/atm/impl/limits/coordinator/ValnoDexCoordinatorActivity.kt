@@ -5,6 +5,7 @@ import androidx.activity.viewModels
 import com.alleria.wallet.atm.api.limits.coordinator.ValnoDexCoordinatorOutput
 import com.alleria.wallet.atm.impl.limits.ValnoDexFragment
 import com.alleria.wallet.atm.impl.limits.ValnoDexOutput
+import com.alleria.navigation.api.state.NoInput
 import dagger.hilt.android.AndroidEntryPoint
 import limitscoordinator.ValnoDexCoordinatorEffect
 import limitscoordinator.ValnoDexCoordinatorViewModel
@@ -24,6 +25,10 @@ class ValnoDexCoordinatorActivity :
         // Receives the result sent by the limits screen.
         observeFragmentResult(ValnoDexFragment.ATM_LIMITS_KEY) { output: ValnoDexOutput.Finish ->
             viewModel.onValnoDexFinished(output.atmLimitState)
+        }
+        startFlow {
+            clazz = ValnoDexFragment::class.java
+            input = NoInput
         }
     }
 

@@ -5,11 +5,13 @@ import androidx.activity.viewModels
 import app.zalrotec.ZalroTecViewModel
 import zalrotec.FinishEffect
 import dagger.hilt.android.AndroidEntryPoint
-import app.mvi.BaseActivity
+import mvi.CoordinatorActivity
+import com.alleria.navigation.api.state.NoInput
+import com.alleria.wallet.atm.impl.locator.ZalroTecFragment
 import app.dialog.state.CoordinatorViewState
 
 @AndroidEntryPoint
-class ZalroTecCoordinatorActivity : BaseActivity<CoordinatorViewState, FinishEffect>() {
+class ZalroTecCoordinatorActivity : CoordinatorActivity<CoordinatorViewState, FinishEffect>() {
 
     override val viewModel: ZalroTecViewModel by viewModels()
 
@@ -32,6 +34,10 @@ class ZalroTecCoordinatorActivity : BaseActivity<CoordinatorViewState, FinishEff
         // Registered before the flow starts so a result delivered under "atm_locator_key" always
         // has a handler; receiving one closes this activity.
         registerResultHandler("atm_locator_key") { finish() }
-        startFlow {}
+        startFlow {
+            clazz = ZalroTecFragment::class.java
+            cancelable = true
+            input = NoInput
+        }
     }
 }

@@ -23,12 +23,11 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.deposit2.CashDepositLearnMoreComponent;
 
 import checks.StateChecks;
 
@@ -56,7 +55,7 @@ public abstract class Hilt_CashDepositLearnMoreFragment<I extends ParcelableStat
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             // Read from the context at first attach and kept for the life of this fragment,
             // steering getContext after detach.
-            this.disableGetContextFix = ContextFixUtils.shouldDisableGetContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -127,7 +126,7 @@ public abstract class Hilt_CashDepositLearnMoreFragment<I extends ParcelableStat
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -138,7 +137,7 @@ public abstract class Hilt_CashDepositLearnMoreFragment<I extends ParcelableStat
             this.injected = true;
             CashDepositLearnMoreFragment cashDepositLearnMoreFragment = (CashDepositLearnMoreFragment) this;
             // Throws ClassCastException if the generated component is not a FeatureComponent.
-            FeatureComponent featureComponent = (FeatureComponent) ((CashDepositLearnMoreComponent) generatedComponent());
+            FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
             WalletWidgetComponent walletWidgetComponent = featureComponent.appModule;
             cashDepositLearnMoreFragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
             cashDepositLearnMoreFragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();

@@ -25,12 +25,11 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.cashdeposit.map.MapContract;
 
 import checks.StateChecks;
 
@@ -58,7 +57,7 @@ public abstract class Hilt_CashDepositMapFragment<I extends ParcelableState, O e
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             // Read from the context at first attach and kept for the life of this fragment,
             // steering getContext after detach.
-            this.disableGetContextFix = ContextFixUtils.shouldDisableGetContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -129,7 +128,7 @@ public abstract class Hilt_CashDepositMapFragment<I extends ParcelableState, O e
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -139,7 +138,7 @@ public abstract class Hilt_CashDepositMapFragment<I extends ParcelableState, O e
         if (!this.injected) {
             this.injected = true;
             CashDepositMapFragment cashDepositMapFragment = (CashDepositMapFragment) this;
-            FeatureComponent featureComponent = (FeatureComponent) ((MapContract) generatedComponent());
+            FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
             WalletWidgetComponent walletWidgetComponent = featureComponent.appModule;
             cashDepositMapFragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
             cashDepositMapFragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();

@@ -1,12 +1,12 @@
 package com.alleria.wallet.onboarding.api.signup.kyc
 
+import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
-import app.dialog.state.ParcelableState
 
 /**
  * Each result carries the status shown when the button was tapped, so the caller can act on it.
  */
-public sealed interface KycStatusOutput : ParcelableState {
+public sealed interface KycStatusOutput : ParcelableEvent {
     @Parcelize
     public data class CloseClicked(val status: KycStatusViewState) : KycStatusOutput
 

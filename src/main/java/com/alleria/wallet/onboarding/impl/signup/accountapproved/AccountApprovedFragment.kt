@@ -1,11 +1,10 @@
 package com.alleria.wallet.onboarding.impl.signup.accountapproved
 
 import androidx.compose.runtime.Composable
-import approval.AccountApprovedOutput
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import support.ContactSupportNavigator
-import ui.GenericScreen
+import genericscreen.GenericScreen
 import ui.launch
 import util.takeIfTrue
 

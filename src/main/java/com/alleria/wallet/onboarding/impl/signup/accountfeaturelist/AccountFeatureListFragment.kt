@@ -24,7 +24,7 @@ import app.benefit.option.TransferFunds
 import javax.inject.Inject
 import kotlinx.collections.immutable.persistentListOf
 import app.browser.launcher.BrowserLauncher
-import theme.CardType
+import app.theme.CardType
 import theme2.AppThemeProvider
 import app.ui5.LandingScreens
 import ui.sized

@@ -1,6 +1,6 @@
 package com.alleria.wallet.onboarding.impl.signup.accounttypeselection
 
-import accounttype.AccountTypeSelectionEffect
+import app.onboarding.accounttype.AccountTypeSelectionEffect
 import app.onboarding.accounttype.AccountTypeSelectionViewModel
 import app.onboarding.accounttype.SendOutput
 import analytics.EventTracker

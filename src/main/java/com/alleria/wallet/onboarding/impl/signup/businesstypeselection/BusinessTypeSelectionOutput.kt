@@ -1,5 +1,6 @@
 package com.alleria.wallet.onboarding.impl.signup.businesstypeselection
 
+import app.dialog.state.ParcelableEvent
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import app.wallet4.BusinessType
@@ -8,7 +9,7 @@ import app.wallet4.BusinessType
  * Results this screen can return; each is Parcelable so it can travel through the navigation
  * result.
  */
-sealed interface BusinessTypeSelectionOutput : Parcelable {
+sealed interface BusinessTypeSelectionOutput : ParcelableEvent {
 
 	@Parcelize
 	data object BackClicked : BusinessTypeSelectionOutput

@@ -1,7 +1,7 @@
 package com.alleria.wallet.onboarding.impl.signup.businesstypeselection
 
 import kotlinx.parcelize.Parcelize
-import dispatch2.Holder
+import app.dialog.state.DialogType as Holder
 import app.wallet4.BusinessType
 
 /**

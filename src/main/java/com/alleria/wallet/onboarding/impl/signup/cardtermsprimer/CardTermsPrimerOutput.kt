@@ -1,12 +1,12 @@
 package com.alleria.wallet.onboarding.impl.signup.cardtermsprimer
 
-import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
 
 /**
  * The screen returns only these two results; system back sends nothing.
  */
-sealed interface CardTermsPrimerOutput : Parcelable {
+sealed interface CardTermsPrimerOutput : ParcelableEvent {
     @Parcelize
     data object CloseClicked : CardTermsPrimerOutput
 

@@ -43,7 +43,7 @@ import app.kycstatus.UpdateSelmeZoData
 import updateaddress.UpdateAddressNavigator
 import walletcard.WalletCardNavigator
 import passcode.PasscodeBiometricPromptManagerFactory
-import navigation.OnboardingNavigator
+import app.onboarding.OnboardingNavigator
 import confetti.ConfettiSuccessNavigator
 import fragments.currentFragment
 import com.alleria.onboarding.base.api.persona.PersonaFragment

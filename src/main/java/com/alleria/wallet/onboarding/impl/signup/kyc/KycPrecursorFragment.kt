@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import com.alleria.wallet.onboarding.api.signup.kyc.KycPrecursorInput
 import com.alleria.wallet.onboarding.api.signup.kyc.KycPrecursorOutput.CloseClicked
 import com.alleria.wallet.onboarding.api.signup.kyc.KycPrecursorOutput.ContinueClicked
-import kyc.KycPrecursorOutput
+import com.alleria.wallet.onboarding.api.signup.kyc.KycPrecursorOutput
 import app.statements.ui.ErrorMapper
 import ui.ifTrue
 

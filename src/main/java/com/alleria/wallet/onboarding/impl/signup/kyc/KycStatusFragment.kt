@@ -6,8 +6,8 @@ import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusInput
 import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusOutput.CloseClicked
 import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusOutput.ContinueClicked
 import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusOutput.TertiaryClicked
-import components.GenericScreen
-import kyc.KycStatusOutput
+import genericscreen.GenericScreen
+import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusOutput
 
 class KycStatusFragment : Hilt_KycStatusFragment<KycStatusInput, KycStatusOutput>(
     KYC_STATUS_KEY,

@@ -1,7 +1,7 @@
 package com.alleria.wallet.onboarding.impl.signup.walletrequirements
 
 import androidx.compose.runtime.Composable
-import screens.GenericScreen
+import genericscreen.GenericScreen
 import ui.localizedString
 
 class WalletRequirementsInitialFragment : Hilt_WalletRequirementsInitialFragment<WalletRequirementsInitialInput, WalletRequirementsInitialOutput>(WALLET_REQUIREMENTS_INITIAL_KEY) {

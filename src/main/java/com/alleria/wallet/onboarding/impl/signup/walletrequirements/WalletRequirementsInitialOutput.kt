@@ -1,12 +1,12 @@
 package com.alleria.wallet.onboarding.impl.signup.walletrequirements
 
-import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
 
 /**
  * Sealed so a when over outputs stays exhaustive; the single case is the continue action.
  */
-sealed interface WalletRequirementsInitialOutput : Parcelable {
+sealed interface WalletRequirementsInitialOutput : ParcelableEvent {
     @Parcelize
     data object ContinueFromInitialScreen : WalletRequirementsInitialOutput
 }

@@ -28,7 +28,6 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ui.Preconditions;
 
-import duplicate.DuplicateEmailComponent;
 
 /**
  * Same lazy component, wrapped context and single injection as the other fragments in this group,
@@ -130,13 +129,12 @@ public abstract class Hilt_DuplicateEmailBottomSheetFragment<I extends Parcelabl
         // flag comes first, so even a failed injection is not retried.
         if (!injected) {
             injected = true;
-            // The component is cast to DuplicateEmailComponent and then to FeatureComponent, so
-            // the generated component must implement both types.
-            DuplicateEmailComponent duplicateEmailComponent = (DuplicateEmailComponent) generatedComponent();
+            // The component is the fragment's FeatureComponent; its app-wide providers fill the fields.
+            FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
+            WalletWidgetComponent walletWidgetComponent = featureComponent.walletWidgetComponent;
             DuplicateEmailBottomSheetFragment fragment = (DuplicateEmailBottomSheetFragment) this;
-            WalletWidgetComponent appModule = ((FeatureComponent) duplicateEmailComponent).appModule;
-            fragment.appConfiguration = (ThemeMarker) appModule.widgetPreferences.get();
-            fragment.eventTracker = appModule.createUserAnalyticsTracker();
+            fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
+            fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
         }
     }
 

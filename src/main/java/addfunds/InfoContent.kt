@@ -1,0 +1,4 @@
+package addfunds
+
+/** One row of the add-funds sheet. */
+interface InfoContent
