@@ -100,6 +100,17 @@ final class RewardsEndpoints {
                 .put("description", m.description).put("logo", site(m) + "/logo.png").put("category", m.category);
     }
 
+    /** The app's IndustryType for a merchant category. */
+    static String industry(String category) {
+        switch (category) {
+            case "FOOD_AND_DRINK": return "RESTAURANT";
+            case "GAS": return "GAS";
+            case "SHOPPING": return "RETAIL";
+            case "GROCERY": return "GROCERY";
+            default: return "OTHER";
+        }
+    }
+
     static String site(State.Merchant m) {
         return m.website != null ? m.website : BackendServer.url() + "merchants/" + m.id;
     }
@@ -134,7 +145,7 @@ final class RewardsEndpoints {
                                 .put("state", addr.length > 2 ? addr[2] : "").put("zip", ""))
                         .put("coordinates", new JsonObject().put("latitude", o.latitude).put("longitude", o.longitude));
                 JsonObject merchant = merchantJson(m).put("phone", JsonObject.NULL).put("location", location)
-                        .put("operating_hours", JsonObject.NULL).put("industry", m.category);
+                        .put("operating_hours", JsonObject.NULL).put("industry", industry(m.category));
                 found.add(new JsonObject().put("id", o.id).put("merchant", merchant).put("type", "ACTIVE")
                         .put("map_display", JsonObject.NULL).put("detail_show_full_price", false)
                         .put("expiration_date", o.expiration).put("full_price", JsonObject.NULL).put("discount_price", JsonObject.NULL)
@@ -196,7 +207,7 @@ final class RewardsEndpoints {
             }
             JsonObject row = new JsonObject().put("year_month", month).put("total_user_commission", total);
             if (details) {
-                row.put("status", allPaid ? "PAID" : "PENDING").put("date_paid", allPaid && paid != null ? paid : JsonObject.NULL)
+                row.put("status", allPaid ? "PAID" : "ACCUMULATING").put("date_paid", allPaid && paid != null ? paid : JsonObject.NULL)
                         .put("rewards", items);
             }
             out.put(row);

@@ -1,12 +1,12 @@
 package addfundsrows
 
 import addfunds.InfoContent
-import android.os.Parcelable
+import app.dialog.state.ParcelableState
 import com.alleria.models.api.ewa.PayoutLimits
 import rowmodel.RowList
 
 /** An add-funds sheet input: it decides the rows the sheet lists. */
-interface AddFundsRowsSource : Parcelable {
+interface AddFundsRowsSource : ParcelableState {
     /** The rows, top to bottom; [ewaRowValue] is the title of the EWA row. */
     fun buildRows(ewaRowValue: Int): RowList<InfoContent>
 }

@@ -13,7 +13,7 @@ internal class GalriViaInputHandler(
      */
     suspend fun handle() = when (input) {
         is GalriViaEvent.LoadRewards -> viewModel.loadRewards()
-        is GalriViaEvent.HandleMonthRowClick -> {
+        is HandleMonthRowClick -> {
             val rewardHistoryItem = input.rewardHistoryItem
             // Month is unpadded, e.g. March 2024 gives "2024/3".
             val monthString =
@@ -27,14 +27,14 @@ internal class GalriViaInputHandler(
             viewModel.sendOutput(SendOutput(GalriViaOutput.MonthRowClicked(rewardHistoryItem)))
         }
 
-        is GalriViaEvent.HandleYearRowClick -> {
+        is HandleYearRowClick -> {
             // Year text is trimmed so surrounding whitespace never reaches the output.
             viewModel.sendOutput(SendOutput(GalriViaOutput.YearRowClicked(input.year.trim())))
         }
 
         is GalriViaEvent.BackSelected -> viewModel.sendOutput(SendOutput(GalriViaOutput.BackClicked))
         is GalriViaEvent.CloseSelected -> viewModel.sendOutput(SendOutput(GalriViaOutput.CloseClicked))
-        is GalriViaEvent.HandlePendingRewardsInfoClick -> {
+        is HandlePendingRewardsInfoClick -> {
             viewModel.analytics.trackEvent("rewards:galriVia|root:info.tap")
             // Only tourState changes; the rest of the current state is copied unchanged.
             viewModel._viewState.emit(

@@ -1,6 +1,5 @@
 package app.accountnumbers
 
-import app.fragment.withFragment
 import app.wallet4.AccountButtonState
 import com.alleria.wallet.managefunds.impl.accountnumbers.AccountNumbersStateHolder
 
@@ -31,15 +30,14 @@ suspend fun AccountNumbersViewModel.collectAccountNumbersEffect(effect: AccountN
       val accountNumberButtonState = currentState().accountNumberButtonState
       // Formatted before the state check, so it is also computed in the VIEW case even though only
       // COPY uses it.
-      val formattedAccountNumber = currentState().cardAccountAch.formattedAccountNumber()
+      val formattedAccountNumber = currentState().cardAccountAch.formattedAccountNumber
       when (accountNumberButtonState) {
-        // VIEW hands over to the fragment callback instead of copying, so the number is not copied
-        // until the state becomes COPY.
+        // VIEW asks for the passcode first (the screen's verification launcher) instead of copying;
+        // a verified passcode fetches the card and the state becomes COPY.
         AccountButtonState.VIEW ->
-            withFragment {
-              copyAccountNumbersCallback()
-            }
+            awaitResult(onSuccess = { collectAccountNumbersEffect(CardFetchedEvent) }, onFailure = {})
         AccountButtonState.COPY -> sendEffect(CopyAccountNumbers(formattedAccountNumber))
+        AccountButtonState.HIDE -> Unit
       }
     }
     CloseClickedEvent -> sendEffect(CloseClickedEffect)

@@ -10,7 +10,7 @@ import app.parcel.CountAndFlag
 import app.parcel.FlagAndCount
 import app.parcel.IntentHolder
 import app.parcel2.AccountOption
-import app.parcelreader.ParcelReader
+import app.parcel11.ParcelReader
 import app.wallet4.AccountButtonState
 import app.wallet4.ReissueReason
 import com.alleria.account.core.impl.legaldocuments.LegalDocumentsOutput
@@ -116,7 +116,7 @@ class ParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
         10 -> {
             // This branch uses a length-prefixed layout: readHeader returns the end position, and
             // each field carries its own id in the low 16 bits of its header.
-            val merged = ParcelReader.readHeader(parcel)
+            val merged = ParcelReader.readObjectEnd(parcel)
             var enabled = false
             var count = 0
             while (parcel.dataPosition() < merged) {
@@ -126,17 +126,17 @@ class ParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
                 when (fieldHeader.toChar()) {
                     '\u0001' -> enabled = ParcelReader.readBoolean(fieldHeader, parcel)
                     '\u0002' -> count = ParcelReader.readInt(fieldHeader, parcel)
-                    else -> ParcelReader.skipUnknownField(fieldHeader, parcel)
+                    else -> ParcelReader.skipField(fieldHeader, parcel)
                 }
             }
             // finishObject checks that reading ended at the declared end position, so a field that
             // over-reads is caught here.
-            ParcelReader.finishObject(merged, parcel)
+            ParcelReader.checkNoOverread(merged, parcel)
             // Fields missing from the parcel keep their defaults, false and 0.
             FlagAndCount(enabled, count)
         }
         11 -> {
-            val merged = ParcelReader.readHeader(parcel)
+            val merged = ParcelReader.readObjectEnd(parcel)
             var intent: PendingIntent? = null
             while (parcel.dataPosition() < merged) {
                 val fieldHeader = parcel.readInt()
@@ -146,15 +146,15 @@ class ParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
                         fieldHeader,
                         PendingIntent.CREATOR
                     )
-                    else -> ParcelReader.skipUnknownField(fieldHeader, parcel)
+                    else -> ParcelReader.skipField(fieldHeader, parcel)
                 }
             }
-            ParcelReader.finishObject(merged, parcel)
+            ParcelReader.checkNoOverread(merged, parcel)
             // IntentHolder receives null when field 1 is absent.
             IntentHolder(intent)
         }
         12 -> {
-            val merged = ParcelReader.readHeader(parcel)
+            val merged = ParcelReader.readObjectEnd(parcel)
             var total = 0
             var passed = false
             while (parcel.dataPosition() < merged) {
@@ -162,10 +162,10 @@ class ParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
                 when (fieldHeader.toChar()) {
                     '\u0001' -> total = ParcelReader.readInt(fieldHeader, parcel)
                     '\u0002' -> passed = ParcelReader.readBoolean(fieldHeader, parcel)
-                    else -> ParcelReader.skipUnknownField(fieldHeader, parcel)
+                    else -> ParcelReader.skipField(fieldHeader, parcel)
                 }
             }
-            ParcelReader.finishObject(merged, parcel)
+            ParcelReader.checkNoOverread(merged, parcel)
             CountAndFlag(total, passed)
         }
         13 -> {
@@ -242,7 +242,7 @@ class ParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
             CardReorderReasonOutput.Continue(reason)
         }
         23 -> {
-            val merged = ParcelReader.readHeader(parcel)
+            val merged = ParcelReader.readObjectEnd(parcel)
             var requiresImmediateAction = false
             var expiring: ArrayList<ExpiringItem>? = null
             var frequency: String? = null
@@ -258,10 +258,10 @@ class ParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
                     '\u0002' -> requiresImmediateAction = ParcelReader.readBoolean(fieldHeader, parcel)
                     '\u0003' -> frequency = ParcelReader.readString(fieldHeader, parcel)
                     '\u0004' -> interval = ParcelReader.readString(fieldHeader, parcel)
-                    else -> ParcelReader.skipUnknownField(fieldHeader, parcel)
+                    else -> ParcelReader.skipField(fieldHeader, parcel)
                 }
             }
-            ParcelReader.finishObject(merged, parcel)
+            ParcelReader.checkNoOverread(merged, parcel)
             // Absent fields stay null or false, so expiring, frequency and interval can all be
             // null here.
             ExpiringItemsResult(

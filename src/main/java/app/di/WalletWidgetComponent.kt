@@ -22,6 +22,24 @@ import app.repository.ValsaVexRepository
 import app.repository.WalletAccountRepository
 import app.remoteconfig.RemoteConfigManager
 import app.session.SessionIdHandler
+import app.debug.DebugKeyListener
+import account.api.AccountApi
+import app.organizations.service.ActiveEmployeeApi
+import app.organizations.service.ActiveEmployeeRepository
+import app.pay.PayRepository
+import app.pay.PayService
+import app.statements.StatementsApi
+import app.statements.StatementsServiceHolder
+import app.v2users.V2UsersApi
+import app.v2users.V2UsersRepository
+import app.network.interceptors.AcceptLanguageInterceptor
+import app.network.interceptors.AppIdInterceptor
+import app.network.interceptors.AuthInterceptor
+import app.network.interceptors.DeviceFingerprintInterceptor
+import app.network.interceptors.DeviceIdInterceptor
+import app.session4.SessionState
+import com.alleria.networking.impl.networkfactory.NetworkFactory
+import retrofit2.Retrofit
 import app.repository.GalveMexRepository
 import app.repository.InstantCardRepository
 import app.repository.UnauthenticatedTermsRepository
@@ -170,6 +188,10 @@ class WalletWidgetComponent(
     @JvmField
     val intentLauncherProvider: Provider<BrowserLauncher> = browserLauncher
 
+    /** The home screen's debug-key handler (no debug keys in this build). */
+    @JvmField
+    val mainDependencies: Provider<DebugKeyListener> = single { DebugKeyListener() }
+
     @JvmField
     val sessionPlaceholder: Provider<SessionPlaceholder> = single { SessionPlaceholder() }
 
@@ -193,6 +215,77 @@ class WalletWidgetComponent(
 
     @JvmField
     val eventHandlerProvider: Provider<EventEmitter> = eventEmitter
+
+    /**
+     * The backend's base URL, from the setting alleria.api.url (the in-process stand-in server
+     * sets it); never a fixed address. It ends with "/", as Retrofit needs.
+     */
+    val apiBaseUrl: String get() = System.getProperty("alleria.api.url").orEmpty()
+
+    /**
+     * Builds the Retrofit clients: every call carries the user agent, device id, app id, device
+     * fingerprint and language headers; the user's token is added only where asked (see [backend]).
+     * No response cache and no debug interceptors.
+     */
+    @JvmField
+    val networkFactory: Provider<NetworkFactory> = single {
+        NetworkFactory(
+            cache = null,
+            debugInterceptors = emptySet(),
+            authInterceptor = AuthInterceptor(authHandler.get(), jwtHandler.get(), moshi.get(), coroutinesModule.io),
+            userAgentInterceptor = userAgentInterceptor.get(),
+            deviceIdInterceptor = DeviceIdInterceptor(getEncryptedDeviceId.get()),
+            appIdInterceptor = AppIdInterceptor(appConfiguration.get()),
+            deviceFingerprintInterceptor = DeviceFingerprintInterceptor(SessionState(context, sessionIdHandler.get())),
+            acceptLanguageInterceptor = AcceptLanguageInterceptor(),
+            branchBuildConfig = branchBuildConfig.get(),
+            moshi = moshi.get(),
+        )
+    }
+
+    /**
+     * A Retrofit for the backend at [apiBaseUrl]; with [jwt] the signed-in user's token is sent
+     * (every service except the unauthenticated ones, phone auth, autocomplete, status, analytics
+     * and SSO).
+     */
+    fun backend(jwt: Boolean): Retrofit = networkFactory.get().build {
+        baseUrl(apiBaseUrl)
+        if (jwt) applyJwt()
+    }
+
+    // The backend services and the managers over them.
+
+    @JvmField
+    val activeEmployeeRepository: Provider<ActiveEmployeeRepository> = single {
+        ActiveEmployeeRepository(backend(jwt = true).create(ActiveEmployeeApi::class.java))
+    }
+
+    @JvmField
+    val payManager: Provider<PayRepository> = single { PayRepository(backend(jwt = true).create(PayService::class.java)) }
+
+    @JvmField
+    val termsManager: Provider<app.terms.TermsService> = single {
+        app.terms.TermsService(backend(jwt = true).create(terms.TermsService::class.java))
+    }
+
+    @JvmField
+    val statementsManager: Provider<StatementsServiceHolder> = single {
+        StatementsServiceHolder(backend(jwt = true).create(StatementsApi::class.java))
+    }
+
+    @JvmField
+    val walletAccountManager: Provider<account.api.WalletAccountRepository> = single {
+        account.api.WalletAccountRepository(backend(jwt = true).create(AccountApi::class.java), moshi.get())
+    }
+
+    /** The users service lives under "v2/users/" of the backend. */
+    internal val v2UsersManager: Provider<V2UsersRepository> = single {
+        val retrofit = networkFactory.get().build {
+            baseUrl(apiBaseUrl + "v2/users/")
+            applyJwt()
+        }
+        V2UsersRepository(retrofit.create(V2UsersApi::class.java))
+    }
 
     /**
      * The analytics tracker for the signed-in user: a new tracker on each call, over the shared

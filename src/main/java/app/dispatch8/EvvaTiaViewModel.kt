@@ -1,5 +1,8 @@
 package app.dispatch8
 
+import com.alleria.rewards.impl.blocker.AccountSetup
+import com.alleria.rewards.impl.blocker.Error
+import com.alleria.rewards.impl.blocker.LocationAccess
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthHandler
@@ -126,7 +129,7 @@ class EvvaTiaViewModel(
                     if (rewards.isEmpty()) {
                         sendEffect(
                             NavigateToEvvaTia(
-                                blocker = EvvaTia.AccountSetup
+                                blocker = AccountSetup
                             )
                         )
                     } else {
@@ -141,7 +144,7 @@ class EvvaTiaViewModel(
                             } else {
                                 sendEffect(
                                     NavigateToEvvaTia(
-                                        blocker = EvvaTia.LocationAccess
+                                        blocker = LocationAccess
                                     )
                                 )
                             }
@@ -155,7 +158,7 @@ class EvvaTiaViewModel(
                     updateViewState(isContentVisible = false)
                     sendEffect(
                         NavigateToEvvaTia(
-                            blocker = EvvaTia.Error(dialogContent = errorInfo.dialogContent)
+                            blocker = Error(dialogContent = errorInfo.dialogContent)
                         )
                     )
                 }
@@ -171,7 +174,7 @@ class EvvaTiaViewModel(
             updateViewState(isContentVisible = false)
             sendEffect(
                 NavigateToEvvaTia(
-                    blocker = EvvaTia.Error(dialogContent = errorInfo.dialogContent)
+                    blocker = Error(dialogContent = errorInfo.dialogContent)
                 )
             )
         }
@@ -219,7 +222,7 @@ class EvvaTiaViewModel(
                     updateViewState(isContentVisible = false)
                     sendEffect(
                         NavigateToEvvaTia(
-                            blocker = EvvaTia.LocationAccess
+                            blocker = LocationAccess
                         )
                     )
                     // Returning here stops the continue effect below from also being sent.

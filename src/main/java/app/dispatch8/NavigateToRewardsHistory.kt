@@ -1,6 +1,6 @@
 package app.dispatch8
 
-import app.rewards.history.HistoryViewType
+import com.alleria.rewards.api.rewardshistory.HistoryViewType
 
 /**
  * Effect that opens the rewards history with the given view type.

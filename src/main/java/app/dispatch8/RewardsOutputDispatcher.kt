@@ -1,5 +1,8 @@
 package app.dispatch8
 
+import com.alleria.rewards.impl.blocker.ContinueFromLocationAccess
+import com.alleria.rewards.impl.blocker.ErrorTryAgain
+import com.alleria.rewards.impl.blocker.Finish
 import app.rewards.list.OfferCategory
 import com.alleria.rewards.api.galrivia.GalriViaOutput
 import com.alleria.rewards.api.rewardshistory.HistoryViewType
@@ -7,7 +10,7 @@ import com.alleria.rewards.api.rewardshistory.RewardsHistoryOutput
 import com.alleria.rewards.impl.blocker.EvvaTiaOutput
 import com.alleria.rewards.impl.details.RewardsDetailsInput
 import com.alleria.rewards.impl.details.RewardsDetailsOutput
-import com.alleria.rewards.impl.landing.RewardsLandingOutput
+import com.alleria.rewards.impl.landing.*
 import com.alleria.rewards.impl.map.RewardsMapOutput
 import com.alleria.rewards.impl.searchlist.RewardsListOutput
 import java.time.YearMonth
@@ -38,17 +41,17 @@ suspend fun RewardsOutputDispatcher(
             // Retry is re-sent as a new ErrorRetryOutput carrying the location permission flag, so
             // it comes back through this dispatcher into resolveBlocker.
             when (val result = event.output) {
-                is EvvaTiaOutput.ContinueFromLocationAccess -> rewardsViewModel.sendEffect(
+                is ContinueFromLocationAccess -> rewardsViewModel.sendEffect(
                     ContinueFromLocationState
                 )
 
-                is EvvaTiaOutput.ErrorTryAgain -> {
+                is ErrorTryAgain -> {
                     rewardsViewModel.sendEvent(
                         ErrorRetryOutput(event.hasLocationPermission)
                     )
                 }
 
-                is EvvaTiaOutput.Finish -> {
+                is Finish -> {
                     // Finish passes true, while landing and earned-rewards close pass false; the
                     // flag separates finishing from closing.
                     rewardsViewModel.sendEffect(FinishOrCloseState(true))
@@ -61,7 +64,7 @@ suspend fun RewardsOutputDispatcher(
         is RewardsLandingOutputEvent -> {
             val output = event.output
             when (output) {
-                is RewardsLandingOutput.ViewAllNearbyOffersClicked -> {
+                is ViewAllNearbyOffersClicked -> {
                     rewardsViewModel.sendEffect(
                         NavigateToRewardsList(
                             offerCategory = OfferCategory.INSTORE,
@@ -71,7 +74,7 @@ suspend fun RewardsOutputDispatcher(
                     )
                 }
 
-                is RewardsLandingOutput.ViewAllOnlineOffersClicked -> {
+                is ViewAllOnlineOffersClicked -> {
                     // Online and exclusive lists carry no user location; only the nearby in-store
                     // list passes one.
                     rewardsViewModel.sendEffect(
@@ -83,7 +86,7 @@ suspend fun RewardsOutputDispatcher(
                     )
                 }
 
-                is RewardsLandingOutput.ViewAllExclusiveOffersClicked -> {
+                is ViewAllExclusiveOffersClicked -> {
                     rewardsViewModel.sendEffect(
                         NavigateToRewardsList(
                             offerCategory = OfferCategory.EXCLUSIVE,
@@ -93,11 +96,11 @@ suspend fun RewardsOutputDispatcher(
                     )
                 }
 
-                is RewardsLandingOutput.ViewGalriViaClicked -> {
+                is ViewGalriViaClicked -> {
                     rewardsViewModel.sendEffect(ShowGalriViaState)
                 }
 
-                is RewardsLandingOutput.OfferItemClicked -> {
+                is OfferItemClicked -> {
                     rewardsViewModel.sendEffect(
                         NavigateToRewardsDetails(
                             rewardsDetailsInput = RewardsDetailsInput.OfferItem(
@@ -108,7 +111,7 @@ suspend fun RewardsOutputDispatcher(
                     )
                 }
 
-                is RewardsLandingOutput.MapFullScreenClicked -> {
+                is MapFullScreenClicked -> {
                     rewardsViewModel.sendEffect(
                         NavigateToRewardsMap(
                             mapItems = output.mapItems,
@@ -117,7 +120,7 @@ suspend fun RewardsOutputDispatcher(
                     )
                 }
 
-                is RewardsLandingOutput.BackClicked -> {
+                is BackClicked -> {
                     rewardsViewModel.sendEffect(
                         FinishOrCloseState(
                             isFinish = false

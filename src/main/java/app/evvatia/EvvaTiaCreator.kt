@@ -1,5 +1,11 @@
 package app.evvatia
 
+import com.alleria.rewards.impl.blocker.AccountSetup
+import com.alleria.rewards.impl.blocker.ContinueFromLocationAccess
+import com.alleria.rewards.impl.blocker.Error
+import com.alleria.rewards.impl.blocker.ErrorTryAgain
+import com.alleria.rewards.impl.blocker.Finish
+import com.alleria.rewards.impl.blocker.LocationAccess
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel2.AccountOption
@@ -21,14 +27,14 @@ class EvvaTiaCreator(private val index: Int) : Parcelable.Creator<Any> {
                 // Object types still consume one int from the parcel; skipping it would shift
                 // every later read.
                 source.readInt()
-                EvvaTia.AccountSetup
+                AccountSetup
             }
-            1 -> EvvaTia.Error(
-                source.readParcelable<AccountOption>(EvvaTia.Error::class.java.classLoader)!!
+            1 -> Error(
+                source.readParcelable<AccountOption>(Error::class.java.classLoader)!!
             )
             2 -> {
                 source.readInt()
-                EvvaTia.LocationAccess
+                LocationAccess
             }
             // Input and state holder both wrap a single parcelable EvvaTia, read with this
             // module's class loader.
@@ -37,15 +43,15 @@ class EvvaTiaCreator(private val index: Int) : Parcelable.Creator<Any> {
             )
             4 -> {
                 source.readInt()
-                EvvaTiaOutput.ContinueFromLocationAccess
+                ContinueFromLocationAccess
             }
             5 -> {
                 source.readInt()
-                EvvaTiaOutput.ErrorTryAgain
+                ErrorTryAgain
             }
             6 -> {
                 source.readInt()
-                EvvaTiaOutput.Finish
+                Finish
             }
             else -> EvvaTiaStateHolder(
                 source.readParcelable<EvvaTia>(EvvaTiaStateHolder::class.java.classLoader)!!
@@ -59,13 +65,13 @@ class EvvaTiaCreator(private val index: Int) : Parcelable.Creator<Any> {
      */
     @Suppress("UNCHECKED_CAST")
     override fun newArray(size: Int): Array<Any?> = when (index) {
-        0 -> arrayOfNulls<EvvaTia.AccountSetup>(size)
-        1 -> arrayOfNulls<EvvaTia.Error>(size)
-        2 -> arrayOfNulls<EvvaTia.LocationAccess>(size)
+        0 -> arrayOfNulls<AccountSetup>(size)
+        1 -> arrayOfNulls<Error>(size)
+        2 -> arrayOfNulls<LocationAccess>(size)
         3 -> arrayOfNulls<EvvaTiaInput>(size)
-        4 -> arrayOfNulls<EvvaTiaOutput.ContinueFromLocationAccess>(size)
-        5 -> arrayOfNulls<EvvaTiaOutput.ErrorTryAgain>(size)
-        6 -> arrayOfNulls<EvvaTiaOutput.Finish>(size)
+        4 -> arrayOfNulls<ContinueFromLocationAccess>(size)
+        5 -> arrayOfNulls<ErrorTryAgain>(size)
+        6 -> arrayOfNulls<Finish>(size)
         else -> arrayOfNulls<EvvaTiaStateHolder>(size)
     } as Array<Any?>
 }

@@ -1,5 +1,9 @@
 package app.evvatia
 
+import com.alleria.rewards.impl.blocker.AccountSetup
+import com.alleria.rewards.impl.blocker.ContinueFromLocationAccess
+import com.alleria.rewards.impl.blocker.Error
+import com.alleria.rewards.impl.blocker.LocationAccess
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import analytics.EventTracker
@@ -44,9 +48,9 @@ internal class EvvaTiaViewModel(
         // The when is exhaustive over EvvaTia, so adding a blocker type forces a new view
         // state here.
         return when (val blocker = stateHolder.blocker) {
-            is EvvaTia.AccountSetup -> ErrorTryAgainState
-            is EvvaTia.LocationAccess -> CardOrderState
-            is EvvaTia.Error -> ErrorState(blocker.dialogContent)
+            is AccountSetup -> ErrorTryAgainState
+            is LocationAccess -> CardOrderState
+            is Error -> ErrorState(blocker.dialogContent)
         }
     }
 
@@ -77,7 +81,7 @@ internal class EvvaTiaViewModel(
                 if (result == PermissionResult.GRANTED) {
                     eventTracker.trackEvent("rewards:locationAccess|root:primary.tap")
                 }
-                emit(SendOutput(EvvaTiaOutput.ContinueFromLocationAccess))
+                emit(SendOutput(ContinueFromLocationAccess))
             }
             // Ordinal 1 stops here with an effect and does not continue the flow.
             1 -> emit(PermissionResultEffect)

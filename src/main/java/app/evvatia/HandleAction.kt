@@ -1,5 +1,9 @@
 package app.evvatia
 
+import com.alleria.rewards.impl.blocker.Error
+import com.alleria.rewards.impl.blocker.ErrorTryAgain
+import com.alleria.rewards.impl.blocker.Finish
+import com.alleria.rewards.impl.blocker.LocationAccess
 import com.alleria.rewards.impl.blocker.EvvaTia
 import com.alleria.rewards.impl.blocker.EvvaTiaOutput
 
@@ -11,14 +15,14 @@ internal suspend fun EvvaTiaViewModel.handleAction(action: BlockerAction) {
     // the blocker the screen opened with.
     when (action) {
         is AcceptAction -> when (val blocker = inputState().blocker) {
-            is EvvaTia.LocationAccess -> eventTracker.trackEvent("rewards:locationAccess|root:pageview")
-            is EvvaTia.Error -> emit(LogTabError(dialogContent = blocker.dialogContent))
+            is LocationAccess -> eventTracker.trackEvent("rewards:locationAccess|root:pageview")
+            is Error -> emit(LogTabError(dialogContent = blocker.dialogContent))
             else -> {} // No-op
         }
 
-        is AdvanceDetailsAction -> emit(SendOutput(EvvaTiaOutput.Finish))
+        is AdvanceDetailsAction -> emit(SendOutput(Finish))
         is CallbackAction -> emit(CallbackEffect)
-        is DecisionEventAction -> emit(SendOutput(EvvaTiaOutput.ErrorTryAgain))
+        is DecisionEventAction -> emit(SendOutput(ErrorTryAgain))
         is HandlePermissionResult -> handlePermissionResult(action.permissionResult)
     }
 }

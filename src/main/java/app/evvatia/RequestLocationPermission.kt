@@ -11,6 +11,6 @@ internal suspend fun EvvaTiaFragment.requestLocationPermission() {
     val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
     // Suspends until the user answers both fine and coarse location, then hands back one combined
     // result.
-    val permissionResult = permissionHandler.awaitPermissionResult(*permissions)
+    val permissionResult = (permissionHandler as app.permissions.FragmentPermissionManager).awaitPermissionResult(permissions)
     blockerViewModel.dispatch(HandlePermissionResult(permissionResult))
 }

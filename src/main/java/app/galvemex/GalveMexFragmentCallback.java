@@ -2,7 +2,7 @@ package app.galvemex;
 
 import app.intro.compose.BenefitsIntroEvents;
 import app.market.MarketplaceEffect;
-import app.howitworks.GalveMexHowItWorksOutput;
+import com.alleria.galvemex.impl.howitworks.GalveMexHowItWorksOutput;
 import app.selection.SelectionOutput;
 
 import com.alleria.galvemex.impl.coordinator.GalveMexCoordinatorFragment;

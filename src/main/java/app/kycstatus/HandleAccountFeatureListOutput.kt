@@ -1,6 +1,6 @@
 package app.kycstatus
 
-import app.features.FeatureListResult
+import com.alleria.wallet.onboarding.api.signup.accountfeaturelist.AccountFeatureListOutput as FeatureListResult
 
 /**
  * Onboarding output wrapping a feature list result, which may be null.

@@ -1,6 +1,6 @@
 package app.kycstatus
 
-import address.CoordinatorOutput
+import com.alleria.account.updateaddress.api.coordinator.UpdateAddressCoordinatorOutput as CoordinatorOutput
 
 /**
  * Carries a possibly null address coordinator result to the onboarding flow.

@@ -1,6 +1,6 @@
 package app.kycstatus
 
-import app.kyc.KycState
+import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusViewState as KycState
 
 /**
  * Navigation action for KYC status; isSameStatus defaults to false.

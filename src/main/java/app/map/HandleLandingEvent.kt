@@ -1,6 +1,6 @@
 package app.map
 
-import com.alleria.rewards.impl.landing.RewardsLandingOutput
+import com.alleria.rewards.impl.landing.*
 
 /**
  * Dispatches a [MapEvent] to the view model:
@@ -46,7 +46,7 @@ internal class HandleLandingEvent(
                 val userLocation = viewModel.loadStateHolder().userLocation
                 viewModel.sendEffect(
                     SendOutput(
-                        RewardsLandingOutput.OfferItemClicked(offer, userLocation)
+                        OfferItemClicked(offer, userLocation)
                     )
                 )
             }
@@ -58,7 +58,7 @@ internal class HandleLandingEvent(
                 holder.nearbyOffers?.let { offers ->
                     viewModel.sendEffect(
                         SendOutput(
-                            RewardsLandingOutput.ViewAllNearbyOffersClicked(offers, holder.userLocation)
+                            ViewAllNearbyOffersClicked(offers, holder.userLocation)
                         )
                     )
                 }
@@ -70,7 +70,7 @@ internal class HandleLandingEvent(
                 viewModel.loadStateHolder().onlineOffers?.let { offers ->
                     viewModel.sendEffect(
                         SendOutput(
-                            RewardsLandingOutput.ViewAllOnlineOffersClicked(offers)
+                            ViewAllOnlineOffersClicked(offers)
                         )
                     )
                 }
@@ -82,7 +82,7 @@ internal class HandleLandingEvent(
                 viewModel.loadStateHolder().exclusiveOffers?.let { offers ->
                     viewModel.sendEffect(
                         SendOutput(
-                            RewardsLandingOutput.ViewAllExclusiveOffersClicked(offers)
+                            ViewAllExclusiveOffersClicked(offers)
                         )
                     )
                 }
@@ -90,7 +90,7 @@ internal class HandleLandingEvent(
 
             is AdvanceDetailsAction -> viewModel.sendEffect(
                 SendOutput(
-                    RewardsLandingOutput.ViewGalriViaClicked
+                    ViewGalriViaClicked
                 )
             )
 
@@ -100,7 +100,7 @@ internal class HandleLandingEvent(
                 val items = viewModel.loadStateHolder().nearbyOffers ?: emptyList()
                 viewModel.sendEffect(
                     SendOutput(
-                        RewardsLandingOutput.MapFullScreenClicked(items, event.cameraPosition)
+                        MapFullScreenClicked(items, event.cameraPosition)
                     )
                 )
             }

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.drawing.ParcelListReader
 import app.rewards.model.Offer
-import com.alleria.rewards.impl.landing.RewardsLandingOutput
+import com.alleria.rewards.impl.landing.*
 import com.alleria.rewards.impl.landing.RewardsLandingStateHolder
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -21,7 +21,7 @@ internal class RewardsLandingCreator(val kind: Int) : Parcelable.Creator<Any> {
         // The singleton is written as a single int, which is consumed here so the parcel position
         // stays in step.
         parcel.readInt()
-        return RewardsLandingOutput.BackClicked
+        return BackClicked
       }
       1 -> {
         // The count comes from the parcel and also sizes the list up front; a count of zero yields
@@ -32,20 +32,20 @@ internal class RewardsLandingCreator(val kind: Int) : Parcelable.Creator<Any> {
         // Each call reads one parcelable into the list and returns the next index
         while (index != count) {
           index = ParcelListReader.readParcelableInto(
-            RewardsLandingOutput.MapFullScreenClicked::class.java, parcel, internalList, index, 1)
+            MapFullScreenClicked::class.java, parcel, internalList, index, 1)
         }
         // The camera position is read after the whole list because the writer emits the list
         // first.
         val position = parcel.readParcelable<CameraPosition>(
-          RewardsLandingOutput.MapFullScreenClicked::class.java.classLoader)
-        return RewardsLandingOutput.MapFullScreenClicked(internalList, position)
+          MapFullScreenClicked::class.java.classLoader)
+        return MapFullScreenClicked(internalList, position)
       }
       2 -> {
         // Arguments are evaluated in order, so the offer is read before the location, matching the
         // write order.
-        return RewardsLandingOutput.OfferItemClicked(
-          parcel.readParcelable<Offer>(RewardsLandingOutput.OfferItemClicked::class.java.classLoader),
-          parcel.readParcelable<LatLng>(RewardsLandingOutput.OfferItemClicked::class.java.classLoader))
+        return OfferItemClicked(
+          parcel.readParcelable<Offer>(OfferItemClicked::class.java.classLoader),
+          parcel.readParcelable<LatLng>(OfferItemClicked::class.java.classLoader))
       }
       3 -> {
         val count = parcel.readInt()
@@ -53,9 +53,9 @@ internal class RewardsLandingCreator(val kind: Int) : Parcelable.Creator<Any> {
         var index = 0
         while (index != count) {
           index = ParcelListReader.readParcelableInto(
-            RewardsLandingOutput.ViewAllExclusiveOffersClicked::class.java, parcel, internalList, index, 1)
+            ViewAllExclusiveOffersClicked::class.java, parcel, internalList, index, 1)
         }
-        return RewardsLandingOutput.ViewAllExclusiveOffersClicked(internalList)
+        return ViewAllExclusiveOffersClicked(internalList)
       }
       4 -> {
         val count = parcel.readInt()
@@ -63,12 +63,12 @@ internal class RewardsLandingCreator(val kind: Int) : Parcelable.Creator<Any> {
         var index = 0
         while (index != count) {
           index = ParcelListReader.readParcelableInto(
-            RewardsLandingOutput.ViewAllNearbyOffersClicked::class.java, parcel, internalList, index, 1)
+            ViewAllNearbyOffersClicked::class.java, parcel, internalList, index, 1)
         }
         // The location follows the list in the parcel, so it has to be read after the loop
         // finishes.
-        return RewardsLandingOutput.ViewAllNearbyOffersClicked(
-          internalList, parcel.readParcelable<LatLng>(RewardsLandingOutput.ViewAllNearbyOffersClicked::class.java.classLoader))
+        return ViewAllNearbyOffersClicked(
+          internalList, parcel.readParcelable<LatLng>(ViewAllNearbyOffersClicked::class.java.classLoader))
       }
       5 -> {
         val count = parcel.readInt()
@@ -76,14 +76,14 @@ internal class RewardsLandingCreator(val kind: Int) : Parcelable.Creator<Any> {
         var index = 0
         while (index != count) {
           index = ParcelListReader.readParcelableInto(
-            RewardsLandingOutput.ViewAllOnlineOffersClicked::class.java, parcel, internalList, index, 1)
+            ViewAllOnlineOffersClicked::class.java, parcel, internalList, index, 1)
         }
-        return RewardsLandingOutput.ViewAllOnlineOffersClicked(internalList)
+        return ViewAllOnlineOffersClicked(internalList)
       }
       6 -> {
         // As with BackClicked, the placeholder int is consumed and discarded.
         parcel.readInt()
-        return RewardsLandingOutput.ViewGalriViaClicked
+        return ViewGalriViaClicked
       }
       else -> {
         val galriViaBalance = parcel.readString()
@@ -158,13 +158,13 @@ internal class RewardsLandingCreator(val kind: Int) : Parcelable.Creator<Any> {
    */
   @Suppress("UNCHECKED_CAST")
   override fun newArray(size: Int): Array<Any?> = when (kind) {
-    0 -> arrayOfNulls<RewardsLandingOutput.BackClicked>(size)
-    1 -> arrayOfNulls<RewardsLandingOutput.MapFullScreenClicked>(size)
-    2 -> arrayOfNulls<RewardsLandingOutput.OfferItemClicked>(size)
-    3 -> arrayOfNulls<RewardsLandingOutput.ViewAllExclusiveOffersClicked>(size)
-    4 -> arrayOfNulls<RewardsLandingOutput.ViewAllNearbyOffersClicked>(size)
-    5 -> arrayOfNulls<RewardsLandingOutput.ViewAllOnlineOffersClicked>(size)
-    6 -> arrayOfNulls<RewardsLandingOutput.ViewGalriViaClicked>(size)
+    0 -> arrayOfNulls<BackClicked>(size)
+    1 -> arrayOfNulls<MapFullScreenClicked>(size)
+    2 -> arrayOfNulls<OfferItemClicked>(size)
+    3 -> arrayOfNulls<ViewAllExclusiveOffersClicked>(size)
+    4 -> arrayOfNulls<ViewAllNearbyOffersClicked>(size)
+    5 -> arrayOfNulls<ViewAllOnlineOffersClicked>(size)
+    6 -> arrayOfNulls<ViewGalriViaClicked>(size)
     else -> arrayOfNulls<RewardsLandingStateHolder>(size)
   } as Array<Any?>
 }

@@ -3,27 +3,29 @@ package app.permissions
 import android.Manifest
 import android.content.pm.PackageManager
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.c0_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import eo.s_2
-import ho.m
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 class FragmentPermissionManager(
-    private val scope: s_2,
+    private val scope: CoroutineScope,
 ) : PermissionHandler, DefaultLifecycleObserver {
 
     private lateinit var fragment: Fragment
-    private lateinit var permissionResultLauncher: h.c_2<Array<String>>
+    private lateinit var permissionResultLauncher: ActivityResultLauncher<Array<String>>
     val resultFlow = MutableSharedFlow<Boolean>()
 
     override suspend fun requestPermissions(permissions: Array<String>): PermissionResult {
         // If permissions already granted, return granted result immediately (an empty request never counts as granted)
         if (permissions.isNotEmpty() && permissions.all {
             // All requested permissions must already be granted to skip the system dialog.
-            e2.c_2.a(
+            ContextCompat.checkSelfPermission(
                 fragment.requireContext(),
                 it
             ) == PackageManager.PERMISSION_GRANTED
@@ -43,7 +45,7 @@ class FragmentPermissionManager(
 
     override fun getPermissionStatus(permission: String): PermissionResult {
         return when {
-            e2.c_2.a(
+            ContextCompat.checkSelfPermission(
                 fragment.requireContext(),
                 permission
             ) == PackageManager.PERMISSION_GRANTED -> PermissionResult.GRANTED
@@ -58,17 +60,17 @@ class FragmentPermissionManager(
 
     fun attach(fragment: Fragment) {
         this.fragment = fragment
-        fragment.lifecycle.a(this)
+        fragment.lifecycle.addObserver(this)
     }
 
     suspend fun awaitPermissionResult(permissions: Array<String>): PermissionResult {
-        // The launcher is only set in k, so calling this before the lifecycle callback runs throws
+        // The launcher is only set in onCreate, so calling this before the lifecycle callback runs throws
         // because the lateinit is unset.
-        permissionResultLauncher.a(permissions)
+        permissionResultLauncher.launch(permissions)
 
         // Suspends until the launcher callback emits on resultFlow. The shared flow has no replay,
         // so a result emitted before this call starts collecting is lost.
-        val isPermissionGranted = resultFlow.m()
+        val isPermissionGranted = resultFlow.first()
 
         return when {
             isPermissionGranted -> PermissionResult.GRANTED
@@ -82,9 +84,9 @@ class FragmentPermissionManager(
      * Registering here ties the launcher to the fragment lifecycle; attach must be called first,
      * since it sets fragment.
      */
-    override fun k(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         permissionResultLauncher = fragment.registerForActivityResult(
-            c0_2(2)
+            ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
             scope.launch {
                 // The callback is not suspending, so emitting to the flow needs a coroutine.
@@ -95,6 +97,6 @@ class FragmentPermissionManager(
 
     override fun onDestroy(owner: LifecycleOwner) {
         // Unregisters the launcher so it does not outlive the fragment.
-        permissionResultLauncher.b()
+        permissionResultLauncher.unregister()
     }
 }

@@ -55,7 +55,7 @@ class TermsViewModel(
             return
         }
         try {
-            when (val terms = termsRepository.termsManager.getTerms()) {
+            when (val terms = termsRepository.termsManager.fetchTerms()) {
                 is Success -> {
                     val termsList = terms.value
                     updateViewState { TermsContent(terms = termsList) }

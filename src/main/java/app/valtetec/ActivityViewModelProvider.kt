@@ -3,7 +3,7 @@ package app.valtetec
 import com.alleria.account.core.impl.upgrade.ValteTecCoordinatorActivity
 
 // kind 0 yields the view model factory, 1 the view model store, any other value the creation extras.
-class ActivityViewModelProvider<out ACCOUNT_TYPE_UPGRADE_COORDINATOR_ACTIVITY : ValteTecCoordinatorActivity>(private val activity: ACCOUNT_TYPE_UPGRADE_COORDINATOR_ACTIVITY, private val kind: Int):
+internal class ActivityViewModelProvider<out ACCOUNT_TYPE_UPGRADE_COORDINATOR_ACTIVITY : ValteTecCoordinatorActivity>(private val activity: ACCOUNT_TYPE_UPGRADE_COORDINATOR_ACTIVITY, private val kind: Int):
     () -> Any {
     /**
      * Any kind other than 0 or 1, including negatives, returns the creation extras.

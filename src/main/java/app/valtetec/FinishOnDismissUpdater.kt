@@ -6,7 +6,7 @@ import com.alleria.account.core.impl.upgrade.ValteTecCoordinatorStateHolder
  * Reducer that sets isShowingKycStillProcessing on a copy of the state; the companion holds the
  * two shared instances.
  */
-class FinishOnDismissUpdater(private val isShowingKycStillProcessing: Boolean) : (ValteTecCoordinatorStateHolder) -> ValteTecCoordinatorStateHolder {
+internal class FinishOnDismissUpdater(private val isShowingKycStillProcessing: Boolean) : (ValteTecCoordinatorStateHolder) -> ValteTecCoordinatorStateHolder {
 
     override fun invoke(currentState: ValteTecCoordinatorStateHolder): ValteTecCoordinatorStateHolder =
         currentState.copy(isShowingKycStillProcessing = isShowingKycStillProcessing)

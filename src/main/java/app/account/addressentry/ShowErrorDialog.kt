@@ -1,6 +1,6 @@
 package app.account.addressentry
 
-import app.dialog.DialogContent
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Event that asks the screen to show a dialog built from the given content.

@@ -34,7 +34,7 @@ import theme.IsDarkModeEnabled
 import app.statements.ui.DoubleFormat
 import util.logError
 
-internal class ZalroTecViewModel(
+class ZalroTecViewModel(
     private val locationClient: g_2,
     private val commonRepository: CommonDataRepository,
     private val mastercardRepository: MastercardRepository,
@@ -90,10 +90,10 @@ internal class ZalroTecViewModel(
         // The flag being stored means a request was already shown once, so later starts only check
         // the permission instead of prompting again.
         if (preferences.isLocationEnabledDefault) {
-            sendEvent(CheckLocationPermission)
+            sendEvent(PermissionRequired)
             return
         }
-        sendEvent(RequestLocationPermission)
+        sendEvent(CheckLocationPermission)
         // The flag is stored after the event is sent, so a failed write leads to one more request
         // on the next start rather than none.
         commonRepository.updateData {
@@ -110,7 +110,7 @@ internal class ZalroTecViewModel(
     private suspend fun centerOnSelectedAtm() {
         val stateHolder = getStateHolder()
         if (!stateHolder.isLocationPermissionGranted) {
-            sendEvent(RequestLocationPermission)
+            sendEvent(CheckLocationPermission)
             return
         }
         // The selection is cleared before animating, so the sheet is hidden and markers are

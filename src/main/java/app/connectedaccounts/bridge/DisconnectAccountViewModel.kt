@@ -8,9 +8,8 @@ import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectFl
 import com.alleria.navigation.api.state.NoStateHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import logging.ErrorLogger
+import app.logging.Logger.ErrorLogger
 import app.mvi.BaseViewModel
-import reporting.reportIllegalState
 import app.dialog.state.CoordinatorViewState
 import app.dialog.state.ViewState
 
@@ -20,9 +19,8 @@ import app.dialog.state.ViewState
 class DisconnectAccountViewModel(
     savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher
-) : BaseViewModel<NoStateHolder>(savedStateHandle) {
-    override val dialogType = NoStateHolder
-    override val stateHandle = savedStateHandle
+) : BaseViewModel<NoStateHolder, CoordinatorViewState>(savedStateHandle) {
+    override fun createInitialState(): NoStateHolder = NoStateHolder
 
     /**
      * Runs after the overrides above are assigned, so initialize sees the state handle.
@@ -31,7 +29,10 @@ class DisconnectAccountViewModel(
         initialize()
     }
 
-    override fun toViewState(state: NoStateHolder): ViewState = CoordinatorViewState()
+    override fun toViewState(state: NoStateHolder): CoordinatorViewState = CoordinatorViewState(true, false)
+
+    /** Hands [effect] to the activity. */
+    private fun process(effect: ConnectedAccountsState) = sendEffect(effect)
 
     override fun onVisibilityChanged(isVisible: Boolean) {
         // Loads accounts only when the screen becomes visible; hiding it does nothing.
@@ -118,7 +119,7 @@ class DisconnectAccountViewModel(
             else -> {
                 // Also reached when the output is null; the screen closes instead of staying on an
                 // unhandled result.
-                reportIllegalState("Unexpected output", ErrorLogger)
+                ErrorLogger.log(IllegalStateException("Unexpected output"))
                 process(CloseScreen)
             }
         }

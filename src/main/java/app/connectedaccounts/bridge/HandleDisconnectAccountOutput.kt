@@ -6,6 +6,6 @@ import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAc
  * Wraps the disconnect screen's result; a null output falls through to the unexpected-output
  * branch and closes the screen.
  */
-data class HandleDisconnectAccountOutput(
+internal data class HandleDisconnectAccountOutput(
     val disconnectAccountOutput: DisconnectAccountOutput?,
 ) : DisconnectAccountAction

@@ -33,7 +33,7 @@ import logging.Logger
  */
 private const val UNKNOWN_ERROR_CODE = 905
 
-internal class ElbeBexViewModel(
+class ElbeBexViewModel(
     private val plaidLinkRepository: PlaidConnectionsLoader,
     private val actionDispatcher: CoroutineDispatcher,
     private val savedStateHandle: SavedStateHandle,

@@ -7,7 +7,7 @@ package app.ewa.flow
 internal suspend fun EwaMainViewModel.coordinatorRefresh(skipRefresh: Boolean) {
     var shouldShowLoading = true
     if (!skipRefresh) {
-        val coordinator = loadCoordinatorState()
+        val coordinator = loadState()
         if (coordinator.hasShownMain) {
             shouldShowLoading = false
         }

@@ -9,12 +9,13 @@ import com.alleria.ewa.core.impl.coordinator.WalletStatus
 import com.alleria.ewa.core.impl.main.EwaMainOutput
 import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.networking.api.models.Either
+import com.alleria.networking.api.models.failure
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.repository.LocationPreferencesStore
 import app.logging.Logger
 import app.mvi.BaseViewModel
-import app.repository.PayoutService
+import app.pay.PayRepository
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
 import app.models.UnknownError
@@ -22,7 +23,7 @@ import app.dialog.state.CoordinatorViewState
 
 internal class EwaMainViewModel(
     val locationRepository: LocationPreferencesStore,
-    val payRepository: PayoutService,
+    val payRepository: PayRepository,
     override val savedStateHandle: SavedStateHandle,
     val scope: CoroutineDispatcher,
 ) : BaseViewModel<EwaCoordinatorStateHolder, CoordinatorViewState>(savedStateHandle) {
@@ -52,7 +53,7 @@ internal class EwaMainViewModel(
         try {
             // Both a Failure result and a thrown exception end with an error effect and
             // showLoading. The exception path uses error code 905.
-            when (val connectedLocationInfo = payRepository.api.getQualificationsInfo(locationId)) {
+            when (val connectedLocationInfo = payRepository.getQualifications(locationId)) {
                 is Success -> {
                     val info = connectedLocationInfo.value
                     updateState { copy(qualifications = info) }
@@ -162,7 +163,7 @@ internal class EwaMainViewModel(
     override fun createInitialState(): EwaCoordinatorStateHolder {
         // The initial backup balance setting comes from the stored location preferences, which are
         // read at construction time.
-        return EwaCoordinatorStateHolder(locationRepository.getPreferences().ewaSettings.isTelvoZoEnabled())
+        return EwaCoordinatorStateHolder(locationRepository.getPreferences().locationSettings.isTelvoZo)
     }
 
     override fun toViewState(state: EwaCoordinatorStateHolder): CoordinatorViewState {

@@ -8,7 +8,6 @@ import com.alleria.generic.api.error.GenericErrorOutput
 import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.transactiondetails.api.ewa.details.EwaTransactionDetailsOutput
 import com.alleria.transactiondetails.api.ewa.list.EwaTransactionsOutput
-import com.alleria.wallet.directdeposit.impl.employerselection.EmployerSelectionReducer
 
 /**
  * Dispatches each forwarded feature output to a navigation effect; any output not matched in a
@@ -40,7 +39,8 @@ internal suspend fun EwaMainViewModel.routeOutput(effect: BlockerEffect) {
             }
         }
 
-        is RefreshState -> reduceState(EmployerSelectionReducer(17))
+        // A new EWA main screen was pushed: later coordinator refreshes skip the loading overlay.
+        is RefreshState -> updateState { copy(hasShownMain = true) }
         is HandleOrderCardOutput -> {
             when (effect.output) {
                 is EwaOrderCardOutput.BackClicked, is EwaOrderCardOutput.OrderCardClicked -> {

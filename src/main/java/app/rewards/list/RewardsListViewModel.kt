@@ -49,10 +49,10 @@ internal class RewardsListViewModel(
 
         // Nothing to load: in-store offers need a location, or paging is already finished
         if (
-            state.offerCategory == CloseClickedAction.INSTORE &&
+            state.offerCategory == OfferCategory.INSTORE &&
             !hasLocation ||
             state.endOfRewardsReached ||
-            state.offerCategory == CloseClickedAction.INSTORE &&
+            state.offerCategory == OfferCategory.INSTORE &&
             ProgramType.isSupported(state.rewardPrograms)
         ) {
             return
@@ -76,8 +76,8 @@ internal class RewardsListViewModel(
             // Only INSTORE and EXCLUSIVE failures close the screen with the error dialog; an
             // ONLINE failure just stops the spinner.
             if (
-                state.offerCategory == CloseClickedAction.INSTORE ||
-                state.offerCategory == CloseClickedAction.EXCLUSIVE
+                state.offerCategory == OfferCategory.INSTORE ||
+                state.offerCategory == OfferCategory.EXCLUSIVE
             ) {
                 sendAction(CloseAction(error.dialogContent))
             }
@@ -109,7 +109,7 @@ internal class RewardsListViewModel(
     private suspend fun debounceSearch(newSearchValue: TextFieldValue) {
         val state = loadState<RewardsListStateHolder>()
         _viewState.emit(viewState.value.copy(searchValue = newSearchValue))
-        if (state.offerCategory == CloseClickedAction.INSTORE && state.userLocation == null) return
+        if (state.offerCategory == OfferCategory.INSTORE && state.userLocation == null) return
         // Only the previously launched request job is cancelled; the 300 ms delay runs in the
         // caller's coroutine.
         loadJob?.cancel()
@@ -188,7 +188,7 @@ internal class RewardsListViewModel(
         // A non-empty preloaded list counts as page 0 already fetched.
         val pageKey = if (listOfRewards.isNotEmpty()) 1 else 0
         val mode = listInput.offerCategory
-        val pageSize = if (mode == CloseClickedAction.ONLINE) 20 else 50
+        val pageSize = if (mode == OfferCategory.ONLINE) 20 else 50
         // An empty preloaded list is never treated as the end, so the first load still runs; with
         // a pageSize of 50 and 30 preloaded offers, paging is finished.
         val endOfRewardsReached = listOfRewards.size < pageSize && listOfRewards.isNotEmpty()
@@ -206,21 +206,21 @@ internal class RewardsListViewModel(
     override fun toViewState(data: RewardsListStateHolder): RewardsListViewState {
         val (toolbarTitle, emptyStateText, showSearchBar) =
             when (data.offerCategory) {
-                CloseClickedAction.INSTORE ->
+                OfferCategory.INSTORE ->
                     Triple(
                         first = 2131952892,
                         second = 2131952891,
                         third = true,
                     )
 
-                CloseClickedAction.ONLINE ->
+                OfferCategory.ONLINE ->
                     Triple(
                         first = 2131952953,
                         second = 2131952952,
                         third = false,
                     )
 
-                CloseClickedAction.EXCLUSIVE ->
+                OfferCategory.EXCLUSIVE ->
                     Triple(
                         first = 2131952422,
                         second = 2131952421,
@@ -349,12 +349,12 @@ internal class RewardsListViewModel(
      */
     private suspend fun loadRewardsForMode(
         location: LatLng?,
-        mode: CloseClickedAction,
+        mode: OfferCategory,
         pageKey: Int,
         searchTerm: String,
     ): Either<List<Offer>> =
         when (mode) {
-            CloseClickedAction.INSTORE -> {
+            OfferCategory.INSTORE -> {
                 loadOnlineRewards(
                     searchTerm = searchTerm,
                     pageKey = pageKey,
@@ -362,11 +362,11 @@ internal class RewardsListViewModel(
                 )
             }
 
-            CloseClickedAction.ONLINE -> {
+            OfferCategory.ONLINE -> {
                 loadInStoreRewards(pageKey = pageKey)
             }
 
-            CloseClickedAction.EXCLUSIVE -> {
+            OfferCategory.EXCLUSIVE -> {
                 loadInStoreOffers()
             }
         }

@@ -25,8 +25,8 @@ internal suspend fun handleSignatureEvent(
         is FetchTerms -> {
             viewModel.fetchTerms()
         }
-        is HandleAcceptClick -> viewModel.send(AcceptSignature(event.signatureBitmap))
-        is BackClickedAction -> viewModel.send(SendOutput(BackClicked))
+        is HandleAcceptClick -> viewModel.sendEffect(AcceptSignature(event.signatureBitmap))
+        is BackClickedAction -> viewModel.sendEffect(SendOutput(BackClicked))
         is HandlePadChange -> {
             // Read-copy-emit is not atomic; a concurrent state update between these lines would be
             // overwritten.
@@ -36,6 +36,6 @@ internal suspend fun handleSignatureEvent(
             val newState = current.copy(showClear = !event.empty)
             viewModel._viewState.emit(newState)
         }
-        is HandleTermsClick -> viewModel.send(LaunchBrowserIntent(event.url))
+        is HandleTermsClick -> viewModel.sendEffect(LaunchBrowserIntent(event.url))
     }
 }

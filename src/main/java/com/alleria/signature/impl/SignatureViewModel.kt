@@ -5,11 +5,10 @@ import androidx.lifecycle.viewModelScope
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
 import app.models.UnknownError
-import apiresult.failure
+import com.alleria.networking.api.models.failure
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either
 import com.alleria.signature.api.SignatureInput
-import extensions.logFailure
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -20,8 +19,8 @@ internal class SignatureViewModel(
     private val unauthenticatedTermsRepository: UnauthenticatedTermsRepository,
     override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher
-) : BaseViewModel<SignatureInput, SignatureStateHolder, SignatureViewState, SignatureEffect>(savedStateHandle) {
-    override fun createInitialState() = SignatureStateHolder(input.disclaimer)
+) : BaseViewModel<SignatureStateHolder, SignatureViewState>(savedStateHandle) {
+    override fun createInitialState() = SignatureStateHolder((input as SignatureInput).disclaimer)
     /**
      * showClear starts false because the pad is empty when the screen opens, and url is null until
      * fetchTerms succeeds.
@@ -48,13 +47,13 @@ internal class SignatureViewModel(
                 }
                 is Failure -> {
                     // A failed result leaves url unchanged, so the terms link stays unavailable.
-                    Logger.logFailure(termsResult.value)
+                    Logger.logFailure(termsResult.error)
                 }
             }
         } catch (e: Exception) {
             // Exceptions from the repository are caught so the launched coroutine does not crash;
             // the error is only logged, and the built failure value is discarded.
-            val error = UnknownError(e, 905, DialogContent.Error(code = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.d(e)
             Either.failure(error)
         }
@@ -63,9 +62,9 @@ internal class SignatureViewModel(
     init {
         initialize()
     }
-    override fun startCollecting(isNavigateBack: Boolean) {
-        // Terms are fetched only when isNavigateBack is true; otherwise url stays null.
-        if (isNavigateBack) {
+    override fun load(isFirstLoad: Boolean) {
+        // Terms are fetched on the first load only; until then url stays null.
+        if (isFirstLoad) {
             viewModelScope.launch(dispatcher) {
                 handleSignatureEvent(FetchTerms, this@SignatureViewModel)
             }

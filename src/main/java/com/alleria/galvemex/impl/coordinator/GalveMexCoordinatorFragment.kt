@@ -19,7 +19,7 @@ import app.galvemex.SelectionOutputEvent
 import app.dialog.state.CoordinatorViewState
 import app.flags.HomeNavigationHost
 import app.fragment.lastFragment
-import app.howitworks.GalveMexHowItWorksOutput
+import com.alleria.galvemex.impl.howitworks.GalveMexHowItWorksOutput
 import app.intro.compose.BenefitsIntroEvents
 import app.landing.SelectionOutput
 import app.market.MarketplaceEffect

@@ -2,7 +2,6 @@ package com.alleria.galvemex.impl.howitworks
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import benefitshowitworks.GalveMexHowItWorksOutput
 import benefitshowitworksui.HowItWorksScreen
 import app.browser.launcher.BrowserLauncher
 import com.alleria.navigation.api.state.NoInput
@@ -40,7 +39,7 @@ class GalveMexHowItWorksFragment :
             { url: String -> launchBrowserIntent(url) }
         }
         val onCloseClicked = remember(this) {
-            { sendOutput(`GalveMexHowItWorksOutput$CloseClicked`) }
+            { sendOutput(GalveMexHowItWorksOutput.CloseClicked) }
         }
         HowItWorksScreen(
             onLinkClicked,
@@ -52,6 +51,6 @@ class GalveMexHowItWorksFragment :
      * System back closes the screen the same way as the close button.
      */
     override fun onSystemBackClick() {
-        sendOutput(`GalveMexHowItWorksOutput$CloseClicked`)
+        sendOutput(GalveMexHowItWorksOutput.CloseClicked)
     }
 }

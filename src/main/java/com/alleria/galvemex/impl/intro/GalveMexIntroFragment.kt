@@ -41,11 +41,11 @@ class GalveMexIntroFragment :
 
         // Each callback is remembered against the fragment so recomposition reuses one lambda.
         val onCloseClicked = remember(this) {
-            { sendOutput(`GalveMexIntroOutput$CloseClicked`) }
+            { sendOutput(GalveMexIntroOutput.CloseClicked) }
         }
 
         val onGetStartedClicked = remember(this) {
-            { sendOutput(`GalveMexIntroOutput$GetStartedClicked`) }
+            { sendOutput(GalveMexIntroOutput.GetStartedClicked) }
         }
 
         val onHelpClicked = remember(this) {
@@ -64,6 +64,6 @@ class GalveMexIntroFragment :
      * Back acts as close even when showClose is false and no close button is shown.
      */
     override fun onSystemBackClick() {
-        sendOutput(`GalveMexIntroOutput$CloseClicked`)
+        sendOutput(GalveMexIntroOutput.CloseClicked)
     }
 }

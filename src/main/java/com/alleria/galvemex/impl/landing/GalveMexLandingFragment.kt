@@ -54,7 +54,7 @@ internal class GalveMexLandingFragment :
     override fun onSystemBackClick() {
         // System back sends the same output as an in-screen back, so the host handles both one
         // way.
-        sendOutput(`GalveMexLandingOutput$BackClicked`)
+        sendOutput(GalveMexLandingOutput.BackClicked)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

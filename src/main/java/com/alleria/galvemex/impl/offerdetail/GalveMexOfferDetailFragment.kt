@@ -54,7 +54,7 @@ internal class GalveMexOfferDetailFragment :
             }
         }
         val onBackClicked: () -> Unit = remember(this) {
-            { sendOutput(`GalveMexOfferDetailOutput$BackClicked`) }
+            { sendOutput(GalveMexOfferDetailOutput.BackClicked) }
         }
         LinkedTextScreen(
             onClick = onOfferUrlClicked,
@@ -65,7 +65,7 @@ internal class GalveMexOfferDetailFragment :
 
     override fun onSystemBackClick() {
         // System back sends the same output as the on-screen back button.
-        sendOutput(`GalveMexOfferDetailOutput$BackClicked`)
+        sendOutput(GalveMexOfferDetailOutput.BackClicked)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -3,7 +3,7 @@ package com.alleria.rewards.api.rewardshistory
 import android.os.Parcel
 import android.os.Parcelable
 import app.parcel.creators.ParcelCreator
-import rewardshistory.HistoryViewType
+import com.alleria.rewards.api.rewardshistory.HistoryViewType
 import app.dialog.state.ParcelableState
 
 /**

@@ -5,4 +5,4 @@ import app.evvatia.EvvaTiaArgs
 
 /** Blocker shown while account setup is required. */
 @Parcelize
-data object AccountSetup : EvvaTiaArgs
+data object AccountSetup : EvvaTia

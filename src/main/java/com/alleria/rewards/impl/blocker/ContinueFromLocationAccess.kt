@@ -5,4 +5,4 @@ import app.evvatia.EvvaTiaEffect
 
 /** Continue past the location access blocker. */
 @Parcelize
-data object ContinueFromLocationAccess : EvvaTiaEffect
+data object ContinueFromLocationAccess : EvvaTiaOutput

@@ -10,4 +10,4 @@ import app.evvatia.EvvaTiaArgs
 @Parcelize
 data class Error(
     val dialogContent: AccountOption,
-) : EvvaTiaArgs
+) : EvvaTia

@@ -5,4 +5,4 @@ import app.evvatia.EvvaTiaEffect
 
 /** Try again after an error. */
 @Parcelize
-data object ErrorTryAgain : EvvaTiaEffect
+data object ErrorTryAgain : EvvaTiaOutput

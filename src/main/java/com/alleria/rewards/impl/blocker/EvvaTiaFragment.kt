@@ -14,9 +14,10 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation.sheet.ScreenContract
 import app.permissions.FragmentPermissionManager
-import permissions.PermissionHandler
+import app.permissions.PermissionHandler
 import app.evvatia.LogTabError
 import app.evvatia.RequestLocationPermission
+import app.evvatia.requestLocationPermission
 import app.evvatia.EvvaTiaEffect
 import app.evvatia.EvvaTiaNavigation
 import app.evvatia.EvvaTiaViewModel
@@ -57,7 +58,7 @@ class EvvaTiaFragment :
     private fun checkAndRequestLocationPermissions() {
         // Tied to the view lifecycle so the request is cancelled if the view is destroyed first.
         viewLifecycleOwner.lifecycleScope.launch {
-            permissionHandler.requestLocationPermission()
+            requestLocationPermission()
         }
     }
 

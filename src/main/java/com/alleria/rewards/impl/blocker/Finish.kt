@@ -5,4 +5,4 @@ import app.evvatia.EvvaTiaEffect
 
 /** Leave the rewards blocker. */
 @Parcelize
-data object Finish : EvvaTiaEffect
+data object Finish : EvvaTiaOutput

@@ -5,4 +5,4 @@ import app.evvatia.EvvaTiaArgs
 
 /** Blocker shown while location access is required. */
 @Parcelize
-data object LocationAccess : EvvaTiaArgs
+data object LocationAccess : EvvaTia

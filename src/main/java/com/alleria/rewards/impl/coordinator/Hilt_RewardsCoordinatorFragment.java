@@ -17,7 +17,7 @@ import app.di.WalletWidgetComponent;
 
 import app.theme.ThemeMarker;
 
-import permissions.PermissionHandler;
+import app.permissions.PermissionHandler;
 
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;

@@ -24,7 +24,7 @@ import com.alleria.rewards.impl.searchlist.RewardsListFragment
 import com.alleria.rewards.impl.searchlist.RewardsListInput
 import app.dialog.state.CoordinatorViewState
 import dagger.hilt.android.AndroidEntryPoint
-import galrivia.GalriViaOutput
+import com.alleria.rewards.api.galrivia.GalriViaOutput
 import app.events2.EventEmitter
 import fragmentnavigation.getOrderCardNavigation
 import fragments.registerRepositoryFragment
@@ -32,7 +32,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.rewards.model.Offer
 import app.permissions.FragmentPermissionManager
-import permissions.PermissionHandler
+import app.permissions.PermissionHandler
 import app.evvatia.EvvaTiaEffect
 import app.dispatch8.CloseLandingState
 import app.dispatch8.ContinueFromLocationState

@@ -1,6 +1,6 @@
 package com.alleria.rewards.impl.history
 
-import historyapi.HistoryViewType
+import com.alleria.rewards.api.rewardshistory.HistoryViewType
 import kotlinx.parcelize.Parcelize
 import app.dialog.state.DialogType
 

@@ -6,4 +6,4 @@ import app.map.RewardsOutput
 /**
  * Output sent when the user presses system back on the landing screen.
  */
-@Parcelize data object BackClicked : RewardsOutput
+@Parcelize data object BackClicked : RewardsLandingOutput

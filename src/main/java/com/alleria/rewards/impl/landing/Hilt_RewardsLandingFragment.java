@@ -10,7 +10,7 @@ import app.di.WalletWidgetComponent;
 
 import app.map.MapMarker;
 
-import permissions.PermissionHandler;
+import app.permissions.PermissionHandler;
 
 import app.browser.launcher.BrowserLauncher;
 

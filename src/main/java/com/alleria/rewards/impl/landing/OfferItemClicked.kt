@@ -12,4 +12,4 @@ import app.map.RewardsOutput
 data class OfferItemClicked(
   val item: Offer,
   val userLocation: LatLng?,
-) : RewardsOutput
+) : RewardsLandingOutput

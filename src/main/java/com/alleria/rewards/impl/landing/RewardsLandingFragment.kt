@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import fragmentview.bindFragmentView
 import javax.inject.Inject
 import lifecyclestate.collectLifecycleAware
-import permission.PermissionHandler
+import app.permissions.PermissionHandler
 import app.permissions.FragmentPermissionManager
 import rewardslanding.HandleOnPause
 import app.map.HandleOnResume

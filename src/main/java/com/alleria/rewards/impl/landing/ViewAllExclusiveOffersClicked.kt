@@ -10,4 +10,4 @@ import app.map.RewardsOutput
 @Parcelize
 data class ViewAllExclusiveOffersClicked(
   val offers: List<Offer>,
-) : RewardsOutput
+) : RewardsLandingOutput

@@ -12,4 +12,4 @@ import app.map.RewardsOutput
 data class ViewAllNearbyOffersClicked(
   val offers: List<Offer>,
   val userLocation: LatLng,
-) : RewardsOutput
+) : RewardsLandingOutput

@@ -10,4 +10,4 @@ import app.map.RewardsOutput
 @Parcelize
 data class ViewAllOnlineOffersClicked(
   val offers: List<Offer>,
-) : RewardsOutput
+) : RewardsLandingOutput

@@ -6,4 +6,4 @@ import app.map.RewardsOutput
 /**
  * Output sent when the user opens the earned rewards view.
  */
-@Parcelize data object ViewGalriViaClicked : RewardsOutput
+@Parcelize data object ViewGalriViaClicked : RewardsLandingOutput

@@ -10,7 +10,7 @@ import app.di.WalletWidgetComponent;
 
 import app.events3.LocationEvent;
 
-import permissions.PermissionHandler;
+import app.permissions.PermissionHandler;
 
 import android.app.Activity;
 import android.content.Context;

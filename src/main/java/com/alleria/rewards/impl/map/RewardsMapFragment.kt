@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.navigation.sheet.ScreenContract
 import app.permissions.FragmentPermissionManager
-import permissions.PermissionHandler
+import app.permissions.PermissionHandler
 import rewardsmap.RewardsMapEffect
 import app.events3.RewardsMapViewModel
 import screens.RewardsMapScreen

@@ -2,7 +2,7 @@ package com.alleria.rewards.impl.searchlist
 
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.parcelize.Parcelize
-import rewardslist.OfferCategory
+import app.rewards.list.OfferCategory
 import app.dialog.state.ParcelableState
 
 /**

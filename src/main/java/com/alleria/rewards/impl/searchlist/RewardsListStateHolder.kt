@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng
 import kotlinx.parcelize.Parcelize
 import app.rewards.model.Offer
 import app.rewards.model.ProgramType
-import rewardslist.OfferCategory
+import app.rewards.list.OfferCategory
 import app.dialog.state.DialogType
 
 /**

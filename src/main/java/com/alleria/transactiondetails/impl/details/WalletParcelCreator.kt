@@ -58,7 +58,7 @@ class WalletParcelCreator<T>(
                 NavigateToDispute(
                     parcel.readParcelable(
                         NavigateToDispute::class.java.classLoader,
-                    ),
+                    )!!,
                 )
 
             3 -> {
@@ -68,16 +68,16 @@ class WalletParcelCreator<T>(
 
             4 ->
                 WalletTransactionDetailsStateHolder(
-                    parcel.readString(),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readParcelable(WalletTransactionDetailsStateHolder::class.java.classLoader),
                     parcel.readInt() != 0,
                 )
 
             5 ->
                 CardControlsBottomSheetStateHolder(
-                    parcel.readParcelable(CardControlsBottomSheetStateHolder::class.java.classLoader),
+                    parcel.readParcelable(CardControlsBottomSheetStateHolder::class.java.classLoader)!!,
                     parcel.readString(),
                     parcel.readInt() != 0,
                     parcel.readInt() != 0,
@@ -87,27 +87,27 @@ class WalletParcelCreator<T>(
 
             6 ->
                 WalletMainInput(
-                    parcel.readParcelable(WalletMainInput::class.java.classLoader),
+                    parcel.readParcelable(WalletMainInput::class.java.classLoader)!!,
                     readParcelableList(parcel, WalletMainInput::class.java),
                 )
 
             7 ->
                 ActivityCardClicked(
-                    parcel.readParcelable(ActivityCardClicked::class.java.classLoader),
+                    parcel.readParcelable(ActivityCardClicked::class.java.classLoader)!!,
                 )
 
             8 ->
-                NavigateToAccountClosed(parcel.readString())
+                NavigateToAccountClosed(parcel.readString()!!)
 
             9 ->
                 NavigateToAccountLocked(
-                    parcel.readParcelable(NavigateToAccountLocked::class.java.classLoader),
+                    parcel.readParcelable(NavigateToAccountLocked::class.java.classLoader)!!,
                 )
 
             10 ->
                 NavigateToAccountNumbers(
-                    parcel.readParcelable(NavigateToAccountNumbers::class.java.classLoader),
-                    parcel.readParcelable(NavigateToAccountNumbers::class.java.classLoader),
+                    parcel.readParcelable(NavigateToAccountNumbers::class.java.classLoader)!!,
+                    parcel.readParcelable(NavigateToAccountNumbers::class.java.classLoader)!!,
                 )
 
             11 -> {
@@ -117,7 +117,7 @@ class WalletParcelCreator<T>(
 
             12 ->
                 NavigateToCardActivation(
-                    parcel.readParcelable(NavigateToCardActivation::class.java.classLoader),
+                    parcel.readParcelable(NavigateToCardActivation::class.java.classLoader)!!,
                 )
 
             13 -> {
@@ -127,7 +127,7 @@ class WalletParcelCreator<T>(
 
             14 ->
                 NavigateToTorteZo(
-                    parcel.readParcelable(NavigateToTorteZo::class.java.classLoader),
+                    parcel.readParcelable(NavigateToTorteZo::class.java.classLoader)!!,
                 )
 
             15 -> {
@@ -137,7 +137,7 @@ class WalletParcelCreator<T>(
 
             16 ->
                 NavigateToGenericError(
-                    parcel.readParcelable(NavigateToGenericError::class.java.classLoader),
+                    parcel.readParcelable(NavigateToGenericError::class.java.classLoader)!!,
                 )
 
             17 ->
@@ -158,7 +158,7 @@ class WalletParcelCreator<T>(
 
             20 ->
                 NavigateToSavings(
-                    parcel.readParcelable(NavigateToSavings::class.java.classLoader),
+                    parcel.readParcelable(NavigateToSavings::class.java.classLoader)!!,
                     parcel.readInt() != 0,
                 )
 
@@ -176,9 +176,9 @@ class WalletParcelCreator<T>(
             // Optional values are preceded by a presence flag (0 = absent).
             23 ->
                 WalletMainStateHolder(
-                    parcel.readParcelable(WalletMainStateHolder::class.java.classLoader),
+                    parcel.readParcelable(WalletMainStateHolder::class.java.classLoader)!!,
                     parcel.readInt() != 0,
-                    parcel.readParcelable(WalletMainStateHolder::class.java.classLoader),
+                    parcel.readParcelable(WalletMainStateHolder::class.java.classLoader)!!,
                     if (parcel.readInt() == 0) null else readEnumList(parcel),
                     if (parcel.readInt() == 0) null else readParcelableList(parcel, WalletMainStateHolder::class.java),
                     if (parcel.readInt() != 0) BrazeCards.CREATOR.createFromParcel(parcel) else null,
@@ -223,12 +223,12 @@ class WalletParcelCreator<T>(
 
             27 ->
                 DirectDepositEmailEntryOutput.FileSubmitted(
-                    parcel.readString(),
+                    parcel.readString()!!,
                 )
 
             28 ->
                 DirectDepositEmailEntryStateHolder(
-                    parcel.readString(),
+                    parcel.readString()!!,
                     if (parcel.readInt() == 0) null else parcel.readInt(),
                     if (parcel.readInt() != 0) parcel.readInt() else null,
                     parcel.readInt() != 0,

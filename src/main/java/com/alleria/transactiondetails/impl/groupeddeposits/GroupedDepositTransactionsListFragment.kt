@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.transactiondetails.api.GroupedDepositTransactionsListInput
 import com.alleria.transactiondetails.api.GroupedDepositTransactionsListOutput
-import deposits.GroupedDepositActionMarker
 import depositlist.GroupedDepositTransactionsListEffect
 import app.core.dispatch.GroupedDepositTransactionsListViewModel
 import app.core.dispatch.LaunchUberDriverApp
@@ -22,7 +21,7 @@ import app.statements.ui.FragmentRequestKey
 import utils.collectState
 
 internal class GroupedDepositTransactionsListFragment :
-    Hilt_GroupedDepositTransactionsListFragment<GroupedDepositTransactionsListInput, GroupedDepositActionMarker>(
+    Hilt_GroupedDepositTransactionsListFragment<GroupedDepositTransactionsListInput, GroupedDepositTransactionsListOutput>(
         GROUPED_DEPOSIT_TRANSACTIONS_KEY,
     ),
     ScreenContract<GroupedDepositTransactionsListEffect, GroupedDepositTransactionsListViewModel> {

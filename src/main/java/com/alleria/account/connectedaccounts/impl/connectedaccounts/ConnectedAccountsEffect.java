@@ -1,6 +1,6 @@
 package com.alleria.account.connectedaccounts.impl.connectedaccounts;
 
-import viewstate.ViewStateMarker;
+import app.dialog.state.ViewStateMarker;
 
 /**
  * Marker for effects the connected-accounts screen can emit.

@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-class DefaultViewModelFactoryProvider(
+internal class DefaultViewModelFactoryProvider(
   private val fragment: DisconnectAccountFragment,
   private val viewModelLazy: Lazy<ViewModelStoreOwner>
 ) : Function0<ViewModelProvider.Factory> {

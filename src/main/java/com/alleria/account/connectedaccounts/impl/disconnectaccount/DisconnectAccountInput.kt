@@ -1,6 +1,6 @@
 package com.alleria.account.connectedaccounts.impl.disconnectaccount
 
-import app.dialog.state.ParcelableInput
+import app.dialog.state.ParcelableState
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,4 +10,4 @@ import kotlinx.parcelize.Parcelize
 data class DisconnectAccountInput(
     val disconnectFlowType: DisconnectFlowType,
     val ewaFeatureName: String,
-) : ParcelableInput
+) : ParcelableState

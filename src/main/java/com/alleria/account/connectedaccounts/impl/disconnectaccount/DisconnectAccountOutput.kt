@@ -1,11 +1,12 @@
 package com.alleria.account.connectedaccounts.impl.disconnectaccount
 
+import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
 
 /**
  * Results this fragment sends back to its parent.
  */
-internal sealed interface DisconnectAccountOutput : Output {
+internal sealed interface DisconnectAccountOutput : ParcelableEvent {
     @Parcelize
     data class ShowDisconnectedToast(
         val flowType: DisconnectFlowType

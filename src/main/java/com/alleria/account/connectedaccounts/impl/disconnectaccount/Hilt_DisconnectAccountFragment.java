@@ -124,9 +124,8 @@ public abstract class Hilt_DisconnectAccountFragment<I extends ParcelableState, 
         // Guard so both onAttach overloads, or repeated attaches, inject only once.
         if (!this.injected) {
             this.injected = true;
-            DisconnectAccountFragment_GeneratedInjector disconnectAccountFragment_GeneratedInjector = (DisconnectAccountFragment_GeneratedInjector) generatedComponent();
             DisconnectAccountFragment disconnectAccountFragment = (DisconnectAccountFragment) this;
-            WalletWidgetComponent component = ((FeatureComponent) disconnectAccountFragment_GeneratedInjector).appComponent;
+            WalletWidgetComponent component = ((FeatureComponent) generatedComponent()).appComponent;
             disconnectAccountFragment.appConfiguration = (ThemeMarker) component.widgetBindingsProvider.get();
             disconnectAccountFragment.eventTracker = component.getUserAnalyticsTracker();
             // A new navigator is built with argument 0 on each injection rather than taken from

@@ -2,12 +2,11 @@ package com.alleria.account.core.impl.coordinator;
 
 import app.theme.ThemeMarker;
 
-import app.balance.BalanceCheckHandler;
 
 import app.common.AppModuleMarker;
 
-import app.di.AppModuleImpl;
-import app.di.FeatureComponentImpl;
+import app.di.FeatureComponent;
+import app.di.WalletWidgetComponent;
 
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
@@ -22,7 +21,6 @@ import app.events2.EventEmitter;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.injectors.AccountCoordinatorFragment_GeneratedInjector;
 
 import app.mvi.BaseViewModel;
 
@@ -154,18 +152,17 @@ public abstract class Hilt_AccountCoordinatorFragment<I extends ParcelableState,
   public void inject() {
     if (!injected) {
       injected = true;
-      AccountCoordinatorFragment_GeneratedInjector injector = ((AccountCoordinatorFragment_GeneratedInjector) generatedComponent());
+      FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
       AccountCoordinatorFragment fragment = (AccountCoordinatorFragment) this;
-      FeatureComponentImpl featureComponentImpl = (FeatureComponentImpl) injector;
-      AppModuleImpl appModuleImpl = featureComponentImpl.appModule;
+      WalletWidgetComponent appModuleImpl = featureComponent.walletWidgetComponent;
       fragment.appConfiguration = (ThemeMarker) appModuleImpl.widgetPreferences.get();
       fragment.disputeNavigator = (AppModuleMarker) appModuleImpl.disputeNavigator.get();
       // These two navigators are built directly with fixed arguments, not taken from the app
       // module.
       fragment.contactSupportNavigator = new ContactSupportNavigator(0);
-      fragment.velviNexNavigator = new BalanceCheckHandler(23);
+      fragment.velviNexNavigator = new velvinex.VelviNexNavigator();
       fragment.statementsNavigator = (StatementsNavigator) appModuleImpl.statementsNavigator.get();
-      fragment.eventHandler = (EventEmitter) appModuleImpl.eventHandler.get();
+      fragment.eventHandler = (EventEmitter) appModuleImpl.eventEmitter.get();
       fragment.passcodeVerificationArguments = (PasscodeVerificationArguments) appModuleImpl.passcodeVerificationArguments.get();
     }
   }

@@ -7,8 +7,8 @@ import app.accounts.ConnectedAccountsNavigator;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
 
-import app.di.AppModuleImpl;
-import app.di.FeatureComponentImpl;
+import app.di.FeatureComponent;
+import app.di.WalletWidgetComponent;
 
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
@@ -130,10 +130,8 @@ public abstract class Hilt_AccountMainFragment<I extends ParcelableState, O exte
   public void inject() {
     if (!injected) {
       injected = true;
-      AccountMainFragment_GeneratedInjector injector = ((AccountMainFragment_GeneratedInjector) generatedComponent());
       AccountMainFragment fragment = (AccountMainFragment) this;
-      FeatureComponentImpl featureComponentImpl = (FeatureComponentImpl) injector;
-      AppModuleImpl appModuleImpl = featureComponentImpl.appModule;
+      WalletWidgetComponent appModuleImpl = ((FeatureComponent) generatedComponent()).walletWidgetComponent;
       fragment.appConfiguration = (ThemeMarker) appModuleImpl.widgetPreferences.get();
       fragment.eventTracker = appModuleImpl.eventTracker();
       // Built directly with a fixed argument, not taken from the app module.

@@ -3,8 +3,8 @@ package com.alleria.account.core.impl.main
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import common.Lazy
-import functions.Function0
+import kotlin.Lazy
+import kotlin.jvm.functions.Function0
 
 class ViewModelFactoryLazy(
     private val fragment: AccountMainFragment,

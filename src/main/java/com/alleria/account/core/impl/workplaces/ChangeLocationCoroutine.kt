@@ -6,7 +6,7 @@ import com.alleria.models.api.location.Location
 /**
  * Throws IndexOutOfBoundsException on an empty list; callers must pass at least one location.
  */
-suspend fun WorkplacesViewModel.changeLocation(locations: List<Location>) {
+internal suspend fun WorkplacesViewModel.changeLocation(locations: List<Location>) {
     // picks the first location
     val locationId = locations[0].id
 

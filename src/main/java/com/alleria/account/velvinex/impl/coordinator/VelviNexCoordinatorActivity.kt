@@ -49,8 +49,8 @@ class VelviNexCoordinatorActivity :
     private val componentLock: Any = Any()
     private var injected: Boolean = false
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Calls super.onCreate itself, so it must stay the first step before listeners are

@@ -1,14 +1,14 @@
 package com.alleria.ewa.advance.api.coordinator
 
-import contributions.AutoContributionsAction
+import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
 
 /**
  * The single success case reports whether the flow should end on the wallet screen.
  */
-internal sealed class BriraDexCoordinatorOutput {
+internal sealed interface BriraDexCoordinatorOutput : ParcelableEvent {
     @Parcelize
     data class FinishSuccessfully(
         val navigateToWallet: Boolean,
-    ) : AutoContributionsAction
+    ) : BriraDexCoordinatorOutput
 }

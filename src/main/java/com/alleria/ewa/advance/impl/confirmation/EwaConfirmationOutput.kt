@@ -1,6 +1,7 @@
 package com.alleria.ewa.advance.impl.confirmation
 
 import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import com.alleria.models.api.ewa.PayoutStatus
 import kotlinx.parcelize.Parcelize
 
@@ -8,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  * The three outcomes the confirmation screen can hand back; back and close are kept apart so
  * callers can treat them differently.
  */
-internal sealed interface EwaConfirmationOutput : Parcelable {
+internal sealed interface EwaConfirmationOutput : ParcelableEvent {
 
     @Parcelize
     data object BackClicked : EwaConfirmationOutput

@@ -154,12 +154,12 @@ internal class EwaCoordinatorFragment :
             enabled = false
             input = GenericSimpleInput(
                 b = StringOrResValue.ResValue(
-                    R.string.onboarding_verification_required_title,
-                    arrayOf(employerName)
+                    value = R.string.onboarding_verification_required_title,
+                    formatArgsList = listOf(StringOrResValue.StringValue(employerName))
                 ),
                 d = StringOrResValue.ResValue(
-                    R.string.onboarding_verification_required_message,
-                    arrayOf(effect.locationName)
+                    value = R.string.onboarding_verification_required_message,
+                    formatArgsList = listOf(StringOrResValue.StringValue(effect.locationName))
                 ),
                 c = R.drawable.ic_locked_money,
                 g = StringOrResValue.ResValue(R.string.onboarding_continue)

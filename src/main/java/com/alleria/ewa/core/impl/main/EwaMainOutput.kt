@@ -1,12 +1,11 @@
 package com.alleria.ewa.core.impl.main
 
 import android.os.Parcelable
-import app.dialog.state.ParcelableEvent
 import com.alleria.ewa.onboarding.api.qualifications.QualificationsInput
 import com.alleria.models.api.ewa.EwaTransaction
 import kotlinx.parcelize.Parcelize
 
-sealed interface EwaMainOutput : ParcelableEvent {
+sealed interface EwaMainOutput : EwaMainState {
 
     @Parcelize
     data object NavigateToHelp : EwaMainOutput

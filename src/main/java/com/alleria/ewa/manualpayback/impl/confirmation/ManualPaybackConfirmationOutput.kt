@@ -1,5 +1,6 @@
 package com.alleria.ewa.manualpayback.impl.confirmation
 
+import app.dialog.state.ParcelableEvent
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -7,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Results sent to the owner of the screen. They must be Parcelable so they can travel as a
  * fragment result.
  */
-internal sealed interface ManualPaybackConfirmationOutput : Parcelable {
+internal sealed interface ManualPaybackConfirmationOutput : ParcelableEvent {
 
     /**
      * Output to inform fragment owner that the screen should be closed

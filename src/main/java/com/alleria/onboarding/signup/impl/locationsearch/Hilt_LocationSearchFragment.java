@@ -11,7 +11,6 @@ import app.locationsearch.LocationSearchComponent;
 import app.di.FeatureComponent;
 import app.di.WalletWidgetComponent;
 
-import permission.PermissionHandler;
 
 import android.app.Activity;
 import android.content.Context;

@@ -4,7 +4,7 @@ import auth.AuthHandler
 import app.contract.SharedContract
 import app.deeplinkapi.DeepLinkDispatcher
 import util.KeyboardUtils
-import permission.PermissionHandler
+import app.permissions.PermissionHandler
 import app.navigation.sheet.ScreenContract
 import settings.openAppSettings
 import ui.setupKeyboard

@@ -31,16 +31,16 @@ internal class WhiteLabelLandingFragment :
                     SwipePageModel(
                         listOf(
                             SwipePageContent(
-                                imageRes = landingContent.imageResOne,
-                                description = StringOrResValue.StringValue(landingContent.copyOne),
+                                graphicRes = landingContent.imageResOne,
+                                titleStringOrRes = StringOrResValue.StringValue(landingContent.copyOne),
                             ),
                             SwipePageContent(
-                                imageRes = landingContent.imageResTwo,
-                                description = StringOrResValue.StringValue(landingContent.copyTwo),
+                                graphicRes = landingContent.imageResTwo,
+                                titleStringOrRes = StringOrResValue.StringValue(landingContent.copyTwo),
                             ),
                             SwipePageContent(
-                                imageRes = landingContent.imageResThree,
-                                description = StringOrResValue.StringValue(landingContent.copyThree),
+                                graphicRes = landingContent.imageResThree,
+                                titleStringOrRes = StringOrResValue.StringValue(landingContent.copyThree),
                             ),
                         ).toImmutableList(),
                         true,

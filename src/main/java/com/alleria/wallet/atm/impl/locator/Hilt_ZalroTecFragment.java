@@ -9,7 +9,7 @@ import app.dialog.state.ParcelableEvent;
 import app.di.FeatureComponent;
 import app.di.WalletWidgetComponent;
 
-import permission.PermissionHandler;
+import app.permissions.PermissionHandler;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.browser.launcher.BrowserLauncher;
 
-import atmnavigation.WalletAtmNavigator;
+import app.tokens.ExtraMarker;
 
 import app.passcode.PasscodeVerificationArguments;
 
@@ -119,9 +119,9 @@ public abstract class Hilt_ZalroTecFragment<I extends ParcelableState, O extends
             // call makes a fresh one.
             UnsafeCasts.eventTracker = cardEntryViewModule.createUserAnalyticsTracker();
             UnsafeCasts.intentLauncher = (BrowserLauncher)cardEntryViewModule.browserLauncher.get();
-            UnsafeCasts.permissionHandler = (PermissionHandler)((FeatureComponent)injector).permissionHandlerProvider.get();
-            UnsafeCasts.walletAtmNavigator = (WalletAtmNavigator)cardEntryViewModule.walletAtmNavigator.get();
-            UnsafeCasts.passcodeVerificationArguments = (PasscodeVerificationArguments)cardEntryViewModule.passcodeVerificationArguments.get();
+            UnsafeCasts.permissionHandler = (PermissionHandler)((FeatureComponent)injector).permissionManagerProvider.get();
+            UnsafeCasts.walletAtmNavigator = (ExtraMarker)cardEntryViewModule.walletAtmNavigator.get();
+            UnsafeCasts.passcodeVerificationArguments = (PasscodeVerificationArguments)cardEntryViewModule.passcodeVerificationArgumentsProvider.get();
         }
     }
 

@@ -86,7 +86,7 @@ class ZalroTecFragment : Hilt_ZalroTecFragment<NoInput, ZalroTecOutput>(ATM_LOCA
                 // initialising.
                 viewModel.sendAction(
                     PermissionInitializedEvent(
-                        hasPermission = permissionHandler.hasLocationPermission()
+                        permissionHandler.hasLocationPermission()
                     )
                 )
             }
@@ -142,7 +142,7 @@ class ZalroTecFragment : Hilt_ZalroTecFragment<NoInput, ZalroTecOutput>(ATM_LOCA
         val retryAction = {
             viewModel.sendAction(
                 PermissionInitializedEvent(
-                    hasPermission = permissionHandler.hasLocationPermission()
+                    permissionHandler.hasLocationPermission()
                 )
             )
         }
@@ -185,7 +185,7 @@ class ZalroTecFragment : Hilt_ZalroTecFragment<NoInput, ZalroTecOutput>(ATM_LOCA
         super.onResume()
         viewModel.sendAction(
             OnResumeEvent(
-                hasPermission = permissionHandler.hasLocationPermission()
+                permissionHandler.hasLocationPermission()
             )
         )
     }

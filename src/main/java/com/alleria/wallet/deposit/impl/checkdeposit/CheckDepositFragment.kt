@@ -4,7 +4,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.lifecycleScope
-import checkdepositflow.CheckDepositOutput
+import com.alleria.wallet.deposit.impl.checkdeposit.CheckDepositOutput.CloseClicked
+import com.alleria.wallet.deposit.impl.checkdeposit.CheckDepositOutput.ContinueClicked
 import com.alleria.navigation.api.state.NoInput
 import com.google.android.gms.internal.measurement.c
 import javax.inject.Inject

@@ -13,12 +13,12 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import app.mvi.BaseViewModel
-import provisioning.ProvisionRequest
+import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest as ProvisionRequest
 import app.repository.WalletAccountRepository
 import app.models.Failure
 import app.models.Success
 import app.models.UnknownError
-import wallet.GooglePayClient
+import com.google.android.gms.tapandpay.TapAndPayClient as GooglePayClient
 
 internal class AddCardToGooglePayViewModel(
     private val galveLiaClient: GooglePayClient,

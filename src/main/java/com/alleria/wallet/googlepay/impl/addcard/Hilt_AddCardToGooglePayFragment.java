@@ -14,7 +14,7 @@ import app.ui5.ContextFixUtils;
 import app.ui5.ViewModelFactoryProvider;
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
-import payments.TapAndPayClient;
+import com.google.android.gms.tapandpay.TapAndPayClient;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
 import app.theme.ThemeMarker;

@@ -1,8 +1,8 @@
 package com.alleria.wallet.managefunds.impl.addfunds
 
 import addfunds.AddFundsRow
-import funds.CardOutput
-import funds.CloseClickedAction
+import com.alleria.wallet.managefunds.api.addfunds.AddFundsBottomSheetInput
+import com.alleria.wallet.managefunds.api.addfunds.AddFundsBottomSheetOutput
 import location.LocationRepository
 import screens.TitledSheet
 import screens.resolveLocation
@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class AddFundsBottomSheetFragment :
-    BasicSheetFragment<CloseClickedAction, CardOutput>(ADD_FUNDS_BOTTOM_SHEET_KEY) {
+    Hilt_AddFundsBottomSheetFragment<AddFundsBottomSheetInput, AddFundsBottomSheetOutput>(ADD_FUNDS_BOTTOM_SHEET_KEY) {
 
     companion object {
         const val ADD_FUNDS_BOTTOM_SHEET_KEY = "ADD_FUNDS_BOTTOM_SHEET_KEY"

@@ -9,11 +9,10 @@ import com.alleria.wallet.managefunds.impl.R
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.format.DateTimeFormatter
 import walletui.InfoDialog
-import withdrawal.OtcWithdrawalViewModel
 
 @AndroidEntryPoint
 internal class OtcWithdrawalFragment :
-    NavigationHostFragment<OtcWithdrawalInput, OtcWithdrawalViewModel>(OTC_WITHDRAWAL_KEY) {
+    Hilt_OtcWithdrawalFragment<OtcWithdrawalInput, OtcWithdrawalOutput>(OTC_WITHDRAWAL_KEY) {
 
     /**
      * System back sends the same output as the close button, so both leave the dialog the same

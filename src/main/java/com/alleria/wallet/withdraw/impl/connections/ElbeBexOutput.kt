@@ -9,23 +9,23 @@ import kotlinx.parcelize.Parcelize
 /**
  * These outputs are parcelable, so each payload must stay Parcelize-compatible.
  */
-sealed interface ElbeBexOutput {
+sealed interface ElbeBexOutput : ComposableSpec {
     
     @Parcelize
-    data class Continue(val selectedPlaidAccount: PlaidAccount): ComposableSpec
+    data class Continue(val selectedPlaidAccount: PlaidAccount): ElbeBexOutput
        
     @Parcelize
-    data class ContinueToInstantTransfer(val connection: PlaidConnection): ComposableSpec
+    data class ContinueToInstantTransfer(val connection: PlaidConnection): ElbeBexOutput
 
     @Parcelize
-    data object BackClicked : ComposableSpec
+    data object BackClicked : ElbeBexOutput
     
     @Parcelize
-    data object CloseClicked : ComposableSpec
+    data object CloseClicked : ElbeBexOutput
     
     /**
      * The dialog content is handed to the receiver of the output, which ends the flow with it.
      */
     @Parcelize
-    data class ShowTerminatingErrorDialog(val dialogContent: DialogContent): ComposableSpec
+    data class ShowTerminatingErrorDialog(val dialogContent: DialogContent): ElbeBexOutput
 }

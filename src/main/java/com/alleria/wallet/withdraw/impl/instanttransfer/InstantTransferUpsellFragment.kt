@@ -2,10 +2,10 @@ package com.alleria.wallet.withdraw.impl.instanttransfer
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import backpress.SystemBackListener
+import app.navigation.sheet.ScreenContract
 import app.browser.launcher.BrowserLauncher
 import dagger.hilt.android.AndroidEntryPoint
-import ext.collectState
+import androidx.compose.runtime.collectAsState
 import javax.inject.Inject
 import ui.InstantTransferUpsellScreen
 import app.ui.events.InstantTransferUpsellEffect
@@ -18,13 +18,13 @@ import app.ui.events.SendOutput
  * the coordinator listens on.
  */
 @AndroidEntryPoint
-class InstantTransferUpsellFragment :
+internal class InstantTransferUpsellFragment :
     Hilt_InstantTransferUpsellFragment<
             InstantTransferUpsellInput,
             InstantTransferUpsellOutput
             >(
         INSTANT_TRANSFER_UPSELL_KEY
-    ), SystemBackListener {
+    ), ScreenContract<InstantTransferUpsellEffect, InstantTransferUpsellViewModel> {
 
     override val viewModel: InstantTransferUpsellViewModel by viewModels()
 
@@ -42,7 +42,7 @@ class InstantTransferUpsellFragment :
     override fun ScreenContent() {
         // Redraws on each new view state, and user actions go straight to the view model.
         InstantTransferUpsellScreen(
-            state = viewModel.viewStateFlow().collectState().value,
+            state = viewModel.viewState.collectAsState().value,
             onUiAction = viewModel::handleAction
         )
     }

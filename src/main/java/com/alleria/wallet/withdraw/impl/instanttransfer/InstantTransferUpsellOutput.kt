@@ -1,12 +1,12 @@
 package com.alleria.wallet.withdraw.impl.instanttransfer
 
-import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
 
 /**
  * Exactly three possible results; callers matching with when must cover each one.
  */
-sealed interface InstantTransferUpsellOutput : Parcelable {
+sealed interface InstantTransferUpsellOutput : ParcelableEvent {
     @Parcelize
     data object Cancel : InstantTransferUpsellOutput
 

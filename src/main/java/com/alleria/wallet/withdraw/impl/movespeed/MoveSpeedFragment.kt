@@ -7,7 +7,9 @@ import app.screen.ScreenState
 import app.ui5.AlreadyActiveScreen
 import com.alleria.navigation.api.state.NoInput
 import dagger.hilt.android.AndroidEntryPoint
-import movespeed.MoveSpeedOutput
+import com.alleria.wallet.withdraw.impl.movespeed.MoveSpeedOutput.CloseClicked
+import com.alleria.wallet.withdraw.impl.movespeed.MoveSpeedOutput.ContinueClicked
+import com.alleria.wallet.withdraw.impl.movespeed.MoveSpeedOutput.TryInstantClicked
 
 /**
  * Screen that offers a choice of transfer speed; every user action ends in one MoveSpeedOutput
@@ -15,7 +17,7 @@ import movespeed.MoveSpeedOutput
  */
 @AndroidEntryPoint
 class MoveSpeedFragment :
-    TemplateFragment<NoInput, MoveSpeedOutput>(MOVE_SPEED_KEY) {
+    Hilt_MoveSpeedFragment<NoInput, MoveSpeedOutput>(MOVE_SPEED_KEY) {
     @Composable
     override fun ScreenContent() {
         // The two raw resource ids give the title and description for the already-active wrapper;

@@ -9,7 +9,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.plus
-import reorderreason.ReasonScreenOutput
 import utils.ifTrue
 import app.wallet4.ReissueReason
 
@@ -18,7 +17,7 @@ import app.wallet4.ReissueReason
  * CARD_REORDER_REASON_KEY, the key the coordinator listens on.
  */
 @AndroidEntryPoint
-internal class CardReorderReasonFragment : Hilt_CardReorderReasonFragment<CardReorderReasonInput, ReasonScreenOutput>(CARD_REORDER_REASON_KEY) {
+internal class CardReorderReasonFragment : Hilt_CardReorderReasonFragment<CardReorderReasonInput, CardReorderReasonOutput>(CARD_REORDER_REASON_KEY) {
 
     @Composable
     override fun ScreenContent() {
@@ -39,16 +38,16 @@ internal class CardReorderReasonFragment : Hilt_CardReorderReasonFragment<CardRe
             title = subtitle,
             subtitle = pageDescription,
             options = options,
-            onClose = { sendOutput(CardReorderReasonOutputCloseClicked) },
+            onClose = { sendOutput(CardReorderReasonOutput.CloseClicked) },
             onContinue = ::onContinue,
             dialogTitle = title,
             // The back action is only offered when the input asks for it
-            onBack = ifTrue(input.showBack) { sendOutput(CardReorderReasonOutputBackClicked) },
+            onBack = ifTrue(input.showBack) { sendOutput(CardReorderReasonOutput.BackClicked) },
         )
     }
 
     override fun onSystemBackClick() {
-        sendOutput(CardReorderReasonOutputBackClicked)
+        sendOutput(CardReorderReasonOutput.BackClicked)
     }
 
     /**
@@ -63,7 +62,7 @@ internal class CardReorderReasonFragment : Hilt_CardReorderReasonFragment<CardRe
             UNAUTHORIZED_TRANSACTIONS_INDEX -> ReissueReason.UNAUTHORIZED_TRANSACTIONS
             else -> null
         }?.let {
-            sendOutput(CardReorderReasonOutputContinue(it))
+            sendOutput(CardReorderReasonOutput.Continue(it))
         }
     }
 

@@ -9,9 +9,7 @@ import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.models.api.wallet.cardactivation.CardActivationType
 import com.alleria.models.api.wallet.cardactivation.InstantCardFlowType
 import com.alleria.wallet.card.impl.reissue.cardreorderreason.CardReorderReasonFragment
-import com.alleria.wallet.card.impl.reissue.cardreorderreason.CardReorderReasonOutputBackClicked
-import com.alleria.wallet.card.impl.reissue.cardreorderreason.CardReorderReasonOutputCloseClicked
-import com.alleria.wallet.card.impl.reissue.cardreorderreason.CardReorderReasonOutputContinue
+import com.alleria.wallet.card.impl.reissue.cardreorderreason.CardReorderReasonOutput
 import components.launch
 import confetti.ConfettiSuccessNavigator
 import dagger.hilt.android.AndroidEntryPoint
@@ -85,9 +83,9 @@ class TorteZoCoordinatorActivity : GeneratedComponentActivity() {
         // Close and back both end in the same dismiss. Only Continue carries a reason forward.
         listenForResult(CardReorderReasonFragment.CARD_REORDER_REASON_KEY) { result ->
             when (result) {
-                CardReorderReasonOutputCloseClicked -> viewModel.onReorderReasonDismiss()
-                is CardReorderReasonOutputContinue -> viewModel.onReorderReasonSelected(result.reorderReason)
-                CardReorderReasonOutputBackClicked -> viewModel.onReorderReasonDismiss()
+                CardReorderReasonOutput.CloseClicked -> viewModel.onReorderReasonDismiss()
+                is CardReorderReasonOutput.Continue -> viewModel.onReorderReasonSelected(result.reason)
+                CardReorderReasonOutput.BackClicked -> viewModel.onReorderReasonDismiss()
             }
         }
         listenForResult("replacement_card_key") { result ->

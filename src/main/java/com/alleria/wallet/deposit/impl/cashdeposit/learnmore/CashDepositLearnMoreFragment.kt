@@ -3,7 +3,6 @@ package com.alleria.wallet.deposit.impl.cashdeposit.learnmore
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
-import com.alleria.navigation.api.AbstractNoInputScreenFragment
 import com.alleria.navigation.api.state.NoInput
 import com.alleria.wallet.deposit.impl.R
 import common.setupAccessibility
@@ -18,7 +17,7 @@ import ui.CashDepositLearnMoreScreen
  */
 @AndroidEntryPoint
 class CashDepositLearnMoreFragment :
-    AbstractNoInputScreenFragment<NoInput, CashDepositLearnMoreOutput>(CASH_DEPOSIT_LEARN_MORE_KEY) {
+    Hilt_CashDepositLearnMoreFragment<NoInput, CashDepositLearnMoreOutput>(CASH_DEPOSIT_LEARN_MORE_KEY) {
     @Inject
     lateinit var intentLauncher: BrowserLauncher
 

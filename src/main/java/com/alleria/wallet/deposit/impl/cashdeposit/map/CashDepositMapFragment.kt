@@ -7,7 +7,6 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
-import com.alleria.navigation.api.AbstractNoInputScreenFragment
 import com.alleria.navigation.api.state.NoInput
 import com.alleria.wallet.deposit.impl.R
 import common.setupAccessibility
@@ -36,7 +35,7 @@ import ui.collectAsViewState
  */
 @AndroidEntryPoint
 class CashDepositMapFragment :
-    AbstractNoInputScreenFragment<NoInput, CashDepositMapOutput>(CASH_DEPOSIT_MAP_KEY), ScreenContract<MapScreenState> {
+    Hilt_CashDepositMapFragment<NoInput, CashDepositMapOutput>(CASH_DEPOSIT_MAP_KEY), ScreenContract<MapScreenState> {
     override val viewModel: CashDepositMapViewModel by viewModels()
 
     @Inject

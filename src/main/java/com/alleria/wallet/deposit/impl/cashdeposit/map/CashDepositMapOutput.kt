@@ -1,12 +1,13 @@
 package com.alleria.wallet.deposit.impl.cashdeposit.map
 
+import app.dialog.state.ParcelableEvent
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable so the output can travel in a Bundle between screens.
  */
-sealed interface CashDepositMapOutput : Parcelable {
+sealed interface CashDepositMapOutput : ParcelableEvent {
 
     @Parcelize
     data object CloseClicked : CashDepositMapOutput

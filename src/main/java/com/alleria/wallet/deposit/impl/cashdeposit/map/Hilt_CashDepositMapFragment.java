@@ -145,7 +145,7 @@ public abstract class Hilt_CashDepositMapFragment<I extends ParcelableState, O e
             cashDepositMapFragment.intentLauncher = (BrowserLauncher) walletWidgetComponent.browserLauncher.get();
             // Unlike the other fields, the permission handler comes from the feature component
             // itself, not from its appModule.
-            cashDepositMapFragment.permissionHandler = (PermissionHandler) featureComponent.permissionHandlerProvider.get();
+            cashDepositMapFragment.permissionHandler = (PermissionHandler) featureComponent.permissionManagerProvider.get();
         }
     }
 }

@@ -1,0 +1,7 @@
+package app.rewards.model
+
+/** In-store offer type ("type" in the rewards API): an ordinary in-store offer or an at-the-pump fuel offer. */
+enum class OfferStatus {
+    ACTIVE,
+    ATPUMP,
+}
