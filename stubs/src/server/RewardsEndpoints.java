@@ -46,7 +46,7 @@ final class RewardsEndpoints {
             }
             JsonArray offers = new JsonArray();
             for (State.Offer o : m.offers) {
-                offers.put(new JsonObject().put("id", o.id).put("expiration_date", o.expiration).put("type", o.type)
+                offers.put(new JsonObject().put("id", o.id).put("expiration_date", o.expiration + "T00:00:00Z").put("type", o.type)
                         .put("discount_percent", o.discountPercent).put("discount_flat", JsonObject.NULL)
                         .put("name", o.name).put("terms", o.terms));
             }

@@ -29,7 +29,7 @@ import com.alleria.wallet.managefunds.api.accountnumbers.AccountNumbersInput
 import com.alleria.wallet.managefunds.api.accountnumbers.AccountNumbersOutput
 import holders.IntValueHolder
 import parcelio.ParcelReader
-import payments.PaymentSource
+import com.alleria.wallet.googlepay.api.coordinator.GooglePayFlowType as PaymentSource
 import records.ExpiringItem
 import records.MultiFieldRecord
 import records.PendingAction

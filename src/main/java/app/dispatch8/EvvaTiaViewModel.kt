@@ -1,6 +1,7 @@
 package app.dispatch8
 
 import com.alleria.rewards.impl.blocker.AccountSetup
+import com.alleria.rewards.impl.blocker.ErrorTryAgain
 import com.alleria.rewards.impl.blocker.Error
 import com.alleria.rewards.impl.blocker.LocationAccess
 import androidx.lifecycle.SavedStateHandle
@@ -35,7 +36,7 @@ class EvvaTiaViewModel(
     private val rewardsRepository: RewardsRepository,
     private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle
-) : BaseViewModel<EvvaTiaEvent, RewardsNavigation, CoordinatorViewState, NoStateHolder>(
+) : BaseViewModel<NoStateHolder, CoordinatorViewState>(
     savedStateHandle
 ) {
 
@@ -53,7 +54,7 @@ class EvvaTiaViewModel(
         }
     }
 
-    override fun initialState(): NoStateHolder {
+    override fun createInitialState(): NoStateHolder {
         return NoStateHolder
     }
 
@@ -61,7 +62,7 @@ class EvvaTiaViewModel(
      * The state holder carries nothing, so the reduced state is always the same fixed coordinator
      * state.
      */
-    override fun reduceState(state: NoStateHolder): CoordinatorViewState {
+    override fun toViewState(state: NoStateHolder): CoordinatorViewState {
         return CoordinatorViewState(true, 1)
     }
 
@@ -87,13 +88,13 @@ class EvvaTiaViewModel(
      * Copies the current state and changes only visibility, keeping every other field as it is.
      */
     private suspend fun updateViewState(isContentVisible: Boolean) {
-        val currentState = state.value
-        _viewState.emit(currentState.copy(isContentVisible = isContentVisible))
+        val currentState = viewState.value
+        _viewState.emit(CoordinatorViewState(isContentVisible, currentState.isOverlayVisible))
     }
 
     private suspend fun handleEvent(event: HandleEvvaTiaOutput) {
         when (event.output) {
-            is RetryOutput -> checkAccess(LoadRewards(hasLocationPermission = event.hasLocationPermission))
+            is ErrorTryAgain -> checkAccess(LoadRewards(hasLocationPermission = event.hasLocationPermission))
         }
     }
 
@@ -186,7 +187,7 @@ class EvvaTiaViewModel(
             sendEffect(
                 NavigateToRewardsDetails(
                     input = RewardsDetailsInput.DeepLink(
-                        deepLink = deepLink
+                        merchantId = deepLink
                     )
                 )
             )

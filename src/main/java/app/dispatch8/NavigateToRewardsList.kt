@@ -1,6 +1,7 @@
 package app.dispatch8
 
 import app.rewards.list.OfferCategory
+import app.rewards.model.Offer
 import com.google.android.gms.maps.model.LatLng
 
 /**
@@ -8,6 +9,6 @@ import com.google.android.gms.maps.model.LatLng
  */
 internal data class NavigateToRewardsList(
     val offerCategory: OfferCategory,
-    val offerList: List<OfferItem>,
+    val offerList: List<Offer>,
     val userLocation: LatLng?
 ) : RewardsNavigation

@@ -20,7 +20,7 @@ import java.time.YearMonth
  * rather than dropped silently.
  */
 suspend fun RewardsOutputDispatcher(
-    event: RewardsCoordinatorEvent, rewardsViewModel: EvvaTiaViewModel
+    event: EvvaTiaEvent, rewardsViewModel: EvvaTiaViewModel
 ) {
     // This when is a statement, so any event type without a branch is ignored without a compile
     // error.
@@ -68,8 +68,8 @@ suspend fun RewardsOutputDispatcher(
                     rewardsViewModel.sendEffect(
                         NavigateToRewardsList(
                             offerCategory = OfferCategory.INSTORE,
-                            offers = output.offers,
-                            userLocationItem = output.userLocation
+                            offerList = output.offers,
+                            userLocation = output.userLocation
                         )
                     )
                 }
@@ -80,8 +80,8 @@ suspend fun RewardsOutputDispatcher(
                     rewardsViewModel.sendEffect(
                         NavigateToRewardsList(
                             offerCategory = OfferCategory.ONLINE,
-                            offers = output.offers,
-                            userLocationItem = null
+                            offerList = output.offers,
+                            userLocation = null
                         )
                     )
                 }
@@ -90,8 +90,8 @@ suspend fun RewardsOutputDispatcher(
                     rewardsViewModel.sendEffect(
                         NavigateToRewardsList(
                             offerCategory = OfferCategory.EXCLUSIVE,
-                            offers = output.offers,
-                            userLocationItem = null
+                            offerList = output.offers,
+                            userLocation = null
                         )
                     )
                 }
@@ -103,9 +103,9 @@ suspend fun RewardsOutputDispatcher(
                 is OfferItemClicked -> {
                     rewardsViewModel.sendEffect(
                         NavigateToRewardsDetails(
-                            rewardsDetailsInput = RewardsDetailsInput.OfferItem(
-                                offerItem = output.item,
-                                userLocationItem = output.userLocation,
+                            input = RewardsDetailsInput.OfferItem(
+                                offer = output.item,
+                                userLocation = output.userLocation,
                             )
                         )
                     )
@@ -123,7 +123,7 @@ suspend fun RewardsOutputDispatcher(
                 is BackClicked -> {
                     rewardsViewModel.sendEffect(
                         FinishOrCloseState(
-                            isFinish = false
+                            clearBackStack = false
                         )
                     )
                 }
@@ -144,9 +144,9 @@ suspend fun RewardsOutputDispatcher(
                 is RewardsMapOutput.ItemClicked -> {
                     rewardsViewModel.sendEffect(
                         NavigateToRewardsDetails(
-                            rewardsDetailsInput = RewardsDetailsInput.OfferItem(
-                                offerItem = output.item,
-                                userLocationItem = output.userLocation,
+                            input = RewardsDetailsInput.OfferItem(
+                                offer = output.item,
+                                userLocation = output.userLocation,
                             )
                         )
                     )
@@ -158,8 +158,8 @@ suspend fun RewardsOutputDispatcher(
                     rewardsViewModel.sendEffect(
                         NavigateToRewardsList(
                             offerCategory = OfferCategory.ONLINE,
-                            offers = listOf(),
-                            userLocationItem = null
+                            offerList = listOf(),
+                            userLocation = null
                         )
                     )
                 }
@@ -180,9 +180,9 @@ suspend fun RewardsOutputDispatcher(
                 is RewardsListOutput.ItemClicked -> {
                     rewardsViewModel.sendEffect(
                         NavigateToRewardsDetails(
-                            rewardsDetailsInput = RewardsDetailsInput.OfferItem(
-                                offerItem = output.item,
-                                userLocationItem = output.userLocation,
+                            input = RewardsDetailsInput.OfferItem(
+                                offer = output.item,
+                                userLocation = output.userLocation,
                             )
                         )
                     )
@@ -217,7 +217,7 @@ suspend fun RewardsOutputDispatcher(
                 is GalriViaOutput.CloseClicked -> {
                     rewardsViewModel.sendEffect(
                         FinishOrCloseState(
-                            isFinish = false
+                            clearBackStack = false
                         )
                     )
                 }
@@ -229,7 +229,7 @@ suspend fun RewardsOutputDispatcher(
                     rewardsViewModel.sendEffect(
                         NavigateToRewardsHistory(
                             historyViewType = HistoryViewType.Year(
-                                firstMonth = firstMonth
+                                yearMonth = firstMonth
                             )
                         )
                     )

@@ -1,6 +1,6 @@
 package app.googlepay;
 
-import app.setpin.SetPinResult;
+import pinresult.SetPinResult;
 import tm.A_2;
 
 import com.alleria.wallet.googlepay.impl.addcard.AddCardToGooglePayState;

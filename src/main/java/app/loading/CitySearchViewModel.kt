@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.models.Failure
 import app.models.Success
 import app.models.UnknownError
+import analytics.EventTracker
+import app.logging.Logger.ErrorLogger
 import app.mvi.BaseViewModel
 import app.repository.AutoCompleteRepository
 import app.repository.UnauthenticatedSearchLocationRepository
@@ -18,8 +20,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class CitySearchViewModel(
-    private val analytics: EventTracker,
+internal class CitySearchViewModel(
+    val analytics: EventTracker,
     private val unauthenticatedSearchLocationsRepository: UnauthenticatedSearchLocationRepository,
     private val autoCompleteRepository: AutoCompleteRepository,
     override val savedStateHandle: SavedStateHandle,
@@ -46,7 +48,7 @@ class CitySearchViewModel(
      * Both loading flags start as false here; they are set later by emitting copies of the current
      * view state.
      */
-    override fun mapToViewState(state: CitySearchStateHolder): CitySearchViewState {
+    override fun toViewState(state: CitySearchStateHolder): CitySearchViewState {
         return CitySearchViewState(
             showClose = state.showClose,
             listLoading = false,
@@ -62,8 +64,8 @@ class CitySearchViewModel(
     suspend fun handleCitySelected(city: String) {
         analytics.trackEvent("onboardingV2:employer|citySearch:list.tap")
         _viewState.emit(viewState.value.copy(isLoading = true))
-        val organization = state().orgName
-        val organizationId = state().orgId
+        val organization = currentState().orgName
+        val organizationId = currentState().orgId
         try {
             when (val response = unauthenticatedSearchLocationsRepository.fetchLocations(organization, city, organizationId)) {
                 is Success -> {
@@ -88,11 +90,16 @@ class CitySearchViewModel(
         } catch (e: Exception) {
             // Thrown exceptions are reported with code 905, which keeps them apart from errors
             // returned as Failure.
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             ErrorLogger.logError(e)
             _viewState.emit(viewState.value.copy(isLoading = false))
             sendEffect(ErrorEffect(error.dialogContent))
         }
+    }
+
+    /** Runs one screen action (see handleEffectCoroutine). */
+    fun handleAction(action: ProfileMarker) {
+        viewModelScope.launch(dispatcher) { handleEffectCoroutine(action) }
     }
 
     suspend fun search(city: String) {

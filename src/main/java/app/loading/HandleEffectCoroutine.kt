@@ -9,13 +9,13 @@ import com.alleria.onboarding.signup.api.citysearch.CitySearchOutput
 suspend fun CitySearchViewModel.handleEffectCoroutine(effect: ProfileMarker) {
     when (effect) {
         is HandleBackClick -> {
-            analytics.track("onboardingV2:employer|citySearch:back.tap")
-            emit(SendOutput(CitySearchOutput.BackClicked))
+            analytics.trackEvent("onboardingV2:employer|citySearch:back.tap")
+            sendEffect(OutputEffect(CitySearchOutput.BackClicked))
         }
-        is HandleCloseClick -> emit(SendOutput(CitySearchOutput.CloseClicked))
+        is HandleCloseClick -> sendEffect(OutputEffect(CitySearchOutput.CloseClicked))
         is HandleCityRowClick -> handleCitySelected(effect.city)
         is HandleSearchClick -> {
-            analytics.track("onboardingV2:employer|citySearch:search.tap")
+            analytics.trackEvent("onboardingV2:employer|citySearch:search.tap")
         }
         is HandleSearchValueChange -> search(effect.query)
     }

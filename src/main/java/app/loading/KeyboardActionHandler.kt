@@ -29,7 +29,7 @@ class KeyboardActionHandler(
                 keyboardController?.hide()
             }
             else -> {
-                ScreenContentLambda.submitFourDigits(onSubmit, queryState, focusManager, keyboardController)
+                ScreenContentLambda.submitSsn(onSubmit, queryState, focusManager, keyboardController)
             }
         }
         return Unit

@@ -5,4 +5,4 @@ import app.ports.Sink
 /**
  * Event that forwards a Sink outward, such as the back or close click outputs.
  */
-data class SendOutput(val output: Sink) : ProfileEvents
+data class OutputEffect(val output: Sink) : ProfileEvents

@@ -1,8 +1,8 @@
 package app.loading
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Event asking for an error dialog built from this content.
  */
-data class ShowErrorDialog(val dialogContent: AccountOption) : ProfileEvents
+data class ErrorEffect(val dialogContent: DialogContent) : ProfileEvents

@@ -3,4 +3,4 @@ package app.loading
 /**
  * Event for the dialog shown when the given org and city yield no locations.
  */
-data class ShowNoLocationsFoundDialog(val org: String, val city: String) : ProfileEvents
+data class NoLocationsFoundEffect(val orgName: String, val city: String) : ProfileEvents

@@ -14,7 +14,7 @@ import com.alleria.account.statements.impl.list.StatementCellElement.StatementIt
 import com.alleria.account.statements.impl.list.StatementsListContent
 import com.alleria.account.statements.impl.list.StatementsListInput
 import com.alleria.account.statements.impl.list.StatementsListViewModel
-import com.alleria.account.statements.impl.list.statementMonthFormatter
+import com.alleria.account.statements.impl.list.YearMonthFormats.yearMonthFormatter as statementMonthFormatter
 import com.alleria.models.api.valsavex.EbtCardAccount
 import com.alleria.models.api.valsavex.EbtTransferRequestData
 import com.alleria.models.api.ewa.OrganizationSettings

@@ -1,5 +1,6 @@
 package app.rewards
 
+import app.models.ErrorInfo
 import app.models.Failure
 import app.models.Success
 import app.rewards.model.ProgramType
@@ -22,7 +23,6 @@ import com.alleria.models.api.rewards.RewardsHistoryDetailedItem
 import com.alleria.models.api.rewards.RewardsOperatingHours
 import com.alleria.models.api.rewards.StackedOfferTerms
 import com.alleria.networking.api.models.Either
-import com.alleria.networking.impl.manager.rewards.model.RewardStatusResponse
 
 import java.time.LocalDate
 import java.time.YearMonth
@@ -36,7 +36,7 @@ import java.time.format.DateTimeFormatter
 class RewardsRepository(private val rewardsService: RewardsApi) {
     suspend fun fetchTotalPoints(
         startYearMonth: String, endYearMonth: String, accountId: String
-    ): Either<Int> {
+    ): Either<Int, ErrorInfo> {
         val res = rewardsService.getRewardsHistorySummary(
             startYearMonth, endYearMonth, accountId
         )
@@ -50,7 +50,7 @@ class RewardsRepository(private val rewardsService: RewardsApi) {
 
     suspend fun fetchRewardsHistory(
         startYearMonth: String, endYearMonth: String, accountId: String
-    ): Either<List<RewardsHistoryDetailedItem>> {
+    ): Either<List<RewardsHistoryDetailedItem>, ErrorInfo> {
         val res =
             rewardsService.getRewardsHistoryDetailed(startYearMonth, endYearMonth, accountId)
         return when (res) {
@@ -61,16 +61,9 @@ class RewardsRepository(private val rewardsService: RewardsApi) {
                     // an ISO local date.
                     val datePaid = res.datePaid?.let { LocalDate.parse(it) }
                     val mappedRewards = res.rewards.map { r ->
-                        val status = when (r.status) {
-                            // A reward with no status keeps a null status instead of getting a
-                            // default.
-                            null -> null
-                            RewardStatusResponse.AwaitingCurrentMonth, RewardStatusResponse.AwaitingNextMonth -> RewardStatus.Pending
-                            RewardStatusResponse.Paid -> RewardStatus.Paid
-                            // AwaitingFutureMonth is shown as Withdrawn, not Pending. Only the
-                            // current-month and next-month awaiting states map to Pending.
-                            RewardStatusResponse.AwaitingFutureMonth, RewardStatusResponse.Withdrawn -> RewardStatus.Withdrawn
-                        }
+                        // A reward with no status keeps a null status instead of getting a
+                        // default; the response already carries the app's RewardStatus.
+                        val status: RewardStatus? = r.status
                         Reward(
                             r.transactionDate,
                             r.merchantName,
@@ -82,7 +75,7 @@ class RewardsRepository(private val rewardsService: RewardsApi) {
                             r.logoUrl
                         )
                     }
-                    RewardsHistoryDetailedItem(yearMonth, res.status, res.totalUserCommission, datePaid, mappedRewards)
+                    RewardsHistoryDetailedItem(yearMonth, res.status, res.totalUserCommission, datePaid, ArrayList(mappedRewards))
                 }
                 Success(rewards)
             }
@@ -90,7 +83,7 @@ class RewardsRepository(private val rewardsService: RewardsApi) {
         }
     }
 
-    suspend fun fetchPrograms(accountId: String): Either<List<ProgramType>> {
+    suspend fun fetchPrograms(accountId: String): Either<List<ProgramType>, ErrorInfo> {
         val res = rewardsService.getRewardsPrograms(accountId)
         return when (res) {
             is Success -> {
@@ -105,7 +98,7 @@ class RewardsRepository(private val rewardsService: RewardsApi) {
 
     suspend fun fetchInStoreOffers(
         latitude: Double, longitude: Double, miles: Int, offset: Int, pageSize: Int, category: String
-    ): Either<List<InStoreOffer>> {
+    ): Either<List<InStoreOffer>, ErrorInfo> {
 
         // The coordinates and radius are passed to the service as strings, and the last argument
         // is a fixed 3.
@@ -128,9 +121,9 @@ class RewardsRepository(private val rewardsService: RewardsApi) {
                         description = merchant.description,
                         category = merchant.category,
                         websiteUrl = merchant.websiteUrl,
-                        name = merchant.name,
+                        merchantName = merchant.name,
                         logoUrl = merchant.logoUrl,
-                        phoneNumber = merchant.phone,
+                        phone = merchant.phone,
                         address = merchant.location.address?.run {
                             // Fields the rewards address does not carry are filled with null, and
                             // the three flags are set to false.
@@ -150,11 +143,11 @@ class RewardsRepository(private val rewardsService: RewardsApi) {
                         latitude = merchant.location.coordinates.latitude,
                         longitude = merchant.location.coordinates.longitude,
                         expirationDate = DateParser.parse(expirationDate),
-                        discountValue = discountFlat,
+                        discountFlat = discountFlat,
                         terms = terms,
                         programType = programType,
-                        offerType = offerType,
-                        formattedDiscount = formatDiscount(),
+                        type = type,
+                        mapPinDisplayString = formatDiscount(),
                         operatingHours = merchant.operatingHours?.run {
                             RewardsOperatingHours(
                                 sunday, monday, tuesday, wednesday, thursday, friday, saturday
@@ -162,7 +155,7 @@ class RewardsRepository(private val rewardsService: RewardsApi) {
                         },
                         discountPercent = discountPercent,
                         industryType = merchant.industryType,
-                        stacked = run {
+                        forMastercardEasySavings = run {
                             // An offer counts as stacked when either it or its first stacked offer
                             // carries the easy savings flag. A null flag counts as false.
                             val stacked = mcEasySavings == true
@@ -192,7 +185,7 @@ class RewardsRepository(private val rewardsService: RewardsApi) {
 
     suspend fun fetchOnlineOffers(
         offset: Int, pageSize: Int
-    ): Either<List<OnlineOffer>> {
+    ): Either<List<OnlineOffer>, ErrorInfo> {
         // The service takes pageSize before offset, which is the reverse of this method's
         // parameter order.
         val res = rewardsService.getOnlineOffers(pageSize, offset)
@@ -205,11 +198,11 @@ class RewardsRepository(private val rewardsService: RewardsApi) {
                         description = merchant.description,
                         category = merchant.category,
                         websiteUrl = merchant.websiteUrl,
-                        name = merchant.name,
+                        merchantName = merchant.name,
                         logoUrl = merchant.logoUrl,
                         expirationDate = DateParser.parse(expirationDate),
                         discountPercent = discountPercent,
-                        discountValue = discountFlat,
+                        discountFlat = discountFlat,
                         terms = terms,
                         programType = programType,
                         offerType = offerType
@@ -220,7 +213,7 @@ class RewardsRepository(private val rewardsService: RewardsApi) {
         }
     }
 
-    suspend fun fetchMerchant(merchantId: String): Either<RewardsMerchant> {
+    suspend fun fetchMerchant(merchantId: String): Either<RewardsMerchant, ErrorInfo> {
         val res = rewardsService.getRewardsMerchant(merchantId)
         return when (res) {
             is Success -> res.value.run {
@@ -232,18 +225,18 @@ class RewardsRepository(private val rewardsService: RewardsApi) {
                         category = category,
                         logoUrl = logoUrl,
                         websiteUrl = websiteUrl,
-                        offerTerms = offers.firstOrNull()?.terms,
+                        terms = offers.firstOrNull()?.terms,
                         offers = offers.map {
                             RewardsOffer(
-                                type = it.offerType,
+                                offerType = it.offerType,
                                 discountPercent = it.discountPercent,
                                 discountFlat = it.discountFlat,
                                 terms = it.terms,
-                                expirationDate = LocalDate.parse(
-                                    it.expirationDate, DateTimeFormatter.ISO_INSTANT.withZone(
+                                expirationDate = it.expirationDate?.let { date -> LocalDate.parse(
+                                    date, DateTimeFormatter.ISO_INSTANT.withZone(
                                         ZoneOffset.UTC
                                     )
-                                )
+                                ) }
                             )
                         }
                     )
@@ -253,7 +246,7 @@ class RewardsRepository(private val rewardsService: RewardsApi) {
         }
     }
 
-    suspend fun fetchExclusiveOffers(): Either<List<ExclusiveOffer>> {
+    suspend fun fetchExclusiveOffers(): Either<List<ExclusiveOffer>, ErrorInfo> {
         val res = rewardsService.getExclusiveOffers()
         return when (res) {
             is Success -> res.value.map {
@@ -263,7 +256,7 @@ class RewardsRepository(private val rewardsService: RewardsApi) {
                     name = it.name,
                     discountPercent = it.discountPercent,
                     backgroundImageUrl = it.backgroundImageUrl,
-                    offerDescription = it.description,
+                    description = it.description,
                     type = it.type,
                 )
             }.let { Success(it) }
@@ -271,7 +264,7 @@ class RewardsRepository(private val rewardsService: RewardsApi) {
         }
     }
 
-    suspend fun fetchFeaturedOffers(): Either<List<FeaturedOffer>> {
+    suspend fun fetchFeaturedOffers(): Either<List<FeaturedOffer>, ErrorInfo> {
         val res = rewardsService.getFeaturedOffers()
         return when (res) {
             is Success -> res.value.map {

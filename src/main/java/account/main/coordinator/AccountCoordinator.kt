@@ -11,17 +11,17 @@ import com.alleria.account.core.impl.workplaces.WorkplacesInput
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.eventhandler.api.models.StickyEvent
 import com.alleria.networking.api.models.Either
-import eo.s_2
-import errors.recordException
-import ip.d_2
+import kotlinx.coroutines.CoroutineDispatcher
+import app.logging.logError
+import timber.log.Timber
 import kotlinx.coroutines.launch
-import logging.recordMessage
+
 import app.models.Failure
 import app.models.Success
 import app.models.UnknownError
 import models.failure
 import app.mvi.BaseViewModel
-import navigation.ScreenOutput
+
 import app.passcode.PasscodeVerificationHandler
 import app.repository.AuthRepository
 import app.repository.CommonDataRepository
@@ -37,7 +37,7 @@ class AccountCoordinator(
     private val authRepository: AuthRepository,
     private val commonRepository: CommonDataRepository,
     private val updateNightMode: ThemeApplier,
-    private val coroutineScope: s_2,
+    private val coroutineScope: CoroutineDispatcher,
     private val passcodeVerificationHandler: PasscodeVerificationHandler
 ) : BaseViewModel<AccountCoordinatorStateHolder, CoordinatorViewState>(),
     PasscodeVerificationHandler by passcodeVerificationHandler {
@@ -77,9 +77,10 @@ class AccountCoordinator(
             when (output) {
                 is HandleDeepLink -> handleDeepLinkOutput(output)
                 is HandleAccountMainOutput -> handleMainOutput(output.output)
-                is HandleAccountAppearanceOutput -> handleAppearanceOutput(output.output)
+                is HandleOptionSelected -> handleAppearanceOutput(output.output)
                 is HandleAccountBlockerOutput -> onEditProfileRequested()
                 is HandlePasscodeVerified -> emitEffect(NavigateToEditProfile(input = EditProfileInput(accountInternationalization = null)))
+                else -> handleUnexpectedOutput()
             }
         }
     }
@@ -104,7 +105,7 @@ class AccountCoordinator(
                 is Failure -> {
                     // A repository failure is logged and its own dialog content is shown, not the
                     // generic 905 error.
-                    d_2.a.recordException(result.error)
+                    Timber.logError(result.error)
                     emitEffect(ShowErrorDialog(result.error.dialogContent))
                 }
             }
@@ -112,7 +113,7 @@ class AccountCoordinator(
             // Unexpected failures fall back to a generic error dialog with code 905.
             val dialogContent = DialogContent.Error(errorCode = 905)
             val unknownError = UnknownError(exception, 905, dialogContent)
-            d_2.a.d(exception)
+            Timber.d(exception)
             emitEffect(ShowErrorDialog(dialogContent))
             // This failure value is built but not returned or stored, so callers see Unit either
             // way.
@@ -122,48 +123,48 @@ class AccountCoordinator(
 
     private suspend fun handleMainOutput(output: AccountMainState?) {
         when (output) {
-            is AccountMainOutput.BackClicked                -> emitEffect(LoadSettingsContinuation)
-            is AccountMainOutput.VelviNexClicked -> emitEffect(BackAction)
-            is AccountMainOutput.SupportClicked             -> emitEffect(GalriViaAction(shouldOpenSupportChat = false))
+            is AccountMainOutput.BackClicked                -> emitEffect(PopBackStack)
+            is AccountMainOutput.VelviNexClicked -> emitEffect(NavigateToVelviNex)
+            is AccountMainOutput.SupportClicked             -> emitEffect(ShowContactSupport(showChatOnOpen = false))
             is AccountMainOutput.EditProfileClicked         -> dispatchOutput(HandleAccountBlockerOutput)
-            is AccountMainOutput.PasscodeSettingsClicked    -> emitEffect(CardEntryViewModel)
+            is AccountMainOutput.PasscodeSettingsClicked    -> emitEffect(NavigateToPasscodeSettings)
             is AccountMainOutput.AppearanceClicked          -> {
                 // The current theme is saved before opening Appearance so that backing out can
                 // restore it. For example, if the saved theme is dark and the user previews light,
                 // Back applies dark again.
                 val themeSetting = commonRepository.getData().themeSetting
-                updateStateHolder { it.copy(oldThemeSetting = themeSetting) }
+                updateStateHolder { copy(oldThemeSetting = themeSetting) }
                 emitEffect(NavigateToAppearance(input = AppearanceInput(themeSetting = themeSetting)))
             }
             is AccountMainOutput.WorkplacesClicked          -> emitEffect(NavigateToWorkplaces(input = WorkplacesInput(workplaces = output.locations)))
-            is AccountMainOutput.LegalClicked               -> emitEffect(BackClickedAction)
-            is AccountMainOutput.DisputesClicked            -> emitEffect(ShowCardLockedEffect)
+            is AccountMainOutput.LegalClicked               -> emitEffect(NavigateToLegalDocuments)
+            is AccountMainOutput.DisputesClicked            -> emitEffect(NavigateToDisputeCenter)
             is AccountMainOutput.StatementsClicked          -> {
                 // All four statement flags are forwarded from the click; the deep-link path sets
                 // only one of them.
                 val statementsClicked = output
                 emitEffect(
                     NavigateToStatements(
-                    statementsDate           = statementsClicked.date,
+                    date                     = statementsClicked.date,
                     isCreateStatementDeepLink = statementsClicked.isCreateStatementDeepLink,
                     isBusinessCardActive      = statementsClicked.isBusinessCardActive,
                     isStatementsListDeepLink  = statementsClicked.isStatementsListDeepLink
                 ))
             }
             is AccountMainOutput.HideFullScreenLoader       -> _viewState.emit(CoordinatorViewState(isFullScreenLoaderVisible = true, isCoordinatorHidden = false))
-            is AccountMainOutput.NavigateToValteTec -> emitEffect(CloseAction)
+            is AccountMainOutput.NavigateToValteTec -> emitEffect(NavigateToValteTec)
             else                                            -> handleUnexpectedOutput()
         }
     }
 
-    private suspend fun handleAppearanceOutput(output: ScreenOutput?) {
+    private suspend fun handleAppearanceOutput(output: Any?) {
         when (output) {
             is AppearanceOutput.BackClicked -> {
                 // Order matters: the old theme is read from the holder before it is reset to null
                 // below.
-                emitEffect(LoadSettingsContinuation)
+                emitEffect(PopBackStack)
                 updateNightMode.applyTheme(themeSetting = loadStateHolder().oldThemeSetting)
-                updateStateHolder { it.copy(oldThemeSetting = null) }
+                updateStateHolder { copy(oldThemeSetting = null) }
             }
             else                            -> handleUnexpectedOutput()
         }
@@ -173,24 +174,24 @@ class AccountCoordinator(
         // This runs before the sub-action, so the continuation effect comes before the
         // sub-action's effect.
         if (output.shouldPopBackStack) {
-            emitEffect(LoadSettingsContinuation)
+            emitEffect(PopBackStack)
         }
 
         when (val subAction = output.subAction) {
             is StickyEvent.ChangeTab.SubAction.EditProfile      -> dispatchOutput(output = HandleAccountBlockerOutput)
-            is StickyEvent.ChangeTab.SubAction.VelviNex -> emitEffect(BackAction)
-            is StickyEvent.ChangeTab.SubAction.Support          -> emitEffect(GalriViaAction(shouldOpenSupportChat = false))
-            is StickyEvent.ChangeTab.SubAction.SupportChat      -> emitEffect(GalriViaAction(shouldOpenSupportChat = true))
-            is StickyEvent.ChangeTab.SubAction.Statements       -> emitEffect(NavigateToStatements(statementsDate = subAction.date))
+            is StickyEvent.ChangeTab.SubAction.VelviNex -> emitEffect(NavigateToVelviNex)
+            is StickyEvent.ChangeTab.SubAction.Support          -> emitEffect(ShowContactSupport(showChatOnOpen = false))
+            is StickyEvent.ChangeTab.SubAction.SupportChat      -> emitEffect(ShowContactSupport(showChatOnOpen = true))
+            is StickyEvent.ChangeTab.SubAction.Statements       -> emitEffect(NavigateToStatements(date = subAction.date))
             is StickyEvent.ChangeTab.SubAction.StatementsCreate -> emitEffect(NavigateToStatements(isCreateStatementDeepLink = true))
             is StickyEvent.ChangeTab.SubAction.DisputesView     -> {
                 // The view state is emitted before the card-locked effect, and it is never reset
                 // here.
                 _viewState.emit(CoordinatorViewState(isFullScreenLoaderVisible = true, isCoordinatorHidden = false))
-                emitEffect(ShowCardLockedEffect)
+                emitEffect(NavigateToDisputeCenter)
             }
-            is StickyEvent.ChangeTab.SubAction.WorkplacesAdd    -> emitEffect(AdvanceDetailsAction)
-            is StickyEvent.ChangeTab.SubAction.AccountUpgrade   -> emitEffect(CloseAction)
+            is StickyEvent.ChangeTab.SubAction.WorkplacesAdd    -> emitEffect(NavigateToAddWorkplaceForDeepLink)
+            is StickyEvent.ChangeTab.SubAction.AccountUpgrade   -> emitEffect(NavigateToValteTec)
             else                                               -> Unit
         }
     }
@@ -200,7 +201,7 @@ class AccountCoordinator(
      * effect.
      */
     private suspend fun handleUnexpectedOutput() {
-        recordMessage("Unexpected output", d_2.a)
-        emitEffect(LoadSettingsContinuation)
+        Timber.logError("Unexpected output")
+        emitEffect(PopBackStack)
     }
 }

@@ -1,8 +1,8 @@
 package account.main.coordinator
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Asks the coordinator to show an error dialog built from this option.
  */
-internal data class ShowErrorDialog(val dialogContent: AccountOption) : AccountCoordinatorEffect
+internal data class ShowErrorDialog(val dialogContent: DialogContent) : AccountCoordinatorEffect

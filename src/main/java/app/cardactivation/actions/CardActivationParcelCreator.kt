@@ -1,6 +1,6 @@
 package app.cardactivation.actions
 
-import app.wallet.cardactivation.CardActivationType
+import com.alleria.models.api.wallet.cardactivation.CardActivationType
 import android.os.Parcel
 import android.os.Parcelable
 import com.alleria.models.api.wallet.Card

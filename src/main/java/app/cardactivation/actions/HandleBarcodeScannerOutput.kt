@@ -1,6 +1,6 @@
 package app.cardactivation.actions
 
-import barcodescanner.BarcodeScannerOutput
+import com.alleria.scanner.api.BarcodeScannerOutput
 
 /**
  * Output is nullable, so the handler must cope with a scanner closed without a result.

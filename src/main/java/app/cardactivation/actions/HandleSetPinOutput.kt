@@ -1,6 +1,6 @@
 package app.cardactivation.actions
 
-import setpin.SetPinOutput
+import pinresult.SetPinResult as SetPinOutput
 
 /**
  * Output is nullable, so the handler must cope with a dialog closed without a result.

@@ -5,7 +5,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.drawing.ParcelListReader
 import app.safeparcel.ParcelReader
-import app.rewards.RewardsHistoryType
 import app.views.ParcelableText
 import app.wallet.AtmLimitState
 import com.alleria.models.api.atmfee.InNetworkAtmFeeInfo
@@ -153,19 +152,19 @@ internal class ParcelCreator(private val factoryType: Int) : Parcelable.Creator<
                 GalriViaOutput.CloseClicked
             }
             16 -> GalriViaOutput.MonthRowClicked(
-                source.readParcelable<RewardsHistoryDetailedItem>(GalriViaOutput.MonthRowClicked::class.java.classLoader),
+                source.readParcelable<RewardsHistoryDetailedItem>(GalriViaOutput.MonthRowClicked::class.java.classLoader)!!,
             )
-            17 -> GalriViaOutput.YearRowClicked(source.readString())
+            17 -> GalriViaOutput.YearRowClicked(source.readString()!!)
             18 -> HistoryViewType.Month(
-                source.readParcelable<RewardsHistoryDetailedItem>(HistoryViewType.Month::class.java.classLoader),
+                source.readParcelable<RewardsHistoryDetailedItem>(HistoryViewType.Month::class.java.classLoader)!!,
             )
-            // A null written for the YearMonth reads back as null.
-            19 -> HistoryViewType.Year(source.readSerializable() as YearMonth?)
+            // The YearMonth goes through Java serialization.
+            19 -> HistoryViewType.Year(source.readSerializable() as YearMonth)
             20 -> {
                 val flag = source.readInt() != 0
                 // The flag is written before the type, although the constructor takes them in the
                 // opposite order.
-                val historyType = source.readParcelable<RewardsHistoryType>(RewardsHistoryInput::class.java.classLoader)
+                val historyType = source.readParcelable<HistoryViewType>(RewardsHistoryInput::class.java.classLoader)!!
                 RewardsHistoryInput(historyType, flag)
             }
             21 -> {
@@ -177,7 +176,7 @@ internal class ParcelCreator(private val factoryType: Int) : Parcelable.Creator<
                 RewardsHistoryOutput.CloseClicked
             }
             23 -> RewardsHistoryOutput.MonthRowClicked(
-                source.readParcelable<RewardsHistoryDetailedItem>(RewardsHistoryOutput.MonthRowClicked::class.java.classLoader),
+                source.readParcelable<RewardsHistoryDetailedItem>(RewardsHistoryOutput.MonthRowClicked::class.java.classLoader)!!,
             )
             24 -> {
                 source.readInt()

@@ -50,11 +50,11 @@ class MultiParcelableCreator(
      */
     override fun createFromParcel(parcel: Parcel): Any? = when (offerGroupIndex) {
         0 -> RewardsHistoryDetailedItem(
-            month = parcel.readSerializable() as YearMonth,
-            rewardsHistoryStatus = RewardsHistoryStatus.valueOf(
+            yearMonth = parcel.readSerializable() as YearMonth,
+            status = RewardsHistoryStatus.valueOf(
                 value = parcel.readString()!!,
             ),
-            totalCreditsEarned = parcel.readInt(),
+            totalUserRewards = parcel.readInt(),
             datePaid = parcel.readSerializable() as LocalDate,
             rewards = run {
                 // The list is stored as a count followed by that many Reward entries. A count of 0
@@ -97,23 +97,23 @@ class MultiParcelableCreator(
         )
 
         5 -> LocalTimeRange(
-            timeStart = parcel.readSerializable() as LocalTime,
-            timeEnd = parcel.readSerializable() as LocalTime,
+            lower = parcel.readSerializable() as LocalTime,
+            upper = parcel.readSerializable() as LocalTime,
         )
 
         // Each day is stored as an int marker, where 0 means no range. Any other value means a
         // LocalTimeRange follows inline.
         6 -> Schedule(
-            timeZone = parcel.readSerializable() as ZoneId,
-            userZoneId = parcel.readSerializable() as ZoneId,
+            scheduleZone = parcel.readSerializable() as ZoneId,
+            userZone = parcel.readSerializable() as ZoneId,
             locale = parcel.readSerializable() as Locale,
-            timeSun = if (parcel.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(parcel),
-            timeMon = if (parcel.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(parcel),
-            timeTue = if (parcel.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(parcel),
-            timeWed = if (parcel.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(parcel),
-            timeThu = if (parcel.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(parcel),
-            timeFri = if (parcel.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(parcel),
-            timeSat = if (parcel.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(parcel),
+            optionalRange1 = if (parcel.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(parcel),
+            optionalRange2 = if (parcel.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(parcel),
+            optionalRange3 = if (parcel.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(parcel),
+            optionalRange4 = if (parcel.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(parcel),
+            optionalRange5 = if (parcel.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(parcel),
+            optionalRange6 = if (parcel.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(parcel),
+            optionalRange7 = if (parcel.readInt() == 0) null else LocalTimeRange.CREATOR.createFromParcel(parcel),
         )
 
         // The order of the reads here is the wire order, not the order of the declarations. The
@@ -130,8 +130,8 @@ class MultiParcelableCreator(
         )
 
         8 -> LocationPasscodeInput(
-            locationId = parcel.readString(),
-            replaceBackWithClose = parcel.readInt() != 0,
+            locationId = parcel.readString()!!,
+            showClose = parcel.readInt() != 0,
         )
 
         // The int is read only to advance past the placeholder written for the singleton.
@@ -225,21 +225,21 @@ class MultiParcelableCreator(
         )
 
         21 -> DobEntryStateHolder(
-            dobMasked = parcel.readString(),
-            replaceBackWithClose = parcel.readInt() != 0,
+            dateOfBirth = parcel.readString(),
+            showClose = parcel.readInt() != 0,
         )
 
         22 -> ParcelableValue(parcel)
 
         // The action is read inline through its own creator, in the middle of the string fields.
         23 -> SsoValidation(
-            firstName = parcel.readString(),
-            lastName = parcel.readString(),
-            employerId = parcel.readString(),
-            orgName = parcel.readString(),
-            locationId = parcel.readString(),
+            firstName = parcel.readString().orEmpty(),
+            lastName = parcel.readString().orEmpty(),
+            employeeId = parcel.readString().orEmpty(),
+            orgName = parcel.readString().orEmpty(),
+            locationId = parcel.readString().orEmpty(),
             action = SsoValidationAction.CREATOR.createFromParcel(parcel),
-            userId = parcel.readString(),
+            userId = parcel.readString().orEmpty(),
         )
 
         // The enum is stored by its name. A null string throws here.

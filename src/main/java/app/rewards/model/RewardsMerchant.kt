@@ -1,7 +1,5 @@
 package app.rewards.model
 
-import com.alleria.models.api.rewards.StackedOffer
-import java.util.ArrayList
 
 /**
  * A single merchant with its stacked offers and the data used to display merchant-specific information.
@@ -36,7 +34,7 @@ data class RewardsMerchant(
      */
     val terms: String?,
     /**
-     * List of all stacked offers for this merchant.
+     * List of all offers for this merchant.
      */
-    val offers: ArrayList<StackedOffer>,
+    val offers: List<RewardsOffer>,
 )

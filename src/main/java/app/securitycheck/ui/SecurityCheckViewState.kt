@@ -1,7 +1,7 @@
 package app.securitycheck.ui
 
 import app.dialog.state.ViewState
-import app.parcel3.SecurityCheckMethod
+import com.alleria.securitycheck.api.SecurityCheckTertiaryButtonAction as SecurityCheckMethod
 
 /**
  * Only one of the three resend-timeout flags is set at first, and which one depends on the channel

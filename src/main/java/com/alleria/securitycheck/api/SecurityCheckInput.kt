@@ -3,7 +3,7 @@ package com.alleria.securitycheck.api
 import androidx.annotation.StringRes
 import contact.ContactChannel
 import kotlinx.parcelize.Parcelize
-import app.parcel3.SecurityCheckMethod
+import com.alleria.securitycheck.api.SecurityCheckTertiaryButtonAction as SecurityCheckMethod
 import app.dialog.state.ParcelableState
 
 /**

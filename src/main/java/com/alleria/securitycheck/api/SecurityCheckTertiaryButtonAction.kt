@@ -1,14 +1,16 @@
 package com.alleria.securitycheck.api
 
 import kotlinx.parcelize.Parcelize
-import app.parcel3.SecurityCheckMethod
+import android.os.Parcelable
 
 /**
  * Choices for the dialog's tertiary button; ResendLink is the default in SecurityCheckInput.
  */
-sealed class SecurityCheckTertiaryButtonAction {
+sealed class SecurityCheckTertiaryButtonAction(
+    open val allowMultipleNotificationTypes: Boolean,
+) : Parcelable {
     @Parcelize
-    data object ResendLink : SecurityCheckMethod(false)
+    data object ResendLink : SecurityCheckTertiaryButtonAction(false)
 
     /**
      * @property allowMultipleNotificationTypes lets the user pick between several
@@ -17,5 +19,5 @@ sealed class SecurityCheckTertiaryButtonAction {
     @Parcelize
     data class GetHelp(
         override val allowMultipleNotificationTypes: Boolean = false,
-    ) : SecurityCheckMethod(allowMultipleNotificationTypes)
+    ) : SecurityCheckTertiaryButtonAction(allowMultipleNotificationTypes)
 }

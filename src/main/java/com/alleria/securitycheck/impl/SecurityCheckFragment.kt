@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.navigation.sheet.ScreenContract
 import screen.ScreenRenderer
-import securitycheck.SecurityCheckOutputType
+import com.alleria.securitycheck.api.SecurityCheckOutput as SecurityCheckOutputType
 import securitycheckui.BackClicked
 import app.securitycheck.ui.CloseClicked
 import app.securitycheck.ui.SecurityCheckEvent

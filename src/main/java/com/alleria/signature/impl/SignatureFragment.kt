@@ -10,6 +10,8 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import app.browser.launcher.BrowserLauncher
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.signature.api.SignatureInput
 import com.alleria.signature.api.SignatureOutput
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,7 +29,7 @@ import ui.SignatureScreen
  */
 @AndroidEntryPoint
 internal class SignatureFragment :
-    SheetFragment<SignatureInput, SignatureOutput>(SIGNATURE_KEY),
+    Hilt_SignatureFragment<SignatureInput, SignatureOutput>(SIGNATURE_KEY),
     ScreenContract<BlockerAction, SignatureViewModel> {
 
     companion object {
@@ -72,10 +74,10 @@ internal class SignatureFragment :
             Logger.e(ioe)
             // On write failure the user sees an error dialog tagged with the activity's class
             // name.
-            SimpleDialog.showErrorDialog(
-                message = activity.getString(R.string.signature_error_text),
-                type = activity.javaClass.simpleName,
-                fm = activity.supportFragmentManager,
+            SimpleDialog.showDialogContent(
+                dialogContent = DialogContent.Error(message = StringOrResValue.StringValue(activity.getString(R.string.signature_error_text))),
+                tag = activity.javaClass.simpleName,
+                fragmentManager = activity.supportFragmentManager,
             )
         }
         // Runs after the catch as well, so Accepted is sent even when saving failed.
@@ -86,8 +88,8 @@ internal class SignatureFragment :
         val activity = requireActivity()
         intentLauncher.openUrl(
             activity = activity,
-            url = url,
-            insideApp = true,
+            dataString = url,
+            skipCustomTabs = false,
         )
     }
 

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 
 sealed interface GalveMexLandingOutput : ParcelableEvent {
     @Parcelize
-    internal object BackClicked : GalveMexLandingOutput {
+    object BackClicked : GalveMexLandingOutput {
         /**
          * Any instance counts as equal, including a second copy made when reading a parcel, not just
          * this one.
@@ -23,7 +23,7 @@ sealed interface GalveMexLandingOutput : ParcelableEvent {
     }
 
     @Parcelize
-    internal object HelpClicked : GalveMexLandingOutput {
+    object HelpClicked : GalveMexLandingOutput {
         /**
          * Any instance counts as equal, including one rebuilt from a parcel, not only this object.
          */
@@ -39,7 +39,7 @@ sealed interface GalveMexLandingOutput : ParcelableEvent {
     }
 
     @Parcelize
-    internal object HowItWorksClicked : GalveMexLandingOutput {
+    object HowItWorksClicked : GalveMexLandingOutput {
         /**
          * Equality is by type, so an instance rebuilt from a parcel still matches this object.
          */

@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 
 sealed interface GalveMexOfferDetailOutput : MarketplaceEffect {
     @Parcelize
-    internal object BackClicked : GalveMexOfferDetailOutput {
+    object BackClicked : GalveMexOfferDetailOutput {
         /**
          * Equality is by type, so an instance rebuilt from a parcel still equals this object.
          */

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import app.rewards.model.Offer
 import app.permissions.FragmentPermissionManager
 import app.permissions.PermissionHandler
-import app.evvatia.EvvaTiaEffect
+import com.alleria.rewards.impl.blocker.EvvaTiaOutput
 import app.dispatch8.CloseLandingState
 import app.dispatch8.ContinueFromLocationState
 import app.dispatch8.FinishOrCloseState
@@ -57,18 +57,18 @@ import app.dispatch8.RewardsListOutputEvent
 import app.dispatch8.RewardsMapOutputEvent
 import app.dispatch8.RewardsNavigation
 import app.dispatch8.ShowGalriViaState
-import app.offers.RewardsDetailsOutput
-import rewardshistory.ValnoDexClickedAction
+import com.alleria.rewards.impl.details.RewardsDetailsOutput
+import com.alleria.rewards.api.rewardshistory.RewardsHistoryOutput
 import app.map.RewardsOutput
-import rewardslist.EditProfileSaveAction
-import app.events3.LocationEventListener
+import com.alleria.rewards.impl.searchlist.RewardsListOutput
+import com.alleria.rewards.impl.map.RewardsMapOutput
 
 /**
  * Coordinates the rewards flow: child screens report through output keys, each output becomes a
  * view-model event, and the view model answers with navigation effects handled here.
  */
 @AndroidEntryPoint
-class RewardsCoordinatorFragment: SingleFragmentCoordinatorView<NoInput, NoOutput, NoStateHolder, CoordinatorViewState, EvvaTiaEvent, RewardsNavigation, EvvaTiaViewModel>(REWARDS_COORDINATOR_KEY) {
+class RewardsCoordinatorFragment: Hilt_RewardsCoordinatorFragment<NoInput, NoOutput, NoStateHolder, CoordinatorViewState, EvvaTiaEvent, RewardsNavigation, EvvaTiaViewModel>(REWARDS_COORDINATOR_KEY) {
 
     @Inject
     lateinit var eventHandler: EventEmitter
@@ -124,7 +124,7 @@ class RewardsCoordinatorFragment: SingleFragmentCoordinatorView<NoInput, NoOutpu
 
         // The permission state is sampled when the blocker reports, not when it was shown, since
         // the user may have granted it from the blocker.
-        registerForOutput("REWARDS_BLOCKER_KEY") { output: EvvaTiaEffect ->
+        registerForOutput("REWARDS_BLOCKER_KEY") { output: EvvaTiaOutput ->
             HandleEvvaTiaOutput(output, permissionHandler.hasLocationPermission()).run {
                 viewModel.sendEvent(this)
             }
@@ -136,13 +136,13 @@ class RewardsCoordinatorFragment: SingleFragmentCoordinatorView<NoInput, NoOutpu
             }
         }
 
-        registerForOutput("rewards_map_key") { output: LocationEventListener ->
+        registerForOutput("rewards_map_key") { output: RewardsMapOutput ->
             RewardsMapOutputEvent(output).run {
                 viewModel.sendEvent(this)
             }
         }
 
-        registerForOutput("rewards_list_key") { output: EditProfileSaveAction ->
+        registerForOutput("rewards_list_key") { output: RewardsListOutput ->
             RewardsListOutputEvent(output).run {
                 viewModel.sendEvent(this)
             }
@@ -160,7 +160,7 @@ class RewardsCoordinatorFragment: SingleFragmentCoordinatorView<NoInput, NoOutpu
             }
         }
 
-        registerForOutput("rewards_history_key") { output: ValnoDexClickedAction ->
+        registerForOutput("rewards_history_key") { output: RewardsHistoryOutput ->
             RewardsHistoryOutputEvent(output).run {
                 viewModel.sendEvent(this)
             }
@@ -208,7 +208,7 @@ class RewardsCoordinatorFragment: SingleFragmentCoordinatorView<NoInput, NoOutpu
     private fun navigateToEvvaTia(effect: NavigateToEvvaTia) {
         navigateToFragment {
             clazz = EvvaTiaFragment::class.java
-            input = EvvaTiaInput(configuration = effect.configuration)
+            input = EvvaTiaInput(blocker = effect.blocker)
             cancelable = true
         }
     }
@@ -252,7 +252,7 @@ class RewardsCoordinatorFragment: SingleFragmentCoordinatorView<NoInput, NoOutpu
         initialRewardsMap = emptyList()
         navigateToFragment {
             clazz = RewardsListFragment::class.java
-            input = RewardsListInput(filterPreferences = effect.offerCategory, userLocation = effect.userLocation)
+            input = RewardsListInput(offerCategory = effect.offerCategory, userLocation = effect.userLocation)
             coordinator = AnimationType.Push
         }
     }

@@ -10,7 +10,9 @@ import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import dagger.hilt.android.AndroidEntryPoint
 import fragments.requestKey
 import app.navigation.sheet.ScreenContract
-import rewardslist.RewardsListEffect
+import app.rewards.list.RewardsListEffect
+import app.rewards.list.SendOutput
+import app.rewards.list.ShowErrorDialog
 import app.rewards.list.RewardsListViewModel
 import screens.ViewStateContent
 import views.setupView
@@ -58,15 +60,15 @@ internal class RewardsListFragment : Hilt_RewardsListFragment<RewardsListInput, 
      */
     override fun handleEffect(effect: RewardsListEffect) {
         when (effect) {
-            is RewardsListEffect.ShowErrorDialog -> showErrorDialog(effect)
-            is RewardsListEffect.SendOutput -> sendOutput(effect.output)
+            is ShowErrorDialog -> showErrorDialog(effect)
+            is SendOutput -> sendOutput(effect.output)
         }
     }
 
     /**
      * Uses the child fragment manager so the dialog is tied to this fragment's lifecycle.
      */
-    private fun showErrorDialog(effect: RewardsListEffect.ShowErrorDialog) {
+    private fun showErrorDialog(effect: ShowErrorDialog) {
         SimpleDialog.showContentDialog(
             content = effect.dialogContent,
             requestKey = requestKey(),

@@ -1,29 +1,28 @@
 package com.alleria.wallet.cardactivation.api
 
-import activation.CardActivationOutput
+import app.dialog.state.ParcelableEvent
 import app.wallet.cardactivation.CardActivationKind
 import com.alleria.models.api.wallet.cardactivation.InstantCardLookUpResult
 import kotlinx.parcelize.Parcelize
 
 /**
- * The nested outputs implement CardActivationOutput, not this sealed class, so the sealed class
- * itself has no subtypes.
+ * What the card activation coordinator reports back to its caller.
  */
-sealed class CardActivationCoordinatorOutput {
+sealed interface CardActivationCoordinatorOutput : ParcelableEvent {
 
     /**
      * Finish defaults to success; pass false to report an unsuccessful finish.
      */
     @Parcelize
-    data class Finish(val withSuccess: Boolean = true) : CardActivationOutput
+    data class Finish(val completed: Boolean = true) : CardActivationCoordinatorOutput
 
     @Parcelize
     data class ContinueWithCardOrder(
         val selection: CardActivationKind
-    ) : CardActivationOutput
+    ) : CardActivationCoordinatorOutput
 
     @Parcelize
     data class ContinueWithInstantCardLookUpResult(
         val result: InstantCardLookUpResult
-    ) : CardActivationOutput
+    ) : CardActivationCoordinatorOutput
 }

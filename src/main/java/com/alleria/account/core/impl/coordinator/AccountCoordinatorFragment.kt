@@ -55,7 +55,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import dispute.DisputeNavigator
 
-import disputecenter.DisputeCenterOutput
+import com.alleria.disputes.api.disputecenter.DisputeCenterOutput
 
 import app.events2.EventEmitter
 
@@ -65,7 +65,7 @@ import kotlin.NoWhenBranchMatchedException
 
 import kotlinx.coroutines.launch
 
-import legal.TermsOutput
+import com.alleria.onboarding.base.api.terms.TermsOutput
 
 import navigation.navigateToCoordinator
 import navigation.registerForFragmentResults

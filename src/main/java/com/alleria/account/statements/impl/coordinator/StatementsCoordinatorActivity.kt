@@ -5,14 +5,29 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.alleria.account.statements.impl.create.CreateStatementFragment
 import com.alleria.account.statements.impl.create.CreateStatementInput
+import com.alleria.account.statements.impl.create.CreateStatementViewState
 import com.alleria.account.statements.impl.list.StatementsListFragment
+import com.alleria.account.statements.impl.list.StatementsListInput
+import com.alleria.account.statements.impl.list.StatementsListViewState
+import com.alleria.account.statements.impl.view.StatementWebViewOutput
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import app.dialog.state.CoordinatorViewState
 import app.dialog.state.ViewState
 import app.dialog.state.ViewStateMarker
 import app.statements.flow.FinishEvent
 import app.statements.flow.ShowErrorDialog
-import coordination.StatementComposables
+import app.statements.flow.StatementsComposables
+import app.statements.flow.BackPressedEvent
+import app.statements.flow.HandleCreateStatementOutput
+import app.statements.flow.HandleStatementWebViewOutput
+import app.statements.flow.HandleStatementsListOutput
+import app.statements.flow.NavigateToCreateStatement2
+import app.statements.flow.NavigateToStatementWebView
+import app.statements.flow.NavigateToStatementsList
+import app.statements.flow.ShowDialogEffect
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import app.coordinator2.CoordinatorInjector
 import app.statements.flow.StatementHtmlWriter
 import app.statements.flow.StatementsEvent
 import app.statements.flow.StatementsViewModel
@@ -20,8 +35,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
-import app.mvi.BaseActivity
+import timber.log.Timber
+import mvi.CoordinatorActivity
 import app.mvi.BaseViewModel
 
 /**
@@ -29,14 +44,18 @@ import app.mvi.BaseViewModel
  * events it emits come back through handleEffect.
  */
 @AndroidEntryPoint
-class StatementsCoordinatorActivity : BaseActivity() {
+class StatementsCoordinatorActivity : CoordinatorActivity<CoordinatorViewState, StatementsEvent>() {
+
+    init {
+        addOnContextAvailableListener(CoordinatorInjector(this, 23))
+    }
 
     private val statementsViewModel: StatementsViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel = statementsViewModel
+    override val viewModel: BaseViewModel<*, *> get() = statementsViewModel
 
     @Suppress("NestedScopes")
-    override fun handleEffect(effect: ViewStateMarker) {
+    override fun handleEffect(effect: StatementsEvent) {
         // The cast assumes this view model only ever emits StatementsEvent; any other
         // ViewStateMarker throws ClassCastException.
         when (val statementsEffect = effect as StatementsEvent) {
@@ -48,40 +67,40 @@ class StatementsCoordinatorActivity : BaseActivity() {
                 ) { finish() }
             }
             is FinishEvent -> finish()
-            is StatementsEvent.ViewStatement -> {
+            is NavigateToStatementWebView -> {
                 // The file write runs off the main thread; launching in lifecycleScope cancels it
                 // if the activity is destroyed first.
                 lifecycleScope.launch {
                     // The statement is handed on only after its HTML was written; on failure an
                     // error dialog is shown instead.
-                    if (checkStatementsAvailable(statementsEffect.dateStatement)) {
-                        statementsViewModel.onStatementPrepared(statementsEffect.dateStatement)
-                    }
+                    ShowDialogEffect(statementsEffect, this@StatementsCoordinatorActivity).invoke()
                 }
             }
 
-            is StatementsEvent.ShowAccountStatements -> {
-                showScreen { StatementsListFragment().withInput(statementsEffect.input) }
+            is NavigateToStatementsList -> {
+                navigateToFragment {
+                    clazz = StatementsListFragment::class.java
+                    input = StatementsListInput(statementsEffect.isBusiness, statementsEffect.fromDeepLink, statementsEffect.isSingleYear, statementsEffect.statementGroup)
+                }
             }
-            is StatementsEvent.ShowCreateStatement -> {
+            is NavigateToCreateStatement2 -> {
                 // Both fields are copied to locals so the builder lambda holds plain values rather
                 // than the event.
                 val fromDeepLink = statementsEffect.fromDeepLink
                 val isBusiness = statementsEffect.isBusiness
-                showScreen {
-                    CreateStatementFragment().withInput(
-                        CreateStatementInput(
+                navigateToFragment {
+                    clazz = CreateStatementFragment::class.java
+                    input = CreateStatementInput(
                             fromDeepLink = fromDeepLink,
                             isBusiness = isBusiness
                         )
-                    )
                 }
             }
-            is StatementsEvent.GoBack -> goBack()
+            is BackPressedEvent -> goBack()
         }
     }
 
-    override fun renderViewState(viewState: ViewState) {
+    override fun renderViewState(viewState: CoordinatorViewState) {
         val coordinatorViewState = viewState as CoordinatorViewState
 
         setContentVisible(coordinatorViewState.isContentVisible)
@@ -91,19 +110,19 @@ class StatementsCoordinatorActivity : BaseActivity() {
     @Suppress("MaxLineLength")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setScreenContent { StatementComposables.StatementsScreen() }
+        setScreenContent { (StatementsComposables.composableLambda as (Composer, Int) -> Unit)(currentComposer, 0) }
         // Each key must equal the key the child fragment sends its output under, for example
         // CREATE_STATEMENT_KEY; a mismatch drops that screen's results silently.
-        observeOutput("statements_list_key") { output ->
-            statementsViewModel.onStatementsListOutput(output)
+        registerResultListener("statements_list_key") { output ->
+            statementsViewModel.dispatchAction(HandleStatementsListOutput(output as StatementsListViewState?))
         }
 
-        observeOutput("statement_webview_key") { output ->
-            statementsViewModel.onStatementWebViewOutput(output)
+        registerResultListener("statement_webview_key") { output ->
+            statementsViewModel.dispatchAction(HandleStatementWebViewOutput(output as StatementWebViewOutput?))
         }
 
-        observeOutput("create_statement_key") { output ->
-            statementsViewModel.onCreateStatementOutput(output)
+        registerResultListener("create_statement_key") { output ->
+            statementsViewModel.dispatchAction(HandleCreateStatementOutput(output as CreateStatementViewState?))
         }
     }
 
@@ -113,7 +132,7 @@ class StatementsCoordinatorActivity : BaseActivity() {
         try {
             deleteFile("statementHtml.txt")
         } catch (e: Exception) {
-            Logger.d(e)
+            Timber.d(e)
         }
         super.onDestroy()
     }
@@ -122,22 +141,24 @@ class StatementsCoordinatorActivity : BaseActivity() {
      * Returns true only if the writer finished without an exception; any exception yields false
      * after a generic error dialog.
      */
-    private suspend fun checkStatementsAvailable(dateStatement: String): Boolean {
+    internal suspend fun checkStatementsAvailable(html: String): Boolean {
         return try {
             withContext(Dispatchers.IO) {
-                StatementHtmlWriter(this@StatementsCoordinatorActivity).execute(
-                    statementDateArg = dateStatement
-                )
+                StatementHtmlWriter(this@StatementsCoordinatorActivity, html).write()
             }
         } catch (expected: Exception) {
-            Logger.d(expected)
+            Timber.d(expected)
             SimpleDialog.showErrorDialog(
-                getString(R.string.error_generic_text),
-                DIALOG_TAG,
-                supportFragmentManager
+                supportFragmentManager,
+                DIALOG_TAG
             )
             false
         }
+    }
+
+    /** Goes back one screen; from the first screen it ends the flow. */
+    private fun goBack() {
+        if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack() else finish()
     }
 
     companion object {

@@ -7,7 +7,7 @@ import com.alleria.account.core.impl.main.KindParcelCreator
 /**
  * Each subtype carries its own CREATOR number, so numbers must stay distinct across outputs.
  */
-sealed interface CreateStatementOutput : Parcelable {
+sealed interface CreateStatementOutput : CreateStatementViewState {
 
     data object PopBackStack : CreateStatementOutput {
         @JvmField

@@ -9,16 +9,16 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
-import di.AppModule;
+import app.di.WalletWidgetComponent;
 import app.di.FeatureComponent;
-import internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
 import ui.Preconditions;
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the create-statement fragment that lazily builds its component manager and injects
@@ -98,7 +98,7 @@ abstract class Hilt_CreateStatementFragment<I extends ParcelableState, O extends
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtils.shouldDisableContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -112,7 +112,7 @@ abstract class Hilt_CreateStatementFragment<I extends ParcelableState, O extends
             this.injected = true;
             CreateStatementFragmentComponent injector = (CreateStatementFragmentComponent) this.generatedComponent();
             CreateStatementFragment fragment = (CreateStatementFragment) this;
-            AppModule appModule = ((FeatureComponent) injector).appModule;
+            WalletWidgetComponent appModule = ((FeatureComponent) injector).appModule;
             fragment.appConfiguration = appModule.widgetPreferences.get();
             fragment.eventTracker = appModule.createUserAnalyticsTracker();
         }
@@ -132,7 +132,7 @@ abstract class Hilt_CreateStatementFragment<I extends ParcelableState, O extends
     }
 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -9,16 +9,16 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
-import di.AppModule;
+import app.di.WalletWidgetComponent;
 import app.di.FeatureComponent;
-import internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
 import ui.Preconditions;
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the statements-list fragment, with the same lazy component setup and one-time injection
@@ -96,7 +96,7 @@ abstract class Hilt_StatementsListFragment<I extends ParcelableState, O extends 
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixUtils.shouldDisableContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -110,7 +110,7 @@ abstract class Hilt_StatementsListFragment<I extends ParcelableState, O extends 
           ((StatementsListFragmentComponent) generatedComponent());
       StatementsListFragment fragment = ((StatementsListFragment) this);
 
-      AppModule appModule =
+      WalletWidgetComponent appModule =
           ((FeatureComponent) injector).appModule;
       fragment.appConfiguration = appModule.widgetPreferences.get();
       fragment.eventTracker = appModule.createUserAnalyticsTracker();
@@ -131,7 +131,7 @@ abstract class Hilt_StatementsListFragment<I extends ParcelableState, O extends 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.wrapFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -8,20 +8,20 @@ package com.alleria.account.statements.impl.list
 internal suspend fun StatementsListViewModel.handleEffect(event: StatementsListEvent) {
     when (event) {
         InputReceived -> handleInput()
-        HandleBackClick -> sendOutput(StatementsListOutputEffect(StatementsListOutput.BackClicked))
+        HandleBackClick -> sendEffect(StatementsListOutputEffect(StatementsListOutput.BackClicked))
         HandleCreateClick -> {
             // The business and deep-link flags come from the state holder, not from the view
             // state, so they are available even while loading.
-            val state = stateHolder()
-            sendOutput(
+            val state = currentState()
+            sendEffect(
                 StatementsListOutputEffect(
                     StatementsListOutput.NavigateToCreateStatement(state.isBusiness, state.fromDeepLink)
                 )
             )
         }
         is HandleStatementClick -> {
-            val state = stateHolder()
-            sendOutput(
+            val state = currentState()
+            sendEffect(
                 StatementsListOutputEffect(
                     StatementsListOutput.NavigateToStatementWebView(
                         statement = event.statement,
@@ -34,7 +34,7 @@ internal suspend fun StatementsListViewModel.handleEffect(event: StatementsListE
         is HandleStatementGroupClick -> {
             // Opening a year passes the whole group, so the single-year screen needs no further
             // fetch.
-            sendOutput(StatementsListOutputEffect(StatementsListOutput.NavigateToStatementYear(event.statementGroup)))
+            sendEffect(StatementsListOutputEffect(StatementsListOutput.NavigateToStatementYear(event.statementGroup)))
         }
     }
 }

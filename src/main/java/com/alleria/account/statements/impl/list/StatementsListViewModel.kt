@@ -6,13 +6,13 @@ import com.alleria.account.statements.impl.list.StatementCellElement.StatementGr
 import com.alleria.account.statements.impl.list.StatementCellElement.StatementItemElement
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either
-import common.logError
+import app.logging.logError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import timber.log.Timber
 import app.models.Failure
 import app.models.Success
 import app.models.UnknownError
-import models.failure
 import app.mvi.BaseViewModel
 import app.repository.StatementsRepository
 
@@ -24,10 +24,10 @@ internal class StatementsListViewModel(
     private val statementsRepository: StatementsRepository,
     private val scope: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<StatementsListContract>(savedStateHandle) {
+) : BaseViewModel<StatementsListStateHolder, StatementsListEffect>(savedStateHandle) {
 
     init {
-        observeInput()
+        initialize()
     }
 
     /**
@@ -35,12 +35,12 @@ internal class StatementsListViewModel(
      */
     override fun toViewState(state: StatementsListStateHolder) = StatementsListLoading
 
-    override fun createStateHolder(): StatementsListStateHolder {
+    override fun createInitialState(): StatementsListStateHolder {
         val input = input as StatementsListInput
         return StatementsListStateHolder(input.isBusiness, input.fromDeepLink)
     }
 
-    override fun onStart(firstStart: Boolean) {
+    override fun load(firstStart: Boolean) {
         // Loading is triggered only on the first start, so returning to the screen does not
         // refetch the statements.
         if (firstStart) {
@@ -121,7 +121,7 @@ internal class StatementsListViewModel(
                 when (val result = statementsRepository.fetchStatements()) {
                     is Success -> {
                         val statements = result.value
-                        updateScreenState {
+                        updateViewState {
                             Content(
                                 isSingleYear = false,
                                 noStatements = statements.isEmpty(),
@@ -131,15 +131,15 @@ internal class StatementsListViewModel(
                         }
                     }
                     is Failure -> {
-                        ip.d_2.a.logError(result.error)
+                        Timber.logError(result.error)
                         updateViewState {
                             Content(isSingleYear = false, noStatements = true, statementCellElements = emptyList(), isBusiness = input.isBusiness)
                         }
                     }
                 }
             } catch (e: Exception) {
-                val error = UnknownError(e, 905, DialogContent.Error(code = 905))
-                ip.d_2.a.d(e)
+                val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
+                Timber.d(e)
                 updateViewState {
                     Content(isSingleYear = false, noStatements = true, statementCellElements = emptyList(), isBusiness = input.isBusiness)
                 }

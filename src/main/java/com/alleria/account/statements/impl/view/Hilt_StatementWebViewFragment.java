@@ -3,7 +3,7 @@ package com.alleria.account.statements.impl.view;
 import app.dialog.state.ParcelableState;
 import app.dialog.state.ParcelableEvent;
 
-import di.AppModule;
+import app.di.WalletWidgetComponent;
 import app.di.FeatureComponent;
 
 import android.app.Activity;
@@ -19,12 +19,12 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import webview.StatementWebViewFragmentComponent;
 
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ui.Preconditions;
 
@@ -104,7 +104,7 @@ public abstract class Hilt_StatementWebViewFragment<I extends ParcelableState, O
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixUtils.shouldDisableContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -118,7 +118,7 @@ public abstract class Hilt_StatementWebViewFragment<I extends ParcelableState, O
           ((StatementWebViewFragmentComponent) generatedComponent());
       StatementWebViewFragment fragment = ((StatementWebViewFragment) this);
 
-      AppModule appModule =
+      WalletWidgetComponent appModule =
           ((FeatureComponent) injector).appModule;
       fragment.appConfiguration = appModule.widgetPreferences.get();
       fragment.eventTracker = appModule.createUserAnalyticsTracker();
@@ -140,7 +140,7 @@ public abstract class Hilt_StatementWebViewFragment<I extends ParcelableState, O
 
    @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.wrapFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -2,7 +2,7 @@ package com.alleria.account.statements.impl.view
 
 import com.alleria.account.statements.impl.list.StatementCellElement.StatementItemElement
 import kotlinx.parcelize.Parcelize
-import screen.ScreenInput
+import app.dialog.state.ParcelableState
 
 /**
  * isGenerated picks the file-name format for the exported PDF; statement.date is used only when it
@@ -14,4 +14,4 @@ internal data class StatementWebViewInput(
     val isGenerated: Boolean,
     val isFromDeepLink: Boolean,
     val isBusiness: Boolean
-) : ScreenInput
+) : ParcelableState

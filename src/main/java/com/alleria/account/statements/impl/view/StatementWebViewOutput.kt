@@ -1,12 +1,12 @@
 package com.alleria.account.statements.impl.view
 
-import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
 
 /**
  * Results sent back to the caller, either finishing the flow or only popping this screen.
  */
-sealed interface StatementWebViewOutput : Parcelable {
+sealed interface StatementWebViewOutput : ParcelableEvent {
     @Parcelize
     data object Finish : StatementWebViewOutput
 

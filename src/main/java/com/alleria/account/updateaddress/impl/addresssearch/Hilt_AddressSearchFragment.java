@@ -21,10 +21,10 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import addresssearch.AddressSearchComponent;
 
@@ -105,13 +105,13 @@ public abstract class Hilt_AddressSearchFragment<I extends ParcelableState, O ex
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             // Read from the base context at the same moment the wrapper is built, so the flag
             // always matches the stored wrapper.
-            this.disableGetContextFix = ContextFixUtils.needsContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -170,7 +170,7 @@ public class UpdateAddressCoordinatorActivity :
     override fun onDestroy() {
         super.onDestroy()
         // Drops the creation extras held by the delegate so they do not outlive this activity.
-        savedStateDelegate?.creationExtras = null
+        savedStateDelegate?.extras = null
     }
 
     fun setUpSavedState(savedInstanceState: Bundle?) {
@@ -180,8 +180,8 @@ public class UpdateAddressCoordinatorActivity :
         // null, and onDestroy's safe call skips it.
         if (application is ComponentOwner<*>) {
             savedStateDelegate = componentManager.createSavedStateDelegate()
-            if (savedStateDelegate!!.shouldProvideExtras()) {
-                savedStateDelegate!!.creationExtras = defaultViewModelCreationExtras
+            if (savedStateDelegate!!.isInvalid()) {
+                savedStateDelegate!!.extras = defaultViewModelCreationExtras
             }
         }
     }

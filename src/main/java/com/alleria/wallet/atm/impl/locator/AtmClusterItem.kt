@@ -12,7 +12,11 @@ import kotlinx.parcelize.Parcelize
 class AtmClusterItem {
     @Parcelize
     data class SelectedAtm(
-        override val atm: Atm,
+        @get:JvmName("atm") val atm: Atm,
         val distanceString: String?,
-    ): AtmMarker(), Parcelable
+    ): AtmMarker(), Parcelable {
+        // AtmMarker is Java: its abstract getAtm() is implemented here, as a Kotlin property
+        // cannot override a Java getter.
+        override fun getAtm(): Atm = atm
+    }
 }

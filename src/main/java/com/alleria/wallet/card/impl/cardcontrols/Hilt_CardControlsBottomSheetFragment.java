@@ -18,10 +18,10 @@ import app.di2.FragmentContextWrapper;
 import app.di.FeatureComponent;
 import app.di.WalletWidgetComponent;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.theme.ThemeMarker;
 
@@ -73,7 +73,7 @@ abstract class Hilt_CardControlsBottomSheetFragment<I extends ParcelableState, O
         if (componentContext == null) {
             // The disable flag is read only here, so later host context changes do not affect it.
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -145,6 +145,6 @@ abstract class Hilt_CardControlsBottomSheetFragment<I extends ParcelableState, O
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

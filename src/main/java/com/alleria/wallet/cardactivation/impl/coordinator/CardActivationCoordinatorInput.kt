@@ -1,6 +1,6 @@
 package com.alleria.wallet.cardactivation.impl.coordinator
 
-import app.wallet.cardactivation.CardActivationType
+import com.alleria.models.api.wallet.cardactivation.CardActivationType
 import kotlinx.parcelize.Parcelize
 import app.dialog.state.ParcelableState
 

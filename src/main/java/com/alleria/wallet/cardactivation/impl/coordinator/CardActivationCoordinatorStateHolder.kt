@@ -1,6 +1,6 @@
 package com.alleria.wallet.cardactivation.impl.coordinator
 
-import app.wallet.cardactivation.CardActivationType
+import com.alleria.models.api.wallet.cardactivation.CardActivationType
 import com.alleria.models.api.wallet.Card
 import com.alleria.models.api.wallet.CardAccount
 import kotlinx.parcelize.Parcelize

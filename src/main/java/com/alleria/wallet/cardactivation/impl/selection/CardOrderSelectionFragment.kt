@@ -2,7 +2,6 @@ package com.alleria.wallet.cardactivation.impl.selection
 
 import androidx.compose.runtime.Composable
 import cardactivationscreens.CardOrderSelectionScreen
-import cardorderselection.CardOrderSelectionOutput
 import com.alleria.navigation.api.state.NoInput
 
 class CardOrderSelectionFragment :
@@ -11,8 +10,8 @@ class CardOrderSelectionFragment :
     @Composable
     override fun ScreenContent() {
         CardOrderSelectionScreen(
-            onContinue = { sendOutput(`CardOrderSelectionOutput$Continue`(it)) },
-            onCloseClick = { sendOutput(`CardOrderSelectionOutput$CloseClicked`) },
+            onContinue = { sendOutput(CardOrderSelectionOutput.Continue(it)) },
+            onCloseClick = { sendOutput(CardOrderSelectionOutput.CloseClicked) },
         )
     }
 
@@ -21,7 +20,7 @@ class CardOrderSelectionFragment :
      * number entry does.
      */
     override fun onSystemBackClick() {
-        sendOutput(`CardOrderSelectionOutput$CloseClicked`)
+        sendOutput(CardOrderSelectionOutput.CloseClicked)
     }
 
     companion object {

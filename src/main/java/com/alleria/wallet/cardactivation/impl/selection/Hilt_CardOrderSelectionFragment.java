@@ -15,25 +15,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di2.h_2;
-import app.di2.k_2;
+import app.di2.FragmentComponentManager;
+import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import em.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.j7_2;
-import app.ui5.t6_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.CardOrderSelectionComponent;
 
 /**
  * Base class for CardOrderSelectionFragment that builds its dependency component lazily and
  * injects it once, when the fragment is first attached.
  */
-public abstract class Hilt_CardOrderSelectionFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements b_2 {
+public abstract class Hilt_CardOrderSelectionFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
-    private volatile h_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -49,13 +48,13 @@ public abstract class Hilt_CardOrderSelectionFragment<I extends ParcelableState,
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new k_2(context, this);
-            this.disableGetContextFix = t6_2.g(super.getContext());
+            this.componentContext = new FragmentContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public h_2 createComponentManager() {
-        return new h_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -67,7 +66,7 @@ public abstract class Hilt_CardOrderSelectionFragment<I extends ParcelableState,
      * Double-checked locking; the volatile field makes sure another thread never sees a half-built
      * manager, so createComponentManager runs at most once.
      */
-    public final h_2 getFragmentComponentManager() {
+    public final FragmentComponentManager getFragmentComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -78,7 +77,7 @@ public abstract class Hilt_CardOrderSelectionFragment<I extends ParcelableState,
         return this.componentManager;
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getFragmentComponentManager();
     }
 
@@ -95,7 +94,7 @@ public abstract class Hilt_CardOrderSelectionFragment<I extends ParcelableState,
 
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return j7_2.c(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -105,7 +104,7 @@ public abstract class Hilt_CardOrderSelectionFragment<I extends ParcelableState,
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            CardOrderSelectionComponent cardOrderSelectionComponent = (CardOrderSelectionComponent) generatedComponent();
+            FeatureComponent cardOrderSelectionComponent = (FeatureComponent) generatedComponent();
             CardOrderSelectionFragment cardOrderSelectionFragment = (CardOrderSelectionFragment) this;
             FeatureComponent featureComponent = (FeatureComponent) cardOrderSelectionComponent;
             cardOrderSelectionFragment.appConfiguration = (ThemeMarker) featureComponent.appModule.widgetPreferences.get();
@@ -120,10 +119,10 @@ public abstract class Hilt_CardOrderSelectionFragment<I extends ParcelableState,
         boolean sameActivity = true;
         // A fragment that is re-attached to a different activity would keep a wrapper around the
         // old context, so that case is reported.
-        if (contextWrapper != null && h_2.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        ui.b_2.a("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], sameActivity);
+        ui.Preconditions.a("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], sameActivity);
         // Injection needs the component context, so it must be in place before inject() runs.
         initializeComponentContext();
         inject();
@@ -141,6 +140,6 @@ public abstract class Hilt_CardOrderSelectionFragment<I extends ParcelableState,
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater's context, so views inflated by this fragment see the same wrapper as
         // getContext().
-        return onGetLayoutInflater.cloneInContext(new k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -8,17 +8,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.FeatureComponent;
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
 import com.google.android.gms.tapandpay.TapAndPayClient;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
 import app.theme.ThemeMarker;
-import util.Preconditions;
+import ui.Preconditions;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
@@ -89,7 +89,7 @@ abstract class Hilt_AddCardToGooglePayFragment<I extends ParcelableState, O exte
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextFixUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -117,7 +117,7 @@ abstract class Hilt_AddCardToGooglePayFragment<I extends ParcelableState, O exte
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

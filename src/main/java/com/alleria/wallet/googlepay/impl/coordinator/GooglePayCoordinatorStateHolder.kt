@@ -1,6 +1,6 @@
 package com.alleria.wallet.googlepay.impl.coordinator
 
-import Md.PaymentSource
+import com.alleria.wallet.googlepay.api.coordinator.GooglePayFlowType as PaymentSource
 import app.dialog.state.DialogType
 import kotlinx.parcelize.Parcelize
 

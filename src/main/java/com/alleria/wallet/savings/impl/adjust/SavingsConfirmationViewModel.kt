@@ -53,11 +53,11 @@ class SavingsConfirmationViewModel(
                 when (args as SavingsConfirmationInput) {
                     is SavingsConfirmationInput.Contribute -> {
                         // Amount is in cents, so a value of 2500 means 25.00.
-                        savingsRepository.api.contribute(contributionAmountInCents, goalId)
+                        savingsRepository.savingsManager.addSavingsToGoal(contributionAmountInCents, goalId)
                     }
 
                     is SavingsConfirmationInput.CashOut -> {
-                        savingsRepository.api.cashOut(contributionAmountInCents, goalId)
+                        savingsRepository.savingsManager.withdrawSavingsFromGoal(contributionAmountInCents, goalId)
                     }
                 }.let {
                     when (it) {

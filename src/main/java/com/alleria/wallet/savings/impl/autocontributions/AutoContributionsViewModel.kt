@@ -80,7 +80,7 @@ internal class AutoContributionsViewModel(
             val stateHolder = currentStateHolder() as AutoContributionsStateHolder
 
             val deletionResult =
-                savingsRepository.savingsManager.api.deleteAutoContribution(intentId = stateHolder.savingsGoal.id)
+                savingsRepository.savingsManager.api.deleteAutoContribution(id = stateHolder.savingsGoal.id)
 
             // A Failure is logged and shown with its own dialog content, and the early return
             // skips the success analytics and the finish output.
@@ -182,17 +182,17 @@ internal class AutoContributionsViewModel(
         try {
             val savingsIntentResult = if (editor == CREATE) {
                 savingsRepository.createAutoContribution(
-                    intentId = goalId,
-                    contributionAmountInCents = amount,
-                    contributionStartDate = startDate,
-                    contributionFrequency = frequency
+                    teamId = goalId,
+                    amountCents = amount,
+                    executionDate = startDate,
+                    frequency = frequency
                 )
             } else {
                 savingsRepository.updateAutoContribution(
-                    intentId = goalId,
-                    contributionAmountInCents = amount,
-                    contributionStartDate = startDate,
-                    contributionFrequency = frequency
+                    savingsId = goalId,
+                    amountCents = amount,
+                    executionDate = startDate,
+                    frequency = frequency
                 )
             }
 

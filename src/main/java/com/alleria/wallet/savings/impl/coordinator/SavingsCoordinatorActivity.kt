@@ -10,7 +10,7 @@ import com.alleria.wallet.savings.impl.edit.SavingsEditFragment
 import com.alleria.wallet.savings.impl.edit.SavingsEditInput
 import com.alleria.wallet.savings.impl.landing.SavingsLandingFragment
 import com.alleria.wallet.savings.impl.landing.SavingsLandingInput
-import components.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import confetti.ConfettiSuccessNavigator
 import app.ui.image.CreationExtrasHelper
 import app.ui5.ViewModelFactoryProvider
@@ -37,9 +37,11 @@ import app.savings.coordinator.UpdateFragmentData
 import app.comparisontable.ToastPresenter
 import app.dialog.state.CoordinatorViewState
 import app.dialog.state.ParcelableState
+import app.dialog.state.ViewState
+import app.dialog.state.ViewStateMarker
 
 class SavingsCoordinatorActivity :
-    BaseActivity<CoordinatorViewState, SavingsNavEvent, SavingsCoordinatorViewModel>(),
+    BaseActivity(),
     GeneratedComponentManager<Any> {
 
     private var creationExtrasHelper: CreationExtrasHelper? = null
@@ -103,43 +105,43 @@ class SavingsCoordinatorActivity :
 
         // Each fragment reports back under its own result key, and every result goes to the view
         // model, which decides the next navigation effect.
-        setFragmentResultListener("savings_intro_key") { _, bundle ->
+        supportFragmentManager.setFragmentResultListener("savings_intro_key", this) { _, bundle ->
             viewModel.onSavingsIntroResult(bundle)
         }
 
-        setFragmentResultListener("savings_landing_key") { _, bundle ->
+        supportFragmentManager.setFragmentResultListener("savings_landing_key", this) { _, bundle ->
             viewModel.onSavingsLandingResult(bundle)
         }
 
-        setFragmentResultListener("savings_edit_key") { _, bundle ->
+        supportFragmentManager.setFragmentResultListener("savings_edit_key", this) { _, bundle ->
             viewModel.onSavingsEditResult(bundle)
         }
 
-        setFragmentResultListener("goal_details_key") { _, bundle ->
+        supportFragmentManager.setFragmentResultListener("goal_details_key", this) { _, bundle ->
             viewModel.onGoalDetailsResult(bundle)
         }
 
-        setFragmentResultListener("auto_contributions_key") { _, bundle ->
+        supportFragmentManager.setFragmentResultListener("auto_contributions_key", this) { _, bundle ->
             viewModel.onAutoContributionsResult(bundle)
         }
 
-        setFragmentResultListener("savings_input_key") { _, bundle ->
+        supportFragmentManager.setFragmentResultListener("savings_input_key", this) { _, bundle ->
             viewModel.onSavingsInputResult(bundle)
         }
 
-        setFragmentResultListener("savings_confirmation_key") { _, bundle ->
+        supportFragmentManager.setFragmentResultListener("savings_confirmation_key", this) { _, bundle ->
             viewModel.onSavingsConfirmationResult(bundle)
         }
 
         // The navigator must be injected before the confetti result can be handled.
         confettiSuccessNavigator.let {
-            setFragmentResultListener("confetti_success_key") { _, bundle ->
+            supportFragmentManager.setFragmentResultListener("confetti_success_key", this) { _, bundle ->
                 viewModel.onConfettiSuccessResult(bundle)
             }
         }
 
-        setComposeContent {
-            val viewState = stateFlow.collectAsState().value
+        setScreenContent {
+            val viewState = viewModel.viewState.collectAsState().value
             renderViewState(viewState)
         }
     }
@@ -166,13 +168,13 @@ class SavingsCoordinatorActivity :
 
     override fun generatedComponent(): Any = componentManager().generatedComponent()
 
-    override fun renderViewState(viewState: CoordinatorViewState) {
-        renderContent(viewState.isContentVisible)
-        renderFooter(viewState.isOverlayVisible)
+    override fun renderViewState(viewState: ViewState) {
+        setContentVisible((viewState as CoordinatorViewState).isContentVisible)
+        setOverlayVisible(viewState.isOverlayVisible)
     }
 
-    override fun handleEffect(effect: SavingsNavEvent) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewStateMarker) {
+        when (val effect = viewEffect as SavingsNavEvent) {
             is NavigateBack -> {
                 dispatch { onBackPressed() }
             }

@@ -101,13 +101,13 @@ class GoalDetailsViewModel (
             // with an existing goal falls through to create, so the held goal's id is not sent.
             val result = if (savingsGoal != null && goalAmountInCents != null) {
                 isUpdating = true
-                savingsRepository.savingsManager.updateAutoContribution(
+                savingsRepository.savingsManager.updateSavingsGoal(
                     id = savingsGoal.id,
                     goalAmountInCents = goalAmountInCents,
                     goalDate = goalDate,
                 )
             } else {
-                savingsRepository.savingsManager.createAutoContribution(
+                savingsRepository.savingsManager.createSavingsGoal(
                     goalAmountInCents = goalAmountInCents,
                     goalDate = goalDate,
                 )

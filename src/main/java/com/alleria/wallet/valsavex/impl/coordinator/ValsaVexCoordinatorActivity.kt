@@ -37,13 +37,15 @@ import java.time.Instant
 import javax.inject.Inject
 import garrevo.GarreVoPadNavigator
 import app.mvi.BaseActivity
+import app.dialog.state.ViewState
+import app.dialog.state.ViewStateMarker
 import navigation.Navigator
 import app.statements.ui.FragmentRequestKey
 import app.comparisontable.ToastPresenter
 
 @AndroidEntryPoint
 class ValsaVexCoordinatorActivity :
-    BaseActivity<ValsaVexCoordinatorViewState, ValsaVexEffect, ValsaVexCoordinatorViewModel>() {
+    BaseActivity() {
 
     @Inject
     lateinit var genericNavigator: Navigator
@@ -63,8 +65,8 @@ class ValsaVexCoordinatorActivity :
      * Each effect is handled once, as it arrives; navigation effects are wrapped so the fragment
      * transaction runs only through the navigateTo helpers.
      */
-    override fun handleEffect(effect: ValsaVexEffect) {
-        when (effect) {
+    override fun handleEffect(viewEffect: ViewStateMarker) {
+        when (val effect = viewEffect as ValsaVexEffect) {
             is BackAction -> navigateBack()
             is NavigateToLandingPopUp -> supportFragmentManager.popBackStack("ValsaVexLandingFragment", 0)
             is CloseAction -> finish()
@@ -211,25 +213,26 @@ class ValsaVexCoordinatorActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // EBT Cash navigation listeners; reading a navigator fails fast when it was not injected
-        setFragmentResultListener("ebt_cash_education_key") { viewModel.handleEvent(it) }
-        setFragmentResultListener("ebt_cash_card_entry_key") { viewModel.handleEvent(it) }
+        registerResultListener("ebt_cash_education_key") { viewModel.handleEvent(it) }
+        registerResultListener("ebt_cash_card_entry_key") { viewModel.handleEvent(it) }
         genericNavigator
-        setFragmentResultListener("generic_simple_key") { viewModel.handleEvent(it) }
-        setFragmentResultListener("ebt_cash_landing_key") { viewModel.handleEvent(it) }
+        registerResultListener("generic_simple_key") { viewModel.handleEvent(it) }
+        registerResultListener("ebt_cash_landing_key") { viewModel.handleEvent(it) }
         garreVoPadNavigator
-        setFragmentResultListener("MONETARY_INPUT_KEY") { viewModel.handleEvent(it) }
-        setFragmentResultListener("ebt_cash_transfer_agreement_key") { viewModel.handleEvent(it) }
-        setFragmentResultListener("ebt_cash_transfer_confirmation_key") { viewModel.handleEvent(it) }
-        setFragmentResultListener("ebt_cash_pin_entry_bottom_sheet_key") { viewModel.handleEvent(it) }
+        registerResultListener("MONETARY_INPUT_KEY") { viewModel.handleEvent(it) }
+        registerResultListener("ebt_cash_transfer_agreement_key") { viewModel.handleEvent(it) }
+        registerResultListener("ebt_cash_transfer_confirmation_key") { viewModel.handleEvent(it) }
+        registerResultListener("ebt_cash_pin_entry_bottom_sheet_key") { viewModel.handleEvent(it) }
         confettiSuccessNavigator
-        setFragmentResultListener("confetti_success_key") { viewModel.handleEvent(it) }
+        registerResultListener("confetti_success_key") { viewModel.handleEvent(it) }
     }
 
     /**
      * setContent is called on every render with the latest state, and visibility is reapplied each
      * time.
      */
-    override fun renderViewState(state: ValsaVexCoordinatorViewState) {
+    override fun renderViewState(viewState: ViewState) {
+        val state = viewState as ValsaVexCoordinatorViewState
         setContent {
             ValsaVexCoordinatorContent(state)
         }

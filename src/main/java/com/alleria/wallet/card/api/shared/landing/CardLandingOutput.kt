@@ -1,13 +1,13 @@
 package com.alleria.wallet.card.api.shared.landing
 
-import cardlanding.CardLandingResult
+import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
 
 /**
  * The two results the landing screen can return; neither carries data.
  */
-object CardLandingOutput {
-    @Parcelize data object ButtonClicked : CardLandingResult
+sealed interface CardLandingOutput : ParcelableEvent {
+    @Parcelize data object ButtonClicked : CardLandingOutput
 
-    @Parcelize data object CloseClicked : CardLandingResult
+    @Parcelize data object CloseClicked : CardLandingOutput
 }

@@ -4,12 +4,18 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.dialog.state.ParcelableState
 import com.alleria.models.api.wallet.Card
-import parcel.KindParcelCreator
 
 data class SetPinInput(val activeCard: Card, val showCloseDialog: Boolean) : ParcelableState {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<SetPinInput> = KindParcelCreator(9)
+        val CREATOR: Parcelable.Creator<SetPinInput> = object : Parcelable.Creator<SetPinInput> {
+            override fun createFromParcel(parcel: Parcel): SetPinInput = SetPinInput(
+                parcel.readParcelable<Card>(SetPinInput::class.java.classLoader)!!,
+                parcel.readInt() != 0
+            )
+
+            override fun newArray(size: Int): Array<SetPinInput?> = arrayOfNulls(size)
+        }
     }
 
     override fun describeContents() = 0

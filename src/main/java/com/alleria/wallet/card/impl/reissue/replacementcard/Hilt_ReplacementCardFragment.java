@@ -5,12 +5,11 @@ import app.di2.FragmentContextWrapper;
 import config.AppConfiguration;
 import app.di.FeatureComponent;
 import app.di.WalletWidgetComponent;
-import app.fenroria.FenroRiaCallback;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
-import checks.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import ui.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,7 +21,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import injection.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Base class for a Fragment using Hilt for dependency injection. */
 public abstract class Hilt_ReplacementCardFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
@@ -113,7 +112,7 @@ public abstract class Hilt_ReplacementCardFragment<I extends ParcelableState, O 
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixUtils.needsContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -129,7 +128,7 @@ public abstract class Hilt_ReplacementCardFragment<I extends ParcelableState, O 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.wrapFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -140,7 +139,7 @@ public abstract class Hilt_ReplacementCardFragment<I extends ParcelableState, O 
   public void inject() {
     if (!injected) {
       injected = true;
-      FenroRiaCallback component = ((FenroRiaCallback) generatedComponent());
+      Object component = generatedComponent();
       // The cast holds only when this object is a ReplacementCardFragment; any other subclass
       // throws ClassCastException here.
       ReplacementCardFragment castedFragment = (ReplacementCardFragment) this;

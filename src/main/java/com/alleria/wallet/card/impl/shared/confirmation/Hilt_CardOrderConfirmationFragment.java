@@ -7,11 +7,10 @@ import app.di.FeatureComponent;
 import app.di.WalletWidgetComponent;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
-import checks.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import ui.Preconditions;
 
-import cardconfirmation.CardOrderConfirmationComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,7 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import injection.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Base class for a Fragment using Hilt for dependency injection. */
 public abstract class Hilt_CardOrderConfirmationFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
@@ -114,7 +113,7 @@ public abstract class Hilt_CardOrderConfirmationFragment<I extends ParcelableSta
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = new FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFix = ContextFixUtils.needsContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -130,7 +129,7 @@ public abstract class Hilt_CardOrderConfirmationFragment<I extends ParcelableSta
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.wrapFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -141,7 +140,7 @@ public abstract class Hilt_CardOrderConfirmationFragment<I extends ParcelableSta
   public void inject() {
     if (!injected) {
       injected = true;
-      CardOrderConfirmationComponent component = ((CardOrderConfirmationComponent) generatedComponent());
+      FeatureComponent component = ((FeatureComponent) generatedComponent());
       // The cast holds only when this object is a CardOrderConfirmationFragment; any other
       // subclass throws ClassCastException here.
       CardOrderConfirmationFragment castedFragment = (CardOrderConfirmationFragment) this;

@@ -2,7 +2,7 @@ package com.alleria.wallet.card.impl.shared.landing
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import cardlanding.CardLandingResult
+import com.alleria.wallet.card.api.shared.landing.CardLandingOutput as CardLandingResult
 import com.alleria.wallet.card.api.shared.landing.CardLandingInput
 import com.alleria.wallet.card.api.shared.landing.CardLandingOutput
 import dagger.hilt.android.AndroidEntryPoint

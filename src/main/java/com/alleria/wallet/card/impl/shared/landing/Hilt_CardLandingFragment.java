@@ -2,7 +2,6 @@ package com.alleria.wallet.card.impl.shared.landing;
 
 import app.theme.ThemeMarker;
 
-import cardlanding.CardLandingComponent;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
 
@@ -22,10 +21,10 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ui.Preconditions;
 
@@ -73,7 +72,7 @@ public abstract class Hilt_CardLandingFragment<I extends ParcelableState, O exte
         // The wrapper is built once, on the first attach, and reused on later attaches.
         if (this.componentContext == null) {
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtils.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +89,7 @@ public abstract class Hilt_CardLandingFragment<I extends ParcelableState, O exte
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public GeneratedComponentManager componentManager() {
@@ -134,7 +133,7 @@ public abstract class Hilt_CardLandingFragment<I extends ParcelableState, O exte
             return;
         }
         this.injected = true;
-        final CardLandingComponent component = (CardLandingComponent) this.generatedComponent();
+        final FeatureComponent component = (FeatureComponent) this.generatedComponent();
         BaseFragment cardLandingFragment = (CardLandingFragment) this;
         final WalletWidgetComponent feature = ((FeatureComponent) component).appModule;
         // Fields are filled from the app module taken off the component, so the component must

@@ -12,7 +12,7 @@ import app.navigation.sheet.ScreenContract
 import dagger.hilt.android.AndroidEntryPoint
 import flows.collectState
 import javax.inject.Inject
-import pinoutput.SetPinResult
+import pinresult.SetPinResult
 import app.compose.screens2.SendOutputAction
 import app.compose.screens2.SendOutputState
 import app.compose.screens2.SetPinViewModel

@@ -5,7 +5,6 @@ import app.theme.ThemeMarker;
 import app.dialog.state.ParcelableState;
 import app.dialog.state.ParcelableEvent;
 
-import cardentry.CardEntryFragment_GeneratedInjector;
 
 import app.di.FeatureComponent;
 import app.di.WalletWidgetComponent;
@@ -23,10 +22,10 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ui.Preconditions;
 
@@ -75,7 +74,7 @@ public abstract class Hilt_CardEntryFragment<I extends ParcelableState, O extend
             // Only the first call builds the wrapper and reads the flag; after that, both stay
             // fixed for this instance.
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,7 +96,7 @@ public abstract class Hilt_CardEntryFragment<I extends ParcelableState, O extend
     public void inject() {
         if (!injected) {
             injected = true;
-            CardEntryFragment_GeneratedInjector injector = (CardEntryFragment_GeneratedInjector)generatedComponent();
+            Object injector = generatedComponent();
             // Assumes this is a CardEntryFragment; any other subclass throws here.
             CardEntryFragment UnsafeCasts = (CardEntryFragment)this;
             WalletWidgetComponent cardEntryViewModule = ((FeatureComponent)injector).appModule;
@@ -140,6 +139,6 @@ public abstract class Hilt_CardEntryFragment<I extends ParcelableState, O extend
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

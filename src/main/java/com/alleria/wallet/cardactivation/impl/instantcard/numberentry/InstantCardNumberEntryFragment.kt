@@ -3,7 +3,6 @@ package com.alleria.wallet.cardactivation.impl.instantcard.numberentry
 import androidx.compose.runtime.Composable
 import cardactivationscreens.InstantCardNumberEntryScreen
 import com.alleria.navigation.api.state.NoInput
-import instantcardnumber.InstantCardNumberEntryOutput
 
 class InstantCardNumberEntryFragment :
     Hilt_InstantCardNumberEntryFragment<NoInput, InstantCardNumberEntryOutput>(INSTANT_CARD_NUMBER_ENTRY_KEY) {
@@ -11,9 +10,9 @@ class InstantCardNumberEntryFragment :
     @Composable
     override fun ScreenContent() {
         InstantCardNumberEntryScreen(
-            onContinue = { sendOutput(`InstantCardNumberEntryOutput$Continue`(it)) },
-            onBackClick = { sendOutput(`InstantCardNumberEntryOutput$BackClicked`) },
-            onCloseClick = { sendOutput(`InstantCardNumberEntryOutput$CloseClicked`) },
+            onContinue = { sendOutput(InstantCardNumberEntryOutput.Continue(it)) },
+            onBackClick = { sendOutput(InstantCardNumberEntryOutput.BackClicked) },
+            onCloseClick = { sendOutput(InstantCardNumberEntryOutput.CloseClicked) },
         )
     }
 
@@ -22,7 +21,7 @@ class InstantCardNumberEntryFragment :
      * handles both in one place.
      */
     override fun onSystemBackClick() {
-        sendOutput(`InstantCardNumberEntryOutput$BackClicked`)
+        sendOutput(InstantCardNumberEntryOutput.BackClicked)
     }
 
     companion object {

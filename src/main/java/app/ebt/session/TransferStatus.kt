@@ -1,0 +1,8 @@
+package app.ebt.session
+
+enum class TransferStatus {
+    INITIATED,
+    PENDING,
+    FAILED,
+    SUCCESS
+}

@@ -1,0 +1,7 @@
+package app.loading
+
+import app.dialog.state.ViewStateMarker
+import com.alleria.models.api.wallet.Card
+
+/** Asks the set-PIN screen to open the PIN widget for this card with the one-time token. */
+data class RedirectEffect(val url: String, val card: Card) : ViewStateMarker
