@@ -23,6 +23,18 @@ final class SupportEndpoints {
     }
 
     static void register(BackendServer.Router r) {
+        // ZendeskTokenService: a JWT naming the signed-in user, for the chat SDK's loginUser.
+        r.auth("GET", "zendesk/sdk_auth/messaging", (q, s) -> {
+            java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder().withoutPadding();
+            String header = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            String payload = b64.encodeToString(new JsonObject()
+                    .put("external_id", q.user.id)
+                    .put("email", q.user.email == null ? "" : q.user.email)
+                    .put("scope", "user")
+                    .put("iat", System.currentTimeMillis() / 1000)
+                    .toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return Res.json(new JsonObject().put("messaging_token", header + "." + payload + "." + s.randomToken(32)));
+        });
         r.auth("GET", "case_url", (q, s) -> {
             if (q.user.disputeCaseUrl == null) {
                 throw ApiException.of(404, "CASE_NOT_FOUND", "You have no open dispute case.");

@@ -1,5 +1,7 @@
 package config
 
+import app.theme.AppTheme
+import app.theme.ColorScheme
 import app.theme.ThemeMarker
 
 /**
@@ -8,4 +10,10 @@ import app.theme.ThemeMarker
  */
 interface AppConfiguration : ThemeMarker {
     val supportedIds: Set<String>
+
+    /** The light and dark colour tokens and button colours of the theme (for theme previews). */
+    val lightColors: AppTheme
+    val darkColors: AppTheme
+    val lightButtonValues: ColorScheme
+    val darkButtonValues: ColorScheme
 }

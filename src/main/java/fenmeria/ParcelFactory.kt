@@ -28,7 +28,7 @@ import com.alleria.wallet.googlepay.impl.coordinator.GooglePayCoordinatorStateHo
 import com.alleria.wallet.managefunds.api.accountnumbers.AccountNumbersInput
 import com.alleria.wallet.managefunds.api.accountnumbers.AccountNumbersOutput
 import holders.IntValueHolder
-import parcelio.ParcelReader
+import app.parcel11.ParcelReader
 import com.alleria.wallet.googlepay.api.coordinator.GooglePayFlowType as PaymentSource
 import records.ExpiringItem
 import records.MultiFieldRecord
@@ -205,7 +205,7 @@ class ParcelFactory(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     // Fields after this point are tagged: each one starts with an int header whose
                     // low 16 bits give the field id, read via toChar(). The loop stops at the end
                     // position that beginHeader returned, not at a field count.
-                    val end = ParcelReader.beginHeader(parcel)
+                    val end = ParcelReader.readObjectEnd(parcel)
                     var code = 0
                     var timestamp = 0
                     var activityIntent = null as PendingIntent?
@@ -214,22 +214,22 @@ class ParcelFactory(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                         val header = parcel.readInt()
                         // the low 16 bits of the header hold the field id
                         when (header.toChar()) {
-                            '\u0001' -> code = ParcelReader.readIntField(header, parcel)
-                            '\u0002' -> timestamp = ParcelReader.readIntField(header, parcel)
-                            '\u0003' -> activityIntent = ParcelReader.readParcelableField(parcel, header, PendingIntent.CREATOR) as PendingIntent?
+                            '\u0001' -> code = ParcelReader.readInt(header, parcel)
+                            '\u0002' -> timestamp = ParcelReader.readInt(header, parcel)
+                            '\u0003' -> activityIntent = ParcelReader.readParcelable(parcel, header, PendingIntent.CREATOR) as PendingIntent?
                             '\u0004' -> deepLinkUrl = ParcelReader.readString(header, parcel)
-                            else -> ParcelReader.skipUnknownField(header, parcel)
+                            else -> ParcelReader.skipField(header, parcel)
                         }
                     }
                     // Moves the position to the recorded end even when the loop stopped short. A
                     // trailing partial field must not leave the parcel misaligned for whatever is
                     // read after this record.
-                    ParcelReader.skipToEnd(end, parcel)
+                    ParcelReader.checkNoOverread(end, parcel)
                     PendingAction(code, timestamp, activityIntent, deepLinkUrl)
                 }
             20 ->
                 run {
-                    val end = ParcelReader.beginHeader(parcel)
+                    val end = ParcelReader.readObjectEnd(parcel)
                     // These defaults are what the record gets when the writer left a field out.
                     // startedAt stays -1 and retryCount stays 0 if ids 3 and 2 are missing.
                     var startedAt = -1L
@@ -242,17 +242,17 @@ class ParcelFactory(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                         // add fields without breaking this reader.
                         when (header.toChar()) {
                             '\u0001' -> category = ParcelReader.readString(header, parcel)
-                            '\u0002' -> retryCount = ParcelReader.readIntField(header, parcel)
-                            '\u0003' -> startedAt = ParcelReader.readLongField(header, parcel)
-                            else -> ParcelReader.skipUnknownField(header, parcel)
+                            '\u0002' -> retryCount = ParcelReader.readInt(header, parcel)
+                            '\u0003' -> startedAt = ParcelReader.readLong(header, parcel)
+                            else -> ParcelReader.skipField(header, parcel)
                         }
                     }
-                    ParcelReader.skipToEnd(end, parcel)
+                    ParcelReader.checkNoOverread(end, parcel)
                     ExpiringItem(startedAt, category, retryCount)
                 }
             21 ->
                 run {
-                    val end = ParcelReader.beginHeader(parcel)
+                    val end = ParcelReader.readObjectEnd(parcel)
                     var id = null as String?
                     var nested = null as MultiFieldRecord?
                     var timestamp = -1L
@@ -262,16 +262,16 @@ class ParcelFactory(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     while (parcel.dataPosition() < end) {
                         val header = parcel.readInt()
                         when (header.toChar()) {
-                            '\u0001' -> enabled = ParcelReader.readBooleanField(header, parcel)
+                            '\u0001' -> enabled = ParcelReader.readBoolean(header, parcel)
                             '\u0002' -> id = ParcelReader.readString(header, parcel)
-                            '\u0003' -> retryCount = ParcelReader.readIntField(header, parcel)
-                            '\u0004' -> code = ParcelReader.readIntField(header, parcel)
-                            '\u0005' -> timestamp = ParcelReader.readLongField(header, parcel)
-                            '\u0006' -> nested = ParcelReader.readParcelableField(parcel, header, MultiFieldRecord.CREATOR) as MultiFieldRecord?
-                            else -> ParcelReader.skipUnknownField(header, parcel)
+                            '\u0003' -> retryCount = ParcelReader.readInt(header, parcel)
+                            '\u0004' -> code = ParcelReader.readInt(header, parcel)
+                            '\u0005' -> timestamp = ParcelReader.readLong(header, parcel)
+                            '\u0006' -> nested = ParcelReader.readParcelable(parcel, header, MultiFieldRecord.CREATOR) as MultiFieldRecord?
+                            else -> ParcelReader.skipField(header, parcel)
                         }
                     }
-                    ParcelReader.skipToEnd(end, parcel)
+                    ParcelReader.checkNoOverread(end, parcel)
                     MultiFieldRecord(enabled, id, retryCount, code, timestamp, nested)
                 }
             22 ->

@@ -24,12 +24,12 @@ import app.models.Failure
 import app.models.Success
 
 internal class GalriViaViewModel(
-    private val analytics: EventTracker,
+    internal val analytics: EventTracker,
     private val authHandler: AuthHandler,
     private val rewardsRepository: RewardsRepository,
     override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher
-) : BaseViewModel<GalriViaStateHolder, GalriViaViewState, GalriViaInput>(
+) : BaseViewModel<GalriViaStateHolder, GalriViaViewState>(
     savedStateHandle
 ) {
 
@@ -37,7 +37,7 @@ internal class GalriViaViewModel(
         initialize()
     }
 
-    override fun createStateHolder(): GalriViaStateHolder {
+    override fun createInitialState(): GalriViaStateHolder {
         val input = input
         return GalriViaStateHolder(
             showClose = input.showClose,
@@ -57,11 +57,11 @@ internal class GalriViaViewModel(
             shouldUpdate = true,
             showClose = stateHolder.showClose,
             applyBottomPadding = stateHolder.applyPadding,
-            isCustomProgram = ProgramType.isCustom(programType = rewardsRepository.rewards)
+            isCustomProgram = ProgramType.isCustom(programType = rewardsRepository.getRewards())
         )
     }
 
-    private suspend fun loadRewards() {
+    internal suspend fun loadRewards() {
         val pendingRewards = mutableListOf<Reward>()
         val historyRewards = mutableListOf<RewardsHistoryDetailedItem>()
         val pastYears = mutableListOf<String>()
@@ -102,7 +102,7 @@ internal class GalriViaViewModel(
                         } else {
                             // Custom programs take every current-year month into both lists
                             // whatever its status.
-                            if (ProgramType.isCustom(programType = rewardsRepository.rewards)) {
+                            if (ProgramType.isCustom(programType = rewardsRepository.getRewards())) {
                                 pendingRewards += rewardsHistoryDetailedItem.rewards.filterPendingRewards()
                                 historyRewards.add(0, rewardsHistoryDetailedItem)
                             } else {

@@ -28,6 +28,10 @@ class AppThemeProvider(
     override val brand: CardType = CardType.BranchCard
     override val deepLinkScheme: String = "brandapp://"
     override val supportedIds: Set<String> = setOf("1001")
+    override val lightColors: AppTheme get() = lightAppColors
+    override val darkColors: AppTheme get() = darkAppColors
+    override val lightButtonValues: ColorScheme get() = lightAppButtonValues
+    override val darkButtonValues: ColorScheme get() = darkAppButtonValues
 
     @Composable
     override fun render(content: @Composable () -> Unit) {

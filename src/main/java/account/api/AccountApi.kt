@@ -142,6 +142,15 @@ interface AccountApi {
         @Query("location_id") locationId: String,
     ): Either<TransferFeeResponse, ErrorInfo>
 
+    @GET("account/cards/{cardId}")
+    suspend fun getCard(@Path("cardId") cardId: String): Either<CardResponse, ErrorInfo>
+
+    @GET("account/cards/{cardToken}/info")
+    suspend fun getCardInfo(@Path("cardToken") cardToken: String): Either<CardResponse, ErrorInfo>
+
+    @GET("account/cards/{cardId}/summary")
+    suspend fun getCardSummary(@Path("cardId") cardId: String): Either<CardResponse, ErrorInfo>
+
     @POST("account/cards/{cardId}/reissue")
     suspend fun reissueCard(@Path("cardId") cardId: String): Either<CardResponse, ErrorInfo>
 

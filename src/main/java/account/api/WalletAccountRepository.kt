@@ -3,6 +3,7 @@ package account.api
 import app.models.Failure
 import app.models.Success
 import app.models.UnknownError
+import app.models.ErrorInfo
 
 import app.wallet4.BusinessType
 import app.wallet4.CardType
@@ -52,14 +53,14 @@ import java.io.File
  * unchanged. The unchecked casts rely on the service returning the matching response type.
  */
 class  WalletAccountRepository(private val walletAccountService: AccountApi, private  val moshi: Moshi) {
-    suspend fun getCard(cardId:String): Either {
+    suspend fun getCard(cardId:String): Either<Any, ErrorInfo> {
         return when (val result = walletAccountService.getCard(cardId)) {
             is Success<*> -> Success((result as Success<CardResponse>).value.toCard())
             is Failure<*> -> result
         }
     }
 
-    suspend fun createCardAccount(address: Address, terms: List<Term>, createPhysicalCard:Boolean, hasExistingAccount:Boolean, birthdate: String, accountType: CardType, businessType: BusinessType): Either {
+    suspend fun createCardAccount(address: Address, terms: List<Term>, createPhysicalCard:Boolean, hasExistingAccount:Boolean, birthdate: String, accountType: CardType, businessType: BusinessType): Either<Any, ErrorInfo> {
         // A missing state or zip is sent as an empty string, while line2 is passed through as is.
         val addressRequest = UpdateAddressCodeRequest(address.line1, address.line2, address.city, address.state ?: "", address.zip ?: "")
         val termsRequest = terms.map { term->
@@ -75,7 +76,7 @@ class  WalletAccountRepository(private val walletAccountService: AccountApi, pri
         }
     }
 
-    suspend fun createInstantCardAccount(address: Address, claimedAccountId: String, terms: List<Term>, birthdate: String, accountType: CardType, businessType: BusinessType): Either {
+    suspend fun createInstantCardAccount(address: Address, claimedAccountId: String, terms: List<Term>, birthdate: String, accountType: CardType, businessType: BusinessType): Either<Any, ErrorInfo> {
         val addressRequest = UpdateAddressCodeRequest(address.line1, address.line2, address.city, address.state ?: "", address.zip ?: "")
         val termsRequest = terms.map { term->
             TermRequest(term.name, term.version)
@@ -88,7 +89,7 @@ class  WalletAccountRepository(private val walletAccountService: AccountApi, pri
         }
     }
 
-    suspend fun getActivityCards(walletAccountId:String, cardToken: String): Either {
+    suspend fun getActivityCards(walletAccountId:String, cardToken: String): Either<Any, ErrorInfo> {
         return when (val result = walletAccountService.getActivityCards(walletAccountId, cardToken)) {
             is Success<*> -> {
                 // Each response maps one to one. The digital wallet token and plaid connection id
@@ -118,7 +119,7 @@ class  WalletAccountRepository(private val walletAccountService: AccountApi, pri
         }
     }
 
-    suspend fun getDefaultCardAccount(): Either {
+    suspend fun getDefaultCardAccount(): Either<Any, ErrorInfo> {
         // The default card account is requested with the account type "3".
         val accountType = "3"
         return when (val result = walletAccountService.getAccount(accountType)) {
@@ -127,7 +128,7 @@ class  WalletAccountRepository(private val walletAccountService: AccountApi, pri
         }
     }
 
-    suspend fun getDigitalWalletTokens(cardToken: String): Either {
+    suspend fun getDigitalWalletTokens(cardToken: String): Either<Any, ErrorInfo> {
         return when (val result = walletAccountService.getDigitalWalletTokens(cardToken)) {
             is Success<*> -> {
                 val digitalWalletTokens = (result as Success<List<DigitalWalletTokenResponse>>).value.map {
@@ -143,7 +144,7 @@ class  WalletAccountRepository(private val walletAccountService: AccountApi, pri
     /**
      * year and month may be null and are passed through to the request unchanged.
      */
-    suspend fun downloadFile(downloadFile: File, year: Int?, month: Int?): Either {
+    suspend fun downloadFile(downloadFile: File, year: Int?, month: Int?): Either<Any, ErrorInfo> {
         return try {
             val downloadACHFormFile = walletAccountService.getAchForm(year, month)
             // Both a successful status and a non-null body are needed before the body is written
@@ -151,16 +152,16 @@ class  WalletAccountRepository(private val walletAccountService: AccountApi, pri
             if (downloadACHFormFile.isSuccessful && downloadACHFormFile.body() != null)
                 Success(downloadACHFormFile.body()!!.saveFromResponse(downloadFile))
             else
-                Failure(UnknownError(responseCode = downloadACHFormFile.code()))
+                Failure(UnknownError(IllegalStateException("HTTP " + downloadACHFormFile.code()), downloadACHFormFile.code(), DialogContent.Error(responseCode = downloadACHFormFile.code())))
         } catch (e: Exception) {
             // Any thrown exception, from the request or from writing the file, is mapped to error
             // code 905 with a matching dialog.
-            Failure(UnknownError(e, 905, DialogContent.Error(code = 905)))
+            Failure(UnknownError(e, 905, DialogContent.Error(responseCode = 905)))
         }
     }
 
 
-    suspend fun getLatestDirectDepositForm(walletAccountId: String): Either  {
+    suspend fun getLatestDirectDepositForm(walletAccountId: String): Either<Any, ErrorInfo> {
         return when (val result = walletAccountService.getLatestDirectDepositForm(walletAccountId)) {
             is Success<*> -> {
                 val form = (result as Success<LatestDirectDepositFormResponse>).value
@@ -170,8 +171,8 @@ class  WalletAccountRepository(private val walletAccountService: AccountApi, pri
         }
     }
 
-    suspend fun getShippingInfo(): Either  {
-        return when (val result = walletAccountService.getShippingInfo()) {
+    suspend fun getShippingInfo(): Either<Any, ErrorInfo> {
+        return when (val result = walletAccountService.getShippingTimeInfo()) {
             is Success<*> -> {
                 val shippingInfo = (result as Success<ShippingInfoResponse>).value
                 Success(ShippingInfo(
@@ -189,7 +190,7 @@ class  WalletAccountRepository(private val walletAccountService: AccountApi, pri
     /**
      * offset and limit are passed through as given for paging, with no range check here.
      */
-    suspend fun getTransactions(offset:Int, limit:Int, walletAccountId:String): Either {
+    suspend fun getTransactions(offset:Int, limit:Int, walletAccountId:String): Either<Any, ErrorInfo> {
         return when (val result = walletAccountService.getTransactions(offset, limit, walletAccountId)) {
             is Success<*> -> {
                 val response = (result as Success<List<TransactionResponse>>).value
@@ -271,14 +272,14 @@ class  WalletAccountRepository(private val walletAccountService: AccountApi, pri
     /**
      * The amount is in cents, and only the fee field of the response is returned.
      */
-    suspend fun getTransferFee(amountInCents: Int, transferType:String): Either {
-        return when (val result = walletAccountService.getTransferFee(amountInCents, transferType)) {
+    suspend fun getTransferFee(amountInCents: Int, transferType:String): Either<Any, ErrorInfo> {
+        return when (val result = walletAccountService.calculateCardTransferFee(amountInCents, transferType)) {
             is Success<*> -> Success((result as Success<TransferFeeResponse>).value.fee)
             is Failure<*> -> result
         }
     }
 
-    suspend fun getTransferTypes(): Either {
+    suspend fun getTransferTypes(): Either<Any, ErrorInfo> {
         // Transfer types are requested with "v3", which selects the response shape mapped below.
         return when (val transferTypes = walletAccountService.getTransferTypes("v3")) {
             is Success<*> -> Success((transferTypes as Success<TransferTypesResponse>).value.let {
@@ -292,22 +293,22 @@ class  WalletAccountRepository(private val walletAccountService: AccountApi, pri
         }
     }
 
-    suspend fun  provisionDigitalWallet(cardToken: String, deviceId: String, walletAccountId: String, provisioningAppVersion: String): Either {
-        val provisionResult = walletAccountService.provisionDigitalWallet(DigitalWalletProvisionRequest(cardToken, deviceId, walletAccountId, provisioningAppVersion))
+    suspend fun  provisionDigitalWallet(cardToken: String, deviceId: String, walletAccountId: String, provisioningAppVersion: String): Either<Any, ErrorInfo> {
+        val provisionResult = walletAccountService.provisionGooglePay(DigitalWalletProvisionRequest(cardToken, deviceId, walletAccountId, provisioningAppVersion))
         return when (provisionResult) {
             is Success<*> -> Success(OpaquePaymentCard((provisionResult.value as DigitalWalletProvisionResponse).pushTokenizeRequestData?.opaquePaymentCard))
             is Failure<*> -> provisionResult
         }
     }
 
-    suspend fun getCardInfo(cardToken: String): Either {
+    suspend fun getCardInfo(cardToken: String): Either<Any, ErrorInfo> {
         return when (val result = walletAccountService.getCardInfo(cardToken)) {
             is Success<*> -> Success((result as Success<CardResponse>).value.toCard())
             is Failure<*> -> result
         }
     }
 
-    suspend fun submitDirectDepositForm(locationId: String, depositPercent: Int?, depositAmount: Int?, payrollEmail: String): Either {
+    suspend fun submitDirectDepositForm(locationId: String, depositPercent: Int?, depositAmount: Int?, payrollEmail: String): Either<Any, ErrorInfo> {
         // Only the echoed payrollEmail is returned; either depositPercent or depositAmount may be
         // null.
         return when (val result = walletAccountService.submitDirectDepositForm(SubmitDirectDepositFormRequest(locationId, depositPercent, depositAmount, payrollEmail))) {
@@ -316,7 +317,7 @@ class  WalletAccountRepository(private val walletAccountService: AccountApi, pri
         }
     }
 
-    suspend fun getCardSummary(cardId: String): Either {
+    suspend fun getCardSummary(cardId: String): Either<Any, ErrorInfo> {
         return when (val result = walletAccountService.getCardSummary(cardId)) {
             is Success<*> -> Success((result as Success<CardResponse>).value.toCard())
             is Failure<*> -> result

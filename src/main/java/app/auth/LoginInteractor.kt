@@ -23,7 +23,7 @@ import launch.AuthHandlerImpl
 import app.logging.Logger
 import com.alleria.networking.api.models.failure
 import session.AuthHandler
-import tracking.MixpanelApi
+import com.mixpanel.android.mpmetrics.MixpanelAPI as MixpanelApi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope

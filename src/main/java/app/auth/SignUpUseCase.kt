@@ -11,7 +11,7 @@ import app.session.SessionManager
 import app.settings.SettingsStore
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either
-import errors.UnexpectedError
+import app.models.UnknownError as UnexpectedError
 import com.alleria.networking.api.models.failure
 import com.alleria.networking.api.models.success
 import kotlinx.coroutines.CoroutineDispatcher

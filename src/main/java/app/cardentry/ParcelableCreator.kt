@@ -145,7 +145,7 @@ class ParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
                         parcel,
                         fieldHeader,
                         PendingIntent.CREATOR
-                    )
+                    ) as PendingIntent?
                     else -> ParcelReader.skipField(fieldHeader, parcel)
                 }
             }

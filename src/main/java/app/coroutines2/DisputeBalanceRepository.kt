@@ -15,7 +15,7 @@ class DisputeBalanceRepository(
     suspend fun getBalance(): Either<Int,ErrorInfo>{
         return when (val response = disputeBalanceService.fetchBalance()) {
             is Success -> {
-                Success(response.data.totalAmount)
+                Success(response.value.totalAmount)
             }
 
             is Failure -> {

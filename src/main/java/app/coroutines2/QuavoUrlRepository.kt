@@ -15,7 +15,7 @@ class QuavoUrlRepository(
     suspend fun fetchCaseUrl(): Either<String, ErrorInfo> {
         return when (val response = quavoService.getCaseUrl()){
             is Success -> {
-                Success(response.data.url)
+                Success(response.value.url)
             }
 
             is Failure -> {
@@ -31,7 +31,7 @@ class QuavoUrlRepository(
     suspend fun createCaseUrl(): Either<String, ErrorInfo> {
         return when (val response = quavoService.createCaseUrl()){
             is Success -> {
-                Success(response.data.url)
+                Success(response.value.url)
             }
 
             is Failure -> {

@@ -15,7 +15,6 @@ import app.deeplink5.DeepLinkHandleLambda
 import app.ui5.launchActivity
 import app.ui5.openHomeActivity
 import app.navigation.NavigationArgs
-import onboarding.LoginLaunchAction
 import deeplink.DeepLinkHandler
 import login.LoginNavigator
 
@@ -98,8 +97,7 @@ class DeepLinkAction private constructor() : DeepLinkHandler {
                 // sign-up.
                 val isExternalSignUp = uri.getQueryParameter("source") == "external-signup"
                 val depLoginNav = this.navigator as LoginNavigator
-                val nextAction = LoginLaunchAction(resultLauncher, isExternalSignUp)
-                launchActivity(activity, nextAction)
+                depLoginNav.startLogin(activity, resultLauncher, isExternalSignUp)
             }
         }
     }

@@ -2,10 +2,7 @@ package app.di;
 
 import app.connectedaccounts.bridge.ConnectedAccountsEvents;
 import app.account.addressentry.AddressEntryMarker;
-import app.updateemail.coordinator.UpdateEmailEffect;
 import updatephone.coordinator.CoordinatorSideEffect;
-import app.state.AppStateListener;
-import app.deeplink5.DeepLinkHandler;
 import app.briradex.coordinator.AdvanceMarker;
 import app.home.startup.SessionMarker;
 import app.maintenance.MaintenanceMarker;
@@ -20,8 +17,6 @@ import app.coordinator2.ComponentMarker;
 import app.tortezo.UiMarker;
 import app.valsavex.navigation.ValsaVexState;
 import app.googlepay.GooglePayEvent;
-import app.auth5.AuthMarker;
-import app.kycstatus.ScreenLoadState;
 import app.onboarding.requirements.RequirementsState;
 import app.savings.coordinator.SavingsEvent;
 import app.withdraw.coordinator.CoordinatorEffect;
@@ -36,7 +31,7 @@ import session.SessionInitializer;
  * The application-level graph, which implements many feature entry interfaces so each feature can
  * cast it to its own entry point.
  */
-public final class ApplicationComponent implements ConnectedAccountsEvents, AddressEntryMarker, UpdateEmailEffect, CoordinatorSideEffect, AutoContributionsAction, AppStateListener, DeepLinkHandler, AdvanceMarker, SessionMarker, MaintenanceMarker, PasscodeMarker, TermsOnboardingMarker, ClaimAccountState, NavigationRoute, LoginEvent, SsoCallbacks, ViewStateMarker, ComponentMarker, UiMarker, ValsaVexState, GooglePayEvent, AuthMarker, ScreenLoadState, RequirementsState, SavingsEvent, CoordinatorEffect, GeneratedComponent {
+public final class ApplicationComponent implements ConnectedAccountsEvents, AddressEntryMarker, CoordinatorSideEffect, AdvanceMarker, SessionMarker, MaintenanceMarker, PasscodeMarker, TermsOnboardingMarker, ClaimAccountState, NavigationRoute, LoginEvent, SsoCallbacks, ViewStateMarker, ComponentMarker, UiMarker, ValsaVexState, GooglePayEvent, RequirementsState, SavingsEvent, CoordinatorEffect, GeneratedComponent {
 
     public final WalletWidgetComponent walletWidgetComponent;
 

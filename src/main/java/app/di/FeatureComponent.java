@@ -6,10 +6,8 @@ import app.onboarding.passcode.PasscodeTag;
 import app.map.MapMarker;
 import app.passcode3.PasscodeScreen;
 import app.account.profile.AccountUiMarker;
-import app.holder.LambdaHolder;
 import content.ContentMarker;
 import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsComponent;
-import com.alleria.account.core.impl.main.AccountMainComponent;
 import com.alleria.account.core.impl.workplaces.WorkplacesGeneratedComponent;
 import com.alleria.account.statements.impl.list.StatementsListFragmentComponent;
 import com.alleria.ewa.core.impl.main.EwaMainComponent;
@@ -59,7 +57,6 @@ import app.flow.FlowStep;
 import app.core.dispatch.DispatchCallback;
 import app.valnodex.LimitsMarker;
 import app.cardentry.CardStateListener;
-import app.fenroria.FenroRiaCallback;
 import app.compose.screens2.SendOutputListener;
 import com.alleria.wallet.core.impl.accountclosed.AccountClosedComponent;
 import com.alleria.wallet.core.impl.main.WalletMainComponent;
@@ -68,7 +65,6 @@ import app.directdeposit.achcopy.DirectDepositAchCopyComponent;
 import com.alleria.wallet.directdeposit.impl.emailentry.EmailEntryComponent;
 import com.alleria.wallet.directdeposit.impl.employerselection.EmployerSelectionComponent;
 import app.directdeposit.share.ComposeCallback;
-import app.deposit.DepositMarker;
 import com.alleria.wallet.directdeposit.impl.takeover.DirectDepositTakeoverComponent;
 import com.alleria.wallet.valsavex.impl.cardentry.CardEntryComponentBase;
 import com.alleria.wallet.valsavex.impl.education.EducationComponentBase;
@@ -79,7 +75,6 @@ import com.alleria.wallet.googlepay.impl.addcard.AddCardComponent;
 import com.alleria.wallet.googlepay.impl.prompt.PromptFragmentComponent;
 import com.alleria.wallet.googlepay.impl.success.SuccessFragmentComponent;
 import app.accountstatus.AccountStatusComponent;
-import app.profile.ProfileMarker;
 import app.benefit.option.ProductOption;
 import dispatch2.BusinessTypeSelectionComponent;
 import app.cardterms.CardTermsPrimerComponent;
@@ -104,7 +99,7 @@ import dagger.internal.DoubleCheck;
  * The feature-level graph, which implements each screen's component interface so that every
  * feature can cast it to its own type.
  */
-public final class FeatureComponent implements ConnectedAccountsComponent, ContentReporter, AccountMainComponent, PasscodeScreen, AccountUiMarker, LambdaHolder, WorkplacesGeneratedComponent, VelviNexComponent, NotificationPermissionListener, NotificationPermissionCallbacks, CreateStatementFragmentComponent, StatementsListFragmentComponent, SelmeZoComponent, AddressEntryComponent, AddressSearchComponent, AddressMarker, ContactSupportMarker, GalveMexEvent, ConfettiSuccessComponent, DisputeCenterSubcomponent, EwaCoordinatorMarker, EwaMainComponent, ContentMarker, DirectDepositEvent, WorkplaceMarker, MaintenanceCallbacks, SavingsMarker, PasscodeTag, PhoneCodeNavigation, PhoneNumberMarker, PermissionMarker, RedirectState, TermsComponent, AppIntroductionComponent, AlreadyActiveComponent, SsnEntryComponent, ClaimAccountWelcomeGeneratedComponent, PasscodeListener, ProfileCallbacks, LocationSearchComponent, Callback, OrganizationSearchLandingComponent, SsoWebViewComponent, WhiteLabelLandingComponent, EvvaTiaCallbacks, GalriViaComponent, RewardsHistoryComponent, MapMarker, LocationEvent, BarcodeScannerComponent, SecurityCheckMarker, SignatureComponent, DetailsComponent, FlowStep, DispatchCallback, LimitsMarker, CardStateListener, FenroRiaCallback, SendOutputListener, AccountClosedComponent, WalletCoordinatorEffect, WalletMainComponent, MapContract, DirectDepositAchCopyComponent, EmailEntryComponent, EmployerSelectionComponent, ComposeCallback, DepositMarker, DirectDepositTakeoverComponent, CardEntryComponentBase, EducationComponentBase, LandingComponentBase, PinEntryComponent, TransferAgreementComponent, FragmentComponent, AddCardComponent, PromptFragmentComponent, SuccessFragmentComponent, AccountStatusComponent, ProfileMarker, ProductOption, BusinessTypeSelectionComponent, CardTermsPrimerComponent, MiscMarker, KycPrecursorComponent, KycStatusComponent, OnboardingMarker, WalletRequirementsComponent, SavingsAdjustComponentBuilder, SavingsInputComponent, AutoContributionsComponent, SavingsEditComponent, GoalDetailsComponent, SavingsIntroComponent, SavingsLandingComponent, OnboardingUiMarker, app.home.coordinator.WorkplaceMarker, GeneratedComponent {
+public final class FeatureComponent implements ConnectedAccountsComponent, ContentReporter, PasscodeScreen, AccountUiMarker, WorkplacesGeneratedComponent, VelviNexComponent, NotificationPermissionListener, NotificationPermissionCallbacks, CreateStatementFragmentComponent, StatementsListFragmentComponent, SelmeZoComponent, AddressEntryComponent, AddressSearchComponent, AddressMarker, ContactSupportMarker, GalveMexEvent, ConfettiSuccessComponent, DisputeCenterSubcomponent, EwaCoordinatorMarker, EwaMainComponent, ContentMarker, DirectDepositEvent, WorkplaceMarker, MaintenanceCallbacks, SavingsMarker, PasscodeTag, PhoneCodeNavigation, PhoneNumberMarker, PermissionMarker, RedirectState, TermsComponent, AppIntroductionComponent, AlreadyActiveComponent, SsnEntryComponent, ClaimAccountWelcomeGeneratedComponent, PasscodeListener, ProfileCallbacks, LocationSearchComponent, Callback, OrganizationSearchLandingComponent, SsoWebViewComponent, WhiteLabelLandingComponent, EvvaTiaCallbacks, GalriViaComponent, RewardsHistoryComponent, MapMarker, LocationEvent, BarcodeScannerComponent, SecurityCheckMarker, SignatureComponent, DetailsComponent, FlowStep, DispatchCallback, LimitsMarker, CardStateListener, SendOutputListener, AccountClosedComponent, WalletCoordinatorEffect, WalletMainComponent, MapContract, DirectDepositAchCopyComponent, EmailEntryComponent, EmployerSelectionComponent, ComposeCallback, DirectDepositTakeoverComponent, CardEntryComponentBase, EducationComponentBase, LandingComponentBase, PinEntryComponent, TransferAgreementComponent, FragmentComponent, AddCardComponent, PromptFragmentComponent, SuccessFragmentComponent, AccountStatusComponent, ProductOption, BusinessTypeSelectionComponent, CardTermsPrimerComponent, MiscMarker, KycPrecursorComponent, KycStatusComponent, OnboardingMarker, WalletRequirementsComponent, SavingsAdjustComponentBuilder, SavingsInputComponent, AutoContributionsComponent, SavingsEditComponent, GoalDetailsComponent, SavingsIntroComponent, SavingsLandingComponent, OnboardingUiMarker, app.home.coordinator.WorkplaceMarker, prompt.SignUpInstantCardPromptComponent, approved.AccountApprovedComponent, accounttype.CompareAccountTypesComponent, accounttype.AccountTypeSelectionComponent, GeneratedComponent {
 
     public final WalletWidgetComponent walletWidgetComponent;
 
@@ -121,6 +116,9 @@ public final class FeatureComponent implements ConnectedAccountsComponent, Conte
 
     public final Provider permissionManagerProvider;
 
+    /** The same permission manager, under the name other fragment injectors read. */
+    public final Provider permissionHandlerProvider;
+
     // The scopeComponent argument is accepted but not stored.
     public FeatureComponent(WalletWidgetComponent walletWidgetComponent, ScopeComponent scopeComponent, ApplicationComponent applicationComponent) {
         this.walletWidgetComponent = walletWidgetComponent;
@@ -132,5 +130,6 @@ public final class FeatureComponent implements ConnectedAccountsComponent, Conte
         // Kind 0 together with the widget component gives a permission manager, and memoize makes
         // this component hand out a single shared instance.
         this.permissionManagerProvider = DoubleCheck.provider(new ProviderFactory(walletWidgetComponent, 0));
+        this.permissionHandlerProvider = this.permissionManagerProvider;
     }
 }

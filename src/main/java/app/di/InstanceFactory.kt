@@ -28,10 +28,10 @@ import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAcc
 import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountViewModel
 import com.alleria.account.core.impl.main.AccountMainViewModel
 import com.alleria.account.core.impl.workplaces.WorkplacesViewModel
-import com.alleria.account.velvinex.impl.controls.VelviNexScreenViewModel
+import com.alleria.account.velvinex.impl.controls.VelviNexViewModel as VelviNexScreenViewModel
 import com.alleria.account.statements.impl.create.CreateStatementViewModel
 import com.alleria.account.statements.impl.list.StatementsListViewModel
-import com.alleria.branch.onboarding.impl.landing.OnboardingLandingViewModel
+import com.alleria.branch.onboarding.impl.landing.LandingViewModel as OnboardingLandingViewModel
 import com.alleria.disputes.impl.disputecenter.DisputeCenterViewModel
 import com.alleria.ewa.core.impl.main.EwaMainViewModel
 import com.alleria.onboarding.claimaccount.impl.ssn.SsnEntryViewModel
@@ -44,7 +44,7 @@ import com.alleria.wallet.core.impl.main.WalletMainViewModel
 import com.alleria.wallet.directdeposit.impl.emailentry.DirectDepositEmailEntryViewModel
 import com.alleria.wallet.directdeposit.impl.employerselection.DirectDepositEmployerSelectionViewModel
 import com.alleria.wallet.directdeposit.impl.takeover.DirectDepositTakeOverViewModel
-import com.alleria.wallet.valsavex.impl.landing.ValsaVexLandingViewModel
+import com.alleria.wallet.valsavex.impl.landing.LandingViewModel as ValsaVexLandingViewModel
 import com.alleria.wallet.valsavex.impl.pinentry.PinEntryViewModel
 import com.alleria.wallet.valsavex.impl.transfer.confirmation.ValsaVexTransferConfirmationViewModel
 import com.alleria.wallet.googlepay.impl.addcard.AddCardToGooglePayViewModel

@@ -56,6 +56,10 @@ import app.home.startup.SessionPlaceholder
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import launcher.LaunchDispatcherPlaceholder
 import valvirix.ValviRixLauncher
+import app.passcode.PasscodeVerificationArguments
+import rewards.navigation.NavigatorHolder
+import app.deeplinkapi.DeepLinkDispatcher
+import app.deeplink5.DeepLinkIntentFactory
 import app.braze.integration.BrazeInAppMessageListener
 import app.browser.launcher.BrowserLauncher
 import app.braze.integration.BrazeInitializer
@@ -201,6 +205,15 @@ class WalletWidgetComponent(
     @JvmField
     val valviRixLauncher: Provider<ValviRixLauncher> = single { ValviRixLauncher() }
 
+    /** What a screen runs the passcode check with: the passcode lock's launcher (no scope of its own). */
+    @JvmField
+    val passcodeVerificationArgumentsProvider: Provider<PasscodeVerificationArguments> =
+        single { NavigatorHolder(null, valviRixLauncher.get()) }
+
+    /** Builds the intent that hands a deep link to the deep-link dispatch screen. */
+    @JvmField
+    val walletWidgetStore: Provider<DeepLinkDispatcher> = single { DeepLinkIntentFactory() }
+
     @JvmField
     val toastPresenter: Provider<ToastPresenter> = single { ToastPresenter(appConfigurationProvider.get()) }
 
@@ -262,6 +275,29 @@ class WalletWidgetComponent(
 
     @JvmField
     val payManager: Provider<PayRepository> = single { PayRepository(backend(jwt = true).create(PayService::class.java)) }
+
+    /** The terms as shown before sign-in (no JWT). */
+    @JvmField
+    val unauthenticatedTermsManager: Provider<terms.TermsRepository> = single {
+        terms.TermsRepository(backend(jwt = false).create(terms.TermsService::class.java))
+    }
+
+    /** The dispute page URLs. */
+    @JvmField
+    val quavoRepository: Provider<app.repository.QuavoRepository> = single {
+        app.repository.QuavoRepository(app.coroutines2.QuavoUrlRepository(backend(jwt = true).create(app.coroutines2.QuavoUrlApi::class.java)))
+    }
+
+    /** SSO token validation (the SSO service takes no JWT). */
+    @JvmField
+    val ssoRepository: Provider<app.repository.SsoRepository> = single {
+        app.coroutine4.SsoRepositoryImpl(backend(jwt = false).create(app.coroutine4.SsoService::class.java), moshi.get())
+    }
+
+    @JvmField
+    val savingsManager: Provider<app.coroutines.SavingsRepository> = single {
+        app.coroutines.SavingsRepository(backend(jwt = true).create(app.coroutines.SavingsGoalsApi::class.java))
+    }
 
     @JvmField
     val termsManager: Provider<app.terms.TermsService> = single {
@@ -338,6 +374,22 @@ class WalletWidgetComponent(
 
     @JvmField
     val userRepository: Provider<UserLocalStorageRepository> = single { UserLocalStorageRepository(userLocalStorage.get()) }
+
+    /** The stored user preferences (a DataStore). */
+    @JvmField
+    val userLocalStorage: Provider<app.preferences.UserPreferencesStore> = single {
+        app.preferences.UserPreferencesStore(context, moshi.get())
+    }
+
+    /** The Google Pay (TapAndPay) client. */
+    @JvmField
+    val galveLiaClientProvider: Provider<com.google.android.gms.tapandpay.TapAndPayClient> = single {
+        com.google.android.gms.tapandpay.TapAndPay.getClient(context)
+    }
+
+    /** The auth settings kept on the device (a preferences data store). */
+    @JvmField
+    val authLocalStorage: Provider<app.auth.storage.AuthLocalStorage> = single { app.auth.storage.AuthLocalStorage(context) }
 
     @JvmField
     val authRepository: Provider<AuthRepository> = single {

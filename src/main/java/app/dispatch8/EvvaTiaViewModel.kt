@@ -95,6 +95,7 @@ class EvvaTiaViewModel(
     private suspend fun handleEvent(event: HandleEvvaTiaOutput) {
         when (event.output) {
             is ErrorTryAgain -> checkAccess(LoadRewards(hasLocationPermission = event.hasLocationPermission))
+            else -> Unit
         }
     }
 
@@ -181,7 +182,7 @@ class EvvaTiaViewModel(
         }
     }
 
-    private suspend fun openDeepLink(event: OpenRewards) {
+    internal suspend fun openDeepLink(event: OpenRewards) {
         val deepLink = event.deepLink
         if (deepLink != null) {
             sendEffect(

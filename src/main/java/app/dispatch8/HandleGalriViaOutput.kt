@@ -1,10 +1,10 @@
 package app.dispatch8
 
-import app.rewards.earned.RewardsEarnedGalriViaListOutputEvent
+import com.alleria.rewards.api.galrivia.GalriViaOutput
 
 /**
  * Output may be null; the handler treats null like a non-deep-link output.
  */
 internal data class HandleGalriViaOutput(
-    val output: RewardsEarnedGalriViaListOutputEvent?
+    val output: GalriViaOutput?
 ) : EvvaTiaEvent

@@ -57,7 +57,7 @@ suspend fun RewardsOutputDispatcher(
                     rewardsViewModel.sendEffect(FinishOrCloseState(true))
                 }
 
-                else -> rewardsViewModel.logUnexpectedOutput()
+                else -> EvvaTiaViewModel.logUnexpectedOutput()
             }
         }
 
@@ -128,7 +128,7 @@ suspend fun RewardsOutputDispatcher(
                     )
                 }
 
-                else -> rewardsViewModel.logUnexpectedOutput()
+                else -> EvvaTiaViewModel.logUnexpectedOutput()
             }
         }
 
@@ -164,7 +164,7 @@ suspend fun RewardsOutputDispatcher(
                     )
                 }
 
-                else -> rewardsViewModel.logUnexpectedOutput()
+                else -> EvvaTiaViewModel.logUnexpectedOutput()
             }
         }
 
@@ -188,7 +188,7 @@ suspend fun RewardsOutputDispatcher(
                     )
                 }
 
-                else -> rewardsViewModel.logUnexpectedOutput()
+                else -> EvvaTiaViewModel.logUnexpectedOutput()
             }
         }
 
@@ -201,7 +201,7 @@ suspend fun RewardsOutputDispatcher(
                     )
                 }
 
-                else -> rewardsViewModel.logUnexpectedOutput()
+                else -> EvvaTiaViewModel.logUnexpectedOutput()
             }
         }
 
@@ -245,7 +245,7 @@ suspend fun RewardsOutputDispatcher(
                     )
                 }
 
-                else -> rewardsViewModel.logUnexpectedOutput()
+                else -> EvvaTiaViewModel.logUnexpectedOutput()
             }
         }
 
@@ -269,7 +269,7 @@ suspend fun RewardsOutputDispatcher(
                 }
                 // Only a null output is logged here, so any new history output type must be given
                 // its own branch.
-                null -> rewardsViewModel.logUnexpectedOutput()
+                null -> EvvaTiaViewModel.logUnexpectedOutput()
             }
         }
 

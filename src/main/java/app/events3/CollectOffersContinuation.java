@@ -1,11 +1,11 @@
 package app.events3;
 
-import zm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for {@link RewardsMapViewModel#collectOffers}.
  */
-public final class CollectOffersContinuation extends c_2 {
+public final class CollectOffersContinuation extends ContinuationImpl {
 
     public RewardsMapViewModel owner;
 
@@ -17,7 +17,7 @@ public final class CollectOffersContinuation extends c_2 {
 
     public final RewardsMapViewModel viewModel;
 
-    public CollectOffersContinuation(RewardsMapViewModel viewModel, c_2 completion) {
+    public CollectOffersContinuation(RewardsMapViewModel viewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -1,8 +1,8 @@
 package app.events3;
 
-import Im.Function0;
-import Im.Function1;
-import tm.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One class serves several lambdas; classId picks the branch, and both constructors differ only in

@@ -1,10 +1,10 @@
 package app.events3;
 
-import A0.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui5.ContentScreens;
-import Im.Function1;
-import Im.Function2;
-import tm.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One class serves two lambdas, and classId selects which one runs; the third constructor argument

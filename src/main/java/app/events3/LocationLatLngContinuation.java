@@ -1,12 +1,12 @@
 package app.events3;
 
 import com.google.android.gms.maps.model.LatLng;
-import zm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for {@link RewardsMapViewModel#requestLocation}.
  */
-public final class LocationLatLngContinuation extends c_2 {
+public final class LocationLatLngContinuation extends ContinuationImpl {
 
     public Object owner;
 
@@ -20,7 +20,7 @@ public final class LocationLatLngContinuation extends c_2 {
 
     public final RewardsMapViewModel viewModel;
 
-    public LocationLatLngContinuation(RewardsMapViewModel viewModel, c_2 completion) {
+    public LocationLatLngContinuation(RewardsMapViewModel viewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -1,11 +1,11 @@
 package app.events3;
 
-import zm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for {@link RewardsMapViewModel#onLocationPermissionResult}.
  */
-public final class LocationPermissionResultContinuation extends c_2 {
+public final class LocationPermissionResultContinuation extends ContinuationImpl {
 
     public RewardsMapViewModel owner;
 
@@ -19,7 +19,7 @@ public final class LocationPermissionResultContinuation extends c_2 {
 
     public final RewardsMapViewModel viewModel;
 
-    public LocationPermissionResultContinuation(RewardsMapViewModel viewModel, c_2 completion) {
+    public LocationPermissionResultContinuation(RewardsMapViewModel viewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

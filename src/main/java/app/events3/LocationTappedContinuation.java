@@ -1,11 +1,11 @@
 package app.events3;
 
-import zm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for {@link RewardsMapViewModel#onLocationTapped}.
  */
-public final class LocationTappedContinuation extends c_2 {
+public final class LocationTappedContinuation extends ContinuationImpl {
 
     public RewardsMapViewModel owner;
 
@@ -15,7 +15,7 @@ public final class LocationTappedContinuation extends c_2 {
 
     public final RewardsMapViewModel viewModel;
 
-    public LocationTappedContinuation(RewardsMapViewModel viewModel, c_2 completion) {
+    public LocationTappedContinuation(RewardsMapViewModel viewModel, ContinuationImpl completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -34,17 +34,17 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class RewardsMapViewModel(
-    private val rewardsRepository: RewardsRepository,
+    internal val rewardsRepository: RewardsRepository,
     private val locationProvider: androidx.core.app.g_2,
     private val analytics: EventTracker,
     private val brazeTracker: BrazeTracker,
     private val isDarkModeEnabled: DarkModeCheck,
     override val savedStateHandle: SavedStateHandle,
     private val actionDispatcher: CoroutineDispatcher,
-    private val locationDispatcher: CoroutineDispatcher,
+    internal val locationDispatcher: CoroutineDispatcher,
 ) : NimbusViewModel<RewardsMapViewState, RewardsMapInput, AdvanceDetailsAction, ResultError>(savedStateHandle) {
 
-    private val cameraState: CameraPositionState = CameraPositionState(
+    internal val cameraState: CameraPositionState = CameraPositionState(
         CameraPosition(
             com.google.android.gms.maps.model.LatLng(0.0, 0.0),
             0f,
@@ -53,7 +53,7 @@ class RewardsMapViewModel(
         ),
     )
 
-    private var mapJob: Job? = null
+    internal var mapJob: Job? = null
 
     init {
         initialize()
@@ -144,14 +144,14 @@ class RewardsMapViewModel(
             }
     }
 
-    private suspend fun onOfferClicked(item: HandleItemClick) {
+    internal suspend fun onOfferClicked(item: HandleItemClick) {
         // Reset bottom sheet offers.
         updateViewState { copy(bottomSheetOffers = persistentListOf()) }
         val itemClicked = RewardsMapOutput.ItemClicked(item.item, stateHolder().userLocation)
         emitEffect(OutputEffect(itemClicked))
     }
 
-    private suspend fun onLocationTapped() {
+    internal suspend fun onLocationTapped() {
         analytics.trackEvent("rewards:map|root:locationAccess.tap")
         val holder = stateHolder()
         if (holder.hasLocationPermission) {
@@ -161,7 +161,7 @@ class RewardsMapViewModel(
         }
     }
 
-    private suspend fun onLocationPermissionResult(permitted: Boolean) {
+    internal suspend fun onLocationPermissionResult(permitted: Boolean) {
         // Until the page view is tracked, the result is handed on as a page view.
         if (!stateHolder().isPageViewTracked) {
             dispatchAction(TrackPageView(permitted))
@@ -184,7 +184,7 @@ class RewardsMapViewModel(
         }
     }
 
-    private suspend fun trackPageView(rewardsCacheUpdated: Boolean) {
+    internal suspend fun trackPageView(rewardsCacheUpdated: Boolean) {
         analytics.trackEvent("rewards:map|root:pageview")
         brazeTracker.logCustomEvent("rewards:map|root:pageview")
         // The page view flag and the permission come from the same action, so a later result is

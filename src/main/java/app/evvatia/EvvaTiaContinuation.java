@@ -1,11 +1,11 @@
 package app.evvatia;
 
-import zm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspended state for handlePermissionResult.
  */
-public final class EvvaTiaContinuation extends c_2 {
+public final class EvvaTiaContinuation extends ContinuationImpl {
     public EvvaTiaViewModel coordinatorBackup;
 
     public Object result;
@@ -14,7 +14,7 @@ public final class EvvaTiaContinuation extends c_2 {
 
     public final EvvaTiaViewModel coordinator;
 
-    public EvvaTiaContinuation(EvvaTiaViewModel coordinator, c_2 continuation2) {
+    public EvvaTiaContinuation(EvvaTiaViewModel coordinator, ContinuationImpl continuation2) {
         super(continuation2);
         this.coordinator = coordinator;
     }

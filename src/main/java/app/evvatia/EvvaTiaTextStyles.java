@@ -1,11 +1,11 @@
 package app.evvatia;
 
-import I0.d_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class EvvaTiaTextStyles {
     /**
      * Each style pairs its content lambda with a fixed key.
      */
-    public static final d_2 titleStyle = new d_2(ContentLambda.FIRST, 1851143272, false);
-    public static final d_2 bodyStyle = new d_2(ContentLambda.SECOND, 694073425, false);
+    public static final ComposableLambdaImpl titleStyle = new ComposableLambdaImpl(ContentLambda.FIRST, 1851143272, false);
+    public static final ComposableLambdaImpl bodyStyle = new ComposableLambdaImpl(ContentLambda.SECOND, 694073425, false);
 }

@@ -24,7 +24,7 @@ internal class EvvaTiaViewModel(
     private val commonRepository: CommonDataRepository,
     override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher,
-) : BaseViewModel<EvvaTiaInput, EvvaTiaStateHolder, BlockerViewState, BlockerEffect>(
+) : BaseViewModel<EvvaTiaStateHolder, BlockerViewState>(
     savedStateHandle
 ) {
 
@@ -37,8 +37,8 @@ internal class EvvaTiaViewModel(
     }
 
     /** Creates the state holder from the blocker of the input. */
-    override fun createStateHolder(): EvvaTiaStateHolder {
-        return EvvaTiaStateHolder(inputState().blocker)
+    override fun createInitialState(): EvvaTiaStateHolder {
+        return EvvaTiaStateHolder((input as EvvaTiaInput).blocker)
     }
 
     /** Transform the current [EvvaTia] to its [BlockerViewState]. */
@@ -55,7 +55,7 @@ internal class EvvaTiaViewModel(
     }
 
     /** Dispatches [AcceptAction] once the screen is shown. */
-    override fun onScreenShown(shown: Boolean) {
+    override fun onVisibilityChanged(shown: Boolean) {
         // Fires on every show, so the pageview or error log repeats each time the screen becomes
         // visible again.
         if (shown) dispatch(AcceptAction)

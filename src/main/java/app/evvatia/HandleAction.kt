@@ -14,7 +14,7 @@ internal suspend fun EvvaTiaViewModel.handleAction(action: BlockerAction) {
     // AcceptAction reads the blocker from the input, not the state holder, so it always reflects
     // the blocker the screen opened with.
     when (action) {
-        is AcceptAction -> when (val blocker = inputState().blocker) {
+        is AcceptAction -> when (val blocker = currentState().blocker) {
             is LocationAccess -> eventTracker.trackEvent("rewards:locationAccess|root:pageview")
             is Error -> emit(LogTabError(dialogContent = blocker.dialogContent))
             else -> {} // No-op

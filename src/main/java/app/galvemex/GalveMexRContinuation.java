@@ -1,11 +1,11 @@
 package app.galvemex;
 
-import zm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspended state for handleIntroOutput so the call can resume.
  */
-public final class GalveMexRContinuation extends c_2 {
+public final class GalveMexRContinuation extends ContinuationImpl {
     public GalveMexCoordinator coordinatorBackup;
 
     public Object result;
@@ -14,7 +14,7 @@ public final class GalveMexRContinuation extends c_2 {
 
     public final GalveMexCoordinator coordinator;
 
-    public GalveMexRContinuation(GalveMexCoordinator coordinator, c_2 continuation2) {
+    public GalveMexRContinuation(GalveMexCoordinator coordinator, ContinuationImpl continuation2) {
         super(continuation2);
         this.coordinator = coordinator;
     }

@@ -1,12 +1,12 @@
 package app.galvemex;
 
-import zm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspended state for loadMarketplacePreferences, including a boolean kept across
  * suspension.
  */
-public final class GalveMexSContinuation extends c_2 {
+public final class GalveMexSContinuation extends ContinuationImpl {
     public GalveMexCoordinator coordinatorBackup;
 
     public boolean flag;
@@ -17,7 +17,7 @@ public final class GalveMexSContinuation extends c_2 {
 
     public final GalveMexCoordinator coordinator;
 
-    public GalveMexSContinuation(GalveMexCoordinator coordinator, c_2 continuation2) {
+    public GalveMexSContinuation(GalveMexCoordinator coordinator, ContinuationImpl continuation2) {
         super(continuation2);
         this.coordinator = coordinator;
     }

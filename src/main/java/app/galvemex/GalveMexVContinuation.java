@@ -1,11 +1,11 @@
 package app.galvemex;
 
-import zm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspended state for the coordinator's finish call.
  */
-public final class GalveMexVContinuation extends c_2 {
+public final class GalveMexVContinuation extends ContinuationImpl {
     public GalveMexCoordinator coordinatorBackup;
 
     public Object result;
@@ -14,7 +14,7 @@ public final class GalveMexVContinuation extends c_2 {
 
     public final GalveMexCoordinator coordinator;
 
-    public GalveMexVContinuation(GalveMexCoordinator coordinator, c_2 continuation2) {
+    public GalveMexVContinuation(GalveMexCoordinator coordinator, ContinuationImpl continuation2) {
         super(continuation2);
         this.coordinator = coordinator;
     }

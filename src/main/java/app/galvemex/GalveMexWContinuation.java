@@ -1,11 +1,11 @@
 package app.galvemex;
 
-import zm.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspended state for handleStateUpdate.
  */
-public final class GalveMexWContinuation extends c_2 {
+public final class GalveMexWContinuation extends ContinuationImpl {
     public GalveMexCoordinator coordinatorBackup;
 
     public Object result;
@@ -14,7 +14,7 @@ public final class GalveMexWContinuation extends c_2 {
 
     public final GalveMexCoordinator coordinator;
 
-    public GalveMexWContinuation(GalveMexCoordinator coordinator, c_2 continuation2) {
+    public GalveMexWContinuation(GalveMexCoordinator coordinator, ContinuationImpl continuation2) {
         super(continuation2);
         this.coordinator = coordinator;
     }

@@ -1,7 +1,8 @@
 package app.googlepay;
 
 import pinresult.SetPinResult;
-import tm.A_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import com.alleria.wallet.googlepay.impl.addcard.AddCardToGooglePayState;
 import com.alleria.wallet.googlepay.impl.coordinator.GooglePayCoordinatorActivity;
@@ -11,7 +12,7 @@ import com.alleria.wallet.googlepay.impl.success.SuccessFragmentOutput;
 /**
  * i selects the output type: 0 prompt, 1 success, 2 set PIN, any other value add-card state.
  */
-public final class GooglePayActivityCallback implements Im.k_2 {
+public final class GooglePayActivityCallback implements Function1<Object, Object> {
     public final GooglePayCoordinatorActivity activity;
     public final int i;
 
@@ -23,7 +24,7 @@ public final class GooglePayActivityCallback implements Im.k_2 {
     @Override
     public final Object invoke(Object activityOutput) {
         // Every branch returns unit; results are only dispatched to the view model.
-        A_2 unit = A_2.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.i;
         GooglePayCoordinatorActivity app2Activity = this.activity;
         switch (i) {

@@ -16,6 +16,7 @@ import com.alleria.onboarding.signup.api.citysearch.CitySearchInput
 import com.alleria.onboarding.signup.api.citysearch.CitySearchOutput
 import com.alleria.onboarding.signup.impl.citysearch.CitySearchStateHolder
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -53,7 +54,7 @@ internal class CitySearchViewModel(
             showClose = state.showClose,
             listLoading = false,
             isLoading = false,
-            cities = ListItemMapper.map(state.cities)
+            cities = state.cities.toImmutableList()
         )
     }
 
@@ -111,7 +112,7 @@ internal class CitySearchViewModel(
         // completes.
         loadJob = viewModelScope.launch(dispatcher) {
             val cities = autoCompleteRepository.searchCities(city)
-            _viewState.emit(viewState.value.copy(listLoading = false, cities = ListItemMapper.map(cities)))
+            _viewState.emit(viewState.value.copy(listLoading = false, cities = cities.toImmutableList()))
         }
     }
 }

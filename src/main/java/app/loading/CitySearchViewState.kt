@@ -11,5 +11,5 @@ data class CitySearchViewState(
     val showClose: Boolean,
     val listLoading: Boolean,
     val isLoading: Boolean,
-    val cities: ImmutableList<ListItemModel>
+    val cities: ImmutableList<String>
 ) : ViewState

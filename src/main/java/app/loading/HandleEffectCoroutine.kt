@@ -6,7 +6,7 @@ import com.alleria.onboarding.signup.api.citysearch.CitySearchOutput
  * Routes city-search effects. Back and close become outputs, a row tap selects the city, text
  * changes run a search, and a search tap only records analytics.
  */
-suspend fun CitySearchViewModel.handleEffectCoroutine(effect: ProfileMarker) {
+internal suspend fun CitySearchViewModel.handleEffectCoroutine(effect: ProfileMarker) {
     when (effect) {
         is HandleBackClick -> {
             analytics.trackEvent("onboardingV2:employer|citySearch:back.tap")

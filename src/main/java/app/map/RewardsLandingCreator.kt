@@ -38,13 +38,13 @@ internal class RewardsLandingCreator(val kind: Int) : Parcelable.Creator<Any> {
         // first.
         val position = parcel.readParcelable<CameraPosition>(
           MapFullScreenClicked::class.java.classLoader)
-        return MapFullScreenClicked(internalList, position)
+        return MapFullScreenClicked(internalList, position!!)
       }
       2 -> {
         // Arguments are evaluated in order, so the offer is read before the location, matching the
         // write order.
         return OfferItemClicked(
-          parcel.readParcelable<Offer>(OfferItemClicked::class.java.classLoader),
+          parcel.readParcelable<Offer>(OfferItemClicked::class.java.classLoader)!!,
           parcel.readParcelable<LatLng>(OfferItemClicked::class.java.classLoader))
       }
       3 -> {
@@ -68,7 +68,7 @@ internal class RewardsLandingCreator(val kind: Int) : Parcelable.Creator<Any> {
         // The location follows the list in the parcel, so it has to be read after the loop
         // finishes.
         return ViewAllNearbyOffersClicked(
-          internalList, parcel.readParcelable<LatLng>(ViewAllNearbyOffersClicked::class.java.classLoader))
+          internalList, parcel.readParcelable<LatLng>(ViewAllNearbyOffersClicked::class.java.classLoader)!!)
       }
       5 -> {
         val count = parcel.readInt()
@@ -142,9 +142,9 @@ internal class RewardsLandingCreator(val kind: Int) : Parcelable.Creator<Any> {
           null
         }
         return RewardsLandingStateHolder(
-          galriViaBalance,
+          galriViaBalance!!,
           hasLocationPermission,
-          userLocation,
+          userLocation!!,
           nearbyOffers,
           onlineOffers,
           exclusiveOffers,

@@ -39,17 +39,17 @@ public class RewardsLandingViewModel(
     authHandler: AuthHandler,
     brazeTracker: BrazeTracker,
     private val eventTracker: EventTracker,
-    private val rewardsRepository: RewardsRepository,
+    internal val rewardsRepository: RewardsRepository,
     private val timer: g_2,
     private val delayer: Delayer,
     private val isDarkModeEnabled: DarkModeCheck,
-    private val savedStateHandle: SavedStateHandle,
+    override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher,
 ) : BaseViewModel<RewardsLandingStateHolder, RewardsLandingViewState>(
     savedStateHandle = savedStateHandle,
 ) {
 
-    private val authHandler: AuthHandler = authHandler
+    internal val authHandler: AuthHandler = authHandler
     private val brazeTracker: BrazeTracker = brazeTracker
 
     init {
@@ -58,7 +58,6 @@ public class RewardsLandingViewModel(
     }
 
     // region ViewModel Lifecycle
-    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
 
     /**
      * "--" is the balance shown until real data replaces it.
@@ -73,11 +72,11 @@ public class RewardsLandingViewModel(
         null,
     )
 
-    override fun mapToViewState(stateHolder: RewardsLandingStateHolder): RewardsLandingViewState {
+    override fun toViewState(stateHolder: RewardsLandingStateHolder): RewardsLandingViewState {
         // Dark mode is read on every mapping, so a theme change shows up at the next state update.
-        val darkModeEnabled = isDarkModeEnabled()
+        val darkModeEnabled = isDarkModeEnabled.isEnabled()
         return RewardsLandingViewState(
-            stateHolder.balance,
+            stateHolder.galriViaBalance,
             stateHolder.userLocation,
             false,
             null,
@@ -95,7 +94,7 @@ public class RewardsLandingViewModel(
     // endregion
 
     // region Event Handling
-    private suspend fun trackPageView(action: CardLockStateAction) {
+    internal suspend fun trackPageView(action: CardLockStateAction) {
         brazeTracker.logCustomEvent("rewards:landing|root:pageview")
         eventTracker.trackEvent("rewards:landing|root:pageview")
 
@@ -119,7 +118,7 @@ public class RewardsLandingViewModel(
         updateViewState { copy(loading = false, refreshing = false) }
     }
 
-    private suspend fun awaitLocationAndFetch(o: RequestCurrentLocationClicked) {
+    internal suspend fun awaitLocationAndFetch(o: RequestCurrentLocationClicked) {
         // Only look the location up while none is known, unless the base state says otherwise.
         if (!isBlocked() && currentState().userLocation != DEFAULT_LOCATION) {
             return
@@ -159,7 +158,7 @@ public class RewardsLandingViewModel(
         }
     }
 
-    private suspend fun onLocationChanged() {
+    internal suspend fun onLocationChanged() {
         val location = currentState().userLocation
         reduceViewState { copy(userLocation = location) }
         sendAction(RecenterMap(location))
@@ -172,7 +171,7 @@ public class RewardsLandingViewModel(
         }
     }
 
-    private suspend fun refreshLocation() {
+    internal suspend fun refreshLocation() {
         // The refreshing flag is cleared only by the failure paths here; the recenter action
         // itself does not reset it.
         updateViewState { copy(refreshing = true) }
@@ -209,7 +208,7 @@ public class RewardsLandingViewModel(
         }
     }
 
-    private suspend fun fetchNearbyLocations(lng: LatLng) {
+    internal suspend fun fetchNearbyLocations(lng: LatLng) {
         val latitude = lng.latitude
         val longitude = lng.longitude
         val programTypes = rewardsRepository.getProgramTypes()

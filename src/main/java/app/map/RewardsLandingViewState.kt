@@ -3,6 +3,7 @@ package app.map
 import android.os.Parcelable
 import ao.SizedList
 import app.dialog.state.ViewState
+import app.rewards.model.Offer
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 
@@ -15,10 +16,10 @@ data class RewardsLandingViewState(
     val userLocation: LatLng,
     val hasLocationPermission: Boolean,
     val cameraPosition: CameraPosition?,
-    val nearbyOffers: SizedList<RewardOffer>?,
-    val onlineOffers: SizedList<RewardOffer>?,
-    val exclusiveOffers: SizedList<RewardOffer>?,
-    val featuredOffers: SizedList<RewardOffer>?,
+    val nearbyOffers: SizedList<Offer>?,
+    val onlineOffers: SizedList<Offer>?,
+    val exclusiveOffers: SizedList<Offer>?,
+    val featuredOffers: SizedList<Offer>?,
     val showMap: Boolean,
     val mapItems: SizedList<Parcelable>?,
     val isLoading: Boolean,

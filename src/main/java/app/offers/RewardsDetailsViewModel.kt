@@ -9,6 +9,7 @@ import app.models.Failure
 import app.models.Success
 import app.models.UnknownError
 import app.models.failure
+import app.dialog.state.ViewState
 import app.mvi.BaseViewModel
 import app.repository.RewardsRepository
 import app.rewards.model.MastercardStackedOffer
@@ -16,7 +17,7 @@ import app.rewards.model.OfferStatus
 import app.rewards.model.ProgramType
 import app.rewards.model.TermsAction
 import app.rewards.model.TermsTarget
-import app.settings.DarkModeCheck
+import app.theme.DarkModeCheck
 import app.statements.ui.DoubleFormat
 import app.statements.ui.TermsDataMapper
 import app.statements.ui.logError
@@ -42,17 +43,17 @@ import theme.OfferLogoProperties
 
 internal class RewardsDetailsViewModel(
     private val rewardsRepository: RewardsRepository,
-    private val analytics: EventTracker,
+    internal val analytics: EventTracker,
     private val isDarkModeEnabled: DarkModeCheck,
     override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher,
 ) :
-    BaseViewModel<RewardsDetailsInput, ViewState, RewardsDetailsStateHolder, RewardsDetailsUiEvent, RewardsDetailsUiEffect>(
+    BaseViewModel<RewardsDetailsStateHolder, ViewState>(
         savedStateHandle
     ) {
 
     init {
-        bindEmployerVerificationNavigation()
+        initialize()
     }
 
     override fun createInitialState(): RewardsDetailsStateHolder {
@@ -66,7 +67,7 @@ internal class RewardsDetailsViewModel(
         }
         // The deep-link state starts with no offer and no location, only the merchant id, because
         // the offer is fetched later in loadProgramDetails.
-        return when (val loadedInput = input) {
+        return when (val loadedInput = input as RewardsDetailsInput) {
             is RewardsDetailsInput.OfferItem ->
                 RewardsDetailsStateHolder(loadedInput.offer, loadedInput.userLocation, null, rewardsProgramType)
             is RewardsDetailsInput.DeepLink ->
@@ -78,8 +79,8 @@ internal class RewardsDetailsViewModel(
      * Analytics for offer details are sent from here, so they fire each time the view state is
      * rebuilt, and only when the offer has a merchant id.
      */
-    override fun buildViewState(stateHolder: RewardsDetailsStateHolder): ViewState {
-        return when (val loadedInput = input) {
+    override fun toViewState(stateHolder: RewardsDetailsStateHolder): ViewState {
+        return when (val loadedInput = input as RewardsDetailsInput) {
             is RewardsDetailsInput.OfferItem -> {
                 val offer = loadedInput.offer
                 val rewardsProgramType = stateHolder.rewardsProgramType
@@ -146,7 +147,7 @@ internal class RewardsDetailsViewModel(
                             ),
                             offerCardValues = offerCardValues,
                             forMastercardTapToPayOffer = false,
-                            isDarkModeEnabled = isDarkModeEnabled(),
+                            isDarkModeEnabled = isDarkModeEnabled.isEnabled(),
                         )
                     }
                     is FeaturedOffer -> {
@@ -218,8 +219,8 @@ internal class RewardsDetailsViewModel(
         }
     }
 
-    private suspend fun loadOfferDetails() {
-        when (val loadedInput = input) {
+    internal suspend fun loadOfferDetails() {
+        when (val loadedInput = input as RewardsDetailsInput) {
             is RewardsDetailsInput.OfferItem -> {
                 (loadedInput.offer as? InStoreOffer)?.let {
                     loadInStoreDetails(it)

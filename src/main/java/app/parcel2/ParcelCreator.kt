@@ -19,6 +19,8 @@ import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
 import com.alleria.onboarding.signup.api.coordinator.SignUpCoordinatorInput
 import com.alleria.onboarding.signup.api.deeplink.ActivateInstantCardDeepLink
 import com.alleria.onboarding.signup.api.locationsearch.LocationSearchInput
+import com.alleria.applaunch.api.deeplinks.OrgSearchDeepLink
+import com.alleria.models.api.sso.SsoValidation
 import com.alleria.transactiondetails.impl.groupeddeposits.GroupedDepositTransactionsListStateHolder
 import com.alleria.wallet.withdraw.impl.confirmation.WithdrawConfirmationOutput
 import com.google.android.gms.tapandpay.issuer.UserAddress
@@ -99,7 +101,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             barcode = source.readString() as String
         )
         7 -> SignUpCoordinatorInput.OrganizationSearchDeepLink(
-            deepLink = source.readParcelable(SignUpCoordinatorInput.OrganizationSearchDeepLink::class.java.classLoader)
+            deepLink = source.readParcelable<OrgSearchDeepLink>(SignUpCoordinatorInput.OrganizationSearchDeepLink::class.java.classLoader)!!
         )
         // The object is a singleton, but the writer still emits one int, which must be consumed to
         // keep the stream position in step; the value itself is ignored.
@@ -112,7 +114,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             SignUpCoordinatorInput.SsoLogin
         }
         10 -> SignUpCoordinatorInput.SsoSignUp(
-            ssoValidation = source.readParcelable(SignUpCoordinatorInput.SsoSignUp::class.java.classLoader)
+            ssoValidation = source.readParcelable<SsoValidation>(SignUpCoordinatorInput.SsoSignUp::class.java.classLoader)!!
         )
         // Tagged-field format: a header gives the end position, then each field is an int key
         // whose low 16 bits (key.toChar()) are the field id; unknown ids are skipped, so the loop
@@ -367,22 +369,8 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             source.readInt()
             BottomNavigationTab.Wallet
         }
-        else -> LocationSearchInput(
-            selectionFlow = source.readParcelable(LocationSearchInput::class.java.classLoader),
-            organizationId = if (source.readInt() == 0) null else source.readLong(),
-            searchString = source.readString() as String,
-            selectedLocationIds = run {
-                // The selected ids are read through ParcelListReader in the same way as the other
-                // lists, and the loop ends when the returned index reaches size.
-                val size = source.readInt()
-                val list = ArrayList<Long>(size)
-                var index = 0
-                while (index != size) {
-                    index = ParcelListReader.read(LocationSearchInput::class.java, source, list, index, 1)
-                }
-                list
-            }
-        )
+        // LocationSearchInput is @Parcelize: its generated creator reads it.
+        else -> kotlinx.parcelize.parcelableCreator<LocationSearchInput>().createFromParcel(source)
     }
 
     /**

@@ -58,7 +58,7 @@ class FragmentPermissionManager(
         return getPermissionStatus(Manifest.permission.ACCESS_FINE_LOCATION) == PermissionResult.GRANTED
     }
 
-    fun attach(fragment: Fragment) {
+    override fun attach(fragment: Fragment) {
         this.fragment = fragment
         fragment.lifecycle.addObserver(this)
     }

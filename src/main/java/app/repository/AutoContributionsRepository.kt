@@ -2,6 +2,9 @@ package app.repository
 
 import app.model.savings.ContributionFrequency
 import app.coroutines.SavingsRepository
+import app.models.ErrorInfo
+import com.alleria.models.api.wallet.savings.AutoContribution
+import com.alleria.networking.api.models.Either
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
@@ -10,7 +13,7 @@ import java.time.format.DateTimeFormatter
  * expects.
  */
 class AutoContributionsRepository(
-    private val savingsManager: SavingsRepository
+    val savingsManager: SavingsRepository
 ) {
     /**
      * Creates an auto contribution starting at [executionDate] with the given [frequency].
@@ -20,7 +23,7 @@ class AutoContributionsRepository(
         amountCents: Int,
         executionDate: LocalDate,
         frequency: ContributionFrequency
-    ): Any {
+    ): Either<AutoContribution, ErrorInfo> {
         // Date sent as ISO year-month-day, for example 2024-03-05.
         val dateFormatted = executionDate.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
 
@@ -66,7 +69,7 @@ class AutoContributionsRepository(
         amountCents: Int,
         executionDate: LocalDate,
         frequency: ContributionFrequency
-    ): Any {
+    ): Either<AutoContribution, ErrorInfo> {
         val dateFormatted = executionDate.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))
 
         return savingsManager.updateAutoContribution(

@@ -1,8 +1,12 @@
 package app.repository
 
-import app.sso.SsoManager
+import app.models.ErrorInfo
+import com.alleria.models.api.sso.SsoValidation
+import com.alleria.networking.api.models.Either
 
 /**
- * Exposes the SSO manager directly; holds no logic of its own.
+ * Validates an SSO token (app.coroutine4.SsoRepositoryImpl calls the SSO service).
  */
-class SsoRepository(val ssoManager: SsoManager)
+interface SsoRepository {
+    suspend fun validateToken(ssoToken: String): Either<SsoValidation?, ErrorInfo?>
+}

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.terms.UnauthenticatedTermsRepository as TermsManager
+import terms.TermsRepository as TermsManager
 
 /**
  * Exposes the unauthenticated terms manager directly; holds no logic of its own.

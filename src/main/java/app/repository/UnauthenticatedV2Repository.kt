@@ -24,7 +24,7 @@ class UnauthenticatedV2Repository(
         accountId: String,
         quizData: List<QuizResponse>?,
         emailOptIn: Boolean?
-    ): Either<ErrorInfo, String> {
+    ): Either<String, ErrorInfo> {
         val response = unauthenticatedV2Manager.signUp(
             email,
             firstName,

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.wallet.state.WalletContent
+import repository.UserPreferencesRepository
 import com.alleria.models.api.user.UserPreferences
 import contracts.UserDataSource
 
@@ -8,7 +8,7 @@ import contracts.UserDataSource
  * Thin adapter exposing the wallet storage through the UserDataSource contract.
  */
 class UserLocalStorageRepository(
-	private val userLocalStorage: WalletContent
+	private val userLocalStorage: UserPreferencesRepository
 ) : UserDataSource {
 	override suspend fun getData(): UserPreferences = userLocalStorage.getData()
 

@@ -54,7 +54,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
             }
             3 -> {
                 return CardActivationType.Instant(
-                    parcel.readParcelable<InstantCardFlowType>(CardActivationType.Instant::class.java.classLoader)
+                    parcel.readParcelable<InstantCardFlowType>(CardActivationType.Instant::class.java.classLoader)!!
                 )
             }
             // Fields are read string, flag, string, flag, in the constructor's order.
@@ -99,12 +99,12 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                 return InstantCardLookUpResult(
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    parcel.readParcelable<InstantCardActivationMethod>(InstantCardLookUpResult::class.java.classLoader)
+                    parcel.readParcelable<InstantCardActivationMethod>(InstantCardLookUpResult::class.java.classLoader)!!
                 )
             }
             11 -> {
                 return EwaTransactionDetailsInput(
-                    parcel.readParcelable<EwaTransaction>(EwaTransactionDetailsInput::class.java.classLoader),
+                    parcel.readParcelable<EwaTransaction>(EwaTransactionDetailsInput::class.java.classLoader)!!,
                     parcel.readInt() != 0
                 )
             }
@@ -250,7 +250,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                 // The category is stored by enum name, so renaming an entry breaks parcels written
                 // earlier; a name with no matching entry throws.
                 val actual = if (parcel.readInt() == 0) null
-                else TopSpendCategory.valueOf(parcel.readString())
+                else TopSpendCategory.valueOf(parcel.readString()!!)
                 // Unlike CashFlow, this list has no presence flag and is never null after reading.
                 val size = parcel.readInt()
                 val results = ArrayList<TopSpendItem>(size)
@@ -265,13 +265,12 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                 val id = parcel.readInt()
                 val endIndex = parcel.readString()
                 val dateTime = parcel.readString()
-                // The second int is read after both strings, so it sits last in the parcel though
-                // it is the second constructor argument.
+                // The amount int is read after both strings: it is the last constructor argument.
                 return CashFlowUpcomingBill(
                     id,
-                    parcel.readInt(),
                     endIndex!!,
-                    dateTime
+                    dateTime!!,
+                    parcel.readInt()
                 )
             }
             25 -> {
@@ -296,7 +295,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
             }
             else -> {
                 return EwaTransactionsOutput.NavigateToTransactionDetails(
-                    parcel.readParcelable<EwaTransaction>(EwaTransactionsOutput.NavigateToTransactionDetails::class.java.classLoader)
+                    parcel.readParcelable<EwaTransaction>(EwaTransactionsOutput.NavigateToTransactionDetails::class.java.classLoader)!!
                 )
             }
         }

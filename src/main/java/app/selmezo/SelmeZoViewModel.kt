@@ -14,15 +14,16 @@ import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.profile.Address
 import com.alleria.navigation.api.state.NoStateHolder
 import com.alleria.networking.api.models.Either
-import eo.s_2
-import ip.Logger
-import app.statements.ui.logError
+import kotlinx.coroutines.CoroutineDispatcher
+import timber.log.Timber
+import app.logging.logError
+import com.alleria.account.updateaddress.api.selmezo.SelmeZoInput
 
 internal class SelmeZoViewModel(
     private val v2UsersRepository: UserDetailsRepository,
     override val savedStateHandle: SavedStateHandle,
     private val analyticsTracker: EventTracker,
-    private val ioDispatcher: s_2,
+    private val ioDispatcher: CoroutineDispatcher,
 ) : BaseViewModel<NoStateHolder, AddressViewState>(savedStateHandle) {
     /**
      * This runs after the constructor properties are assigned, so initialize can use the
@@ -32,16 +33,16 @@ internal class SelmeZoViewModel(
         initialize()
     }
 
-    override fun initialStateHolder() = NoStateHolder
+    override fun createInitialState() = NoStateHolder
 
-    override fun buildViewState(stateHolder: NoStateHolder): AddressViewState {
+    override fun toViewState(stateHolder: NoStateHolder): AddressViewState {
         // The options come from saved state. isEnabled controls the back button and isAllowEmpty
         // controls the close button.
-        return getState<AddressOptions>().let { options ->
+        return (input as SelmeZoInput).let { options ->
             stateFor(
                 address = options.address,
-                showBack = options.isEnabled,
-                showClose = options.isAllowEmpty,
+                showBack = options.showBack,
+                showClose = options.showClose,
             )
         }
     }
@@ -74,7 +75,7 @@ internal class SelmeZoViewModel(
                 is Success -> {
                     // On success the confirmed address is passed on with true as the second
                     // argument.
-                    send(
+                    sendEffect(
                         SendOutput(
                             SecondaryButtonClicked(
                                 payload.address,
@@ -87,8 +88,8 @@ internal class SelmeZoViewModel(
                 is Failure -> {
                     // The failure is logged before the dialog is shown, and the dialog uses the
                     // error's own content.
-                    Logger.logError(result.error)
-                    send(
+                    Timber.logError(result.error)
+                    sendEffect(
                         ShowErrorDialog(result.error.dialogContent)
                     )
                 }
@@ -96,11 +97,11 @@ internal class SelmeZoViewModel(
         } catch (e: Exception) {
             // The same code 905 goes into both the logged error and the dialog, so what the user
             // sees matches what is logged.
-            val dialogContent = DialogContent.Error(errorCode = 905)
+            val dialogContent = DialogContent.Error(responseCode = 905)
             val error = UnknownError(e, 905, dialogContent)
-            Logger.e(e)
+            Timber.e(e)
 
-            send(
+            sendEffect(
                 ShowErrorDialog(dialogContent)
             )
             Either.failure(error)

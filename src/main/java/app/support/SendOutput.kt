@@ -1,8 +1,9 @@
 package app.support
 
-import com.alleria.support.impl.torredor.TorreDorOutput
+import com.alleria.support.impl.torredor.`PhoneSupportOutput$CloseClicked`
+import support.PhoneSupportEffect
 
 /**
  * Retry action forwarding the close output to whoever hosts the screen.
  */
-internal data class SendOutput(val output: TorreDorOutput.CloseClicked) : RetryAction
+internal data class SendOutput(val output: `PhoneSupportOutput$CloseClicked`) : PhoneSupportEffect

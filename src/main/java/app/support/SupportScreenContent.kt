@@ -29,20 +29,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.theme.LocalColorTokens
-import app.theme.currentError
-import app.theme.currentOnError
-import app.theme.currentOnSurfaceVariant
-import app.theme.currentPrimary
-import app.theme.currentSurface
-import app.theme.currentSurfaceVariant
-import app.theme.currentTextSecondary
-import app.ui.button.PrimaryButton
-import app.ui.text.BodyText
-import app.ui.text.CaptionText
-import app.ui.text.HeadlineText
-import app.ui.text.LabelText
-import app.ui.text.SubtitleText
+import app.theme.AppTheme as LocalColorTokens
+import app.ui5.AppButton as PrimaryButton
+import app.ui5.BodyText
+import app.ui5.CaptionText
+import app.ui5.HeadlineText
+import app.ui5.LabelText
+import app.design.components.SubtitleText
 
 @Composable
 internal fun ColumnScope.SupportScreenContent(
@@ -130,7 +123,7 @@ internal fun ColumnScope.SupportScreenContent(
             // Read inside composition because resolve needs a Context and cannot be called from a
             // lambda.
             val context = LocalContext.current
-            BodyText(state.availabilityLabel.resolve(context))
+            BodyText(state.todayRangeText.resolveLabel(context))
           }
         }
         Spacer(Modifier.height(24.dp))
@@ -150,7 +143,7 @@ internal fun ColumnScope.SupportScreenContent(
     Spacer(Modifier.height(20.dp))
     // One row per schedule entry, each followed by 20dp, plus 24dp after the last; an empty list
     // leaves only the heading.
-    for (daySupportInfo in state.daySupportInfos) {
+    for (daySupportInfo in state.daySupportInfoList) {
       val context = LocalContext.current
       Row(
           modifier = Modifier
@@ -159,7 +152,7 @@ internal fun ColumnScope.SupportScreenContent(
           horizontalArrangement = Arrangement.SpaceBetween,
       ) {
         CaptionText(daySupportInfo.labelText)
-        CaptionText(daySupportInfo.labelValue.resolve(context))
+        CaptionText(daySupportInfo.labelValue.resolveLabel(context))
       }
       Spacer(Modifier.height(20.dp))
     }

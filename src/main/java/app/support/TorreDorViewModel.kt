@@ -1,5 +1,6 @@
 package app.support
 
+import android.telephony.PhoneNumberUtils
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alleria.androidextensions.api.util.StringOrResValue
@@ -7,10 +8,10 @@ import com.alleria.support.impl.R
 import com.alleria.support.impl.model.LocalTimeRange
 import com.alleria.support.impl.torredor.TorreDorInput
 import com.alleria.support.impl.torredor.TorreDorStateHolder
-import common.toSizedList
-import format.normalizePhoneNumber
+import app.util.toSizedList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import support.PhoneSupportEffect
 import app.mvi.BaseViewModel
 import app.dialog.state.DialogType
 import app.dialog.state.ViewState
@@ -20,10 +21,10 @@ import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 import java.util.Locale
 
-internal class TorreDorViewModel(
+class TorreDorViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher,
-) : BaseViewModel(savedStateHandle) {
+) : BaseViewModel<DialogType, ViewState>(savedStateHandle) {
     init {
         initialize()
     }
@@ -33,22 +34,22 @@ internal class TorreDorViewModel(
             // The dialog state is rebuilt only when it becomes hidden, and the rebuild runs on the
             // injected dispatcher rather than the main thread.
             viewModelScope.launch(dispatcher) {
-                refreshViewState()
+                updateViewState { toViewState(currentState()) }
             }
         }
     }
 
-    override fun buildStateHolder(): DialogType {
-        val dialogInput = getInput() as TorreDorInput
+    override fun createInitialState(): DialogType {
+        val dialogInput = input as TorreDorInput
         // The number is normalized before "tel:" is prefixed, so the view state always carries a
         // dialer URI and not the raw input number.
         return TorreDorStateHolder(
             dialogInput.schedule,
-            "tel:".plus(normalizePhoneNumber(dialogInput.phoneNumber)),
+            "tel:".plus(PhoneNumberUtils.normalizeNumber(dialogInput.phoneNumber)),
         )
     }
 
-    override fun buildViewState(stateHolder: DialogType): ViewState {
+    override fun toViewState(stateHolder: DialogType): ViewState {
         val dialogStateHolder = stateHolder as TorreDorStateHolder
 
         // "Today" is taken in the schedule's user zone, not the device zone, so near midnight the
@@ -64,10 +65,10 @@ internal class TorreDorViewModel(
         val daySupportInfoList = DayOfWeek.entries
             .map { day ->
                 DaySupportInfo(
-                    formattedDayRanges = formatRanges(
+                    labelValue = formatRanges(
                         dialogStateHolder.schedule.getDayRanges(day)
                     ),
-                    dayLabel = day.getDisplayName(TextStyle.FULL, Locale.getDefault()),
+                    labelText = day.getDisplayName(TextStyle.FULL, Locale.getDefault()),
                 )
             }
             .toSizedList()
@@ -80,9 +81,16 @@ internal class TorreDorViewModel(
             todayRangeText = todayRangeText,
             daySupportInfoList = daySupportInfoList,
             isTorreDorAvailableNow = isTorreDorNowAvailable,
-            phoneNumber = dialogStateHolder.telDialerUri,
+            phoneNumber = dialogStateHolder.phoneNumber,
         )
     }
+
+    /** Runs the side effect of a user action on the dialog. */
+    internal fun handleAction(action: BlockerPayload) {
+        viewModelScope.launch(dispatcher) { TorreDorEffect(action, this@TorreDorViewModel).invoke(this) }
+    }
+
+    fun emit(effect: PhoneSupportEffect) = sendEffect(effect)
 
     companion object {
         /**
@@ -104,8 +112,8 @@ internal class TorreDorViewModel(
                 // ranges that together cover the whole day still fall through to the list below.
                 ranges.size == 1 && ranges.first()
                     .let { range ->
-                        range.lowerBound.hour == 0 && range.lowerBound.minute == 0 &&
-                            range.upperBound.hour == 23 && range.upperBound.minute == 59
+                        range.lower.hour == 0 && range.lower.minute == 0 &&
+                            range.upper.hour == 23 && range.upper.minute == 59
                     } -> StringOrResValue.ResValue(
                     R.string.phone_support_all_day,
                 )
@@ -114,7 +122,7 @@ internal class TorreDorViewModel(
                     ranges.joinToString(
                         separator = "\n",
                     ) { range ->
-                        formatter.format(range.lowerBound)
+                        "${formatter.format(range.lower)} - ${formatter.format(range.upper)}"
                     },
                 )
             }

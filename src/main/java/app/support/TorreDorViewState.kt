@@ -1,6 +1,6 @@
 package app.support
 
-import ao.SizedList
+import kotlinx.collections.immutable.ImmutableList as SizedList
 import com.alleria.androidextensions.api.util.StringOrResValue
 import app.dialog.state.ViewState
 

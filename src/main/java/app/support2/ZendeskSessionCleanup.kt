@@ -1,8 +1,8 @@
 package app.support2
 
 import app.logging.Logger
-import app.outcome.OutcomeFailure
-import app.outcome.SupportRepositoryProvider
+import zendesk.android.ZendeskResult.Failure as OutcomeFailure
+import zendesk.android.Zendesk as SupportRepositoryProvider
 
 class ZendeskSessionCleanup {
 

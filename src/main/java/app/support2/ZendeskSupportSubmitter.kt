@@ -1,14 +1,14 @@
 package app.support2
 
-import app.common.addValue
+import app.models.failure
 import app.dispatch12.Reporter
 import app.logging.Logger
-import app.models.ErrorOutcome
+import app.models.UnknownError as ErrorOutcome
 import app.models.Failure
 import app.models.Success
-import app.outcome.OutcomeFailure
-import app.outcome.OutcomeSuccess
-import app.outcome.SupportRepositoryProvider
+import zendesk.android.ZendeskResult.Failure as OutcomeFailure
+import zendesk.android.ZendeskResult.Success as OutcomeSuccess
+import zendesk.android.Zendesk as SupportRepositoryProvider
 import app.preferences.UserPreferencesRepository
 import app.repository.SupportRepository
 import app.repository.ZendeskTokenRepository
@@ -29,7 +29,7 @@ class ZendeskSupportSubmitter(
 
         if (existingToken.isBlank()) {
             try {
-                when (val tokenResult = zendeskTokenRepository.requestToken()) {
+                when (val tokenResult = zendeskTokenRepository.zendeskTokenManager.fetchToken()) {
                     is Success -> {
                         val token = tokenResult.value
                         when (val loginResult = SupportRepositoryProvider.getInstance().loginUser(token)) {
@@ -48,7 +48,7 @@ class ZendeskSupportSubmitter(
                     }
 
                     is Failure -> {
-                        Logger.ErrorLogger.addValue(tokenResult.error)
+                        Logger.ErrorLogger.logError(tokenResult.error)
                         reporter.consume()
                     }
                 }
@@ -56,8 +56,8 @@ class ZendeskSupportSubmitter(
                 // This outcome is created and then discarded, so it does not reach the caller.
                 val outcome = ErrorOutcome(
                     error = e,
-                    code = 905,
-                    dialogContent = DialogContent.Error(errorCode = 905)
+                    responseCode = 905,
+                    dialogContent = DialogContent.Error(responseCode = 905)
                 )
                 Logger.ErrorLogger.d(e)
                 reporter.consume()
@@ -72,9 +72,8 @@ class ZendeskSupportSubmitter(
 
             is OutcomeFailure -> {
                 Logger.ErrorLogger.d(loginResult.error)
-                // Retrying from the start is meant to fetch a fresh token, but the stale
-                // ZENDESK_JWT is never cleared, so the stored token stays non-blank and the same
-                // login is tried again on every call.
+                // The rejected token is cleared so the retry fetches a fresh one.
+                encryptedPreferencesManager.setStringValue("ZENDESK_JWT", "")
                 reporter.consume()
                 // Start over after the stored session was rejected
                 submit()

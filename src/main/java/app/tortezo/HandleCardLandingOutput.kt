@@ -1,6 +1,6 @@
 package app.tortezo
 
-import ui.cardlanding.CardLandingOutput
+import com.alleria.wallet.card.api.shared.landing.CardLandingOutput
 
 /**
  * output is nullable, so handlers must accept a missing landing result.

@@ -6,11 +6,11 @@ import com.alleria.wallet.card.impl.reissue.coordinator.TorteZoCoordinatorStateH
 /**
  * Used as a state reducer that only replaces the shipping time range.
  */
-class ReissueShippingTimeUpdater(
+internal class ReissueShippingTimeUpdater(
   private val shippingTimeRange: ShippingInfo.ShippingTimeBusinessDayRange,
 ) : (TorteZoCoordinatorStateHolder) -> TorteZoCoordinatorStateHolder {
   override fun invoke(stateHolder: TorteZoCoordinatorStateHolder): TorteZoCoordinatorStateHolder {
     // copy leaves every other field of the holder unchanged.
-    return stateHolder.copy(shippingTimeRange = shippingTimeRange)
+    return stateHolder.copy(shippingEstimate = shippingTimeRange)
   }
 }

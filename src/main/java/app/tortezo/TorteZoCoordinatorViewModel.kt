@@ -16,6 +16,7 @@ import app.mvi.BaseViewModel
 import app.repository.InstantCardRepository
 import app.repository.WalletAccountRepository
 import app.wallet4.ReissueReason
+import reissuecoordinator.ReissueSource
 import com.alleria.account.updateaddress.api.selmezo.SelmeZoInput
 import com.alleria.account.updateaddress.api.selmezo.SelmeZoOutput
 import com.alleria.androidextensions.api.util.DialogContent

@@ -3,6 +3,7 @@ package app.tortezo
 import android.os.Parcel
 import android.os.Parcelable
 import app.wallet4.ReissueReason
+import reissuecoordinator.ReissueSource
 import com.alleria.models.api.profile.Address
 import com.alleria.models.api.wallet.ShippingInfo
 import com.alleria.wallet.card.impl.reissue.coordinator.TorteZoCoordinatorStateHolder
@@ -14,19 +15,19 @@ internal class TorteZoStateCreator() :
    */
   override fun createFromParcel(parcel: Parcel): TorteZoCoordinatorStateHolder =
       TorteZoCoordinatorStateHolder(
-          maskedCardNumber = parcel.readString(),
-          reissueReason = if (parcel.readInt() == 0) null else {
+          fullName = parcel.readString()!!,
+          reorderReason = if (parcel.readInt() == 0) null else {
             ReissueReason.valueOf(parcel.readString()!!)
           },
           shippingEstimate = parcel.readParcelable<ShippingInfo.ShippingTimeBusinessDayRange>(TorteZoCoordinatorStateHolder::class.java.classLoader),
-          isPhysicalCard = parcel.readInt() != 0,
-          address = parcel.readParcelable<Address>(TorteZoCoordinatorStateHolder::class.java.classLoader),
-          disclaimerText = parcel.readString(),
-          addressWasFetched = parcel.readInt() != 0,
-          validateAddress = parcel.readInt() != 0,
-          takingReissueAction = parcel.readInt() != 0,
-          pinNumber = parcel.readString(),
-          reissueSource = ReissueSource.valueOf(parcel.readString()!!))
+          hasUpdatedAddress = parcel.readInt() != 0,
+          billingAddress = parcel.readParcelable<Address>(TorteZoCoordinatorStateHolder::class.java.classLoader)!!,
+          activeCardId = parcel.readString(),
+          forSignUp = parcel.readInt() != 0,
+          fromDeeplink = parcel.readInt() != 0,
+          isBusiness = parcel.readInt() != 0,
+          lastFour = parcel.readString()!!,
+          flow = ReissueSource.valueOf(parcel.readString()!!))
 
   /**
    * Elements start out null, as Parcelable.Creator expects.

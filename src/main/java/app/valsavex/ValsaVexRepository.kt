@@ -1,7 +1,11 @@
 package app.valsavex
 
 import app.ebt.session.ValsaVexSessionToken
+import com.alleria.networking.api.models.map
+import com.alleria.models.api.valsavex.BalanceCheckData
 import com.alleria.networking.impl.manager.valsavex.model.AddEbtCardRequest
+import com.alleria.networking.impl.manager.valsavex.model.EbtCardUpdatedBalanceRequest
+import java.time.format.DateTimeFormatter
 import com.alleria.networking.impl.manager.valsavex.model.InitiateValsaVexTransferRequest
 
 class ValsaVexRepository(val service: ValsaVexService) {
@@ -13,7 +17,7 @@ class ValsaVexRepository(val service: ValsaVexService) {
     suspend fun createSessionToken() = service.createSessionToken().map {
         ValsaVexSessionToken(
             token = it.token,
-            expires = it.expirationDate
+            expirationDate = it.expirationDate
         )
     }
 
@@ -35,7 +39,7 @@ class ValsaVexRepository(val service: ValsaVexService) {
     suspend fun initiateTransfer(amountInCents: Int, correlationId: String) =
         service.initiateTransfer(InitiateValsaVexTransferRequest(
             correlationId = correlationId,
-            amount = amountInCents
+            amountInCents = amountInCents
         ))
             .map { it.toTransferRequestData() }
 
@@ -47,4 +51,14 @@ class ValsaVexRepository(val service: ValsaVexService) {
      */
     suspend fun getTransfer(transferId: String) =
         service.confirmTransfer(transferId).map { it.toTransferRequestData() }
+
+    /** Stores the balance the card's PIN check returned, with the time it was read. */
+    suspend fun updateCardBalance(balanceCheckData: BalanceCheckData) =
+        service.updateCardBalance(
+            balanceCheckData.cardId,
+            EbtCardUpdatedBalanceRequest(
+                amountInCents = balanceCheckData.cashBalanceInCents,
+                timeUpdated = balanceCheckData.timeUpdated.format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+            ),
+        )
 }

@@ -1,6 +1,6 @@
 package app.wallet4
 
-import app.statements.ui.DateDiffer
+import app.util.daysBetween
 import java.time.Instant
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -16,7 +16,7 @@ data class LatestDirectDepositForm(
      * offset or Instant.parse throws. A form exactly 30 days old still counts as recent.
      */
     val isRecent: Boolean
-        get() = DateDiffer.daysBetween(
+        get() = daysBetween(
             ZonedDateTime.now(),
             Instant.parse(timeCreated).atZone(ZoneId.systemDefault())
         ) <= 30

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import app.confetti.AccountStatusType
 import app.wallet4.AccountStatus
 import app.drawing.ParcelListReader
+import app.parcel2.LabelProvider
 import com.alleria.account.updatephone.api.UpdatePhoneCoordinatorOutput
 import com.alleria.generic.api.GenericSimpleInput
 import com.alleria.models.api.rewards.Reward
@@ -106,8 +107,8 @@ class ModelCreator(private val index: Int) : Parcelable.Creator<Parcelable> {
             val id = parcel.readInt()
             val uberId = parcel.readString()
             val amount = parcel.readString()
-            val status = parcel.readString()
-            val created = parcel.readString()
+            val status = parcel.readString()!!
+            val created = parcel.readString()!!
             // Booleans travel as ints, where any non-zero value means true.
             val isPending = parcel.readInt() != 0
             val wallet = parcel.readString()
@@ -162,8 +163,8 @@ class ModelCreator(private val index: Int) : Parcelable.Creator<Parcelable> {
                 transactions.add(Transaction.CREATOR.createFromParcel(parcel))
             }
             TransactionRowItem.GroupedUberTransactions(
-                uberTripId = uberTripId,
-                headerIndex = headerIndex,
+                count = headerIndex,
+                title = uberTripId!!,
                 transactions = transactions
             )
         }
@@ -184,7 +185,7 @@ class ModelCreator(private val index: Int) : Parcelable.Creator<Parcelable> {
         }
         15 -> {
             TransactionRowItem.TransactionSectionLabel(
-                parcel.readString(),
+                parcel.readString()!!,
                 if (parcel.readInt() == 0) null else parcel.readInt()
             )
         }
@@ -257,7 +258,7 @@ class ModelCreator(private val index: Int) : Parcelable.Creator<Parcelable> {
             GroupedDepositTransactionsListOutput.TransactionClicked(
                 parcel.readParcelable<Transaction>(
                     GroupedDepositTransactionsListOutput.TransactionClicked::class.java.classLoader
-                )
+                )!!
             )
         }
         27 -> {
@@ -270,12 +271,12 @@ class ModelCreator(private val index: Int) : Parcelable.Creator<Parcelable> {
         }
         else -> GenericSimpleInput(
             parcel.readString()!!,
-            parcel.readParcelable(GenericSimpleInput::class.java.classLoader)!!,
+            parcel.readParcelable<LabelProvider>(GenericSimpleInput::class.java.classLoader)!!,
             if (parcel.readInt() == 0) null else parcel.readInt(),
-            parcel.readParcelable(GenericSimpleInput::class.java.classLoader),
-            parcel.readParcelable(GenericSimpleInput::class.java.classLoader),
+            parcel.readParcelable<LabelProvider>(GenericSimpleInput::class.java.classLoader)!!,
+            parcel.readParcelable<LabelProvider>(GenericSimpleInput::class.java.classLoader),
             parcel.readInt() != 0,
-            parcel.readParcelable(GenericSimpleInput::class.java.classLoader)!!,
+            parcel.readParcelable<LabelProvider>(GenericSimpleInput::class.java.classLoader)!!,
             parcel.readInt() != 0,
             parcel.readInt() != 0,
             parcel.readString()!!.let(AccountStatusType::valueOf)

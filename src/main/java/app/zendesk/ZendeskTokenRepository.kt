@@ -1,15 +1,16 @@
 package app.zendesk
 
+import app.models.ErrorInfo
 import app.models.Failure
 import app.models.Success
 
-class ZendeskTokenRepository(
-  val zendeskTokenService: ZendeskTokenService
+class ZendeskTokenRepository internal constructor(
+  internal val zendeskTokenService: ZendeskTokenService
 ) {
   /**
    * A failed result is passed through unchanged; only the success value is narrowed to its token.
    */
-  suspend fun fetchToken() = when (val result = zendeskTokenService.fetchMessagingAuth()) {
+  suspend fun fetchToken(): com.alleria.networking.api.models.Either<String, ErrorInfo> = when (val result = zendeskTokenService.fetchMessagingAuth()) {
     is Failure -> result
     is Success -> Success(result.value.token)
   }

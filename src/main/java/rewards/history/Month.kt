@@ -1,7 +1,6 @@
 package rewards.history
 
 import ao.SizedList
-import app.ui5.NumpadKt
 import com.alleria.models.api.rewards.Reward
 import java.time.YearMonth
 
@@ -16,4 +15,4 @@ internal data class Month(
     val pendingTransactions: SizedList<Reward>,
     val paidTransactions: SizedList<Reward>,
     val hasCustomRewardsProgram: Boolean,
-) : NumpadKt()
+) : HistoryTypeUiValues()

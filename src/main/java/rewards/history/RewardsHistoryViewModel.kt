@@ -31,17 +31,17 @@ import kotlinx.coroutines.launch
 import java.time.YearMonth
 
 internal class RewardsHistoryViewModel(
-    private val analytics: EventTracker,
+    internal val analytics: EventTracker,
     private val authHandler: AuthHandler,
     private val rewardsRepository: RewardsRepository,
     override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher,
-) : BaseViewModel<RewardsHistoryAction, RewardsHistoryEffects, RewardsHistoryViewState>(
+) : BaseViewModel<RewardsHistoryStateHolder, RewardsHistoryViewState>(
     savedStateHandle = savedStateHandle,
 ) {
 
     init {
-        start()
+        initialize()
     }
 
     /**
@@ -67,7 +67,7 @@ internal class RewardsHistoryViewModel(
         )
     }
 
-    override fun buildViewState(state: RewardsHistoryStateHolder) = with(state) {
+    override fun toViewState(state: RewardsHistoryStateHolder) = with(state) {
         val historyUi = when (historyViewType) {
             is HistoryViewType.Month -> {
                 val rewardHistoryItem = historyViewType.rewardHistoryItem
@@ -158,7 +158,7 @@ internal class RewardsHistoryViewModel(
         }
     }
 
-    private suspend fun loadYearHistory(yearType: HistoryViewType.Year) {
+    internal suspend fun loadYearHistory(yearType: HistoryViewType.Year) {
         val year = yearType.yearMonth.year
 
         try {
@@ -193,7 +193,7 @@ internal class RewardsHistoryViewModel(
         }
     }
 
-    private suspend fun onHistoryViewTypeLoaded() {
+    internal suspend fun onHistoryViewTypeLoaded() {
         when (val historyType = getCurrentState().historyViewType) {
             is HistoryViewType.Month -> {
                 val month = formatMonth(historyType.rewardHistoryItem.yearMonth)
@@ -215,5 +215,5 @@ internal class RewardsHistoryViewModel(
     /**
      * The month is not zero-padded: March 2024 gives "2024/3", not "2024/03".
      */
-    private fun formatMonth(month: YearMonth): String = "${month.year}/${month.monthValue}"
+    internal fun formatMonth(month: YearMonth): String = "${month.year}/${month.monthValue}"
 }

@@ -2,7 +2,6 @@ package rewards.history
 
 import com.alleria.rewards.impl.components.TitleInfo
 import app.dialog.state.ViewState
-import app.ui.compose.HistoryTypeUiValues
 
 /**
  * historyTypeUiValues is null for the year view and set for the month view.

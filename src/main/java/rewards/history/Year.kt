@@ -1,7 +1,6 @@
 package rewards.history
 
 import ao.SizedList
-import app.ui5.NumpadKt
 import com.alleria.models.api.rewards.RewardsHistoryDetailedItem
 
 /**
@@ -10,4 +9,4 @@ import com.alleria.models.api.rewards.RewardsHistoryDetailedItem
 internal data class Year(
     val year: String,
     val monthList: SizedList<RewardsHistoryDetailedItem>,
-) : NumpadKt()
+) : HistoryTypeUiValues()

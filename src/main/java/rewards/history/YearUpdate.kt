@@ -1,6 +1,6 @@
 package rewards.history
 
-import app.ui5.ListItemMapper
+import kotlinx.collections.immutable.toImmutableList
 import com.alleria.models.api.rewards.RewardsHistoryDetailedItem
 
 internal class YearUpdate(
@@ -11,9 +11,9 @@ internal class YearUpdate(
         // Months with no earned rewards (totalUserRewards 0 or less) are dropped; e.g. rows 5, 0,
         // 3 keep two.
         val yearSection = Year(year.toString(),
-            ListItemMapper.toSizedList(monthRows.filter { it.totalUserRewards > 0 })
+            monthRows.filter { it.totalUserRewards > 0 }.toImmutableList()
         )
 
-        return state.copy(year = yearSection)
+        return state.copy(historyTypeUiValues = yearSection)
     }
 }

@@ -1,5 +1,6 @@
 package account.main.coordinator
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alleria.account.core.impl.appearance.AppearanceInput
 import com.alleria.account.core.impl.appearance.AppearanceOutput
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 import app.models.Failure
 import app.models.Success
 import app.models.UnknownError
-import models.failure
+import com.alleria.networking.api.models.failure
 import app.mvi.BaseViewModel
 
 import app.passcode.PasscodeVerificationHandler
@@ -27,19 +28,18 @@ import app.repository.AuthRepository
 import app.repository.CommonDataRepository
 import app.dialog.state.CoordinatorViewState
 import app.auth.ThemeApplier
-import verification.verifyPasscode
 
 /**
  * Routes account-screen outputs, deep links and passcode results to navigation effects. Passcode
  * verification is delegated, so its results come back through onPasscodeVerified.
  */
-class AccountCoordinator(
+internal class AccountCoordinator(
     private val authRepository: AuthRepository,
     private val commonRepository: CommonDataRepository,
     private val updateNightMode: ThemeApplier,
     private val coroutineScope: CoroutineDispatcher,
     private val passcodeVerificationHandler: PasscodeVerificationHandler
-) : BaseViewModel<AccountCoordinatorStateHolder, CoordinatorViewState>(),
+) : BaseViewModel<AccountCoordinatorStateHolder, CoordinatorViewState>(SavedStateHandle()),
     PasscodeVerificationHandler by passcodeVerificationHandler {
 
     /**
@@ -52,16 +52,16 @@ class AccountCoordinator(
     override fun createInitialState(): AccountCoordinatorStateHolder = AccountCoordinatorStateHolder(null)
 
     /**
-     * The view state ignores the holder and always reports the loader hidden and the coordinator
-     * hidden; only explicit emits to _viewState change this.
+     * The view state ignores the holder: the content starts hidden behind the loading overlay;
+     * only explicit emits to _viewState change this.
      */
     override fun toViewState(state: AccountCoordinatorStateHolder): CoordinatorViewState =
-        CoordinatorViewState(isFullScreenLoaderVisible = false, isCoordinatorHidden = true)
+        CoordinatorViewState(false, true)
 
     /**
      * A failed verification emits nothing, so the user stays where they are.
      */
-    override fun onPasscodeVerified(isVerified: Boolean) {
+    fun onPasscodeVerified(isVerified: Boolean) {
         if (isVerified) {
             dispatchOutput(HandlePasscodeVerified)
         }
@@ -79,7 +79,7 @@ class AccountCoordinator(
                 is HandleAccountMainOutput -> handleMainOutput(output.output)
                 is HandleOptionSelected -> handleAppearanceOutput(output.output)
                 is HandleAccountBlockerOutput -> onEditProfileRequested()
-                is HandlePasscodeVerified -> emitEffect(NavigateToEditProfile(input = EditProfileInput(accountInternationalization = null)))
+                is HandlePasscodeVerified -> emitEffect(NavigateToEditProfile(input = EditProfileInput()))
                 else -> handleUnexpectedOutput()
             }
         }
@@ -95,11 +95,11 @@ class AccountCoordinator(
                     // When the passcode is required, navigation happens only inside the
                     // verifyPasscode callback.
                     if (result.value) {
-                        verifyPasscode {
-                            emitEffect(NavigateToEditProfile(input = EditProfileInput(accountInternationalization = null)))
-                        }
+                        awaitResult(onSuccess = {
+                            emitEffect(NavigateToEditProfile(input = EditProfileInput()))
+                        }, onFailure = {})
                     } else {
-                        emitEffect(NavigateToEditProfile(input = EditProfileInput(accountInternationalization = null)))
+                        emitEffect(NavigateToEditProfile(input = EditProfileInput()))
                     }
                 }
                 is Failure -> {
@@ -111,7 +111,7 @@ class AccountCoordinator(
             }
         } catch (exception: Exception) {
             // Unexpected failures fall back to a generic error dialog with code 905.
-            val dialogContent = DialogContent.Error(errorCode = 905)
+            val dialogContent = DialogContent.Error(responseCode = 905)
             val unknownError = UnknownError(exception, 905, dialogContent)
             Timber.d(exception)
             emitEffect(ShowErrorDialog(dialogContent))
@@ -134,9 +134,9 @@ class AccountCoordinator(
                 // Back applies dark again.
                 val themeSetting = commonRepository.getData().themeSetting
                 updateStateHolder { copy(oldThemeSetting = themeSetting) }
-                emitEffect(NavigateToAppearance(input = AppearanceInput(themeSetting = themeSetting)))
+                emitEffect(NavigateToAppearance(input = AppearanceInput(currentThemeSetting = themeSetting)))
             }
-            is AccountMainOutput.WorkplacesClicked          -> emitEffect(NavigateToWorkplaces(input = WorkplacesInput(workplaces = output.locations)))
+            is AccountMainOutput.WorkplacesClicked          -> emitEffect(NavigateToWorkplaces(input = WorkplacesInput(locations = output.locations)))
             is AccountMainOutput.LegalClicked               -> emitEffect(NavigateToLegalDocuments)
             is AccountMainOutput.DisputesClicked            -> emitEffect(NavigateToDisputeCenter)
             is AccountMainOutput.StatementsClicked          -> {
@@ -151,7 +151,7 @@ class AccountCoordinator(
                     isStatementsListDeepLink  = statementsClicked.isStatementsListDeepLink
                 ))
             }
-            is AccountMainOutput.HideFullScreenLoader       -> _viewState.emit(CoordinatorViewState(isFullScreenLoaderVisible = true, isCoordinatorHidden = false))
+            is AccountMainOutput.HideFullScreenLoader       -> _viewState.emit(CoordinatorViewState(true, false))
             is AccountMainOutput.NavigateToValteTec -> emitEffect(NavigateToValteTec)
             else                                            -> handleUnexpectedOutput()
         }
@@ -163,7 +163,7 @@ class AccountCoordinator(
                 // Order matters: the old theme is read from the holder before it is reset to null
                 // below.
                 emitEffect(PopBackStack)
-                updateNightMode.applyTheme(themeSetting = loadStateHolder().oldThemeSetting)
+                updateNightMode.applyTheme(themeMode = loadState().oldThemeSetting)
                 updateStateHolder { copy(oldThemeSetting = null) }
             }
             else                            -> handleUnexpectedOutput()
@@ -187,7 +187,7 @@ class AccountCoordinator(
             is StickyEvent.ChangeTab.SubAction.DisputesView     -> {
                 // The view state is emitted before the card-locked effect, and it is never reset
                 // here.
-                _viewState.emit(CoordinatorViewState(isFullScreenLoaderVisible = true, isCoordinatorHidden = false))
+                _viewState.emit(CoordinatorViewState(true, false))
                 emitEffect(NavigateToDisputeCenter)
             }
             is StickyEvent.ChangeTab.SubAction.WorkplacesAdd    -> emitEffect(NavigateToAddWorkplaceForDeepLink)

@@ -1,6 +1,6 @@
 package app.cardactivation.actions
 
-import activationmodels.CardActivationMethod
+import com.alleria.models.api.wallet.cardactivation.InstantCardActivationMethod as CardActivationMethod
 
 /**
  * Requests activation of an instant card with the given method.

@@ -26,4 +26,10 @@ class NotificationsRepository(private val notificationsService: NotificationsApi
             is Failure -> response
         }
     }
+
+    /**
+     * Registers or unregisters one notification key for the user.
+     */
+    suspend fun updateRegistration(merchantId: String, notificationKey: String, enabled: Boolean): Either<Unit, ErrorInfo> =
+        notificationsService.registerNotification(merchantId, notificationKey, enabled)
 }

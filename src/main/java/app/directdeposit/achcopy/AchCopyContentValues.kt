@@ -7,7 +7,7 @@ import com.alleria.models.api.wallet.BankPartner
 /**
  * Holds the computed content values for ACH Copy content display.
  */
-internal data class AchCopyContentValues(
+data class AchCopyContentValues(
     val accountNumberValue: String,
     val routingNumberValue: String,
     val instructionsStringOrResValue: LabelProvider,

@@ -22,7 +22,7 @@ import app.ui5.LocationLookup
 import app.passcode.PasscodeVerificationHandler
 import app.repository.PayoutService
 import app.theme.ThemeMarker
-import theme.ThemeMarkerType
+import app.theme.CardType
 import app.mvi.BaseViewModel
 import app.wallet4.AccountButtonState
 
@@ -37,8 +37,6 @@ class DirectDepositAchCopyViewModel(
 ) : BaseViewModel<
         DirectDepositAchCopyStateHolder,
         DirectDepositAchCopyViewState,
-        AchCopyViewModelEvent,
-        DirectDepositAchCopyInput,
         >(savedStateHandle), PasscodeVerificationHandler by passcodeVerificationHandler {
 
     /**
@@ -86,7 +84,7 @@ class DirectDepositAchCopyViewModel(
 
             AccountButtonState.HIDE -> {
                 analytics.trackEvent("wallet_account_number_copied")
-                sendOutput(AchCopyViewModelEvent.CopyAccountNumbers(stateHolder.cardAccountAch.accountNumber))
+                sendEffect(CopyAccountNumbers(stateHolder.cardAccountAch.accountNumber))
             }
         }
     }
@@ -99,12 +97,12 @@ class DirectDepositAchCopyViewModel(
             (stateHolder.isLocationlessFlow || !stateHolder.hasLogin)
             && !stateHolder.showSecondaryButton
         ) {
-            sendOutput(AchCopyViewModelEvent.Output(DirectDepositAchCopyOutput.EmployerDirectDepositSelectionClicked))
+            sendEffect(SendOutput(DirectDepositAchCopyOutput.EmployerDirectDepositSelectionClicked))
         } else {
             // A null loginPortalUrl makes this click do nothing.
             currentState().loginPortalUrl?.let { url ->
-                sendOutput(
-                    AchCopyViewModelEvent.OpenPortalInBrowser(
+                sendEffect(
+                    OpenPortalInBrowser(
                         portalUrl = url
                     )
                 )
@@ -134,16 +132,16 @@ class DirectDepositAchCopyViewModel(
                 }
                 is Failure -> {
                     // A Failure is logged and shown; isLoading stays true and no content is built.
-                    ErrorLogger.logError(ip.d_2.a, response.error)
-                    sendOutput(AchCopyViewModelEvent.ShowErrorDialog(response.error.getDialogContent()))
+                    ErrorLogger.logError(response.error)
+                    sendEffect(ShowErrorDialog(response.error.getDialogContent()))
                 }
             }
         } catch (caught: Exception) {
             // Any thrown exception is shown as a generic error with code 905.
-            val dialogContent = DialogContent.Error(errorCode = 905)
+            val dialogContent = DialogContent.Error(responseCode = 905)
             val error = UnknownError(caught, 905, dialogContent)
-            ip.d_2.a.d(caught)
-            sendOutput(AchCopyViewModelEvent.ShowErrorDialog(dialogContent))
+            timber.log.Timber.d(caught)
+            sendEffect(ShowErrorDialog(dialogContent))
             // The built failure value is discarded; the function returns Unit either way.
             Either.failure(error)
         }
@@ -162,10 +160,10 @@ class DirectDepositAchCopyViewModel(
     /**
      * Portal fields start empty and false until organization settings arrive.
      */
-    override fun createStateHolder(): DirectDepositAchCopyStateHolder {
-        val input = input
+    override fun createInitialState(): DirectDepositAchCopyStateHolder {
+        val input = input as DirectDepositAchCopyInput
         return DirectDepositAchCopyStateHolder(
-            cardAccountAch = input.ach,
+            cardAccountAch = input.cardAccountAch,
             showBack = input.showBack,
             isLocationlessFlow = input.isLocationlessFlow,
             accountButtonState = AccountButtonState.VIEW,
@@ -177,7 +175,7 @@ class DirectDepositAchCopyViewModel(
         )
     }
 
-    override fun createViewState(stateHolder: DirectDepositAchCopyStateHolder): DirectDepositAchCopyViewState {
+    override fun toViewState(stateHolder: DirectDepositAchCopyStateHolder): DirectDepositAchCopyViewState {
         return DirectDepositAchCopyViewState(
             isLoading = true,
             showBackButton = stateHolder.showBack,
@@ -209,7 +207,7 @@ class DirectDepositAchCopyViewModel(
             primaryButtonResId = primaryButtonText,
             accountButtonState = stateHolder.accountButtonState,
             showSecondaryButton = stateHolder.showSecondaryButton,
-            overrideButtonTextCase = appConfiguration.brand != ThemeMarkerType.UberProCard,
+            overrideButtonTextCase = appConfiguration.brand != CardType.UberProCard,
             bankPartner = stateHolder.bankPartner,
         )
     }

@@ -40,7 +40,7 @@ class OrganizationSettingsUpdater(
             // takes its constructor default.
             DirectDepositTakeOverStateHolder(
                 cardAccount = holder.cardAccount,
-                hasLogin = settings.hasLogin,
+                orgHasLogin = settings.hasLogin,
             )
         }
         else -> {

@@ -137,10 +137,9 @@ class CoordinatorNavigationAction(
                 config.fragmentClass = GarreVoPadFragment::class.java
                 val title = StringOrResValue.ResValue(2131953051, 6, null, null)
                 val presets = PricePresets.amounts
-                // Arguments are positional and must follow the FundSourceValues constructor order.
-                val values = FundSourceValues(null, 0, null, null, false, 63)
+                val values = FundSourceValues()
                 // Arguments are positional; their order must match GarreVoPadInput.Default.
-                config.input = GarreVoPadInput.Default(true, true, title, null, null, values, presets, null, 152)
+                config.input = GarreVoPadInput.Default(true, true, title, null, null, values, presets)
                 config.animationType = AnimationType.Push
             }
 

@@ -11,9 +11,9 @@ class DirectDepositStateHolderCreator :
     Parcelable.Creator<DirectDepositCoordinatorStateHolder> {
     override fun createFromParcel(parcel: Parcel) =
         DirectDepositCoordinatorStateHolder(
-            isEnrolled = parcel.readInt() != 0,
-            isLinked = parcel.readInt() != 0,
-            percentSelected = parcel.readInt(),
+            isNoLocationFlow = parcel.readInt() != 0,
+            moreOptionsSelected = parcel.readInt() != 0,
+            selectedPercent = parcel.readInt(),
             enteredAmount = when {
                 // An int flag comes before the amount: zero means null and no double follows.
                 parcel.readInt() == 0 -> null

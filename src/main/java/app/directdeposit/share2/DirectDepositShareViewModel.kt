@@ -11,7 +11,7 @@ import app.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.WalletAccountRepository
-import app.repository.WalletPayRepository
+import app.pay.PayRepository
 import analytics.EventTracker
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
@@ -31,7 +31,7 @@ import java.time.format.DateTimeFormatter
 
 class DirectDepositShareViewModel(
     private val walletAccountRepository: WalletAccountRepository,
-    private val payRepository: WalletPayRepository,
+    private val payRepository: PayRepository,
     private val eventTracker: EventTracker,
     private val locationRepository: LocationPreferencesStore,
     private val dispatcher: CoroutineDispatcher,
@@ -250,7 +250,7 @@ class DirectDepositShareViewModel(
             }
 
         } catch (ex: Exception) {
-            val error = UnknownError(ex, UNKNOWN_ERROR_CODE, DialogContent.Error(errorCode = UNKNOWN_ERROR_CODE))
+            val error = UnknownError(ex, UNKNOWN_ERROR_CODE, DialogContent.Error(responseCode = UNKNOWN_ERROR_CODE))
             Logger.ErrorLogger.error(ex)
             updateViewState { copy(isGeneratingForm = false) }
             sendEvent(ShowErrorDialogEvent(error.dialogContent))
@@ -306,7 +306,7 @@ class DirectDepositShareViewModel(
             }
 
         } catch (ex: Exception) {
-            val error = UnknownError(ex, UNKNOWN_ERROR_CODE, DialogContent.Error(errorCode = UNKNOWN_ERROR_CODE))
+            val error = UnknownError(ex, UNKNOWN_ERROR_CODE, DialogContent.Error(responseCode = UNKNOWN_ERROR_CODE))
             Logger.ErrorLogger.error(ex)
             updateViewState { copy(isLoading = false) }
             sendEvent(ShowErrorDialogEvent(error.dialogContent))
@@ -337,7 +337,7 @@ class DirectDepositShareViewModel(
             }
 
         } catch (ex: Exception) {
-            val error = UnknownError(ex, UNKNOWN_ERROR_CODE, DialogContent.Error(errorCode = UNKNOWN_ERROR_CODE))
+            val error = UnknownError(ex, UNKNOWN_ERROR_CODE, DialogContent.Error(responseCode = UNKNOWN_ERROR_CODE))
             Logger.ErrorLogger.error(ex)
             updateViewState { copy(isGeneratingForm = false) }
             sendEvent(ShowErrorDialogEvent(error.dialogContent))

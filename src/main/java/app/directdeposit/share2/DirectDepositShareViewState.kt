@@ -7,11 +7,15 @@ import java.io.File
  * Immutable screen state; handlers emit updated copies rather than mutating fields.
  */
 data class DirectDepositShareViewState(
-    val viewHeaderResId: Int,
-    val buttonResId: Int,
+    val toolbarTitleRes: Int,
+    val actionButtonRes: Int,
     val isLoading: Boolean,
-    val isFormLoading: Boolean,
-    val pdfFile: File?,
-    val showEditButton: Boolean,
+    val isGeneratingForm: Boolean,
+    val formFile: File?,
+    val isSignatureEnabled: Boolean,
     val showBottomSheet: Boolean
-) : ViewState
+) : ViewState {
+    val pdfFile: File? get() = formFile
+}
+
+typealias ShareViewState = DirectDepositShareViewState

@@ -15,7 +15,7 @@ import logging.logError
 import repository.LocationRepository
 import app.repository.WalletAccountRepository
 import timber.log.Timber
-import wallet.CardType
+import app.wallet4.CardType2 as CardType
 
 class ActivityCardsLoader(
     private val galveLiaClient: TapAndPayClient,

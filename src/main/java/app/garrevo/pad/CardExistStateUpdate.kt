@@ -25,7 +25,7 @@ class CardExistStateUpdate(private val cardInfo: TabaPayCardInfo.CardExist): (Ga
                     listOf(cardNetworkText, `StringOrResValue$StringValue`(cardInfo.cardMask))
                 ),
                 fundSourceIconRes = ComposeDensity.getCardNetworkIcon(cardNetwork, true),
-                fundSourceChipBGColorRes = true
+                isEnabled = true
             )
         )
     }

@@ -31,7 +31,7 @@ internal class GarreVoPadViewModel(
     private val tabaPayRepository: TabaPayRepository,
     override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher,
-) : BaseViewModel<GarreVoPadInput, GarreVoPadStateHolder, GarreVoPadViewState, GarreVoPadEvent>(savedStateHandle) {
+) : BaseViewModel<GarreVoPadStateHolder, GarreVoPadViewState>(savedStateHandle) {
     override fun toViewState(stateHolder: GarreVoPadStateHolder): GarreVoPadViewState {
         val startingValue = stateHolder.startingValue
         val startingString = when {
@@ -63,8 +63,8 @@ internal class GarreVoPadViewModel(
         )
     }
 
-    override fun toStateHolder(): GarreVoPadStateHolder =
-        when (val input = this.input) {
+    override fun createInitialState(): GarreVoPadStateHolder =
+        when (val input = this.input as GarreVoPadInput) {
             is GarreVoPadInput.ExternalTransfer -> {
                 val type = input.transferTypes
                 val transferType = input.cardTransferType
@@ -81,7 +81,7 @@ internal class GarreVoPadViewModel(
                     CurrencyFormat.formatDollars(maxTransferAmount, true)
                 )
                 GarreVoPadStateHolder(
-                    transferType = transferType,
+                    cardTransferType = transferType,
                     transferTypes = type,
                     showBack = input.showBack,
                     showDecimal = true,
@@ -104,7 +104,7 @@ internal class GarreVoPadViewModel(
                     CurrencyFormat.formatDollars(decimal, true)
                 )
                 GarreVoPadStateHolder(
-                    transferType = null,
+                    cardTransferType = null,
                     transferTypes = null,
                     showBack = input.showBack,
                     showDecimal = input.showDecimal,
@@ -124,10 +124,10 @@ internal class GarreVoPadViewModel(
      * input and the repositories already in place.
      */
     init {
-        initState()
+        initialize()
     }
 
-    fun sendAction(action: GarreVoPadAction) {
+    fun sendAction(action: SavingsInput) {
         // Every action runs on the injected dispatcher, which tests can replace; the branches
         // below do not wait for each other.
         viewModelScope.launch(dispatcher) {
@@ -189,7 +189,7 @@ internal class GarreVoPadViewModel(
         } catch (ex: Exception) {
             // Thrown exceptions are wrapped with code 905 so the user still sees an error dialog
             // before the pad closes.
-            val error = UnknownError(ex, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(ex, 905, DialogContent.Error(responseCode = 905))
             Timber.d(ex)
 
             updateViewState {

@@ -5,6 +5,7 @@ import android.util.Log
 import com.alleria.models.api.auth.AuthPreferences
 import com.alleria.onboarding.base.impl.syvivia.coordinator.SyviViaCoordinatorActivity
 import com.alleria.valvirix.impl.coordinator.ValviRixCoordinatorActivity
+import com.alleria.valvirix.api.ValviRixCoordinatorInput
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import app.base.BaseHost
@@ -65,7 +66,11 @@ internal suspend fun AppLifecycleCallbacks.authStartup(activity: Activity) {
     if (shouldShowPasscode) {
         authRepo.hasRegisteredDevice = true
         withContext(ioScope) {
-            passcodeNavigator.valviRix(activity)
+            passcodeNavigator.launchIfSupported(
+                activity,
+                ValviRixCoordinatorInput(allowCancel = false, blockContent = true, showBrandBackground = true),
+                null,
+            )
         }
     }
 
@@ -74,7 +79,7 @@ internal suspend fun AppLifecycleCallbacks.authStartup(activity: Activity) {
 
     if (!authPreferences.isOnLaunchLockEnabled) {
         withContext(ioScope) {
-            onboardingBaseNavigator.activityDismiss(activity)
+            handleUnacceptedTerms.checkTerms(activity)
         }
     }
 }

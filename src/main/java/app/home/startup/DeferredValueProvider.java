@@ -1,18 +1,14 @@
 package app.home.startup;
 
-import A0.p0_2;
-
-import Qb.z_2;
-
-import app.elbebex.ui.ConnectionActionLambda;
 import app.compose.internal.StartupActivity;
-import app.dialog.content.DialogContent;
+import com.alleria.androidextensions.api.util.DialogContent;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.BaseBundle;
 
-import androidx.lifecycle.c0_2;
+import androidx.compose.foundation.ScrollState;
+import androidx.lifecycle.ViewModelKt;
 
 import com.alleria.deeplink.impl.DeepLinkDispatchActivity;
 import com.alleria.ewa.core.impl.main.EwaMainViewModel;
@@ -20,12 +16,12 @@ import com.alleria.ewa.core.impl.main.ReloadCoroutine;
 
 import kotlin.jvm.functions.Function0;
 
-import java.util.Collection;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
-import app.ui5.C6_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 
@@ -76,48 +72,19 @@ public final class DeferredValueProvider implements Function0 {
                     return content instanceof DialogContent ? content : found;
                 }
             case 2:
-                ((eo.g_2) obj).resumeWith(unit);
+                ((Continuation) obj).resumeWith(unit);
                 return unit;
-            case 3:
-                {
-                    r0.p_2 staticState = ck.h_2.h;
-                    // The new state is handed to the callback first and then returned, so the
-                    // caller sees any changes made to it.
-                    ck.h_2 state = ck.a_2.a();
-                    ((z_2) obj).invoke(state);
-                    return state;
-                }
-            case 4:
-                {
-                    ConnectionActionLambda connectionActionLambda = (ConnectionActionLambda) obj;
-                    return C6_2.b("Scope for type parameter " + ((vn.f_2) connectionActionLambda.first).b(), ((an.g_2) connectionActionLambda.second).getUpperBounds());
-                }
-            case 5:
-                {
-                    an.o_2 typeScope = (an.o_2) obj;
-                    // A HashSet drops members that come from both lookups for the same key.
-                    Collection collection = new HashSet<>();
-                    // Null keys abort with an error rather than being skipped.
-                    for (vn.f_2 key : (Set<vn.f_2>) typeScope.e.i.invoke()) {
-                        if (key == null) {
-                            an.o_2.h(5);
-                            throw null;
-                        }
-                        collection.addAll((Collection) typeScope.b.invoke(key));
-                        collection.addAll((Collection) typeScope.c.invoke(key));
-                    }
-                    return collection;
-                }
+            // Cases 3 to 5 were bodies of library internals (a Compose state factory and two
+            // kotlin-reflect type-parameter scopes) merged into this class; no app caller uses them.
             case 6:
                 return (List) obj;
             case 7:
                 {
                     EwaMainViewModel ewaMainViewModel = (EwaMainViewModel) obj;
-                    T2.a_2 scope = c0_2.i(ewaMainViewModel);
-                    ReloadCoroutine reloadCoroutine = new ReloadCoroutine(ewaMainViewModel, null);
+                    ReloadCoroutine reloadCoroutine = new ReloadCoroutine(ewaMainViewModel);
                     // Starts the reload coroutine without waiting; the call returns before the
                     // reload finishes.
-                    eo.y_2.w(scope, ewaMainViewModel.viewModelScope, reloadCoroutine, 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(ewaMainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, reloadCoroutine);
                     return unit;
                 }
             case 8:
@@ -134,7 +101,7 @@ public final class DeferredValueProvider implements Function0 {
                     return shortcutId instanceof String ? shortcutId : found;
                 }
             case 9:
-                return ((p0_2) ((j0.w_2) obj).d.b).l();
+                return ((ScrollState) obj).getValue();
             default:
                 {
                     ((Function0) obj).invoke();

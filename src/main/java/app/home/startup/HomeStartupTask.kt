@@ -1,8 +1,8 @@
 package app.home.startup
 
-import app.events.AppEvent
-import app.events.AuthenticatedEvent
-import app.events.ClearDataEvent
+import events.AppEvent
+import events.AuthenticatedEvent
+import events.ClearDataEvent
 import com.alleria.home.impl.HomeActivity
 import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
 
@@ -21,11 +21,11 @@ class HomeStartupTask(private val event: AppEvent, private val activity: HomeAct
             if (activity.isChatEnabledAndAuthenticated.isSupportEnabled()) {
                 val preferences = activity.userRepository.getData()
                 // The tab is enabled after any retry or while the email is unverified. For
-                // example, retryCount 0 with a verified email disables it.
-                BottomNavigationTab.Account.enabled = event.retryCount > 0 || !preferences.userEmailVerified
+                // example, no unread messages with a verified email disables it.
+                BottomNavigationTab.Account.enabled = event.unreadMessageCount > 0 || !preferences.userEmailVerified
                 // The flag is set off the UI thread, so the tab refresh is posted to the UI
                 // thread.
-                activity.runOnUiThread(AccountTabRunnable(activity))
+                activity.runOnUiThread(AccountTabRunnable(activity, 0))
             }
         } else if (event is ClearDataEvent) {
             // Clearing runs before the new authentication is submitted, so the new session does

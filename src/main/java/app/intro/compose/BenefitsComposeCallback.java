@@ -13,15 +13,15 @@ import app.ui5.WorkPlaceScreensKt;
 import com.alleria.account.core.impl.main.AccountMainArguments;
 import com.alleria.account.velvinex.impl.controls.VelviNexKt;
 
-import A0.Composer;
+import androidx.compose.runtime.Composer;
 
-import Im.Function0;
-import Im.Function1;
-import Im.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import Mo.PasscodeScreens;
 
-import tm.Unit;
+import kotlin.Unit;
 import tm.e_2;
 
 /**

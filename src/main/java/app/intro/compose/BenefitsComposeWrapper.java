@@ -4,12 +4,12 @@ import app.statements.ui.IntroScreen;
 import app.ui5.NumpadKt;
 import app.ui5.SettingsComponents;
 
-import A0.Composer;
+import androidx.compose.runtime.Composer;
 
-import Im.Function0;
-import Im.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import tm.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda carrying one object and two ints; kind selects the item, numpad key or

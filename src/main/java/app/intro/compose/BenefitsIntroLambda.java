@@ -2,7 +2,7 @@ package app.intro.compose;
 
 import com.alleria.galvemex.impl.intro.GalveMexIntroFragment;
 
-import Im.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One no-argument action per fragment button; caseIndex chooses which handler runs.

@@ -1,13 +1,13 @@
 package app.intro.compose;
 
-import eo.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import eo.y_2;
 
-import Im.Function0;
+import kotlin.jvm.functions.Function0;
 
 import l0.d_2;
 
-import tm.Unit;
+import kotlin.Unit;
 
 /**
  * Launches one of three navigator jobs in the scope, picked by caseIndex.

@@ -4,12 +4,12 @@ import app.statements.ui.AccountTypeComponents;
 import app.ui5.ComposeHelpers2;
 import app.ui5.TextKt;
 
-import A0.Composer;
+import androidx.compose.runtime.Composer;
 import A0.ComposerImpl;
 
-import Im.Function2;
+import kotlin.jvm.functions.Function2;
 
-import tm.Unit;
+import kotlin.Unit;
 
 /**
  * Fixed content lambdas, one static instance per kind, so the same object is reused each time it

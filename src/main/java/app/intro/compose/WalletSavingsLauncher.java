@@ -2,14 +2,14 @@ package app.intro.compose;
 
 import com.alleria.wallet.savings.impl.intro.PageScrollJob;
 
-import eo.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import eo.y_2;
 
-import Im.Function0;
+import kotlin.jvm.functions.Function0;
 
 import l0.d_2;
 
-import tm.Unit;
+import kotlin.Unit;
 
 /**
  * Starts a coroutine in the given scope that acts on the navigator with resId; caseIndex picks the

@@ -1,6 +1,6 @@
 package app.model.savings
 
-import app.connections.AccountKind
+import account.AccountKind
 import app.parcel.AccountWrapper
 import app.parcel.Counters
 import app.parcel.Credential
@@ -70,11 +70,11 @@ class ParcelableCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 AutoContribution(startDate, autoContributionAmountInCents, contributionFrequency, dayOfWeek,
                     dayOfMonth)
             }
-            // `goalOwnerId` is read as-is and may be null. `targetDate` is cast straight from the
-            // serialized object, so a null or non-`LocalDate` entry fails at the cast.
+            // `goalOwnerId` is always written. `targetDate` may be null (a goal without a date); a
+            // non-`LocalDate` entry fails at the cast.
             1 -> {
-                val goalOwnerId = parcel.readString()
-                val targetDate = parcel.readSerializable() as LocalDate
+                val goalOwnerId = parcel.readString()!!
+                val targetDate = parcel.readSerializable() as LocalDate?
                 // A flag of 0 gives a null target amount. For example, the ints 1 then 50000 yield
                 // 50000 cents.
                 val targetAmountInCents = if (parcel.readInt() == 0) null else parcel.readInt()
@@ -86,25 +86,25 @@ class ParcelableCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             }
             2 -> {
                 // The class loader of the outer type is passed so nested `Parcelable` classes can
-                // be resolved. Both values may come back null.
-                val transaction = parcel.readParcelable<Transaction>(TransactionDetailsCoordinatorInput::class.java.classLoader)
+                // be resolved. The transaction is always written; the type may come back null.
+                val transaction = parcel.readParcelable<Transaction>(TransactionDetailsCoordinatorInput::class.java.classLoader)!!
                 val transactionType = parcel.readParcelable<WalletParcelable>(TransactionDetailsCoordinatorInput::class.java.classLoader)
                 TransactionDetailsCoordinatorInput(transaction, transactionType)
             }
             3 -> {
                 // Same layout as kind 2, but the result is wrapped in the state holder type.
-                val transaction = parcel.readParcelable<Transaction>(TransactionDetailsCoordinatorStateHolder::class.java.classLoader)
+                val transaction = parcel.readParcelable<Transaction>(TransactionDetailsCoordinatorStateHolder::class.java.classLoader)!!
                 val transactionType = parcel.readParcelable<WalletParcelable>(TransactionDetailsCoordinatorStateHolder::class.java.classLoader)
                 TransactionDetailsCoordinatorStateHolder(transaction, transactionType)
             }
             // Booleans are stored as ints: any non-zero value reads as true.
             4 -> {
                 val viewItemId = parcel.readLong()
-                val accountId = parcel.readString()
-                val connection = parcel.readParcelable<PlaidConnection>(BankConnectionAccountViewItem::class.java.classLoader)
-                val mask = parcel.readString()
-                val currentBalance = parcel.readString()
-                val availableBalance = parcel.readString()
+                val accountId = parcel.readString()!!
+                val connection = parcel.readParcelable<PlaidConnection>(BankConnectionAccountViewItem::class.java.classLoader)!!
+                val mask = parcel.readString()!!
+                val currentBalance = parcel.readString()!!
+                val availableBalance = parcel.readString()!!
                 val isAvailableBalanceVisible = parcel.readInt() != 0
                 val isBalanceVisible = parcel.readInt() != 0
                 val isAvailableBalanceTitleVisible = parcel.readInt() != 0
@@ -119,7 +119,7 @@ class ParcelableCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             // Holds only the view id and the connection.
             5 -> {
                 val viewItemId = parcel.readLong()
-                val connection = parcel.readParcelable<PlaidConnection>(BankConnectionDisconnectViewItem::class.java.classLoader)
+                val connection = parcel.readParcelable<PlaidConnection>(BankConnectionDisconnectViewItem::class.java.classLoader)!!
                 BankConnectionDisconnectViewItem(viewItemId, connection)
             }
             // Two longs come first, then two strings, the connection, and a boolean stored as an
@@ -129,7 +129,7 @@ class ParcelableCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 val institutionId = parcel.readLong()
                 val institutionLogoFileName = parcel.readString()
                 val institutionName = parcel.readString()
-                val connection = parcel.readParcelable<PlaidConnection>(BankConnectionInstitutionViewItem::class.java.classLoader)
+                val connection = parcel.readParcelable<PlaidConnection>(BankConnectionInstitutionViewItem::class.java.classLoader)!!
                 val hasBankConnectionLost = parcel.readInt() != 0
                 BankConnectionInstitutionViewItem(viewItemId, institutionId, institutionLogoFileName,
                     institutionName, connection, hasBankConnectionLost)
@@ -139,7 +139,7 @@ class ParcelableCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             7 -> {
                 val viewItemId = parcel.readLong()
                 val id = parcel.readLong()
-                val connection = parcel.readParcelable<PlaidConnection>(BankConnectionSettingsViewItem::class.java.classLoader)
+                val connection = parcel.readParcelable<PlaidConnection>(BankConnectionSettingsViewItem::class.java.classLoader)!!
                 val title = parcel.readString()
                 val description = parcel.readString()
                 val descriptionAppearance = if (parcel.readInt() == 0) null else parcel.readInt()

@@ -1,10 +1,10 @@
 package app.rewards.list
 
-import app.dispatch3.VisibilityState
+import androidx.compose.ui.text.input.TextFieldValue
 
 /**
  * Carries the new search field value.
  */
 internal data class HandleSearchValueChange(
-    val searchQuery: VisibilityState,
+    val searchQuery: TextFieldValue,
 ) : RewardsListAction

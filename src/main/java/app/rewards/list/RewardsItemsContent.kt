@@ -3,7 +3,7 @@ package app.rewards.list
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.MutableState
-import app.dispatch3.VisibilityState
+import androidx.compose.ui.text.input.TextFieldValue
 import app.statements.ui.ShowFeeBadge
 import app.statements.ui.getFormattedString
 import app.statements.ui.getStringResource
@@ -13,7 +13,7 @@ import java.util.Locale
 internal fun LazyListScope.RewardsItemsContent(
     viewState: RewardsListViewState,
     onClick: (RewardsListAction) -> Unit,
-    searchValue: MutableState<VisibilityState>,
+    searchValue: MutableState<TextFieldValue>,
 ) {
     // Loading the next page is triggered from composition, so it can fire again on recomposition
     // while isLoading stays false.

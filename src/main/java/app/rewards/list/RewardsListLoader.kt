@@ -1,6 +1,6 @@
 package app.rewards.list
 
-import app.dispatch3.VisibilityState
+import androidx.compose.ui.text.input.TextFieldValue
 import app.models.Success
 import app.models.Failure
 import app.models.ErrorInfo
@@ -9,7 +9,7 @@ import com.alleria.rewards.impl.searchlist.RewardsListStateHolder
 class RewardsListLoader(
     private val viewModel: RewardsListViewModel,
     private val holder: RewardsListStateHolder,
-    private val params: VisibilityState
+    private val params: TextFieldValue
 ) {
     /**
      * Loads the rewards for the holder's location and category at the list's current index, then

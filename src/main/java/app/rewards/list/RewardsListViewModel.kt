@@ -15,6 +15,7 @@ import app.rewards.model.Offer
 import app.rewards.model.ProgramType
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.rewards.InStoreOffer
+import app.models.ErrorInfo
 import com.alleria.networking.api.models.Either
 import com.alleria.rewards.impl.coordinator.RewardsCoordinatorFragment
 import com.alleria.rewards.impl.searchlist.RewardsListInput
@@ -33,7 +34,7 @@ internal class RewardsListViewModel(
     private val repository: RewardsRepository,
     override val savedStateHandle: SavedStateHandle,
     private val appScope: CoroutineDispatcher,
-) : BaseViewModel<RewardsListStateHolder, RewardsListViewState, RewardsListAction>(savedStateHandle) {
+) : BaseViewModel<RewardsListStateHolder, RewardsListViewState>(savedStateHandle) {
 
     private var loadJob: Job? = null
 
@@ -41,7 +42,7 @@ internal class RewardsListViewModel(
         initialize()
     }
 
-    private suspend fun loadRewards() {
+    internal suspend fun loadRewards() {
         val state = loadState<RewardsListStateHolder>()
         // In the condition below, && binds tighter than ||, so each INSTORE check is its own
         // clause alongside endOfRewardsReached.
@@ -106,7 +107,7 @@ internal class RewardsListViewModel(
         }
     }
 
-    private suspend fun debounceSearch(newSearchValue: TextFieldValue) {
+    internal suspend fun debounceSearch(newSearchValue: TextFieldValue) {
         val state = loadState<RewardsListStateHolder>()
         _viewState.emit(viewState.value.copy(searchValue = newSearchValue))
         if (state.offerCategory == OfferCategory.INSTORE && state.userLocation == null) return
@@ -150,7 +151,7 @@ internal class RewardsListViewModel(
     }
 
     // Sorts in-store offers by distance to the user; falls back to the given list
-    private fun filterByDistance(
+    internal fun filterByDistance(
         rewards: List<Offer>,
         state: RewardsListStateHolder,
     ): List<Offer> {
@@ -264,7 +265,7 @@ internal class RewardsListViewModel(
         }
     }
 
-    private suspend fun loadInStoreOffers(): Either<List<Offer>> {
+    private suspend fun loadInStoreOffers(): Either<List<Offer>, ErrorInfo> {
         try {
             return when (val result = repository.fetchInStoreOffers()) {
                 is Failure -> {
@@ -286,7 +287,7 @@ internal class RewardsListViewModel(
         searchTerm: String,
         pageKey: Int,
         location: LatLng?,
-    ): Either<List<Offer>> {
+    ): Either<List<Offer>, ErrorInfo> {
         // Without a location the request is not made; a failed Either is returned at once.
         if (location == null) {
             val e = Exception()
@@ -324,7 +325,7 @@ internal class RewardsListViewModel(
         }
     }
 
-    private suspend fun loadInStoreRewards(pageKey: Int): Either<List<Offer>> {
+    private suspend fun loadInStoreRewards(pageKey: Int): Either<List<Offer>, ErrorInfo> {
         try {
             return when (val result = repository.fetchInStoreRewards(
                 pageNumber = pageKey,
@@ -347,12 +348,12 @@ internal class RewardsListViewModel(
      * INSTORE mode is served by loadOnlineRewards, ONLINE by loadInStoreRewards, and EXCLUSIVE by
      * loadInStoreOffers, which takes no paging or search arguments.
      */
-    private suspend fun loadRewardsForMode(
+    internal suspend fun loadRewardsForMode(
         location: LatLng?,
         mode: OfferCategory,
         pageKey: Int,
         searchTerm: String,
-    ): Either<List<Offer>> =
+    ): Either<List<Offer>, ErrorInfo> =
         when (mode) {
             OfferCategory.INSTORE -> {
                 loadOnlineRewards(

@@ -2,7 +2,7 @@ package app.rewards.list
 
 import ao.SizedList
 import app.dialog.state.ViewState
-import app.dispatch3.VisibilityState
+import androidx.compose.ui.text.input.TextFieldValue
 import com.google.android.gms.maps.model.LatLng
 
 /**
@@ -15,6 +15,6 @@ internal data class RewardsListViewState(
     val isLoading: Boolean,
     val userLocation: LatLng?,
     val shouldShowSearchBar: Boolean,
-    val searchValue: VisibilityState,
+    val searchValue: TextFieldValue,
     val items: SizedList<RewardsListItem>,
 ) : ViewState

@@ -1,5 +1,6 @@
 package app.savings.coordinator
 
+import savingsflow.CloseAction
 import com.alleria.confettisuccess.api.ConfettiSuccessOutput.ContinueClicked
 import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.wallet.savings.impl.intro.SavingsIntroOutput

@@ -1,17 +1,26 @@
 package app.savings.coordinator
 
+import android.os.Bundle
+import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
+import app.mvi.BaseActivity
+import com.alleria.confettisuccess.api.ConfettiSuccessOutput
+import com.alleria.wallet.savings.impl.intro.CloseClicked as IntroCloseClicked
+import com.alleria.wallet.savings.impl.intro.GetStartedClicked as IntroGetStartedClicked
 import androidx.lifecycle.viewModelScope
 import app.logging.logError
 import app.models.Failure
 import app.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
-import app.mvi.state.SavingsCoordinatorViewState
+import savingsflow.CloseAction
+import savingsflow.DismissFlow as FinishFlow
+import savingsflow.NavigateBack as BackAction
+import app.dialog.state.CoordinatorViewState
 import app.dialog.state.ViewStateMarker
 import app.repository.AutoContributionsRepository
 import app.text3.CurrencyFormat
-import app.util.logNonFatal
+import app.logging.logWarning
 import analytics.EventTracker
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
@@ -35,15 +44,14 @@ import timber.log.Timber
 class SavingsCoordinatorViewModel @Inject constructor(
     private val savingsRepository: AutoContributionsRepository,
     private val analytics: EventTracker,
-    private val savedStateHandle: SavedStateHandle,
+    override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher
-) : BaseViewModel<SavingsCoordinatorStateHolder>(savedStateHandle) {
+) : BaseViewModel<SavingsCoordinatorStateHolder, CoordinatorViewState>(savedStateHandle) {
 
     init {
         initialize()
     }
 
-    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
 
     override fun onVisibilityChanged(visible: Boolean) {
         // Every time the screen becomes visible, the goals are reloaded and routing starts over
@@ -60,12 +68,43 @@ class SavingsCoordinatorViewModel @Inject constructor(
             false,
             null,
             false,
-            arg<SavingsCoordinatorActivity.Companion.SavingsCoordinatorInput>().cardAccount
+            (input as SavingsCoordinatorActivity.Companion.SavingsCoordinatorInput).cardAccount
         )
     }
 
-    override fun reduceState(oldState: SavingsCoordinatorStateHolder): ViewStateMarker {
-        return SavingsCoordinatorViewState(false, true)
+    override fun toViewState(oldState: SavingsCoordinatorStateHolder): CoordinatorViewState {
+        return CoordinatorViewState(false, true)
+    }
+
+    // The coordinator activity hands each child screen's result bundle here; the output sits
+    // under BaseActivity.OUTPUT_KEY.
+    fun onSavingsIntroResult(bundle: Bundle) = onChildOutput(bundle.getParcelable(BaseActivity.OUTPUT_KEY))
+    fun onSavingsLandingResult(bundle: Bundle) = onChildOutput(bundle.getParcelable(BaseActivity.OUTPUT_KEY))
+    fun onSavingsEditResult(bundle: Bundle) = onChildOutput(bundle.getParcelable(BaseActivity.OUTPUT_KEY))
+    fun onGoalDetailsResult(bundle: Bundle) = onChildOutput(bundle.getParcelable(BaseActivity.OUTPUT_KEY))
+    fun onAutoContributionsResult(bundle: Bundle) = onChildOutput(bundle.getParcelable(BaseActivity.OUTPUT_KEY))
+    fun onSavingsInputResult(bundle: Bundle) = onChildOutput(bundle.getParcelable(BaseActivity.OUTPUT_KEY))
+    fun onSavingsConfirmationResult(bundle: Bundle) = onChildOutput(bundle.getParcelable(BaseActivity.OUTPUT_KEY))
+    fun onConfettiSuccessResult(bundle: Bundle) = onChildOutput(bundle.getParcelable(BaseActivity.OUTPUT_KEY))
+
+    private fun onChildOutput(output: Parcelable?) {
+        viewModelScope.launch(dispatcher) {
+            when (output) {
+                is IntroCloseClicked -> sendEffect(CloseAction)
+                is IntroGetStartedClicked -> sendEffect(
+                    NavigateToGoalDetails(forOnboarding = true, savingsGoal = null, showBack = true, animationType = AnimationType.Push)
+                )
+                is SavingsLandingOutput -> handleLandingOutput(output)
+                is SavingsEditOutput -> handleEditOutput(output)
+                is GoalDetailsOutput -> handleGoalDetailsOutput(output)
+                is AutoContributionsOutput -> handleAutoContributionsOutput(output)
+                is SavingsInputOutput -> handleInputOutput(output)
+                is SavingsConfirmationOutput -> handleConfirmationOutput(output)
+                // After the confetti screen the goals are loaded again and the landing opens.
+                is ConfettiSuccessOutput.ContinueClicked -> handleGoalOutput()
+                else -> onUnexpectedOutput()
+            }
+        }
     }
 
     fun openLanding(event: SavingsEvent) {
@@ -91,21 +130,21 @@ class SavingsCoordinatorViewModel @Inject constructor(
      * instead of being ignored.
      */
     suspend fun onUnexpectedOutput() {
-        logNonFatal("Unexpected output", Timber)
-        emitOutput(CloseAction)
+        logWarning("Unexpected output")
+        sendEffect(CloseAction)
     }
 
     suspend fun refreshSavings() {
-        val stateHolder = getStateHolder()
+        val stateHolder = getState()
         // When onboarding has already ended or no goal is loaded, there is nothing to land on, so
         // the flow finishes instead.
         if (stateHolder.isOnboarding.not() || stateHolder.savingsGoal == null) {
-            emitOutput(FinishFlow())
+            sendEffect(FinishFlow())
         } else {
             // Clearing the flag before navigating means a second close from landing takes the
             // FinishFlow branch above.
-            setState { copy(isOnboarding = false) }
-            emitOutput(
+            updateState { copy(isOnboarding = false) }
+            sendEffect(
                 NavigateToLanding(
                     SavingsLandingInput(
                         cardAccount = stateHolder.cardAccount,
@@ -120,7 +159,7 @@ class SavingsCoordinatorViewModel @Inject constructor(
     private suspend fun handleAutoContributionsOutput(output: AutoContributionsOutput) {
         when (output) {
             is AutoContributionsOutput.BackClicked -> {
-                emitOutput(BackAction)
+                sendEffect(BackAction)
             }
             is AutoContributionsOutput.CloseClicked -> {
                 refreshSavings()
@@ -128,19 +167,19 @@ class SavingsCoordinatorViewModel @Inject constructor(
             is AutoContributionsOutput.Finish -> {
                 // The stored goal is updated before the data is pushed to the fragments, so later
                 // handlers read the new goal.
-                setState { copy(savingsGoal = output.updatedSavingsGoal) }
+                updateState { copy(savingsGoal = output.updatedSavingsGoal) }
                 val savingsGoal = output.updatedSavingsGoal
-                val stateHolder = getStateHolder()
-                emitOutput(
+                val stateHolder = getState()
+                sendEffect(
                     UpdateFragmentData(
-                        cardAccount = stateHolder.cardAccount,
-                        savingsGoal = savingsGoal
+                        updatedCardAccount = stateHolder.cardAccount,
+                        updatedSavingsGoal = savingsGoal
                     )
                 )
                 // The toast comes before BackAction so it is shown while the previous screen
                 // returns.
-                emitOutput(ShowToastMessage(output.successToastRes))
-                emitOutput(BackAction)
+                sendEffect(ShowToastMessage(output.successToastRes))
+                sendEffect(BackAction)
             }
             else -> onUnexpectedOutput()
         }
@@ -149,42 +188,42 @@ class SavingsCoordinatorViewModel @Inject constructor(
     private suspend fun handleGoalDetailsOutput(output: GoalDetailsOutput) {
         when (output) {
             is GoalDetailsOutput.BackClicked -> {
-                emitOutput(BackAction)
+                sendEffect(BackAction)
             }
             is GoalDetailsOutput.CloseClicked -> {
                 // During onboarding closing goal details closes the whole flow, otherwise it
                 // finishes normally.
-                if (getStateHolder().isOnboarding) {
-                    emitOutput(CloseAction)
+                if (getState().isOnboarding) {
+                    sendEffect(CloseAction)
                 } else {
-                    emitOutput(FinishFlow())
+                    sendEffect(FinishFlow())
                 }
             }
             is GoalDetailsOutput.Finish -> {
-                setState { copy(savingsGoal = output.savingsGoal) }
+                updateState { copy(savingsGoal = output.savingsGoal) }
                 // The account is passed as null here, whereas the other update paths send the
                 // stored account.
-                emitOutput(UpdateFragmentData(cardAccount = null, savingsGoal = output.savingsGoal))
+                sendEffect(UpdateFragmentData(updatedCardAccount = null, updatedSavingsGoal = output.savingsGoal))
                 output.toastMessageRes?.let {
                     // The toast is shown only when the output carries a message resource.
-                    emitOutput(ShowToastMessage(it.toInt()))
+                    sendEffect(ShowToastMessage(it.toInt()))
                 }
                 // The balance is read before the onboarding check even though only the onboarding
                 // path uses it.
-                val availableBalance = CurrencyFormat.toCents(getStateHolder().cardAccount.availableBalance)
+                val availableBalance = getState().cardAccount.availableBalanceInCents ?: 0
                 // Outside onboarding the goal was edited from an existing screen, so the flow just
                 // pops back after updating it.
-                if (!getStateHolder().isOnboarding) {
-                    emitOutput(BackAction)
+                if (!getState().isOnboarding) {
+                    sendEffect(BackAction)
                     return
                 }
                 // With a zero or negative card balance there is nothing to contribute, so
                 // onboarding ends and landing is presented directly; otherwise the contribute
                 // input opens with the balance as the limit.
                 if (availableBalance <= 0) {
-                    setState { copy(isOnboarding = false, savingsGoal = output.savingsGoal) }
-                    val stateHolder = getStateHolder()
-                    emitOutput(
+                    updateState { copy(isOnboarding = false, savingsGoal = output.savingsGoal) }
+                    val stateHolder = getState()
+                    sendEffect(
                         NavigateToLanding(
                             SavingsLandingInput(stateHolder.cardAccount, output.savingsGoal),
                             AnimationType.Present
@@ -193,10 +232,10 @@ class SavingsCoordinatorViewModel @Inject constructor(
                 } else {
                     // The input and confirmation handlers read this flag to choose between
                     // contribute and cash out.
-                    setState { copy(isContributeFlow = true) }
+                    updateState { copy(isContributeFlow = true) }
                     // This call differs from the landing contribute action only in its first
                     // argument, true here versus false there.
-                    emitOutput(NavigateToInput(true, availableBalance, 2131952128, 2131953251, 2131231117))
+                    sendEffect(NavigateToInput(true, availableBalance, 2131952128, 2131953251, 2131231117))
                 }
             }
             else -> onUnexpectedOutput()
@@ -206,7 +245,7 @@ class SavingsCoordinatorViewModel @Inject constructor(
     private suspend fun handleConfirmationOutput(output: SavingsConfirmationOutput) {
         when (output) {
             is SavingsConfirmationOutput.BackClicked -> {
-                emitOutput(BackAction)
+                sendEffect(BackAction)
             }
             is SavingsConfirmationOutput.CloseClicked -> {
                 refreshSavings()
@@ -215,20 +254,20 @@ class SavingsCoordinatorViewModel @Inject constructor(
                 // The copy is never stored; it only yields the returned account when present,
                 // otherwise the current one.
                 val usedAccount = output.cardAccount?.let {
-                    getStateHolder().copy(cardAccount = it).cardAccount
-                } ?: getStateHolder().cardAccount
-                emitOutput(
+                    getState().copy(cardAccount = it).cardAccount
+                } ?: getState().cardAccount
+                sendEffect(
                     UpdateFragmentData(
-                        cardAccount = usedAccount,
-                        savingsGoal = output.savingsGoal
+                        updatedCardAccount = usedAccount,
+                        updatedSavingsGoal = output.savingsGoal
                     )
                 )
                 // The stored account is replaced only after the fragments have received the
                 // update, and only when the confirmation returned an account.
                 if (output.cardAccount != null) {
-                    setState { copy(cardAccount = output.cardAccount) }
+                    updateState { copy(cardAccount = output.cardAccount) }
                 }
-                val currentState = getStateHolder()
+                val currentState = getState()
                 val message: StringOrResValue.ResValue
                 // The same flag picks both the analytics event and the success message string, so
                 // they always agree.
@@ -245,7 +284,7 @@ class SavingsCoordinatorViewModel @Inject constructor(
                         attributes = arrayOf(CurrencyFormat.formatDollars(output.amountInCents))
                     )
                 }
-                emitOutput(
+                sendEffect(
                     NavigateToConfettiSuccess(
                         ConfettiSuccessInput(
                             headerText = StringOrResValue.ResValue(2131953601),
@@ -263,10 +302,10 @@ class SavingsCoordinatorViewModel @Inject constructor(
     private suspend fun handleEditOutput(output: SavingsEditOutput) {
         when (output) {
             is SavingsEditOutput.CloseClicked -> {
-                emitOutput(BackAction)
+                sendEffect(BackAction)
             }
             is SavingsEditOutput.EditGoalClicked ->
-                emitOutput(
+                sendEffect(
                     NavigateToGoalDetails(
                         isOnboarding = false,
                         savingsGoal = output.savingsGoal,
@@ -275,9 +314,9 @@ class SavingsCoordinatorViewModel @Inject constructor(
                     )
                 )
             is SavingsEditOutput.AutoContributionClicked ->
-                getStateHolder().savingsGoal?.let {
+                getState().savingsGoal?.let {
                     // Only reached when a goal is loaded; otherwise the click produces no output.
-                    emitOutput(NavigateToAutoContributions(it, AnimationType.Push, 2))
+                    sendEffect(NavigateToAutoContributions(it, AnimationType.Push, 2))
                 }
             else -> onUnexpectedOutput()
         }
@@ -289,7 +328,7 @@ class SavingsCoordinatorViewModel @Inject constructor(
                 refreshSavings()
             }
             is SavingsInputOutput.ContinueClicked -> {
-                val stateHolder = getStateHolder()
+                val stateHolder = getState()
                 // Without a loaded goal there is no id for the confirmation, so the click is
                 // dropped with no output.
                 val savingsGoal = stateHolder.savingsGoal ?: return
@@ -297,7 +336,7 @@ class SavingsCoordinatorViewModel @Inject constructor(
                     SavingsConfirmationInput.Contribute(output.amountInCents, savingsGoal.id)
                 else
                     SavingsConfirmationInput.CashOut(output.amountInCents, savingsGoal.id)
-                emitOutput(NavigateToConfirmation(confirmationArgs))
+                sendEffect(NavigateToConfirmation(confirmationArgs))
             }
             else -> onUnexpectedOutput()
         }
@@ -306,28 +345,28 @@ class SavingsCoordinatorViewModel @Inject constructor(
     private suspend fun handleLandingOutput(output: SavingsLandingOutput) {
         when (output) {
             is SavingsLandingOutput.BackClicked -> {
-                emitOutput(CloseAction)
+                sendEffect(CloseAction)
             }
             is SavingsLandingOutput.EditClicked -> {
-                emitOutput(NavigateToEdit(output.savingsGoal))
+                sendEffect(NavigateToEdit(output.savingsGoal))
             }
             is SavingsLandingOutput.CashOutClicked -> {
-                setState { copy(isContributeFlow = false) }
+                updateState { copy(isContributeFlow = false) }
                 // Cash out is capped by the goal's own balance; with no goal loaded the cap is 0.
-                val forcedMaxBalanceInCents = getStateHolder()
+                val forcedMaxBalanceInCents = getState()
                     .savingsGoal
                     ?.availableBalanceInCents ?: 0
-                emitOutput(NavigateToInput(false, forcedMaxBalanceInCents, 2131952005, 2131951792, 2131231362))
+                sendEffect(NavigateToInput(false, forcedMaxBalanceInCents, 2131952005, 2131951792, 2131231362))
             }
             is SavingsLandingOutput.ContributeClicked -> {
-                setState { copy(isContributeFlow = true) }
+                updateState { copy(isContributeFlow = true) }
                 // Contributions are capped by the card's available balance, converted to cents.
-                val availableBalance = CurrencyFormat.toCents(getStateHolder().cardAccount.availableBalance)
-                emitOutput(NavigateToInput(false, availableBalance, 2131952128, 2131953251, 2131231117))
+                val availableBalance = getState().cardAccount.availableBalanceInCents ?: 0
+                sendEffect(NavigateToInput(false, availableBalance, 2131952128, 2131953251, 2131231117))
             }
             is SavingsLandingOutput.UpdateGoalClicked -> {
-                val savingsGoal = getStateHolder().savingsGoal
-                emitOutput(
+                val savingsGoal = getState().savingsGoal
+                sendEffect(
                     NavigateToGoalDetails(
                         isOnboarding = false,
                         savingsGoal = savingsGoal,
@@ -338,14 +377,14 @@ class SavingsCoordinatorViewModel @Inject constructor(
             }
             is SavingsLandingOutput.AutoContributionsChipClicked -> {
                 // The click does nothing when no goal is loaded.
-                val savingsGoal = getStateHolder().savingsGoal ?: return
+                val savingsGoal = getState().savingsGoal ?: return
                 analytics.trackEvent(
                     if (savingsGoal.autoContribution == null)
                         "savings:onboarded|landing:createAutoContributions.tap"
                     else
                         "savings:onboarded|landing:updateAutoContributions.tap"
                 )
-                emitOutput(NavigateToAutoContributions(savingsGoal, null, 4))
+                sendEffect(NavigateToAutoContributions(savingsGoal, null, 4))
             }
             else -> onUnexpectedOutput()
         }
@@ -361,9 +400,9 @@ class SavingsCoordinatorViewModel @Inject constructor(
                     if (goals.isEmpty()) {
                         // An empty goal list starts onboarding; the flag stays set until the first
                         // goal is created or the flow is closed.
-                        setState { copy(isOnboarding = true) }
-                        updateViewState { SavingsCoordinatorViewState() }
-                        emitOutput(NavigateToOnboarding)
+                        updateState { copy(isOnboarding = true) }
+                        updateViewState { CoordinatorViewState(true, false) }
+                        sendEffect(NavigateToOnboarding)
                     } else {
                         // Failures while loading the first goal also reset the view state
                         try {
@@ -372,11 +411,11 @@ class SavingsCoordinatorViewModel @Inject constructor(
                             when (val goalResult = savingsRepository.savingsManager.getSavingsGoal(goals.first().id)) {
                                 is Success -> {
                                     val savingsGoal = goalResult.value
-                                    setState { copy(savingsGoal = savingsGoal) }
+                                    updateState { copy(savingsGoal = savingsGoal) }
                                     val openAutoContributions =
                                         arg<SavingsCoordinatorActivity.Companion.SavingsCoordinatorInput>().openAutoContributions
-                                    val stateHolder = getStateHolder()
-                                    emitOutput(
+                                    val stateHolder = getState()
+                                    sendEffect(
                                         NavigateToLanding(
                                             SavingsLandingInput(stateHolder.cardAccount, savingsGoal),
                                             null
@@ -386,16 +425,16 @@ class SavingsCoordinatorViewModel @Inject constructor(
                                     // opens on top of it, and Back from there returns to landing
                                     // rather than closing the flow.
                                     if (openAutoContributions) {
-                                        emitOutput(NavigateToAutoContributions(savingsGoal, null, 4))
+                                        sendEffect(NavigateToAutoContributions(savingsGoal, null, 4))
                                     }
                                     // The view state is reset only after all navigation outputs
                                     // have been emitted.
-                                    updateViewState { SavingsCoordinatorViewState() }
+                                    updateViewState { CoordinatorViewState(true, false) }
                                 }
                                 is Failure -> {
                                     Timber.logError(goalResult.error)
-                                    updateViewState { SavingsCoordinatorViewState() }
-                                    emitOutput(ShowErrorDialog(goalResult.error.dialogContent))
+                                    updateViewState { CoordinatorViewState(true, false) }
+                                    sendEffect(ShowErrorDialog(goalResult.error.dialogContent))
                                 }
                             }
                         } catch (e: Exception) {
@@ -403,20 +442,20 @@ class SavingsCoordinatorViewModel @Inject constructor(
                             // first goal and the outer one.
                             val error = UnknownError(e, 905, DialogContent.Error(code = 905))
                             Timber.d(e)
-                            updateViewState { SavingsCoordinatorViewState() }
-                            emitOutput(ShowErrorDialog(error.dialogContent))
+                            updateViewState { CoordinatorViewState(true, false) }
+                            sendEffect(ShowErrorDialog(error.dialogContent))
                         }
                     }
                 }
                 is Failure -> {
                     Timber.logError(goalsResult.error)
-                    emitOutput(ShowErrorDialog(goalsResult.error.dialogContent))
+                    sendEffect(ShowErrorDialog(goalsResult.error.dialogContent))
                 }
             }
         } catch (e: Exception) {
             val error = UnknownError(e, 905, DialogContent.Error(code = 905))
             Timber.d(e)
-            emitOutput(ShowErrorDialog(error.dialogContent))
+            sendEffect(ShowErrorDialog(error.dialogContent))
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.savings.coordinator
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Fires an error dialog; closeOnDismiss defaults to true unless the sender overrides it.
  */
 data class ShowErrorDialog(
-  val dialogContent: AccountOption,
+  val dialogContent: DialogContent,
   val closeOnDismiss: Boolean = true,
 ) : SavingsNavEvent

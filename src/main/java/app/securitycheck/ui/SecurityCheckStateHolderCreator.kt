@@ -20,7 +20,7 @@ internal class SecurityCheckStateHolderCreator : Parcelable.Creator<SecurityChec
             closeTitleRes = parcel.readInt(),
             closeMessageRes = parcel.readInt(),
             initialContactMethod = parcel.readString(),
-            tertiaryButtonAction = parcel.readParcelable(SecurityCheckStateHolder::class.java.classLoader),
+            tertiaryButtonAction = parcel.readParcelable<com.alleria.securitycheck.api.SecurityCheckTertiaryButtonAction>(SecurityCheckStateHolder::class.java.classLoader)!!,
         )
     }
 }

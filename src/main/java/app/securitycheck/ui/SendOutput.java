@@ -1,14 +1,14 @@
 package app.securitycheck.ui;
 
-import com.alleria.securitycheck.api.SecurityCheckOutput$ResendLinkClicked;
+import com.alleria.securitycheck.api.SecurityCheckOutput;
 
 /**
  * Event wrapping a resend-link output to pass outward.
  */
 public final class SendOutput implements SecurityCheckEvent {
-    public final SecurityCheckOutput$ResendLinkClicked output;
+    public final SecurityCheckOutput.ResendLinkClicked output;
 
-    public SendOutput(SecurityCheckOutput$ResendLinkClicked securityCheckOutput$ResendLinkClicked) {
+    public SendOutput(SecurityCheckOutput.ResendLinkClicked securityCheckOutput$ResendLinkClicked) {
         this.output = securityCheckOutput$ResendLinkClicked;
     }
 
@@ -23,7 +23,7 @@ public final class SendOutput implements SecurityCheckEvent {
     public final int hashCode() {
         // Hashes only the notification type, so outputs that are equal must share that type for
         // the contract to hold.
-        return this.output.mfaNotificationType.hashCode();
+        return this.output.getMfaNotificationType().hashCode();
     }
 
     public final String toString() {

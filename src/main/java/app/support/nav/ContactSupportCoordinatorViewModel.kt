@@ -4,22 +4,21 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.dialog.state.CoordinatorViewState
 import app.mvi.BaseViewModel
-import app.parcel9.BottomSheetOutput
+import com.alleria.support.impl.bottomsheet.ContactSupportBottomSheetOutput as BottomSheetOutput
 import app.repository.PayoutService
 import app.schedule.ChatAvailability
 import app.theme.CardType
 import app.theme.ThemeMarker
-import app.location.ScopeMarker
-import app.location.ValueMarker
+import app.repository.LocationPreferencesStore
+import app.repository.UserLocalStorageRepository
 import app.session2.ChannelSession
 import analytics.EventTracker
 import auth.AuthHandler
 import logging.ErrorLogger
-import orgsettings.lookupSettings
+import app.models.failure
 import app.models.Failure
 import app.models.Success
 import app.models.UnknownError
-import utils.logError
 import utils.parseSchedule
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
@@ -44,32 +43,23 @@ constructor(
     private val payRepository: PayoutService,
     private val authHandler: AuthHandler,
     private val appConfiguration: ThemeMarker,
-    private val locationRepository: ScopeMarker,
-    private val userRepository: ValueMarker,
+    private val locationRepository: LocationPreferencesStore,
+    private val userRepository: UserLocalStorageRepository,
     private val analytics: EventTracker,
     private val featureFlags: ChannelSession,
     private val dispatcher: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle
-) : BaseViewModel<
-    ContactSupportCoordinatorStateHolder,
-    CoordinatorViewState,
-    ContactSupportCoordinatorAction,
-    ContactSupportCoordinatorFormEvent,
-    ContactSupportCoordinatorEvent,
-    CoordinatorInput,
-    CoordinatorOutput,
-    >(savedStateHandle) {
+) : BaseViewModel<ContactSupportCoordinatorStateHolder, CoordinatorViewState>(savedStateHandle) {
 
     override val savedStateHandle: SavedStateHandle = savedStateHandle
 
-    override fun onScreenShown(isShown: Boolean) {
-        if (isShown) {
+    // Called each time the screen is started (shown).
+    override fun load(isFirstLoad: Boolean) {
             // Loading runs on the injected dispatcher each time the screen is shown, so the
             // pageview event and the sheet dispatch repeat on every show.
             viewModelScope.launch(dispatcher) {
                 loadScreen()
             }
-        }
     }
 
     // The input must be a ContactSupportCoordinatorInput, or the cast throws. The defaults keep
@@ -89,10 +79,10 @@ constructor(
         )
     }
 
-    override fun createViewState(
+    override fun toViewState(
         initialState: ContactSupportCoordinatorStateHolder
     ): CoordinatorViewState {
-        return CoordinatorViewState()
+        return CoordinatorViewState(false, false)
     }
 
     private fun getScheduleText(orgSettings: OrganizationSettings): String {
@@ -101,7 +91,7 @@ constructor(
         // middle days.
         val scheduleText =
             orgSettings.supportHoursOfOperation
-                ?: if (appConfiguration.getBrand() == CardType.UberProCard) {
+                ?: if (appConfiguration.brand == CardType.UberProCard) {
                     "00:00-23:59;00:00-23:59;00:00-23:59;00:00-23:59;00:00-23:59;00:00-23:59;00:00-23:59"
                 } else {
                     "null;08:30-17:00;08:30-17:00;08:30-17:00;08:30-17:00;08:30-17:00;null"
@@ -110,34 +100,39 @@ constructor(
         return scheduleText
     }
 
+    /** The bottom sheet's result, handled on the injected dispatcher. */
+    fun onBottomSheetOutput(output: BottomSheetOutput) {
+        viewModelScope.launch(dispatcher) { handleBottomSheetOutput(output) }
+    }
+
     private suspend fun handleBottomSheetOutput(
         bottomSheetOutput: BottomSheetOutput
     ) {
         when (bottomSheetOutput) {
             is ChatClicked -> {
                 analytics.trackEvent("general:contactSupport|bottomSheet:chat.tap")
-                val userData = userRepository.getUserData()
-                dispatchAction(LaunchChatAndFinish(userData.userEmailVerified))
+                val userData = userRepository.getData()
+                sendEffect(LaunchChatAndFinish(userData.userEmailVerified))
             }
             is CloseClicked -> {
-                dispatchAction(ContactSupportCoordinatorAction.BlockerAction)
+                sendEffect(DismissAction)
             }
             is FaqClicked -> {
                 analytics.trackEvent("general:contactSupport|bottomSheet:faqs.tap")
                 // An org-specific help-center URL is used as a plain string; without one the
                 // bundled string resource is used.
                 val helpCenterUrl =
-                    getCoordinatorState().orgSettings.supportHelpCenterUrl?.let {
+                    currentState().orgSettings.supportHelpCenterUrl?.let {
                         StringOrResValue.StringValue(it)
                     }
                         ?: StringOrResValue.ResValue(R.string.support_simple_url)
 
-                dispatchAction(LaunchHelpCenterAndFinish(helpCenterUrl))
+                sendEffect(LaunchHelpCenterAndFinish(helpCenterUrl))
             }
             is PhoneClicked -> {
                 analytics.trackEvent("general:contactSupport|bottomSheet:phone.tap")
 
-                val orgSettings = getCoordinatorState().orgSettings
+                val orgSettings = currentState().orgSettings
                 val scheduleText = getScheduleText(orgSettings)
                 val schedule =
                     try {
@@ -149,26 +144,26 @@ constructor(
                 // Org phone wins; otherwise the number is chosen by brand, as with the schedule.
                 val number =
                     orgSettings.supportPhone
-                        ?: if (appConfiguration.getBrand() == CardType.UberProCard) {
+                        ?: if (appConfiguration.brand == CardType.UberProCard) {
                             "+1 (555) 010-0100"
                         } else {
                             "+1 (555) 010-0200"
                         }
 
                 val input = TorreDorInput(schedule, number)
-                dispatchAction(NavigateToTorreDor(input))
+                sendEffect(NavigateToTorreDor(input))
             }
             else -> {
                 // Any other output is logged and treated like a close, so the flow still ends.
                 ErrorLogger.d(IllegalStateException("Unexpected output"))
-                dispatchAction(ContactSupportCoordinatorAction.BlockerAction)
+                sendEffect(DismissAction)
             }
         }
     }
 
     private suspend fun loadScreen() {
 
-        val coordinatorState = getCoordinatorState()
+        val coordinatorState = currentState()
         analytics.sendEvent(
             "general:contactSupport|bottomSheet:pageview",
             mapOf("class" to coordinatorState.callingClassName)
@@ -189,22 +184,22 @@ constructor(
 
         // The content flag is on only while the lookup runs; each branch below clears it before
         // showing the sheet.
-        updateViewState { copy(shouldShowContent = true) }
+        updateViewState { CoordinatorViewState(true, isOverlayVisible) }
 
         try {
-            when (val response = payRepository.lookupSettings(locationId)) {
+            when (val response = payRepository.fetchOrganizationSettings(locationId)) {
                 is Success -> {
                     val settings = response.value
                     // Only a successful lookup stores settings in state; failures leave the
                     // defaults from createInitialState, which FaqClicked and PhoneClicked later
                     // read.
                     updateState { copy(orgSettings = settings) }
-                    updateViewState { copy(shouldShowContent = false) }
+                    updateViewState { CoordinatorViewState(false, isOverlayVisible) }
                     refreshSupportOptions(settings)
                 }
                 is Failure -> {
-                    ErrorLogger.logError(response.errorInfo)
-                    updateViewState { copy(shouldShowContent = false) }
+                    ErrorLogger.logError(response.error)
+                    updateViewState { CoordinatorViewState(false, isOverlayVisible) }
                     refreshSupportOptions(
                         OrganizationSettings(
                             supportChatEnabled = true,
@@ -218,11 +213,11 @@ constructor(
             val error =
                 UnknownError(
                     e,
-                    errorCode = 905,
-                    errorContent = DialogContent.Error(errorCode = 905)
+                    responseCode = 905,
+                    dialogContent = DialogContent.Error(responseCode = 905)
                 )
             ErrorLogger.d(e)
-            updateViewState { copy(shouldShowContent = false) }
+            updateViewState { CoordinatorViewState(false, isOverlayVisible) }
             refreshSupportOptions(
                 OrganizationSettings(
                     supportChatEnabled = true,
@@ -256,7 +251,7 @@ constructor(
 
         val isChatAvailable = chatAvailable == ChatAvailability.AVAILABLE
 
-        dispatchAction(
+        sendEffect(
             NavigateToContactSupportBottomSheet(
                 ContactSupportBottomSheetInput(featureFlag, isChatAvailable)
             )
@@ -264,9 +259,9 @@ constructor(
 
         // Auto-opening chat needs both the caller's showChatOnOpen and the support flag; it runs
         // after the bottom sheet is dispatched, so the sheet is always shown first.
-        if (getCoordinatorState().showChatOnOpen && featureFlag) {
-            val userData = userRepository.getUserData()
-            dispatchAction(LaunchChatAndFinish(userData.userEmailVerified))
+        if (currentState().showChatOnOpen && featureFlag) {
+            val userData = userRepository.getData()
+            sendEffect(LaunchChatAndFinish(userData.userEmailVerified))
         }
     }
 }

@@ -19,16 +19,16 @@ class ContactSupportParcelCreator(
     override fun createFromParcel(source: Parcel): Any {
         return when (kind) {
             0 -> ContactSupportCoordinatorInput(
-                source.readString(),
+                source.readString()!!,
                 source.readString(),
                 source.readInt() != 0,
             )
 
             else -> ContactSupportCoordinatorStateHolder(
-                source.readString(),
+                source.readString()!!,
                 source.readString(),
                 source.readInt() != 0,
-                source.readParcelable<OrganizationSettings?>(ContactSupportCoordinatorStateHolder::class.java.classLoader),
+                source.readParcelable<OrganizationSettings>(ContactSupportCoordinatorStateHolder::class.java.classLoader)!!,
             )
         }
     }

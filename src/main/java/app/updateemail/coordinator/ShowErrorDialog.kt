@@ -1,9 +1,9 @@
 package app.updateemail.coordinator
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * The isTerminating flag is kept alongside the error content to be shown.
  */
-data class ShowErrorDialog(val dialogContent: AccountOption, val isTerminating: Boolean) :
+data class ShowErrorDialog(val dialogContent: DialogContent, val isTerminating: Boolean) :
   EmailNavigation

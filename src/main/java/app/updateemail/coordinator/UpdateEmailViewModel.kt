@@ -22,21 +22,21 @@ import com.alleria.securitycheck.api.SecurityCheckTertiaryButtonAction
 import contact.ContactChannel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import logging.Logger
+import timber.log.Timber
 
 internal class UpdateEmailViewModel(
     private val userEmailRepository: UserEmailHolder,
     private val analytics: EventTracker,
     private val scope: CoroutineDispatcher,
     savedStateHandle: SavedStateHandle,
-) : BaseViewModel(savedStateHandle) {
+) : BaseViewModel<UpdateAddressCoordinatorStateHolder, CoordinatorViewState>(savedStateHandle) {
 
     /**
      * State is loaded on construction so the saved or newly created state exists before any event
      * is handled.
      */
     init {
-        loadState()
+        initialize()
     }
 
     fun sendEvent(event: AccountAction) {
@@ -46,10 +46,10 @@ internal class UpdateEmailViewModel(
             when (event) {
                 // A form submit starts with phone verification, not the email update; forResend is
                 // false so success opens the SMS security check.
-                AccountAction.SubmitEmailForm -> submitPhoneVerification(AccountAction.VerifyAccount(false))
-                is AccountAction.UpdateEmail -> updateEmail(event)
-                is AccountAction.VerifyAccount -> submitPhoneVerification(event)
-                is AccountAction.EmailEntryResult -> handleOutput(event.output)
+                SubmitEmailForm -> submitPhoneVerification(VerifyAccount(false))
+                is UpdateEmail -> updateEmail(event)
+                is VerifyAccount -> submitPhoneVerification(event)
+                is EmailEntryResult -> handleOutput(event.output)
                 is AuthenticateUpdateEmail -> validateEmail(event)
                 is AuthenticateVerifyAccount -> submitPhone(event)
             }
@@ -59,9 +59,9 @@ internal class UpdateEmailViewModel(
     /**
      * Only a true value triggers a submit; false is ignored.
      */
-    override fun onShouldSubmit(shouldSubmit: Boolean) {
+    fun onShouldSubmit(shouldSubmit: Boolean) {
         if (shouldSubmit) {
-            sendEvent(AccountAction.SubmitEmailForm)
+            sendEvent(SubmitEmailForm)
         }
     }
 
@@ -72,21 +72,21 @@ internal class UpdateEmailViewModel(
     private suspend fun handleOutput(output: EmailEntryOutput) {
         when (output) {
             is EmailEntryOutput.ContinueClicked -> {
-                forwardFormEvent { it.copy(email = output.email) }
+                updateState { copy(email = output.emailAddress) }
                 // The form email must be written before UpdateEmail is dispatched, because
                 // updateEmail reads it back from the email holder and returns early when it is
                 // null.
-                sendEvent(AccountAction.UpdateEmail(false))
+                sendEvent(UpdateEmail(false))
             }
-            is EmailEntryOutput.CloseClicked -> sendEffect(UpdateEmailEffect.Finish())
+            is EmailEntryOutput.CloseClicked -> sendEffect(Finish())
             else -> handleUnexpectedOutput()
         }
     }
 
-    private suspend fun updateEmail(action: AccountAction.UpdateEmail) {
+    private suspend fun updateEmail(action: UpdateEmail) {
         // With no email in the holder nothing happens at all: no overlay, no request and no
         // effect.
-        val email = loadEmailHolder().email ?: return
+        val email = loadState().email ?: return
         updateViewState { copy(isOverlayVisible = true) }
 
         tryOrDefault(
@@ -96,18 +96,18 @@ internal class UpdateEmailViewModel(
                 if (action.forResend) {
                     // A resend only re-triggers verification; it skips the analytics event and
                     // does not open a new security check.
-                    sendEffect(UpdateEmailEffect.ResendVerification)
+                    sendEffect(ResendVerification)
                 } else {
                     analytics.trackEvent("profile:editEmail|emailSecurityCheck:pageview")
                     // The email security check is seeded with the new address so the code is sent
                     // there.
                     val checkInput = SecurityCheckInput(
-                        notificationType = ContactChannel.EMAIL,
+                        mfaNotificationType = ContactChannel.EMAIL,
                         initialContactMethod = email,
                         closeTitleRes = R.string.security_check_title,
                         closeMessageRes = R.string.security_check_message,
                     )
-                    sendEffect(UpdateEmailEffect.NavigateToSecurityCheck(checkInput))
+                    sendEffect(NavigateToSecurityCheck(checkInput))
                 }
             },
             onFailure = { errorInfo ->
@@ -117,31 +117,31 @@ internal class UpdateEmailViewModel(
                     // server-supplied content; none of these update-email errors terminate the
                     // flow.
                     429 -> sendEffect(
-                        UpdateEmailEffect.ShowErrorDialog(
+                        ShowErrorDialog(
                             DialogContent.GenericError(
                                 title = StringOrResValue.ResValue(R.string.update_email_too_many_requests_title),
-                                info = StringOrResValue.ResValue(R.string.update_email_too_many_requests_message)
+                                message = StringOrResValue.ResValue(R.string.update_email_too_many_requests_message)
                             ),
                             false
                         )
                     )
                     // 400, 403 and 409 share the same dialog content.
                     400, 403, 409 -> sendEffect(
-                        UpdateEmailEffect.ShowErrorDialog(
+                        ShowErrorDialog(
                             DialogContent.GenericError(
                                 title = StringOrResValue.ResValue(R.string.shared_common_something_went_wrong),
-                                info = StringOrResValue.ResValue(R.string.shared_common_servers_down_try_again)
+                                message = StringOrResValue.ResValue(R.string.shared_common_servers_down_try_again)
                             ),
                             false
                         )
                     )
-                    else -> sendEffect(UpdateEmailEffect.ShowErrorDialog(errorInfo.dialogContent, false))
+                    else -> sendEffect(ShowErrorDialog(errorInfo.dialogContent, false))
                 }
             },
         )
     }
 
-    private suspend fun submitPhoneVerification(action: AccountAction.VerifyAccount) {
+    private suspend fun submitPhoneVerification(action: VerifyAccount) {
         updateViewState { copy(isOverlayVisible = true) }
 
         tryOrDefault(
@@ -150,24 +150,24 @@ internal class UpdateEmailViewModel(
                 updateViewState { copy(isOverlayVisible = false) }
                 if (action.forResend) {
                     // As with the email update, a resend skips analytics and navigation.
-                    sendEffect(UpdateEmailEffect.ResendVerification)
+                    sendEffect(ResendVerification)
                 } else {
                     analytics.trackEvent("profile:editEmail|phoneSecurityCheck:pageview")
                     // No initial contact method is passed for SMS, unlike the email check, so the
                     // security check supplies the phone destination itself.
                     val checkInput = SecurityCheckInput(
-                        notificationType = ContactChannel.SMS,
+                        mfaNotificationType = ContactChannel.SMS,
                         initialContactMethod = null,
                         closeTitleRes = R.string.security_check_title,
                         closeMessageRes = R.string.security_check_message,
                         tertiaryButtonAction = SecurityCheckTertiaryButtonAction.GetHelp(false)
                     )
-                    sendEffect(UpdateEmailEffect.NavigateToSecurityCheck(checkInput))
+                    sendEffect(NavigateToSecurityCheck(checkInput))
                 }
             },
             onFailure = { errorInfo ->
                 updateViewState { copy(isOverlayVisible = false) }
-                sendEffect(UpdateEmailEffect.ShowErrorDialog(errorInfo.dialogContent, false))
+                sendEffect(ShowErrorDialog(errorInfo.dialogContent, false))
             },
         )
     }
@@ -184,13 +184,13 @@ internal class UpdateEmailViewModel(
             onSuccess = {
                 updateViewState { copy(isOverlayVisible = false) }
                 analytics.trackEvent("profile:editEmail|phoneSecurityCheck:submit.success")
-                val user = loadEmailHolder()
+                val user = loadState()
                 user.email?.let {
                     sendEffect(
-                        UpdateEmailEffect.Finish(
-                            toastMessage = R.string.update_email_coordinator_success_toast,
-                            updateEmailCoordinatorOutput = UpdateEmailCoordinatorOutput.FinishWithUpdatedEmail(
-                                updatedEmail = it
+                        Finish(
+                            toastMessageRes = R.string.update_email_coordinator_success_toast,
+                            output = UpdateEmailCoordinatorOutput.FinishWithUpdatedEmail(
+                                email = it
                             )
                         )
                     )
@@ -218,7 +218,7 @@ internal class UpdateEmailViewModel(
                     instructionsText = StringOrResValue.ResValue(R.string.update_email_success_instructions),
                     bottomButtonText = StringOrResValue.ResValue(R.string.shared_button_return)
                 )
-                sendEffect(UpdateEmailEffect.NavigateToGenericSimple(content))
+                sendEffect(NavigateToGenericSimple(content))
             },
             onFailure = { showError(it) },
         )
@@ -240,13 +240,13 @@ internal class UpdateEmailViewModel(
 
         // The error effect is sent before the overlay is hidden, so the overlay stays up until the
         // dialog is queued.
-        sendEffect(UpdateEmailEffect.ShowErrorDialog(dialogContent, isTerminating))
+        sendEffect(ShowErrorDialog(dialogContent, isTerminating))
         updateViewState { copy(isOverlayVisible = false) }
     }
 
     private suspend fun handleUnexpectedOutput() {
-        Logger.d(IllegalStateException("Unexpected output"))
-        sendEffect(UpdateEmailEffect.Finish())
+        Timber.d(IllegalStateException("Unexpected output"))
+        sendEffect(Finish())
     }
 
     override val savedStateHandle: SavedStateHandle = savedStateHandle
@@ -255,9 +255,9 @@ internal class UpdateEmailViewModel(
      * The initial state takes the email from the coordinator input stored in the saved state
      * handle.
      */
-    override fun createState(): DialogType = UpdateAddressCoordinatorStateHolder(
-        getInput<UpdateEmailCoordinatorInput>().email
+    override fun createInitialState() = UpdateAddressCoordinatorStateHolder(
+        (input as UpdateEmailCoordinatorInput).email
     )
 
-    override fun createViewState(state: DialogType): ViewState = CoordinatorViewState()
+    override fun toViewState(state: UpdateAddressCoordinatorStateHolder) = CoordinatorViewState()
 }

@@ -1,12 +1,12 @@
 package app.valsavex.navigation
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Event to control the error dialogs to be shown and dismissed.
  */
 internal data class ShowErrorDialog(
-    val dialogContent: AccountOption,
+    val dialogContent: DialogContent,
     val popToGarreVoOnDismiss: Boolean = false,
     val popToLandingOnDismiss: Boolean = false,
     val resetConfirmationSlidingContentOnDismiss: Boolean = false,

@@ -1,6 +1,9 @@
 package app.valsavex.navigation
 
+import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
+import com.alleria.wallet.valsavex.impl.cardentry.ValsaVexCardEntryOutput
+import com.alleria.wallet.valsavex.impl.education.ValsaVexEducationOutput
 import androidx.lifecycle.viewModelScope
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
@@ -16,10 +19,10 @@ import com.alleria.wallet.valsavex.impl.cardentry.ValsaVexCardEntryInput
 import com.alleria.wallet.valsavex.impl.coordinator.ValsaVexCoordinatorStateHolder
 import com.alleria.wallet.valsavex.impl.landing.ValsaVexLandingInput
 import com.alleria.wallet.valsavex.impl.landing.ValsaVexLandingOutput
-import com.alleria.wallet.valsavex.impl.pinentry.ValsaVexBalanceCheckPinEntryInput
+import com.alleria.wallet.valsavex.impl.pinentry.BalanceCheckPinEntryInput as ValsaVexBalanceCheckPinEntryInput
 import com.alleria.wallet.valsavex.impl.pinentry.ValsaVexPinEntryBottomSheetOutput
 import com.alleria.wallet.valsavex.impl.pinentry.ValsaVexPinEntryReason
-import com.alleria.wallet.valsavex.impl.pinentry.ValsaVexTransferPinEntryInput
+import com.alleria.wallet.valsavex.impl.pinentry.TransferPinEntryInput as ValsaVexTransferPinEntryInput
 import com.alleria.wallet.valsavex.impl.transfer.agreement.ValsaVexTransferAgreementOutput
 import com.alleria.wallet.valsavex.impl.transfer.confirmation.ValsaVexTransferConfirmationInput
 import com.alleria.wallet.valsavex.impl.transfer.confirmation.ValsaVexTransferConfirmationOutput
@@ -29,10 +32,17 @@ import app.models.UnknownError
 import app.models.SpringError
 import app.repository.ValsaVexRepository
 import app.mvi.BaseViewModel
+import valsavex.BackAction as NavigateBack
+import valsavex.CloseAction as CloseFlow
+import valsavex.NavigateToTransferAgreement
+import app.valsavex.navigation.NavigateToValsaVexCardEntry as NavigateToCardEntry
+import app.valsavex.navigation.NavigateToValsaVexLanding as NavigateToLanding
+import app.valsavex.navigation.ShowToastAction as ShowSnackbar
+import app.valsavex.navigation.NavigateToLandingPopUp as PopToLanding
 import app.mvi.NavigationEvent
 import app.logging.Logger
 import app.logging.logError
-import app.logging.logNonFatal
+import app.logging.logWarning
 import app.money.toDollarAmount
 import app.money.toDollarDecimalString
 import analytics.EventTracker
@@ -44,19 +54,18 @@ class ValsaVexCoordinatorViewModel(
     private val valsaVexRepository: ValsaVexRepository,
     private val analytics: EventTracker,
     private val ioDispatcher: CoroutineDispatcher,
-    private val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<ValsaVexCoordinatorInput, ValsaVexCoordinatorStateHolder, ValsaVexCoordinatorViewState>(savedStateHandle) {
+    override val savedStateHandle: SavedStateHandle,
+) : BaseViewModel<ValsaVexCoordinatorStateHolder, ValsaVexCoordinatorViewState>(savedStateHandle) {
 
     init {
         setUp()
     }
 
-    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
 
     /**
      * Initialization runs only on the first start, so a restarted screen does not navigate again.
      */
-    override fun onScreenStarted(isFirstStart: Boolean) {
+    override fun load(isFirstStart: Boolean) {
         if (isFirstStart) {
             dispatchInput(InitializeValsaVex)
         }
@@ -86,7 +95,7 @@ class ValsaVexCoordinatorViewModel(
      * This mapping always reports visible content with no loading. The loading flags reach the
      * view only through updateLoadingState.
      */
-    override fun mapStateToViewState(state: ValsaVexCoordinatorStateHolder): ValsaVexCoordinatorViewState {
+    override fun toViewState(state: ValsaVexCoordinatorStateHolder): ValsaVexCoordinatorViewState {
         return ValsaVexCoordinatorViewState(
             isContentVisible = true,
             isLoading = false,
@@ -105,6 +114,31 @@ class ValsaVexCoordinatorViewModel(
                 TransferToWallet -> transferToWallet()
                 is CheckBalance -> checkBalance(event)
                 else -> {}
+            }
+        }
+    }
+
+    /**
+     * Takes the output a child screen of the flow sent (read by the activity's result listeners)
+     * and hands it to the handler for that screen, on the IO dispatcher.
+     */
+    fun handleEvent(output: Parcelable?) {
+        viewModelScope.launch(ioDispatcher) {
+            when (output) {
+                is ValsaVexEducationOutput.CloseClicked -> navigate(CloseFlow)
+                is ValsaVexEducationOutput.ContinueClicked ->
+                    navigate(NavigateToCardEntry(ValsaVexCardEntryInput(true), AnimationType.Push))
+                is ValsaVexCardEntryOutput.CloseClicked -> navigate(CloseFlow)
+                is ValsaVexCardEntryOutput.BackClicked -> navigate(NavigateBack)
+                is ValsaVexCardEntryOutput.ContinueClicked -> submitCard(output.cardNumber)
+                is GenericSimpleOutput -> handleGenericSimpleOutput(output)
+                is ValsaVexLandingOutput -> handleLandingOutput(output)
+                is GarreVoPadOutput -> handleGarreVoOutput(output)
+                is ValsaVexTransferAgreementOutput -> handleAgreementOutput(output)
+                is ValsaVexTransferConfirmationOutput -> handleConfirmationOutput(output)
+                is ValsaVexPinEntryBottomSheetOutput -> handlePinEntryOutput(output)
+                is ConfettiSuccessOutput -> handleConfettiContinue(output)
+                else -> handleUnexpectedOutput()
             }
         }
     }
@@ -191,7 +225,7 @@ class ValsaVexCoordinatorViewModel(
         // This is the only caller that flags a transfer in progress.
         updateLoadingState(true, true)
         try {
-            when (val result = valsaVexRepository.valsaVexManager.finalizeTransfer(requestData.id)) {
+            when (val result = valsaVexRepository.valsaVexManager.getTransfer(requestData.id)) {
                 is Success -> {
                     val updatedTransfer = result.value
                     // The finalized transfer replaces the stored request, but the success amount
@@ -477,7 +511,7 @@ class ValsaVexCoordinatorViewModel(
         try {
             // An already linked card is removed before the new one is added
             val removeResult = if (currentState().ebtCardAccount != null) {
-                valsaVexRepository.valsaVexManager.removeCard()
+                valsaVexRepository.valsaVexManager.service.fetchAccounts()
             } else {
                 Either.success(Unit)
             }
@@ -568,7 +602,7 @@ class ValsaVexCoordinatorViewModel(
      * Any output a handler does not expect is logged as non-fatal, and the whole flow closes.
      */
     private suspend fun handleUnexpectedOutput() {
-        logNonFatal("Unexpected output", Logger)
+        logWarning("Unexpected output")
         navigate(CloseFlow)
     }
 

@@ -94,7 +94,7 @@ class GarreVoPadFragment :
     private fun onContinue(effect: ContinueClicked) {
         sendOutput(
             GarreVoPadOutput.ContinueWithEnteredAmountAndFee(
-                amountInCents = effect.amount,
+                enteredAmount = effect.amount,
                 feeInCents = effect.transferFeeInCents
             )
         )

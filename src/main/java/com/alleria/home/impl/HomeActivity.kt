@@ -30,6 +30,8 @@ import app.location.ValueMarker
 import app.model.KeyedParcelable
 import app.repository.UserLocalStorageRepository
 import app.rewards.RewardsNavigator
+import app.session2.ChannelSession
+import app.support2.ZendeskSupportSubmitter
 import app.theme.ThemeMarker
 import app.braze.BrazeTracker
 import app.ui.compose.LambdaDispatcher
@@ -68,8 +70,8 @@ class HomeActivity : BaseHost(), GeneratedComponentManager<Any>, BottomNavigatio
     lateinit var lifecycleLogger: TypedHolder
     lateinit var appStartup: ScopeMarker
     lateinit var routeHandler: ThemeApplier
-    lateinit var pushNotifier: Any
-    lateinit var permissionHelper: Any
+    lateinit var pushNotifier: ChannelSession
+    lateinit var permissionHelper: ZendeskSupportSubmitter
     lateinit var themeController: ZendeskDataCleaner
     lateinit var inAppUpdateHandler: InAppUpdater
     lateinit var accountNavigator: AccountNavigator
@@ -96,6 +98,8 @@ class HomeActivity : BaseHost(), GeneratedComponentManager<Any>, BottomNavigatio
     val hasUnreadMessages: TypedHolder get() = lifecycleLogger
     val getAllScheduledMaintenance: MaintenanceDependencies get() = navigationHandler
     val announcementSnackbarHandler: AnnouncementDependencies get() = remoteConfig
+    val isChatEnabledAndAuthenticated: ChannelSession get() = pushNotifier
+    val authenticateWithZendesk: ZendeskSupportSubmitter get() = permissionHelper
 
     var binding: HomeActivityBinding? = null
 

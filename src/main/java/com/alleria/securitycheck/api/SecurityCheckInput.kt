@@ -3,7 +3,6 @@ package com.alleria.securitycheck.api
 import androidx.annotation.StringRes
 import contact.ContactChannel
 import kotlinx.parcelize.Parcelize
-import com.alleria.securitycheck.api.SecurityCheckTertiaryButtonAction as SecurityCheckMethod
 import app.dialog.state.ParcelableState
 
 /**
@@ -15,6 +14,6 @@ data class SecurityCheckInput @JvmOverloads constructor(
     val initialContactMethod: String?,
     @StringRes val closeTitleRes: Int,
     @StringRes val closeMessageRes: Int,
-    val tertiaryButtonAction: SecurityCheckMethod =
+    val tertiaryButtonAction: SecurityCheckTertiaryButtonAction =
         SecurityCheckTertiaryButtonAction.ResendLink,
 ) : ParcelableState

@@ -12,7 +12,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.navigation.sheet.ScreenContract
 import screen.ScreenRenderer
-import com.alleria.securitycheck.api.SecurityCheckOutput as SecurityCheckOutputType
 import securitycheckui.BackClicked
 import app.securitycheck.ui.CloseClicked
 import app.securitycheck.ui.SecurityCheckEvent
@@ -24,7 +23,7 @@ import stateflow.collectState
 
 @AndroidEntryPoint
 class SecurityCheckFragment :
-    Hilt_SecurityCheckFragment<SecurityCheckInput, SecurityCheckOutputType>(
+    Hilt_SecurityCheckFragment<SecurityCheckInput, SecurityCheckOutput>(
         SECURITY_CHECK_KEY,
     ),
     ScreenContract {

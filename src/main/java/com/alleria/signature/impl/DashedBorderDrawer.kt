@@ -5,7 +5,7 @@ import androidx.annotation.ColorLong
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Paint
 import androidx.compose.ui.graphics.PaintingStyle
-import androidx.compose.ui.graphics.asComposePathEffect
+import androidx.compose.ui.graphics.toComposePathEffect
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.unit.dp
 
@@ -30,7 +30,7 @@ internal class DashedBorder(
                 // Dashes and gaps are 10 px each, starting at phase 0.
                 pathEffect = DashPathEffect(
                     floatArrayOf(10f, 10f), 0f,
-                ).asComposePathEffect()
+                ).toComposePathEffect()
             }
             // With width 2 dp at density 2, the rectangle is inset 2 px on every side, so the 4 px
             // stroke stays inside.

@@ -95,7 +95,7 @@ internal class SignatureFragment :
 
     @Composable
     override fun ScreenContent() {
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.viewState.collectAsState()
         SignatureScreen(
             state = state,
             handleAction = viewModel::handleAction,

@@ -62,6 +62,11 @@ internal class SignatureViewModel(
     init {
         initialize()
     }
+
+    /** Handles one event of the screen on the view model's dispatcher. */
+    fun handleAction(event: SignatureEvent) {
+        viewModelScope.launch(dispatcher) { handleSignatureEvent(event, this@SignatureViewModel) }
+    }
     override fun load(isFirstLoad: Boolean) {
         // Terms are fetched on the first load only; until then url stays null.
         if (isFirstLoad) {

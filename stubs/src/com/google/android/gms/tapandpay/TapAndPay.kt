@@ -10,6 +10,11 @@ object TapAndPay {
     const val CARD_NETWORK_MASTERCARD: Int = 3
     const val CARD_NETWORK_VISA: Int = 4
 
+    /** Called when the wallet's tokens change. */
+    fun interface DataChangedListener {
+        fun onDataChanged()
+    }
+
     @JvmStatic
     fun getClient(activity: Activity): TapAndPayClient = TapAndPayClient(activity)
 

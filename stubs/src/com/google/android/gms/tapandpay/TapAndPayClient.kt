@@ -32,6 +32,16 @@ open class TapAndPayClient(val context: Context) {
         activity.startActivityForResult(android.content.Intent(), requestCode)
     }
 
+    private val dataChangedListeners = mutableListOf<TapAndPay.DataChangedListener>()
+
+    open fun registerDataChangedListener(listener: TapAndPay.DataChangedListener) {
+        dataChangedListeners += listener
+    }
+
+    open fun removeDataChangedListener(listener: TapAndPay.DataChangedListener) {
+        dataChangedListeners -= listener
+    }
+
     private fun <T> noWallet(): Task<T> = Tasks.forException(ApiException(Status(TAP_AND_PAY_NO_ACTIVE_WALLET)))
 
     companion object {

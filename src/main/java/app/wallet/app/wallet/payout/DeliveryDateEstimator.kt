@@ -11,7 +11,7 @@ import java.time.format.DateTimeFormatter
 import javax.inject.Inject
 import app.models.Failure
 import app.models.Success
-import results.UnexpectedError
+import app.models.UnknownError as UnexpectedError
 import app.logging.logError
 
 class DeliveryDateEstimator @Inject constructor(
@@ -32,7 +32,7 @@ class DeliveryDateEstimator @Inject constructor(
         } catch (e: Exception) {
             // Exceptions become a failure with code 905 so the when below only has to handle
             // Success or Failure.
-            val error = UnexpectedError(e, 905, DialogContent.Error(code = 905))
+            val error = UnexpectedError(e, 905, DialogContent.Error(responseCode = 905))
             ip.d_2.a.d(e)
             Either.failure(error)
         }

@@ -17,7 +17,7 @@ import app.di2.FragmentComponentManager;
 
 import app.mvi.BaseViewModel;
 
-import ui.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -29,7 +29,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.CoordinatorFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui5.ViewModelFactoryProvider;
 import app.ui5.ContextFixUtils;

@@ -12,7 +12,7 @@ import guide.BenefitsMarketplaceHowItWorksComponent;
 
 import app.browser.launcher.BrowserLauncher;
 
-import ui.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -27,7 +27,7 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui5.ViewModelFactoryProvider;
 import app.ui5.ContextFixUtils;

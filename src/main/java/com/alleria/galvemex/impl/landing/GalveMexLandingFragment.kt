@@ -18,7 +18,7 @@ import javax.inject.Inject
 internal class GalveMexLandingFragment :
     Hilt_GalveMexLandingFragment<NoInput, GalveMexLandingOutput>
         (BENEFITS_MARKETPLACE_LANDING_KEY),
-    ScreenContract {
+    ScreenContract<GalveMexLandingEffect, GalveMexLandingViewModel> {
 
     companion object {
         /**

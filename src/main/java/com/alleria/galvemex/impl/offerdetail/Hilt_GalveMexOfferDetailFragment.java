@@ -28,9 +28,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import ui.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for GalveMexOfferDetailFragment; inject requires this to be that subclass.

@@ -72,11 +72,11 @@ internal class HomeCoordinatorFragment :
     private fun navigateToAddWorkplace() {
         // Passes the launcher registered above, so the add-location result comes back through
         // addWorkplaceResult.
-        onboardingLocationsNavigator.openAddLocation(
+        onboardingLocationsNavigator.launchAddWorkplace(
             activity = requireActivity(),
-            isOnboarding = true,
-            canGoBack = true,
-            addWorkplaceResult = addWorkplaceResult,
+            disableBackNav = true,
+            noCurrentEmployer = true,
+            launcher = addWorkplaceResult,
         )
     }
 

@@ -1,8 +1,8 @@
 package com.alleria.home.impl.customcontrol
 
-import provider.IndexedProvider
+import androidx.core.content.FileProvider
 
 /**
- * Passes 0 as the index to IndexedProvider and adds no behaviour of its own.
+ * Passes 0 as the paths resource to FileProvider and adds no behaviour of its own.
  */
-internal class ExtendedImageProvider : IndexedProvider(0)
+internal class ExtendedImageProvider : FileProvider(0)

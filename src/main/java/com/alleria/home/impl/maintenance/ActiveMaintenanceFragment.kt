@@ -1,7 +1,7 @@
 package com.alleria.home.impl.maintenance
 
 import androidx.compose.runtime.Composable
-import app.ui5.Screen
+import app.ui5.MaintenanceScreen
 import com.alleria.home.api.maintenance.ActiveMaintenanceFragmentInput
 import com.alleria.home.api.maintenance.ActiveMaintenanceFragmentOutput
 import dagger.hilt.android.AndroidEntryPoint
@@ -12,12 +12,12 @@ internal class ActiveMaintenanceFragment : Hilt_ActiveMaintenanceFragment<Active
 ) {
     @Composable
     override fun ScreenContent() {
-        Screen(
-            maintenanceTimeEnd = input.maintenanceTimeEnd,
-            onPrimaryCtaClick = {
+        MaintenanceScreen(
+            maintenanceEndTime = input.maintenanceTimeEnd,
+            onButtonClicked = {
                 sendOutput(ActiveMaintenanceFragmentOutput.Finish(input.maintenanceAlertId))
             },
-            onSecondaryCtaClick = {
+            onCloseClicked = {
                 sendOutput(ActiveMaintenanceFragmentOutput.Finish(input.maintenanceAlertId))
             },
         )

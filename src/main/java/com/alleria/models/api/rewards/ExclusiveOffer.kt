@@ -14,8 +14,8 @@ import app.statements.ui.DoubleFormat
  */
 data class ExclusiveOffer(
     val discountPercent: Double,
-    val name: String,
-    val logoUrl: String?,
+    override val name: String,
+    override val logoUrl: String?,
     val backgroundImageUrl: String?,
     val terms: String?,
     val description: String,

@@ -12,7 +12,7 @@ data class FeaturedOffer(
     val subtitle: String?,
     val description: String,
     val terms: String,
-    val logoUrl: String,
+    override val logoUrl: String,
     val backgroundImageUrl: String,
     val offerLink: String?
 ) : Offer, Parcelable {

@@ -123,4 +123,11 @@ abstract class BaseBottomSheetDialogFragment<I : ParcelableState, O : Parcelable
         }
     }
 
+    companion object {
+        /** What the system back callback runs: the fragment's [onSystemBackClick]. */
+        @JvmStatic
+        fun handleSystemBack(fragment: BaseBottomSheetDialogFragment<*, *>, callback: androidx.activity.OnBackPressedCallback) {
+            fragment.onSystemBackClick()
+        }
+    }
 }

@@ -17,6 +17,12 @@ import app.navigation.sheet.ScreenContract
 import app.dialog.state.ParcelableEvent
 import app.dialog.state.ParcelableState
 import app.theme.ThemeMarker
+import app.dialog.state.ViewStateMarker
+import app.mvi.BaseViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 
 abstract class BaseFragment<I : ParcelableState, O : ParcelableEvent>(
     private val outputKey: String,
@@ -49,6 +55,18 @@ abstract class BaseFragment<I : ParcelableState, O : ParcelableEvent>(
         // may have no "input_key" argument, and reading input would throw.
         if (this is ScreenContract<*, *>) {
             viewModel.savedStateHandle["input_key"] = input
+            @Suppress("UNCHECKED_CAST")
+            val screen = this as ScreenContract<ViewStateMarker, BaseViewModel<*, *>>
+            // While the view is started: effects go to handleEffect, and the first load runs once
+            // (the flag is cleared before load runs, so a recreated view loads with false).
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    launch { screen.viewModel.effect.collect { screen.handleEffect(it) } }
+                    val isFirstLoad = screen.viewModel.isFirstLoad()
+                    if (isFirstLoad) screen.viewModel.savedStateHandle[BaseViewModel.FIRST_LOAD_KEY] = false
+                    screen.viewModel.load(isFirstLoad)
+                }
+            }
         }
     }
 
@@ -78,5 +96,13 @@ abstract class BaseFragment<I : ParcelableState, O : ParcelableEvent>(
 
     fun sendOutput(output: O) {
         setFragmentResult(outputKey, bundleOf("output_key" to output))
+    }
+
+    companion object {
+        /** What the system back callback runs: the fragment's [onSystemBackClick]. */
+        @JvmStatic
+        fun handleSystemBack(fragment: BaseFragment<*, *>, callback: androidx.activity.OnBackPressedCallback) {
+            fragment.onSystemBackClick()
+        }
     }
 }

@@ -2,10 +2,11 @@ package com.alleria.rewards.api.galrivia
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import app.parcel.creators.ParcelCreator
 import com.alleria.models.api.rewards.RewardsHistoryDetailedItem
 
-sealed interface GalriViaOutput : Parcelable {
+sealed interface GalriViaOutput : ParcelableEvent {
     /**
      * Singleton output, so equality reduces to identity or type.
      */

@@ -2,10 +2,11 @@ package com.alleria.rewards.api.rewardshistory
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import app.parcel.creators.ParcelCreator
 import com.alleria.models.api.rewards.RewardsHistoryDetailedItem
 
-sealed interface RewardsHistoryOutput : Parcelable {
+sealed interface RewardsHistoryOutput : ParcelableEvent {
     /**
      * Singleton output; equality is identity or a type match.
      */

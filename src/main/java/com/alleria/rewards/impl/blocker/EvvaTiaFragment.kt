@@ -32,9 +32,9 @@ import app.statements.ui.ProfileActionHandler
  * tracking and outputs.
  */
 @AndroidEntryPoint
-class EvvaTiaFragment :
+internal class EvvaTiaFragment :
     Hilt_EvvaTiaFragment<EvvaTiaInput, EvvaTiaEffect>(REWARDS_BLOCKER_KEY),
-    ScreenContract {
+    ScreenContract<EvvaTiaNavigation, EvvaTiaViewModel> {
     companion object {
         const val REWARDS_BLOCKER_KEY: String = "REWARDS_BLOCKER_KEY"
     }

@@ -7,5 +7,5 @@ import app.dialog.state.ParcelableState
 /** Input for the rewards blocker fragment. */
 @Parcelize
 data class EvvaTiaInput(
-    val blocker: EvvaTiaArgs,
+    val blocker: EvvaTia,
 ) : ParcelableState

@@ -9,5 +9,5 @@ import app.dialog.state.DialogType
  */
 @Parcelize
 data class EvvaTiaStateHolder(
-    val blocker: EvvaTiaArgs,
+    val blocker: EvvaTia,
 ) : DialogType

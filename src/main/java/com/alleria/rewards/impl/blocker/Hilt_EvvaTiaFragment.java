@@ -18,9 +18,9 @@ import app.di2.FragmentContextWrapper;
 import app.ui5.ContextFixUtils;
 import app.ui5.ViewModelFactoryProvider;
 
-import ui.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;

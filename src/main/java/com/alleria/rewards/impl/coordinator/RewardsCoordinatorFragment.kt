@@ -124,43 +124,43 @@ class RewardsCoordinatorFragment: Hilt_RewardsCoordinatorFragment<NoInput, NoOut
 
         // The permission state is sampled when the blocker reports, not when it was shown, since
         // the user may have granted it from the blocker.
-        registerForOutput("REWARDS_BLOCKER_KEY") { output: EvvaTiaOutput ->
+        registerForOutput("REWARDS_BLOCKER_KEY") { output: EvvaTiaOutput? ->
             HandleEvvaTiaOutput(output, permissionHandler.hasLocationPermission()).run {
                 viewModel.sendEvent(this)
             }
         }
 
-        registerForOutput("rewards_landing_key") { output: RewardsOutput ->
+        registerForOutput("rewards_landing_key") { output: RewardsOutput? ->
             RewardsLandingOutputEvent(output).run {
                 viewModel.sendEvent(this)
             }
         }
 
-        registerForOutput("rewards_map_key") { output: RewardsMapOutput ->
+        registerForOutput("rewards_map_key") { output: RewardsMapOutput? ->
             RewardsMapOutputEvent(output).run {
                 viewModel.sendEvent(this)
             }
         }
 
-        registerForOutput("rewards_list_key") { output: RewardsListOutput ->
+        registerForOutput("rewards_list_key") { output: RewardsListOutput? ->
             RewardsListOutputEvent(output).run {
                 viewModel.sendEvent(this)
             }
         }
 
-        registerForOutput("rewards_details_key") { output: RewardsDetailsOutput ->
+        registerForOutput("rewards_details_key") { output: RewardsDetailsOutput? ->
             RewardsDetailsOutputEvent(output).run {
                 viewModel.sendEvent(this)
             }
         }
 
-        registerForOutput("earned_rewards_key") { output: GalriViaOutput ->
+        registerForOutput("earned_rewards_key") { output: GalriViaOutput? ->
             HandleGalriViaOutput(output).run {
                 viewModel.sendEvent(this)
             }
         }
 
-        registerForOutput("rewards_history_key") { output: RewardsHistoryOutput ->
+        registerForOutput("rewards_history_key") { output: RewardsHistoryOutput? ->
             RewardsHistoryOutputEvent(output).run {
                 viewModel.sendEvent(this)
             }
@@ -186,9 +186,7 @@ class RewardsCoordinatorFragment: Hilt_RewardsCoordinatorFragment<NoInput, NoOut
      */
     private fun collectEventUpdates() {
         lifecycleScope.launch {
-            RepeatOnCreatedLaunch(lifecycleScope = this@RewardsCoordinatorFragment).apply {
-                collectStates()
-            }
+            RepeatOnCreatedLaunch(fragment = this@RewardsCoordinatorFragment)
         }
     }
 

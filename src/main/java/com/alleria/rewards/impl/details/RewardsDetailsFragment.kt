@@ -25,9 +25,9 @@ import ui.observeState
  * Passes REWARDS_DETAILS_KEY to the base class together with the input and output types this
  * screen exchanges with whoever opens it.
  */
-class RewardsDetailsFragment :
+internal class RewardsDetailsFragment :
     Hilt_RewardsDetailsFragment<RewardsDetailsInput, RewardsDetailsOutput>(REWARDS_DETAILS_KEY),
-    ScreenContract {
+    ScreenContract<OfferOutput, RewardsDetailsViewModel> {
     override val viewModel: RewardsDetailsViewModel by viewModels()
 
     @Inject

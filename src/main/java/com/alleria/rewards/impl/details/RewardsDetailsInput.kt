@@ -1,6 +1,6 @@
 package com.alleria.rewards.impl.details
 
-import android.os.Parcelable
+import app.dialog.state.ParcelableState
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.parcelize.Parcelize
 import app.rewards.model.Offer
@@ -8,7 +8,7 @@ import app.rewards.model.Offer
 /**
  * The two ways to open the screen: an Offer already in hand, or only a merchant id from a link.
  */
-sealed interface RewardsDetailsInput : Parcelable {
+sealed interface RewardsDetailsInput : ParcelableState {
 
     @Parcelize
     data class OfferItem(val offer: Offer, val userLocation: LatLng?) : RewardsDetailsInput

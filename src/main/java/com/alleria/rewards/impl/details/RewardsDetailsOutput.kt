@@ -1,12 +1,12 @@
 package com.alleria.rewards.impl.details
 
-import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
 
 /**
  * CloseClicked is the only result this screen sends back.
  */
-sealed interface RewardsDetailsOutput : Parcelable {
+sealed interface RewardsDetailsOutput : ParcelableEvent {
     @Parcelize
     data object CloseClicked : RewardsDetailsOutput
 }

@@ -17,7 +17,6 @@ import galrivia.ShowErrorDialogAndClose
 import extensions.fragmentTag
 import insets.applyWindowInsets
 import rewardsui.GalriViaScreen
-import screen.BaseFragment
 import app.navigation.sheet.ScreenContract
 
 /**
@@ -26,9 +25,9 @@ import app.navigation.sheet.ScreenContract
  */
 @AndroidEntryPoint
 internal class GalriViaFragment :
-    BaseFragment<GalriViaInput, GalriViaOutput>(
+    Hilt_GalriViaFragment<GalriViaInput, GalriViaOutput>(
         EARNED_REWARDS_KEY
-    ), ScreenContract {
+    ), ScreenContract<GalriViaEffect, GalriViaViewModel> {
 
     override val viewModel: GalriViaViewModel by viewModels()
 

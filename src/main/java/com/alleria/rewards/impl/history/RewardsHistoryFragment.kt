@@ -13,11 +13,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import extensions.fragmentTag
 import rewards.history.RewardsHistoryEffect
 import rewards.history.RewardsHistoryViewModel
-import history.SendOutput
-import history.ShowErrorDialogAndClose
+import rewards.history.SendOutput
+import rewards.history.ShowErrorDialogAndClose
 import insets.applyWindowInsets
 import rewardsui.RewardsHistoryScreen
-import screen.BaseFragment
 import app.navigation.sheet.ScreenContract
 
 /**
@@ -26,9 +25,9 @@ import app.navigation.sheet.ScreenContract
  */
 @AndroidEntryPoint
 internal class RewardsHistoryFragment :
-    BaseFragment<RewardsHistoryInput, RewardsHistoryOutput>(
+    Hilt_RewardsHistoryFragment<RewardsHistoryInput, RewardsHistoryOutput>(
         REWARDS_HISTORY_KEY
-    ), ScreenContract {
+    ), ScreenContract<RewardsHistoryEffect, RewardsHistoryViewModel> {
 
     override val viewModel: RewardsHistoryViewModel by viewModels()
 

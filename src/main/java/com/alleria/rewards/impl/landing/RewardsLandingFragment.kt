@@ -19,7 +19,7 @@ import app.map.HandleOnResume
 import app.map.Initialize
 import rewardslanding.LaunchSupport
 import rewardslanding.ReturnToRewardsTab
-import rewardslanding.RewardsLandingViewModel
+import app.map.RewardsLandingViewModel
 import app.map.RewardsOutput
 import app.map.RewardsSideEffect
 import app.map.SendOutput
@@ -33,7 +33,7 @@ import app.navigation.sheet.ScreenContract
 @AndroidEntryPoint
 class RewardsLandingFragment :
   Hilt_RewardsLandingFragment<NoInput, RewardsOutput>(REWARDS_LANDING_KEY),
-  ScreenContract {
+  ScreenContract<RewardsSideEffect, RewardsLandingViewModel> {
 
   @Inject lateinit var intentLauncher: BrowserLauncher
 

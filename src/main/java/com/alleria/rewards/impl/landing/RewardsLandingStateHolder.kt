@@ -1,7 +1,7 @@
 package com.alleria.rewards.impl.landing
 
 import com.google.android.gms.maps.model.LatLng
-import app.dialog.state.ParcelableEvent
+import app.dialog.state.DialogType
 import kotlinx.parcelize.Parcelize
 import app.rewards.model.Offer
 
@@ -18,4 +18,4 @@ data class RewardsLandingStateHolder(
   val onlineOffers: List<Offer>?,
   val exclusiveOffers: List<Offer>?,
   val featuredOffers: List<Offer>?,
-) : ParcelableEvent
+) : DialogType

@@ -25,12 +25,12 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui5.ViewModelFactoryProvider;
 import app.ui5.ContextFixUtils;
 
-import ui.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the rewards-map fragment: owns its component manager, wraps its context and fills

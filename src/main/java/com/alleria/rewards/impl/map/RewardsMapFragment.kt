@@ -26,7 +26,7 @@ import settings.openAppSettings
 @AndroidEntryPoint
 internal class RewardsMapFragment :
     Hilt_RewardsMapFragment<RewardsMapInput, RewardsMapOutput>(REWARDS_MAP_KEY),
-    ScreenContract {
+    ScreenContract<RewardsMapEffect, RewardsMapViewModel> {
 
     override val viewModel: RewardsMapViewModel by viewModels()
 

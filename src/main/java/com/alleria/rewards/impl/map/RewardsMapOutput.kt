@@ -2,10 +2,11 @@ package com.alleria.rewards.impl.map
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import com.google.android.gms.maps.model.LatLng
 import app.rewards.model.Offer
 
-sealed interface RewardsMapOutput : Parcelable {
+sealed interface RewardsMapOutput : ParcelableEvent {
 
     data class ItemClicked(
         val item: Offer,

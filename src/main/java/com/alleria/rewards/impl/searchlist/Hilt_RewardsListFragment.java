@@ -23,11 +23,11 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import app.hilt.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.ui5.ViewModelFactoryProvider;
 import app.ui5.ContextFixUtils;
-import ui.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the rewards list fragment that builds its injection component lazily and injects fields

@@ -23,7 +23,7 @@ import views.setupView
  */
 @AndroidEntryPoint
 internal class RewardsListFragment : Hilt_RewardsListFragment<RewardsListInput, RewardsListOutput>(REWARDS_LIST_KEY),
-    ScreenContract {
+    ScreenContract<RewardsListEffect, RewardsListViewModel> {
 
     /**
      * Scoped to this fragment, so state survives configuration changes but not removal of the

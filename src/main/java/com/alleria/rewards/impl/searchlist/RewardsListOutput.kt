@@ -1,6 +1,7 @@
 package com.alleria.rewards.impl.searchlist
 
 import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.parcelize.Parcelize
 import app.rewards.model.Offer
@@ -8,7 +9,7 @@ import app.rewards.model.Offer
 /**
  * Sealed so that hosts handle every result exhaustively.
  */
-internal sealed interface RewardsListOutput : Parcelable {
+internal sealed interface RewardsListOutput : ParcelableEvent {
 
     @Parcelize
     data object BackClicked : RewardsListOutput

@@ -11,12 +11,12 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import messaging.UnreadMessages
+import app.wrapper.TypedHolder as UnreadMessages
 import shared.SupportContent
 
 @AndroidEntryPoint
 internal class ContactSupportBottomSheetFragment :
-    BranchBottomSheetDialogFragment<ContactSupportBottomSheetInput, ContactSupportBottomSheetOutput>(
+    Hilt_ContactSupportBottomSheetFragment<ContactSupportBottomSheetInput, ContactSupportBottomSheetOutput>(
         CONTACT_SUPPORT_BOTTOM_SHEET_KEY
     ) {
 
@@ -88,7 +88,7 @@ internal class ContactSupportBottomSheetFragment :
         super.onViewCreated(view, savedInstanceState)
         // Scoped to the view lifecycle, so the check is cancelled if the view is destroyed first.
         viewLifecycleOwner.lifecycleScope.launch {
-            showChatBadge = hasUnreadMessages()
+            showChatBadge = hasUnreadMessages.isEnabled()
         }
     }
 

@@ -7,7 +7,7 @@ import app.dialog.state.ParcelableState
  * Parcelable so the input can be saved and restored with the sheet.
  */
 @Parcelize
-internal data class ContactSupportBottomSheetInput(
+data class ContactSupportBottomSheetInput(
     val isChatSupportAvailable: Boolean,
     val isTorreDorAvailable: Boolean
 ) : ParcelableState

@@ -1,12 +1,12 @@
 package com.alleria.support.impl.bottomsheet
 
-import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
 
 /**
  * Results the sheet reports back to its caller, one per user action.
  */
-sealed interface ContactSupportBottomSheetOutput : Parcelable {
+sealed interface ContactSupportBottomSheetOutput : ParcelableEvent {
 
     @Parcelize
     data object ChatClicked : ContactSupportBottomSheetOutput

@@ -2,6 +2,7 @@ package com.alleria.support.impl.coordinator
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.compose.runtime.currentComposer
 import app.browser.launcher.BrowserLauncher
 import app.callbacks.ActivityCallbackHolder
 import app.config.ConfigHolder
@@ -11,9 +12,9 @@ import app.dialog.state.ViewState
 import app.dialog.state.ViewStateMarker
 import app.home.startup.HomeActivityHolder
 import app.mvi.BaseActivity
-import app.support.nav.ChatScreenHolder
+import app.support.nav.ChatScreenContent
 import app.support.nav.ContactSupportCoordinatorViewModel
-import app.support.nav.ContactSupportHandler
+import com.alleria.support.impl.bottomsheet.ContactSupportBottomSheetOutput
 import app.support.nav.DismissAction
 import app.support.nav.LaunchChatAndFinish
 import app.support.nav.LaunchHelpCenterAndFinish
@@ -44,18 +45,17 @@ class ContactSupportCoordinatorActivity : BaseActivity() {
             activity = this,
         )
 
-        // The second argument tells the two request keys apart: 0 for the phone support result, 1
-        // for the bottom sheet result.
-        registerCallback(
+        // A phone support result closes the flow; the bottom sheet's result goes to the view model.
+        registerResultListener(
             requestKey = "phone_support_key",
-            callback = ContactSupportHandler(this, 0),
+            listener = { finish() },
         )
-        registerCallback(
+        registerResultListener(
             requestKey = "contact_support_bottom_sheet_key",
-            callback = ContactSupportHandler(this, 1),
+            listener = { viewModel.onBottomSheetOutput(it as ContactSupportBottomSheetOutput) },
         )
 
-        setContent(content = ChatScreenHolder.content)
+        setScreenContent { ChatScreenContent.INSTANCE.invoke(currentComposer, 0) }
     }
 
     override fun onDestroy() {
@@ -69,8 +69,8 @@ class ContactSupportCoordinatorActivity : BaseActivity() {
         // Throws ClassCastException if the view model ever emits a ViewState other than
         // CoordinatorViewState.
         viewState as CoordinatorViewState
-        fetchAndDisplayViewState(viewState.isContentVisible)
-        fetchAndDisplayOverlay(viewState.isOverlayVisible)
+        setContentVisible(viewState.isContentVisible)
+        setOverlayVisible(viewState.isOverlayVisible)
     }
 
     override fun handleEffect(effect: ViewStateMarker) {
@@ -97,20 +97,20 @@ class ContactSupportCoordinatorActivity : BaseActivity() {
                 finish()
             }
             is NavigateToContactSupportBottomSheet -> {
-                showBottomSheet(DestinationFactory(action.input, 2))
+                DestinationFactory(action.input, 2).show(this)
             }
             is LaunchHelpCenterAndFinish -> {
                 // Opened in a new task because this activity finishes right after and the browser
                 // must not depend on its task.
                 intentLauncher.openUrl(
-                    context = this,
-                    url = action.helpCenterUrl.resolve(context = this),
-                    newTask = true,
+                    activity = this,
+                    dataString = action.helpCenterUrl.resolveLabel(this),
+                    skipCustomTabs = true,
                 )
                 finish()
             }
             is NavigateToTorreDor -> {
-                showDialog(DestinationFactory(action.input, 1))
+                DestinationFactory(action.input, 1).show(this)
             }
         }
     }

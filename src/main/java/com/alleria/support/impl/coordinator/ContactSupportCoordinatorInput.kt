@@ -12,7 +12,7 @@ data class ContactSupportCoordinatorInput(
 ) : ParcelableState {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ContactSupportCoordinatorInput> = ContactSupportParcelCreator(0)
+        val CREATOR: Parcelable.Creator<ContactSupportCoordinatorInput> = ContactSupportParcelCreator(0) as Parcelable.Creator<ContactSupportCoordinatorInput>
     }
 
     override fun describeContents(): Int = 0

@@ -14,7 +14,7 @@ data class ContactSupportCoordinatorStateHolder(
 ) : DialogType {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<ContactSupportCoordinatorStateHolder> = ContactSupportParcelCreator(1)
+        val CREATOR: Parcelable.Creator<ContactSupportCoordinatorStateHolder> = ContactSupportParcelCreator(1) as Parcelable.Creator<ContactSupportCoordinatorStateHolder>
     }
 
     override fun describeContents(): Int = 0

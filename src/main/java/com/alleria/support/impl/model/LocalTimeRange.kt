@@ -18,7 +18,7 @@ class LocalTimeRange(val lower: LocalTime, val upper: LocalTime) : Parcelable {
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<LocalTimeRange> = MultiParcelableCreator(5)
+        val CREATOR: Parcelable.Creator<LocalTimeRange> = MultiParcelableCreator(5) as Parcelable.Creator<LocalTimeRange>
     }
 
     override fun describeContents(): Int {

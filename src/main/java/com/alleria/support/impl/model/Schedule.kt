@@ -33,7 +33,7 @@ class Schedule(
     companion object {
 
         @JvmField
-        val CREATOR: Parcelable.Creator<Schedule> = MultiParcelableCreator(6)
+        val CREATOR: Parcelable.Creator<Schedule> = MultiParcelableCreator(6) as Parcelable.Creator<Schedule>
     }
 
     /**

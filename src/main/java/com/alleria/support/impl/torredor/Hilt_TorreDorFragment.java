@@ -9,8 +9,8 @@ import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,9 +22,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import ui.Preconditions;
 
 /**
  * Base for the phone support fragment that builds its dependency component on attach and hands out
@@ -84,7 +84,7 @@ public abstract class Hilt_TorreDorFragment<I extends ParcelableState, O extends
       componentContext =
           new FragmentContextWrapper(context, this);
       disableGetContextFix =
-          ContextFixUtils.shouldDisableGetContextFix(super.getContext());
+          FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -110,7 +110,7 @@ public abstract class Hilt_TorreDorFragment<I extends ParcelableState, O extends
 
   @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-    return ViewModelFactoryProvider.wrapFactory(this, superFactory);
+    return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
   }
 
   /**

@@ -11,8 +11,8 @@ import support.PhoneSupportEffect
 import support.PhoneSupportOutput
 import app.support.TorreDorViewModel
 import app.support.SendOutput
-import ui.TorreDorContent
-import ui.collectWithLifecycleAsState
+import app.support.TorreDorContent
+import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectWithLifecycleAsState
 
 /**
  * Hilt screen keyed by PHONE_SUPPORT_KEY; the view model emits effects and this class turns them
@@ -23,7 +23,7 @@ class TorreDorFragment :
     Hilt_TorreDorFragment<TorreDorInput, PhoneSupportOutput>(
         PHONE_SUPPORT_KEY,
     ),
-    ScreenContract {
+    ScreenContract<PhoneSupportEffect, TorreDorViewModel> {
 
     @Inject
     lateinit var intentLauncher: BrowserLauncher

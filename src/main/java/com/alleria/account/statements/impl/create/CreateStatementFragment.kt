@@ -1,12 +1,19 @@
 package com.alleria.account.statements.impl.create
 
+import android.os.Bundle
+import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.sheet.ScreenContract
-import screens.StatementCreateScreen
+import app.statements.ui.CreateStatementContent
 
 /**
  * Results reach the coordinator under CREATE_STATEMENT_KEY, which must match the key the activity
@@ -15,7 +22,7 @@ import screens.StatementCreateScreen
 @AndroidEntryPoint
 class CreateStatementFragment :
     Hilt_CreateStatementFragment<CreateStatementInput, CreateStatementOutput>(CREATE_STATEMENT_KEY),
-    ScreenContract {
+    ScreenContract<CreateStatementEffect, CreateStatementViewModel> {
 
     override val viewModel: CreateStatementViewModel by viewModels()
 
@@ -27,11 +34,26 @@ class CreateStatementFragment :
 
     @Composable
     override fun ScreenContent() {
-        val state by viewModel.state.collectAsState()
-        StatementCreateScreen(
-            state = state,
-            onAction = viewModel::handleAction
+        val state by viewModel.viewState.collectAsState()
+        CreateStatementContent(
+            viewState = state,
+            actionHandler = ::handleAction
         )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.effect.collect { handleEffect(it as CreateStatementEffect) }
+            }
+        }
+    }
+
+    private fun handleAction(action: CreateStatementAction) {
+        if (action is CreateStatementEvent) {
+            viewModel.viewModelScope.launch { viewModel.handleEvent(action) }
+        }
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.alleria.account.statements.impl.create
 
 import android.os.Parcel
-import com.alleria.account.core.impl.main.KindParcelCreator
 import app.dialog.state.ParcelableState
 
 /**

@@ -1,8 +1,6 @@
 package com.alleria.account.statements.impl.create
 
 import android.os.Parcel
-import android.os.Parcelable
-import com.alleria.account.core.impl.main.KindParcelCreator
 
 /**
  * Each subtype carries its own CREATOR number, so numbers must stay distinct across outputs.

@@ -6,7 +6,7 @@ import app.dialog.state.ViewState
 /**
  * Null dates mean the user has not picked them yet.
  */
-data class CreateStatementViewState(
+data class CreateStatementViewState2(
     val startDate: LocalDate?,
     val endDate: LocalDate?,
     val isBusiness: Boolean,

@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * dependencies once on attach. The cast in inject means this class is only usable as
  * CreateStatementFragment.
  */
-abstract class Hilt_CreateStatementFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_CreateStatementFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
 
     private volatile FragmentComponentManager componentManager;
 

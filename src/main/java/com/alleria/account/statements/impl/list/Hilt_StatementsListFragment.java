@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for the statements-list fragment, with the same lazy component setup and one-time injection
  * as the other screens. The cast in inject requires the subclass to be StatementsListFragment.
  */
-abstract class Hilt_StatementsListFragment<I extends ParcelableState, O extends ParcelableEvent>
+public abstract class Hilt_StatementsListFragment<I extends ParcelableState, O extends ParcelableEvent>
     extends BaseFragment<I, O>
     implements GeneratedComponentManager {
   private ContextWrapper componentContext;

@@ -41,3 +41,9 @@ data class HandleStatementGroupClick(val statementGroup: StatementGroupElement) 
 
 /** Hands [output] to the statements coordinator. */
 internal data class StatementsListOutputEffect(val output: StatementsListOutput) : ViewStateMarker
+
+/** Other screens' name for the list's view state (loading or [Content]). */
+internal typealias StatementsUiState = StatementsListEffect
+
+/** Other screens' name for the list's view state (loading or [Content]). */
+internal typealias StatementListState = StatementsListEffect

@@ -6,6 +6,7 @@ import com.alleria.account.statements.impl.list.StatementCellElement.StatementGr
 import com.alleria.account.statements.impl.list.StatementCellElement.StatementItemElement
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either
+import com.alleria.networking.api.models.failure
 import app.logging.logError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package com.alleria.account.updateaddress.api.selmezo
 
-import android.os.Parcelable
+import app.dialog.state.ParcelableState
 import com.alleria.models.api.profile.Address
 import kotlinx.parcelize.Parcelize
 
@@ -12,7 +12,7 @@ sealed class SelmeZoInput(
     open val useCodeValidation: Boolean = false,
     open val showClose: Boolean,
     open val showBack: Boolean = false
-) : Parcelable {
+) : ParcelableState {
 
     /**
      * Address of the user.

@@ -1,13 +1,13 @@
 package com.alleria.account.updateaddress.api.selmezo
 
-import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import com.alleria.models.api.profile.Address
 import kotlinx.parcelize.Parcelize
 
 /**
  * Sealed class defining the possible results emitted by the Address Confirmation screen.
  */
-sealed interface SelmeZoOutput : Parcelable {
+sealed interface SelmeZoOutput : ParcelableEvent {
 
     /**
      * Indicates the User clicked on the back button.

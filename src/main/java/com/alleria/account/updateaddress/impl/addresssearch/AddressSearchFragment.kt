@@ -1,7 +1,7 @@
 package com.alleria.account.updateaddress.impl.addresssearch
 
 import addresssearch.AddressSearchEffect
-import addresssearch.AddressSearchResultListener
+import addresssearch.AddressSearchListener
 import addresssearch.AddressSearchViewModel
 import addresssearch.SendOutput
 import android.os.Bundle
@@ -20,7 +20,7 @@ import ui.AddressSearchScreen
  */
 @AndroidEntryPoint
 internal class AddressSearchFragment :
-    Hilt_AddressSearchFragment<AddressSearchInput, AddressSearchResultListener>(ADDRESS_SEARCH_KEY),
+    Hilt_AddressSearchFragment<AddressSearchInput, AddressSearchListener>(ADDRESS_SEARCH_KEY),
     ScreenContract {
 
     override val viewModel: AddressSearchViewModel by viewModels()

@@ -1,23 +1,23 @@
 package com.alleria.account.updateaddress.impl.addresssearch
 
-import addresssearch.AddressSearchResultListener
+import addresssearch.AddressSearchListener
 import com.alleria.models.api.profile.Address
 import com.alleria.models.api.profile.AddressSuggestion
 import kotlinx.parcelize.Parcelize
 
-sealed class AddressSearchOutput {
+sealed interface AddressSearchOutput : AddressSearchListener {
 
     @Parcelize
-    data object CloseClicked : AddressSearchResultListener
+    data object CloseClicked : AddressSearchOutput
 
     @Parcelize
-    data class AddressItemClicked(val address: Address) : AddressSearchResultListener
+    data class AddressItemClicked(val address: Address) : AddressSearchOutput
 
     /**
      * Passes the typed text on so manual entry can start from what was already searched.
      */
     @Parcelize
-    data class EnterAddressManuallyClicked(val textInput: String) : AddressSearchResultListener
+    data class EnterAddressManuallyClicked(val textInput: String) : AddressSearchOutput
 
     /**
      * Sends the whole suggestion list with the selection so the group can be expanded without
@@ -27,5 +27,5 @@ sealed class AddressSearchOutput {
     data class AddressGroupClicked(
         val selected: AddressSuggestion,
         val suggestions: List<AddressSuggestion>,
-    ) : AddressSearchResultListener
+    ) : AddressSearchOutput
 }

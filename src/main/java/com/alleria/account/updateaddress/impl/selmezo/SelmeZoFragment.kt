@@ -4,8 +4,8 @@ import app.selmezo.SelmeZoUi
 import app.selmezo.SelmeZoViewModel
 import app.selmezo.HandleUpdateViewState
 import app.selmezo.ScreenLayer
-import selmezo.SendOutput
-import selmezo.ShowErrorDialog
+import app.selmezo.SendOutput
+import app.selmezo.ShowErrorDialog
 
 import android.os.Bundle
 import android.view.View

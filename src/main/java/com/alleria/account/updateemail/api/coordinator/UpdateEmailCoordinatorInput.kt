@@ -1,6 +1,6 @@
 package com.alleria.account.updateemail.api.coordinator
 
-import coordinator.BaseCoordinatorInput
+import app.dialog.state.ParcelableState
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,4 +10,4 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class UpdateEmailCoordinatorInput(
     val email: String? = null,
-) : BaseCoordinatorInput
+) : ParcelableState

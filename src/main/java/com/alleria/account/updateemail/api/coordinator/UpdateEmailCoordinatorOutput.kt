@@ -1,13 +1,12 @@
 package com.alleria.account.updateemail.api.coordinator
 
+import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
-import output.CoordinatorOutput
 
 /**
- * The outputs extend CoordinatorOutput, not this sealed class, so a when over this type does not
- * cover them.
+ * What the update-email coordinator hands back: cancelled, or finished with the new address.
  */
-sealed class UpdateEmailCoordinatorOutput {
-    @Parcelize data object Cancel : CoordinatorOutput
-    @Parcelize data class FinishWithUpdatedEmail(val email: String) : CoordinatorOutput
+sealed interface UpdateEmailCoordinatorOutput : ParcelableEvent {
+    @Parcelize data object Cancel : UpdateEmailCoordinatorOutput
+    @Parcelize data class FinishWithUpdatedEmail(val email: String) : UpdateEmailCoordinatorOutput
 }

@@ -1,6 +1,6 @@
 package com.alleria.account.updateemail.impl.coordinator
 
-import coordinator.CoordinatorState
+import app.dialog.state.DialogType
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -12,4 +12,4 @@ data class UpdateAddressCoordinatorStateHolder(
 
     val email: String? = null
 
-) : CoordinatorState
+) : DialogType

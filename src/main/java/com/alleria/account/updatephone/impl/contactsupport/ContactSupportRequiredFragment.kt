@@ -1,8 +1,7 @@
 package com.alleria.account.updatephone.impl.contactsupport
 
 import androidx.compose.runtime.Composable
-import composeutil.stringFromResource
-import composeutil.takeIfTrue
+import androidx.compose.ui.res.stringResource
 import genericscreen.GenericScreen
 
 /**
@@ -13,32 +12,30 @@ internal class ContactSupportRequiredFragment : Hilt_ContactSupportRequiredFragm
     @Composable
     override fun ScreenContent() {
         GenericScreen(
-            heading = stringFromResource(R.string.phone_screen_heading),
-            subtitleHtmlText = stringFromResource(R.string.phone_screen_subheading),
+            title = stringResource(R.string.phone_screen_heading),
+            body = stringResource(R.string.phone_screen_subheading),
         ) {
             setHeaderInfo(
-                heading = getString(R.string.contact_support_required_heading),
-                // The back action is only offered when the input asks for it
-                onBackClick = takeIfTrue(input.showBack) { sendOutput(`ContactSupportRequiredOutput$BackClicked`) },
-                onCloseClick = { sendOutput(`ContactSupportRequiredOutput$CloseClicked`) },
+                onCloseAction = { sendOutput(ContactSupportRequiredOutput.CloseClicked) },
             )
 
-            headerIcon = R.drawable.ic_x3_phone
+            icon = R.drawable.ic_x3_phone
 
             // This string lives in the core module's resources, not in this module's R.
             val string = getString(com.alleria.account.core.impl.R.string.x5_contact_support_action)
             primaryButton(
                 string,
-                onClick = { sendOutput(`ContactSupportRequiredOutput$ContactSupportClicked`) },
+                isEnabled = true,
+                onClick = { sendOutput(ContactSupportRequiredOutput.ContactSupportClicked) },
             )
         }
     }
 
     /**
-     * System back sends the same BackClicked output even when the header hides its back action.
+     * System back sends the BackClicked output.
      */
     override fun onSystemBackClick() {
-        sendOutput(`ContactSupportRequiredOutput$BackClicked`)
+        sendOutput(ContactSupportRequiredOutput.BackClicked)
     }
 
     companion object {

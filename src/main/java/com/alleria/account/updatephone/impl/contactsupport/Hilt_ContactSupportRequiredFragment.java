@@ -32,7 +32,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Same lazy component and single injection as the other fragment bases; the fragment must not be
  * retained across activities.
  */
-abstract class Hilt_ContactSupportRequiredFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_ContactSupportRequiredFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;

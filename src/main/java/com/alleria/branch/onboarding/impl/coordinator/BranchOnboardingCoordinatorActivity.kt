@@ -29,7 +29,7 @@ import app.state.SignUp
 import app.dispatch8.CallbackRouter
 import app.ui5.ReminderLauncher
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactoryProvider
-import app.helpers.ForageHelpers
+import signup.SignUpNavigator
 import app.dialog.state.CoordinatorViewState
 import app.dialog.state.ViewState
 import app.dialog.state.ViewStateMarker
@@ -37,7 +37,7 @@ import updates.InAppUpdater as InAppUpdateHandler
 
 class BranchOnboardingCoordinatorActivity : BaseActivity(), GeneratedComponentManager<Any> {
     lateinit var loginNavigator: LoginNavigator
-    lateinit var signUpNavigator: ForageHelpers
+    lateinit var signUpNavigator: SignUpNavigator
     lateinit var inAppUpdateHandler: InAppUpdateHandler
     lateinit var scheduledMaintenance: MaintenanceDependencies
 

@@ -27,9 +27,9 @@ import app.ui.theme.ThemeMode
 
 class BranchLandingFragment :
     Hilt_BranchLandingFragment<NoInput, BranchLandingOutput>(BRANCH_LANDING_KEY),
-    ScreenContract {
+    ScreenContract<BranchLandingComponent, LandingViewModel> {
 
-    override val viewModel: EditProfileSaveAction by viewModels()
+    override val viewModel: LandingViewModel by viewModels()
 
     @Inject
     lateinit var intentLauncher: BrowserLauncher

@@ -26,15 +26,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.Preconditions;
 
 /**
- * Package-private base; inject casts this to BranchLandingFragment, so only that class may extend
+ * Base of BranchLandingFragment; inject casts this to BranchLandingFragment, so only that class may extend
  * it.
  */
-abstract class Hilt_BranchLandingFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O>
+public abstract class Hilt_BranchLandingFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O>
         implements GeneratedComponentManager {
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;

@@ -99,7 +99,7 @@ abstract class Hilt_CardControlsBottomSheetFragment<I extends ParcelableState, O
     public void inject() {
         if (!injected) {
             injected = true;
-            CardControlsBottomSheetFragment_GeneratedInjector injector = (CardControlsBottomSheetFragment_GeneratedInjector)generatedComponent();
+            Object injector = generatedComponent();
             // Fails with ClassCastException for any subclass other than
             // CardControlsBottomSheetFragment.
             CardControlsBottomSheetFragment UnsafeCasts = (CardControlsBottomSheetFragment)this;

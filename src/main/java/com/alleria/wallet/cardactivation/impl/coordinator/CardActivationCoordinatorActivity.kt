@@ -35,7 +35,7 @@ import com.alleria.confetti.api.ConfettiSuccessOutput
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.scanner.api.BarcodeScannerOutput
 import com.alleria.wallet.card.api.SetPinOutput
-import com.alleria.wallet.cardactivation.impl.cardorder.CardOrderSelectionOutput
+import com.alleria.wallet.cardactivation.impl.selection.CardOrderSelectionOutput
 import com.alleria.wallet.cardactivation.impl.instantcard.nameentry.InstantCardNameEntryFragment
 import com.alleria.wallet.cardactivation.impl.instantcard.nameentry.InstantCardNameEntryOutput
 import com.alleria.wallet.cardactivation.impl.instantcard.numberentry.InstantCardNumberEntryOutput

@@ -1,6 +1,6 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import billpay.BillPayOutput
+import com.alleria.wallet.managefunds.api.billpayguide.BillPayGuideOutput as BillPayOutput
 
 /**
  * State carrying the bill pay result; the output is null when the flow returns nothing.

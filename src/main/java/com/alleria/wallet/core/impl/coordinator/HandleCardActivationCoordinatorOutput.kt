@@ -1,6 +1,6 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import cardactivation.CardActivationOutput
+import com.alleria.wallet.cardactivation.api.CardActivationCoordinatorOutput as CardActivationOutput
 
 /**
  * State carrying the card activation result, which may be null when none is returned.

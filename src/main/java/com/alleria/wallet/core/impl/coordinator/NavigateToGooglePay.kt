@@ -1,6 +1,6 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import payment.PaymentSource
+import com.alleria.wallet.googlepay.api.coordinator.GooglePayFlowType as PaymentSource
 
 /**
  * Action that opens Google Pay for the given payment source.

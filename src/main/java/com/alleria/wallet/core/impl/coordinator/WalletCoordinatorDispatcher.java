@@ -14,7 +14,7 @@ import fees.FeeAction;
 import notification.NotificationAction;
 import app.navigation.sheet.SheetHolder;
 import otcwithdrawal.OtcWithdrawalViewModel;
-import setpin.SetPinResult;
+import pinresult.SetPinResult;
 import status.StatusAction;
 import transactions.TransactionPayload;
 import com.alleria.wallet.core.impl.main.WalletMainUiEvent;

@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import atm.WalletAtmNavigator
-import billpay.BillPayGuideOutput
+import com.alleria.wallet.managefunds.api.billpayguide.BillPayGuideOutput
 import navigation.BottomNavigationHost
 import cardactivation.CardActivationNavigator
-import cardactivation.CardActivationOutput
+import com.alleria.wallet.cardactivation.api.CardActivationCoordinatorOutput as CardActivationOutput
 import cardcontrols.CardControlsOutput
 import com.alleria.wallet.card.api.shared.landing.CardLandingOutput
 import com.alleria.account.velvinex.impl.permission.NotificationPermissionBottomSheetFragment

@@ -2,7 +2,7 @@ package com.alleria.wallet.core.impl.coordinator;
 
 import kotlin.jvm.functions.Function2;
 
-import cardactivation.CardActivationOutput;
+import com.alleria.wallet.cardactivation.api.CardActivationCoordinatorOutput;
 import com.alleria.navigation.api.state.NoOutput;
 import com.alleria.wallet.card.api.reissue.TorteZoCoordinatorOutput;
 import com.alleria.wallet.directdeposit.api.coordinator.DirectDepositCoordinatorOutput;
@@ -29,7 +29,7 @@ public final class WalletCoordinatorOutputHandler implements Function2 {
                 // Unboxing fails with NullPointerException if obj2 is null.
                 return WalletCoordinatorFragment.access$handleTorteZoResult(this.walletCoordinatorFragment, (TorteZoCoordinatorOutput) obj, ((Integer) obj2).intValue());
             case 1:
-                return WalletCoordinatorFragment.access$handleCardActivationResult(this.walletCoordinatorFragment, (CardActivationOutput) obj, ((Integer) obj2).intValue());
+                return WalletCoordinatorFragment.access$handleCardActivationResult(this.walletCoordinatorFragment, (CardActivationCoordinatorOutput) obj, ((Integer) obj2).intValue());
             case 2:
                 return WalletCoordinatorFragment.access$handleDirectDepositResult(this.walletCoordinatorFragment, (DirectDepositCoordinatorOutput) obj, ((Integer) obj2).intValue());
             case 3:

@@ -2,11 +2,11 @@ package com.alleria.wallet.directdeposit.impl.coordinator
 
 import android.os.Parcel
 import android.os.Parcelable
-import directdeposit.DirectDepositCoordinatorStateCreator
+import app.directdeposit.coordinator.DirectDepositStateHolderCreator
 import app.dialog.state.DialogType
 
 /**
- * Parceled by hand, so field order here must match what DirectDepositCoordinatorStateCreator reads
+ * Parceled by hand, so field order here must match what DirectDepositStateHolderCreator reads
  * back.
  */
 data class DirectDepositCoordinatorStateHolder(
@@ -17,7 +17,7 @@ data class DirectDepositCoordinatorStateHolder(
     val hasPayrollIntegration: Boolean = false,
 ) : DialogType, Parcelable {
     companion object {
-        @JvmField val CREATOR = DirectDepositCoordinatorStateCreator()
+        @JvmField val CREATOR = DirectDepositStateHolderCreator()
     }
 
     override fun describeContents(): Int {

@@ -49,7 +49,7 @@ internal class DirectDepositShareFragment :
     override fun handleEffect(effect: DataEffect) {
         when (effect) {
             is ShowErrorDialogEvent -> showErrorDialog(effect.dialogContent)
-            is RetrieveData -> viewModel.handleAction(InitializeEvent(requireContext().cacheDir, requireActivity().signature()))
+            is RetrieveData -> viewModel.handleAction(InitializeEvent(cacheDir = requireContext().cacheDir, signature = requireActivity().signature()))
             is ShareFileEvent -> shareFile(effect)
             is SendOutputEvent -> sendOutput(effect.output)
             is ShowAlreadySentDialog -> showAlreadySentDialog(effect)
@@ -95,8 +95,8 @@ internal class DirectDepositShareFragment :
     private fun showAlreadySentDialog(showAlreadySentDialog: ShowAlreadySentDialog) {
         SimpleDialog.showCustomDialog(
             title = getString(localizationR.string.ach_change_already_completed_title),
-            message1 = showAlreadySentDialog.message1StringOrResValue.resolve(requireContext()),
-            message2 = showAlreadySentDialog.message2StringOrResValue.resolve(requireContext()),
+            message1 = showAlreadySentDialog.firstMessageStringOrResValue.resolve(requireContext()),
+            message2 = showAlreadySentDialog.secondMessageStringOrResValue.resolve(requireContext()),
             positiveButtonText = getString(localizationR.string.ach_change_already_completed_positive),
             negativeButtonText = getString(localizationR.string.cancel),
             positiveCallback = { viewModel.handleAction(CloseAction()) },

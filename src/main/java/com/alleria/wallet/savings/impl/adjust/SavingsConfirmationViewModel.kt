@@ -19,34 +19,33 @@ import app.dialog.state.DialogType
 import app.dialog.state.ViewState
 
 class SavingsConfirmationViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    override val savedStateHandle: SavedStateHandle,
     private val scope: s_2?,
     private val savingsRepository: AutoContributionsRepository,
     private val walletAccountRepository: WalletAccountRepository
-) : BaseViewModel(savedStateHandle) {
+) : BaseViewModel<DialogType, ViewState>(savedStateHandle) {
 
     init {
         // Runs during construction, so initial state exists before any input is handled.
         loadInitialState()
     }
 
-    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
 
     /**
      * Assumes args are SavingsConfirmationInput; any other type throws ClassCastException.
      */
-    override fun buildStateHolder(): DialogType = with(args as SavingsConfirmationInput) {
+    override fun createInitialState(): DialogType = with(args as SavingsConfirmationInput) {
         SavingsConfirmationStateHolder(step, amountInCents, goalId)
     }
 
-    override fun mapToViewState(dialogType: DialogType): ViewState = with(dialogType as SavingsConfirmationStateHolder) {
+    override fun toViewState(dialogType: DialogType): ViewState = with(dialogType as SavingsConfirmationStateHolder) {
         SavingsAdjustContent(step, contributionAmountInCents)
     }
 
     suspend fun submitTransaction() {
         // The view state is replaced before the network call and is not restored here on failure.
         updateViewState { BackAction }
-        with(loadStateHolder()) {
+        with(loadState()) {
 
             try {
                 // call appropriate savings method based on the input type
@@ -109,7 +108,7 @@ class SavingsConfirmationViewModel(
             }
         }
         // Reloads the holder so the emitted amount matches the stored state.
-        loadStateHolder().let { holder ->
+        loadState().let { holder ->
             SavingsConfirmationOutput.Continue(
                 holder.contributionAmountInCents,
                 account,
@@ -122,7 +121,7 @@ class SavingsConfirmationViewModel(
      * Rebuilds the content from stored state without calling any repository.
      */
     suspend fun refreshViewState() {
-        with(loadStateHolder()) {
+        with(loadState()) {
             updateViewState {
                 SavingsAdjustContent(step, contributionAmountInCents)
             }

@@ -23,9 +23,9 @@ import logging.Logger
 internal class AutoContributionsViewModel(
     private val savingsRepository: AutoContributionsRepository,
     private val analytics: EventTracker,
-    private val savedStateHandle: SavedStateHandle,
+    override val savedStateHandle: SavedStateHandle,
     private val dispatcher: s_2
-) : BaseViewModel<AutoContributionsInput, AutoContributionsOutput, AutoContributionsViewState, DialogType, AutoContributionsViewEvent, DialogViewAction>(
+) : BaseViewModel<DialogType, AutoContributionsViewState>(
     savedStateHandle = savedStateHandle
 ) {
 
@@ -33,14 +33,13 @@ internal class AutoContributionsViewModel(
         initialize()
     }
 
-    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
 
     /**
      * The editable state starts from the goal's existing contribution when there is one, with its
      * next contribution time reduced to a local date. With no contribution, all three fields start
      * as null.
      */
-    override fun createStateHolder(): DialogType {
+    override fun createInitialState(): DialogType {
         val goal = (getInput() as AutoContributionsInput).savingsGoal
 
         val existingContribution = goal.autoContribution
@@ -57,13 +56,13 @@ internal class AutoContributionsViewModel(
      * The initial view state is built from the goal's saved contribution and not from the state
      * holder's editable fields, and it always starts with loading off.
      */
-    override fun createViewState(state: DialogType): ViewState {
+    override fun toViewState(state: DialogType): AutoContributionsViewState {
         val stateHolder = state as AutoContributionsStateHolder
 
         val autoContribution = stateHolder.savingsGoal.autoContribution
 
         return AutoContributionsViewState(
-            autoContribution = autoContribution,
+            currentAutoContribution = autoContribution,
             contributionAmountInCents = autoContribution?.amountInCents,
             contributionStartDate = autoContribution?.nextContributionTimestamp?.toLocalDate(),
             frequency = autoContribution?.contributionFrequency,
@@ -74,10 +73,10 @@ internal class AutoContributionsViewModel(
     suspend fun deleteAutoContribution() {
         // Loading is switched on before the request is made. Every exit below, whether success, a
         // Failure result or a thrown exception, emits isLoading = false again.
-        _viewState.emit(viewStateFlow().value.copy(isLoading = true))
+        _viewState.emit(viewState.value.copy(isLoading = true))
 
         try {
-            val stateHolder = currentStateHolder() as AutoContributionsStateHolder
+            val stateHolder = currentState() as AutoContributionsStateHolder
 
             val deletionResult =
                 savingsRepository.savingsManager.api.deleteAutoContribution(id = stateHolder.savingsGoal.id)
@@ -87,7 +86,7 @@ internal class AutoContributionsViewModel(
             if (deletionResult is Failure) {
                 val error = deletionResult.error
                 addValue(Logger, error)
-                _viewState.emit(viewStateFlow().value.copy(isLoading = false))
+                _viewState.emit(viewState.value.copy(isLoading = false))
 
                 sendEffect(
                     ShowErrorDialog(
@@ -103,14 +102,14 @@ internal class AutoContributionsViewModel(
 
             analytics.trackEvent(event = "savings:edit|updateAutoContributions:delete.success")
 
-            _viewState.emit(viewStateFlow().value.copy(isLoading = false))
+            _viewState.emit(viewState.value.copy(isLoading = false))
 
             emitFinish(autoContribution = null, action = DELETE)
         } catch (e: Exception) {
             // Unexpected failures are shown with the generic 905 error dialog
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
             Logger.error(e)
-            _viewState.emit(viewStateFlow().value.copy(isLoading = false))
+            _viewState.emit(viewState.value.copy(isLoading = false))
 
             sendEffect(
                 ShowErrorDialog(
@@ -124,7 +123,7 @@ internal class AutoContributionsViewModel(
         autoContribution: AutoContribution?,
         action: AutoContributionsEditor
     ) {
-        val stateHolder = currentStateHolder() as AutoContributionsStateHolder
+        val stateHolder = currentState() as AutoContributionsStateHolder
 
         // The goal is rebuilt with the new contribution, or with null after a delete, and every
         // other field is copied from the stored goal. Any other SavingsGoal fields fall back to
@@ -156,7 +155,7 @@ internal class AutoContributionsViewModel(
     }
 
     suspend fun saveAutoContribution() {
-        val stateHolder = currentStateHolder() as AutoContributionsStateHolder
+        val stateHolder = currentState() as AutoContributionsStateHolder
 
         val amount = stateHolder.contributionAmountInCents
         val startDate = stateHolder.contributionStartDate
@@ -166,7 +165,7 @@ internal class AutoContributionsViewModel(
         // call returns early without showing loading, calling the repository or emitting anything.
         if (amount == null || startDate == null || frequency == null) return
 
-        _viewState.emit(viewStateFlow().value.copy(isLoading = true))
+        _viewState.emit(viewState.value.copy(isLoading = true))
 
         // A goal with no auto contribution yet gets a create call, and a goal that already has one
         // gets an update call. The same choice also picks the success message and decides whether
@@ -204,7 +203,7 @@ internal class AutoContributionsViewModel(
                     analytics.trackEvent(event = "savings:edit|createAutoContributions:save.success")
                 }
 
-                _viewState.emit(viewStateFlow().value.copy(isLoading = false))
+                _viewState.emit(viewState.value.copy(isLoading = false))
 
                 emitFinish(
                     autoContribution = savingsIntent,
@@ -217,7 +216,7 @@ internal class AutoContributionsViewModel(
 
                 addValue(Logger, error)
 
-                _viewState.emit(viewStateFlow().value.copy(isLoading = false))
+                _viewState.emit(viewState.value.copy(isLoading = false))
 
                 sendEffect(
                     ShowErrorDialog(
@@ -229,7 +228,7 @@ internal class AutoContributionsViewModel(
             // Unexpected failures are shown with the generic 905 error dialog
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
             Logger.error(e)
-            _viewState.emit(viewStateFlow().value.copy(isLoading = false))
+            _viewState.emit(viewState.value.copy(isLoading = false))
 
             sendEffect(
                 ShowErrorDialog(

@@ -1,8 +1,8 @@
 package com.alleria.wallet.savings.impl.autocontributions
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Asks the fragment to show an error dialog with the given content.
  */
-data class ShowErrorDialog(val dialogContent: AccountOption) : AutoContributionsUiEvent
+data class ShowErrorDialog(val dialogContent: DialogContent) : AutoContributionsUiEvent

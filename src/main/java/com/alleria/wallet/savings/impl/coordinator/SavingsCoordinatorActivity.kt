@@ -222,7 +222,7 @@ class SavingsCoordinatorActivity :
             }
 
             is DismissFlow -> {
-                dismissFlow()
+                finish()
             }
 
             is PopUpToLanding -> {

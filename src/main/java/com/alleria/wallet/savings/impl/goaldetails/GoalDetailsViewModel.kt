@@ -20,7 +20,7 @@ class GoalDetailsViewModel (
     private val analytics: EventTracker,
     override val savedStateHandle: SavedStateHandle,
     private val dispatcher: DispatcherProvider,
-) : BaseViewModel<GoalDetailsInput, GoalDetailsStateHolder, GoalDetailsViewState, GoalDetailsIntent, GoalDetailsOutput, GoalDetailsEffect>(savedStateHandle) {
+) : BaseViewModel<GoalDetailsStateHolder, GoalDetailsViewState>(savedStateHandle) {
     init {
         initState()
     }
@@ -37,7 +37,7 @@ class GoalDetailsViewModel (
         )
     }
 
-    override fun createViewState(state: GoalDetailsStateHolder) = GoalDetailsViewState(
+    override fun toViewState(state: GoalDetailsStateHolder) = GoalDetailsViewState(
         initialAmountInCents = state.savingsGoal?.goalAmountInCents,
         initialGoalDate = state.savingsGoal?.goalDate,
         forOnboarding = state.forOnboarding,
@@ -58,33 +58,33 @@ class GoalDetailsViewModel (
     suspend fun loadGoal() {
         // With no goal held there is nothing to load, so the loading overlay is never shown.
         val savingsGoal = stateHolder().savingsGoal ?: return
-        updateViewState { withShowLoadingOverlay(true) }
+        updateViewState { copy(showLoadingOverlay = true) }
 
         try {
             when (val result = savingsRepository.savingsManager.getSavingsGoal(savingsGoal.id)) {
                 is Success -> {
                     val goal = result.value
                     updateState { copy(savingsGoal = goal) }
-                    updateViewState { withShowLoadingOverlay(false) }
+                    updateViewState { copy(showLoadingOverlay = false) }
                     // A successful load also finishes the screen with the save-success message,
                     // the same output a save produces.
-                    sendEffect(GoalDetailsEffect.SendOutput(GoalDetailsOutput.Finish(goal, R.string.save_goal_success)))
+                    sendEffect(SendOutput(GoalDetailsOutput.Finish(goal, R.string.save_goal_success)))
                 }
                 is Failure -> {
                     Logger.logError(result.error)
                     val error = result.error
                     // Every exit path clears the overlay before sending an effect, so the dialog
                     // or next screen never opens under a spinner.
-                    updateViewState { withShowLoadingOverlay(false) }
-                    sendEffect(GoalDetailsEffect.ShowErrorDialog(error.dialogContent))
+                    updateViewState { copy(showLoadingOverlay = false) }
+                    sendEffect(ShowErrorDialog(error.dialogContent))
                 }
             }
         } catch (e: Exception) {
             // Unexpected exception: log it and show an error dialog
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
             Logger.error(e)
-            updateViewState { withShowLoadingOverlay(false) }
-            sendEffect(GoalDetailsEffect.ShowErrorDialog(error.dialogContent))
+            updateViewState { copy(showLoadingOverlay = false) }
+            sendEffect(ShowErrorDialog(error.dialogContent))
             // This failure value is built but not returned, so callers only see the effect sent
             // above.
             Either.failure(error)
@@ -92,7 +92,7 @@ class GoalDetailsViewModel (
     }
 
     private suspend fun saveGoal(goalAmountInCents: Int?, goalDate: LocalDate?) {
-        updateViewState { withShowLoadingOverlay(true) }
+        updateViewState { copy(showLoadingOverlay = true) }
         val savingsGoal = stateHolder().savingsGoal
         var isUpdating = false
 
@@ -121,27 +121,27 @@ class GoalDetailsViewModel (
                     // state.
                     if (isUpdating) {
                         updateState { copy(savingsGoal = goal) }
-                        updateViewState { withShowLoadingOverlay(false) }
-                        sendEffect(GoalDetailsEffect.SendOutput(GoalDetailsOutput.Finish(goal, R.string.change_goal_success)))
+                        updateViewState { copy(showLoadingOverlay = false) }
+                        sendEffect(SendOutput(GoalDetailsOutput.Finish(goal, R.string.change_goal_success)))
                         return
                     }
 
-                    updateViewState { withShowLoadingOverlay(false) }
-                    sendEffect(GoalDetailsEffect.SendOutput(GoalDetailsOutput.Finish(goal, null)))
+                    updateViewState { copy(showLoadingOverlay = false) }
+                    sendEffect(SendOutput(GoalDetailsOutput.Finish(goal, null)))
                 }
                 is Failure -> {
                     Logger.logError(result.error)
                     val error = result.error
-                    updateViewState { withShowLoadingOverlay(false) }
-                    sendEffect(GoalDetailsEffect.ShowErrorDialog(error.dialogContent))
+                    updateViewState { copy(showLoadingOverlay = false) }
+                    sendEffect(ShowErrorDialog(error.dialogContent))
                 }
             }
         } catch (e: Exception) {
             // Unexpected exception: log it and show an error dialog
             val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
             Logger.error(e)
-            updateViewState { withShowLoadingOverlay(false) }
-            sendEffect(GoalDetailsEffect.ShowErrorDialog(error.dialogContent))
+            updateViewState { copy(showLoadingOverlay = false) }
+            sendEffect(ShowErrorDialog(error.dialogContent))
             Either.failure(error)
         }
     }

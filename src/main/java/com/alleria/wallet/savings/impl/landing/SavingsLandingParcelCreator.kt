@@ -23,7 +23,7 @@ internal class SavingsLandingParcelCreator(
                 val goal = parcel.readParcelable<SavingsGoal>(
                     SavingsLandingInput::class.java.classLoader,
                 )
-                SavingsLandingInput(account, goal)
+                SavingsLandingInput(account!!, goal!!)
             }
 
             1 -> {
@@ -70,7 +70,7 @@ internal class SavingsLandingParcelCreator(
                     SavingsLandingStateHolder::class.java.classLoader,
                 )
                 val page = parcel.readInt()
-                SavingsLandingStateHolder(page, account, goal)
+                SavingsLandingStateHolder(page, account!!, goal!!)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.alleria.wallet.savings.impl.landing
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.dialog.state.ViewState
-import app.dialog.state.ViewStateHolder
+import app.dialog.state.DialogType
 import app.models.ErrorInfo
 import app.models.Failure
 import app.models.Success
@@ -13,24 +13,23 @@ import app.text3.CurrencyFormat
 import app.ui.format.DateFormats
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.wallet.savings.SavingsGoal
-import errors.log
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import repository.SavingsRepository
 
 public class SavingsLandingViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher,
     private val repository: SavingsRepository,
-) : BaseViewModel(savedStateHandle) {
+) : BaseViewModel<DialogType, ViewState>(savedStateHandle) {
 
     init {
         initialize()
     }
 
-    override fun onStart(isScreenInitialized: Boolean) {
+    override fun load(isScreenInitialized: Boolean) {
         // Transactions load off the main thread while the start action is dispatched at once.
         viewModelScope.launch(dispatcher) {
             loadTransactions()
@@ -38,7 +37,7 @@ public class SavingsLandingViewModel(
         dispatch(OnStartAction)
     }
 
-    override fun createInitialState(): ViewStateHolder {
+    override fun createInitialState(): DialogType {
         // The screen input must be a SavingsLandingInput, or the cast throws.
         val args = input as SavingsLandingInput
         return SavingsLandingStateHolder(
@@ -48,7 +47,7 @@ public class SavingsLandingViewModel(
         )
     }
 
-    override fun reduce(state: ViewStateHolder): ViewState {
+    override fun toViewState(state: DialogType): ViewState {
         state as SavingsLandingStateHolder
 
         val goal = state.savingsGoal

@@ -1,10 +1,10 @@
 package com.alleria.wallet.savings.impl.landing
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Shows an error dialog.
  *
  * @property dialogContent Content payload for the dialog
  */
-data class ShowErrorDialog(val dialogContent: AccountOption) : LandingUiEvent
+data class ShowErrorDialog(val dialogContent: DialogContent) : LandingUiEvent

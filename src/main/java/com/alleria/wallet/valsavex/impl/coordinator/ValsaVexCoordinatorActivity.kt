@@ -17,8 +17,8 @@ import valsavex.CloseAction
 import app.valsavex.navigation.ValsaVexCoordinatorViewModel
 import app.valsavex.navigation.ValsaVexCoordinatorViewState
 import app.valsavex.navigation.ValsaVexEffect
-import app.valsavex.navigation.NavigateToCardConnectionSuccess
-import app.valsavex.navigation.NavigateToCardEntry
+import app.valsavex.navigation.NavigateToValsaVexCardConnectionSuccess as NavigateToCardConnectionSuccess
+import app.valsavex.navigation.NavigateToValsaVexCardEntry as NavigateToCardEntry
 import app.valsavex.navigation.NavigateToConfettiSuccess
 import app.valsavex.navigation.NavigateToValsaVexLanding
 import app.valsavex.navigation.NavigateToValsaVexPinEntryBottomSheet

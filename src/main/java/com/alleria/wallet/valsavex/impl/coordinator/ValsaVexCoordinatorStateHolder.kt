@@ -1,6 +1,6 @@
 package com.alleria.wallet.valsavex.impl.coordinator
 
-import architecture.StateHolder
+import app.dialog.state.DialogType
 import com.alleria.models.api.valsavex.EbtCardAccount
 import com.alleria.models.api.valsavex.ValsaVexCard
 import com.alleria.models.api.valsavex.EbtTransferRequestData
@@ -21,4 +21,4 @@ data class ValsaVexCoordinatorStateHolder(
     val isCheckingBalanceForTour: Boolean,
     val sessionToken: String?,
     val ebtTransferRequestData: EbtTransferRequestData?
-) : StateHolder
+) : DialogType

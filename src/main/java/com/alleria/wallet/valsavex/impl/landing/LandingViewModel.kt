@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.models.api.valsavex.EbtTransferRequestData
-import errors.ErrorLogger
+import app.logging.Logger.ErrorLogger
 import app.text3.CurrencyFormat
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
@@ -29,7 +29,7 @@ class LandingViewModel(
     private val analytics: EventTracker,
     private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle
-) : BaseViewModel<ValsaVexLandingInput, ValsaVexLandingStateHolder, LandingViewState>(savedStateHandle) {
+) : BaseViewModel<ValsaVexLandingStateHolder, LandingViewState>(savedStateHandle) {
 
     init {
         initialize()
@@ -41,7 +41,7 @@ class LandingViewModel(
      */
     private suspend fun loadLandingState(isSilent: Boolean) {
         setLoading(true)
-        val landingState = loadStateHolder()
+        val landingState = loadState()
         val pendingTransfer = landingState.pendingTransfer
         // Without a pending transfer there is nothing to check, so only the loader set just above
         // is cleared.
@@ -54,7 +54,7 @@ class LandingViewModel(
                 is Success -> {
                     // The holder is read again here rather than reusing landingState, so the sheet
                     // reflects any account refresh stored meanwhile.
-                    val cashUsageAmount = loadStateHolder().ebtCardAccount.cashUsage.amount
+                    val cashUsageAmount = loadState().ebtCardAccount.cashUsage.amount
                     reduceViewState {
                         // On Success the overlay loader set above is not cleared here.
                         copy(sheetState = if (cashUsageAmount > 0) CashSheet else NoCashSheet)
@@ -103,7 +103,7 @@ class LandingViewModel(
 
 
     private suspend fun transferToWallet() {
-        val state = loadStateHolder()
+        val state = loadState()
         val timeUpdated = state.ebtCardAccount.card.timeUpdated?.toInstant()?.toEpochMilli()
         dispatchAction(BackClickedAction(ValsaVexLandingOutput.TransferToWalletClicked(state.sessionToken, timeUpdated)))
     }
@@ -119,7 +119,7 @@ class LandingViewModel(
             updateStateHolder { copy(isCheckingBalanceFromTour = true) }
             updateViewState { copy(coachMarkStep = 0, isCheckingBalance = true) }
         }
-        val state = loadStateHolder()
+        val state = loadState()
         val sessionToken = state.sessionToken
         dispatchAction(BackClickedAction(ValsaVexLandingOutput.CheckBalanceClicked(isTourActive, sessionToken)))
     }
@@ -158,7 +158,7 @@ class LandingViewModel(
         if (action.showLoading) {
             setLoading(true)
         }
-        val state = loadStateHolder()
+        val state = loadState()
         val isCheckingBalanceFromTour = state.isCheckingBalanceFromTour
         try {
             // The three requests run concurrently inside coroutineScope; if one throws, the others
@@ -193,7 +193,7 @@ class LandingViewModel(
                             // Read before updateStateHolder replaces the account, so the view's
                             // balance keeps the previous value while balanceInCents shows the new
                             // one; a missing previous balance becomes 0.
-                            val previousBalanceInCents = loadStateHolder().ebtCardAccount.card.balanceInCents
+                            val previousBalanceInCents = loadState().ebtCardAccount.card.balanceInCents
                             // An INITIATED transfer shows no status row here, because it is handed
                             // to ProcessPendingTransfer below and its outcome is shown from there.
                             val transferAmount =
@@ -259,11 +259,11 @@ class LandingViewModel(
         onAction(LoadAccount(loading))
     }
 
-    override fun createInitialStateHolder(): ValsaVexLandingStateHolder {
+    override fun createInitialState(): ValsaVexLandingStateHolder {
         return ValsaVexLandingStateHolder(input.ebtCardAccount, false, null, null)
     }
 
-    override fun mapToViewState(stateHolder: ValsaVexLandingStateHolder): LandingViewState {
+    override fun toViewState(stateHolder: ValsaVexLandingStateHolder): LandingViewState {
         val account = stateHolder.ebtCardAccount
         val timeUpdated = account.card.timeUpdated?.toInstant()?.toEpochMilli()
         val card = account.card

@@ -1,10 +1,10 @@
 package com.alleria.wallet.valsavex.impl.landing
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Side effect to show error dialog.
  *
  * @param dialogContent The content of the error dialog
  */
-data class ShowErrorDialog(val dialogContent: AccountOption) : LandingEffect
+data class ShowErrorDialog(val dialogContent: DialogContent) : LandingEffect

@@ -15,10 +15,10 @@ data class BalanceCheckPinEntryInput(
 ) : ValsaVexPinEntryBottomSheetInput(
     sessionToken = sessionToken,
     titleRes = R.string.ebt_cash_balance_check_pin_title,
-    descriptionRes = R.string.ebt_cash_balance_check_pin_description,
+    messageRes = R.string.ebt_cash_balance_check_pin_description,
     reason = ValsaVexPinEntryReason.BalanceCheck,
-    pageViewEvent = "valsaVex:landing|balanceCheckPIN:pageview",
-    pinSubmitSuccessEvent = "valsaVex:landing|balanceCheckPIN:submit.success",
+    analyticsEvent = "valsaVex:landing|balanceCheckPIN:pageview",
+    pinSuccessEvent = "valsaVex:landing|balanceCheckPIN:submit.success",
 ) {
     /**
      * Overridden so logs name the balance-check variant; this string includes the session token

@@ -9,7 +9,7 @@ import app.valsavex.navigation.ValsaVexErrorDialogs
 import app.valsavex.navigation.TransferDialogs
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import app.mvi.BaseViewModel
 import pin.TransferRequest
 import app.repository.ValsaVexRepository
@@ -24,8 +24,8 @@ internal class PinEntryViewModel(
     private val pinResultListener: EventTracker,
     private val paymentRepository: BalanceCheckHandler,
     private val dispatcher: CoroutineDispatcher,
-    private val savedStateHandle: SavedStateHandle,
-) : BaseViewModel(savedStateHandle) {
+    override val savedStateHandle: SavedStateHandle,
+) : BaseViewModel<ValsaVexPinEntryBottomSheetStateHolder, ValsaVexPinEntryBottomSheetViewState>(savedStateHandle) {
 
     var transferRequest: TransferRequest? = null
 
@@ -33,11 +33,10 @@ internal class PinEntryViewModel(
         loadInitialState()
     }
 
-    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
 
-    override fun buildState(): DialogType {
+    override fun createInitialState(): ValsaVexPinEntryBottomSheetStateHolder {
         // Fails with a cast error if the arguments are not an ValsaVexPinEntryBottomSheetInput.
-        val buildStateInput = getArgs() as ValsaVexPinEntryBottomSheetInput
+        val buildStateInput = input as ValsaVexPinEntryBottomSheetInput
         // Balance-check inputs fill accountRef and cardId and transfer inputs fill paymentRef and
         // transferId; the other pair stays null.
         return ValsaVexPinEntryBottomSheetStateHolder(
@@ -53,12 +52,12 @@ internal class PinEntryViewModel(
         )
     }
 
-    override fun mapToViewState(state: DialogType): ViewState =
+    override fun toViewState(state: ValsaVexPinEntryBottomSheetStateHolder): ValsaVexPinEntryBottomSheetViewState =
         (state as ValsaVexPinEntryBottomSheetStateHolder).run {
             // Every rebuilt view state starts with loading off.
-            PinEntryViewState(
-                title = titleRes,
-                message = messageRes,
+            ValsaVexPinEntryBottomSheetViewState(
+                titleRes = titleRes,
+                messageRes = messageRes,
                 sessionToken = sessionToken,
                 isLoading = false,
             )
@@ -83,14 +82,14 @@ internal class PinEntryViewModel(
     }
 
     suspend fun updateLoading(isLoading: Boolean) {
-        val currentState = state.value as PinEntryViewState
+        val currentState = viewState.value as ValsaVexPinEntryBottomSheetViewState
         // The copy keeps title, message and session token, so only the loading flag changes; it
         // reads state.value as PinEntryViewState, so it must not run before the first view state
         // exists.
         _viewState.emit(
-            PinEntryViewState(
-                title = currentState.title,
-                message = currentState.message,
+            ValsaVexPinEntryBottomSheetViewState(
+                titleRes = currentState.titleRes,
+                messageRes = currentState.messageRes,
                 sessionToken = currentState.sessionToken,
                 isLoading = isLoading,
             ),
@@ -115,7 +114,7 @@ internal class PinEntryViewModel(
         // The cancel result is ignored: the sheet closes as a transfer close whether
         // cancelTransfer succeeds or fails.
         ResultFactory.runCatching(errorCode = 905) {
-            valsaVexRepository.valsaVexManager.api.cancelTransfer(transferId)
+            valsaVexRepository.valsaVexManager.service.cancelTransfer(transferId)
         }
         emitEffect(
             SendOutputEffect(
@@ -150,14 +149,14 @@ internal class PinEntryViewModel(
                 // the retry dialog; only unmatched codes are reported to the error logger.
                 when (error.code) {
                     "user_error", "ebt_error_55" -> {
-                        emitEffect(ShowErrorDialogEffect(reason, TransferDialogs.cancelDialog, false))
+                        emitEffect(ShowErrorDialog(reason, TransferDialogs.cancelDialog, false))
                     }
                     "too_many_requests" -> {
-                        emitEffect(ShowErrorDialogEffect(reason, TransferDialogs.retryDialog, true))
+                        emitEffect(ShowErrorDialog(reason, TransferDialogs.retryDialog, true))
                     }
                     else -> {
                         reportForageError(Logger.ErrorLogger, error)
-                        emitEffect(ShowErrorDialogEffect(reason, DialogContent.GenericError(), true))
+                        emitEffect(ShowErrorDialog(reason, DialogContent.GenericError(), true))
                     }
                 }
             }
@@ -208,14 +207,14 @@ internal class PinEntryViewModel(
                 // and "user_error" share the generic EBT error dialog.
                 when (error.code) {
                     "ebt_error_51" -> {
-                        emitEffect(ShowErrorDialogEffect(reason, ValsaVexErrorDialogs.dismissDialog, false))
+                        emitEffect(ShowErrorDialog(reason, ValsaVexErrorDialogs.dismissDialog, false))
                     }
                     "ebt_error_55", "user_error" -> {
-                        emitEffect(ShowErrorDialogEffect(reason, ValsaVexErrorDialogs.genericErrorDialog, false))
+                        emitEffect(ShowErrorDialog(reason, ValsaVexErrorDialogs.genericErrorDialog, false))
                     }
                     else -> {
                         reportForageError(Logger.ErrorLogger, error)
-                        emitEffect(ShowErrorDialogEffect(reason, DialogContent.GenericError(), true))
+                        emitEffect(ShowErrorDialog(reason, DialogContent.GenericError(), true))
                     }
                 }
             }

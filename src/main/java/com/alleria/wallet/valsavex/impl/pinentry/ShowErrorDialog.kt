@@ -1,6 +1,6 @@
 package com.alleria.wallet.valsavex.impl.pinentry
 
-import dialog.DialogContent
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * @param closeOnDismiss When true the parent bottom sheet is closed when the dialog is dismissed.

@@ -15,10 +15,10 @@ data class TransferPinEntryInput(
 ) : ValsaVexPinEntryBottomSheetInput(
     sessionToken = sessionToken,
     titleRes = R.string.ebt_cash_transfer_pin_title,
-    descriptionRes = R.string.ebt_cash_transfer_pin_description,
+    messageRes = R.string.ebt_cash_transfer_pin_description,
     reason = ValsaVexPinEntryReason.Transfer,
-    pageViewEvent = "valsaVex:transferToWallet|transferPIN:pageview",
-    pinSubmitSuccessEvent = "valsaVex:transferToWallet|transferPIN:submit.success",
+    analyticsEvent = "valsaVex:transferToWallet|transferPIN:pageview",
+    pinSuccessEvent = "valsaVex:transferToWallet|transferPIN:submit.success",
 ) {
     /**
      * Overridden so logs name the transfer variant; this string includes the session token and

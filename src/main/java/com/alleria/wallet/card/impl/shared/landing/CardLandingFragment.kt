@@ -2,7 +2,6 @@ package com.alleria.wallet.card.impl.shared.landing
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import com.alleria.wallet.card.api.shared.landing.CardLandingOutput as CardLandingResult
 import com.alleria.wallet.card.api.shared.landing.CardLandingInput
 import com.alleria.wallet.card.api.shared.landing.CardLandingOutput
 import dagger.hilt.android.AndroidEntryPoint
@@ -10,7 +9,7 @@ import screens.showStatusBar
 
 @AndroidEntryPoint
 class CardLandingFragment :
-    Hilt_CardLandingFragment<CardLandingInput, CardLandingResult>(CARD_ORDER_LANDING_KEY) {
+    Hilt_CardLandingFragment<CardLandingInput, CardLandingOutput>(CARD_ORDER_LANDING_KEY) {
 
     /**
      * With this false, system back goes to onSystemBackClick, which does nothing, so back never

@@ -7,7 +7,7 @@ import com.alleria.models.api.valsavex.EbtTransferRequestData
 import com.alleria.networking.api.models.Either
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import app.models.ErrorInfo
 import app.models.Failure
 import app.models.NTuple2
@@ -104,7 +104,7 @@ internal class ValsaVexTransferConfirmationViewModel(
                 }
 
                 // Otherwise, create new transfer
-                valsaVexRepository.valsaVexManager.fetchCode(
+                valsaVexRepository.valsaVexManager.initiateTransfer(
                     amountInCents = amountInCents,
                     correlationId = correlationId,
                 )

@@ -1,0 +1,6 @@
+package valsavex
+
+import app.valsavex.navigation.ValsaVexEffect
+
+/** EBT flow effect: opens the transfer success screen. */
+object NavigateToTransferCompletion : ValsaVexEffect
