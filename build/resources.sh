@@ -46,7 +46,7 @@ done
 S=$T/staged-src
 if [ -d $S ]; then
   while read -r p; do pkgs+=("$p"); done < <(
-    { grep -rhoE '^import [A-Za-z0-9_.]+\.R(\.[a-z]+)?;?$' $S | sed -E 's/^import //; s/;$//; s/\.R(\.[a-z]+)?$//'
+    { grep -rhoE '^import [A-Za-z0-9_.]+\.R(\.[a-z]+)?( as [A-Za-z0-9_]+)?;?$' $S | sed -E 's/^import //; s/;$//; s/ as .*$//; s/\.R(\.[a-z]+)?$//'
       grep -rlE '(^|[^A-Za-z0-9_.])R\.[a-z]+\.' $S | xargs -r grep -L -E '^import [A-Za-z0-9_.]+\.R(\.[a-z]+)?;?$' | xargs -r grep -hoE -m1 '^package [A-Za-z0-9_.]+' | sed 's/^package //'
     } | sort -u | grep -vx 'com.alleria')
 fi

@@ -1,4 +1,4 @@
 package money
 
-/** This amount of cents as a dollar amount text (app.text3.formatCents). */
-fun Int.formatCents(): String = app.text3.formatCents(this)
+/** This amount of cents as a dollar amount text (app.text3.CurrencyFormat.formatCents). */
+fun Int.formatCents(): String = app.text3.CurrencyFormat.formatCents(this)

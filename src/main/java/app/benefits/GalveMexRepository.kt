@@ -8,7 +8,7 @@ import app.models.ErrorInfo
 import app.models.Failure
 import app.models.Success
 
-internal class GalveMexRepository(private val galveMexService: GalveMexService) {
+class GalveMexRepository(private val galveMexService: GalveMexService) {
     suspend fun fetchOffers(orgId: String): Either<List<GalveMexOffer>, ErrorInfo> {
         return when (val response = galveMexService.getOfferings(orgId)) {
             is Success -> {

@@ -11,7 +11,7 @@ import retrofit2.http.Query
 /**
  * Retrofit builds the call; the org id is sent as the org_id query parameter.
  */
-internal interface GalveMexService {
+interface GalveMexService {
   @GET("marketplace_offerings")
   suspend fun getOfferings(@Query("org_id") orgId: String): Either<List<GalveMexOfferItemResponse>, ErrorInfo>
 }

@@ -65,7 +65,7 @@ import updates.InAppUpdater;
 import app.account.AccountNavigator;
 import app.benefits.GalveMexNavigator;
 import app.ewa.EwaCoreNavigator;
-import app.onboarding.locations.OnboardingLocationsNavigator;
+import onboarding.OnboardingLocationsNavigator;
 import app.onboarding.navigation.OnboardingNavigator;
 import app.walletonboarding.WalletOnboardingNavigator;
 import login.LoginNavigator;
@@ -354,7 +354,7 @@ public final class CoordinatorInjector implements OnContextAvailableListener {
           act15.theme = (ThemeMarker) component.widgetPreferences.get();
           act15.inAppUpdateHandler = (InAppUpdater) component.inAppUpdateHandler.get();
           act15.loginNavigator = (LoginNavigator) component.xaHelper.get();
-          act15.signUpNavigator = new ForageHelpers(6);
+          act15.signUpNavigator = new signup.SignUpNavigator();
           act15.scheduledMaintenance = (MaintenanceDependencies) component.maintenanceDependencies.get();
         }
         break;

@@ -16,7 +16,7 @@ import com.alleria.networking.impl.manager.v2.model.ValidateLogInCodeRequest
 import com.alleria.networking.impl.manager.v2.model.ValidateSsoLoginCodeRequest
 import com.alleria.networking.impl.manager.wallet.account.model.TermRequest
 
-internal class LoginRepository(private val unauthenticatedV2Service: UnauthenticatedV2Service) {
+class LoginRepository(private val unauthenticatedV2Service: UnauthenticatedV2Service) {
     /**
      * Success carries only the organization id, which may be null; a Failure is returned as it is.
      */

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Every method returns Either rather than throwing, so callers branch on Success or Failure.
  */
-internal interface UnauthenticatedV2Service {
+interface UnauthenticatedV2Service {
     /**
      * The response body is ignored by LoginRepository, which reads the token from the header.
      */

@@ -9,10 +9,16 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import com.google.android.material.sidesheet.SideSheetBehavior
+import com.google.android.material.sidesheet.SideSheetMetrics
 import dates.DateFormats
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import androidx.compose.ui.input.key.Key
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.nullable
 
 // app.parcel11.ParcelReader
 
@@ -33,22 +39,22 @@ class ParcelReader(
     fun getSheetInset(): Int {
         // The inset is clamped so it is never negative.
         return when (side) {
-            0 -> Math.max(0, behavior.n + behavior.o)
-            else -> Math.max(0, behavior.m - behavior.l - behavior.o)
+            0 -> Math.max(0, SideSheetMetrics.parentInnerEdge(behavior) + SideSheetMetrics.innerMargin(behavior))
+            else -> Math.max(0, SideSheetMetrics.parentWidth(behavior) - SideSheetMetrics.childWidth(behavior) - SideSheetMetrics.innerMargin(behavior))
         }
     }
 
     fun getHiddenOffset(): Int {
         return when (side) {
-            0 -> -behavior.l - behavior.o
-            else -> behavior.m
+            0 -> -SideSheetMetrics.childWidth(behavior) - SideSheetMetrics.innerMargin(behavior)
+            else -> SideSheetMetrics.parentWidth(behavior)
         }
     }
 
     fun getEdgeOffset(sheet: View): Int {
         return when (side) {
-            0 -> sheet.right + behavior.o
-            else -> sheet.left - behavior.o
+            0 -> sheet.right + SideSheetMetrics.innerMargin(behavior)
+            else -> sheet.left - SideSheetMetrics.innerMargin(behavior)
         }
     }
 
@@ -130,11 +136,11 @@ class ParcelReader(
 
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
-        fun <T : Any> asNullableSerializer(serializer: vo.b_2<T>): vo.b_2<T?> {
-            return if (serializer.descriptor.c()) {
-                serializer as vo.b_2<T?>
+        fun <T : Any> asNullableSerializer(serializer: KSerializer<T>): KSerializer<T?> {
+            return if (serializer.descriptor.isNullable) {
+                serializer as KSerializer<T?>
             } else {
-                zo.Q_2(serializer)
+                serializer.nullable
             }
         }
 
@@ -156,13 +162,13 @@ class ParcelReader(
         }
 
         @JvmStatic
-        fun <T> listSerializer(elementSerializer: vo.b_2<T>): zo.d_2<T> {
-            return zo.d_2(elementSerializer, 0)
+        fun <T> listSerializer(elementSerializer: KSerializer<T>): KSerializer<List<T>> {
+            return ListSerializer(elementSerializer)
         }
 
         @JvmStatic
-        fun <K, V> mapSerializer(keySerializer: vo.b_2<K>, valueSerializer: vo.b_2<V>): zo.F_2<K, V> {
-            return zo.F_2(keySerializer, valueSerializer)
+        fun <K, V> mapSerializer(keySerializer: KSerializer<K>, valueSerializer: KSerializer<V>): KSerializer<Map<K, V>> {
+            return MapSerializer(keySerializer, valueSerializer)
         }
 
         @JvmStatic
@@ -352,7 +358,7 @@ class ParcelReader(
 
         @JvmStatic
         fun getKeyId(keyEvent: KeyEvent): Long {
-            return nh.f4_2.b(keyEvent.keyCode)
+            return Key(keyEvent.keyCode).keyCode
         }
 
         @JvmStatic

@@ -151,7 +151,7 @@ class ParcelableCreator(val parcelDescriptorIndex: Int) : Parcelable.Creator<Any
         return InstantCardNumberEntryOutput.CloseClicked
       }
       20 -> { //InstantCardNumberEntryOutput.Continue
-        val __card_number = src.readString()
+        val __card_number = src.readString()!!
         return InstantCardNumberEntryOutput.Continue(__card_number)
       }
       21 -> { //WalletOnboardingCoordinatorInput

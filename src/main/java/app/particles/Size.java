@@ -1,6 +1,5 @@
 package app.particles;
 
-import U0.s_2;
 import app.installation.GeneratedAdapterNamer;
 
 /**
@@ -50,7 +49,7 @@ public final class Size {
     @Override // java.lang.Object
     public final int hashCode() {
         int result = Integer.hashCode(sizeInDp) * 31;
-        result = s_2.e(mass, result, 31);
+        result = (result + Float.hashCode(mass)) * 31;
         return Float.hashCode(0.2F) + result;
     }
 

@@ -235,7 +235,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                     // Reads exactly size items, so a negative size would fail when creating the
                     // ArrayList rather than loop.
                     while (index != size) {
-                        results.add(CashFlowTopSpendItem.CREATOR.createFromParcel(parcel))
+                        results.add(kotlinx.parcelize.parcelableCreator<CashFlowTopSpendItem>().createFromParcel(parcel))
                         index += 1
                     }
                     data = results
@@ -256,7 +256,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
                 val results = ArrayList<TopSpendItem>(size)
                 var index = 0
                 while (index != size) {
-                    results.add(TopSpendItem.CREATOR.createFromParcel(parcel))
+                    results.add(kotlinx.parcelize.parcelableCreator<TopSpendItem>().createFromParcel(parcel))
                     index += 1
                 }
                 return CashFlowTopSpendItem(actual, results)

@@ -137,7 +137,7 @@ internal fun ColumnScope.SupportScreenContent(
       }
     }
     Spacer(Modifier.height(8.dp))
-    BodyText(stringResource(2131953067), color = LocalColorTokens.currentTextSecondary)
+    BodyText(stringResource(2131953067), color = LocalColorTokens.currentOnSurfaceVariant)
     Spacer(Modifier.height(24.dp))
     SubtitleText(stringResource(2131953066))
     Spacer(Modifier.height(20.dp))

@@ -13,6 +13,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.KeyboardArrowRight
 
 import com.alleria.R
 
@@ -71,6 +73,7 @@ class TermsComponents {
                     TermsActions(onAction)
                 } else {
                     for (term in termsContent.terms) {
+                        term as com.alleria.models.api.terms.Term
                         TermItem(
                             term.displayName,
                             term.url,
@@ -108,7 +111,7 @@ class TermsComponents {
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(62.dp)
-                    .clickableModifier(
+                    .appClickable(
                         onClick = { onAction(TermsAction.OpenUrl(url)) }
                     ),
                 verticalAlignment = Alignment.CenterVertically
@@ -122,6 +125,47 @@ class TermsComponents {
                     modifier = Modifier.padding(end = 16.dp)
                 )
             }
+        }
+
+        /** The screen frame: [topBar] above [content]. */
+        @Composable
+        private fun UiLibParent(content: @Composable () -> Unit, topBar: @Composable () -> Unit) {
+            Column(modifier = Modifier.fillMaxWidth()) {
+                topBar()
+                content()
+            }
+        }
+
+        /** The term list once loaded; a loader before. */
+        @Composable
+        private fun TermsScreenContent(state: TermsState, onAction: (TermsAction) -> Unit) {
+            when (state) {
+                is TermsContent -> TermsList(state, onAction)
+                else -> app.statements.ui.ShowAnimatedVisibility()
+            }
+        }
+
+        /** A top bar with a close button sending [app.terms.CloseClicked]. */
+        @Composable
+        private fun TermsTopBar(onAction: (TermsAction) -> Unit) {
+            Row(modifier = Modifier.fillMaxWidth().height(56.dp), verticalAlignment = Alignment.CenterVertically) {
+                androidx.compose.material3.IconButton(onClick = { onAction(app.terms.CloseClicked) }) {
+                    androidx.compose.material3.Icon(
+                        androidx.compose.material.icons.Icons.Filled.Close,
+                        contentDescription = null,
+                    )
+                }
+            }
+        }
+
+        /** The chevron at the end of a term row. */
+        @Composable
+        private fun TrailingIcon(modifier: Modifier = Modifier) {
+            androidx.compose.material3.Icon(
+                androidx.compose.material.icons.Icons.Filled.KeyboardArrowRight,
+                contentDescription = null,
+                modifier = modifier,
+            )
         }
 
         @Composable

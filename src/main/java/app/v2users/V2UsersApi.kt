@@ -18,7 +18,7 @@ import retrofit2.http.Path
 /**
  * Paths are relative, so the Retrofit base URL must end with the users segment and a slash.
  */
-internal interface V2UsersApi {
+interface V2UsersApi {
 
     @GET("{userId}")
     suspend fun getUserDetails(@Path("userId") userId: String): Either<UserDetailsResponse, ErrorInfo>

@@ -14,7 +14,7 @@ import com.alleria.networking.impl.manager.v2users.model.NavigationSettingsRespo
 import com.alleria.networking.impl.manager.v2users.model.UpdateAddressCodeRequest
 import com.alleria.networking.impl.manager.v2users.model.UserDetailsResponse
 
-internal class V2UsersRepository(private val v2UsersService: V2UsersApi) {
+class V2UsersRepository(private val v2UsersService: V2UsersApi) {
 
     /**
      * The Failure branch returns the service result untouched; only the Success branch's payload

@@ -14,7 +14,7 @@ import com.alleria.networking.impl.manager.wallet.model.WalletType
  * Converts wallet API responses into domain models; every method returns the failure result
  * unchanged.
  */
-internal class WalletRepository(private val walletService: WalletApi) {
+class WalletRepository(private val walletService: WalletApi) {
 
     suspend fun getCashFlow(accountId: String) = when (val result = walletService.getCashFlow(accountId)) {
         is Success -> Success(result.value.run {

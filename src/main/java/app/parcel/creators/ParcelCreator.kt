@@ -6,7 +6,7 @@ import android.os.Parcelable
 import app.drawing.ParcelListReader
 import app.safeparcel.ParcelReader
 import app.views.ParcelableText
-import app.wallet.AtmLimitState
+import app.wallet4.AtmLimitState
 import com.alleria.models.api.atmfee.InNetworkAtmFeeInfo
 import com.alleria.models.api.valsavex.EbtCardAccount
 import com.alleria.models.api.valsavex.ValsaVexCard
@@ -41,12 +41,13 @@ import java.util.Locale
  * One creator serves many types. factoryType selects both the type built in createFromParcel and
  * the array type in newArray, so both tables must keep the same numbering.
  */
-internal class ParcelCreator(private val factoryType: Int) : Parcelable.Creator<Any> {
+internal class ParcelCreator<T>(private val factoryType: Int) : Parcelable.Creator<T> {
 
-    override fun createFromParcel(source: Parcel): Any {
+    @Suppress("UNCHECKED_CAST")
+    override fun createFromParcel(source: Parcel): T {
         // Each branch reads fields in exactly the order they were written. Adding, dropping or
         // reordering one read shifts every later field and corrupts the rest of the object.
-        return when (factoryType) {
+        return (when (factoryType) {
             // Booleans travel as ints, and any nonzero value reads as true.
             0 -> SignUpInstantCardPromptOutput.Continue(source.readInt() != 0)
             // Throws if the string is null or is not a constant name of AtmLimitState.
@@ -198,14 +199,15 @@ internal class ParcelCreator(private val factoryType: Int) : Parcelable.Creator<
             }
             // The Google Sign-In account is read by the library's own creator.
             else -> GoogleSignInAccount.CREATOR.createFromParcel(source)
-        }
+        }) as T
     }
 
     /**
      * Numbering must match createFromParcel. Any unlisted factoryType also falls to
      * GoogleSignInAccount here.
      */
-    override fun newArray(size: Int): Array<out Any?> {
+    @Suppress("UNCHECKED_CAST")
+    override fun newArray(size: Int): Array<T?> {
         return when (factoryType) {
             0 -> arrayOfNulls<SignUpInstantCardPromptOutput.Continue>(size)
             1 -> arrayOfNulls<ValnoDexOutput.Finish>(size)
@@ -237,6 +239,6 @@ internal class ParcelCreator(private val factoryType: Int) : Parcelable.Creator<
             27 -> arrayOfNulls<GooglePayFlowType.InitialCardOrder>(size)
             28 -> arrayOfNulls<GooglePayFlowType.Success>(size)
             else -> arrayOfNulls<GoogleSignInAccount>(size)
-        }
+        } as Array<T?>
     }
 }

@@ -307,16 +307,16 @@ class SavingsCoordinatorViewModel @Inject constructor(
             is SavingsEditOutput.EditGoalClicked ->
                 sendEffect(
                     NavigateToGoalDetails(
-                        isOnboarding = false,
+                        forOnboarding = false,
                         savingsGoal = output.savingsGoal,
-                        isEditing = true,
+                        showBack = true,
                         animationType = AnimationType.Push
                     )
                 )
             is SavingsEditOutput.AutoContributionClicked ->
                 getState().savingsGoal?.let {
                     // Only reached when a goal is loaded; otherwise the click produces no output.
-                    sendEffect(NavigateToAutoContributions(it, AnimationType.Push, 2))
+                    sendEffect(NavigateToAutoContributions(it, animationType = AnimationType.Push))
                 }
             else -> onUnexpectedOutput()
         }
@@ -368,9 +368,9 @@ class SavingsCoordinatorViewModel @Inject constructor(
                 val savingsGoal = getState().savingsGoal
                 sendEffect(
                     NavigateToGoalDetails(
-                        isOnboarding = false,
+                        forOnboarding = false,
                         savingsGoal = savingsGoal,
-                        isEditing = false,
+                        showBack = false,
                         animationType = AnimationType.Present
                     )
                 )
@@ -384,7 +384,7 @@ class SavingsCoordinatorViewModel @Inject constructor(
                     else
                         "savings:onboarded|landing:updateAutoContributions.tap"
                 )
-                sendEffect(NavigateToAutoContributions(savingsGoal, null, 4))
+                sendEffect(NavigateToAutoContributions(savingsGoal, showBack = false))
             }
             else -> onUnexpectedOutput()
         }
@@ -413,7 +413,7 @@ class SavingsCoordinatorViewModel @Inject constructor(
                                     val savingsGoal = goalResult.value
                                     updateState { copy(savingsGoal = savingsGoal) }
                                     val openAutoContributions =
-                                        arg<SavingsCoordinatorActivity.Companion.SavingsCoordinatorInput>().openAutoContributions
+                                        (input as SavingsCoordinatorActivity.Companion.SavingsCoordinatorInput).forAutoContributionDeeplink
                                     val stateHolder = getState()
                                     sendEffect(
                                         NavigateToLanding(
@@ -425,7 +425,7 @@ class SavingsCoordinatorViewModel @Inject constructor(
                                     // opens on top of it, and Back from there returns to landing
                                     // rather than closing the flow.
                                     if (openAutoContributions) {
-                                        sendEffect(NavigateToAutoContributions(savingsGoal, null, 4))
+                                        sendEffect(NavigateToAutoContributions(savingsGoal, showBack = false))
                                     }
                                     // The view state is reset only after all navigation outputs
                                     // have been emitted.
@@ -440,7 +440,7 @@ class SavingsCoordinatorViewModel @Inject constructor(
                         } catch (e: Exception) {
                             // Code 905 is used for both unexpected exceptions, the one loading the
                             // first goal and the outer one.
-                            val error = UnknownError(e, 905, DialogContent.Error(code = 905))
+                            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
                             Timber.d(e)
                             updateViewState { CoordinatorViewState(true, false) }
                             sendEffect(ShowErrorDialog(error.dialogContent))
@@ -453,7 +453,7 @@ class SavingsCoordinatorViewModel @Inject constructor(
                 }
             }
         } catch (e: Exception) {
-            val error = UnknownError(e, 905, DialogContent.Error(code = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Timber.d(e)
             sendEffect(ShowErrorDialog(error.dialogContent))
         }

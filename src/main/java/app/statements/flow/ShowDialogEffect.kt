@@ -1,6 +1,8 @@
 package app.statements.flow
 
 import com.alleria.account.statements.impl.coordinator.StatementsCoordinatorActivity
+import com.alleria.account.statements.impl.view.StatementWebViewFragment
+import com.alleria.account.statements.impl.view.StatementWebViewInput
 
 class ShowDialogEffect(
     private val effect: NavigateToStatementWebView,
@@ -13,12 +15,12 @@ class ShowDialogEffect(
             if (!activity.checkStatementsAvailable(it)) return
         }
         activity.navigateToFragment {
-            clazz = StatementsDetailsFragment::class.java
-            input = StatementsDetailsInput(
-                statementDate = effect.item.date,
+            clazz = StatementWebViewFragment::class.java
+            input = StatementWebViewInput(
+                statement = effect.statementItem,
+                isGenerated = effect.generatedHtml != null,
+                isFromDeepLink = effect.isFromDeepLink,
                 isBusiness = effect.isBusiness,
-                generatedHtml = effect.generatedHtml,
-                showCloseButton = effect.fromDeepLink
             )
         }
     }

@@ -54,3 +54,30 @@ fun ShowLoadingIndicator(
         strokeWidth = 2.dp,
     )
 }
+
+/** A thin horizontal divider [thicknessDp] thick (0 = 1 dp), [color] a packed Compose color (0 = the theme's outline variant). */
+@Composable
+fun ThinDivider(thicknessDp: Float = 0f, color: Long = 0L, modifier: Modifier? = null) {
+    androidx.compose.material3.HorizontalDivider(
+        modifier = modifier ?: Modifier,
+        thickness = if (thicknessDp > 0f) thicknessDp.dp else 1.dp,
+        color = if (color == 0L) MaterialTheme.colorScheme.outlineVariant else Color(color.toULong()),
+    )
+}
+
+/**
+ * [ThinDivider] for Java callers that pass their composer explicitly; [changed] is the compose
+ * call's changed flags, [defaults] its defaults mask.
+ */
+@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+fun ShowThinDivider(
+    thicknessDp: Float,
+    changed: Int,
+    defaults: Int,
+    color: Long,
+    composer: androidx.compose.runtime.Composer,
+    modifier: Modifier?,
+) {
+    val content: @Composable () -> Unit = { ThinDivider(thicknessDp, color, modifier) }
+    (content as (androidx.compose.runtime.Composer, Int) -> Unit).invoke(composer, changed)
+}

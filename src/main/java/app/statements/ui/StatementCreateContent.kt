@@ -15,6 +15,11 @@ import app.ui5.AppBottomSheet
 import com.alleria.account.statements.impl.R
 import com.alleria.account.statements.impl.create.CreateStatementAction
 import com.alleria.account.statements.impl.create.CreateStatementViewState2
+import com.alleria.account.statements.impl.create.EndDateChanged
+import com.alleria.account.statements.impl.create.HandleBackClick
+import com.alleria.account.statements.impl.create.HandlePrimaryButtonClick
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import com.alleria.account.statements.impl.create.StartDateChanged
 import com.alleria.designsystem.api.compose.composite.inputs.DatePickerDateType
 
 const val ZERO = 0
@@ -40,9 +45,9 @@ private fun DatePickerSection(
             modifier = Modifier.fillMaxWidth(1f),
             label = stringResource(id = R.string.accounts_statements_create_start_date),
             value = viewState.startDate?.format(DateFormats.fullDateFormat) ?: "",
-            valueChange = { actionHandler(CreateStatementAction.StartDateChanged(it)) },
+            valueChange = { actionHandler(StartDateChanged(it)) },
             onTextChange = { },
-            dateTypeValidation = DatePickerDateType.Past(0),
+            dateTypeValidation = DatePickerDateType.Past(),
             imageResId = R.drawable.ic_no_bg_calendar
         )
         Spacer(modifier = Modifier.height(16.dp))
@@ -50,9 +55,9 @@ private fun DatePickerSection(
             modifier = Modifier.fillMaxWidth(1f),
             label = stringResource(id = R.string.accounts_statements_create_end_date),
             value = viewState.endDate?.format(DateFormats.fullDateFormat) ?: "",
-            valueChange = { actionHandler(CreateStatementAction.EndDateChanged(it)) },
+            valueChange = { actionHandler(EndDateChanged(it)) },
             onTextChange = { },
-            dateTypeValidation = DatePickerDateType.Past(0),
+            dateTypeValidation = DatePickerDateType.Past(),
             imageResId = R.drawable.ic_no_bg_calendar
         )
     }
@@ -67,6 +72,31 @@ fun CreateStatementContent(
         content = { DatePickerSection(viewState, actionHandler) },
         topBar = { CreateStatementTopBar(actionHandler) },
         bottomBar = { CreateStatementBottomBar(viewState, actionHandler) },
+    )
+}
+
+/** The create sheet's top bar: a back arrow sending [HandleBackClick]. */
+@Composable
+private fun CreateStatementTopBar(actionHandler: (CreateStatementAction) -> Unit) {
+    androidx.compose.material3.IconButton(onClick = { actionHandler(HandleBackClick) }) {
+        androidx.compose.material3.Icon(
+            androidx.compose.material.icons.Icons.AutoMirrored.Filled.ArrowBack,
+            contentDescription = null,
+        )
+    }
+}
+
+/** The create button; enabled once both dates are picked, it sends [HandlePrimaryButtonClick]. */
+@Composable
+private fun CreateStatementBottomBar(
+    viewState: CreateStatementViewState2,
+    actionHandler: (CreateStatementAction) -> Unit,
+) {
+    app.ui5.AppButton(
+        text = stringResource(id = R.string.statements_create),
+        onClick = { actionHandler(HandlePrimaryButtonClick(viewState.isBusiness)) },
+        modifier = Modifier.fillMaxWidth(1f).padding(16.dp),
+        enabled = viewState.startDate != null && viewState.endDate != null,
     )
 }
 

@@ -9,6 +9,6 @@ public abstract class ChatScreenHolder {
         ChatScreenContent chatScreenContent = ChatScreenContent.INSTANCE;
         // The integer is the composable group key and must stay stable across builds of this
         // lambda, or saved composition state won't match.
-        content = new ComposableLambdaImpl(chatScreenContent, 1401200894, false);
+        content = new ComposableLambdaImpl(1401200894, false, chatScreenContent);
     }
 }

@@ -213,10 +213,10 @@ internal class UpdateEmailViewModel(
                 updateViewState { copy(isOverlayVisible = false) }
                 analytics.trackEvent("profile:editEmail|emailSecurityCheckSuccess:pageview")
                 val content = GenericSimpleInput(
-                    title = StringOrResValue.ResValue(R.string.update_email_coordinator_success_title),
-                    image = R.drawable.shared_img_check,
-                    instructionsText = StringOrResValue.ResValue(R.string.update_email_success_instructions),
-                    bottomButtonText = StringOrResValue.ResValue(R.string.shared_button_return)
+                    b = StringOrResValue.ResValue(R.string.update_email_coordinator_success_title),
+                    c = R.drawable.shared_img_check,
+                    d = StringOrResValue.ResValue(R.string.update_email_success_instructions),
+                    g = StringOrResValue.ResValue(R.string.shared_button_return)
                 )
                 sendEffect(NavigateToGenericSimple(content))
             },

@@ -97,9 +97,9 @@ class ValsaVexCoordinatorViewModel(
      */
     override fun toViewState(state: ValsaVexCoordinatorStateHolder): ValsaVexCoordinatorViewState {
         return ValsaVexCoordinatorViewState(
-            isContentVisible = true,
-            isLoading = false,
-            isTransferInProgress = false
+            true,
+            false,
+            false
         )
     }
 

@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class GenericSimpleInput(
-    val a: String,
+    val a: String? = null,
     val b: LabelProvider,
     val c: Int? = null,
     val d: LabelProvider,

@@ -10,16 +10,16 @@ sealed interface GenericSimpleOutput : ParcelableEvent {
 
   @Parcelize
   data class PrimaryButtonClicked(
-    val key: String
+    val key: String?
   ) : GenericSimpleOutput
 
   @Parcelize
   data class CloseButtonClicked(
-    val key: String
+    val key: String?
   ) : GenericSimpleOutput
 
   @Parcelize
   data class BackButtonClicked(
-    val key: String
+    val key: String?
   ) : GenericSimpleOutput
 }

@@ -4,6 +4,7 @@ import com.alleria.models.api.ewa.PayoutLimits
 import com.alleria.networking.api.models.Either
 import common.getOrDefault
 import app.models.Success
+import app.models.ErrorInfo
 
 class LoadPayoutLimits(
     private val payoutContext: PayoutContext,
@@ -11,7 +12,7 @@ class LoadPayoutLimits(
     /**
      * Locations without EWA get zero limits without calling the payout repository.
      */
-    suspend fun load(): Either<PayoutLimits> = with(payoutContext) {
+    suspend fun load(): Either<PayoutLimits, ErrorInfo> = with(payoutContext) {
         when (locationRepository.hasEwa()) {
             false -> Success(value = PayoutContext.DEFAULT_LIMITS)
             true -> {

@@ -3,6 +3,7 @@ package app.wallet.payout
 import com.alleria.models.api.ewa.PayoutLimits
 import app.location.ScopeMarker
 import app.repository.PayoutService
+import kotlinx.coroutines.CoroutineDispatcher
 
 /**
  * Holds the dependencies used by the "payout" components.
@@ -10,19 +11,19 @@ import app.repository.PayoutService
 class PayoutContext(
     val payRepository: PayoutService,
     val locationRepository: ScopeMarker,
-    val messages: eo.s_2,
+    val messages: CoroutineDispatcher,
 ) {
     /**
      * Zero payout limits, used as the fallback when no limits are loaded
      */
     companion object {
         /**
-         * Both fee and limit are zero, so callers reading these see no allowance rather than an
+         * Both limits are zero, so callers reading these see no allowance rather than an
          * error.
          */
         val DEFAULT_LIMITS = PayoutLimits(
-            perTransactionFee = 0L,
-            perTransactionLimit = 0L,
+            dailyLimit = 0L,
+            periodLimit = 0L,
         )
     }
 }

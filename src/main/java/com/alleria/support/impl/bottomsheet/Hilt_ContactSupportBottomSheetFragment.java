@@ -28,7 +28,6 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ui.Preconditions;
 
-import parcel.BlockerPayload;
 
 import app.wrapper.TypedHolder;
 
@@ -129,7 +128,7 @@ public abstract class Hilt_ContactSupportBottomSheetFragment<I extends Parcelabl
         // Runs at most once per instance, even though both attach overloads call it.
         if (!this.injected) {
             this.injected = true;
-            final BlockerPayload blockerPayload = (BlockerPayload)this.generatedComponent();
+            final Object blockerPayload = this.generatedComponent();
             final ContactSupportBottomSheetFragment contactSupportBottomSheetFragment = (ContactSupportBottomSheetFragment)this;
             final WalletWidgetComponent appModule = ((FeatureComponent)blockerPayload).appModule;
             contactSupportBottomSheetFragment.appConfiguration = (ThemeMarker)appModule.widgetPreferences.get();

@@ -3,7 +3,6 @@ package com.alleria.support.impl.torredor;
 import config.AppConfiguration;
 import app.di.FeatureComponent;
 import app.di.WalletWidgetComponent;
-import entrypoints.PhoneSupportComponent;
 import app.browser.launcher.BrowserLauncher;
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
@@ -140,7 +139,7 @@ public abstract class Hilt_TorreDorFragment<I extends ParcelableState, O extends
       injected = true;
       // The casts throw ClassCastException if the component or this fragment is not the expected
       // concrete type.
-      PhoneSupportComponent entryPoint = (PhoneSupportComponent) generatedComponent();
+      Object entryPoint = generatedComponent();
       TorreDorFragment uncheckedThis = (TorreDorFragment) this;
       WalletWidgetComponent parentComponent = ((FeatureComponent) entryPoint).appModule;
 

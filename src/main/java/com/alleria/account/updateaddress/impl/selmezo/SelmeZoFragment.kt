@@ -28,9 +28,9 @@ import viewsetup.setupKeyboardSoftMode
  * The key passed to the base class must stay equal to ADDRESS_CONFIRMATION_KEY, since that
  * constant is public for other code to use.
  */
-public class SelmeZoFragment :
+internal class SelmeZoFragment :
     Hilt_SelmeZoFragment<SelmeZoInput, SelmeZoOutput>(ADDRESS_CONFIRMATION_KEY),
-    ScreenContract {
+    ScreenContract<ScreenLayer, SelmeZoViewModel> {
 
     override val viewModel: SelmeZoViewModel by viewModels()
 
@@ -48,15 +48,15 @@ public class SelmeZoFragment :
     private fun showErrorDialog(effect: ShowErrorDialog) {
         // The child fragment manager ties the dialog to this fragment's lifecycle.
         SimpleDialog.showContentDialog(
-            contentExtractor = effect.dialogContent,
+            content = effect.dialogContent,
             fragmentManager = childFragmentManager,
-            rqKey = "SelmeZoFragment"
+            requestKey = "SelmeZoFragment"
         )
     }
 
     @Composable
     override fun ScreenContent() {
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.viewState.collectAsState()
         val handleAction = viewModel::handleAction
         SelmeZoUi(
             state = state,

@@ -48,7 +48,7 @@ class BranchLandingFragment :
 
     @Composable
     override fun ScreenContent() {
-        val state = viewModel.getViewState().collectAsStateWithLifecycle()
+        val state = viewModel.viewState.collectAsStateWithLifecycle()
         Box(modifier = Modifier.fillMaxSize()) {
             // The state is read once per recomposition and passed down as a snapshot.
             val backClickedAction = state.value

@@ -11,15 +11,15 @@ class LandingOutputCreator(private val kind: Int) : Parcelable.Creator<BranchLan
       // The stored int is read and discarded, so the result depends only on kind.
       parcel.readInt()
       return when (kind) {
-         0 -> BranchLandingOutput.LogInClicked
-         else -> BranchLandingOutput.SignUpClicked
+         0 -> LogInClicked
+         else -> SignUpClicked
       }
    }
 
    override fun newArray(size: Int): Array<out BranchLandingOutput?> {
       return when (kind) {
-         0 -> arrayOfNulls<BranchLandingOutput.LogInClicked>(size)
-         else -> arrayOfNulls<BranchLandingOutput.SignUpClicked>(size)
+         0 -> arrayOfNulls<LogInClicked>(size)
+         else -> arrayOfNulls<SignUpClicked>(size)
       }
    }
 }

@@ -1,6 +1,6 @@
 package com.alleria.branch.onboarding.impl.landing
 
-import analytics.LandingNavigator
+import analytics.EventTracker as LandingNavigator
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.repository.AuthRepository
@@ -25,13 +25,13 @@ class LandingViewModel(
     private val navigator: LandingNavigator,
     private val unauthenticatedTermsRepository: UnauthenticatedTermsRepository,
     private val authRepository: AuthRepository,
-    private val savedStateHandle: SavedStateHandle,
+    override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher
 
 ) : BaseViewModel<NoStateHolder, BranchLandingViewState>(savedStateHandle) {
 
     init {
-        loadInitialState()
+        initialize()
     }
 
     override fun onVisibilityChanged(isVisible: Boolean) {
@@ -44,12 +44,12 @@ class LandingViewModel(
 
     }
 
-    override fun getInitialDialogType(): NoStateHolder = NoStateHolder
+    override fun createInitialState(): NoStateHolder = NoStateHolder
 
     /**
      * Pages start without a terms URL. loadTerms adds it once a term arrives.
      */
-    override fun getViewStateFor(unit: NoStateHolder): BranchLandingViewState {
+    override fun toViewState(unit: NoStateHolder): BranchLandingViewState {
         return BranchLandingViewState(buildSwipePageContents(termsUrl = null))
     }
 
@@ -95,8 +95,6 @@ class LandingViewModel(
 
     }
 
-    override fun savedStateHandle(): SavedStateHandle = savedStateHandle
-
     /**
      * Builds three fixed pages. Only the second depends on termsUrl, and a link click there is
      * routed back through onEvent.
@@ -129,7 +127,7 @@ class LandingViewModel(
             )
         )
 
-    fun onEvent(event: LandingEntryPoint) {
+    fun onEvent(event: BranchLandingEntryPoint) {
 
         // Each event runs in its own coroutine on dispatcher, and that work is cancelled when
         // viewModelScope is cleared.
@@ -137,14 +135,14 @@ class LandingViewModel(
 
         when (event) {
 
-            is HandleLinkClick -> dispatch(LaunchBrowserIntent(event.url))
+            is HandleLinkClick -> sendEffect(LaunchBrowserIntent(event.url))
             is ValnoDexClickedAction -> {
                 navigator.trackEvent("onboardingV2:splash|introScreen:login.tap")
-                dispatch(SendOutput(LogInClicked))
+                sendEffect(SendOutput(LogInClicked))
             }
             is CloseClickedAction -> {
                 navigator.trackEvent("onboardingV2:splash|introScreen:signUp.tap")
-                dispatch(SendOutput(SignUpClicked))
+                sendEffect(SendOutput(SignUpClicked))
             }
 
             is BlockerPayload -> loadTerms()

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Carries only the location id, sent under "location_id".
  */
 @JsonClass(generateAdapter = true)
-internal data class UnauthenticatedLocationRequest(
+data class UnauthenticatedLocationRequest(
   @Json(name = "location_id")
   val locationId: String
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The "settings" object must be present, though its passcode flag may be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class UnauthenticatedLocationResponse(
+data class UnauthenticatedLocationResponse(
   @Json(name = "settings")
   val passcodeWrapper: PasscodeWrapper
 ) {

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required and sent as strings.
  */
 @JsonClass(generateAdapter = true)
-internal data class VerifyPasscodeRequest(
+data class VerifyPasscodeRequest(
   @Json(name = "location_id")
   val locationId: String,
   @Json(name = "passcode")

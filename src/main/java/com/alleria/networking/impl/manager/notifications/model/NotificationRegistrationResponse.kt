@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * default.
  */
 @JsonClass(generateAdapter = true)
-internal data class NotificationRegistrationResponse(
+data class NotificationRegistrationResponse(
     @Json(name = "notification_key") val notificationKey: String,
     @Json(name = "enabled") val enabled: Boolean,
 )

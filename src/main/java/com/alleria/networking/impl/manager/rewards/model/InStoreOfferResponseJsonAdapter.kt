@@ -21,26 +21,26 @@ class InStoreOfferResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InStoreOfferRe
         "full_price", "discount_price", "discount_percent", "discount_flat", "discount_applied_to",
         "terms", "program_type", "mc_easy_savings", "stacked_offers"
     )
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
-    private val merchantAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
+    private val merchantAdapter = moshi.adapter<InStoreOfferResponse.InStoreMerchantResponse>(
         InStoreOfferResponse.InStoreMerchantResponse::class.java, emptySet(), "merchant"
     )
-    private val typeAdapter = moshi.adapter(OfferStatus::class.java, emptySet(), "type")
-    private val mapDisplayAdapter = moshi.adapter(MapDisplay::class.java, emptySet(), "mapDisplay")
+    private val typeAdapter = moshi.adapter<OfferStatus>(OfferStatus::class.java, emptySet(), "type")
+    private val mapDisplayAdapter = moshi.adapter<MapDisplay>(MapDisplay::class.java, emptySet(), "mapDisplay")
     /**
      * One nullable Boolean adapter serves both detailShowFullPrice and mcEasySavings; the last
      * argument only labels the adapter.
      */
     private val nullableBooleanAdapter =
-        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "detailShowFullPrice")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "expirationDate")
+        moshi.adapter<Boolean?>(Boolean::class.javaObjectType, emptySet(), "detailShowFullPrice")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "expirationDate")
     /**
      * The same Int adapter decodes full_price, discount_price and discount_flat.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "price")
+    private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType, emptySet(), "price")
     private val nullableDoubleAdapter =
-        moshi.adapter(Double::class.javaObjectType, emptySet(), "discountPercent")
-    private val programTypeAdapter = moshi.adapter(ProgramType::class.java, emptySet(), "programType")
+        moshi.adapter<Double?>(Double::class.javaObjectType, emptySet(), "discountPercent")
+    private val programTypeAdapter = moshi.adapter<ProgramType>(ProgramType::class.java, emptySet(), "programType")
     /**
      * The element type is built at runtime because List<StackedOfferResponse> loses its type
      * argument through erasure.

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Rewards Merchant Response Data Class
  */
 @JsonClass(generateAdapter = true)
-internal data class RewardsMerchantResponse(
+public data class RewardsMerchantResponse(
     @Json(name = "id")
     val id: String,
     @Json(name = "name")
@@ -30,7 +30,7 @@ internal data class RewardsMerchantResponse(
      * null, and a missing terms becomes an empty string.
      */
     @JsonClass(generateAdapter = true)
-    internal data class RewardsOfferResponse(
+    public data class RewardsOfferResponse(
         @Json(name = "id")
         val id: String,
         @Json(name = "expiration_date")

@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * Serialized as a single "email" field; the generated adapter rejects a missing or null value.
  */
 @JsonClass(generateAdapter = true)
-internal data class UpdateEmailRequest(@Json(name = "email") val email: String)
+data class UpdateEmailRequest(@Json(name = "email") val email: String)

@@ -7,4 +7,4 @@ import com.squareup.moshi.JsonClass
  * The Kotlin name phoneNumber is sent on the wire as "phone".
  */
 @JsonClass(generateAdapter = true)
-internal data class GetLogInCodeRequest(@Json(name = "phone") val phoneNumber: String)
+data class GetLogInCodeRequest(@Json(name = "phone") val phoneNumber: String)

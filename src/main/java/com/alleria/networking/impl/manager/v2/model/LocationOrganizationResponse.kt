@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * orgId is nullable, so both an absent and a null "organization_id" are accepted.
  */
 @JsonClass(generateAdapter = true)
-internal class LocationOrganizationResponse(
+class LocationOrganizationResponse(
   @Json(name = "organization_id") val orgId: Long?,
 )

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * All fields are required except organizationId and employeeId, which may be null or absent.
  */
 @JsonClass(generateAdapter = true)
-internal data class SignUpRequest(
+data class SignUpRequest(
   @Json(name = "first_name") val firstName: String,
   @Json(name = "last_name") val lastName: String,
   @Json(name = "phone") val phoneNumber: String,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both phone and code are required strings.
  */
 @JsonClass(generateAdapter = true)
-internal data class ValidateLogInCodeRequest(
+data class ValidateLogInCodeRequest(
   @Json(name = "phone") val phoneNumber: String,
   @Json(name = "code") val code: String,
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Moshi generates the adapter for this class; "org_id" must be present and non-null.
  */
 @JsonClass(generateAdapter = true)
-internal data class DefaultOrgResponse(
+data class DefaultOrgResponse(
     @Json(name = "org_id")
     val orgId: Long,
 )
