@@ -4,8 +4,8 @@ import app.actions.StateUpdateAction
 import app.errors.logError
 import app.logging.Logger
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import com.alleria.account.updateaddress.impl.addresssearch.AddressSearchOutput
 import com.alleria.androidextensions.api.util.DialogContent

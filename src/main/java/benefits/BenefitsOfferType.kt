@@ -1,7 +1,10 @@
 package benefits
 
 /**
- * The kind of a GalveMex benefits offer, read by name from the offer's "type" field. The tree
- * names no kind anywhere, so no constant is declared yet; add each kind the server sends.
+ * The kind of a GalveMex benefits offer, read by name from the offer's "type" field
+ * (app/galvemex/ProductTypeOrdinalMap names the two kinds).
  */
-enum class BenefitsOfferType
+enum class BenefitsOfferType {
+    PERSONAL_LOANS,
+    SAVINGS_ACCOUNTS,
+}

@@ -2,7 +2,7 @@ package content
 
 import com.alleria.ewa.manualpayback.impl.confirmation.ManualPaybackConfirmationOutput
 
-class ManualPaybackConfirmationHandler(
+internal class ManualPaybackConfirmationHandler(
     private val input: ManualPaybackInput,
     private val handler: ManualPaybackConfirmationViewModel,
 ) {

@@ -9,12 +9,14 @@ import com.alleria.ewa.manualpayback.impl.confirmation.ManualPaybackConfirmation
 import com.alleria.ewa.manualpayback.impl.confirmation.ManualPaybackConfirmationStateHolder
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.pay.model.ManualPaybackRequest
-import dispatch.DispatcherProvider
-import errors.failure
-import extensions.logError
-import logger.Logger
+import com.alleria.networking.api.models.failure
+import app.logging.Logger
+import androidx.lifecycle.viewModelScope
+import com.alleria.models.api.ewa.EwaTransaction
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
 import app.pay.PayRepository
-import results.ExceptionError
+import app.models.UnknownError as ExceptionError
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
 import app.mvi.BaseViewModel
@@ -23,36 +25,36 @@ import app.mvi.BaseViewModel
  * Pays outstanding transactions one at a time and reports full success, partial success or an
  * error dialog.
  */
-class ManualPaybackConfirmationViewModel(
+internal class ManualPaybackConfirmationViewModel(
     private val payRepository: PayRepository,
     private val authHandler: AuthHandler,
     private val analyticsRepository: EventTracker,
     override val savedStateHandle: SavedStateHandle,
-    private val dispatcherProvider: DispatcherProvider
+    private val dispatcherProvider: CoroutineDispatcher
 ) : BaseViewModel<ManualPaybackConfirmationStateHolder, ManualPaybackConfirmationViewState>(savedStateHandle) {
 
     init {
         initialize()
     }
 
-    private suspend fun refreshTotal() {
+    internal suspend fun refreshTotal() {
         val stateHolder = fetchOutstandingTransactions()
         updateViewState {
             // An empty list sums to 0, so the total shows zero rather than failing.
-            Content(total = stateHolder.outstandingTransactions.sumOf { it.paybackAmount })
+            Content(stateHolder.outstandingTransactions.sumOf { it.paybackAmount })
         }
     }
 
     override fun createInitialState(): ManualPaybackConfirmationStateHolder {
-        val outstandingTransactions = getInput<ManualPaybackConfirmationInput>().outstandingTransactions
+        val outstandingTransactions = (input as ManualPaybackConfirmationInput).outstandingTransactions
         return ManualPaybackConfirmationStateHolder(outstandingTransactions)
     }
 
     override fun toViewState(state: ManualPaybackConfirmationStateHolder): ManualPaybackConfirmationViewState {
-        return Content(total = state.outstandingTransactions.sumOf { it.paybackAmount })
+        return Content(state.outstandingTransactions.filterIsInstance<EwaTransaction>().sumOf { it.paybackAmount })
     }
 
-    private suspend fun payAllTransactions() {
+    internal suspend fun payAllTransactions() {
         updateViewState { LoadingViewState }
         // The list is refetched here rather than taken from the view state, so the loop pays what
         // is outstanding at this moment.
@@ -64,13 +66,13 @@ class ManualPaybackConfirmationViewModel(
         // Transactions are paid back one by one; the first failure stops the loop.
         for (transaction in outstandingTransactions) {
             val result = try {
-                val response = payRepository.payManager.payService.manualPayback(
+                val response = payRepository.payService.manualPayback(
                     false,
                     true,
                     false,
-                    body = ManualPaybackRequest(
+                    requestBody = ManualPaybackRequest(
                         userId = authHandler.userId,
-                        transferId = transaction.transferId
+                        transactionId = transaction.transferId
                     )
                 )
                 when (response) {
@@ -81,7 +83,7 @@ class ManualPaybackConfirmationViewModel(
             } catch (e: Exception) {
                 // Thrown exceptions are folded into a Failure with code 905 so they take the same
                 // partial-success or error-dialog path as a failed response.
-                val error = ExceptionError(e, 905, DialogContent.Error(code = 905))
+                val error = ExceptionError(e, 905, DialogContent.Error(responseCode = 905))
                 Logger.logException(e)
                 Either.failure(error)
             }
@@ -92,9 +94,9 @@ class ManualPaybackConfirmationViewModel(
             if (result is Failure) {
                 if (amountPaid > 0) {
                     analyticsRepository.trackEvent("ewa:earlyPayback|partialSuccess:pageview")
-                    emitOutput(Continue(ContinueClicked(amountPaid, total)))
+                    sendEffect(SendOutput(ContinueClicked(amountPaid, total)))
                 } else {
-                    emitOutput(ErrorDialog(result.error.dialogContent))
+                    sendEffect(ShowPaybackErrorDialog(result.error.dialogContent))
                 }
                 return
             }
@@ -102,6 +104,20 @@ class ManualPaybackConfirmationViewModel(
 
         // Reached only when every transaction succeeded, so amountPaid equals total here.
         analyticsRepository.trackEvent("ewa:earlyPayback|success:pageview")
-        emitOutput(Continue(ContinueClicked(amountPaid, total)))
+        sendEffect(SendOutput(ContinueClicked(amountPaid, total)))
     }
+
+    /** Runs [action] off the main thread. */
+    fun handleAction(action: ManualPaybackInput) {
+        viewModelScope.launch(dispatcherProvider) { ManualPaybackConfirmationHandler(action, this@ManualPaybackConfirmationViewModel).handle() }
+    }
+
+    /** Sends [effect] to the screen. */
+    fun emit(effect: ManualPaybackConfirmationEffect) = sendEffect(effect)
+
+    /** The transactions still to pay, as the saved state holds them. */
+    private suspend fun fetchOutstandingTransactions() =
+        OutstandingTransactions(loadState().outstandingTransactions.filterIsInstance<EwaTransaction>())
+
+    private class OutstandingTransactions(val outstandingTransactions: List<EwaTransaction>)
 }

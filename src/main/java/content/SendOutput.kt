@@ -1,6 +1,8 @@
 package content
 
+import com.alleria.ewa.manualpayback.impl.confirmation.ManualPaybackConfirmationOutput
+
 /**
- * Wraps a ContentAction so the screen can forward it as its output.
+ * Wraps the payback confirmation output so the screen can forward it to its owner.
  */
-data class SendOutput(val output: ContentAction) : ContentEvent
+internal data class SendOutput(val output: ManualPaybackConfirmationOutput) : ContentEvent, ManualPaybackConfirmationEffect

@@ -1,5 +1,7 @@
 package galrivia
 
+import com.alleria.models.api.rewards.Reward
+import com.alleria.models.api.rewards.RewardsHistoryDetailedItem
 import kotlinx.collections.immutable.ImmutableList
 
 /**
@@ -8,8 +10,8 @@ import kotlinx.collections.immutable.ImmutableList
  */
 data class GalriViaContentValues(
     val pendingHeaderMonth: String,
-    val pendingRewards: ImmutableList<RewardListItem.ExpandingRewardListItem>?,
+    val pendingRewards: ImmutableList<Reward>?,
     val historyHeaderYear: String,
-    val historyRewards: ImmutableList<RewardListItem.ExpandingRewardListItem>?,
-    val pastYears: ImmutableList<RewardListItem.RewardButtonListItem>?
+    val historyRewards: ImmutableList<RewardsHistoryDetailedItem>?,
+    val pastYears: ImmutableList<String>?
 )

@@ -13,15 +13,14 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import java.time.LocalDate
 import app.mvi.BaseViewModel
-import app.ui4.AuthHandler
+import auth.AuthHandler
 import app.rewards.model.ProgramType
 import app.rewards.model.RewardStatus
 import app.rewards.model.RewardsHistoryStatus
 import dates.formatYearMonth
-import extensions.logError
-import logging.Logger
-import app.models.Failure
-import app.models.Success
+import app.logging.Logger
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 
 internal class GalriViaViewModel(
     internal val analytics: EventTracker,
@@ -38,7 +37,7 @@ internal class GalriViaViewModel(
     }
 
     override fun createInitialState(): GalriViaStateHolder {
-        val input = input
+        val input = input as GalriViaInput
         return GalriViaStateHolder(
             showClose = input.showClose,
             applyPadding = input.applyBottomPadding
@@ -54,10 +53,12 @@ internal class GalriViaViewModel(
 
     override fun toViewState(stateHolder: GalriViaStateHolder): GalriViaViewState {
         return GalriViaViewState(
-            shouldUpdate = true,
+            isLoading = true,
             showClose = stateHolder.showClose,
-            applyBottomPadding = stateHolder.applyPadding,
-            isCustomProgram = ProgramType.isCustom(programType = rewardsRepository.getRewards())
+            applyPadding = stateHolder.applyPadding,
+            hasCustomRewardsProgram = ProgramType.isCustom(rewardsRepository.getRewards()),
+            contentValues = null,
+            tourState = null
         )
     }
 
@@ -69,17 +70,17 @@ internal class GalriViaViewModel(
 
         try {
             when (
-                val result = rewardsRepository.fetchRewardsDetail(
-                    id = authHandler.id,
-                    startDate = "2021-01",
-                    endDate = currentDate.formatYearMonth()
+                val result = rewardsRepository.rewardsManager.fetchRewardsHistory(
+                    accountId = authHandler.getUserId(),
+                    startYearMonth = "2021-01",
+                    endYearMonth = currentDate.formatYearMonth()
                 )
             ) {
                 is Failure -> {
-                    Logger.instance.logError(result.error)
+                    Logger.logError(result.error)
                     sendEffect(
                         ShowErrorDialogAndClose(
-                        content = result.error.dialogContent
+                        dialogContent = result.error.dialogContent
                     )
                     )
                 }
@@ -102,7 +103,7 @@ internal class GalriViaViewModel(
                         } else {
                             // Custom programs take every current-year month into both lists
                             // whatever its status.
-                            if (ProgramType.isCustom(programType = rewardsRepository.getRewards())) {
+                            if (ProgramType.isCustom(rewardsRepository.getRewards())) {
                                 pendingRewards += rewardsHistoryDetailedItem.rewards.filterPendingRewards()
                                 historyRewards.add(0, rewardsHistoryDetailedItem)
                             } else {
@@ -123,8 +124,8 @@ internal class GalriViaViewModel(
                     // The page view is tracked only after a successful load.
                     analytics.trackEvent("rewards:galriVia|root:pageview")
 
-                    updateState(
-                        updateFunction = WalletUpdateFunction(
+                    updateViewState(
+                        WalletUpdateFunction(
                             today = currentDate,
                             pendingRewards = pendingRewards,
                             historyRewards = historyRewards,
@@ -134,13 +135,13 @@ internal class GalriViaViewModel(
                 }
             }
         } catch (e: Exception) {
-            Logger.instance.logException(e)
+            Logger.logException(e)
             // Any exception during the fetch or mapping shows a generic error dialog with code 905
             // and closes the screen.
             sendEffect(
                 ShowErrorDialogAndClose(
-                content = DialogContent.Error(
-                    code = 905
+                dialogContent = DialogContent.Error(
+                    responseCode = 905
                 )
             )
             )
@@ -148,5 +149,5 @@ internal class GalriViaViewModel(
     }
 
     private fun List<Reward>.filterPendingRewards() =
-        filter { reward -> reward.status == RewardStatus.Pending }
+        filter { reward -> reward.status == RewardStatus.PENDING }
 }

@@ -1,6 +1,6 @@
 package galrivia
 
-import galrivia.coordinator.GalriViaCoordinatorOutput
+import com.alleria.rewards.api.galrivia.GalriViaOutput as GalriViaCoordinatorOutput
 
 /**
  * Effect that forwards an output from this screen to the coordinator.

@@ -1,6 +1,6 @@
 package galrivia
 
-import app.dialog.content.LocalizedDialogContent
+import com.alleria.androidextensions.api.util.DialogContent as LocalizedDialogContent
 
 /**
  * Effect that shows an error dialog and then closes the screen.

@@ -1,6 +1,6 @@
 package galrivia
 
-import app.ui5.ListItemMapper
+import kotlinx.collections.immutable.toImmutableList
 import com.alleria.models.api.rewards.Reward
 import com.alleria.models.api.rewards.RewardsHistoryDetailedItem
 import java.time.LocalDate
@@ -14,11 +14,11 @@ internal class WalletUpdateFunction(
     override fun invoke(currentState: GalriViaViewState): GalriViaViewState =
         currentState.copy(
             contentValues = GalriViaContentValues(
-                currentMonthName = today.month.name.uppercase(),
-                pendingRewards = pendingRewards.takeIf { list -> list.isNotEmpty() }?.let(ListItemMapper::toImmutableList),
-                currentYear = today.year.toString(),
-                historyRewards = historyRewards.takeIf { list -> list.isNotEmpty() }?.let(ListItemMapper::toImmutableList),
-                pastYears = pastYears.takeIf { list -> list.isNotEmpty() }?.let(ListItemMapper::toImmutableList)
+                pendingHeaderMonth = today.month.name.uppercase(),
+                pendingRewards = pendingRewards.takeIf { list -> list.isNotEmpty() }?.toImmutableList(),
+                historyHeaderYear = today.year.toString(),
+                historyRewards = historyRewards.takeIf { list -> list.isNotEmpty() }?.toImmutableList(),
+                pastYears = pastYears.takeIf { list -> list.isNotEmpty() }?.toImmutableList()
             ),
             tourState = null
         )

@@ -1,39 +1,40 @@
 package melrilor
 
+import android.os.Parcelable
+import androidx.datastore.core.DataStore
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.deposit2.DepositFeatureListener
 import app.dialog.state.CoordinatorViewState
-import app.dialog.state.DialogType
-import app.dialog.state.ViewState
-import app.installation.GeneratedAdapterNamer
-import logging.Logger
+import app.logging.logWarning
 import app.mvi.BaseViewModel
-import app.repository.WalletRepository
-import app.config4.PreferencesInitializer
-import app.wallet.WalletPreferencesCollector
 import com.alleria.models.api.wallet.DepositType
+import com.alleria.models.api.wallet.WalletPreferences
+import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.wallet.deposit.impl.cashdeposit.learnmore.CashDepositLearnMoreOutput
+import com.alleria.wallet.deposit.impl.cashdeposit.map.CashDepositMapOutput
+import com.alleria.wallet.deposit.impl.checkdeposit.CheckDepositOutput
 import com.alleria.wallet.deposit.impl.coordinator.DepositCoordinatorInput
 import com.alleria.wallet.deposit.impl.coordinator.DepositCoordinatorStateHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
+/**
+ * The deposit flow. Cash: the learn-more screen until it has been seen once, then the cash deposit
+ * map (learn-more can be reopened from the map). Check: the introduction unless it has been seen and
+ * the Ingo app is installed, then the hand-over to Ingo.
+ */
 class DepositCoordinatorViewModel(
-  private val walletRepository: WalletRepository,
+  private val walletPreferences: DataStore<WalletPreferences>,
   private val dispatcher: CoroutineDispatcher,
   override val savedStateHandle: SavedStateHandle,
-) :
-  BaseViewModel<
-    Nothing,
-    DepositAction,
-    CardEntryEvent,
-  >(savedStateHandle) {
-  override fun createInitialState(): DialogType {
+) : BaseViewModel<DepositCoordinatorStateHolder, CoordinatorViewState>(savedStateHandle) {
+
+  override fun createInitialState(): DepositCoordinatorStateHolder {
     // Throws if the saved input is not a DepositCoordinatorInput; the map always starts out of the
     // stack.
-    val input = input() as DepositCoordinatorInput
+    val input = input as DepositCoordinatorInput
     return DepositCoordinatorStateHolder(
       depositType = input.depositType,
       isIngoInstalled = input.isIngoInstalled,
@@ -43,82 +44,95 @@ class DepositCoordinatorViewModel(
 
   init {
     initialize()
-  }
-
-  override fun onBlockerChanged(blocked: Boolean) {
-    if (blocked) {
-      sendOutput(BlockerPayload)
+    // The first screen is chosen once; after recreation the screens stand as they were.
+    if (savedStateHandle.get<Boolean>(FLOW_STARTED_KEY) != true) {
+      savedStateHandle[FLOW_STARTED_KEY] = true
+      viewModelScope.launch { routeByDepositType() }
     }
   }
 
-  override fun toViewState(state: DialogType): ViewState {
-    val state = state as DepositCoordinatorStateHolder
-    return CoordinatorViewState()
-  }
+  override fun toViewState(state: DepositCoordinatorStateHolder): CoordinatorViewState = CoordinatorViewState()
 
-  fun sendOutput(output: CardEntryEvent) {
-    // Outputs are handled on the injected dispatcher inside viewModelScope, so work still pending
-    // is cancelled when the view model is cleared.
-    viewModelScope.launch(dispatcher) { DepositOutputHandler(output, this@DepositCoordinatorViewModel).run() }
-  }
+  private fun send(action: DepositAction) = navigate(action)
 
-  suspend fun handleUnexpectedOutput() {
-    GeneratedAdapterNamer.log(
-      message = "Unexpected output",
-      logger = Logger.ErrorLogger
-    )
+  fun handleUnexpectedOutput() {
+    logWarning("Unexpected output")
     send(BlockerAction)
   }
 
-  suspend fun handleOutput(output: DepositFeatureListener) {
-    if (output is CashDepositLearnMoreOutput.CloseClicked) {
-      send(AdvanceDetailsAction)
-    } else if (output is CashDepositLearnMoreOutput.GetStartedClicked) {
-      // If the map is already in the stack, the flow advances instead of recording the preference
-      // again.
-      val previousState = awaitState() as DepositCoordinatorStateHolder
-      if (previousState.cashDepositMapInStack) {
-        send(AdvanceDetailsAction)
-      } else {
-        walletRepository
-          .preferences
-          .update(WalletPreferencesCollector(PreferencesInitializer(3)))
-
-        send(BalanceLoadedEvent)
+  /** The cash deposit map: close ends the flow, learn-more opens above the map. */
+  fun onCashDepositMapResult(output: Parcelable?) {
+    when (output) {
+      CashDepositMapOutput.CloseClicked -> send(BlockerAction)
+      CashDepositMapOutput.LearnMoreClicked -> {
+        updateState { copy(cashDepositMapInStack = true) }
+        send(NavigateToCashDepositLearnMore(AnimationType.Present))
       }
-    } else {
-      handleUnexpectedOutput()
+      else -> handleUnexpectedOutput()
+    }
+  }
+
+  /** The learn-more screen: close steps back; get started records it as seen and shows the map. */
+  fun onCashDepositLearnMoreResult(output: Parcelable?) {
+    viewModelScope.launch {
+      if (output is CashDepositLearnMoreOutput.CloseClicked) {
+        send(AdvanceDetailsAction)
+      } else if (output is CashDepositLearnMoreOutput.GetStartedClicked) {
+        // If the map is already in the stack, the flow steps back to it instead of recording the
+        // preference again.
+        if (currentState().cashDepositMapInStack) {
+          send(AdvanceDetailsAction)
+        } else {
+          withContext(dispatcher) { walletPreferences.updateData { it.copy(hasSeenCashDepositLearnMore = true) } }
+          updateState { copy(cashDepositMapInStack = true) }
+          send(BalanceLoadedEvent)
+        }
+      } else {
+        handleUnexpectedOutput()
+      }
+    }
+  }
+
+  /** The check deposit introduction: close ends the flow, continue hands over to Ingo. */
+  fun onCheckDepositResult(output: Parcelable?) {
+    when (output) {
+      CheckDepositOutput.CloseClicked -> send(BlockerAction)
+      CheckDepositOutput.ContinueClicked -> send(BlockerEffect(reverse = true))
+      else -> handleUnexpectedOutput()
     }
   }
 
   suspend fun routeByDepositType() {
-    // The when covers only Cash and Check.
-    when ((awaitState() as DepositCoordinatorStateHolder).depositType) {
+    when (currentState().depositType) {
       DepositType.Cash -> routeOnWalletPreference()
       DepositType.Check -> routeOnCheckPreference()
     }
   }
 
   private suspend fun routeOnWalletPreference() {
-    val wallet = walletRepository.preferences.data.first()
+    val wallet = withContext(dispatcher) { walletPreferences.data.first() }
     // The learn-more screen opens with no animation until it has been seen once; after that the
-    // preference is updated and the balance step follows directly.
+    // map is shown directly.
     if (!wallet.hasSeenCashDepositLearnMore) {
       send(NavigateToCashDepositLearnMore(null))
     } else {
-      updatePreferences(PreferencesInitializer(4))
+      updateState { copy(cashDepositMapInStack = true) }
       send(BalanceLoadedEvent)
     }
   }
 
   private suspend fun routeOnCheckPreference() {
-    val wallet = walletRepository.preferences.data.first()
-    // CloseAction is sent unless the intro has been seen and Ingo is installed; the install check
-    // is only read when the intro flag is true.
-    if (wallet.hasSeenIngoIntro.let { if (it) (awaitState() as DepositCoordinatorStateHolder).isIngoInstalled else false }.not()) {
+    val wallet = withContext(dispatcher) { walletPreferences.data.first() }
+    // The introduction shows unless it has been seen and Ingo is installed; the install check is
+    // only read when the intro flag is true.
+    if (wallet.hasSeenIngoIntro.let { if (it) currentState().isIngoInstalled else false }.not()) {
       send(CloseAction)
     } else {
       send(BlockerEffect(reverse = false))
     }
+  }
+
+  private companion object {
+    const val FLOW_STARTED_KEY = "deposit_flow_started"
   }
 }

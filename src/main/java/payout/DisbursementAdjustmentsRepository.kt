@@ -6,7 +6,7 @@ import app.models.Success
 import app.wallet4.DisbursementAdjustment
 import com.alleria.networking.api.models.Either
 
-internal class DisbursementAdjustmentsRepository(
+class DisbursementAdjustmentsRepository(
     private val payoutService: PayoutApi,
 ) {
     /**

@@ -6,7 +6,7 @@ import com.alleria.networking.impl.manager.payout.model.DisbursementAdjustmentsR
 import retrofit2.http.GET
 import retrofit2.http.Path
 
-internal interface PayoutApi {
+interface PayoutApi {
     /**
      * The transactionId is sent as a path segment, which Retrofit URL-encodes. Errors come back on
      * the ErrorInfo side of the Either.

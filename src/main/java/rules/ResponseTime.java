@@ -1,15 +1,15 @@
 package rules;
 
 /**
- * A pair of long bounds, and no ordering between lower and upper is enforced.
+ * A pair of long bounds, and no ordering between fromSeconds and toSeconds is enforced.
  */
 public final class ResponseTime {
-    public final long lower;
-    public final long upper;
+    public final long fromSeconds;
+    public final long toSeconds;
 
-    public ResponseTime(long lower, long upper) {
-        this.lower = lower;
-        this.upper = upper;
+    public ResponseTime(long fromSeconds, long toSeconds) {
+        this.fromSeconds = fromSeconds;
+        this.toSeconds = toSeconds;
     }
 
     @Override
@@ -21,25 +21,25 @@ public final class ResponseTime {
             return false;
         }
         ResponseTime responseTime = (ResponseTime) obj;
-        if (this.lower != responseTime.lower) {
+        if (this.fromSeconds != responseTime.fromSeconds) {
             return false;
         }
-        return this.upper == responseTime.upper;
+        return this.toSeconds == responseTime.toSeconds;
     }
 
     @Override
     public final int hashCode() {
-        // With lower=1 and upper=2 this gives 2 + 1*31 = 33.
-        return Long.hashCode(this.upper) + (Long.hashCode(this.lower) * 31);
+        // With fromSeconds=1 and toSeconds=2 this gives 2 + 1*31 = 33.
+        return Long.hashCode(this.toSeconds) + (Long.hashCode(this.fromSeconds) * 31);
     }
 
     @Override
     public final String toString() {
         StringBuilder sb2 = new StringBuilder();
-        sb2.append("ResponseTime(lower=");
-        sb2.append(this.lower);
-        sb2.append(", upper=");
-        sb2.append(this.upper);
+        sb2.append("ResponseTime(fromSeconds=");
+        sb2.append(this.fromSeconds);
+        sb2.append(", toSeconds=");
+        sb2.append(this.toSeconds);
         sb2.append(')');
         return sb2.toString();
     }

@@ -25,4 +25,26 @@ class ValviRixLauncher {
             }
         }
     }
+
+    /**
+     * Opens the passcode flow [context] names from [activity]. UPDATE is the lock the app shows at
+     * launch: it can't be cancelled and hides the content until the passcode is entered.
+     */
+    fun launch(activity: Activity, context: PasscodeHostContext) {
+        when (context) {
+            PasscodeHostContext.UPDATE -> launchIfSupported(
+                activity,
+                ValviRixCoordinatorInput(allowCancel = false, blockContent = true, fromAppLaunch = true),
+                null,
+            )
+        }
+    }
+
+    /** Shows the launch passcode lock over [activity]. */
+    fun valviRix(activity: Activity) = launch(activity, PasscodeHostContext.UPDATE)
+}
+
+/** The passcode flows a host can ask [ValviRixLauncher.launch] for. */
+enum class PasscodeHostContext {
+    UPDATE,
 }

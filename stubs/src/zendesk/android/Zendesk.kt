@@ -8,6 +8,8 @@ class Zendesk private constructor() {
         if (jwt.isBlank()) {
             ZendeskResult.Failure(IllegalArgumentException("Blank JWT"))
         } else {
+            // A new session has no unread messages; the app's listeners hear it as signed in.
+            eventbus.AppEventBus.getInstance().post(events.AuthenticatedEvent(0))
             ZendeskResult.Success(ZendeskUser(jwt))
         }
 

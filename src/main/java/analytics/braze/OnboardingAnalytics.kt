@@ -22,11 +22,11 @@ class OnboardingAnalytics(
     }
 
     suspend fun trackEmail(
-        firstName: String?,
-        lastName: String?,
-        phone: String?,
+        firstName: String? = null,
+        lastName: String? = null,
+        phone: String? = null,
         email: String?,
-        status: Boolean
+        status: Boolean = false
     ) {
         brazeTracker.updateUserProfile(
             firstName,

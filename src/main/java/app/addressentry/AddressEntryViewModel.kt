@@ -6,8 +6,8 @@ import app.auth.SmartyStreetsAddressValidator
 import app.logging.Logger
 import app.logging.logError
 import app.mvi.BaseViewModel
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.repository.UserDetailsRepository
 import com.alleria.account.updateaddress.impl.addressentry.AddressEntryInput

@@ -1,5 +1,6 @@
 package app.coordinator2;
 
+import confetti.ConfettiSuccessNavigator;
 import app.repository.SupportRepository;
 import app.repository.AuthRepository;
 import app.repository.ValviRixRepository;
@@ -142,7 +143,7 @@ public final class CoordinatorInjector implements OnContextAvailableListener {
           // The application's graph supplies the shared providers.
           WalletWidgetComponent component = component();
           act0.theme = (ThemeMarker) component.widgetPreferences.get();
-          act0.disputeNavigator = (dispute.DisputeNavigator) component.appModuleMarker.get();
+          act0.disputeNavigator = new dispute.DisputeNavigator();
           act0.rewardsNavigator = (RewardsNavigator) component.nbHelper.get();
           // The value is fetched but never stored, so only the provider's side effects, if any,
           // take place here.
@@ -380,7 +381,7 @@ public final class CoordinatorInjector implements OnContextAvailableListener {
           injected = true;
           WalletWidgetComponent component = component();
           act17.theme = (ThemeMarker) component.widgetPreferences.get();
-          act17.confettiSuccessNavigator = new WidgetHelper();
+          act17.confettiSuccessNavigator = new ConfettiSuccessNavigator();
           // FeatureFlags is built directly with argument 0, not taken from a provider.
           act17.updateAddressNavigator = new FeatureFlags(0);
           act17.cardActivationNavigator = new FeatureNavigator(24);
@@ -439,7 +440,7 @@ public final class CoordinatorInjector implements OnContextAvailableListener {
           act22.theme = (ThemeMarker) component.widgetPreferences.get();
           act22.eventTracker = component.createUserAnalyticsTracker();
           act22.barcodeScannerNavigator = new BarcodeScannerNavigator(24);
-          act22.confettiSuccessNavigator = new WidgetHelper();
+          act22.confettiSuccessNavigator = new ConfettiSuccessNavigator();
           act22.directDepositNavigator = new FeatureNavigator(1);
           act22.walletCardNavigator = (WalletCardNavigator) component.lcHelper.get();
         }
@@ -471,7 +472,7 @@ public final class CoordinatorInjector implements OnContextAvailableListener {
           injected = true;
           WalletWidgetComponent component = component();
           act25.theme = (ThemeMarker) component.widgetPreferences.get();
-          act25.confettiSuccessNavigator = new WidgetHelper();
+          act25.confettiSuccessNavigator = new ConfettiSuccessNavigator();
         }
         break;
       case 26:

@@ -9,10 +9,10 @@ import app.addressentry.AddressEntryViewModel
 import addresssearch.AddressSearchViewModel
 import welravo.WelraVoViewModel
 import app.ui3.AppearanceViewModel
-import atmcoordinator.AtmCoordinatorViewModel
+import limitscoordinator.ValnoDexCoordinatorViewModel as AtmCoordinatorViewModel
 import valnodex.ValnoDexViewModel
 import zalrotec.ZalroTecViewModel
-import atmlocatorcoordinator.ZalroTecCoordinatorViewModel
+import app.zalrotec.ZalroTecViewModel as ZalroTecCoordinatorViewModel
 import app.balance.BalanceCheckHandler
 import app.elbebex.ui.ElbeBexViewModel
 import app.galvemex.GalveMexCoordinator
@@ -52,7 +52,7 @@ import com.alleria.wallet.savings.impl.adjust.SavingsConfirmationViewModel
 import com.alleria.wallet.savings.impl.autocontributions.AutoContributionsViewModel
 import com.alleria.wallet.savings.impl.goaldetails.GoalDetailsViewModel
 import com.alleria.wallet.savings.impl.landing.SavingsLandingViewModel
-import connectedaccounts.ConnectedAccountsCoordinatorViewModel
+import app.connectedaccounts.bridge.ConnectedAccountsCoordinatorViewModel
 import app.support.nav.ContactSupportCoordinatorViewModel
 import coroutines.DispatcherProviders
 import app.directdeposit.coordinator.DirectDepositCoordinatorViewModel
@@ -84,11 +84,12 @@ import navigation.NavigationHost
 import app.onboarding.nolocations.NoLocationsViewModel
 import app.velvinex.viewmodel.VelviNexViewModel
 import app.onboarding.OrganizationSearchViewModel
-import passcodeentry.PasscodeEntryViewModel
+import app.onboarding.passcode.PasscodeEntryViewModel
+import app.passcode2.PasscodeEntryViewModel as ValviRixPasscodeEntryViewModel
 import app.passcode3.PasscodeSettingsViewModel
 import passcodesetup.PasscodeSetupViewModel
 import app.briradex.coordinator.BriraDexViewModel
-import payback.PaybackCoordinatorViewModel
+import payback.ManualPaybackCoordinatorViewModel as PaybackCoordinatorViewModel
 import app.wallet.payout.DeliveryDateEstimator
 import app.wallet.payout.PayoutContext
 import payoutlanding.PayoutLandingViewModel
@@ -135,9 +136,11 @@ import app.kycstatus.WalletOnboardingViewModel
 import coordinator.WhiteLabelLandingViewModel
 import app.withdraw.coordinator.WithdrawCoordinatorViewModel
 import app.onboarding.ui.WithdrawConfirmationViewModel
+import app.onboarding.state.ClaimAccountCoordinator
+import app.ewa.flow.EwaMainViewModel as EwaCoordinatorViewModel
 
 /**
- * Supplies one object per call to get(). The fixed index picks which type is built; indices 0..119
+ * Supplies one object per call to get(). The fixed index picks which type is built; indices 0..122
  * are valid, and any other index throws AssertionError.
  */
 class InstanceFactory(
@@ -180,7 +183,6 @@ class InstanceFactory(
             module.savedStateHandle
         )
         4 -> TransactionDetailsCoordinatorViewModel(
-            injector.createUserAnalyticsTracker(),
             module.savedStateHandle,
             DispatcherProviders.ioDispatcher(injector.coroutinesModule)
         )
@@ -249,8 +251,7 @@ class InstanceFactory(
             DispatcherProviders.ioDispatcher(injector.coroutinesModule)
         )
         14 -> AtmCoordinatorViewModel(
-            module.savedStateHandle,
-            DispatcherProviders.ioDispatcher(injector.coroutinesModule)
+            module.savedStateHandle
         )
         15 -> ValnoDexViewModel(
             DispatcherProviders.ioDispatcher(injector.coroutinesModule),
@@ -327,8 +328,8 @@ class InstanceFactory(
             injector.widgetPreferences.get(),
             injector.locationRepository.get(),
             injector.locationProvider.get(),
-            injector.instantCardRepository.get(),
-            injector.unauthenticatedWalletRepository.get(),
+            injector.instantCardManager.get(),
+            injector.unauthenticatedWalletManager.get(),
             injector.payoutService.get()
         )
         28 -> CardControlsBottomSheetViewModel(
@@ -444,7 +445,7 @@ class InstanceFactory(
         )
         43 -> DirectDepositShareViewModel(
             injector.locationProvider.get(),
-            injector.payoutService.get(),
+            injector.payManager.get(),
             injector.createUserAnalyticsTracker(),
             injector.locationRepository.get(),
             DispatcherProviders.ioDispatcher(injector.coroutinesModule),
@@ -641,7 +642,7 @@ class InstanceFactory(
             injector.createContextHelper()
         )
         67 -> ManualPaybackConfirmationViewModel(
-            injector.payoutService.get(),
+            injector.payManager.get(),
             injector.authHandler.get(),
             injector.createUserAnalyticsTracker(),
             module.savedStateHandle,
@@ -682,16 +683,15 @@ class InstanceFactory(
             DispatcherProviders.ioDispatcher(injector.coroutinesModule)
         )
         74 -> PasscodeEntryViewModel(
-            injector.widgetPreferences.get(),
-            injector.authRepository.get(),
-            injector.userDetailsRepository.get(),
-            injector.valviRixRepository.get(),
-            injector.biometricChecker.get(),
-            injector.authHandler.get(),
-            injector.createUserAnalyticsTracker(),
-            injector.onboardingAnalytics.get(),
-            DispatcherProviders.ioDispatcher(injector.coroutinesModule),
-            module.savedStateHandle
+            appConfiguration = injector.widgetPreferences.get(),
+            authRepository = injector.authRepository.get(),
+            v2UsersRepository = injector.userDetailsRepository.get(),
+            valviRixRepository = injector.valviRixRepository.get(),
+            biometricsHandler = injector.biometricChecker.get(),
+            authHandler = injector.authHandler.get(),
+            analytics = injector.createUserAnalyticsTracker(),
+            dispatcher = DispatcherProviders.ioDispatcher(injector.coroutinesModule),
+            savedStateHandle = module.savedStateHandle
         )
         75 -> PasscodeSetupViewModel(
             injector.authRepository.get(),
@@ -705,7 +705,7 @@ class InstanceFactory(
             DispatcherProviders.ioDispatcher(injector.coroutinesModule)
         )
         76 -> PasscodeSettingsViewModel(
-            injector.userDetailsRepository.get(),
+            injector.v2UsersManager.get(),
             injector.authRepository.get(),
             injector.authHandler.get(),
             DispatcherProviders.ioDispatcher(injector.coroutinesModule),
@@ -737,7 +737,7 @@ class InstanceFactory(
         81 -> PhoneNumberEntryViewModel(
             injector.createUserAnalyticsTracker(),
             module.savedStateHandle,
-            DispatcherProviders.ioDispatcher(injector.coroutinesModule)
+            kotlinx.coroutines.CoroutineScope(DispatcherProviders.ioDispatcher(injector.coroutinesModule))
         )
         82 -> TorreDorViewModel(
             module.savedStateHandle,
@@ -751,7 +751,7 @@ class InstanceFactory(
         84 -> SyviViaCoordinatorViewModel(
             injector.widgetPreferences.get(),
             injector.authRepository.get(),
-            injector.userDetailsRepository.get(),
+            injector.v2UsersManager.get(),
             injector.userRepository.get(),
             injector.authHandler.get(),
             injector.biometricChecker.get(),
@@ -787,8 +787,6 @@ class InstanceFactory(
             DispatcherProviders.ioDispatcher(injector.coroutinesModule)
         )
         89 -> {
-            // Touching the companion initializes the class before construction.
-            RewardsLandingViewModel.Companion
             RewardsLandingViewModel(
                 injector.authHandler.get(),
                 injector.brazeTracker.get(),
@@ -877,7 +875,7 @@ class InstanceFactory(
         )
         99 -> SsnEntryViewModel(
             module.savedStateHandle,
-            DispatcherProviders.ioDispatcher(injector.coroutinesModule),
+            kotlinx.coroutines.CoroutineScope(DispatcherProviders.ioDispatcher(injector.coroutinesModule)),
             injector.unauthenticatedWalletRepository.get()
         )
         else -> throw AssertionError(index)
@@ -1131,6 +1129,33 @@ class InstanceFactory(
                 injector.authHandler.get(),
                 injector.eventEmitter.get(),
                 injector.locationRepository.get(),
+                module.savedStateHandle,
+                DispatcherProviders.ioDispatcher(injector.coroutinesModule)
+            )
+            // The passcode lock's view model (ValviRixCoordinatorActivity).
+            120 -> ValviRixPasscodeEntryViewModel(
+                injector.authRepository.get(),
+                injector.userDetailsRepository.get(),
+                injector.authHandler.get(),
+                injector.valviRixRepository.get(),
+                injector.biometricChecker.get(),
+                module.savedStateHandle,
+                DispatcherProviders.ioDispatcher(injector.coroutinesModule)
+            )
+            // The claim-account coordinator's view model (ClaimAccountCoordinatorActivity).
+            121 -> ClaimAccountCoordinator(
+                DispatcherProviders.ioDispatcher(injector.coroutinesModule),
+                module.savedStateHandle,
+                injector.locationProvider.get(),
+                injector.unauthenticatedV2Manager.get(),
+                injector.unauthenticatedTermsRepository.get(),
+                injector.userRepository.get(),
+                injector.signUpUseCase.get()
+            )
+            // The EWA coordinator's view model (EwaCoordinatorFragment).
+            122 -> EwaCoordinatorViewModel(
+                injector.locationRepository.get(),
+                injector.payManager.get(),
                 module.savedStateHandle,
                 DispatcherProviders.ioDispatcher(injector.coroutinesModule)
             )

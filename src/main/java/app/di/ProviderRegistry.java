@@ -21,7 +21,7 @@ public final class ProviderRegistry implements dagger.hilt.android.components.Vi
     * Only slot whose factory is wrapped by DoubleCheck, so its type differs from the other slots;
     * keep the wrapping if index 1 is moved or rebuilt.
     */
-   public final Provider resultCollectorProvider;
+   public final Provider<app.passcode.PasscodeVerificationHandler> resultCollectorProvider;
 
    public final InstanceFactory provider2;
 
@@ -274,7 +274,7 @@ public final class ProviderRegistry implements dagger.hilt.android.components.Vi
       this.savedStateHandle = savedStateHandle;
       // Index 1 is built first and wrapped by DoubleCheck before the others are created. Changing its
       // index or dropping the wrapper changes which instance resultCollectorProvider hands out.
-      this.resultCollectorProvider = DoubleCheck.provider(new InstanceFactory(walletWidgetComponent, this, 1));
+      this.resultCollectorProvider = (Provider) DoubleCheck.provider(new InstanceFactory(walletWidgetComponent, this, 1));
       // Plain factories follow in index order; each holds a reference to this partly built
       // registry, so none may be used before the constructor returns.
       this.provider0 = new InstanceFactory(walletWidgetComponent, this, 0);

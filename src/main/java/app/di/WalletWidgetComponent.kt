@@ -235,6 +235,17 @@ class WalletWidgetComponent(
      */
     val apiBaseUrl: String get() = System.getProperty("alleria.api.url").orEmpty()
 
+    @JvmField
+    val userAgentInterceptor: Provider<app.network.interceptors.UserAgentInterceptor> = single {
+        app.network.interceptors.UserAgentInterceptor(context.packageName, branchBuildConfig.get())
+    }
+
+    /** The id the Device-ID header carries, kept in the user preferences. */
+    @JvmField
+    val getEncryptedDeviceId: Provider<app.network.interceptors.GetEncryptedDeviceId> = single {
+        app.network.interceptors.StoredDeviceId(userLocalStorage.get())
+    }
+
     /**
      * Builds the Retrofit clients: every call carries the user agent, device id, app id, device
      * fingerprint and language headers; the user's token is added only where asked (see [backend]).
@@ -449,7 +460,7 @@ class WalletWidgetComponent(
 
     @JvmField
     val locationsLoader: Provider<LocationsLoader> = single {
-        LocationsLoader(context, appConfiguration.get(), userDetailsRepository.get(), locationsNavigator.get())
+        LocationsLoader(context, appConfiguration.get(), userDetailsRepository.get(), onboardingLocationsNavigator.get())
     }
 
     /** Whether the device can authenticate the user with biometrics. */
@@ -475,7 +486,302 @@ class WalletWidgetComponent(
     val galveMexRepository: Provider<GalveMexRepository> = single { GalveMexRepository(galveMexManager.get(), galveMexLocalStorage.get()) }
 
     @JvmField
+    val instantCardManager: Provider<app.wallet.instantcard.InstantCardRepository> = single {
+        app.wallet.instantcard.InstantCardRepository(backend(jwt = true).create(app.wallet.instantcard.InstantCardService::class.java))
+    }
+
+    @JvmField
     val instantCardRepository: Provider<InstantCardRepository> = single { InstantCardRepository(instantCardManager.get()) }
+
+    // The start chain and the coordinator activities' members.
+
+    /** Opens the passcode reset (SyviVia) flow and tells whether it is open. */
+    @JvmField
+    val accountStatusMarker: Provider<navigation.OnboardingBaseNavigator> = single { navigation.OnboardingBaseNavigator() }
+
+    @JvmField
+    val onboardingBaseNavigatorProvider: Provider<navigation.OnboardingBaseNavigator> = accountStatusMarker
+
+    /** The common settings kept on the device (theme, tutorial progress). */
+    @JvmField
+    val commonLocalStorage: Provider<app.settings.CommonPreferencesStore> = single {
+        app.settings.CommonPreferencesStore(context, moshi.get())
+    }
+
+    /** The passcode and biometrics settings kept on the device. */
+    @JvmField
+    val valviRixLocalStorage: Provider<passcode.store.ValviRixStore> = single { passcode.store.ValviRixStore(context, moshi.get()) }
+
+    /** The stored location choice (a DataStore). */
+    @JvmField
+    val locationLocalStorage: Provider<locations.LocationLocalStorage> = single {
+        app.onboarding.support.LocationPreferencesStore(context, moshi.get())
+    }
+
+    /** The stored organization settings (a DataStore). */
+    @JvmField
+    val organizationLocalStorage: Provider<app.organizations.OrganizationPreferencesSync> = single {
+        app.organizations.OrganizationPreferencesSync(context, moshi.get())
+    }
+
+    @JvmField
+    val rewardsLocalStorage: Provider<app.rewards.storage.RewardsLocalStorage> = single {
+        app.rewards2.RewardsPreferencesStore(context, moshi.get())
+    }
+
+    @JvmField
+    val ebtCashLocalStorage: Provider<app.ebt.preferences.ValsaVexPreferencesStore> = single {
+        app.ebt.preferences.ValsaVexPreferencesStore(context, moshi.get())
+    }
+
+    @JvmField
+    val payLocalStorage: Provider<app.config4.PayPreferencesStore> = single { app.config4.PayPreferencesStore(context, moshi.get()) }
+
+    @JvmField
+    internal val galveMexLocalStorage: Provider<app.benefits2.GalveMexPreferencesStore> = single {
+        app.benefits2.GalveMexPreferencesStore(context, moshi.get())
+    }
+
+    /**
+     * What is emptied when the launcher finds no signed-in user: the stored user, location,
+     * organization, pay, rewards and EBT data, in that order.
+     */
+    @JvmField
+    val localStorageDispatcher: Provider<app.coroutine.LocalStorageDispatcher> = single {
+        app.coroutine.LocalStorageDispatcher(
+            listOf(
+                // The device id stays: the backend knows the device by it.
+                app.localstorage.LocalStorage { userLocalStorage.get().updateData { com.alleria.models.api.user.UserPreferences(deviceId = it.deviceId) } },
+                app.localstorage.LocalStorage { organizationLocalStorage.get().clear() },
+                app.localstorage.LocalStorage { payLocalStorage.get().clear() },
+                app.localstorage.LocalStorage { rewardsLocalStorage.get().reset() },
+                app.localstorage.LocalStorage { ebtCashLocalStorage.get().clear() },
+            ),
+        )
+    }
+
+    // The backend managers the repositories sit on.
+
+    @JvmField
+    val authManager: Provider<app.auth2.AuthRepository> = single {
+        app.auth2.AuthRepository(backend(jwt = true).create(app.auth2.AuthService::class.java))
+    }
+
+    /** Sends the user's profile fields to the analytics trackers. */
+    @JvmField
+    val firebaseTracker: Provider<OnboardingAnalytics> = onboardingAnalytics
+
+    @JvmField
+    val rewardsManager: Provider<app.rewards.RewardsRepository> = single {
+        app.rewards.RewardsRepository(backend(jwt = true).create(app.rewards.RewardsApi::class.java))
+    }
+
+    @JvmField
+    val valsaVexManager: Provider<app.valsavex.ValsaVexRepository> = single {
+        app.valsavex.ValsaVexRepository(backend(jwt = true).create(app.valsavex.ValsaVexService::class.java))
+    }
+
+    @JvmField
+    val p2StatementsManager: Provider<app.statements2.StatementsRepository> = single {
+        app.statements2.StatementsRepository(backend(jwt = true).create(app.statements2.StatementsService::class.java))
+    }
+
+    @JvmField
+    val galveMexManager: Provider<app.benefits.GalveMexRepository> = single {
+        app.benefits.GalveMexRepository(backend(jwt = true).create(app.benefits.GalveMexService::class.java))
+    }
+
+    /** Account reservation before sign-up (no JWT). */
+    @JvmField
+    val unauthenticatedWalletManager: Provider<app.wallet3.UnauthenticatedWalletRepository> = single {
+        app.wallet3.UnauthenticatedWalletRepository(backend(jwt = false).create(app.wallet3.UnauthenticatedWalletService::class.java))
+    }
+
+    /** The backend's scheduled maintenance windows (the status service takes no JWT). */
+    @JvmField
+    val statusRepository: Provider<app.repository.StatusRepository> = single {
+        app.repository.StatusRepository(
+            app.status.service.ScheduledMaintenanceRepository(backend(jwt = false).create(app.status.service.StatusApi::class.java)),
+        )
+    }
+
+    /** Checks, once signed in, whether terms must be accepted again. */
+    @JvmField
+    val termsCheckManager: Provider<app.auth.TermsCheckManager> = single {
+        app.auth.TermsCheckManager(
+            appConfiguration.get(),
+            authHandler.get(),
+            termsRepository.get(),
+            accountStatusMarker.get(),
+            coroutinesModule.io,
+            coroutinesModule.main,
+        )
+    }
+
+    /** Starts a session each time the app comes to the foreground and locks it behind the passcode. */
+    @JvmField
+    val appLifecycleTrackerProvider: Provider<app.home.startup.AppLifecycleCallbacks> = single {
+        app.home.startup.AppLifecycleCallbacks(
+            SessionState(context, sessionIdHandler.get()),
+            createUserAnalyticsTracker(),
+            sessionIdHandler.get(),
+            widgetHelper,
+            flags.FeatureFlags(0),
+            valviRixLauncher.get(),
+            accountStatusMarker.get(),
+            termsCheckManager.get(),
+            authRepository.get(),
+            coroutinesModule.main,
+            coroutinesModule.io,
+        )
+    }
+
+    @JvmField
+    val xaHelper: Provider<login.LoginNavigator> = single { login.LoginNavigator() }
+
+    @JvmField
+    val onboardingLocationsNavigator: Provider<onboarding.OnboardingLocationsNavigator> = single {
+        onboarding.OnboardingLocationsNavigator()
+    }
+
+    @JvmField
+    val navigatorHelper: Provider<app.benefits.GalveMexNavigator> = single { app.benefits.GalveMexNavigator() }
+
+    @JvmField
+    val homeActivityHolder: Provider<app.home.startup.HomeActivityHolder> = single { app.home.startup.HomeActivityHolder() }
+
+    @JvmField
+    val dialogIntentFactory: Provider<launcher.DialogIntentFactory> = single { launcher.DialogIntentFactory() }
+
+    /** The snackbar announcements shown over the home screen. */
+    @JvmField
+    val announcementDependencies: Provider<announcements.AnnouncementDependencies> = single {
+        announcements.AnnouncementDependencies(
+            kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + coroutinesModule.main),
+            appConfiguration.get(),
+            commonRepository.get(),
+        )
+    }
+
+    @JvmField
+    val maintenanceDependencies: Provider<app.auth.MaintenanceDependencies> = single {
+        app.auth.MaintenanceDependencies(
+            coroutinesModule.io,
+            coroutinesModule.default,
+            statusRepository.get(),
+            commonRepository.get(),
+            announcementDependencies.get(),
+            app.maintenance.MaintenanceState(),
+        )
+    }
+
+    /** Applies the stored light/dark choice. */
+    @JvmField
+    val themeApplier: Provider<app.auth.ThemeApplier> = single {
+        app.auth.ThemeApplier(appConfiguration.get(), commonRepository.get(), authRepository.get(), context)
+    }
+
+    @JvmField
+    val manualPaybackNavigatorProvider: Provider<payback.ManualPaybackNavigator> = single { payback.ManualPaybackNavigator() }
+
+    @JvmField
+    val ewaAdvanceNavigatorProvider: Provider<advance.EwaAdvanceNavigator> = single { advance.EwaAdvanceNavigator() }
+
+    /** Asks Play for app updates on the home screen. */
+    @JvmField
+    val inAppUpdateHandler: Provider<updates.InAppUpdater> = single { appupdate.AppUpdateObserver(context, createUserAnalyticsTracker()) }
+
+    // The repositories the view models read, over their backend services.
+
+    @JvmField
+    val atmFeeRepository: Provider<app.repository.AtmFeeRepository> = single {
+        app.repository.AtmFeeRepository(
+            app.resume.InNetworkAtmFeeInfoFetcher(backend(jwt = true).create(app.resume.AtmFeeService::class.java)),
+        )
+    }
+
+    @JvmField
+    val cardProgramRepository: Provider<app.repository.CardProgramRepository> = single {
+        app.repository.CardProgramRepository(
+            app.suspend.CardProgramRepository(backend(jwt = true).create(app.suspend.CardProgramService::class.java)),
+        )
+    }
+
+    @JvmField
+    val marqetaRepository: Provider<app.repository.MarqetaRepository> = single {
+        app.repository.MarqetaRepository(
+            app.coroutine.continuation.MarqetaTokenRepository(
+                backend(jwt = true).create(app.coroutine.continuation.MarqetaService::class.java),
+            ),
+        )
+    }
+
+    @JvmField
+    val otcWithdrawalRepository: Provider<app.repository.OtcWithdrawalRepository> = single {
+        app.repository.OtcWithdrawalRepository(
+            app.otc.OtcWithdrawalsRepository(backend(jwt = true).create(app.otc.OtcWithdrawalService::class.java)),
+        )
+    }
+
+    @JvmField
+    val payoutManagerHolder: Provider<app.repository.PayoutManagerHolder> = single {
+        app.repository.PayoutManagerHolder(
+            payout.DisbursementAdjustmentsRepository(backend(jwt = true).create(payout.PayoutApi::class.java)),
+        )
+    }
+
+    /** A location's settings before sign-in (no JWT). */
+    @JvmField
+    val unauthenticatedLocationManager: Provider<app.repository.UnauthenticatedLocationRepository> = single {
+        app.repository.UnauthenticatedLocationRepository(
+            app.location.unauthenticated.UnauthenticatedLocationRepository(
+                backend(jwt = false).create(app.location.unauthenticated.UnauthenticatedLocationService::class.java),
+            ),
+        )
+    }
+
+    /** The organization search before sign-in (no JWT). */
+    @JvmField
+    val unauthenticatedOrganizationsManager: Provider<app.repository.UnauthenticatedOrganizationsRepository> = single {
+        app.repository.UnauthenticatedOrganizationsRepository(
+            app.organizations.service.OrganizationsRepository(
+                backend(jwt = false).create(app.organizations.service.UnauthenticatedOrganizationsApi::class.java),
+            ),
+        )
+    }
+
+    /** Sign-up and log-in by code (no JWT). */
+    @JvmField
+    val unauthenticatedV2Manager: Provider<app.repository.UnauthenticatedV2Repository> = single {
+        app.repository.UnauthenticatedV2Repository(
+            app.coroutines3.LoginRepository(backend(jwt = false).create(app.coroutines3.UnauthenticatedV2Service::class.java)),
+            onboardingAnalytics.get(),
+        )
+    }
+
+    /** The white-label default organization (no JWT). */
+    @JvmField
+    val unauthenticatedWhiteLabelManager: Provider<app.repository.UnauthenticatedWhiteLabelRepository> = single {
+        app.repository.UnauthenticatedWhiteLabelRepository(
+            app.continuation.DefaultOrgRepository(
+                backend(jwt = false).create(app.continuation.UnauthenticatedWhiteLabelService::class.java),
+            ),
+        )
+    }
+
+    @JvmField
+    val unauthenticatedRalvaTorRepository: Provider<app.repository.UnauthenticatedRalvaTorRepository> = single {
+        app.repository.UnauthenticatedRalvaTorRepository(
+            app.ralvator.UberLoginService(backend(jwt = false).create(app.ralvator.UnauthenticatedRalvaTorApi::class.java)),
+        )
+    }
+
+    @JvmField
+    val zendeskTokenRepository: Provider<app.repository.ZendeskTokenRepository> = single {
+        app.repository.ZendeskTokenRepository(
+            app.zendesk.ZendeskTokenRepository(backend(jwt = true).create(app.zendesk.ZendeskTokenService::class.java)),
+        )
+    }
 
     /**
      * What an activity's injector reads: the activity component, which holds the app component.

@@ -8,16 +8,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthHandler
 import app.dialog.state.CoordinatorViewState
-import app.errors.logError
 import app.logging.Logger
-import app.logging.extensions.logMessage
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.CommonDataRepository
 import app.repository.RewardsRepository
-import app.rewards.earned.RewardsEarnedGalriViaListOutputEvent
 import app.rewards.list.OfferCategory
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.navigation.api.state.NoStateHolder
@@ -44,15 +41,6 @@ class EvvaTiaViewModel(
         initialize()
     }
 
-    /**
-     * Becoming active again sends CloseClickedAction, which sendEvent ignores through its else
-     * branch, so this currently does nothing.
-     */
-    override fun onActiveChanged(isActive: Boolean) {
-        if (isActive) {
-            sendEvent(CloseClickedAction)
-        }
-    }
 
     override fun createInitialState(): NoStateHolder {
         return NoStateHolder
@@ -63,7 +51,7 @@ class EvvaTiaViewModel(
      * state.
      */
     override fun toViewState(state: NoStateHolder): CoordinatorViewState {
-        return CoordinatorViewState(true, 1)
+        return CoordinatorViewState(true, true)
     }
 
     /**
@@ -73,12 +61,10 @@ class EvvaTiaViewModel(
     fun sendEvent(event: EvvaTiaEvent) {
         viewModelScope.launch(dispatcher) {
             when (event) {
-                is HandleEvvaTiaOutput -> handleEvent(event)
-                is HandleGalriViaOutput -> handleEvent(event)
                 is LoadRewards -> checkAccess(event)
                 is OpenRewards -> openDeepLink(event)
                 is BlockerPayload -> checkAccess(event)
-                else -> Unit
+                else -> RewardsOutputDispatcher(event, this@EvvaTiaViewModel)
             }
         }
     }
@@ -99,17 +85,6 @@ class EvvaTiaViewModel(
         }
     }
 
-    /**
-     * A null output or any output other than a deep link falls back to the online rewards list.
-     */
-    private suspend fun handleEvent(event: HandleGalriViaOutput) {
-        when (val output = event.output) {
-            is RewardsEarnedGalriViaListOutputEvent.DeepLinkOutput ->
-                openDeepLink(OpenRewards(deepLink = output.deepLink))
-
-            else -> openDeepLink(OpenRewards(deepLink = null))
-        }
-    }
 
     /**
      * Content is shown while the rewards load, and every branch below hides it again before it
@@ -170,7 +145,7 @@ class EvvaTiaViewModel(
             val errorInfo = UnknownError(
                 exception,
                 905,
-                DialogContent.Error(errorCode = 905)
+                DialogContent.Error(responseCode = 905)
             )
             Logger.logException(exception)
             updateViewState(isContentVisible = false)
@@ -236,9 +211,15 @@ class EvvaTiaViewModel(
         }
     }
 
+    /** The landing closed: route on with the location permission as it is now. */
+    internal suspend fun checkAccess(event: MonthSelectedOutput) = checkAccess(BlockerPayload(event.hasPermissionOutput))
+
+    /** The error blocker's retry: load the rewards again. */
+    internal suspend fun resolveBlocker(event: ErrorRetryOutput) = checkAccess(LoadRewards(event.hasLocationPermission))
+
     companion object {
         fun logUnexpectedOutput() {
-            logMessage("Unexpected output", Logger)
+            Logger.warning("Unexpected output")
         }
     }
 }

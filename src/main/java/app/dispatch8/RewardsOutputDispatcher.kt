@@ -273,7 +273,7 @@ suspend fun RewardsOutputDispatcher(
             }
         }
 
-        is UnknownOutputEvent -> {
+        is OpenRewards -> {
             // Events of unknown type are handed to openDeepLink rather than logged.
             rewardsViewModel.openDeepLink(event)
         }

@@ -1,11 +1,11 @@
 package app.events3
 
-import app.map.cluster.MapCluster
+import com.google.maps.android.clustering.Cluster
 import app.map.location.ClusterCameraUpdates
 
 class FitCameraToBounds(
     val viewModel: RewardsMapViewModel,
-    val cluster: MapCluster
+    val cluster: Cluster<OfferClusterItem>
 ) {
     suspend operator fun invoke() {
         // Int.MAX_VALUE is passed as the animation duration for fitting the cluster.

@@ -2,8 +2,8 @@ package app.events3
 
 import app.logging.ErrorLogger
 import app.logging.Logger
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.statements.ui.TermsDataMapper
 import app.ui5.ListItemMapper

@@ -6,8 +6,8 @@ import analytics.EventTracker
 import app.braze.BrazeTracker
 import app.extensions.labelProvider
 import app.extensions.logError
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.NimbusViewModel
 import app.repository.RewardsRepository

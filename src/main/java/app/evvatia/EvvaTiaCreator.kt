@@ -8,7 +8,7 @@ import com.alleria.rewards.impl.blocker.Finish
 import com.alleria.rewards.impl.blocker.LocationAccess
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.rewards.impl.blocker.EvvaTia
 import com.alleria.rewards.impl.blocker.EvvaTiaInput
 import com.alleria.rewards.impl.blocker.EvvaTiaOutput
@@ -30,7 +30,7 @@ class EvvaTiaCreator(private val index: Int) : Parcelable.Creator<Any> {
                 AccountSetup
             }
             1 -> Error(
-                source.readParcelable<AccountOption>(Error::class.java.classLoader)!!
+                source.readParcelable<DialogContent>(Error::class.java.classLoader)!!
             )
             2 -> {
                 source.readInt()

@@ -8,7 +8,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import analytics.EventTracker
 import app.mvi.BaseViewModel
-import app.commondata.CommonDataUpdate
 import app.permissions.PermissionResult
 import app.repository.CommonDataRepository
 import com.alleria.rewards.impl.blocker.EvvaTia
@@ -16,6 +15,7 @@ import com.alleria.rewards.impl.blocker.EvvaTiaInput
 import com.alleria.rewards.impl.blocker.EvvaTiaOutput
 import com.alleria.rewards.impl.blocker.EvvaTiaStateHolder
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /** The [BaseViewModel] implementation for the rewards blocker screen. */
@@ -35,6 +35,9 @@ internal class EvvaTiaViewModel(
     init {
         initialize()
     }
+
+    /** The state the screen renders. */
+    val state: StateFlow<BlockerViewState> get() = viewState
 
     /** Creates the state holder from the blocker of the input. */
     override fun createInitialState(): EvvaTiaStateHolder {
@@ -81,13 +84,13 @@ internal class EvvaTiaViewModel(
                 if (result == PermissionResult.GRANTED) {
                     eventTracker.trackEvent("rewards:locationAccess|root:primary.tap")
                 }
-                emit(SendOutput(ContinueFromLocationAccess))
+                sendEffect(SendOutput(ContinueFromLocationAccess))
             }
             // Ordinal 1 stops here with an effect and does not continue the flow.
-            1 -> emit(PermissionResultEffect)
+            1 -> sendEffect(ShowLocationRationale)
             else -> throw NoWhenBranchMatchedException()
         }
         // The common data update runs after every handled result, whichever branch was taken.
-        commonRepository.update(CommonDataUpdate(25))
+        commonRepository.updateData { it.copy(madeDecisionAboutLocationPermissions = true) }
     }
 }

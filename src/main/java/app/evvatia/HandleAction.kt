@@ -16,13 +16,13 @@ internal suspend fun EvvaTiaViewModel.handleAction(action: BlockerAction) {
     when (action) {
         is AcceptAction -> when (val blocker = currentState().blocker) {
             is LocationAccess -> eventTracker.trackEvent("rewards:locationAccess|root:pageview")
-            is Error -> emit(LogTabError(dialogContent = blocker.dialogContent))
+            is Error -> sendEffect(LogTabError(dialogContent = blocker.dialogContent))
             else -> {} // No-op
         }
 
-        is AdvanceDetailsAction -> emit(SendOutput(Finish))
-        is CallbackAction -> emit(CallbackEffect)
-        is DecisionEventAction -> emit(SendOutput(ErrorTryAgain))
+        is AdvanceDetailsAction -> sendEffect(SendOutput(Finish))
+        is CallbackAction -> sendEffect(RequestLocationPermission)
+        is DecisionEventAction -> sendEffect(SendOutput(ErrorTryAgain))
         is HandlePermissionResult -> handlePermissionResult(action.permissionResult)
     }
 }

@@ -1,8 +1,8 @@
 package app.evvatia
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /** Effect that logs the error of the screen.
- * @property dialogContent the [AccountOption] describing the error.
+ * @property dialogContent the [DialogContent] describing the error.
  */
-internal data class LogTabError(val dialogContent: AccountOption) : BlockerEffect
+internal data class LogTabError(val dialogContent: DialogContent) : BlockerEffect

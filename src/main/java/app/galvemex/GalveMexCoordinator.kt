@@ -2,13 +2,15 @@ package app.galvemex
 
 import androidx.lifecycle.viewModelScope
 import app.dialog.state.CoordinatorViewState
-import app.dialog.state.ViewState
-import app.log.Logger
-import app.logging.v
+import androidx.lifecycle.SavedStateHandle
+import app.logging.Logger
 import app.mvi.BaseViewModel
 import app.repository.GalveMexRepository
 import com.alleria.galvemex.impl.coordinator.GalveMexCoordinatorStateHolder
 import com.alleria.galvemex.impl.intro.GalveMexIntroOutput
+import com.alleria.galvemex.impl.landing.GalveMexLandingOutput
+import com.alleria.galvemex.impl.offerdetail.GalveMexOfferDetailInput
+import benefits.BenefitsOfferType
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -19,28 +21,30 @@ import kotlinx.coroutines.launch
  */
 class GalveMexCoordinator(
     private val dispatcher: CoroutineDispatcher,
-    private val galveMexRepository: GalveMexRepository
-) : BaseViewModel<GalveMexCoordinatorStateHolder, ViewState>() {
+    private val galveMexRepository: GalveMexRepository,
+    savedStateHandle: SavedStateHandle = SavedStateHandle(),
+) : BaseViewModel<GalveMexCoordinatorStateHolder, CoordinatorViewState>(savedStateHandle) {
 
-    override fun createState() = GalveMexCoordinatorStateHolder(false)
+    override fun createInitialState() = GalveMexCoordinatorStateHolder(false)
 
-    override fun mapState(state: GalveMexCoordinatorStateHolder) = CoordinatorViewState()
+    override fun toViewState(state: GalveMexCoordinatorStateHolder) = CoordinatorViewState()
 
     /**
      * Each time the coordinator becomes active it reloads preferences, so the entry route is
      * decided afresh.
      */
-    override fun onActiveChanged(isActive: Boolean) {
+    fun onActiveChanged(isActive: Boolean) {
         if (isActive) {
-            emitEvent(Events.CardEntryEvent)
+            viewModelScope.launch(dispatcher) { loadMarketplacePreferences() }
         }
     }
 
-    fun emitEvent(event: ParcelableEvent) {
+    fun emitEvent(event: GalveMexEvent) {
         viewModelScope.launch(dispatcher) {
             when (event) {
-                is ValnoDexClickedAction -> handleIntroOutput(event)
-                Events.CardEntryEvent -> loadMarketplacePreferences()
+                is BenefitsIntroOutputEvent -> handleIntroOutput(event)
+                is SelectionOutputEvent -> handleLandingOutput(event.output)
+                is HowItWorksOutputEvent, is MarketplaceOutputEvent -> dispatch(PopBackStack)
                 else -> Unit
             }
         }
@@ -48,21 +52,22 @@ class GalveMexCoordinator(
 
     init {
         initialize()
+        onActiveChanged(true)
     }
 
     /**
      * Get started and close both go to the balance-loaded event when the landing was already
      * shown; otherwise close retries.
      */
-    private suspend fun handleIntroOutput(action: ValnoDexClickedAction) = when (action.event) {
+    private suspend fun handleIntroOutput(action: BenefitsIntroOutputEvent) = when (action.output) {
         is GalveMexIntroOutput.GetStartedClicked -> {
             handleStateUpdate()
         }
         is GalveMexIntroOutput.CloseClicked -> {
             if (currentState().isLandingShown) {
-                dispatch(Events.BalanceLoadedEvent)
+                dispatch(PopBackStack)
             } else {
-                dispatch(Events.RetryAction)
+                dispatch(CloseCoordinator)
             }
         }
         else -> {
@@ -75,30 +80,30 @@ class GalveMexCoordinator(
             galveMexRepository.getGalveMexPreferences().first()
                 .hasSeenGalveMexIntro
         // State is updated before dispatching so later intro outputs read the stored flag.
-        update {
+        updateState {
             copy(isLandingShown = hasSeenIntro)
         }
         if (hasSeenIntro) {
-            dispatch(Events.BlockerAction)
+            dispatch(NavigateToGalveMexLanding)
         } else {
             // First visit opens the intro without returning to the landing on exit.
-            dispatch(Events.OpenValnoDexAction(shouldShowLandingOnExit = false))
+            dispatch(NavigateToGalveMexIntro(false))
         }
     }
 
     private suspend fun handleUnexpectedOutput() {
-        "Unexpected output".v(Logger)
-        dispatch(Events.RetryAction)
+        Logger.warning("Unexpected output")
+        dispatch(CloseCoordinator)
     }
 
     private suspend fun finish() {
-        update { copy(isLandingShown = true) }
-        dispatch(Events.BlockerAction)
+        updateState { copy(isLandingShown = true) }
+        dispatch(NavigateToGalveMexLanding)
     }
 
     private suspend fun handleStateUpdate() {
         if (currentState().isLandingShown) {
-            dispatch(Events.BalanceLoadedEvent)
+            dispatch(PopBackStack)
         } else {
             // The seen flag is persisted before finish so the next entry skips the intro.
             galveMexRepository
@@ -106,4 +111,27 @@ class GalveMexCoordinator(
             finish()
         }
     }
+
+    /**
+     * Landing outputs: back leaves the marketplace, help reopens the intro with a close button,
+     * an offer opens its detail screen by kind.
+     */
+    private suspend fun handleLandingOutput(output: GalveMexLandingOutput?) {
+        when (output) {
+            GalveMexLandingOutput.BackClicked -> dispatch(CloseCoordinator)
+            GalveMexLandingOutput.HelpClicked -> dispatch(NavigateToGalveMexIntro(true))
+            GalveMexLandingOutput.HowItWorksClicked -> dispatch(NavigateToGalveMexHowItWorks)
+            is GalveMexLandingOutput.OfferClicked -> dispatch(
+                NavigateToGalveMexOfferDetail(
+                    when (output.offer.galveMexOfferType) {
+                        BenefitsOfferType.PERSONAL_LOANS -> GalveMexOfferDetailInput.PersonalLoans(output.offer)
+                        BenefitsOfferType.SAVINGS_ACCOUNTS -> GalveMexOfferDetailInput.SavingsAccounts(output.offer)
+                    }
+                )
+            )
+            null -> handleUnexpectedOutput()
+        }
+    }
+
+    private fun dispatch(destination: GalveMexDestination) = sendEffect(destination)
 }

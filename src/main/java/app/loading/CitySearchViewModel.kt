@@ -2,8 +2,8 @@ package app.loading
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import analytics.EventTracker
 import app.logging.Logger.ErrorLogger

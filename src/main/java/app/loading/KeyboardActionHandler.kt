@@ -14,7 +14,7 @@ import app.compose.screens.ScreenContentLambda
 class KeyboardActionHandler(
     private val kind: Int,
     private val onSubmit: Function1<Any?, Any?>,
-    private val queryState: MutableState<TextFieldValue>,
+    private val queryState: MutableState<*>,
     private val focusManager: FocusManager,
     private val keyboardController: SoftwareKeyboardController?,
 ) : Function1<KeyboardActionScope, Any?> {
@@ -22,14 +22,15 @@ class KeyboardActionHandler(
     override operator fun invoke(receiver: KeyboardActionScope): Any {
         when (kind) {
             0 -> {
-                onSubmit.invoke(HandleSearchValueChange(queryState.value.text))
+                onSubmit.invoke(HandleSearchValueChange((queryState.value as TextFieldValue).text))
                 // The current text is sent first, and only then is focus dropped.
                 // keyboardController may be null, in which case hiding is skipped.
                 focusManager.clearFocus(true)
                 keyboardController?.hide()
             }
             else -> {
-                ScreenContentLambda.submitSsn(onSubmit, queryState, focusManager, keyboardController)
+                @Suppress("UNCHECKED_CAST")
+                ScreenContentLambda.submitSsn({ onSubmit(it) }, queryState as MutableState<String>, focusManager, keyboardController)
             }
         }
         return Unit

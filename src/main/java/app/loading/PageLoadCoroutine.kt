@@ -7,8 +7,8 @@ import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.delay
 import logging.Logger
 import results.ExceptionError
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import results.failure
 
 internal class PageLoadCoroutine(

@@ -2,7 +2,7 @@ package app.map
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import app.viewmodel.CreationExtrasDefaults
+import androidx.lifecycle.viewmodel.CreationExtras
 import java.util.Locale
 
 /**
@@ -28,7 +28,7 @@ class ViewModelStoreSupplier(@JvmField val source: Any?, @JvmField val kind: Int
                 // Creation extras of the owner, or the empty extras when it has no defaults.
                 val owner = (source as Lazy<*>).value as ViewModelStoreOwner?
                 (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
-                    ?: CreationExtrasDefaults.EMPTY
+                    ?: CreationExtras.Empty
             }
         }
 }

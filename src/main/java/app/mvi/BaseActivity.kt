@@ -19,6 +19,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.FragmentResultListener
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import app.di.ViewModelFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.dialog.state.ViewState
@@ -43,6 +45,10 @@ abstract class BaseActivity : AppCompatActivity(), ScreenContract<ViewStateMarke
     lateinit var tracker: EventTracker
 
     abstract override val viewModel: BaseViewModel<*, *>
+
+    /** Builds the app's view models with their dependencies (see app.di.ViewModelFactory). */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactory.of(this, super.defaultViewModelProviderFactory)
 
     abstract override fun handleEffect(viewEffect: ViewStateMarker)
 

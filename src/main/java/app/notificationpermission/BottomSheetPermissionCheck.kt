@@ -11,7 +11,7 @@ import com.alleria.account.velvinex.impl.permission.NotificationPermissionBottom
 suspend fun NotificationPermissionBottomSheetFragment.checkNotificationPermission() {
     when ((permissionHandler as FragmentPermissionManager).requestPermissions(arrayOf("android.permission.POST_NOTIFICATIONS"))) {
         PermissionResult.GRANTED -> dismiss()
-        PermissionResult.DENIED -> dismiss()
+        PermissionResult.DENIED, PermissionResult.PERMANENTLY_DENIED -> dismiss()
         PermissionResult.SHOW_RATIONALE -> showNotificationPermissionRationaleDialog()
     }
 }

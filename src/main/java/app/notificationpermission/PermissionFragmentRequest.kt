@@ -11,7 +11,7 @@ import com.alleria.account.velvinex.impl.permission.NotificationPermissionFragme
 suspend fun NotificationPermissionFragment.requestNotificationPermission() {
     when ((permissionHandler as FragmentPermissionManager).requestPermissions(arrayOf("android.permission.POST_NOTIFICATIONS"))) {
         PermissionResult.GRANTED -> onNotificationPermissionGranted()
-        PermissionResult.DENIED -> onNotificationPermissionDenied()
+        PermissionResult.DENIED, PermissionResult.PERMANENTLY_DENIED -> onNotificationPermissionDenied()
         PermissionResult.SHOW_RATIONALE -> showNotificationPermissionRationaleDialog()
     }
 }

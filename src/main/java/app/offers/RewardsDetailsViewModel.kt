@@ -5,8 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.badge.OfferBadge
 import app.logging.Logger
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.models.failure
 import app.dialog.state.ViewState
@@ -110,7 +110,7 @@ internal class RewardsDetailsViewModel(
                             offerCardValues = OfferCardValues(
                                 top = OfferCardTop(
                                     details = offerCardValues.top.details,
-                                    subtitleValue = StringOrResValue.ResValue(R.string.one_more_step_to_enable_offer)
+                                    subtitle = StringOrResValue.ResValue(R.string.one_more_step_to_enable_offer)
                                 ),
                                 isBadgeVisible = true,
                                 bottom = OfferCardBottom(
@@ -363,7 +363,7 @@ internal class RewardsDetailsViewModel(
                     StringOrResValue.StringValue(discountValue),
                     StringOrResValue.ResValue(R.string.rewards_offer_details)
                 ),
-                subtitleValue = expiresValue?.let { StringOrResValue.ResValue(R.string.offer_expires_format, it) }
+                subtitle = expiresValue?.let { StringOrResValue.ResValue(R.string.offer_expires_format, it) }
             ),
             isBadgeVisible = false,
             bottom = OfferCardBottom(

@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import com.alleria.networking.api.models.failure
 
 class OrganizationSearchViewModel(
     private val authHandler: AuthHandler,

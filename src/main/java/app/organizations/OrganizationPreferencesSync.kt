@@ -8,6 +8,7 @@ import com.alleria.models.api.organizations.OrganizationPreferences
 import com.squareup.moshi.Moshi
 import datastore.MoshiSerializer
 import session.Clearable
+import kotlinx.coroutines.flow.first
 
 /**
  * Keeps organization preferences in a DataStore file and resets them to defaults when the session
@@ -30,6 +31,16 @@ class OrganizationPreferencesSync(
             corruptionHandler = ReplaceFileCorruptionHandler { OrganizationPreferences() },
             produceMigrations = { listOf(OrganizationSettingsMigration(it, organizationSettingsAdapter)) },
     )
+
+    /** The stored preferences as they are now. */
+    suspend fun load(): OrganizationPreferences = context.preferencesStore.data.first()
+
+    suspend fun getPreferences(): OrganizationPreferences = load()
+
+    /** Stores updatePrefs' result in one transaction. */
+    suspend fun updateOrganizations(updatePrefs: (OrganizationPreferences?) -> OrganizationPreferences) {
+        context.preferencesStore.updateData { updatePrefs(it) }
+    }
 
     override suspend fun clear() {
         // Writes a fresh default object rather than deleting the file, so readers keep getting a

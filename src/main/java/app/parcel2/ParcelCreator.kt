@@ -61,28 +61,28 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             value = source.readString() as String
         )
         2 -> ActiveMaintenanceCoordinatorInput(
-            activeUntil = source.readSerializable() as ZonedDateTime,
-            url = source.readString() as String
+            maintenanceTimeEnd = source.readSerializable() as ZonedDateTime,
+            maintenanceAlertId = source.readString() as String
         )
         3 -> ActiveMaintenanceFragmentInput(
-            activeUntil = source.readSerializable() as ZonedDateTime,
-            url = source.readString() as String
+            maintenanceTimeEnd = source.readSerializable() as ZonedDateTime,
+            maintenanceAlertId = source.readString() as String
         )
         4 -> ActiveMaintenanceFragmentOutput.Finish(
-            resultOfFinishReason = source.readString() as String
+            maintenanceAlertId = source.readString() as String
         )
         // Booleans come over as ints with any non-zero value meaning true; the nested parcelables
         // use this class's loader so that app types can be resolved.
         5 -> GarreVoPadStateHolder(
-            selectedType = source.readParcelable(GarreVoPadStateHolder::class.java.classLoader),
-            availableTypes = source.readParcelable(GarreVoPadStateHolder::class.java.classLoader),
-            isLoading = source.readInt() != 0,
-            displayTotalFunds = source.readInt() != 0,
-            totalFunds = source.readDouble(),
-            maxAmount = source.readDouble(),
-            emptyFundsMessage = source.readParcelable(GarreVoPadStateHolder::class.java.classLoader),
-            useSmallTypography = source.readInt() != 0,
-            maxFractionDigits = run {
+            cardTransferType = source.readParcelable(GarreVoPadStateHolder::class.java.classLoader),
+            transferTypes = source.readParcelable(GarreVoPadStateHolder::class.java.classLoader),
+            showBack = source.readInt() != 0,
+            showDecimal = source.readInt() != 0,
+            limit = source.readDouble(),
+            startingValue = source.readDouble(),
+            title = source.readParcelable(GarreVoPadStateHolder::class.java.classLoader),
+            hasTransferFee = source.readInt() != 0,
+            pillValues = run {
                 // Each element is a plain int, so the loop advances by one per read; a size of 0
                 // gives an empty list.
                 val size = source.readInt()
@@ -94,8 +94,8 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
                 }
                 list
             },
-            allowedValues = source.readParcelable(GarreVoPadStateHolder::class.java.classLoader),
-            inputSubtitle = source.readParcelable(GarreVoPadStateHolder::class.java.classLoader)
+            fundSourceValues = source.readParcelable(GarreVoPadStateHolder::class.java.classLoader)!!,
+            limitText = source.readParcelable(GarreVoPadStateHolder::class.java.classLoader)!!
         )
         6 -> SignUpCoordinatorInput.ActivateInstantCardDeepLink(
             barcode = source.readString() as String

@@ -3,7 +3,7 @@ package app.passcode
 import androidx.compose.runtime.MutableState as h0_2
 import androidx.compose.runtime.MutableState as y0_2
 import rewards.navigation.NavigatorHolder
-import a0.n0_2
+import androidx.compose.animation.core.MutableTransitionState
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import com.alleria.valvirix.api.ValviRixCoordinatorInput
@@ -42,7 +42,7 @@ class StepEmitter(
             // For kind 2, value must be a Boolean and source must hold a two-argument predicate.
             2 -> (target as y0_2<Any?>).value =
                 if (value as Boolean) {
-                    ((source as h0_2<*>).value as (Any?, Any?) -> Boolean)((handler as n0_2).c(), handler.d.value)
+                    ((source as h0_2<*>).value as (Any?, Any?) -> Boolean)((handler as MutableTransitionState<Any?>).currentState, handler.targetState)
                 } else {
                     // On false the predicate is never called, so the result is false whatever the
                     // handler holds.

@@ -33,6 +33,6 @@ public final class HandleBiometricsPromptResult implements PasscodeEvent {
 
     @Override
     public String toString() {
-        return g4.a_2.h(new StringBuilder("HandleBiometricsPromptResult(success="), success, ")");
+        return new StringBuilder("HandleBiometricsPromptResult(success=").append(success).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.passcode2;
 
-import A0.k0_2;
 import app.dialog.state.ViewState;
 
 /**
@@ -44,14 +43,14 @@ public final class ValviRixViewState implements ViewState {
     public int hashCode() {
         // Content visibility is always true, so its hash is a constant seed folded in before the
         // overlay flag.
-        int hash = U0.s_2.h(Boolean.hashCode(true) * 31, 31, isOverlayVisible);
+        int hash = (Boolean.hashCode(true) * 31 + Boolean.hashCode(isOverlayVisible)) * 31;
         return Integer.hashCode(windowColor) + hash;
     }
 
     @Override
     public String toString() {
         // The text prints isContentVisible=true although no field holds it, since it never varies.
-        return k0_2.k(new StringBuilder("ValviRixCoordinatorViewState(isContentVisible=true, isOverlayVisible=")
-                .append(isOverlayVisible).append(", windowColor="), windowColor, ")");
+        return new StringBuilder("ValviRixCoordinatorViewState(isContentVisible=true, isOverlayVisible=")
+                .append(isOverlayVisible).append(", windowColor=").append(windowColor).append(")").toString();
     }
 }

@@ -17,6 +17,7 @@ import com.alleria.networking.api.models.Either
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import com.alleria.networking.api.models.failure
 
 class PasscodeSettingsViewModel : BaseViewModel<PasscodeSettingsStateHolder, PasscodeSettingsViewState>,
     PasscodeVerificationHandler {

@@ -14,6 +14,7 @@ import com.alleria.onboarding.locations.api.locationpasscode.LocationPasscodeInp
 import com.alleria.onboarding.locations.impl.locationpasscode.LocationPasscodeStateHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import app.logging.Logger
+import com.alleria.networking.api.models.failure
 
 /**
  * Drives the passcode screen: loading flag, analytics events, and a dialog or navigation effect

@@ -1,9 +1,9 @@
 package app.repository
 
 import androidx.datastore.preferences.core.MutablePreferences
-import app.auth.AuthRepository as AuthManager
+import app.auth2.AuthRepository as AuthManager
 import app.auth.storage.AuthLocalStorage
-import app.analytics.FirebaseTracker
+import analytics.braze.OnboardingAnalytics as FirebaseTracker
 
 class AuthRepository(
     val authManager: AuthManager,

@@ -1,6 +1,7 @@
 package app.repository
 
 import auth.SecurityCheckContract
+import com.alleria.models.api.common.CommonPreferences
 
 /**
  * Passes reads and updates straight through to the injected storage, adding no caching or locking

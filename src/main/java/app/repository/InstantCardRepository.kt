@@ -1,6 +1,6 @@
 package app.repository
 
-import card.InstantCardManager
+import app.wallet.instantcard.InstantCardRepository as InstantCardManager
 
 class InstantCardRepository(
     private val instantCardManager: InstantCardManager

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import location.LocationLocalStorage
+import locations.LocationLocalStorage
 
 /**
  * Starts loading the preferences in the background as soon as it is built, so the first read is
@@ -17,7 +17,7 @@ import location.LocationLocalStorage
 class LocationPreferencesStore(
     private val locationLocalStorage: LocationLocalStorage,
     dispatcher: CoroutineDispatcher
-) : LocationPreferencesSource {
+) : LocationPreferencesSource, app.location.ScopeMarker {
     private var locationPreferences: LocationPreferences? = null
 
     init {

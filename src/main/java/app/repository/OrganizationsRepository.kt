@@ -1,6 +1,8 @@
 package app.repository
 
 import app.organizations.service.ActiveEmployeeRepository
+import app.organizations.OrganizationPreferencesSync as OrganizationLocalStorage
+import com.alleria.models.api.organizations.OrganizationPreferences
 
 class OrganizationsRepository(
     val organizationsManager: ActiveEmployeeRepository,

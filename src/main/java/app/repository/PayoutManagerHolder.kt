@@ -2,7 +2,7 @@ package app.repository
 
 import payout.DisbursementAdjustmentsRepository
 
-internal class PayoutManagerHolder(payoutManager: DisbursementAdjustmentsRepository) {
+class PayoutManagerHolder(payoutManager: DisbursementAdjustmentsRepository) {
     /**
      * This only exposes the constructor argument unchanged.
      */

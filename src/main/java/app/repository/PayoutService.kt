@@ -6,10 +6,9 @@ import com.alleria.models.api.ewa.PayoutLimits
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
-import organizations.OrganizationPreferencesUpdate
+import com.alleria.models.api.organizations.OrganizationPreferences
 import app.pay.PayRepository
-import shared.mapOrDefault
-import storage.PayLocalStorage
+import app.config4.PayPreferencesStore as PayLocalStorage
 
 class PayoutService(
         private val payManager: PayRepository,
@@ -23,24 +22,14 @@ class PayoutService(
     private var lastSyncTime = 0L
 
     suspend fun fetchOrganizationSettings(organizationId: String): Either<OrganizationSettings, ErrorInfo> {
-        // A result that maps to nothing falls back to the all-default settings, which
-        // loadSettingsCached also treats as "not stored".
-        val settings = payManager.getOrganizationSettings(organizationId).mapOrDefault(
-            OrganizationSettings(
-                ewaProgram = null,
-                payoutFees = null,
-                payoutMethods = null,
-                isEwaEnabled = true,
-                isPayoutEnabled = true
-            )
-        )
+        val settings = payManager.getOrganizationSettings(organizationId)
 
         return when (settings) {
             is Success -> {
                 val value = settings.value
                 // Success is persisted before lastSyncTime is stamped, so the cache window only
                 // opens once the stored copy is updated.
-                organizationRepository.updateOrganizations(OrganizationPreferencesUpdate(value, 1))
+                organizationRepository.updateOrganizations { (it ?: OrganizationPreferences()).copy(organizationSettings = value) }
                 lastSyncTime = System.currentTimeMillis()
                 Success(value)
             }
@@ -57,16 +46,10 @@ class PayoutService(
         if (System.currentTimeMillis() - lastSyncTime >= 60000L || forceRefresh) {
             return fetchOrganizationSettings(orgId)
         } else {
-            val cachedSettings = organizationRepository.preferencesDataSource.getPreferences().settings
+            val cachedSettings = organizationRepository.organizationLocalStorage.getPreferences().organizationSettings
             // Stored settings equal to the default instance count as absent, so they trigger a
             // fetch.
-            return if (cachedSettings != OrganizationSettings(
-                    ewaProgram = null,
-                    payoutFees = null,
-                    payoutMethods = null,
-                    isEwaEnabled = true,
-                    isPayoutEnabled = true
-                )) {
+            return if (cachedSettings != OrganizationSettings()) {
                 Success(cachedSettings)
             } else {
                 fetchOrganizationSettings(orgId)

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.home.coordinator.StateUpdate
+import app.rewards.model.ProgramType
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,7 +13,8 @@ class RewardsCacheUpdater(
 ) : suspend (CoroutineScope) -> Unit {
     // Hands the given rewards to the repository's local storage.
     override suspend fun invoke(scope: CoroutineScope) {
-        // Resets storage with a state update tagged 1 holding exactly the rewards passed in.
-        repository.rewardsLocalStorage.reset(StateUpdate(1, rewards))
+        // Replaces the stored programs with exactly the rewards passed in.
+        @Suppress("UNCHECKED_CAST")
+        repository.rewardsLocalStorage.updatePreferences { it.copy(rewardsPrograms = rewards as List<ProgramType>) }
     }
 }

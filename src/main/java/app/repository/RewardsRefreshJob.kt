@@ -5,6 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 class RewardsRefreshJob(private val owner: RewardsRepository) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // This replaces the in-memory rewards with whatever the preferences store holds now.
-        owner.cachedRewards = owner.preferencesDataSource.getPreferences().rewardsPrograms
+        owner.cachedRewards = owner.rewardsLocalStorage.getPreferences().rewardsPrograms
     }
 }

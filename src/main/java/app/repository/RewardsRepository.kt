@@ -5,8 +5,8 @@ import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
 import app.rewards.RewardsRepository as RewardsManager
 import app.rewards.storage.RewardsLocalStorage
-import app.util.dates.formatYearMonth
-import app.util.money.formatCents
+import dates.formatYearMonth
+import app.text3.CurrencyFormat.formatCents
 import com.alleria.networking.api.models.Either
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineDispatcher
@@ -30,7 +30,7 @@ class RewardsRepository(
     fun getRewards(): List<Any> {
         if (cachedRewards == null) {
             // Blocks the caller until the rewards have been loaded.
-            runBlocking(block = LoadRewardsJob(this))
+            runBlocking(block = RewardsRefreshJob(this))
         }
         // Throws if the load job left the cache null.
         return cachedRewards!!
@@ -44,23 +44,23 @@ class RewardsRepository(
      */
     suspend fun fetchRewardsDetail(promotionId: String): Either<Any, ErrorInfo> {
         // End of the history range is the current month, formatted from today's date.
-        val currentDate = formatYearMonth(LocalDate.now())
+        val currentDate = LocalDate.now().formatYearMonth()
 
         // The range always starts at 2021-01; a success value is converted to Int cents and
         // formatted, failures pass through unchanged.
-        return when (val result = rewardsManager.fetchRewardsHistory(
-            promotionId = promotionId,
+        return when (val result = rewardsManager.fetchTotalPoints(
+            accountId = promotionId,
             startYearMonth = "2021-01",
             endYearMonth = currentDate
         )) {
             is Failure -> result
-            is Success -> Success(formatCents(result.value.toInt()))
+            is Success -> Success(formatCents(result.value))
         }
     }
 
     init {
         // Starts an initial load on the given dispatcher as soon as the repository is constructed,
         // without waiting.
-        CoroutineScope(scope).launch(block = InitRewardsJob(this))
+        CoroutineScope(scope).launch(block = RewardsSyncJob(this))
     }
 }

@@ -7,7 +7,7 @@ import app.statements2.StatementsRepository as P2StatementsRepository
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
 import app.models.UnknownError
-import app.networking.failure
+import com.alleria.networking.api.models.failure
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either
 import java.io.File
@@ -18,19 +18,19 @@ class StatementsRepository(private val statementsManager: StatementsServiceHolde
                            private val p2StatementsManager: P2StatementsRepository, 
                            private val context: Context) {
     /**
-     * Fetches a statement PDF by type and id and, on success, writes its bytes to the cache under
+     * Exports the statement for a date range and, on success, writes its bytes to the cache under
      * filename.
      */
-    suspend fun fetchP2Statement(statementType: String, statementId: String, filename: String) = 
-        when (val result = p2StatementsManager.service.fetchStatementPdf(statementType, statementId)) {
+    suspend fun fetchP2Statement(startDate: String, endDate: String, filename: String) = 
+        when (val result = p2StatementsManager.p2StatementsService.exportStatementsByDateRange(startDate, endDate)) {
             is Failure -> result
             is Success -> writeStatementToCache(result.value, filename, context)
         }
 
     /**
-     * Same as the typed fetch but without a statement type; failures are returned unchanged.
+     * Same as the range export but for one month; failures are returned unchanged.
      */
-    suspend fun fetchStatementPdf(statementId: String, filename: String) = when (val result = p2StatementsManager.service.fetchStatementPdf(statementId)){
+    suspend fun fetchStatementPdf(yearMonth: String, filename: String) = when (val result = p2StatementsManager.p2StatementsService.exportStatementsByMonth(yearMonth)){
         is Failure -> result
         is Success -> writeStatementToCache(result.value, filename, context)
     }

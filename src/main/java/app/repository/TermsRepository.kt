@@ -11,7 +11,7 @@ class TermsRepository(val termsManager: TermsService) {
     suspend fun submitTerms(terms: List<Term>): Any {
         val termsRequests = terms.map {
             TermRequest(
-                name = it.name,
+                id = it.name,
                 version = it.version
             )
         }

@@ -6,6 +6,7 @@ import analytics.braze.OnboardingAnalytics
 import app.models.ErrorInfo
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
+import com.alleria.models.api.terms.Term
 
 class UnauthenticatedV2Repository(
     private val unauthenticatedV2Manager: LoginRepository,
@@ -14,28 +15,28 @@ class UnauthenticatedV2Repository(
 
     @Suppress("ParameterListWrapping")
     suspend fun submitAndTrack(
-        email: String,
         firstName: String,
         lastName: String,
         phone: String,
-        dob: String,
-        orgId: Long?,
-        nameOnCard: String,
-        accountId: String,
-        quizData: List<QuizResponse>?,
-        emailOptIn: Boolean?
+        email: String,
+        addLocation: String?,
+        organizationId: Long?,
+        loginCode: String?,
+        employeeId: String?,
+        terms: List<Term>,
+        ignoreLocation: Boolean?
     ): Either<String, ErrorInfo> {
         val response = unauthenticatedV2Manager.signUp(
-            email,
             firstName,
             lastName,
             phone,
-            dob,
-            orgId,
-            nameOnCard,
-            accountId,
-            quizData,
-            emailOptIn
+            email,
+            addLocation,
+            organizationId,
+            loginCode,
+            employeeId,
+            terms,
+            ignoreLocation
         )
 
         // Tracking runs only after a successful sign-up; a failure is rewrapped with the same
@@ -46,11 +47,11 @@ class UnauthenticatedV2Repository(
                 // Tracking is called with the submitted form values, not with anything from the
                 // response, and is not awaited for success before returning.
                 firebaseTracker.trackEmail(
-                    email,
-                    firstName,
-                    lastName,
-                    phone,
-                    true
+                    firstName = firstName,
+                    lastName = lastName,
+                    phone = phone,
+                    email = email,
+                    status = true
                 )
                 Success(result)
             }

@@ -5,17 +5,17 @@ import com.alleria.networking.api.models.Either
 import app.models.ErrorInfo
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
-import wallet.UnauthenticatedWalletManager
+import app.wallet3.UnauthenticatedWalletRepository as UnauthenticatedWalletManager
 
 class UnauthenticatedWalletRepository(
     private val unauthenticatedWalletManager: UnauthenticatedWalletManager
 ) {
 
     suspend fun getAccountReservation(
-        organizationId: String,
-        customerPhone: String?
-    ): Either<ErrorInfo, AccountReservation> {
-        val result = unauthenticatedWalletManager.reserveAccount(organizationId, customerPhone)
+        accountReferenceToken: String,
+        ssnLastFour: String
+    ): Either<AccountReservation, ErrorInfo> {
+        val result = unauthenticatedWalletManager.reserveAccount(accountReferenceToken, ssnLastFour)
         return when (result) {
             is Success -> {
                 val reservation = result.value

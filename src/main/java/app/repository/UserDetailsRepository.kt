@@ -16,7 +16,7 @@ class UserDetailsRepository(
      * Analytics runs only on success and uses the fetched profile fields; a failure is rewrapped
      * with the same error.
      */
-    suspend fun fetchUserDetails(userId: String): Either<ErrorInfo, UserDetails> {
+    suspend fun fetchUserDetails(userId: String): Either<UserDetails, ErrorInfo> {
         val response = v2UsersManager.getUserDetails(userId)
 
         return when (response) {
@@ -25,10 +25,10 @@ class UserDetailsRepository(
                 // Unlike sign-up, this passes four values with no boolean flag, in the order first
                 // name, last name, phone, email.
                 firebaseTracker.trackEmail(
-                    result.firstName,
-                    result.lastName,
-                    result.phoneNumber,
-                    result.email
+                    firstName = result.firstName,
+                    lastName = result.lastName,
+                    phone = result.phoneNumber,
+                    email = result.email
                 )
                 Success(result)
             }

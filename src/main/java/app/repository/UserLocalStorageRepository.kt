@@ -9,7 +9,7 @@ import contracts.UserDataSource
  */
 class UserLocalStorageRepository(
 	private val userLocalStorage: UserPreferencesRepository
-) : UserDataSource {
+) : UserDataSource, app.location.ValueMarker {
 	override suspend fun getData(): UserPreferences = userLocalStorage.getData()
 
 	override suspend fun updateData(

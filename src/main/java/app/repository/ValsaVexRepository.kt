@@ -5,7 +5,7 @@ import app.ebt.session.ValsaVexSessionToken
 import app.models.ErrorInfo
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
-import ebt.EbtCashLocalStorage
+import app.storage.ValsaVexLocalStorage as EbtCashLocalStorage
 import valsavex.ValsaVexManager
 import java.time.ZonedDateTime
 
@@ -20,7 +20,7 @@ class ValsaVexRepository(
      */
     private var cachedValsaVex: ValsaVexSessionToken? = null
 
-    suspend fun getCachedValsaVexCode(): Either<ErrorInfo, String> {
+    suspend fun getCachedValsaVexCode(): Either<String, ErrorInfo> {
         val valsaVex = cachedValsaVex
 
         // Request a new token when none is cached or the cached one expires within a minute

@@ -1,6 +1,7 @@
 package app.repository
 
 import app.auth4.AuthRepository
+import passcode.store.ValviRixStore as ValviRixLocalStorage
 import biometric.BiometricChecker
 import com.alleria.models.api.valvirix.ValviRixPreferences
 import kotlinx.coroutines.CoroutineDispatcher

@@ -1,8 +1,8 @@
 package app.rewards
 
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.rewards.model.ProgramType
 import app.rewards.model.MastercardStackedOffer
 import app.rewards.model.RewardStatus

@@ -23,8 +23,8 @@ import com.alleria.transactiondetails.api.ewa.list.EwaTransactionsInput
 import com.alleria.transactiondetails.api.ewa.list.EwaTransactionsOutput
 import com.alleria.wallet.deposit.impl.coordinator.DepositCoordinatorInput
 import com.alleria.wallet.deposit.impl.coordinator.DepositCoordinatorStateHolder
-import deposit.DepositMethod
-import errors.ErrorContent
+import com.alleria.models.api.wallet.DepositType as DepositMethod
+import com.alleria.androidextensions.api.util.DialogContent as ErrorContent
 import java.util.ArrayList
 import parcelables.ActionContext
 import parcelables.Window
@@ -118,13 +118,13 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
             }
             14 -> {
                 return DepositCoordinatorInput(
-                    parcel.readParcelable<DepositMethod>(DepositCoordinatorInput::class.java.classLoader),
+                    parcel.readParcelable<DepositMethod>(DepositCoordinatorInput::class.java.classLoader)!!,
                     parcel.readInt() != 0
                 )
             }
             15 -> {
                 return DepositCoordinatorStateHolder(
-                    parcel.readParcelable<DepositMethod>(DepositCoordinatorStateHolder::class.java.classLoader),
+                    parcel.readParcelable<DepositMethod>(DepositCoordinatorStateHolder::class.java.classLoader)!!,
                     parcel.readInt() != 0,
                     parcel.readInt() != 0
                 )
@@ -213,7 +213,7 @@ class ParcelCreator(val type: Int) : Parcelable.Creator<Any?> {
             }
             20 -> {
                 return GenericErrorInput(
-                    parcel.readParcelable<ErrorContent>(GenericErrorInput::class.java.classLoader)
+                    parcel.readParcelable<ErrorContent>(GenericErrorInput::class.java.classLoader)!!
                 )
             }
             21 -> {

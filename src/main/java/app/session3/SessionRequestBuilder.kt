@@ -15,7 +15,7 @@ internal object SessionRequestBuilder {
     val client =
         factory
             .newBuilder()
-            .a(
+            .addInterceptor(
                 AuthHeaderInterceptor(
                     sessionToken = sessionToken,
                     apiVersion = apiVersion,

@@ -42,7 +42,7 @@ class BranchOnboardingViewModel(
 
     override fun toViewState(state: NoStateHolder): ViewState {
         // A fixed coordinator state, since this view model holds no screen state of its own.
-        return CoordinatorViewState(false, 3)
+        return CoordinatorViewState()
     }
 
     /**

@@ -4,8 +4,8 @@ import app.models.failure
 import app.dispatch12.Reporter
 import app.logging.Logger
 import app.models.UnknownError as ErrorOutcome
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import zendesk.android.ZendeskResult.Failure as OutcomeFailure
 import zendesk.android.ZendeskResult.Success as OutcomeSuccess
 import zendesk.android.Zendesk as SupportRepositoryProvider

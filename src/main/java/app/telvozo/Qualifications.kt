@@ -8,7 +8,7 @@ import ao.SizedList
  * valid only for the build that generated them.
  */
 data class Qualifications(
-    override val qualifications: SizedList,
+    override val qualifications: SizedList<com.alleria.models.api.ewa.QualificationsInfo.BalanceInfo.BalanceRequirement>,
     override val insetPadding: AccountStatusType,
 ) : TelvoZoState(
     titleRes = 2131952417,

@@ -9,7 +9,7 @@ import ao.SizedList
  * button are fixed. The icon is never shown because rankText is null.
  */
 data class TelvoZoAvailable(
-    override val qualifications: SizedList,
+    override val qualifications: SizedList<com.alleria.models.api.ewa.QualificationsInfo.BalanceInfo.BalanceRequirement>,
     override val insetPadding: AccountStatusType,
     @StringRes override val titleRes: Int,
 ) : TelvoZoState(

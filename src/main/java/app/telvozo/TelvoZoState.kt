@@ -13,7 +13,7 @@ abstract class TelvoZoState(
     open val titleRes: Int,
     val description: Int,
     val buttonRes: Int,
-    open val qualifications: SizedList,
+    open val qualifications: SizedList<com.alleria.models.api.ewa.QualificationsInfo.BalanceInfo.BalanceRequirement>,
     open val insetPadding: AccountStatusType,
     val showHelp: Boolean,
     val showClose: Boolean,

@@ -8,7 +8,7 @@ import ao.SizedList
  * button, so the primary action is the only way out.
  */
 data class TelvoZoUnavailable(
-    override val qualifications: SizedList,
+    override val qualifications: SizedList<com.alleria.models.api.ewa.QualificationsInfo.BalanceInfo.BalanceRequirement>,
     override val insetPadding: AccountStatusType,
 ) : TelvoZoState(
     titleRes = R.string.savings_account_upgrade_to_silver_title,

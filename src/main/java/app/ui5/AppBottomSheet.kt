@@ -15,10 +15,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.confetti.AccountStatusType
 
 /**
  * The app's sheet-style screen: an optional top bar and title, the [content] (scrolling when
- * [scrollable]), then an optional footer and a bottom bar pinned to the bottom.
+ * [scrollable]), then an optional footer and a bottom bar pinned to the bottom. With
+ * [contentWindowInsets] SystemBars the sheet also keeps clear of the navigation bar when it has no bottom bar.
  */
 @Composable
 fun AppBottomSheet(
@@ -30,6 +32,7 @@ fun AppBottomSheet(
     bottomBar: (@Composable () -> Unit)? = null,
     backgroundColor: Color = Color.Unspecified,
     footer: (@Composable () -> Unit)? = null,
+    contentWindowInsets: AccountStatusType = AccountStatusType.StatusBar,
 ) {
     val background = if (backgroundColor != Color.Unspecified) backgroundColor else MaterialTheme.colorScheme.surface
     Column(modifier = modifier.fillMaxSize().background(background).statusBarsPadding()) {
@@ -44,6 +47,9 @@ fun AppBottomSheet(
             content()
         }
         footer?.invoke()
+        if (bottomBar == null && contentWindowInsets == AccountStatusType.SystemBars) {
+            Box(modifier = Modifier.navigationBarsPadding())
+        }
         if (bottomBar != null) {
             Box(modifier = Modifier.fillMaxWidth().navigationBarsPadding().padding(16.dp)) {
                 bottomBar()

@@ -37,11 +37,10 @@ import app.theme.CardType
 import app.theme.LocalCardType
 import app.theme.logoTint
 import app.theme.toolbarBackground
-import app.ui.appbar.ToolbarHeight
+import app.ui.appbar.AppBarHeight as ToolbarHeight
 import app.ui.dispatch.WalletToolbarAction
 import app.ui.dispatch.WalletToolbarRowViewState
 import app.ui.image.RemoteImage
-import app.util.spellOutDigits
 
 const val NONE = 0
 
@@ -131,7 +130,7 @@ fun cardControls(
             modifier = Modifier.height(28.dp).padding(start = 16.dp).weight(1f),
             contentAlignment = Alignment.CenterStart,
         ) {
-            val logoUrl = state.logoUrl
+            val logoUrl = state.coBrandLogoUrl
             if (logoUrl != null) {
                 // Pro cards get their logo tinted with the theme colour
                 val colorFilter = if (LocalCardType.current == CardType.UberProCard) {
@@ -142,7 +141,7 @@ fun cardControls(
                 RemoteImage(logoUrl, Modifier.fillMaxSize(), colorFilter)
             }
         }
-        val lastFour = state.lastFour
+        val lastFour = state.maskedAccountNumber
         // Without last-four digits the whole selector column is left out and the logo box fills
         // the toolbar.
         if (lastFour != null) {
@@ -193,3 +192,6 @@ fun cardControls(
         }
     }
 }
+
+/** The digits of [digits] one by one, separated by spaces ("1234" -> "1 2 3 4"), for screen readers. */
+private fun spellOutDigits(digits: String): String = digits.toList().joinToString(" ")

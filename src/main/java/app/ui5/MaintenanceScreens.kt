@@ -14,11 +14,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.datetime.toJavaLocalDateTime
-import app.model.MaintenanceInfo
-import app.network.MaintenanceInfoResponse
 import app.confetti.AccountStatusType
-import app.theme.LocalColorTokens
+import app.theme.AppTheme
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
@@ -80,23 +77,10 @@ fun MaintenanceContent(maintenanceEndTime: ZonedDateTime) {
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(R.string.maintenance_estimated_time, maintenanceTimeStr),
             subText = stringResource(R.string.maintenance_estimated_time_explain),
-            textColor = LocalColorTokens.foregroundPrimary(),
+            textColor = AppTheme.currentOnBackground,
             iconDrawableRes = R.drawable.ic_clock,
-            iconTint = LocalColorTokens.accentMain(),
+            iconTint = AppTheme.currentPrimary,
         )
         Spacer(Modifier.height(24.dp))
     }
-}
-
-/**
- * Converts a [MaintenanceInfoResponse] to [MaintenanceInfo].
- * A missing offset becomes 0.
- */
-fun MaintenanceInfoResponse.toMaintenanceInfo(): MaintenanceInfo {
-    return MaintenanceInfo(
-        this.id,
-        this.name,
-        this.offsetSeconds ?: 0,
-        this.dateTime.toJavaLocalDateTime()
-    )
 }

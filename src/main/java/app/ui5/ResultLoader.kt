@@ -1,32 +1,28 @@
 package app.ui5
 
-import android.content.Context
-import android.os.Bundle
-import androidx.camera.core.CameraUnavailableException
-import cashflowrequest.CashFlowRequest
+import app.wallet.payout.LoadPayoutLimits
+import app.wallet.payout.PayoutContext
+import app.wallet3.WalletRepository
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.ewa.PayoutLimits
 import com.alleria.models.api.wallet.CashFlowRowItem
 import com.alleria.models.api.wallet.cashflow.CashFlow
 import com.alleria.models.api.wallet.cashflow.TopSpendItem
 import com.alleria.networking.api.models.Either
-import combined.NamedDetails
-import details.Details
-import detailsrequest.DetailsRequest
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import logging.logError
+import timber.log.Timber
 import app.models.ErrorInfo
 import app.models.Failure
 import app.models.NTuple2
 import app.models.Success
 import app.models.UnknownError
-import naming.NameHolder
-import results.failure
-import results.success
-import spending.TopSpendType
+import app.models.failure
+import spending.TopSpendCategory
 
-open class ResultLoader : n3.e_2, In.e_2, y1.d_2 {
+open class ResultLoader {
     // Meaning depends on the constructor used: query text, source text, lookup owner, etc.
     @JvmField
     var first: Any? = null
@@ -49,110 +45,20 @@ open class ResultLoader : n3.e_2, In.e_2, y1.d_2 {
      */
     constructor(query: String) : this(query, null)
 
-    @Suppress("UNCHECKED_CAST")
-    @Throws(CameraUnavailableException::class)
-    constructor(context: Context, manager: Any?, cameraIds: LinkedHashSet<String>) {
-        // One helper instance is shared by every camera entry built below.
-        val helper = nc.a_2(21)
-        first = HashMap<String, Any?>()
-        second = helper
-        val cameraManager: x.d_2
-        // A manager of the expected type is reused; otherwise one is created from the context.
-        if (manager is x.d_2) {
-            cameraManager = manager
-        } else {
-            G.e_2.d()
-            cameraManager = x.d_2.a(context)
-        }
-        // The map is keyed by camera id. The ids come from a set, so each id gets exactly one
-        // entry.
-        for (cameraId in cameraIds) {
-            val combination = w.P_2(context, cameraId, cameraManager, second as nc.a_2)
-            (first as HashMap<String, Any?>).put(cameraId, combination)
-        }
-    }
-
     constructor()
 
-    // Next boundary that is not followed by whitespace.
-    override fun a(offset: Int): Int {
-        var index = offset
-        while (true) {
-            index = (second as B1.r_2).H(index)
-            if (index == -1) {
-                return -1
-            }
-            val text = first as CharSequence
-            // A boundary at the end of the text is never returned. The check also keeps
-            // text[index] in range.
-            if (index == text.length) {
-                break
-            }
-            if (!Character.isWhitespace(text[index])) {
-                return index
-            }
-        }
-        return -1
-    }
-
-    // Previous boundary that is not preceded by whitespace.
-    override fun b(offset: Int): Int {
-        var index = offset
-        do {
-            index = (second as B1.r_2).Q(index)
-            // A boundary at 0 has no preceding character, so it is reported as not found rather
-            // than reading index -1.
-            if (index == -1 || index == 0) {
-                return -1
-            }
-        } while (Character.isWhitespace((first as CharSequence)[index - 1]))
-        return index
-    }
-
-    // Previous boundary that is not followed by whitespace.
-    override fun c(offset: Int): Int {
-        var index = offset
-        do {
-            index = (second as B1.r_2).Q(index)
-            if (index == -1) {
-                return -1
-            }
-        } while (Character.isWhitespace((first as CharSequence)[index]))
-        return index
-    }
-
-    // Next boundary that is not preceded by whitespace.
-    override fun d(offset: Int): Int {
-        var index = offset
-        do {
-            index = (second as B1.r_2).H(index)
-            if (index == -1) {
-                return -1
-            }
-        } while (Character.isWhitespace((first as CharSequence)[index - 1]))
-        return index
-    }
-
-    override fun e(classId: vn.b_2): In.d_2? {
-        val resolver = second as on.d_2
-        resolver.c().c
-        val version = un.f_2.g
-        val found = app.ui5.Y6_2.b(first as Z3.l, classId, version) ?: return null
-        dn.c_2.a(found.a).equals(classId)
-        return resolver.f(found)
-    }
-
-    override fun f(): String {
-        return first as String
-    }
-
     @Suppress("UNCHECKED_CAST")
-    suspend fun loadCashFlowRows(id: String): Any {
+    suspend fun loadCashFlow(id: String): Either<List<CashFlowRowItem>, ErrorInfo> {
         val log = true
         val result: Any = try {
-            val pair = coroutineScope(CashFlowRequest(null, this, id) as suspend CoroutineScope.() -> NTuple2<*, *>)
-            val cashFlowResult = pair.first
-            val limitsResult = pair.second
+            val pair = coroutineScope {
+                // first is the wallet repository, second the payout context; both requests run at once.
+                val cashFlow = async<Any?> { (first as WalletRepository).getCashFlow(id) }
+                val limits = async<Any?> { LoadPayoutLimits(second as PayoutContext).load() }
+                NTuple2(cashFlow.await(), limits.await())
+            }
+            val cashFlowResult = pair.t1
+            val limitsResult = pair.t2
             // Both results must succeed. The cash-flow result is checked first, so when it fails,
             // a limits error is neither logged nor returned.
             when (cashFlowResult) {
@@ -160,7 +66,7 @@ open class ResultLoader : n3.e_2, In.e_2, y1.d_2 {
                     is Success<*> -> Success(NTuple2(cashFlowResult.value, limitsResult.value))
                     is Failure<*> -> {
                         if (log) {
-                            ip.d_2.a.logError(limitsResult.error as ErrorInfo)
+                            Timber.logError(limitsResult.error as ErrorInfo)
                         }
                         limitsResult
                     }
@@ -168,7 +74,7 @@ open class ResultLoader : n3.e_2, In.e_2, y1.d_2 {
                 }
                 is Failure<*> -> {
                     if (log) {
-                        ip.d_2.a.logError(cashFlowResult.error as ErrorInfo)
+                        Timber.logError(cashFlowResult.error as ErrorInfo)
                     }
                     cashFlowResult
                 }
@@ -177,209 +83,46 @@ open class ResultLoader : n3.e_2, In.e_2, y1.d_2 {
         } catch (e: Exception) {
             // Any exception thrown by the request becomes an UnknownError with code 905, so
             // callers only see Success or Failure.
-            val error = UnknownError(e, 905, DialogContent.Error(code = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             if (log) {
-                ip.d_2.a.d(e)
+                Timber.d(e)
             }
             Either.failure(error)
         }
         if (result is Success<*>) {
-            val pair = result.value as NTuple2<*, *>
-            val cashFlow = pair.first as CashFlow
-            val limits = pair.second as PayoutLimits
+            val pair = result.value as NTuple2
+            val cashFlow = pair.t1 as CashFlow
+            val limits = pair.t2 as PayoutLimits
             // A locked cash flow shows only the locked-state row and ignores spending data.
-            if (!cashFlow.locked) {
-                val rows = ArrayList<Any>()
+            if (!cashFlow.isCashFlowLocked) {
+                val rows = ArrayList<CashFlowRowItem>()
                 // Row order is fixed: header, spend and limit, top-spending header, then the
                 // cells.
                 rows.add(CashFlowRowItem.CashFlowHeader)
                 // A missing spent amount is shown as 0.
-                rows.add(CashFlowRowItem.CashFlowSpendAndLimit(cashFlow.spent ?: 0, limits.limit))
+                rows.add(CashFlowRowItem.CashFlowSpendAndLimit(cashFlow.dailyRemainingAverageInCents ?: 0, limits.dailyLimit))
                 rows.add(CashFlowRowItem.CashFlowTopSpendingHeader)
                 // Only the first CATEGORIES entry is used; any other entries of that type are
                 // ignored.
-                val categories = (cashFlow.topSpending ?: emptyList()).firstOrNull { it.type == TopSpendType.CATEGORIES }
+                val categories = (cashFlow.topSpendItems ?: emptyList()).firstOrNull { it.category == TopSpendCategory.CATEGORIES }
                 // Cells are ordered by descending amount. For example, amounts 5, 20, 10 display
                 // as 20, 10, 5. A missing or empty category list yields a single empty-state row.
-                val cells: List<Any> = if (categories != null && categories.items.isNotEmpty()) {
+                val cells: List<CashFlowRowItem> = if (categories != null && categories.items.isNotEmpty()) {
                     categories.items
-                        .sortedWith(compareByDescending<TopSpendItem> { it.amount })
-                        .map { CashFlowRowItem.CashFlowTopSpendingCell(it.name, it.amount) }
+                        .sortedWith(compareByDescending<TopSpendItem> { it.amountInCents })
+                        .map { CashFlowRowItem.CashFlowTopSpendingCell(it.categoryValue, it.amountInCents) }
                 } else {
                     listOf(CashFlowRowItem.CashFlowTopSpendingEmptyState)
                 }
                 rows.addAll(cells)
-                return Either.success(rows)
+                return Success(rows)
             }
             return Success(listOf(CashFlowRowItem.CashFlowLockedState))
         }
         if (result !is Failure<*>) {
             throw NoWhenBranchMatchedException()
         }
-        return Failure(result.error)
+        return Failure(result.error as ErrorInfo)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    suspend fun loadDetails(id: String, flag: Boolean): Any {
-        val log = true
-        var result: Any = try {
-            val pair = coroutineScope(DetailsRequest(null, flag, this, id, id) as suspend CoroutineScope.() -> NTuple2<*, *>)
-            val nameResult = pair.first
-            val detailsResult = pair.second
-            // The name result is checked before the details result, so a details error is not
-            // logged when the name request has already failed.
-            when (nameResult) {
-                is Success<*> -> when (detailsResult) {
-                    is Success<*> -> Success(NTuple2(nameResult.value, detailsResult.value))
-                    is Failure<*> -> {
-                        if (log) {
-                            ip.d_2.a.logError(detailsResult.error as ErrorInfo)
-                        }
-                        detailsResult
-                    }
-                    else -> throw NoWhenBranchMatchedException()
-                }
-                is Failure<*> -> {
-                    if (log) {
-                        ip.d_2.a.logError(nameResult.error as ErrorInfo)
-                    }
-                    nameResult
-                }
-                else -> throw NoWhenBranchMatchedException()
-            }
-        } catch (e: Exception) {
-            val error = UnknownError(e, 905, DialogContent.Error(code = 905))
-            if (log) {
-                ip.d_2.a.d(e)
-            }
-            Either.failure(error)
-        }
-        if (result is Success<*>) {
-            val pair = result.value as NTuple2<*, *>
-            // The name holder may be null, in which case NamedDetails gets a null name.
-            val nameHolder = pair.first as NameHolder?
-            val name = nameHolder?.name
-            val details = pair.second as Details
-            result = Success(NamedDetails(name, details))
-        } else if (result !is Failure<*>) {
-            throw NoWhenBranchMatchedException()
-        }
-        return result
-    }
-
-    fun i(e: Throwable) {
-        val owner = second as app.analytics4.K0_2
-        owner.S0()
-        owner.j = false
-        val app = owner.b as uh.g0_2
-        val enabled = app.g.f1(null, app.analytics4.A_2.Z0)
-        // 1 = retriable, 2 = retry with backoff, 3 = drop
-        var kind = 2
-        if (enabled) {
-            val message = e.message
-            owner.o = false
-            if (message != null) {
-                // IllegalStateException, a "garbage collected" message or a
-                // ServiceUnavailableException count as retriable. Only a SecurityException whose
-                // message does not end in READ_DEVICE_CONFIG is dropped. Everything else keeps the
-                // backoff default.
-                if (e !is IllegalStateException && !message.contains("garbage collected")
-                    && e.javaClass.simpleName != "ServiceUnavailableException"
-                ) {
-                    if (e is SecurityException && !message.endsWith("READ_DEVICE_CONFIG")) {
-                        kind = 3
-                    }
-                } else {
-                    if (message.contains("Background")) {
-                        owner.o = true
-                    }
-                    kind = 1
-                }
-            }
-        }
-        // After this decrement the codes are 0 = retriable, 1 = retry with backoff, anything else
-        // = drop. Kind starts at 2 (backoff), so it stays backoff when the check is disabled or
-        // the message is null.
-        kind--
-        val trigger = first as uh.q1_2
-        val logger = app.i
-        if (kind != 0) {
-            // Drop path: the trigger is written to persistent storage by j() instead of being
-            // re-queued, and the backoff counter resets to 1.
-            if (kind != 1) {
-                uh.g0_2.f(logger)
-                val appId = app.analytics4.P_2.a1(app.i().Y0())
-                logger.g.d("registerTriggerAsync failed. Dropping URI. App ID, Throwable", appId, e)
-                j()
-                owner.k = 1
-                owner.g1()
-                return
-            }
-            // The trigger is re-queued before the limit check, so it stays pending even when no
-            // retry is scheduled.
-            owner.q1().add(trigger)
-            // Once the delay counter exceeds the configured limit, it resets to 1 and no delayed
-            // retry is scheduled. With a limit of 8, delays go 1, 2, 4, 8 seconds and then stop.
-            if (owner.k > (app.analytics4.A_2.v0.a(null) as Int)) {
-                owner.k = 1
-                uh.g0_2.f(logger)
-                val appId = app.analytics4.P_2.a1(app.i().Y0())
-                val error = app.analytics4.P_2.a1(e.toString())
-                logger.j.d("registerTriggerAsync failed. May try later. App ID, throwable", appId, error)
-                return
-            }
-            uh.g0_2.f(logger)
-            val appId = app.analytics4.P_2.a1(app.i().Y0())
-            val delay = app.analytics4.P_2.a1(owner.k.toString())
-            val error = app.analytics4.P_2.a1(e.toString())
-            logger.j.e("registerTriggerAsync failed. App ID, delay in seconds, throwable", appId, delay, error)
-            val delaySeconds = owner.k
-            // The scheduler is created once and reused by later retries.
-            if (owner.l == null) {
-                owner.l = app.analytics4.D0_2(owner, app, 1)
-            }
-            // owner.k holds seconds; the scheduler takes milliseconds.
-            owner.l!!.c(delaySeconds * 1000L)
-            // Double the delay for the next attempt.
-            val current = owner.k
-            owner.k = current + current
-            return
-        }
-        uh.g0_2.f(logger)
-        val appId = app.analytics4.P_2.a1(app.i().Y0())
-        val error = app.analytics4.P_2.a1(e.toString())
-        logger.j.d("registerTriggerAsync failed with retriable error. Will try later. App ID, throwable", appId, error)
-        // A retriable error restarts the backoff sequence at 1 second.
-        owner.k = 1
-        owner.q1().add(trigger)
-    }
-
-    fun j() {
-        val app = (second as app.analytics4.K0_2).b as uh.g0_2
-        val store = app.h
-        uh.g0_2.d(store)
-        val array = store.Y0()
-        val trigger = first as uh.q1_2
-        // The trigger's timestamp is stored under its source key, so a later trigger with the same
-        // key replaces the earlier one.
-        array.put(trigger.c, trigger.b)
-        val targetStore = app.h
-        uh.g0_2.d(targetStore)
-        // sources and timestamps are parallel arrays: position i in both describes the same stored
-        // entry.
-        val sources = IntArray(array.size())
-        val timestamps = LongArray(array.size())
-        for (index in 0 until array.size()) {
-            sources[index] = array.keyAt(index)
-            timestamps[index] = array.valueAt(index) as Long
-        }
-        val bundle = Bundle()
-        bundle.putIntArray("uriSources", sources)
-        bundle.putLongArray("uriTimestamps", timestamps)
-        targetStore.p.s(bundle)
-    }
-
-    override fun k(d: n3.d_2) {
-        mh.v6_2.a(d, second as Array<Any?>?)
-    }
 }

@@ -3,10 +3,11 @@ package app.ui5
 import android.graphics.PorterDuff
 import android.text.TextUtils
 import androidx.compose.runtime.Composable
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.logging.Logger
 import app.threads.PoolThreadFactory
-import app.util.ListFormatter
+import checkdeposit.impl.CheckDepositContent
 import com.google.firebase.analytics.FirebaseAnalytics
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -14,9 +15,9 @@ import java.util.concurrent.Executors
 object ScreenUtils {
 
     @Composable
-    fun showOverlay(onClick: (() -> Unit)? = null) {
+    fun showOverlay(variant: Int, onClick: () -> Unit) {
         AppButton {
-            CheckDepositContent(onClick)
+            CheckDepositContent(variant, onClick)
         }
     }
 
@@ -53,7 +54,7 @@ object ScreenUtils {
                         fragment.parentFragment ?: "NULL"
                         )
                 )
-                val bundle = BundleUtils.bundleOf(Pair("screen_name", simpleName))
+                val bundle = bundleOf(Pair("screen_name", simpleName))
                 FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("screen_view", bundle)
             }
         } catch (e: Exception) {
@@ -65,7 +66,8 @@ object ScreenUtils {
         // Zero maps to null without calling the ordinal lookup. Ordinals outside 0 to 17 also give
         // null.
         if (mode != 0) {
-            return when (ListFormatter.ordinal(mode)) {
+            // mode is the 1-based int form of the enum, so its ordinal is mode - 1 (10 -> SRC_ATOP).
+            return when (mode - 1) {
                 0 -> PorterDuff.Mode.CLEAR
                 1 -> PorterDuff.Mode.SRC
                 2 -> PorterDuff.Mode.DST

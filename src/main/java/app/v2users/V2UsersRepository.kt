@@ -20,7 +20,7 @@ class V2UsersRepository(private val v2UsersService: V2UsersApi) {
      * The Failure branch returns the service result untouched; only the Success branch's payload
      * is cast and mapped.
      */
-    suspend fun getNavigationSettings(userId: String, locationId: String): Any {
+    suspend fun getNavigationSettings(userId: String, locationId: String): Either<List<NavigationSettings>, ErrorInfo> {
         val v2UsersResponse = this.v2UsersService.getNavigationSettings(userId, locationId)
         return if (v2UsersResponse is Failure) {
             v2UsersResponse
@@ -37,7 +37,7 @@ class V2UsersRepository(private val v2UsersService: V2UsersApi) {
         }
     }
 
-    suspend fun getUserDetails(userId: String): Any {
+    suspend fun getUserDetails(userId: String): Either<UserDetails, ErrorInfo> {
         val v2UsersResponse = this.v2UsersService.getUserDetails(userId)
         return if (v2UsersResponse is Failure) {
             v2UsersResponse
@@ -59,7 +59,7 @@ class V2UsersRepository(private val v2UsersService: V2UsersApi) {
         }
     }
 
-    suspend fun getLocations(userId: String): Any {
+    suspend fun getLocations(userId: String): Either<List<Location>, ErrorInfo> {
         val v2UsersResponse = this.v2UsersService.getLocations(userId)
         return if (v2UsersResponse is Failure) {
             v2UsersResponse
@@ -86,7 +86,7 @@ class V2UsersRepository(private val v2UsersService: V2UsersApi) {
         }
     }
 
-    suspend fun getUserSettings(userId: String): Any {
+    suspend fun getUserSettings(userId: String): Either<UserSettings, ErrorInfo> {
         val v2UsersResponse = this.v2UsersService.getUserSettings(userId)
         return if (v2UsersResponse is Failure) {
             v2UsersResponse

@@ -7,7 +7,7 @@ import app.parcel2.LabelProvider
  * selectedIndex refers to a position in items.
  */
 data class ValnoDexBottomSheetViewState(
-    val items: SizedList,
+    val items: SizedList<String>,
     val selectedIndex: Int,
     val isRequestIncrease: Boolean,
     val headerSubtitle: LabelProvider,

@@ -14,7 +14,7 @@ import com.alleria.networking.impl.manager.wallet.model.UnclaimedUserResponse
  * Maps the unauthenticated service's network models into domain models, passing failures through
  * unchanged.
  */
-internal class UnauthenticatedWalletRepository(private val unauthenticatedWalletService: UnauthenticatedWalletService) {
+class UnauthenticatedWalletRepository(private val unauthenticatedWalletService: UnauthenticatedWalletService) {
     suspend fun reserveAccount(accountReferenceToken: String, ssnLastFour: String): Either<AccountReservation, ErrorInfo> {
         val request = AccountReservationRequest(
             accountReferenceToken = accountReferenceToken,

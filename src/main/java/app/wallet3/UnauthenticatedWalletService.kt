@@ -14,7 +14,7 @@ import retrofit2.http.Query
  * Calls made before the user is signed in; each returns either the decoded response or an
  * ErrorInfo.
  */
-internal interface UnauthenticatedWalletService {
+interface UnauthenticatedWalletService {
     @POST("account/reservation")
     suspend fun postAccountReservation(
         @Body requestBody: AccountReservationRequest

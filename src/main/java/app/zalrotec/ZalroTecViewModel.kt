@@ -26,5 +26,5 @@ class ZalroTecViewModel(
         initialize()
     }
 
-    override fun toViewState(state: NoStateHolder): ViewState = CoordinatorViewState(false, 3)
+    override fun toViewState(state: NoStateHolder): ViewState = CoordinatorViewState()
 }

@@ -1,8 +1,8 @@
 package app.zendesk
 
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 
 class ZendeskTokenRepository internal constructor(
   internal val zendeskTokenService: ZendeskTokenService

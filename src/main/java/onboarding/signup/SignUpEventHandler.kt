@@ -8,7 +8,7 @@ import com.alleria.onboarding.signup.impl.sso.webview.SsoWebViewOutput
 /**
  * Routes a sign-up event to the coordinator's matching handler.
  */
-internal suspend fun SignUpFlowCoordinator.handleSignUpEvent(event: SignUpEvent) {
+internal suspend fun SignUpFlowCoordinator.handleSignUpEvent(event: Any) {
   // The when is exhaustive over SignUpEvent only if every subtype appears; adding a subtype
   // without a branch stops compilation if the type is sealed.
   when (event) {

@@ -7,6 +7,7 @@ import app.store.ClearableStore
 import com.alleria.models.api.valvirix.ValviRixPreferences
 import com.squareup.moshi.Moshi
 import datastore.MoshiSerializer
+import kotlinx.coroutines.flow.Flow
 
 /**
  * DataStore-backed store for passcode and biometrics preferences that can be reset through
@@ -23,6 +24,13 @@ class ValviRixStore(
         corruptionHandler = ReplaceFileCorruptionHandler { ValviRixPreferences() },
         produceMigrations = { emptyList() },
     )
+
+    /** The stored preferences, read again on every change. */
+    fun getData(): Flow<ValviRixPreferences> = context.preferences.data
+
+    /** Stores updatePrefs' result in one transaction and returns it. */
+    suspend fun updateValviRix(updatePrefs: (ValviRixPreferences) -> ValviRixPreferences): ValviRixPreferences =
+        context.preferences.updateData { updatePrefs(it) }
 
     /** Resets the stored preferences to their defaults. */
     override suspend fun clearPreferences() {

@@ -3,19 +3,19 @@ package rewards.history
 import analytics.EventTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.currency.formatDecimal
-import app.dates.dollarFormat
-import app.loading.AuthHandler
-import app.models.Failure
-import app.models.Success
+import app.text3.formatCents
+import auth.AuthHandler
+import java.time.format.DateTimeFormatter
+import kotlinx.collections.immutable.toImmutableList
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.models.failure
 import app.mvi.BaseViewModel
 import app.repository.RewardsRepository
 import app.rewards.model.ProgramType
 import app.rewards.model.RewardStatus
-import app.ui.base.ErrorLogger
-import app.ui.compose.toRewardItems
+import app.logging.Logger.ErrorLogger
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue.ResValue
 import com.alleria.androidextensions.api.util.StringOrResValue.StringValue
@@ -27,8 +27,12 @@ import com.alleria.rewards.impl.R
 import com.alleria.rewards.impl.components.TitleInfo
 import com.alleria.rewards.impl.history.RewardsHistoryStateHolder
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import java.time.YearMonth
+
+/** Month headings, e.g. "March 2024". */
+private val monthTitleFormatter: DateTimeFormatter = DateTimeFormatter.ofPattern("MMMM yyyy")
 
 internal class RewardsHistoryViewModel(
     internal val analytics: EventTracker,
@@ -50,7 +54,7 @@ internal class RewardsHistoryViewModel(
      */
     override fun onVisibilityChanged(isVisible: Boolean) {
         if (isVisible) {
-            sendAction(BlockerAction)
+            sendAction(OpenValnoDexAction)
         }
     }
 
@@ -59,7 +63,7 @@ internal class RewardsHistoryViewModel(
      * created.
      */
     override fun createInitialState(): RewardsHistoryStateHolder {
-        val arguments = getArguments<RewardsHistoryInput>()
+        val arguments = input as RewardsHistoryInput
 
         return RewardsHistoryStateHolder(
             historyViewType = arguments.historyViewType,
@@ -109,20 +113,20 @@ internal class RewardsHistoryViewModel(
                 }
 
                 RewardsHistoryViewState(
-                    historyTypeUiValues = MonthSummary(
-                        yearToMonth = rewardHistoryItem.yearMonth.dollarFormat(),
+                    historyTypeUiValues = Month(
+                        monthName = rewardHistoryItem.yearMonth.format(monthTitleFormatter),
                         yearMonth = rewardHistoryItem.yearMonth,
-                        monthToRewards = rewardHistoryItem.totalUserRewards.formatDecimal(),
-                        pendingRewards = pending.toRewardItems(),
-                        withdrawnRewards = withdrawn.toRewardItems(),
-                        paidRewards = paid.toRewardItems(),
-                        isCustomerProgram = isCustomerProgram
+                        totalEarned = formatCents(rewardHistoryItem.totalUserRewards),
+                        withdrawnTransactions = withdrawn.toImmutableList(),
+                        pendingTransactions = pending.toImmutableList(),
+                        paidTransactions = paid.toImmutableList(),
+                        hasCustomRewardsProgram = isCustomerProgram
                     ),
                     titleInfo = TitleInfo(
-                        monthTitle = StringValue(rewardHistoryItem.yearMonth.dollarFormat()),
-                        rewards = ResValue(
-                            resId = R.string.common_base_month_title,
-                            args = arrayOf(rewardHistoryItem.totalUserRewards.formatDecimal())
+                        title = StringValue(rewardHistoryItem.yearMonth.format(monthTitleFormatter)),
+                        subtitle = ResValue(
+                            formatCents(rewardHistoryItem.totalUserRewards),
+                            value = R.string.common_base_month_title,
                         )
                     ),
                     showClose = showClose,
@@ -135,11 +139,11 @@ internal class RewardsHistoryViewModel(
                 RewardsHistoryViewState(
                     historyTypeUiValues = null,
                     titleInfo = TitleInfo(
-                        monthTitle = ResValue(
-                            resId = R.string.rewards_year_title,
-                            args = arrayOf(historyViewType.yearMonth.year.toString())
+                        title = ResValue(
+                            historyViewType.yearMonth.year.toString(),
+                            value = R.string.rewards_year_title,
                         ),
-                        rewards = null,
+                        subtitle = null,
                     ),
                     showClose = showClose,
                 )
@@ -152,9 +156,15 @@ internal class RewardsHistoryViewModel(
      * Each call starts its own coroutine, so actions sent close together are not guaranteed to be
      * handled in the order sent.
      */
-    fun sendAction(action: RewardsHistoryAction) {
+    /** The state the screen renders. */
+    val state: StateFlow<RewardsHistoryViewState> get() = viewState
+
+    /** What the screen's rows and buttons send. */
+    fun handleAction(action: BlockerAction) = sendAction(action)
+
+    fun sendAction(action: BlockerAction) {
         viewModelScope.launch(dispatcher) {
-            onAction(action)
+            handleEventCoroutine(action, this@RewardsHistoryViewModel)
         }
     }
 
@@ -164,15 +174,15 @@ internal class RewardsHistoryViewModel(
         try {
             // The request always covers the whole calendar year: for a yearMonth in 2023 the range
             // is "2023-01" to "2023-12", whatever month was passed in.
-            when (val result = rewardsRepository.rewardsManager.getRewards(
-                accessToken = authHandler.getAccessToken(),
-                startDate = "$year-01",
-                endDate = "$year-12",
+            when (val result = rewardsRepository.rewardsManager.fetchRewardsHistory(
+                startYearMonth = "$year-01",
+                endYearMonth = "$year-12",
+                accountId = authHandler.getUserId(),
             )) {
                 is Success -> {
                     // Success is fed back through onAction instead of setting state here, so the
                     // year data reaches state by the same path as every other action.
-                    onAction(YearUpdate(year, result.value))
+                    updateViewState(YearUpdate(year, result.value))
                 }
 
                 is Failure -> {
@@ -183,7 +193,7 @@ internal class RewardsHistoryViewModel(
         } catch (e: Exception) {
             // Any thrown exception, including one from getAccessToken, is reported with the fixed
             // code 905 instead of a code from the response.
-            val dialogContent = DialogContent.Error(code = 905)
+            val dialogContent = DialogContent.Error(responseCode = 905)
             val unknown = UnknownError(e, 905, dialogContent)
             ErrorLogger.d(e)
             emitEffect(ShowErrorDialogAndClose(dialogContent))
@@ -194,13 +204,13 @@ internal class RewardsHistoryViewModel(
     }
 
     internal suspend fun onHistoryViewTypeLoaded() {
-        when (val historyType = getCurrentState().historyViewType) {
+        when (val historyType = currentState().historyViewType) {
             is HistoryViewType.Month -> {
                 val month = formatMonth(historyType.rewardHistoryItem.yearMonth)
 
                 analytics.sendEvent(
                     eventName = "rewards:galriVia|month:pageview",
-                    props = mapOf("date" to month)
+                    params = mapOf("date" to month)
                 )
             }
 

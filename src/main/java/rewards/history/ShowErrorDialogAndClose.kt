@@ -1,10 +1,10 @@
 package rewards.history
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Effect that shows a dialog with this content, then closes the screen.
  */
 internal data class ShowErrorDialogAndClose(
-    val dialogContent: AccountOption,
+    val dialogContent: DialogContent,
 ) : RewardsHistoryEffect

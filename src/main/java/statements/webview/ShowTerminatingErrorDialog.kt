@@ -1,11 +1,11 @@
 package statements.webview
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Shows an error dialog; closeOnDismiss decides whether dismissing ends the screen.
  */
 data class ShowTerminatingErrorDialog(
-    val dialogContent: AccountOption,
+    val dialogContent: DialogContent,
     val closeOnDismiss: Boolean
 ) : StatementWebViewEffect

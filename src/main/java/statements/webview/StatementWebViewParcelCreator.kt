@@ -41,7 +41,7 @@ class StatementWebViewParcelCreator(
             StatementWebViewStateHolder(
                 parc.readSerializable() as File?,
                 parc.readInt() != 0,
-                parc.readString()
+                parc.readString().orEmpty()
             )
         }
 

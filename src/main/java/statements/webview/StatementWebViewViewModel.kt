@@ -3,8 +3,8 @@ package statements.webview
 import analytics.EventTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import com.alleria.account.statements.impl.list.StatementCellElement
 import com.alleria.account.statements.impl.view.StatementWebViewInput
 import com.alleria.account.statements.impl.view.StatementWebViewStateHolder
@@ -20,14 +20,19 @@ import app.repository.StatementsRepository
 import timber.log.Timber
 import app.mvi.BaseViewModel
 import app.repository.WalletAccountRepository
+import com.alleria.account.statements.impl.view.StatementWebViewOutput
+import kotlinx.coroutines.flow.StateFlow
+import statementwebview.HandleGeneratedPdf
+import statementwebview.RetrieveStatementHtml
+import statementwebview.ScreenVisibleAction
 
-class StatementWebViewViewModel(
+internal class StatementWebViewViewModel(
     private val statementsRepository: StatementsRepository,
     private val walletAccountRepository: WalletAccountRepository,
     private val analytics: EventTracker,
     private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<StatementWebViewEffect, StatementWebViewViewState, StatementWebViewStateHolder, StatementWebViewInput, StatementWebViewAction>(
+) : BaseViewModel<StatementWebViewStateHolder, StatementWebViewViewState>(
     savedStateHandle
 ) {
 
@@ -38,23 +43,48 @@ class StatementWebViewViewModel(
         initialize()
     }
 
+    /** The state the screen renders. */
+    val state: StateFlow<StatementWebViewViewState> get() = viewState
+
+    private val screenInput: StatementWebViewInput get() = input as StatementWebViewInput
+
+    /** What the screen and its dialogs send. */
+    fun handleAction(action: StatementWebViewAction) = dispatchAction(action)
+
     fun dispatchAction(action: StatementWebViewAction) {
         // Each action runs in its own coroutine on the injected dispatcher, so actions may overlap
         // and finish in any order.
         viewModelScope.launch(dispatcher) {
             when (action) {
-                StatementWebViewAction.LoadStatementHtml -> loadStatementJson()
+                StatementWebViewAction.LoadStatementHtml -> {
+                    // A deep-linked statement also reads the account, which the screen was not
+                    // told; a just-generated statement is read from the cached page.
+                    if (screenInput.isFromDeepLink) loadAccount()
+                    if (screenInput.isGenerated) sendEffect(RetrieveStatementHtml) else loadStatementJson()
+                }
                 StatementWebViewAction.LoadAccount -> loadAccount()
                 is StatementWebViewAction.StatementPdfReady -> onStatementPdfReady(action)
                 is StatementWebViewAction.OpenStatementFile -> openStatementFile(action.isBusiness)
-                is StatementWebViewAction.DownloadStatement -> downloadStatement(action.dateRange, action.accountId)
+                is StatementWebViewAction.DownloadStatement -> downloadStatement(action.dateRange, action.intendedFileName)
+                StatementWebViewAction.SharePdf -> {
+                    analytics.trackEvent("statements:viewStatement|downloadBottomSheet:pdf.tap")
+                    _viewState.emit(viewState.value.copy(showBottomSheet = false))
+                    currentState().statementPdf?.let { sendEffect(LaunchSharePdfIntent(it)) }
+                }
+                StatementWebViewAction.DismissBottomSheet -> _viewState.emit(viewState.value.copy(showBottomSheet = false))
+                StatementWebViewAction.BackClicked -> close()
+                is HandleCachedStatementHtml -> _viewState.emit(viewState.value.copy(html = action.html))
+                is HandleGeneratedPdf -> onStatementPdfReady(StatementWebViewAction.StatementPdfReady(action.file))
+                is HandleDownloadAsCsvClick -> downloadStatement(currentState().dateRange, action.intendedFileName)
+                is FetchCsvStatement -> downloadStatement(action.dateRange, action.intendedFileName)
+                is ScreenVisibleAction -> if (action.closeOnDismiss) close()
             }
         }
     }
 
     private suspend fun loadAccount() {
         try {
-            when (val result = walletAccountRepository.fetchAccounts()) {
+            when (val result = walletAccountRepository.getDefaultCardAccount()) {
                 is Success -> {
                     val account = result.value
                     // The business flag is written both to the held state and to the view state so
@@ -75,7 +105,7 @@ class StatementWebViewViewModel(
         }
     }
 
-    private suspend fun downloadStatement(dateRange: String, accountId: String) {
+    private suspend fun downloadStatement(dateRange: String, fileName: String) {
         analytics.trackEvent("statements:viewStatement|downloadBottomSheet:csv.tap")
         // A custom range reads "M/d/yy - M/d/yy"; a monthly statement reads "MMM yyyy" and has no end date
         val (startDate, endDate) = if (dateRange.contains(" - ")) {
@@ -101,21 +131,21 @@ class StatementWebViewViewModel(
             val result = if (endDate == null) {
                 statementsRepository.fetchStatementPdf(
                     startDate,
-                    accountId
+                    fileName
                 )
             } else {
                 statementsRepository.fetchP2Statement(
                     startDate,
                     endDate,
-                    accountId
+                    fileName
                 )
             }
 
             when (result) {
                 is Success -> {
                     sendEffect(
-                        StatementWebViewEffect.LaunchShareCsvIntent(
-                            csv = result.value,
+                        LaunchShareCsvIntent(
+                            fileName = result.value as String,
                         )
                     )
                     _viewState.emit(viewState.value.copy(isLoading = false))
@@ -125,9 +155,9 @@ class StatementWebViewViewModel(
                     // Download failures are not terminating, so the user stays on the statement
                     // and can retry.
                     sendEffect(
-                        StatementWebViewEffect.ShowErrorDialog(
+                        ShowTerminatingErrorDialog(
                             dialogContent = result.error.dialogContent,
-                            isTerminating = false
+                            closeOnDismiss = false
                         )
                     )
                     _viewState.emit(viewState.value.copy(isLoading = false))
@@ -136,12 +166,12 @@ class StatementWebViewViewModel(
         } catch (exception: Exception) {
             // Unexpected exceptions get a fixed error dialog instead of the repository's content;
             // the flag is cleared on every path so the spinner never sticks.
-            val dialogContent = DialogContent.Error(errorCode = 905)
+            val dialogContent = DialogContent.Error(responseCode = 905)
             Timber.d(exception)
             sendEffect(
-                StatementWebViewEffect.ShowErrorDialog(
+                ShowTerminatingErrorDialog(
                     dialogContent = dialogContent,
-                    isTerminating = false
+                    closeOnDismiss = false
                 )
             )
             _viewState.emit(viewState.value.copy(isLoading = false))
@@ -149,7 +179,7 @@ class StatementWebViewViewModel(
     }
 
     private suspend fun loadStatementJson() {
-        val statementJson: StatementCellElement.StatementItemElement = input.statement
+        val statementJson: StatementCellElement.StatementItemElement = screenInput.statement
 
         try {
             when (
@@ -171,20 +201,20 @@ class StatementWebViewViewModel(
                     // A failed statement load is terminating because the screen has nothing else
                     // to show.
                     sendEffect(
-                        StatementWebViewEffect.ShowErrorDialog(
+                        ShowTerminatingErrorDialog(
                             dialogContent = result.error.dialogContent,
-                            isTerminating = true
+                            closeOnDismiss = true
                         )
                     )
                 }
             }
         } catch (exception: Exception) {
-            val dialogContent = DialogContent.Error(errorCode = 905)
+            val dialogContent = DialogContent.Error(responseCode = 905)
             Timber.d(exception)
             sendEffect(
-                StatementWebViewEffect.ShowErrorDialog(
+                ShowTerminatingErrorDialog(
                     dialogContent = dialogContent,
-                    isTerminating = true
+                    closeOnDismiss = true
                 )
             )
         }
@@ -195,7 +225,7 @@ class StatementWebViewViewModel(
         updateState { copy(statementPdf = action.file) }
         _viewState.emit(
             viewState.value.copy(
-                isPdfReady = action.file != null,
+                isDownloadVisible = action.file != null,
                 isLoading = false
             )
         )
@@ -205,43 +235,46 @@ class StatementWebViewViewModel(
         // Business accounts choose a format from the bottom sheet instead of sharing the PDF
         // directly.
         if (isBusiness) {
-            _viewState.emit(viewState.value.copy(showDownloadBottomSheet = true))
+            _viewState.emit(viewState.value.copy(showBottomSheet = true))
             return
         }
         val statementPdf: File? = currentState().statementPdf
         // Without a ready PDF the tap does nothing.
         if (statementPdf is File) {
             sendEffect(
-                StatementWebViewEffect.LaunchSharePdfIntent(statementPdf)
+                LaunchSharePdfIntent(statementPdf)
             )
         }
     }
 
-    override fun onScreenVisible(visible: Boolean) {
-        if (visible) {
-            // The statement reloads each time the screen becomes visible, not just once.
-            dispatchAction(StatementWebViewAction.LoadStatementHtml)
-        }
+    override fun load(isFirstLoad: Boolean) {
+        // The statement reloads each time the screen becomes visible, not just once.
+        dispatchAction(StatementWebViewAction.LoadStatementHtml)
     }
 
-    override fun createStateHolder(): StatementWebViewStateHolder {
+    /** Leaves the screen: a deep-linked statement finishes the flow, others go back to the list. */
+    private fun close() {
+        sendEffect(SendOutput(if (screenInput.isFromDeepLink) StatementWebViewOutput.Finish else StatementWebViewOutput.PopBackStack))
+    }
+
+    override fun createInitialState(): StatementWebViewStateHolder {
         return StatementWebViewStateHolder(
             statementPdf = null,
-            isBusiness = input.isBusiness,
-            dateRange = input.statement.date,
+            isBusiness = screenInput.isBusiness,
+            dateRange = screenInput.statement.date,
         )
     }
 
     /**
      * The view starts in loading with no content until the statement or PDF arrives.
      */
-    override fun createViewState(state: StatementWebViewStateHolder) =
+    override fun toViewState(state: StatementWebViewStateHolder) =
         StatementWebViewViewState(
-            dateRange = state.dateRange,
+            date = state.dateRange,
             html = null,
-            isPdfReady = false,
+            isDownloadVisible = false,
             isLoading = true,
             isBusiness = state.isBusiness,
-            showDownloadBottomSheet = false
+            showBottomSheet = false
         )
 }

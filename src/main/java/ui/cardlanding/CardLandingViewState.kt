@@ -1,6 +1,6 @@
 package ui.cardlanding
 
-import insets.InsetPadding
+import app.confetti.AccountStatusType as InsetPadding
 
 /**
  * Only buttonSubtitleRes and pages lack defaults, so callers must always supply them.

@@ -1,6 +1,6 @@
 package updatephone.coordinator
 
-import securitycheck.SecurityCheckOutput
+import com.alleria.securitycheck.api.SecurityCheckOutput
 
 /**
  * Security check output is nullable; null means no result was delivered.

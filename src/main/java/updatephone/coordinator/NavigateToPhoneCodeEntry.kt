@@ -7,4 +7,4 @@ import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryInput
  */
 public data class NavigateToPhoneCodeEntry(
     val input: PhoneCodeEntryInput
-) : CoordinatorEffect
+) : NavigationDestination

@@ -8,4 +8,4 @@ import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryInput
 public data class NavigateToPhoneNumberEntry(
     val input: PhoneNumberEntryInput,
     val forFindAccount: Boolean
-) : CoordinatorEffect
+) : NavigationDestination

@@ -17,8 +17,8 @@ import app.logging.logError
 import timber.log.Timber
 import kotlinx.coroutines.launch
 
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import com.alleria.networking.api.models.failure
 import app.mvi.BaseViewModel

@@ -10,6 +10,6 @@ internal class EditProfileInputCollector(
      * Each call wraps the input and sends one navigation to the edit profile screen.
      */
     suspend fun collect(input: String) {
-        coordinator.send(NavigateToEditProfile(EditProfileInput(input)))
+        coordinator.emitEffect(NavigateToEditProfile(EditProfileInput(input)))
     }
 }

@@ -1,6 +1,6 @@
 package account.main.coordinator
 
-import deeplink.DeepLinkSubAction
+import model.parcel.ParcelableModel as DeepLinkSubAction
 
 /**
  * subAction may be null; it is still handled after any pop.

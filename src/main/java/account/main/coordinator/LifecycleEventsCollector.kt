@@ -14,7 +14,7 @@ internal class LifecycleEventsCollector(
         // Collection is cancelled on stop and restarted on start, so events are not handled while
         // the view is in the background.
         fragment.viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.eventHandler.events.collect(ScopedEventCollector(fragment))
+            fragment.eventHandler.events.collect(ScopedEventCollector(fragment, 11))
         }
     }
 }

@@ -5,6 +5,6 @@ import com.alleria.wallet.cardactivation.api.CardActivationCoordinatorOutput
 /**
  * Delivers the output to the caller and then ends the activation flow.
  */
-internal data class SendOutputAndFinish(
+data class SendOutputAndFinish(
     val output: CardActivationCoordinatorOutput
 ) : CardActivationNavigation

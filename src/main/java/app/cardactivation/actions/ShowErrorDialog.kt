@@ -1,10 +1,10 @@
 package app.cardactivation.actions
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.scanner.api.BarcodeScannerInput
 
 /**
  * Action to show an error dialog.
  */
-data class ShowErrorDialog(val dialogContent: AccountOption<ErrorDialogContent>, val barcodeScannerInput: BarcodeScannerInput? = null) :
+data class ShowErrorDialog(val dialogContent: DialogContent, val barcodeScannerInput: BarcodeScannerInput? = null) :
   CardActivationNavigation

@@ -46,7 +46,7 @@ internal class CashDepositMapViewModel(
      * The camera starts at the default city location at zoom 4; createDefaultStateHolder copies
      * its target as the initial user location.
      */
-    private val cameraState: CameraState = CameraState(
+    internal val cameraState: CameraState = CameraState(
         CameraPosition(
             CityLocation.DEFAULT_LOCATION,
             4f,

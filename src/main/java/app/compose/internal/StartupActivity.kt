@@ -16,7 +16,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.accountstatus.AccountStatusMarker
 import app.base.BaseHost
 import app.coroutine.LocalStorageDispatcher
-import app.dispatch.ThunkInvoker
 import app.home.startup.DeferredValueProvider
 import app.home.startup.SessionPlaceholder
 import app.repository.AuthRepository
@@ -42,6 +41,7 @@ import valvirix.ValviRixLauncher
 import valvirix.PasscodeHostContext
 import startup.LaunchAction
 import tasks.BranchSessionListener
+import timber.log.Timber
 import com.mixpanel.android.mpmetrics.MixpanelAPI as MixpanelApi
 
 abstract class StartupActivity : BaseHost() {
@@ -208,7 +208,20 @@ abstract class StartupActivity : BaseHost() {
                 resources.getString(R.string.device_not_supported),
                 resources.getString(R.string.device_not_supported_message, resources.getString(R.string.app_name)),
                 resources.getString(R.string.shut_down),
-                onActionClicked = { ThunkInvoker(this, 13).invoke() },
+                onActionClicked = {
+                    try {
+                        // Restricting the intent to the Play Store package makes the start throw
+                        // when that app is missing instead of opening a browser.
+                        startActivity(
+                            Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
+                                .setPackage("com.android.vending"),
+                        )
+                    } catch (e: Exception) {
+                        Timber.e(e, "Play store not found on device")
+                    }
+                    // The activity finishes even when the store could not be opened.
+                    finish()
+                },
                 fragmentManager = supportFragmentManager,
             )
         } else {
@@ -247,7 +260,7 @@ abstract class StartupActivity : BaseHost() {
             awaitingPasscodeUpdate = true
         } else {
             lifecycleScope.launch {
-                valviRixLauncher.launch(PasscodeHostContext.UPDATE)
+                valviRixLauncher.launch(this@StartupActivity, PasscodeHostContext.UPDATE)
             }
             return true
         }
@@ -269,7 +282,7 @@ abstract class StartupActivity : BaseHost() {
             // screen itself is dispatched normally.
             if (path != "screens/passcode/update") {
                 lifecycleScope.launch {
-                    valviRixLauncher.launch(PasscodeHostContext.UPDATE)
+                    valviRixLauncher.launch(this@StartupActivity, PasscodeHostContext.UPDATE)
                 }
                 return
             }

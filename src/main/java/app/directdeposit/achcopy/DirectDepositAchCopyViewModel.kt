@@ -9,16 +9,14 @@ import com.alleria.networking.api.models.Either
 import com.alleria.wallet.directdeposit.impl.achcopy.DirectDepositAchCopyInput
 import com.alleria.wallet.directdeposit.impl.achcopy.DirectDepositAchCopyOutput
 import com.alleria.wallet.directdeposit.impl.achcopy.DirectDepositAchCopyStateHolder
-import extensions.FragmentExtensions
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import app.location.ScopeMarker
+import app.repository.LocationPreferencesStore as ScopeMarker
 import logging.ErrorLogger
 import app.models.Failure
 import app.models.Success
 import app.models.UnknownError
-import models.failure
-import app.ui5.LocationLookup
+import com.alleria.networking.api.models.failure
 import app.passcode.PasscodeVerificationHandler
 import app.repository.PayoutService
 import app.theme.ThemeMarker
@@ -63,7 +61,7 @@ class DirectDepositAchCopyViewModel(
     /**
      * A failed verification sends nothing, so the account number stays masked.
      */
-    override fun onPasscodeVerified(verified: Boolean) {
+    fun onPasscodeVerified(verified: Boolean) {
         if (verified) {
             sendAction(AchCopyEvent.PasscodeVerified)
         }
@@ -75,14 +73,17 @@ class DirectDepositAchCopyViewModel(
         // that does a click copy the number.
         when (stateHolder.accountButtonState) {
             AccountButtonState.VIEW -> {
-                FragmentExtensions.verifyPasscode(this) {
-                    // The passcode callback flips the state to HIDE, so the next click takes the
-                    // copy branch.
-                    updateStateHolder { copy(accountButtonState = AccountButtonState.HIDE) }
-                }
+                awaitResult(
+                    onSuccess = {
+                        // The passcode callback flips the state to HIDE, so the next click takes
+                        // the copy branch.
+                        onPasscodeVerified(true)
+                    },
+                    onFailure = { onPasscodeVerified(false) },
+                )
             }
 
-            AccountButtonState.HIDE -> {
+            AccountButtonState.HIDE, AccountButtonState.COPY -> {
                 analytics.trackEvent("wallet_account_number_copied")
                 sendEffect(CopyAccountNumbers(stateHolder.cardAccountAch.accountNumber))
             }
@@ -111,15 +112,18 @@ class DirectDepositAchCopyViewModel(
     }
 
     private suspend fun loadOrganizationSettings() {
-        val organizationId = locationRepository.getPreferences().organizationId
+        val preferences = locationRepository.getPreferences()
+        // The organization of the current location; its settings tell whether a payroll portal exists.
+        val organizationId = preferences.locations.firstOrNull { it.id == preferences.locationId }?.orgId
+            ?: preferences.locationId
         try {
-            val response = LocationLookup.getOrganizationSettings(payRepository, organizationId)
+            val response = payRepository.fetchOrganizationSettings(organizationId)
             when (response) {
                 is Success -> {
                     val settings = response.value
                     // The state holder must be updated before buildContentState, which reads
                     // hasLogin, showSecondaryButton and portalName from the current state.
-                    updateStateHolder {
+                    updateState {
                         copy(
                             hasLogin = settings.hasLogin,
                             loginPortalUrl = settings.loginURL,
@@ -133,7 +137,7 @@ class DirectDepositAchCopyViewModel(
                 is Failure -> {
                     // A Failure is logged and shown; isLoading stays true and no content is built.
                     ErrorLogger.logError(response.error)
-                    sendEffect(ShowErrorDialog(response.error.getDialogContent()))
+                    sendEffect(ShowErrorDialog(response.error.dialogContent))
                 }
             }
         } catch (caught: Exception) {
@@ -150,10 +154,10 @@ class DirectDepositAchCopyViewModel(
     private suspend fun loadViewState() {
         // Switching to HIDE here makes the copy button copy on the next click instead of asking
         // for the passcode again.
-        updateStateHolder { copy(accountButtonState = AccountButtonState.HIDE) }
+        updateState { copy(accountButtonState = AccountButtonState.HIDE) }
         val contentValues = buildContentState()
         // Replaces the masked value from buildContentState with the full formatted account number.
-        val updatedContentValues = contentValues.copy(accountNumberValue = currentState().cardAccountAch.formattedAccountNumber())
+        val updatedContentValues = contentValues.copy(accountNumberValue = currentState().cardAccountAch.formattedAccountNumber)
         updateViewState { copy(isLoading = false, contentValues = updatedContentValues) }
     }
 
@@ -196,8 +200,8 @@ class DirectDepositAchCopyViewModel(
         val achAccount = stateHolder.cardAccountAch
         // The masked prefix is fixed text, so the shown length does not depend on the real account
         // number.
-        val accountNumberValue = "•••• •••• •••• " + Xn.n_2.b0(achAccount.accountNumber)
-        val routingNumberValue = achAccount.formattedRoutingNumber()
+        val accountNumberValue = "•••• •••• •••• " + achAccount.accountNumber.takeLast(4)
+        val routingNumberValue = achAccount.formattedRoutingNumber
         val instructionsText = getInstructions()
 
         return AchCopyContentValues(
@@ -224,7 +228,7 @@ class DirectDepositAchCopyViewModel(
                 StringOrResValue.ResValue(R.string.card_copy_account_instructions)
             }
             else -> stateHolder.portalName?.let { portalName ->
-                StringOrResValue.ResValue(arrayOf(portalName), R.string.card_view_directdeposit_on_payroll_portal_instructions)
+                StringOrResValue.ResValue(portalName, value = R.string.card_view_directdeposit_on_payroll_portal_instructions)
             } ?: StringOrResValue.ResValue(R.string.card_copy_account_instructions)
         }
     }

@@ -1,8 +1,8 @@
 package app.directdeposit.achcopy
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Action asking for an error dialog built from the given account option content.
  */
-internal data class ShowErrorDialog(val dialogContent: AccountOption) : AchCopyAction
+internal data class ShowErrorDialog(val dialogContent: DialogContent) : AchCopyAction

@@ -19,21 +19,21 @@ class CoordinatorEventHandler(
         when (event) {
             is InitialStateEvent -> viewModel.handleAchCopyOutput(event.output)
             is HandleDirectDepositEmailEntryOutput -> when (val output = event.output) {
-                is DirectDepositEmailEntryOutput.BackClicked -> viewModel.navigate(BackDestination)
-                is DirectDepositEmailEntryOutput.CloseClicked -> viewModel.navigate(CloseDestination())
-                is DirectDepositEmailEntryOutput.FileSubmitted -> viewModel.submitFile(output.file)
+                is DirectDepositEmailEntryOutput.BackClicked -> viewModel.navigate(BackEvent)
+                is DirectDepositEmailEntryOutput.CloseClicked -> viewModel.navigate(FinishNavigation())
+                is DirectDepositEmailEntryOutput.FileSubmitted -> viewModel.submitFile(output.email)
                 else -> viewModel.handleOtherOutput()
             }
             is HandleDirectDepositEmployerSelectionOutput -> when (val output = event.output) {
-                is DirectDepositEmployerSelectionOutput.CloseClicked -> viewModel.navigate(CloseDestination())
+                is DirectDepositEmployerSelectionOutput.CloseClicked -> viewModel.navigate(FinishNavigation())
                 is DirectDepositEmployerSelectionOutput.ContinueFromEmployerSelection ->
-                    viewModel.launchOutput(StatusEvent(output.isLocationless))
+                    viewModel.launchOutput(StatusEvent(output.isLocationlessFlow))
                 else -> viewModel.handleOtherOutput()
             }
             is PrimerOutputEvent -> when (event.output) {
-                is DirectDepositPrimerOutput.BackClicked -> viewModel.navigate(BackDestination)
-                is DirectDepositPrimerOutput.CloseClicked -> viewModel.navigate(CloseDestination())
-                is DirectDepositPrimerOutput.ContinueClicked -> viewModel.navigate(AfterPrimerDestination)
+                is DirectDepositPrimerOutput.BackClicked -> viewModel.navigate(BackEvent)
+                is DirectDepositPrimerOutput.CloseClicked -> viewModel.navigate(FinishNavigation())
+                is DirectDepositPrimerOutput.ContinueClicked -> viewModel.navigate(ContinueFromPrimerEvent)
                 else -> viewModel.handleOtherOutput()
             }
             is ContinueEvent -> viewModel.handleShareOutput(event.output)
@@ -58,24 +58,24 @@ class CoordinatorEventHandler(
             // Order decides precedence: submission-only wins over skipping the primer, which wins
             // over an unspecified location.
             ActiveChangeAction -> {
-                // A location that was never set is stored as "unspecified".
+                // A user with no location has an empty location id.
                 val isLocationUnspecified =
-                    viewModel.locationPreferencesStore.current().state == "unspecified"
+                    viewModel.locationPreferencesStore.getLocationId().isEmpty()
                 // Read after the location check, so the store is queried even when the input
                 // decides the route.
-                val input = viewModel.input
-                if (input.showSubmissionOnly) {
+                val input = viewModel.coordinatorInput
+                if (input.isSimplifiedFlowForSubmissionOnly) {
                     // Submission-only also forces locationless and account-selectable to false.
                     viewModel.launchOutput(StatusEvent(false, false, true))
-                } else if (input.skipPrimer) {
-                    viewModel.navigate(AfterPrimerDestination)
+                } else if (input.onboardingIncludeDirectDepositSubmission) {
+                    viewModel.navigate(ContinueFromPrimerEvent)
                 } else if (isLocationUnspecified) {
                     // An unspecified location goes to status with submission-only left at its
                     // default.
                     viewModel.launchOutput(StatusEvent(false, false))
                 } else {
-                    // Only here does the stored step of the input pick where the flow starts.
-                    viewModel.navigate(StartDestination(input.details.step))
+                    // Otherwise the flow starts on the account's ACH numbers.
+                    viewModel.showAchCopy()
                 }
             }
         }

@@ -5,4 +5,4 @@ import com.alleria.wallet.directdeposit.impl.emailentry.DirectDepositEmailEntryO
 /**
  * Output may be null; a null reaches the else branch and the catch-all handler.
  */
-data class HandleDirectDepositEmailEntryOutput(val output: DirectDepositEmailEntryOutput?) : CoordinatorEvent
+internal data class HandleDirectDepositEmailEntryOutput(val output: DirectDepositEmailEntryOutput?) : CoordinatorEvent

@@ -1,8 +1,8 @@
 package app.directdeposit.coordinator
 
-import com.alleria.wallet.directdeposit.impl.employerselection.DirectDepositEmployerSelectionOutput
+import com.alleria.wallet.directdeposit.impl.employerselection.EmployerSelectionViewState
 
 /**
  * A null output is handled by the catch-all branch, not by navigation.
  */
-data class HandleDirectDepositEmployerSelectionOutput(val output: DirectDepositEmployerSelectionOutput?) : CoordinatorEvent
+data class HandleDirectDepositEmployerSelectionOutput(val output: EmployerSelectionViewState?) : CoordinatorEvent

@@ -1,6 +1,6 @@
 package app.directdeposit.coordinator
 
-import app.signature.SignatureOutput
+import com.alleria.signature.api.SignatureOutput
 
 /**
  * Output is nullable; the handler receives it as is.

@@ -4,7 +4,7 @@ import com.alleria.wallet.directdeposit.impl.percentselection.PercentSelectionOu
 import com.alleria.wallet.directdeposit.impl.percentselection.PercentSelectionStateHolder
 
 public class PercentSelectionEffectHandler(
-    private val input: RetryAction,
+    private val input: PercentSelectionAction,
     private val viewModel: PercentSelectionViewModel,
 ) {
     /**
@@ -14,8 +14,8 @@ public class PercentSelectionEffectHandler(
     public suspend fun handle() {
         val v: PercentSendOutput
         when (this.input) {
-            is CardEntryEvent -> {
-                val selectedPercent = (this.viewModel.loadState() as PercentSelectionStateHolder).selectedPercent
+            is ContinueClicked -> {
+                val selectedPercent = this.viewModel.loadState().selectedPercent
                 // With no percent selected yet, continuing does nothing, so Finish always carries
                 // a non-null percent.
                 if (selectedPercent != null) {
@@ -28,21 +28,21 @@ public class PercentSelectionEffectHandler(
                 }
             }
 
-            is ExitApplicationAction -> {
+            is CloseClicked -> {
                 v = PercentSendOutput(PercentSelectionOutput.CloseClicked)
                 this.viewModel.sendOutput(v)
             }
 
-            is BlockerPayload -> {
+            is EnterSpecificAmountClicked -> {
                 v = PercentSendOutput(PercentSelectionOutput.EnterSpecificAmountClicked)
                 this.viewModel.sendOutput(v)
             }
 
-            is CardFetchedAction -> {
+            is PercentSelected -> {
                 // The stored state is updated first so a saved or restored state matches the
                 // emitted view state.
                 this.viewModel.dispatch { PercentSelectionStateHolder(this.input.percent) }
-                val viewState = this.viewModel.viewState.value as PercentSelectionViewState
+                val viewState = this.viewModel.viewState.value
                 // Only the selected percent changes; the existing percentages list is reused
                 // rather than rebuilt.
                 this.viewModel._viewState.emit(

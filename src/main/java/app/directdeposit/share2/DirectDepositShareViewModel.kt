@@ -385,7 +385,7 @@ class DirectDepositShareViewModel(
         updateViewState { copy(showBottomSheet = true) }
     }
 
-    private suspend fun navigateToEmailEntry() {
+    suspend fun navigateToEmailEntry() {
         val dd = awaitStateHolder()
         // Minors get the external-app continue label.
         val resId = if (dd.isMinor) {
@@ -404,7 +404,7 @@ class DirectDepositShareViewModel(
         )
     }
 
-    private suspend fun navigateToPercentSelection() {
+    suspend fun navigateToPercentSelection() {
         val dd = awaitStateHolder()
         sendEvent(SendOutputEvent(DirectDepositShareOutput.NavigateToPercentSelection(dd.percentSelected)))
     }

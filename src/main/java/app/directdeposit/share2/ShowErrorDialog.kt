@@ -1,10 +1,10 @@
 package app.directdeposit.share2
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * One-off effect that shows an error dialog with the given content.
  */
 data class ShowErrorDialog(
-    val dialogContent: AccountOption
+    val dialogContent: DialogContent
 ) : DataEffect

@@ -4,6 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.ewa.core.impl.coordinator.DirectDepositNotVerified
+import com.alleria.ewa.core.impl.R
 import com.alleria.ewa.core.impl.coordinator.EwaCoordinatorStateHolder
 import com.alleria.ewa.core.impl.coordinator.WalletStatus
 import com.alleria.ewa.core.impl.main.EwaMainOutput
@@ -62,7 +63,7 @@ internal class EwaMainViewModel(
                         // An unverified linked employee takes priority over any open setup
                         // requirement.
                         info.hasUnverifiedLinkEmployee() -> {
-                            sendEffect(NavigateToEmployerVerificationRequired(isUsingTelvoZo, locationName))
+                            sendEffect(NavigateToEmployerVerificationRequired(if (isUsingTelvoZo) R.string.ewa_feature_title_backup_balance else R.string.ewa_feature_title_pay_advance, locationName))
                         }
 
                         // a direct deposit or wallet requirement is still open

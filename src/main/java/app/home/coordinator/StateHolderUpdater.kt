@@ -17,7 +17,7 @@ internal class StateHolderUpdater(
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> (p1 as HomeCoordinatorStateHolder).copy(isEmailVerified = value)
-        1 -> (p1 as UserPreferences).copy(isEmailVerified = value)
+        1 -> (p1 as UserPreferences).copy(userEmailVerified = value)
         // Inverted on purpose by the code: true here disables withdrawal.
         2 -> (p1 as ValnoDexStateHolder).copy(allowWithdrawal = !value)
         3 -> (p1 as PasscodeSettingsStateHolder).copy(isOnLaunchLockEnabled = value)

@@ -1,8 +1,7 @@
 package app.intro.compose
 
 import kotlinx.coroutines.CoroutineScope
-import pager.PagerState
-import pager.scrollPagerToPage
+import androidx.compose.foundation.pager.PagerState
 
 // Scrolls the pager to page 1.
 public class IndexOneSuspendLambda(public val pagerState: PagerState) : suspend (CoroutineScope) -> Unit {
@@ -10,6 +9,6 @@ public class IndexOneSuspendLambda(public val pagerState: PagerState) : suspend 
    * The scope argument is not used; the scroll runs in the caller's coroutine.
    */
   override suspend fun invoke(scope: CoroutineScope) {
-    scrollPagerToPage(pagerState, 1)
+    pagerState.scrollToPage(1)
   }
 }

@@ -35,6 +35,8 @@ import app.repository.UserLocalStorageRepository
 import storage.WalletAccountLocalStorageRepository
 import timber.log.Timber
 import app.dialog.state.CoordinatorViewState
+import com.alleria.networking.api.models.failure
+import com.alleria.networking.api.models.success
 
 @HiltViewModel
 internal class LoginViewModel @Inject constructor(

@@ -1,7 +1,7 @@
 package app.onboarding.nolocations
 
 import androidx.lifecycle.viewModelScope
-import app.auth.GetUserLocations
+import app.auth.LocationsLoader
 import app.dialog.state.CoordinatorViewState
 import app.models.Failure
 import app.models.Success
@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  */
 class NoLocationsViewModel(
     private val authHandler: AuthHandler,
-    private val getUserLocations: GetUserLocations,
+    private val getUserLocations: LocationsLoader,
     private val dispatcher: CoroutineDispatcher,
 ) : BaseViewModel<NoStateHolder, CoordinatorViewState>(SavedStateHandle()) {
     /**
@@ -74,12 +74,12 @@ class NoLocationsViewModel(
 
         // Exceptions thrown by the load or the token cast are caught here rather than escaping the
         // coroutine.
-        Either.catching {
+        runCatching {
             when (
                 val result = getUserLocations.loadLocations(
-                    token = (authHandler as AuthHandler).getToken(),
-                    reloadAllWallets = false,
-                    hasErrorFlow = true
+                    (authHandler as AuthHandler).getToken(),
+                    false,
+                    true
                 )
             ) {
                 is Success -> {

@@ -134,9 +134,9 @@ class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
             // The date is read through Java serialization and may be null.
             val zonedDateTime = parcel.readSerializable() as ZonedDateTime?
             MoveFundsBottomSheetInput.Minor(
-                str,
-                str2,
-                str3,
+                str!!,
+                str2!!,
+                str3!!,
                 showNewPasscodeIntro,
                 showBack,
                 number,
@@ -171,16 +171,16 @@ class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
             val needsConfirmation = parcel.readInt() != 0
             val str4 = parcel.readString()
             MoveFundsBottomSheetInput.Standard(
-                str1,
-                str2,
-                str3,
+                str1!!,
+                str2!!,
+                str3!!,
                 showNewPasscodeIntro,
                 showBack,
                 minor,
                 gross,
                 zonedDateTime,
                 needsConfirmation,
-                str4,
+                str4!!,
             )
         }
 
@@ -235,7 +235,7 @@ class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
         22 -> {
             val obj = parcel.readString()
             val obj2 = parcel.readString()
-            Authenticate(obj, obj2)
+            Authenticate(obj!!, obj2!!)
         }
 
         23 -> {
@@ -245,7 +245,7 @@ class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
 
         24 -> {
             val locationKey = parcel.readString()
-            ChangeLocation(locationKey)
+            ChangeLocation(locationKey!!)
         }
 
         25 -> {
@@ -253,7 +253,7 @@ class ParcelCreator<T>(private val kind: Int) : Parcelable.Creator<T> {
             // may be null.
             val destinationKey = parcel.readParcelable<Parcelable>(ChangeTab::class.java.classLoader) as KeyedParcelable?
             val pendingState = parcel.readParcelable<Parcelable>(ChangeTab::class.java.classLoader) as ParcelableModel?
-            ChangeTab(destinationKey, pendingState)
+            ChangeTab(destinationKey!!, pendingState)
         }
 
         26 -> {

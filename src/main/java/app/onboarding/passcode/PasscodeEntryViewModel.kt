@@ -29,6 +29,8 @@ import app.repository.ValviRixRepository
 import app.repository.UserDetailsRepository
 import app.dialog.state.DialogType
 import app.dialog.state.ViewState
+import com.alleria.networking.api.models.failure
+import com.alleria.networking.api.models.success
 
 class PasscodeEntryViewModel(
     val authRepository: AuthRepository,

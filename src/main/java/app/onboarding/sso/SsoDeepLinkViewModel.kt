@@ -9,7 +9,7 @@ import app.auth.UserDetailsProvider
 import app.dialog.state.CoordinatorViewState
 import app.dialog.state.DialogType
 import app.dialog.state.ViewState
-import app.location.ScopeMarker
+import app.repository.LocationPreferencesStore
 import app.models.ErrorInfo
 import app.models.Failure
 import app.models.Success
@@ -26,7 +26,7 @@ import com.alleria.onboarding.signup.impl.sso.deeplink.SsoDeepLinkCoordinatorSta
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.logging.Logger
-import mixpanel.MixpanelApi
+import com.mixpanel.android.mpmetrics.MixpanelAPI
 import auth.AuthHandler
 
 internal class SsoDeepLinkViewModel(
@@ -34,8 +34,8 @@ internal class SsoDeepLinkViewModel(
     private val firebaseTracker: OnboardingAnalytics,
     private val getAndPersistUserDetails: UserDetailsProvider,
     private val getUserLocations: LocationsLoader,
-    private val locationRepository: ScopeMarker,
-    private val mixpanelAPI: MixpanelApi,
+    private val locationRepository: LocationPreferencesStore,
+    private val mixpanelAPI: MixpanelAPI,
     private val ssoRepository: SsoRepository,
     private val authRepository: AuthRepository,
     private val unauthenticatedV2Repository: UnauthenticatedV2Repository,
@@ -73,7 +73,7 @@ internal class SsoDeepLinkViewModel(
         try {
             when (val result = ssoRepository.validateToken(code)) {
                 is Success -> {
-                    val validation = result.value
+                    val validation = result.value ?: return handleFailure(null)
                     // Action ordinals: 0 continues the sign-up, 1 logs in, 2 fails.
                     when (validation.action.ordinal) {
                         0 -> {
@@ -111,7 +111,7 @@ internal class SsoDeepLinkViewModel(
         // The location id from validation is saved before the sign-up input is dispatched, so the
         // sign-up flow starts with it in place.
         locationRepository.updatePreferences {
-            it.locationId = location
+            it.copy(locationId = location)
         }
         firebaseTracker.logLocationId(location)
         sendEffect(NavigateToSignUp(SignUpCoordinatorInput.SsoSignUp(ssoValidation)))
@@ -142,9 +142,9 @@ internal class SsoDeepLinkViewModel(
         getAndPersistUserDetails.fetchUserDetails(id)
             .flatMap { userDetails ->
                 getUserLocations.loadLocations(
-                    userId = userDetails.userId,
-                    shouldSetRefreshCallback = false,
-                    loginActivity = false
+                    userDetails.userId,
+                    false,
+                    false
                 )
             }.also { result ->
                 when (result) {
@@ -159,14 +159,13 @@ internal class SsoDeepLinkViewModel(
                             val preferredLocation = locations.find { it.id == locationId }
                                 ?: locations.first()
                             locationRepository.updatePreferences {
-                                it.location = preferredLocation
-                                it.locations = locations
+                                it.copy(locationId = preferredLocation.id, locationName = preferredLocation.name, locations = locations)
                             }
                         }
 
                         // The login event is tracked even when the list of locations is empty,
                         // before that case turns into a failure.
-                        mixpanelAPI.track("log_in", hashMapOf<String, Any>("sso" to true))
+                        mixpanelAPI.trackMap("log_in", hashMapOf<String, Any?>("sso" to true))
 
                         // A user with no locations gets the retry dialog instead of completing the
                         // login.
@@ -205,7 +204,7 @@ internal class SsoDeepLinkViewModel(
 
     override fun toViewState(state: DialogType): ViewState =
         with(state as SsoDeepLinkCoordinatorStateHolder) {
-            CoordinatorViewState(true, 1)
+            CoordinatorViewState(true, true)
         }
 
     override fun onVisibilityChanged(active: Boolean) {

@@ -45,6 +45,7 @@ import com.alleria.onboarding.claimaccount.api.ClaimWalletAccountDeepLink
 import com.alleria.onboarding.claimaccount.impl.coordinator.ClaimAccountCoordinatorInput
 import com.alleria.onboarding.claimaccount.impl.coordinator.ClaimAccountCoordinatorStateHolder
 import com.alleria.onboarding.claimaccount.impl.ssn.SsnEntryOutput
+import com.alleria.networking.api.models.failure
 
 class ClaimAccountCoordinator(
     private val dispatcher: CoroutineDispatcher,

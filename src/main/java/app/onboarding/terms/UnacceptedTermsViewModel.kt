@@ -7,9 +7,10 @@ import app.dialog.state.ViewState
 import app.logging.Logger
 import app.mvi.BaseViewModel
 import app.models.ErrorInfo
-import app.models.Failure
+import com.alleria.networking.api.models.Failure
 import app.models.UnknownError
-import app.models.Success
+import com.alleria.networking.api.models.Success
+import com.alleria.networking.api.models.failure
 import app.repository.TermsRepository
 import app.terms2.TermsType
 import app.statements.ui.TermsDataMapper
@@ -85,10 +86,11 @@ class UnacceptedTermsViewModel(
         // exception) turns it off again before sending its effect.
         updateViewState { CoordinatorViewState(true, (this as CoordinatorViewState).isOverlayVisible) }
         try {
+            @Suppress("UNCHECKED_CAST")
             val result = termsRepository.submitTerms(
                 (loadState() as UnacceptedTermsCoordinatorStateHolder)
                     .termsData.terms,
-            )
+            ) as Either<Unit, ErrorInfo>
             // Errors from a returned Failure are logged through logError, while thrown exceptions
             // go to handleException and are shown with the generic code.
             handleResult(result, true)
@@ -98,7 +100,7 @@ class UnacceptedTermsViewModel(
     }
 
     private suspend inline fun handleResult(
-        result: Either<ErrorInfo, Unit>,
+        result: Either<Unit, ErrorInfo>,
         logErrors: Boolean,
     ) {
         when (result) {
@@ -128,7 +130,7 @@ class UnacceptedTermsViewModel(
     private suspend inline fun handleException(
         e: Exception,
         logErrors: Boolean,
-    ): Either<ErrorInfo, Unit> {
+    ): Either<Unit, ErrorInfo> {
         // 905 is the error code shown for unexpected failures
         val errorInfo = UnknownError(
             e,

@@ -33,8 +33,8 @@ public class WithdrawConfirmationInputCreator : Parcelable.Creator<WithdrawConfi
         return WithdrawConfirmationInput(
             i,
             i2,
-            readParcelable,
-            readParcelable2,
+            readParcelable!!,
+            readParcelable2!!,
             readParcelable3,
             readParcelable4,
         )

@@ -34,8 +34,8 @@ public class WithdrawConfirmationStateHolderCreator : Parcelable.Creator<Withdra
         return WithdrawConfirmationStateHolder(
             i,
             i2,
-            readParcelable,
-            readParcelable2,
+            readParcelable!!,
+            readParcelable2!!,
             readParcelable3,
             readParcelable4,
         )

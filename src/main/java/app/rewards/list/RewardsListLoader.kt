@@ -1,8 +1,8 @@
 package app.rewards.list
 
 import androidx.compose.ui.text.input.TextFieldValue
-import app.models.Success
-import app.models.Failure
+import com.alleria.networking.api.models.Success
+import com.alleria.networking.api.models.Failure
 import app.models.ErrorInfo
 import com.alleria.rewards.impl.searchlist.RewardsListStateHolder
 

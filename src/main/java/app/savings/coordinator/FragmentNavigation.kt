@@ -45,8 +45,8 @@ internal class FragmentNavigation(
         coordinator = (params as NavigateToGoalDetails).animationType
         input = (params as NavigateToGoalDetails).let {
           GoalDetailsInput(
-            it.savingsGoal,
             it.forOnboarding,
+            it.savingsGoal,
             it.showBack,
           )
         }

@@ -2,13 +2,12 @@ package app.savings.coordinator
 
 import com.alleria.wallet.savings.impl.coordinator.SavingsCoordinatorStateHolder
 import com.alleria.wallet.savings.impl.goaldetails.GoalDetailsOutput
-import com.alleria.wallet.savings.impl.goaldetails.GoalDetailsViewState
 
 /**
  * Builds a state reducer from a goal details result for the savings coordinator.
  */
 internal class GoalDetailsStateUpdate(
-  @JvmField val output: GoalDetailsViewState?,
+  @JvmField val output: GoalDetailsOutput?,
   // 0 only replaces the goal; any other value also clears isOnboarding.
   @JvmField val kind: Int,
 ) : (SavingsCoordinatorStateHolder) -> SavingsCoordinatorStateHolder {

@@ -2,7 +2,7 @@ package app.savings.coordinator;
 
 import app.coordinator.ComposerLabels;
 
-import app.util.HashUtil;
+import hashing.HashUtil;
 
 /**
  * Navigation event to the amount input screen; amounts are whole cents, so 1250 means 12.50.

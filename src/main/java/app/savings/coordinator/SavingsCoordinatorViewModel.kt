@@ -274,23 +274,23 @@ class SavingsCoordinatorViewModel @Inject constructor(
                 if (currentState.isContributeFlow) {
                     analytics.trackEvent("savings:contribute|success:pageview")
                     message = StringOrResValue.ResValue(
-                        stringRes = 2131953250,
-                        attributes = arrayOf(CurrencyFormat.formatDollars(output.amountInCents))
+                        CurrencyFormat.formatCents(output.amountInCents),
+                        value = 2131953250,
                     )
                 } else {
                     analytics.trackEvent("savings:cashOut|success:pageview")
                     message = StringOrResValue.ResValue(
-                        stringRes = 2131953249,
-                        attributes = arrayOf(CurrencyFormat.formatDollars(output.amountInCents))
+                        CurrencyFormat.formatCents(output.amountInCents),
+                        value = 2131953249,
                     )
                 }
                 sendEffect(
                     NavigateToConfettiSuccess(
                         ConfettiSuccessInput(
-                            headerText = StringOrResValue.ResValue(2131953601),
+                            title = StringOrResValue.ResValue(2131953601),
                             message = message,
-                            buttonText = StringOrResValue.ResValue(2131952571),
-                            linkText = StringOrResValue.ResValue(2131952125)
+                            message2 = StringOrResValue.ResValue(2131952571),
+                            buttonText = StringOrResValue.ResValue(2131952125)
                         )
                     )
                 )

@@ -16,7 +16,7 @@ internal class SavingsParcelCreator(private val kind: Int) : Parcelable.Creator<
     override fun createFromParcel(parcel: Parcel): Parcelable = when (kind) {
         // Input is read as a card account, then one flag.
         0 -> SavingsCoordinatorInput(
-            parcel.readParcelable<CardAccount>(SavingsCoordinatorInput::class.java.classLoader),
+            parcel.readParcelable<CardAccount>(SavingsCoordinatorInput::class.java.classLoader)!!,
             parcel.readInt() != 0,
         )
 
@@ -24,7 +24,7 @@ internal class SavingsParcelCreator(private val kind: Int) : Parcelable.Creator<
             parcel.readInt() != 0,
             parcel.readParcelable<SavingsGoal>(SavingsCoordinatorStateHolder::class.java.classLoader),
             parcel.readInt() != 0,
-            parcel.readParcelable<CardAccount>(SavingsCoordinatorStateHolder::class.java.classLoader),
+            parcel.readParcelable<CardAccount>(SavingsCoordinatorStateHolder::class.java.classLoader)!!,
         )
     }
 

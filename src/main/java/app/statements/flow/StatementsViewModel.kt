@@ -6,6 +6,7 @@ import app.dialog.state.CoordinatorViewState
 import app.dialog.state.DialogType
 import app.dialog.state.ViewState
 import app.mvi.BaseViewModel
+import app.models.ErrorInfo
 import app.models.Failure
 import app.models.Success
 import app.models.UnknownError
@@ -147,15 +148,15 @@ class StatementsViewModel(
                 startDate,
                 endDate
             ) ) {
-                is Success<*> -> {
-                    val throwable = result.value
+                is Failure<*> -> {
+                    val throwable = result.error as ErrorInfo
                     Timber.logFailure(throwable)
                     setContentVisible(false)
                     sendEffect(ShowErrorDialog(throwable.dialogContent))
                 }
 
-                is Failure<*> -> {
-                    val html = result.error
+                is Success<*> -> {
+                    val html = result.value as String?
                     // Dates must be ISO yyyy-MM-dd. For example, 2024-01-05 and 2024-02-04 give
                     // "1/5/24 - 2/4/24".
                     val formattedDate = LocalDate.parse(startDate).format(DateTimeFormatter.ofPattern("M/d/yy")) +

@@ -16,8 +16,8 @@ import analytics.EventTracker
 import auth.AuthHandler
 import logging.ErrorLogger
 import app.models.failure
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import utils.parseSchedule
 import com.alleria.androidextensions.api.util.DialogContent

@@ -2,7 +2,7 @@ package app.updateemail.coordinator
 
 import com.alleria.account.updateemail.impl.coordinator.UpdateEmailCoordinatorActivity
 
-class ActivityViewModelSource(
+internal class ActivityViewModelSource(
   private val activity: UpdateEmailCoordinatorActivity,
   private val index: Int,
 ) : () -> Any? {

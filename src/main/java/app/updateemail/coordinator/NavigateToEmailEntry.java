@@ -1,14 +1,14 @@
 package app.updateemail.coordinator;
 
-import com.alleria.onboarding.base.api.entry.email.EmailEntryInput$Update;
+import com.alleria.onboarding.base.api.entry.email.EmailEntryInput;
 
 /**
  * Navigation target that opens email entry with the given update input.
  */
 public final class NavigateToEmailEntry implements EmailNavigation {
-    public final EmailEntryInput$Update input;
+    public final EmailEntryInput.Update input;
 
-    public NavigateToEmailEntry(EmailEntryInput$Update update) {
+    public NavigateToEmailEntry(EmailEntryInput.Update update) {
         this.input = update;
     }
 

@@ -9,7 +9,7 @@ import com.alleria.securitycheck.impl.SecurityCheckFragment
 /**
  * The index must match the destination type, or the cast inside throws ClassCastException.
  */
-class NavigationAction(
+internal class NavigationAction(
   private val activity: UpdateEmailCoordinatorActivity,
   private val destination: EmailNavigation,
   private val index: Int,

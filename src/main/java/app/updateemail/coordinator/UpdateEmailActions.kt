@@ -10,3 +10,9 @@ data class EmailEntryResult(val output: EmailEntryOutput) : AccountAction
 
 /** A resend succeeded: the open security check restarts its resend countdown. */
 data object ResendVerification : EmailNavigation
+
+/** The coordinator activity was created: the flow opens on the email entry screen. */
+data object CoordinatorStarted : AccountAction
+
+/** Shows the "logged-in limitations" dialog after the user closed the confirmation screen. */
+data object LoadSettingsContinuation : EmailNavigation

@@ -16,7 +16,13 @@ import com.alleria.account.updateemail.impl.coordinator.UpdateAddressCoordinator
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.generic.api.GenericSimpleInput
+import com.alleria.onboarding.base.api.entry.email.EmailEntryInput
 import com.alleria.onboarding.base.api.entry.email.EmailEntryOutput
+import com.alleria.eventhandler.api.models.Authenticate
+import com.alleria.generic.api.GenericSimpleOutput
+import com.alleria.securitycheck.api.SecurityCheckOutput
+import android.os.Parcelable
+import app.events2.EventEmitter
 import com.alleria.securitycheck.api.SecurityCheckInput
 import com.alleria.securitycheck.api.SecurityCheckTertiaryButtonAction
 import contact.ContactChannel
@@ -52,8 +58,73 @@ internal class UpdateEmailViewModel(
                 is EmailEntryResult -> handleOutput(event.output)
                 is AuthenticateUpdateEmail -> validateEmail(event)
                 is AuthenticateVerifyAccount -> submitPhone(event)
+                CoordinatorStarted -> {
+                    updateViewState { copy(isOverlayVisible = false) }
+                    sendEffect(NavigateToEmailEntry(EmailEntryInput.Update(loadState().email)))
+                }
             }
         }
+    }
+
+    /** The email entry screen's output. */
+    fun onEmailEntryResult(output: Parcelable?) {
+        if (output is EmailEntryOutput) sendEvent(EmailEntryResult(output)) else unexpectedOutput()
+    }
+
+    /** The security check screen's output: a resend goes to the channel it was sent on, cancel ends the flow. */
+    fun onSecurityCheckResult(output: Parcelable?) {
+        when (output) {
+            is SecurityCheckOutput.ResendLinkClicked -> when (output.mfaNotificationType) {
+                ContactChannel.EMAIL -> sendEvent(UpdateEmail(true))
+                else -> sendEvent(VerifyAccount(true))
+            }
+            is SecurityCheckOutput.Cancel -> sendEffect(Finish())
+            else -> unexpectedOutput()
+        }
+    }
+
+    /** The confirmation screen's output: its button verifies the account, closing it shows the limitations dialog. */
+    fun onGenericResult(output: Parcelable?) {
+        when (output) {
+            is GenericSimpleOutput.PrimaryButtonClicked -> sendEvent(VerifyAccount(false))
+            is GenericSimpleOutput.CloseButtonClicked -> sendEffect(LoadSettingsContinuation)
+            else -> unexpectedOutput()
+        }
+    }
+
+    /** An error dialog was dismissed: a terminating error ends the flow. */
+    fun onErrorDialogDismissed(effect: ShowErrorDialog) {
+        if (effect.isTerminating) sendEffect(Finish())
+    }
+
+    /** The user acknowledged the limitations dialog: the flow ends. */
+    fun onLimitationsConfirmed() {
+        sendEffect(Finish())
+    }
+
+    /**
+     * Passes the tokens the verification deep links deliver (tags "EMAIL_TAG" and
+     * "VERIFY_ACCOUNT_TAG") to the matching step, consuming each event once.
+     */
+    suspend fun observe(eventEmitter: EventEmitter) {
+        eventEmitter.events.collect { payload ->
+            if (payload is Authenticate) {
+                when (payload.tag) {
+                    "EMAIL_TAG" -> {
+                        eventEmitter.emitNone()
+                        sendEvent(AuthenticateUpdateEmail(payload.token))
+                    }
+                    "VERIFY_ACCOUNT_TAG" -> {
+                        eventEmitter.emitNone()
+                        sendEvent(AuthenticateVerifyAccount(payload.token))
+                    }
+                }
+            }
+        }
+    }
+
+    private fun unexpectedOutput() {
+        viewModelScope.launch(scope) { handleUnexpectedOutput() }
     }
 
     /**

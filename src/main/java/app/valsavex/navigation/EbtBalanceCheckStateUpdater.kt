@@ -15,8 +15,8 @@ internal fun EbtBalanceCheckStateUpdater(
 
     val updatedAccount = with(account) {
         var updatedCard = card.copy(
-            cachedBalance = balanceCheck.cashBalanceInCents,
-            balanceUpdateTime = balanceCheck.timeUpdated
+            balanceInCents = balanceCheck.cashBalanceInCents,
+            timeUpdated = balanceCheck.timeUpdated
         )
 
         // Only the card changes; the rest of the account is kept.

@@ -1,6 +1,6 @@
 package app.valsavex.navigation
 
-import app.navigation.sheet.NavigationAnimation
+import com.alleria.navigation.api.configuration.AnimationType as NavigationAnimation
 import com.alleria.wallet.valsavex.impl.transfer.confirmation.ValsaVexTransferConfirmationInput
 
 /**

@@ -14,6 +14,7 @@ import com.alleria.generic.api.GenericSimpleOutput
 import com.alleria.garrevo.api.GarreVoPadOutput
 import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.networking.api.models.Either
+import com.alleria.networking.api.models.success
 import com.alleria.wallet.valsavex.api.coordinator.ValsaVexCoordinatorInput
 import com.alleria.wallet.valsavex.impl.cardentry.ValsaVexCardEntryInput
 import com.alleria.wallet.valsavex.impl.coordinator.ValsaVexCoordinatorStateHolder
@@ -30,24 +31,23 @@ import app.models.Success
 import app.models.Failure
 import app.models.UnknownError
 import app.models.SpringError
+import app.text3.CurrencyFormat.dollarsToCents
 import app.repository.ValsaVexRepository
 import app.mvi.BaseViewModel
 import valsavex.BackAction as NavigateBack
 import valsavex.CloseAction as CloseFlow
 import valsavex.NavigateToTransferAgreement
+import valsavex.ResetConfirmationSliding
 import app.valsavex.navigation.NavigateToValsaVexCardEntry as NavigateToCardEntry
 import app.valsavex.navigation.NavigateToValsaVexLanding as NavigateToLanding
 import app.valsavex.navigation.ShowToastAction as ShowSnackbar
 import app.valsavex.navigation.NavigateToLandingPopUp as PopToLanding
-import app.mvi.NavigationEvent
 import app.logging.Logger
 import app.logging.logError
 import app.logging.logWarning
-import app.money.toDollarAmount
-import app.money.toDollarDecimalString
+import app.text3.CurrencyFormat.centsToDollars
 import analytics.EventTracker
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class ValsaVexCoordinatorViewModel(
@@ -58,7 +58,7 @@ class ValsaVexCoordinatorViewModel(
 ) : BaseViewModel<ValsaVexCoordinatorStateHolder, ValsaVexCoordinatorViewState>(savedStateHandle) {
 
     init {
-        setUp()
+        initialize()
     }
 
 
@@ -67,7 +67,7 @@ class ValsaVexCoordinatorViewModel(
      */
     override fun load(isFirstStart: Boolean) {
         if (isFirstStart) {
-            dispatchInput(InitializeValsaVex)
+            dispatchInput(InitializeValsaVex.INSTANCE)
         }
     }
 
@@ -76,16 +76,16 @@ class ValsaVexCoordinatorViewModel(
      * or false.
      */
     override fun createInitialState(): ValsaVexCoordinatorStateHolder {
-        val coordinatorInput = input
+        val coordinatorInput = input as ValsaVexCoordinatorInput
         return ValsaVexCoordinatorStateHolder(
             isAddCardFlow = coordinatorInput.isAddCardFlow,
-            valsaVexCard = null,
+            connectedCard = null,
             ebtCardAccount = coordinatorInput.ebtCardAccount,
             selectedTransferAmountInCents = null,
             hasPendingTransfer = false,
-            exitFlowAfterCardAdded = false,
-            hasSeenIntroTour = false,
-            isBalanceCheckPending = false,
+            isLandingShowing = false,
+            hasSeenTour = false,
+            isCheckingBalanceForTour = false,
             sessionToken = null,
             ebtTransferRequestData = null
         )
@@ -110,9 +110,9 @@ class ValsaVexCoordinatorViewModel(
     fun dispatchInput(event: ValsaVexCoordinatorEvent) {
         viewModelScope.launch(ioDispatcher) {
             when (event) {
-                InitializeValsaVex -> initializeValsaVex()
+                InitializeValsaVex.INSTANCE -> initializeValsaVex()
                 TransferToWallet -> transferToWallet()
-                is CheckBalance -> checkBalance(event)
+                is FinalizeBalanceCheck -> checkBalance(event)
                 else -> {}
             }
         }
@@ -149,7 +149,7 @@ class ValsaVexCoordinatorViewModel(
             is GarreVoPadOutput.BackClicked -> navigate(PopToLanding())
 
             is GarreVoPadOutput.ContinueWithEnteredAmountAndFee -> {
-                updateState { copy(selectedTransferAmountInCents = output.amount) }
+                updateState { copy(selectedTransferAmountInCents = dollarsToCents(java.math.BigDecimal(output.enteredAmount.toString()))) }
                 navigate(NavigateToTransferAgreement)
             }
 
@@ -158,18 +158,16 @@ class ValsaVexCoordinatorViewModel(
     }
 
     /**
-     * Only the first emitted preferences value is read. hasSeenIntroTour is stored before
-     * navigating because the card-added screen reads it later.
+     * Picks the first screen from the state: the education screen without a card, card entry in
+     * the add-card flow, the landing otherwise.
      */
     private suspend fun initializeValsaVex() {
-        val preferences = valsaVexRepository.valsaVexPreferencesStore.preferences.first()
-        updateState { copy(hasSeenIntroTour = preferences.hasSeenIntroTour) }
         val currentState = currentState()
         val account = currentState.ebtCardAccount
 
         // A missing account always goes to the intro, even in the add-card flow.
         when {
-            account == null -> navigate(NavigateToIntro)
+            account == null -> navigate(NavigateToEducation)
             currentState.isAddCardFlow -> navigate(NavigateToCardEntry(ValsaVexCardEntryInput(false), null))
             else -> navigate(NavigateToLanding(null, ValsaVexLandingInput(account)))
         }
@@ -178,7 +176,7 @@ class ValsaVexCoordinatorViewModel(
     /**
      * With no account this returns before loading is shown, and the pin sheet stays open.
      */
-    private suspend fun checkBalance(event: CheckBalance) {
+    private suspend fun checkBalance(event: FinalizeBalanceCheck) {
         val account = currentState().ebtCardAccount ?: return
         val balanceCheckData = event.balanceCheckData
         updateLoadingState(true)
@@ -190,7 +188,10 @@ class ValsaVexCoordinatorViewModel(
                     updateState {
                         copy(
                             ebtCardAccount = account.copy(
-                                card = account.card.copy(cashBalanceCents = balanceCheckData.balanceInCents)
+                                card = account.card.copy(
+                                    balanceInCents = balanceCheckData.cashBalanceInCents,
+                                    timeUpdated = balanceCheckData.timeUpdated,
+                                )
                             )
                         )
                     }
@@ -198,22 +199,22 @@ class ValsaVexCoordinatorViewModel(
                     // last. Both failure paths follow the same order, with the snackbar's second
                     // argument set to true.
                     updateLoadingState(false)
-                    navigate(DismissPinEntry)
+                    navigate(NavigateBack)
                     navigate(ShowSnackbar(2131952268, false))
                 }
 
                 is Failure -> {
                     Logger.logError(result.error)
                     updateLoadingState(false)
-                    navigate(DismissPinEntry)
+                    navigate(NavigateBack)
                     navigate(ShowSnackbar(2131952266, true))
                 }
             }
         } catch (e: Exception) {
-            val error = UnknownError(e, 905, DialogContent.Error(null, null, 905, 3))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.logException(e)
             updateLoadingState(false)
-            navigate(DismissPinEntry)
+            navigate(NavigateBack)
             navigate(ShowSnackbar(2131952266, true))
         }
     }
@@ -234,43 +235,36 @@ class ValsaVexCoordinatorViewModel(
                     updateLoadingState(false)
 
                     // Status ordinal 1 is pending, 2 is failed, anything else is completed
-                    val effect: NavigationEvent = when (updatedTransfer.status.ordinal) {
-                        1 -> {
+                    val effect: ValsaVexEffect = when (updatedTransfer.status) {
+                        "PENDING" -> {
                             analytics.trackEvent("valsaVex:transferToWallet|pending:pageview")
-                            val title = StringOrResValue.ResValue(2131952339, 6, null, null)
-                            val message = StringOrResValue.ResValue(2131952337, 6, null, null)
-                            val primaryButtonText = StringOrResValue.ResValue(2131952338, 6, null, null)
-                            val secondaryButtonText = StringOrResValue.ResValue(2131952125, 6, null, null)
+                            val title = StringOrResValue.ResValue(2131952339)
+                            val message = StringOrResValue.ResValue(2131952337)
+                            val primaryButtonText = StringOrResValue.ResValue(2131952338)
+                            val secondaryButtonText = StringOrResValue.ResValue(2131952125)
                             NavigateToConfettiSuccess(
-                                ConfettiSuccessInput(
-                                    2131231196, title, message, primaryButtonText, secondaryButtonText, 32
-                                )
+                                ConfettiSuccessInput(2131231196, title, message, primaryButtonText, secondaryButtonText)
                             )
                         }
 
-                        2 -> {
+                        "FAILED" -> {
                             analytics.trackEvent("valsaVex:transferToWallet|failed:pageview")
-                            ShowDialog(
-                                ValsaVexTransferDialogs.transferFailed(
-                                    currentState().valsaVexCard?.lastFourDigits ?: ""
-                                ),
-                                10
-                            )
+                            ShowErrorDialog(ValsaVexDialogs.transferFailedDialog, popToLandingOnDismiss = true)
                         }
 
                         else -> {
                             analytics.trackEvent("valsaVex:transferToWallet|success:pageview")
-                            val title = StringOrResValue.ResValue(2131953601, 6, null, null)
-                            val amount = requestData.amountInCents.toDollarDecimalString()
-                            val formatArgs = listOf<StringOrResValue>(
+                            val title = StringOrResValue.ResValue(2131953601)
+                            val amount = centsToDollars(requestData.amountInCents).toPlainString()
+                            val formatArgs = listOf(
                                 StringOrResValue.StringValue(amount),
-                                StringOrResValue.ResValue(2131951792, 6, null, null)
+                                StringOrResValue.ResValue(2131951792)
                             )
-                            val message = StringOrResValue.ResValue(2131952340, 4, null, formatArgs)
-                            val primaryButtonText = StringOrResValue.ResValue(2131952571, 6, null, null)
-                            val secondaryButtonText = StringOrResValue.ResValue(2131953542, 6, null, null)
+                            val message = StringOrResValue.ResValue(2131952340, formatArgs)
+                            val primaryButtonText = StringOrResValue.ResValue(2131952571)
+                            val secondaryButtonText = StringOrResValue.ResValue(2131953542)
                             NavigateToConfettiSuccess(
-                                ConfettiSuccessInput(0, title, message, primaryButtonText, secondaryButtonText, 33)
+                                ConfettiSuccessInput(title = title, message = message, message2 = primaryButtonText, buttonText = secondaryButtonText)
                             )
                         }
                     }
@@ -283,22 +277,22 @@ class ValsaVexCoordinatorViewModel(
                     updateLoadingState(false)
                     // Only a SpringError carries a code. Any other failure falls through to the
                     // error's own dialog content.
-                    val dialog = when ((error as? SpringError)?.code) {
-                        "PIN_INVALID" -> ShowDialog(ValsaVexTransferDialogs.pinInvalid, 6)
-                        "INSUFFICIENT_FUNDS" -> ShowDialog(ValsaVexTransferDialogs.insufficientFunds, 12)
-                        else -> ShowDialog(error.dialogContent, 10)
+                    val dialog = when ((error as? SpringError)?.reasonCode) {
+                        "PIN_INVALID" -> ShowErrorDialog(ValsaVexDialogs.pinErrorDialog, resetConfirmationSlidingContentOnDismiss = true)
+                        "INSUFFICIENT_FUNDS" -> ShowErrorDialog(TransferDialogs.retryDialog, popToGarreVoOnDismiss = true)
+                        else -> ShowErrorDialog(error.dialogContent, popToLandingOnDismiss = true)
                     }
                     navigate(dialog)
                 }
             }
         } catch (e: Exception) {
-            val error = UnknownError(e, 905, DialogContent.Error(null, null, 905, 3))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.logException(e)
             updateLoadingState(false)
-            val dialog = when ((error as? SpringError)?.code) {
-                "PIN_INVALID" -> ShowDialog(ValsaVexTransferDialogs.pinInvalid, 6)
-                "INSUFFICIENT_FUNDS" -> ShowDialog(ValsaVexTransferDialogs.insufficientFunds, 12)
-                else -> ShowDialog(error.dialogContent, 10)
+            val dialog = when ((error as? SpringError)?.reasonCode) {
+                "PIN_INVALID" -> ShowErrorDialog(ValsaVexDialogs.pinErrorDialog, resetConfirmationSlidingContentOnDismiss = true)
+                "INSUFFICIENT_FUNDS" -> ShowErrorDialog(TransferDialogs.retryDialog, popToGarreVoOnDismiss = true)
+                else -> ShowErrorDialog(error.dialogContent, popToLandingOnDismiss = true)
             }
             navigate(dialog)
         }
@@ -317,12 +311,12 @@ class ValsaVexCoordinatorViewModel(
                 analytics.trackEvent("valsaVex:transferToWallet|amount:pageview")
 
                 // If the card has no cash balance, null is passed on.
-                val balanceInDollars = account.card.cashBalanceCents?.toDollarAmount()?.toDouble()
+                val balanceInDollars = account.card.balanceInCents?.let { centsToDollars(it).toDouble() }
                 navigate(
-                    NavigateToGarreVo(
+                    NavigateToGarreVoPad(
                         balanceInDollars,
                         output.lastUpdateTime,
-                        account.transferFeature.status == 1
+                        account.transfersUsage.used >= account.transfersUsage.allocated
                     )
                 )
             }
@@ -335,13 +329,13 @@ class ValsaVexCoordinatorViewModel(
                 // This marks a balance check started from the tour, so that closing the pin sheet
                 // dismisses it.
                 if (output.fromTour) {
-                    updateState { copy(isBalanceCheckPending = true) }
+                    updateState { copy(isCheckingBalanceForTour = true) }
                 }
                 val card = account.card
                 navigate(
-                    NavigateToPinEntry(
-                        ValsaVexBalanceCheckPinEntryInput(sessionToken, card.cardReference, card.id),
-                        account.balanceCheckFeature.status == 1
+                    NavigateToValsaVexPinEntryBottomSheet(
+                        ValsaVexBalanceCheckPinEntryInput(sessionToken, card.accountRef, card.id),
+                        !account.hasFreeBalanceCheck
                     )
                 )
             }
@@ -354,7 +348,7 @@ class ValsaVexCoordinatorViewModel(
                 }
                 val pendingTransfer = output.pendingTransfer
                 navigate(
-                    NavigateToTransferConfirmation(
+                    NavigateToValsaVexTransferConfirmation(
                         ValsaVexTransferConfirmationInput(
                             account.card.lastFour,
                             pendingTransfer.amountInCents,
@@ -376,9 +370,10 @@ class ValsaVexCoordinatorViewModel(
                 // sheet only when the check began from the tour. Otherwise this branch navigates
                 // nowhere.
                 if (output.reason == ValsaVexPinEntryReason.Transfer) {
-                    navigate(CancelTransferPinEntry)
-                } else if (currentState().isBalanceCheckPending) {
-                    navigate(DismissPinEntry)
+                    navigate(ResetConfirmationSliding)
+                    navigate(NavigateBack)
+                } else if (currentState().isCheckingBalanceForTour) {
+                    navigate(NavigateBack)
                 }
             }
 
@@ -387,7 +382,7 @@ class ValsaVexCoordinatorViewModel(
             }
 
             is ValsaVexPinEntryBottomSheetOutput.ContinueWithBalanceCheck -> {
-                dispatchInput(CheckBalance(output.balanceCheckData))
+                dispatchInput(FinalizeBalanceCheck(output.balanceCheckData))
             }
 
             else -> handleUnexpectedOutput()
@@ -396,8 +391,8 @@ class ValsaVexCoordinatorViewModel(
         // This runs right after dispatchInput returns, before the launched transfer or balance
         // check has finished. So the pending flag is cleared for every pin-entry output, whatever
         // that work later does.
-        if (currentState().isBalanceCheckPending) {
-            updateState { copy(isBalanceCheckPending = false) }
+        if (currentState().isCheckingBalanceForTour) {
+            updateState { copy(isCheckingBalanceForTour = false) }
         }
     }
 
@@ -414,7 +409,7 @@ class ValsaVexCoordinatorViewModel(
                 val lastFour = currentState.ebtCardAccount?.card?.lastFour ?: return
                 val amountInCents = currentState.selectedTransferAmountInCents ?: return
                 navigate(
-                    NavigateToTransferConfirmation(
+                    NavigateToValsaVexTransferConfirmation(
                         ValsaVexTransferConfirmationInput(lastFour, amountInCents.toInt(), null),
                         AnimationType.Push
                     )
@@ -438,8 +433,8 @@ class ValsaVexCoordinatorViewModel(
                 updateState { copy(ebtTransferRequestData = output.ebtTransferRequestData) }
                 val transferData = output.ebtTransferRequestData
                 navigate(
-                    NavigateToPinEntry(
-                        ValsaVexTransferPinEntryInput(sessionToken, transferData.cardReference, transferData.id),
+                    NavigateToValsaVexPinEntryBottomSheet(
+                        ValsaVexTransferPinEntryInput(sessionToken, transferData.paymentRef, transferData.id),
                         false
                     )
                 )
@@ -468,7 +463,7 @@ class ValsaVexCoordinatorViewModel(
     private suspend fun handleGenericSimpleOutput(output: GenericSimpleOutput) {
         when (output) {
             is GenericSimpleOutput.CloseButtonClicked -> {
-                if (currentState().exitFlowAfterCardAdded) {
+                if (currentState().isLandingShowing) {
                     navigate(PopToLanding())
                 } else {
                     navigate(CloseFlow)
@@ -477,10 +472,10 @@ class ValsaVexCoordinatorViewModel(
 
             is GenericSimpleOutput.PrimaryButtonClicked -> {
                 val currentState = currentState()
-                // The conditions are checked in order, so exitFlowAfterCardAdded wins over the
+                // The conditions are checked in order, so a card added from landing wins over the
                 // add-card check.
                 when {
-                    currentState.exitFlowAfterCardAdded -> navigate(PopToLanding())
+                    currentState.isLandingShowing -> navigate(PopToLanding())
 
                     !currentState.isAddCardFlow -> {
                         val account = currentState.ebtCardAccount
@@ -528,29 +523,27 @@ class ValsaVexCoordinatorViewModel(
                                 updateLoadingState(false)
 
                                 analytics.trackEvent("valsaVex:addCard|success:pageview")
-                                val title = StringOrResValue.ResValue(2131952275, 6, null, null)
+                                val title = StringOrResValue.ResValue(2131952275)
                                 val message = StringOrResValue.ResValue(intArrayOf(2131951791), 2131952273)
                                 val currentState = currentState()
                                 // The extra button appears only outside the add-card flow and only
                                 // while the intro tour has not been seen.
                                 val optionalButtonText =
-                                    if (!currentState.isAddCardFlow && !currentState.hasSeenIntroTour) {
-                                        StringOrResValue.ResValue(2131952274, 6, null, null)
+                                    if (!currentState.isAddCardFlow && !currentState.hasSeenTour) {
+                                        StringOrResValue.ResValue(2131952274)
                                     } else {
                                         null
                                     }
-                                val doneButtonText = StringOrResValue.ResValue(2131952125, 6, null, null)
+                                val doneButtonText = StringOrResValue.ResValue(2131952125)
                                 navigate(
-                                    NavigateToGenericSimple(
+                                    NavigateToValsaVexCardConnectionSuccess(
                                         GenericSimpleInput(
-                                            null,
-                                            title,
-                                            2131231202,
-                                            message,
-                                            optionalButtonText,
-                                            doneButtonText,
-                                            true,
-                                            513
+                                            b = title,
+                                            c = 2131231202,
+                                            d = message,
+                                            e = optionalButtonText,
+                                            g = doneButtonText,
+                                            h = true,
                                         )
                                     )
                                 )
@@ -562,24 +555,24 @@ class ValsaVexCoordinatorViewModel(
                                 updateLoadingState(false)
                                 // Only a SpringError code picks a specific dialog. Everything else
                                 // gets the generic add-card error.
-                                val dialog = when ((error as? SpringError)?.code) {
-                                    "INVALID_REQUEST_FIELD" -> ValsaVexAddCardDialogs.invalidRequestField
-                                    "LIMIT_REACHED" -> ValsaVexAddCardDialogs.limitReached
-                                    else -> ValsaVexAddCardDialogs.genericError
+                                val dialog = when ((error as? SpringError)?.reasonCode) {
+                                    "INVALID_REQUEST_FIELD" -> ValsaVexDialogs.cardErrorDialog
+                                    "LIMIT_REACHED" -> ValsaVexErrorDialogs.dismissDialog
+                                    else -> ValsaVexErrorDialogs.genericErrorDialog
                                 }
-                                navigate(ShowDialog(dialog, 14))
+                                navigate(ShowErrorDialog(dialog))
                             }
                         }
                     } catch (e: Exception) {
-                        val error = UnknownError(e, 905, DialogContent.Error(null, null, 905, 3))
+                        val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
                         Logger.logException(e)
                         updateLoadingState(false)
-                        val dialog = when ((error as? SpringError)?.code) {
-                            "INVALID_REQUEST_FIELD" -> ValsaVexAddCardDialogs.invalidRequestField
-                            "LIMIT_REACHED" -> ValsaVexAddCardDialogs.limitReached
-                            else -> ValsaVexAddCardDialogs.genericError
+                        val dialog = when ((error as? SpringError)?.reasonCode) {
+                            "INVALID_REQUEST_FIELD" -> ValsaVexDialogs.cardErrorDialog
+                            "LIMIT_REACHED" -> ValsaVexErrorDialogs.dismissDialog
+                            else -> ValsaVexErrorDialogs.genericErrorDialog
                         }
-                        navigate(ShowDialog(dialog, 14))
+                        navigate(ShowErrorDialog(dialog))
                     }
                 }
 
@@ -587,14 +580,14 @@ class ValsaVexCoordinatorViewModel(
                     Logger.logError(removeResult.error)
                     val error = removeResult.error
                     updateLoadingState(false)
-                    navigate(ShowDialog(error.dialogContent, 14))
+                    navigate(ShowErrorDialog(error.dialogContent))
                 }
             }
         } catch (e: Exception) {
-            val error = UnknownError(e, 905, DialogContent.Error(null, null, 905, 3))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.logException(e)
             updateLoadingState(false)
-            navigate(ShowDialog(error.dialogContent, 14))
+            navigate(ShowErrorDialog(error.dialogContent))
         }
     }
 

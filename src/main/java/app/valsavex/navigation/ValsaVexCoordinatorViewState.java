@@ -2,7 +2,7 @@ package app.valsavex.navigation;
 
 import app.crossfade.ToStringHelper;
 import app.dialog.state.ViewState;
-import app.util.HashUtil;
+import hashing.HashUtil;
 
 /**
  * Visibility state of the coordinator screen: content, overlay and inline loader flags.
@@ -36,7 +36,7 @@ public final class ValsaVexCoordinatorViewState implements ViewState {
         int h = Boolean.hashCode(this.isContentVisible);
         // Folds the flags in order content, overlay, loader with multiplier 31; reordering fields
         // changes every hash.
-        return Boolean.hashCode(this.isInlineLoader) + HashUtil.h(h * 31, 31, this.isOverlayVisible);
+        return Boolean.hashCode(this.isInlineLoader) + HashUtil.combineBoolean(h * 31, 31, this.isOverlayVisible);
     }
 
     public final String toString() {

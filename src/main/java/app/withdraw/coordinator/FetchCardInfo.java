@@ -5,7 +5,7 @@ import app.crossfade.ToStringHelper;
 /**
  * Command to fetch card info. The flag says whether the interim loader is shown while it runs.
  */
-public final class FetchCardInfo implements CoordinatorCommand {
+public final class FetchCardInfo implements CoordinatorCommand, WithdrawCoordinatorEvent {
     public final boolean showInterimLoader;
 
     public FetchCardInfo(boolean showInterimLoader) {

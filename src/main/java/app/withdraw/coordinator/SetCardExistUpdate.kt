@@ -10,5 +10,5 @@ internal class SetCardExistUpdate(private val cardExist: TabaPayCardInfo.CardExi
   /**
    * copy leaves every other field of the receiver unchanged.
    */
-  public override operator fun invoke(receiver: WithdrawCoordinatorStateHolder): WithdrawCoordinatorStateHolder = receiver.copy(cardExist = cardExist)
+  public override operator fun invoke(receiver: WithdrawCoordinatorStateHolder): WithdrawCoordinatorStateHolder = receiver.copy(cardInfo = cardExist)
 }

@@ -1,13 +1,12 @@
 package com.alleria.garrevo.impl;
 
-import monetarypad.Hilt_GarreVoPadFragment_GeneratedInjector;
 
 import app.theme.ThemeMarker;
 
 import app.dialog.state.ParcelableState;
 import app.dialog.state.ParcelableEvent;
 
-import walletcard.AutoContributionsAction;
+import walletcard.WalletCardNavigator;
 
 import app.di.FeatureComponent;
 
@@ -24,10 +23,9 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import componentholder.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.comparisontable.ToastPresenter;
 
@@ -109,7 +107,7 @@ public abstract class Hilt_GarreVoPadFragment<I extends ParcelableState,
           new FragmentContextWrapper(super.getContext(), this);
       // Read once with the wrapper, so the getContext behaviour is fixed for the fragment's
       // lifetime.
-      disableGetContextFix = ContextFixUtils.shouldDisableGetContextFix(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -126,7 +124,7 @@ public abstract class Hilt_GarreVoPadFragment<I extends ParcelableState,
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+    return super.getDefaultViewModelProviderFactory();
   }
 
   /**
@@ -137,11 +135,11 @@ public abstract class Hilt_GarreVoPadFragment<I extends ParcelableState,
     if (!injected) {
       injected = true;
       // The cast requires that this class is only extended by GarreVoPadFragment.
-      Hilt_GarreVoPadFragment_GeneratedInjector injector = ((Hilt_GarreVoPadFragment_GeneratedInjector) generatedComponent());
+      FeatureComponent injector = (FeatureComponent) generatedComponent();
       ((GarreVoPadFragment) this).appConfiguration = (ThemeMarker) ((FeatureComponent) injector).appComponent.appConfiguration.get();
       ((GarreVoPadFragment) this).eventTracker = ((FeatureComponent) injector).appComponent.createUserAnalyticsTracker();
       ((GarreVoPadFragment) this).toast = (ToastPresenter) ((FeatureComponent) injector).appComponent.toastPresenter.get();
-      ((GarreVoPadFragment) this).walletCardNavigator = (AutoContributionsAction) ((FeatureComponent) injector).appComponent.walletCardNavigator.get();
+      ((GarreVoPadFragment) this).walletCardNavigator = new WalletCardNavigator();
     }
   }
 

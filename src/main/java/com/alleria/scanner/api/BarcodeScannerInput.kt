@@ -7,7 +7,7 @@ import app.dialog.state.ParcelableState
  * Parcelized flags passed to the scanner when it opens.
  */
 @Parcelize
-internal data class BarcodeScannerInput(
+data class BarcodeScannerInput(
   val showBack: Boolean,
   val forInstantCard: Boolean,
   val hideSupportNumber: Boolean,

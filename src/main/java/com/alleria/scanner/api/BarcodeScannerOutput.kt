@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Sealed so that callers handle every scanner result exhaustively.
  */
-sealed interface BarcodeScannerOutput : Parcelable {
+sealed interface BarcodeScannerOutput : app.dialog.state.ParcelableEvent {
 
   @Parcelize
   data object BackClicked : BarcodeScannerOutput

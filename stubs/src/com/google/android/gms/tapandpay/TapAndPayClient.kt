@@ -1,6 +1,6 @@
 // Stand-in for Google Pay's com.google.android.gms.tapandpay.TapAndPayClient (play-services-tapandpay is not served by any registry).
 // No phone wallet exists on the host: every call fails with ApiException(Status(15002)) (no active wallet),
-// and pushTokenize / createWallet answer the activity with RESULT_CANCELED.
+// and pushTokenize / tokenize / createWallet answer the activity with RESULT_CANCELED.
 package com.google.android.gms.tapandpay
 
 import android.app.Activity
@@ -23,6 +23,18 @@ open class TapAndPayClient(val context: Context) {
     open fun getTokenStatus(tokenProvider: Int, issuerTokenId: String): Task<TokenStatus> = noWallet()
 
     open fun pushTokenize(activity: Activity, request: PushTokenizeRequest, requestCode: Int) {
+        @Suppress("DEPRECATION")
+        activity.startActivityForResult(android.content.Intent(), requestCode)
+    }
+
+    open fun tokenize(
+        activity: Activity,
+        issuerTokenId: String,
+        tokenServiceProvider: Int,
+        displayName: String,
+        network: Int,
+        requestCode: Int,
+    ) {
         @Suppress("DEPRECATION")
         activity.startActivityForResult(android.content.Intent(), requestCode)
     }

@@ -18,10 +18,9 @@ import app.galvemex.PopBackStack
 import app.galvemex.SelectionOutputEvent
 import app.dialog.state.CoordinatorViewState
 import app.flags.HomeNavigationHost
-import app.fragment.lastFragment
 import com.alleria.galvemex.impl.howitworks.GalveMexHowItWorksOutput
 import app.intro.compose.BenefitsIntroEvents
-import app.landing.SelectionOutput
+import com.alleria.galvemex.impl.landing.GalveMexLandingOutput as SelectionOutput
 import app.market.MarketplaceEffect
 import com.alleria.galvemex.impl.howitworks.GalveMexHowItWorksFragment
 import com.alleria.galvemex.impl.intro.GalveMexIntroFragment
@@ -57,6 +56,7 @@ class GalveMexCoordinatorFragment : Hilt_GalveMexCoordinatorFragment<
         is NavigateToGalveMexIntro -> navigateToGalveMexIntro(showClose = effect.showClose)
         is NavigateToGalveMexHowItWorks -> navigateToGalveMexHowItWorks()
         is NavigateToGalveMexOfferDetail -> navigateToGalveMexOfferDetail(offerInput = effect.offerInput)
+        else -> Unit
     }
 
     override fun renderViewState(viewState: CoordinatorViewState) {
@@ -77,7 +77,7 @@ class GalveMexCoordinatorFragment : Hilt_GalveMexCoordinatorFragment<
 
     private fun navigateToGalveMexHowItWorks() {
         navigateToFragment {
-            fragmentClass = GalveMexHowItWorksFragment::class.java
+            clazz = GalveMexHowItWorksFragment::class.java
             input = NoInput
             coordinator = AnimationType.Present
         }
@@ -85,7 +85,7 @@ class GalveMexCoordinatorFragment : Hilt_GalveMexCoordinatorFragment<
 
     private fun navigateToGalveMexIntro(showClose: Boolean) {
         navigateToFragment {
-            fragmentClass = GalveMexIntroFragment::class.java
+            clazz = GalveMexIntroFragment::class.java
             input = GalveMexIntroInput(showClose = showClose)
             coordinator = AnimationType.Present
         }
@@ -95,10 +95,10 @@ class GalveMexCoordinatorFragment : Hilt_GalveMexCoordinatorFragment<
     // an empty container.
     private fun navigateToGalveMexLanding() {
         navigateToFragment {
-            fragmentClass = GalveMexLandingFragment::class.java
+            clazz = GalveMexLandingFragment::class.java
             input = NoInput
-            isRoot = true
-            addToBackStack = false
+            cancelable = true
+            enabled = false
         }
     }
 
@@ -106,7 +106,7 @@ class GalveMexCoordinatorFragment : Hilt_GalveMexCoordinatorFragment<
     // transition.
     private fun navigateToGalveMexOfferDetail(offerInput: GalveMexOfferDetailInput) {
         navigateToFragment {
-            fragmentClass = GalveMexOfferDetailFragment::class.java
+            clazz = GalveMexOfferDetailFragment::class.java
             input = offerInput
             coordinator = AnimationType.Push
         }
@@ -145,7 +145,7 @@ class GalveMexCoordinatorFragment : Hilt_GalveMexCoordinatorFragment<
     // Intro and how it works hide bottom navigation; any other top fragment, including none, shows
     // it.
     private fun updateHomeState(fragment: GalveMexCoordinatorFragment, homeNavigationHost: HomeNavigationHost?) {
-        val lastFragment = fragment.childFragmentManager.fragments.lastFragment()
+        val lastFragment = fragment.childFragmentManager.fragments.lastOrNull()
 
         when (lastFragment) {
             is GalveMexIntroFragment,

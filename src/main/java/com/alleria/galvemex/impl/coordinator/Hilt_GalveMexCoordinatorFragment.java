@@ -17,7 +17,7 @@ import app.di2.FragmentComponentManager;
 
 import app.mvi.BaseViewModel;
 
-import dagger.hilt.internal.Preconditions;
+import ui.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
@@ -121,10 +121,10 @@ public abstract class Hilt_GalveMexCoordinatorFragment<I extends ParcelableState
     }
 
     @Override
-    public abstract BaseViewModel getViewModel();
+    public abstract VM getViewModel();
 
     @Override
-    public abstract void handleEffect(ViewStateMarker effect);
+    public abstract void handleEffect(E effect);
 
     public void inject() {
         // Guards against repeat injection from the two onAttach overloads.
@@ -147,5 +147,5 @@ public abstract class Hilt_GalveMexCoordinatorFragment<I extends ParcelableState
     }
 
     @Override
-    public abstract void renderViewState(ViewState viewState);
+    public abstract void renderViewState(VS viewState);
 }

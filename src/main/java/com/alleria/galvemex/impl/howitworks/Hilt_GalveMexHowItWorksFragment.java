@@ -12,7 +12,7 @@ import guide.BenefitsMarketplaceHowItWorksComponent;
 
 import app.browser.launcher.BrowserLauncher;
 
-import dagger.hilt.internal.Preconditions;
+import ui.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;

@@ -30,7 +30,7 @@ import com.alleria.navigation.api.base.BaseFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.internal.Preconditions;
+import ui.Preconditions;
 
 /**
  * Base for a fragment that gets its dependencies on attach; the subclass must be

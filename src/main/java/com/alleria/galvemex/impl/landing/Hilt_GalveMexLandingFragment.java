@@ -2,7 +2,7 @@ package com.alleria.galvemex.impl.landing;
 
 import landing.GalveMexLandingFragment_GeneratedInjector;
 
-import tracking.BrazeTracker;
+import app.braze.BrazeTracker;
 
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
@@ -30,7 +30,7 @@ import com.alleria.navigation.api.base.BaseFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.internal.Preconditions;
+import ui.Preconditions;
 
 /**
  * Base for GalveMexLandingFragment; inject casts this to that type, so no other
@@ -133,7 +133,7 @@ public abstract class Hilt_GalveMexLandingFragment<I extends ParcelableState, O 
         fragment.appConfiguration = (ThemeMarker) appModule.widgetPreferences.get();
         fragment.eventTracker = appModule.createUserAnalyticsTracker();
         // This fragment receives a Braze tracker instead of a browser launcher.
-        fragment.brazeTracker = (BrazeTracker) appModule.brazeTrackerProvider.get();
+        fragment.brazeTracker = (BrazeTracker) appModule.brazeTracker.get();
     }
 
     @Override

@@ -39,7 +39,7 @@ internal class GalveMexOfferDetailFragment :
     override fun ScreenContent() {
         // Built once per composition and kept across recompositions; the input does not change for
         // this screen.
-        val headerState = remember { input.buildHeader(input.offer) }
+        val headerState = remember { input.buildHeader(input.getOffer()) }
         // Keyed on the fragment so the lambda is reused across recompositions instead of being
         // recreated.
         val onOfferUrlClicked: (String) -> Unit = remember(this) {
@@ -48,7 +48,7 @@ internal class GalveMexOfferDetailFragment :
                 // pageview event.
                 eventTracker.sendEvent(
                     "galveMex:product|root:primary.tap",
-                    mapOf(TYPE to input.offer.galveMexOfferType.name)
+                    mapOf(TYPE to input.getOffer().galveMexOfferType.name)
                 )
                 launchBrowserIntent(it)
             }
@@ -72,7 +72,7 @@ internal class GalveMexOfferDetailFragment :
         super.onViewCreated(view, savedInstanceState)
         eventTracker.sendEvent(
             "galveMex:product|root:pageview",
-            mapOf(TYPE to input.offer.galveMexOfferType.name)
+            mapOf(TYPE to input.getOffer().galveMexOfferType.name)
         )
     }
 }

@@ -23,8 +23,10 @@ internal sealed class GalveMexOfferDetailInput : MarketplaceOfferHolder {
      * Each subtype supplies its own icon and body text; the url always comes from the offer.
      */
     @Parcelize
-    data class SavingsAccounts(override val offer: GalveMexOffer) :
+    data class SavingsAccounts(val galveMexOffer: GalveMexOffer) :
         GalveMexOfferDetailInput() {
+
+        override fun getOffer(): GalveMexOffer = galveMexOffer
 
         /**
          * Uses the offer passed in, not the stored one; the fragment passes input.offer, so both
@@ -32,23 +34,25 @@ internal sealed class GalveMexOfferDetailInput : MarketplaceOfferHolder {
          */
         override fun buildHeader(offer: GalveMexOffer): GalveMexOfferDetailViewState =
             GalveMexOfferDetailViewState(
-                iconRes = R.drawable.content_bmo_savings_accounts,
-                bodyTextRes = R.string.bmo_savings_accounts_body,
+                imageRes = R.drawable.content_bmo_savings_accounts,
+                headerText = R.string.bmo_savings_accounts_body,
                 url = offer.url
             )
     }
 
     @Parcelize
-    data class PersonalLoans(override val offer: GalveMexOffer) :
+    data class PersonalLoans(val galveMexOffer: GalveMexOffer) :
         GalveMexOfferDetailInput() {
+
+        override fun getOffer(): GalveMexOffer = galveMexOffer
 
         /**
          * Same layout as savings accounts; only the drawable and body string differ.
          */
         override fun buildHeader(offer: GalveMexOffer): GalveMexOfferDetailViewState =
             GalveMexOfferDetailViewState(
-                iconRes = R.drawable.content_bmo_personal_loans,
-                bodyTextRes = R.string.bmo_personal_loans_body,
+                imageRes = R.drawable.content_bmo_personal_loans,
+                headerText = R.string.bmo_personal_loans_body,
                 url = offer.url
             )
     }

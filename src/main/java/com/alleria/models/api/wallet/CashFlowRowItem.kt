@@ -80,4 +80,28 @@ sealed class CashFlowRowItem : Parcelable {
         @JvmField
         val CREATOR: Parcelable.Creator<CashFlowTopSpendingHeader> = ModelCreator(4) as Parcelable.Creator<CashFlowTopSpendingHeader>
     }
+
+    /** The cash flow could not be loaded. */
+    data object CashFlowErrorState : CashFlowRowItem() {
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(1)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<CashFlowErrorState> =
+            app.parcel10.DispatchParcelCreator(28) as Parcelable.Creator<CashFlowErrorState>
+    }
+
+    /** The header above the cash flow rows. */
+    data object CashFlowHeader : CashFlowRowItem() {
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeInt(1)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        @JvmField
+        val CREATOR: Parcelable.Creator<CashFlowHeader> =
+            app.parcel10.DispatchParcelCreator(29) as Parcelable.Creator<CashFlowHeader>
+    }
 }

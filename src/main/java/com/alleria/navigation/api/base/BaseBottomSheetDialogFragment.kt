@@ -28,6 +28,10 @@ abstract class BaseBottomSheetDialogFragment<I : ParcelableState, O : Parcelable
     private val outputKey: String,
 ) : BottomSheetDialogFragment() {
 
+    /** Builds the app's view models with their dependencies (see app.di.ViewModelFactory). */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = app.di.ViewModelFactory.of(this, super.defaultViewModelProviderFactory)
+
     open val allowCancel get() = true
     open val handlesSystemBackClick: Boolean get() = true
 

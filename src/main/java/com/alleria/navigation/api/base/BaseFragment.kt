@@ -30,6 +30,10 @@ abstract class BaseFragment<I : ParcelableState, O : ParcelableEvent>(
 
     lateinit var appConfiguration: ThemeMarker
 
+    /** Builds the app's view models with their dependencies (see app.di.ViewModelFactory). */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = app.di.ViewModelFactory.of(this, super.defaultViewModelProviderFactory)
+
     lateinit var eventTracker: EventTracker
 
     open val handlesSystemBackClick: Boolean get() = true

@@ -49,6 +49,10 @@ abstract class CoordinatorFragment <
 
     lateinit var appConfiguration: ThemeMarker
 
+    /** Builds the app's view models with their dependencies (see app.di.ViewModelFactory). */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = app.di.ViewModelFactory.of(this, super.defaultViewModelProviderFactory)
+
     override abstract val viewModel: VM
 
     abstract override fun handleEffect(effect: E)
@@ -71,6 +75,11 @@ abstract class CoordinatorFragment <
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { viewModel.viewState.collect { renderViewState(it as VS) } }
                 launch { viewModel.effect.collect { handleEffect(it as E) } }
+                // The first load runs once; later starts load again with the flag cleared, as in
+                // BaseActivity and BaseFragment.
+                val isFirstLoad = viewModel.isFirstLoad()
+                if (isFirstLoad) viewModel.savedStateHandle[BaseViewModel.FIRST_LOAD_KEY] = false
+                viewModel.load(isFirstLoad)
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.alleria.rewards.impl.blocker
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 import kotlinx.parcelize.Parcelize
 import app.evvatia.EvvaTiaArgs
 
@@ -9,5 +9,5 @@ import app.evvatia.EvvaTiaArgs
  */
 @Parcelize
 data class Error(
-    val dialogContent: AccountOption,
+    val dialogContent: DialogContent,
 ) : EvvaTia

@@ -9,7 +9,8 @@ import androidx.lifecycle.lifecycleScope
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.rewards.impl.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui5.DialogHelpers
+import app.ui5.getDialogMessage
+import app.ui5.getDialogTitle
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation.sheet.ScreenContract
@@ -22,7 +23,7 @@ import app.evvatia.EvvaTiaEffect
 import app.evvatia.EvvaTiaNavigation
 import app.evvatia.EvvaTiaViewModel
 import app.evvatia.SendOutput
-import evvatia.ShowLocationRationale
+import app.evvatia.ShowLocationRationale
 import settings.openAppSettings
 import app.statements.ui.ComposeStateCollector
 import app.statements.ui.ProfileActionHandler
@@ -67,18 +68,18 @@ internal class EvvaTiaFragment :
     ) {
         // Message and title are resolved from the same dialog content so the tracked error page
         // matches what was shown.
-        val errorMessage = DialogHelpers.getDialogMessage(
+        val errorMessage = getDialogMessage(
             effect.dialogContent,
             requireContext(),
         )
-        val errorTitle = DialogHelpers.getDialogTitle(
+        val errorTitle = getDialogTitle(
             effect.dialogContent,
             requireContext(),
         )
         eventTracker.trackErrorPage(
             message = errorMessage,
             title = errorTitle,
-            screen = "EvvaTiaFragment",
+            className = "EvvaTiaFragment",
         )
     }
 
@@ -103,9 +104,8 @@ internal class EvvaTiaFragment :
         SimpleDialog.showCustomDialog(
             title = title,
             message = message,
-            listener = null,
-            positiveButton = positiveButton,
-            negativeButton = negativeButton,
+            positiveButtonText = positiveButton,
+            negativeButtonText = negativeButton,
             positiveAction = onPositiveAction,
             negativeAction = onNegativeAction,
             tag = "EvvaTiaFragment",
@@ -119,7 +119,7 @@ internal class EvvaTiaFragment :
             flow = viewModel.state,
         )
         // Remembered per view model so recomposition keeps passing the same callback.
-        val callback = remember(viewModel) { viewModel::handleAction }
+        val callback = remember(viewModel) { viewModel::dispatch }
         ProfileActionHandler.ScreenBody(
             state = state,
             onAction = callback,

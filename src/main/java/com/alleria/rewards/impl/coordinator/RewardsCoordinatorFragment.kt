@@ -26,8 +26,6 @@ import app.dialog.state.CoordinatorViewState
 import dagger.hilt.android.AndroidEntryPoint
 import com.alleria.rewards.api.galrivia.GalriViaOutput
 import app.events2.EventEmitter
-import fragmentnavigation.getOrderCardNavigation
-import fragments.registerRepositoryFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.rewards.model.Offer
@@ -117,7 +115,6 @@ class RewardsCoordinatorFragment: Hilt_RewardsCoordinatorFragment<NoInput, NoOut
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        registerRepositoryFragment(RewardsDetailsFragment::class.java)
         (permissionHandler as FragmentPermissionManager).run {
             attach(fragment = this@RewardsCoordinatorFragment)
         }
@@ -177,7 +174,7 @@ class RewardsCoordinatorFragment: Hilt_RewardsCoordinatorFragment<NoInput, NoOut
      */
     override fun onResume() {
         super.onResume()
-        (childFragmentManager.getOrderCardNavigation() as? RewardsLandingFragment)?.handleReturnToRewardsTab()
+        (childFragmentManager.fragments.lastOrNull() as? RewardsLandingFragment)?.handleReturnToRewardsTab()
     }
 
     /**
@@ -259,7 +256,7 @@ class RewardsCoordinatorFragment: Hilt_RewardsCoordinatorFragment<NoInput, NoOut
      * Mirror of the list path: map items are stored first and list items cleared.
      */
     private fun navigateToRewardsMap(effect: NavigateToRewardsMap) {
-        initialRewardsMap = effect.mapItems
+        initialRewardsMap = effect.mapItems.filterIsInstance<InStoreOffer>()
         initialRewardsList = emptyList()
         navigateToFragment {
             clazz = RewardsMapFragment::class.java

@@ -18,7 +18,7 @@ import app.di2.FragmentContextWrapper;
 import app.ui5.ContextFixUtils;
 import app.ui5.ViewModelFactoryProvider;
 
-import dagger.hilt.internal.Preconditions;
+import ui.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 

@@ -28,7 +28,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui5.ViewModelFactoryProvider;
 import app.ui5.ContextFixUtils;
 
-import dagger.hilt.internal.Preconditions;
+import ui.Preconditions;
 
 /**
  * Base for the rewards-history fragment: owns its component manager, wraps its context and fills

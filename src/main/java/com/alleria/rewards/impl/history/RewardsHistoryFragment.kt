@@ -10,7 +10,7 @@ import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.rewards.api.rewardshistory.RewardsHistoryInput
 import com.alleria.rewards.api.rewardshistory.RewardsHistoryOutput
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.fragmentTag
+import app.statements.ui.FragmentRequestKey
 import rewards.history.RewardsHistoryEffect
 import rewards.history.RewardsHistoryViewModel
 import rewards.history.SendOutput
@@ -49,11 +49,11 @@ internal class RewardsHistoryFragment :
      * it always emits CloseClicked, so the screen exits after the error.
      */
     private fun showErrorDialogAndClose(effect: ShowErrorDialogAndClose) {
-        SimpleDialog.show(
-            content = effect.dialogContent,
-            tag = fragmentTag(),
+        SimpleDialog.showDialogContent(
+            dialogContent = effect.dialogContent,
+            tag = FragmentRequestKey.of(this),
             fragmentManager = childFragmentManager,
-            onClose = {
+            onDismiss = {
                 sendOutput(RewardsHistoryOutput.CloseClicked)
             }
         )

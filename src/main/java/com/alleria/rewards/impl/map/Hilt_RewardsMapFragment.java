@@ -30,7 +30,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import app.ui5.ViewModelFactoryProvider;
 import app.ui5.ContextFixUtils;
 
-import dagger.hilt.internal.Preconditions;
+import ui.Preconditions;
 
 /**
  * Base for the rewards-map fragment: owns its component manager, wraps its context and fills

@@ -5,13 +5,14 @@ import android.os.Parcelable
 import com.alleria.maps.api.util.RollingMapResultsCache
 import com.google.android.gms.maps.model.LatLng
 import app.dialog.state.DialogType
+import app.events3.OfferClusterItem
 
 data class RewardsMapStateHolder(
     val isFirstMapFetch: Boolean,
     val isInitialized: Boolean,
     val hasLocationPermission: Boolean,
     val userLocation: LatLng,
-    val rewardsCache: RollingMapResultsCache
+    val rewardsCache: RollingMapResultsCache<OfferClusterItem>
 ) : DialogType {
     override fun describeContents(): Int = 0
 
@@ -35,7 +36,7 @@ data class RewardsMapStateHolder(
                 isInitialized = dest.readInt() == 1,
                 hasLocationPermission = dest.readInt() == 1,
                 userLocation = dest.readParcelable(LatLng::class.java.classLoader)!!,
-                rewardsCache = dest.readParcelable(RollingMapResultsCache::class.java.classLoader)!!
+                rewardsCache = dest.readParcelable<RollingMapResultsCache<OfferClusterItem>>(RollingMapResultsCache::class.java.classLoader)!!
             )
 
         override fun newArray(size: Int) = arrayOfNulls<RewardsMapStateHolder?>(size)

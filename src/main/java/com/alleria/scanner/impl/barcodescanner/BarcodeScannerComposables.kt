@@ -4,6 +4,7 @@ import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.IntrinsicSize
@@ -29,18 +30,13 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.ui5.AppButton
 
 import navigation.TopNavigationBar
 
-import shapes.AppShapes
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
 
 import app.theme.AppTheme
-import theme.AppTypography
-import theme.currentBody
-import theme.currentOnBackground
-import theme.currentOnSurfaceVariant
-import theme.currentSurface
 
 import util.ifTrue
 
@@ -53,11 +49,10 @@ fun ScannerScreen(
     actionHandler: (ScannerMarker) -> Unit,
 ) {
     // The top bar is hidden here because the content draws its own navigation bar over the scrim.
-    AppButton(
-        showTopBar = false,
-        backgroundColor = Color.Transparent,
+    BoxWithConstraints(
+        modifier = Modifier.fillMaxSize().background(Color.Transparent),
     ) {
-        ScannerContent(it, viewState, actionHandler)
+        ScannerContent(this, viewState, actionHandler)
     }
 }
 
@@ -158,7 +153,7 @@ fun ScannerContent(
                             .height(IntrinsicSize.Min),
                         color = AppTheme.currentOnBackground,
                         maxLines = 3,
-                        style = AppTypography.currentBody.copy(
+                        style = MaterialTheme.typography.bodyMedium.copy(
                             fontSize = sizeConfig.textFontSize,
                             lineHeight = sizeConfig.textLineHeight,
                         ),
@@ -210,7 +205,7 @@ fun ActionChip(
     Button(
         onClick = onClick,
         modifier = Modifier.padding(start = 24.dp, end = 24.dp, bottom = 16.dp),
-        shape = AppShapes.button,
+        shape = RoundedCornerShape(50),
         colors = ButtonDefaults.buttonColors(containerColor = AppTheme.currentSurface),
     ) {
         Text(

@@ -7,7 +7,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.startup.AppInitializer
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.scanner.api.BarcodeScannerInput
 import com.alleria.scanner.api.BarcodeScannerOutput
@@ -17,7 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.browser.launcher.BrowserLauncher
 import app.permissions.FragmentPermissionManager
-import permissions.PermissionHandler
+import app.permissions.PermissionHandler
 import app.navigation.sheet.ScreenContract
 import settings.openAppSettings
 
@@ -30,7 +29,7 @@ internal class BarcodeScannerFragment :
     Hilt_BarcodeScannerFragment<BarcodeScannerInput, BarcodeScannerOutput>(
         BARCODE_SCANNER_KEY
     ),
-    ScreenContract {
+    ScreenContract<ScannerEvent, BarcodeScannerViewModel> {
 
     companion object {
         const val BARCODE_SCANNER_KEY = "barcode_scanner_key"
@@ -53,8 +52,8 @@ internal class BarcodeScannerFragment :
     @Composable
     override fun ScreenContent() {
         ScannerScreen(
-            state = viewModel.state.collectAsState().value,
-            onAction = remember(viewModel) { viewModel::handleAction }
+            viewState = viewModel.viewState.collectAsState().value,
+            actionHandler = remember(viewModel) { viewModel::handleAction }
         )
     }
 
@@ -62,10 +61,6 @@ internal class BarcodeScannerFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // AppInitializer runs each component once per process, so calling this on every onCreate
-        // is cheap after the first time.
-        AppInitializer.getInstance(requireContext())
-            .initializeComponent(MlKitStartupLaunchConfig::class.java)
         (permissionHandler as FragmentPermissionManager).attach(this)
     }
 
@@ -149,9 +144,9 @@ internal class BarcodeScannerFragment :
         SimpleDialog.showActionDialog(
             title = title,
             message = body,
-            positiveLabel = positiveButtonLabel,
-            negativeLabel = negativeButtonLabel,
-            onPositive = { viewModel.handleAction(RationaleConfirmedAction) },
+            actionText = positiveButtonLabel,
+            cancelText = negativeButtonLabel,
+            onActionClicked = { viewModel.handleAction(RationaleConfirmedAction) },
             fragmentManager = childFragmentManager
         )
     }

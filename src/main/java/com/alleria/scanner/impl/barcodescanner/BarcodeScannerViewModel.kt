@@ -8,9 +8,7 @@ import com.alleria.scanner.api.BarcodeScannerOutput
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.mvi.BaseViewModel
-import permissions.PermissionResult
-import app.dialog.state.DialogType
-import app.dialog.state.ViewState
+import app.permissions.PermissionResult
 import timber.log.Timber
 
 /***
@@ -24,7 +22,7 @@ import timber.log.Timber
 internal class BarcodeScannerViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher,
-) : BaseViewModel<BarcodeScannerAction, ScannerEvent>(savedStateHandle) {
+) : BaseViewModel<BarcodeScannerStateHolder, ScanConfig>(savedStateHandle) {
 
     /**
      * Must run after the constructor properties are set, because initialize() reads
@@ -34,9 +32,9 @@ internal class BarcodeScannerViewModel(
         initialize()
     }
 
-    override fun initialState() = BarcodeScannerStateHolder(startCameraOnResume = true)
+    override fun createInitialState() = BarcodeScannerStateHolder(startCameraOnResume = true)
 
-    override fun onScreenVisible(activeScreen: Boolean) {
+    override fun load(isFirstLoad: Boolean) {
         handleAction(ResumeScanningAction)
     }
 
@@ -44,26 +42,25 @@ internal class BarcodeScannerViewModel(
      * The view state depends only on the input, so camera state changes never change what is
      * drawn.
      */
-    override fun toViewState(holder: DialogType): ViewState {
-        val scannerHolder = holder as BarcodeScannerStateHolder
+    override fun toViewState(state: BarcodeScannerStateHolder): ScanConfig {
         val scannerInput = input as BarcodeScannerInput
         val isLoading = false
         val showBack = scannerInput.showBack
         return if (scannerInput.forInstantCard) {
             InstantScanConfig(
-                isLoading = isLoading,
-                showBack = showBack,
+                !isLoading,
+                showBack,
             )
         } else {
             StandardScanConfig(
-                isLoading = isLoading,
-                showBack = showBack,
-                hideSupportNumber = scannerInput.hideSupportNumber,
+                !isLoading,
+                showBack,
+                scannerInput.hideSupportNumber,
             )
         }
     }
 
-    fun handleAction(action: BarcodeScannerAction) {
+    fun handleAction(action: ScannerMarker) {
         // Every action runs in its own coroutine on the dispatcher, so two actions sent close
         // together may finish in either order.
         viewModelScope.launch(dispatcher) {
@@ -72,6 +69,10 @@ internal class BarcodeScannerViewModel(
                 is HandleCameraPermissionResult -> handlePermissionResult(action.permissionResult)
                 is ResumeScanningAction -> startCameraIfRequested()
                 is RationaleConfirmedAction -> requestAppSettings()
+                // Back, close and manual entry leave the scanner through its output.
+                is BarcodeScanStartEvent -> sendEffect(SendOutput(BarcodeScannerOutput.BackClicked))
+                is BarcodeScanResultEvent -> sendEffect(SendOutput(BarcodeScannerOutput.CloseClicked))
+                is RetryAction -> sendEffect(SendOutput(BarcodeScannerOutput.ManualEntryClicked))
                 else -> Unit
             }
         }
@@ -102,25 +103,22 @@ internal class BarcodeScannerViewModel(
 
     suspend fun handlePermissionResult(result: PermissionResult) {
         when (result) {
-            PermissionResult.Granted -> updateStartCamera(true)
-            // Unlike the other branches, this uses updateStateWith, and then asks for the
-            // rationale dialog.
-            PermissionResult.Denied -> {
-                updateStateWith { holder ->
-                    (holder as BarcodeScannerStateHolder).copy(startCameraOnResume = false)
-                }
-                sendEffect(ShowCameraPermissionRationale)
+            PermissionResult.GRANTED -> updateStartCamera(true)
+            // Turns the camera off, and then asks for the rationale dialog.
+            PermissionResult.DENIED, PermissionResult.SHOW_RATIONALE -> {
+                updateState { copy(startCameraOnResume = false) }
+                sendEffect(ShowCameraPermissionRationale.INSTANCE)
             }
             // The camera stays off; it can only be turned back on when the user confirms the
             // rationale dialog.
-            PermissionResult.ForeverDenied -> updateStartCamera(false)
+            PermissionResult.PERMANENTLY_DENIED -> updateStartCamera(false)
         }
     }
 
     suspend fun startCameraIfRequested() {
         // The camera is checked only when startCameraOnResume is true. When false, for example
         // after a denial or a scan, nothing happens.
-        if ((loadState() as BarcodeScannerStateHolder).startCameraOnResume) {
+        if (loadState().startCameraOnResume) {
             sendEffect(CheckCameraPermissionEffect)
         }
     }
@@ -128,16 +126,12 @@ internal class BarcodeScannerViewModel(
     suspend fun requestAppSettings() {
         // Set before leaving for settings, so the permission is checked again when the user comes
         // back.
-        updateStateWith { holder ->
-            (holder as BarcodeScannerStateHolder).copy(startCameraOnResume = true)
-        }
+        updateState { copy(startCameraOnResume = true) }
         sendEffect(NavigateToAppSettingsEffect)
     }
 
     suspend fun updateStartCamera(value: Boolean) {
-        updateState { holder ->
-            (holder as BarcodeScannerStateHolder).copy(startCameraOnResume = value)
-        }
+        updateState { copy(startCameraOnResume = value) }
     }
 
     companion object {

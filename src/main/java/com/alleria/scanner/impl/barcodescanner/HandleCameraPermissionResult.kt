@@ -1,6 +1,6 @@
 package com.alleria.scanner.impl.barcodescanner
 
-import permissions.PermissionResult
+import app.permissions.PermissionResult
 
 /**
  * Carries the result of the camera request back to the view model, which decides whether the

@@ -19,7 +19,7 @@ import app.di.WalletWidgetComponent;
 import app.theme.ThemeMarker;
 import app.browser.launcher.BrowserLauncher;
 
-import app.permission.PermissionHandler;
+import app.permissions.PermissionHandler;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -34,7 +34,7 @@ import ui.Preconditions;
  * Base for the barcode scanner fragment that creates its component lazily and injects four
  * dependencies once. The cast requires that the concrete class is BarcodeScannerFragment.
  */
-abstract class Hilt_BarcodeScannerFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_BarcodeScannerFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
 
     private final Object componentManagerLock = new Object();
 

@@ -22,4 +22,19 @@ public abstract class ScanConfig implements ViewState {
     public abstract boolean isRunScanner();
 
     public abstract boolean isShowBack();
+
+    /** Whether the top bar offers back (the same as {@link #isShowBack()}). */
+    public boolean getShowBackButton() {
+        return isShowBack();
+    }
+
+    /** Whether the manual-entry button is hidden (set for a scanner without the support row). */
+    public boolean getHideManualEntry() {
+        return this.hideSupportNumber;
+    }
+
+    /** The label of the manual-entry button. */
+    public int getManualEntryLabel() {
+        return this.titleResId;
+    }
 }

@@ -4,12 +4,15 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import com.alleria.transactiondetails.api.ewa.details.EwaTransactionDetailsInput
 import com.alleria.transactiondetails.api.ewa.list.EwaTransactionsInput
-import coordinator.AdvanceDetailsAction
-import coordinator.BackAction
-import coordinator.CloseAction
+import app.coordinator2.AdvanceDetailsAction
+import app.coordinator2.BackAction
+import app.coordinator2.CloseAction
 import app.coordinator2.CoordinatorBinding
 import app.coordinator2.NavigateToDisputeCenter
-import coordinator.NavigateToGalriVia
+import app.coordinator2.NavigateToGalriVia
+import app.coordinator2.navigate
+import androidx.lifecycle.ViewModelProvider
+import app.di.ViewModelFactory
 import app.coordinator2.NavigateToEwaTransactionDetails
 import app.coordinator2.NavigateToRewardsHistory
 import app.coordinator2.NavigateToTransactionDetails
@@ -58,10 +61,10 @@ internal class TransactionDetailsCoordinatorActivity :
                 navigate { router -> router.open(EwaTransactionsInput(showBack = true)) }
             }
             is NavigateToRewardsHistory -> {
-                navigate { router -> rewardsNavigator.openRewardsHistory(router) }
+                navigate { router -> rewardsNavigator.openRewardsHistory(router, effect.viewType) }
             }
             is NavigateToTransactionDetails -> {
-                navigate { router -> router.openTransactionDetails(effect.transactionDetailId) }
+                navigate { router -> router.openTransactionDetails(effect.transaction) }
             }
 
             is NavigateToEwaTransactionDetails -> {
@@ -75,7 +78,7 @@ internal class TransactionDetailsCoordinatorActivity :
                 }
             }
             is NavigateToDisputeCenter -> {
-                navigate { router -> disputeNavigator.openDisputeCenter(router, effect.transactionId) }
+                navigate { router -> disputeNavigator.openDisputeCenter(router, effect.input) }
             }
             is NavigateToGalriVia -> {
                 navigate { router -> rewardsNavigator.openGalriVia(router, effect) }
@@ -86,6 +89,9 @@ internal class TransactionDetailsCoordinatorActivity :
     }
 
     override val viewModel: TransactionDetailsCoordinatorViewModel get() = coordinatorViewModel
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactory.of(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The result listeners are registered on every create, including after recreation, so

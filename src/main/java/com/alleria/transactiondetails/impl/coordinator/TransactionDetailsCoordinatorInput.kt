@@ -26,6 +26,6 @@ data class TransactionDetailsCoordinatorInput(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<TransactionDetailsCoordinatorInput> = ParcelableCreator(2)
+        val CREATOR: Parcelable.Creator<TransactionDetailsCoordinatorInput> = ParcelableCreator(2) as Parcelable.Creator<TransactionDetailsCoordinatorInput>
     }
 }

@@ -9,5 +9,5 @@ data class DisbursementAdjustmentsValues(
     val totalPaidAmount: String,
     val adjustmentAmount: String,
     val basePayAmount: String,
-    val adjustments: SizedList
+    val adjustments: SizedList<FormattedDisbursementAdjustment>
 )

@@ -16,7 +16,7 @@ import app.dialog.state.ParcelableState
 data class WalletTransactionDetailsInput(val transaction: Transaction) : ParcelableState {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<WalletTransactionDetailsInput> = SwitchingParcelCreator(29)
+        val CREATOR: Parcelable.Creator<WalletTransactionDetailsInput> = SwitchingParcelCreator(29) as Parcelable.Creator<WalletTransactionDetailsInput>
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -124,7 +124,7 @@ open class ValviRixCoordinatorActivity :
             }
 
             is NavigateToHomeEffect -> {
-                homeNavigator.openHomeActivity(this)
+                openHomeActivity(homeNavigator, this, finishCurrent = false)
                 finishFlow()
             }
 

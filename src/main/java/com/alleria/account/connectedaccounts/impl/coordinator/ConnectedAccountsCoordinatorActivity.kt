@@ -2,15 +2,32 @@ package com.alleria.account.connectedaccounts.impl.coordinator
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.connectedaccounts.bridge.ConnectedAccountsCoordinatorAction
-import app.connectedaccounts.bridge.ConnectedAccountsCoordinatorEffect
-import app.connectedaccounts.bridge.ConnectedAccountsCoordinatorViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.connectedaccounts.bridge.CloseScreen
+import app.connectedaccounts.bridge.ConnectedAccountsOutputAction
+import app.connectedaccounts.bridge.ConnectedAccountsState
+import app.connectedaccounts.bridge.DisconnectAccountViewModel
+import app.connectedaccounts.bridge.HandleDisconnectAccountOutput
+import app.connectedaccounts.bridge.LoadAccounts
+import app.connectedaccounts.bridge.NavigateBack
+import app.connectedaccounts.bridge.NavigateToDisconnectAccount
+import app.connectedaccounts.bridge.ShowAccountDisconnectedToast
+import app.coordinator2.CoordinatorInjector
+import app.comparisontable.ToastPresenter
 import app.dialog.state.CoordinatorViewState
-import app.location.api.LocationRepository
-import app.location.data.LocationPreferencesRepository
+import app.dialog.state.ViewState
+import app.dialog.state.ViewStateMarker
+import app.di.ViewModelFactory
+import app.location.ScopeMarker
 import app.mvi.BaseActivity
-import app.toast.ToastHelper
-import app.util.getAutoLoadTextResource
+import app.repository.LocationPreferencesStore
+import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsFragment
+import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsOutput
+import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountInput
+import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountOutput
+import com.alleria.navigation.api.configuration.AnimationType
+import com.alleria.navigation.api.state.NoInput
+import mvi.CoordinatorActivity
 import com.alleria.account.connectedaccounts.impl.R
 import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountFragment
 import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectFlowType
@@ -23,56 +40,67 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 internal class ConnectedAccountsCoordinatorActivity :
-    BaseActivity<ConnectedAccountsCoordinatorEffect, CoordinatorViewState, ConnectedAccountsCoordinatorViewModel>() {
+    CoordinatorActivity<CoordinatorViewState, ConnectedAccountsState>() {
 
-    @Inject lateinit var locationRepository: LocationRepository
-    @Inject lateinit var toast: ToastHelper
+    init {
+        // Fills the @Inject fields once a context is available, before onCreate.
+        addOnContextAvailableListener(CoordinatorInjector(this, 12))
+    }
 
-    override val viewModel: ConnectedAccountsCoordinatorViewModel by viewModels()
+    @Inject lateinit var locationRepository: ScopeMarker
+    @Inject lateinit var toast: ToastPresenter
+
+    override val viewModel: DisconnectAccountViewModel by viewModels()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactory.of(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A result under this key means the connected-accounts screen is done, so the coordinator
         // is told to go back.
-        listenForResult("connected_accounts_key") {
-            viewModel.handleAction(ConnectedAccountsCoordinatorAction.BackEffect)
+        registerResultListener(ConnectedAccountsFragment.CONNECTED_ACCOUNTS_KEY) {
+            viewModel.dispatchAction(ConnectedAccountsOutputAction(it as ConnectedAccountsOutput?))
         }
         // The key must match the one the disconnect fragment is built with, or the account list is
         // not reloaded after a disconnect.
-        listenForResult(DisconnectAccountFragment.DISCONNECT_ACCOUNT_KEY) {
-            viewModel.handleAction(ConnectedAccountsCoordinatorAction.LoadAccounts)
+        registerResultListener(DisconnectAccountFragment.DISCONNECT_ACCOUNT_KEY) {
+            viewModel.dispatchAction(HandleDisconnectAccountOutput(it as DisconnectAccountOutput?))
         }
     }
 
     override fun renderViewState(viewState: CoordinatorViewState) {
-        renderDisplay(viewState.display)
-        renderInset(viewState.inset)
+        renderContentVisibility(viewState.isContentVisible)
+        renderOverlayVisibility(viewState.isOverlayVisible)
     }
 
-    override fun handleEffect(effect: ConnectedAccountsCoordinatorEffect) {
+    override fun handleEffect(effect: ConnectedAccountsState) {
         when (effect) {
-            is ConnectedAccountsCoordinatorEffect.CloseScreen -> finish()
+            is CloseScreen -> finish()
 
-            is ConnectedAccountsCoordinatorEffect.ShowConnectedAccounts -> {
-                navigate {
-                    NavArgDirections.navigateToConnectedAccounts()
+            is LoadAccounts -> {
+                startFlow {
+                    clazz = ConnectedAccountsFragment::class.java
+                    input = NoInput
                 }
             }
 
-            is ConnectedAccountsCoordinatorEffect.NavigateToDisconnectAccount -> {
-                navigate {
-                    NavArgDirections.navigateToDisconnectAccount(
-                        flowType = effect.flowType,
+            is NavigateToDisconnectAccount -> {
+                navigateToFragment {
+                    clazz = DisconnectAccountFragment::class.java
+                    input = DisconnectAccountInput(
+                        disconnectFlowType = effect.flowType,
                         ewaFeatureName = getLocationText()
                     )
+                    coordinator = AnimationType.Push
                 }
             }
 
-            is ConnectedAccountsCoordinatorEffect.NavigateBack -> {
-                navigateBack()
+            is NavigateBack -> {
+                onBackPressedDispatcher.onBackPressed()
             }
 
-            is ConnectedAccountsCoordinatorEffect.ShowAccountDisconnectedToast -> {
+            is ShowAccountDisconnectedToast -> {
                 // Each flow type builds its own toast text, and every toast is shown with the same
                 // trailing arguments.
                 when (val flowType = effect.disconnectFlowType) {
@@ -100,15 +128,15 @@ internal class ConnectedAccountsCoordinatorActivity :
     }
 
     /**
-     * The cast throws if the injected repository is not a LocationPreferencesRepository; the text
-     * follows the current location's market parameters.
+     * The cast throws if the injected repository is not a LocationPreferencesStore; the text
+     * follows the current location's settings (backup balance or pay advance).
      */
     fun getLocationText(): String =
         getString(
-            getAutoLoadTextResource(
-                (locationRepository as LocationPreferencesRepository).getPreferenceSnapshot()
-                    .currentLocation.chooseMarketParams,
-                false
-            )
+            if ((locationRepository as LocationPreferencesStore).getPreferences().locationSettings.isTelvoZo) {
+                R.string.ewa_feature_title_backup_balance
+            } else {
+                R.string.ewa_feature_title_pay_advance
+            }
         )
 }

@@ -22,7 +22,7 @@ import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.navigation.api.state.NoInput
 import com.alleria.navigation.api.state.NoOutput
 
-import contactsupport.ContactSupportNavigator
+import support.ContactSupportNavigator
 
 import account.main.coordinator.AccountCoordinator
 import account.main.coordinator.AccountCoordinatorAction
@@ -67,9 +67,7 @@ import kotlinx.coroutines.launch
 
 import com.alleria.onboarding.base.api.terms.TermsOutput
 
-import navigation.navigateToCoordinator
 import navigation.registerForFragmentResults
-import navigation.showAsBottomSheet
 
 import velvinex.VelviNexNavigator
 
@@ -276,8 +274,8 @@ internal class AccountCoordinatorFragment :
     private fun navigateToValteTec() {
         // The upgrade flow is started from the host activity as a separate coordinator, presented
         // modally with no input, rather than as a child fragment of this one.
-        requireActivity().navigateToCoordinator {
-            coordinatorClass = ValteTecCoordinatorActivity::class.java
+        navigateToCoordinator {
+            clazz = ValteTecCoordinatorActivity::class.java
             animationType = AnimationType.Present
             input = NoInput
         }
@@ -288,7 +286,7 @@ internal class AccountCoordinatorFragment :
         setContentVisibility(viewState.isContentVisible)
 
         // Set overlay visibility based on view state
-        setOverlayVisibility(visible = viewState.isOverlayVisible)
+        setOverlayVisibility(showOverlay = viewState.isOverlayVisible)
 
         // Set empty overlay content
         setOverlayContent(EmptyOverlayContent)
@@ -299,7 +297,7 @@ internal class AccountCoordinatorFragment :
         // starts again when the view is recreated, so dialogs are never shown without a view.
         // Events emitted while no view exists are not handled here.
         viewLifecycleOwner.lifecycleScope.launch {
-            eventHandler.eventsFlow().collect { event ->
+            eventHandler.events.collect { event ->
                 when (event) {
                     is AccountCoordinatorEvent.DisplayError -> {
                         showErrorDialog(
@@ -327,7 +325,7 @@ internal class AccountCoordinatorFragment :
      */
     private fun navigateToAccountMain() {
         navigateToFragment {
-            fragmentClass = AccountMainFragment::class.java
+            clazz = AccountMainFragment::class.java
             cancelable = true
             enabled = false
             input = NoInput
@@ -360,7 +358,7 @@ internal class AccountCoordinatorFragment :
      */
     private fun navigateToEditProfile(effect: NavigateToEditProfile) {
         navigateToFragment {
-            fragmentClass = EditProfileFragment::class.java
+            clazz = EditProfileFragment::class.java
             input = effect.input
             coordinator = AnimationType.Present
         }
@@ -374,7 +372,7 @@ internal class AccountCoordinatorFragment :
      */
     private fun navigateToPasscodeSettings() {
         navigateToFragment {
-            fragmentClass = PasscodeSettingsFragment::class.java
+            clazz = PasscodeSettingsFragment::class.java
             input = NoInput
             coordinator = AnimationType.Present
         }
@@ -383,7 +381,7 @@ internal class AccountCoordinatorFragment :
 
     private fun navigateToLegalDocuments() {
         navigateToFragment {
-            fragmentClass = LegalDocumentsFragment::class.java
+            clazz = LegalDocumentsFragment::class.java
             input = NoInput
             coordinator = AnimationType.Present
         }
@@ -394,7 +392,7 @@ internal class AccountCoordinatorFragment :
      */
     private fun navigateToAppearance(effect: NavigateToAppearance) {
         navigateToFragment {
-            fragmentClass = AppearanceFragment::class.java
+            clazz = AppearanceFragment::class.java
             input = effect.input
             coordinator = AnimationType.Present
         }
@@ -408,7 +406,7 @@ internal class AccountCoordinatorFragment :
      */
     private fun navigateToDisputeCenter() {
         navigateToFragment {
-            fragmentClass = DisputeCenterFragment::class.java
+            clazz = DisputeCenterFragment::class.java
             // The dispute center always opens on its cases view from here. No effect data is
             // passed.
             input = DisputeCenterInput.Cases
@@ -454,7 +452,7 @@ internal class AccountCoordinatorFragment :
      */
     private fun navigateToWorkplaces(effect: NavigateToWorkplaces) {
         navigateToFragment {
-            fragmentClass = WorkplacesFragment::class.java
+            clazz = WorkplacesFragment::class.java
             input = effect.input
             coordinator = AnimationType.Present
         }
@@ -483,9 +481,9 @@ internal class AccountCoordinatorFragment :
      */
     private fun showErrorDialog(effect: ShowErrorDialog) {
         SimpleDialog.showContentDialog(
-            dialogContent = effect.dialogContent,
+            content = effect.dialogContent,
             fragmentManager = childFragmentManager,
-            resultKey = "AccountCoordinatorFragment",
+            requestKey = "AccountCoordinatorFragment",
         )
     }
 

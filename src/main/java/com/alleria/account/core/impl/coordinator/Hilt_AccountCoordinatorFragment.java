@@ -26,9 +26,9 @@ import app.mvi.BaseViewModel;
 
 import app.passcode.PasscodeVerificationArguments;
 
-import app.statements.StatementsNavigator;
+import statements.StatementsNavigator;
 
-import app.support.ContactSupportNavigator;
+import support.ContactSupportNavigator;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -156,14 +156,13 @@ public abstract class Hilt_AccountCoordinatorFragment<I extends ParcelableState,
       AccountCoordinatorFragment fragment = (AccountCoordinatorFragment) this;
       WalletWidgetComponent appModuleImpl = featureComponent.walletWidgetComponent;
       fragment.appConfiguration = (ThemeMarker) appModuleImpl.widgetPreferences.get();
-      fragment.disputeNavigator = (AppModuleMarker) appModuleImpl.disputeNavigator.get();
-      // These two navigators are built directly with fixed arguments, not taken from the app
-      // module.
-      fragment.contactSupportNavigator = new ContactSupportNavigator(0);
+      fragment.disputeNavigator = new dispute.DisputeNavigator();
+      // These navigators are built directly, not taken from the app module.
+      fragment.contactSupportNavigator = new ContactSupportNavigator();
       fragment.velviNexNavigator = new velvinex.VelviNexNavigator();
-      fragment.statementsNavigator = (StatementsNavigator) appModuleImpl.statementsNavigator.get();
+      fragment.statementsNavigator = new StatementsNavigator();
       fragment.eventHandler = (EventEmitter) appModuleImpl.eventEmitter.get();
-      fragment.passcodeVerificationArguments = (PasscodeVerificationArguments) appModuleImpl.passcodeVerificationArguments.get();
+      fragment.passcodeVerificationArguments = (PasscodeVerificationArguments) appModuleImpl.passcodeVerificationArgumentsProvider.get();
     }
   }
 

@@ -11,7 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.appbar.TopAppBar
-import common.ShowLoadingIndicator
+import app.statements.ui.ShowLoadingIndicator
+import app.ui5.BodyText as BaseBodyBasicText
+import androidx.compose.foundation.layout.statusBarsPadding
 import app.statements.ui.StatementsUi
 import app.ui5.AppButton
 
@@ -22,7 +24,7 @@ import app.ui5.AppButton
 @Composable
 internal fun StatementsListContentLambda(state: StatementsListEffect, onAction: (StatementsListEvent) -> Unit) {
     Column(
-        modifier = h0.c_2.n(Modifier.fillMaxSize())
+        modifier = Modifier.fillMaxSize().statusBarsPadding()
     ) {
         TopAppBar(
             content = {
@@ -38,7 +40,7 @@ internal fun StatementsListContentLambda(state: StatementsListEffect, onAction: 
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            onNavigationAction = { onAction(HandleBackClick) },
+            onBack = { onAction(HandleBackClick) },
             actions = {
                 // The create action is hidden on the single-year screen
                 if (state is StatementsListLoading || (state is Content && !state.isSingleYear)) {

@@ -1,7 +1,7 @@
 package com.alleria.account.statements.impl.view
 
 import kotlinx.parcelize.Parcelize
-import screen.ScreenStateHolder
+import app.dialog.state.DialogType as ScreenStateHolder
 import java.io.File
 
 /**

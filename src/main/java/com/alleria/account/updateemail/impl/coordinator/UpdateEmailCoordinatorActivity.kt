@@ -5,7 +5,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.mvi.BaseActivity
+import mvi.CoordinatorActivity
+import com.alleria.onboarding.base.api.entry.email.EmailEntryFragment
 import com.alleria.account.updateemail.impl.R
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import app.dialog.state.CoordinatorViewState
@@ -15,22 +16,25 @@ import app.statements.ui.FragmentRequestKey
 import app.home.startup.HomeActivityHolder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.Navigator
-import securitycheck.SecurityCheckNavigator
+import app.navigation.Navigator
+import app.securitycheck.ui.ResendTimeoutRestarter as SecurityCheckNavigator
+import com.alleria.securitycheck.impl.SecurityCheckFragment
 import app.comparisontable.ToastPresenter
-import updateemail.ContentViewEffect
-import updateemail.CoordinatorStarted
+import app.updateemail.coordinator.EmailNavigation as ContentViewEffect
+import app.updateemail.coordinator.CoordinatorStarted
 import app.updateemail.coordinator.Finish
-import updateemail.LoadSettingsContinuation
+import app.updateemail.coordinator.LoadSettingsContinuation
+import app.updateemail.coordinator.NavigationAction
+import com.alleria.generic.impl.GenericSimpleFragment
 import app.updateemail.coordinator.NavigateToEmailEntry
 import app.updateemail.coordinator.NavigateToGenericSimple
 import app.updateemail.coordinator.NavigateToSecurityCheck
-import updateemail.ResetSecurityCheck
+import app.updateemail.coordinator.ResendVerification as ResetSecurityCheck
 import app.updateemail.coordinator.ShowErrorDialog
 import app.updateemail.coordinator.UpdateEmailViewModel
 
 @AndroidEntryPoint
-internal class UpdateEmailCoordinatorActivity : BaseActivity<CoordinatorViewState, ContentViewEffect, UpdateEmailViewModel>() {
+internal class UpdateEmailCoordinatorActivity : CoordinatorActivity<CoordinatorViewState, ContentViewEffect>() {
 
     @Inject
     lateinit var customToast: ToastPresenter
@@ -54,48 +58,47 @@ internal class UpdateEmailCoordinatorActivity : BaseActivity<CoordinatorViewStat
         // Listeners are registered before CoordinatorStarted is sent, so a result delivered right
         // after navigation is not lost.
         registerResultListener("email_entry_key") { viewModel.onEmailEntryResult(it) }
-        registerResultListener(securityCheckNavigator.requestKey) { viewModel.onSecurityCheckResult(it) }
-        registerResultListener(genericNavigator.requestKey) { viewModel.onGenericResult(it) }
+        registerResultListener(SecurityCheckFragment.SECURITY_CHECK_KEY) { viewModel.onSecurityCheckResult(it) }
+        registerResultListener(GenericSimpleFragment.GENERIC_SIMPLE_KEY) { viewModel.onGenericResult(it) }
         // Observation runs only while STARTED, so effects are not handled while the activity is
         // stopped and resume on return.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.observe()
+                viewModel.observe(eventEmitter)
             }
         }
         // Sent on every onCreate, including recreation after a configuration change, so the view
         // model receives it more than once.
-        sendAction(CoordinatorStarted)
+        viewModel.sendEvent(CoordinatorStarted)
     }
 
     override fun renderViewState(viewState: CoordinatorViewState) {
-        renderEmailState(viewState.isContentVisible)
-        renderDialogState(viewState.isOverlayVisible)
+        renderContentVisibility(viewState.isContentVisible)
+        renderOverlayVisibility(viewState.isOverlayVisible)
     }
 
     override fun handleEffect(effect: ContentViewEffect) {
         when (effect) {
             is NavigateToEmailEntry -> {
-                performNavigation { it.navigate(effect.input) }
+                navigateToFragment {
+                    clazz = EmailEntryFragment::class.java
+                    input = effect.input
+                }
             }
 
             is NavigateToSecurityCheck -> {
-                performNavigation {
-                    securityCheckNavigator.securityCheck(this, effect.securityCheckInput)
-                }
+                navigateToFragment(NavigationAction(this, effect, 0))
             }
 
             is NavigateToGenericSimple -> {
-                performNavigation {
-                    genericNavigator.generic(this, effect.simpleInput)
-                }
+                navigateToFragment(NavigationAction(this, effect, 1))
             }
 
             is Finish -> {
                 // The toast uses the home activity when there is one, so it can stay visible after
                 // this activity finishes; otherwise it falls back to this activity.
                 effect.toastMessageRes?.let { customToast.showToastResource(homeActivityContextProvider.activity ?: this, it) }
-                onToastDismissed(effect.output)
+                finishWithOutput(effect.output)
             }
 
             is ResetSecurityCheck -> {
@@ -115,7 +118,7 @@ internal class UpdateEmailCoordinatorActivity : BaseActivity<CoordinatorViewStat
                     getString(R.string.logged_in_limitations_message),
                     getString(R.string.genericButtonGoTo),
                     getString(R.string.changePin_missingPin_actionCancel),
-                    closeCallback = { viewModel.onLimitationsConfirmed() },
+                    onActionClicked = { viewModel.onLimitationsConfirmed() },
                     fragmentManager = supportFragmentManager,
                 )
             }

@@ -19,7 +19,9 @@ import pages.SwipePageContentsFactory
 import app.models.UnknownError
 import com.alleria.networking.api.models.failure
 import app.onboarding.swipe.SwipePageContent
-import util.log
+import androidx.compose.ui.text.LinkAnnotation
+import com.alleria.networking.api.models.Success
+import com.alleria.networking.api.models.Failure
 
 class LandingViewModel(
     private val navigator: LandingNavigator,
@@ -60,10 +62,10 @@ class LandingViewModel(
 
         // Failures and exceptions are only logged, and the pages keep the link they already had.
         try {
-            val terms = unauthenticatedTermsRepository.unauthenticatedTermsManager.fetchTerms()
+            val terms = unauthenticatedTermsRepository.unauthenticatedTermsManager.getTerms()
 
             when (terms) {
-                is Either.Success -> {
+                is Success -> {
                     // Only the first term is used. An empty list leaves the pages as they are.
                     val term: Term? = terms.value.firstOrNull()
 
@@ -77,7 +79,7 @@ class LandingViewModel(
                         }
                     }
                 }
-                is Either.Failure -> {
+                is Failure -> {
                     ErrorLogger.log(terms.error)
                 }
             }
@@ -103,8 +105,8 @@ class LandingViewModel(
         SwipePageContentsFactory.swipePageContentsOf(
             listOf(
                 SwipePageContent(
-                    image = R.drawable.user_image_landing,
-                    title = StringOrResValue.ResValue(
+                    graphicRes = R.drawable.user_image_landing,
+                    titleStringOrRes = StringOrResValue.ResValue(
                         R.string.next_generation_ways_to_connect,
                         listOf(
                             StringOrResValue.ResValue(R.string.app_name)
@@ -112,17 +114,17 @@ class LandingViewModel(
                     )
                 ),
                 SwipePageContent(
-                    image = R.drawable.user_image_client_trust,
-                    title = StringOrResValue.ResValue(R.string.client_trust),
-                    subtitle = StringOrResValue.ResValue(R.string.open_source_about),
-                    clickableText = StringOrResValue.ResValue(R.string.open_source),
-                    clickableUnderlinedText = StringOrResValue.ResValue(R.string.our_client_trust_statement),
-                    link = termsUrl,
-                    onLinkClick = { url -> onEvent(HandleLinkClick(url)) }
+                    graphicRes = R.drawable.user_image_client_trust,
+                    titleStringOrRes = StringOrResValue.ResValue(R.string.client_trust),
+                    disclaimerText = StringOrResValue.ResValue(R.string.open_source_about),
+                    disclaimerPrefixStringOrRes = StringOrResValue.ResValue(R.string.open_source),
+                    disclaimerLinkTextStringOrRes = StringOrResValue.ResValue(R.string.our_client_trust_statement),
+                    url = termsUrl,
+                    onLinkClick = { link -> onEvent(HandleLinkClick((link as LinkAnnotation.Url).url)) }
                 ),
                 SwipePageContent(
-                    image = R.drawable.user_image_sign_up,
-                    title = StringOrResValue.ResValue(R.string.sign_up_complete)
+                    graphicRes = R.drawable.user_image_sign_up,
+                    titleStringOrRes = StringOrResValue.ResValue(R.string.sign_up_complete)
                 )
             )
         )

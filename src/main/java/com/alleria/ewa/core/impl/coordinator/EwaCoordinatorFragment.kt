@@ -39,8 +39,6 @@ import app.ewa.flow.WalletTabEffect
 import app.onboarding.EwaOnboardingNavigator
 import app.screen.GenericNavigator
 import transactiondetails.TransactionDetailsNavigator
-import app.ui5.registerFragmentClasses
-import app.wrapper.ShareMenuHelper
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.ewa.core.impl.R
 import com.alleria.ewa.core.impl.main.EwaMainFragment
@@ -281,7 +279,7 @@ internal class EwaCoordinatorFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (transactionDetailsNavigator as ShareMenuHelper).apply {
+        transactionDetailsNavigator.apply {
             val transactionsShareItems = arrayOf(
                 EwaTransactionsListFragment::class.java,
                 EwaTransactionDetailsFragment::class.java

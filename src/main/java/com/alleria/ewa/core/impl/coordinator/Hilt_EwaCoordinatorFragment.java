@@ -39,7 +39,7 @@ import app.onboarding.EwaOnboardingNavigator;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.wrapper.ShareMenuHelper;
+
 
 import app.navigator.Navigator;
 
@@ -168,9 +168,9 @@ public abstract class Hilt_EwaCoordinatorFragment<
             WalletWidgetComponent singletonComponent = ((FeatureComponent) component).singletonComponent;
             fragment.appConfiguration = (ThemeMarker) singletonComponent.appConfigurationProvider.get();
             fragment.ewaOnboardingNavigator = (EwaOnboardingNavigator) singletonComponent.ewaOnboardingNavigatorProvider.get();
-            // These two helpers are built directly with the argument 22 instead of coming from the
-            // singleton component, so each attach of a new fragment gets its own instances.
-            fragment.transactionDetailsNavigator = new ShareMenuHelper(22);
+            // These two helpers are built directly instead of coming from the singleton component,
+            // so each attach of a new fragment gets its own instances.
+            fragment.transactionDetailsNavigator = new transactiondetails.TransactionDetailsNavigator();
             fragment.genericNavigator = new Navigator(22);
             fragment.intentLauncher = (BrowserLauncher) singletonComponent.intentLauncherProvider.get();
             fragment.eventHandler = (EventEmitter) singletonComponent.eventHandlerProvider.get();

@@ -18,7 +18,7 @@ import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
 import dagger.hilt.android.AndroidEntryPoint
 import insets.applySystemBars
 import javax.inject.Inject
-import onboarding.EwaOnboardingNavigator
+import app.onboarding.EwaOnboardingNavigator
 import payback.ManualPaybackNavigator
 import result.CoordinatorResultCallback
 import app.navigation.sheet.ScreenContract

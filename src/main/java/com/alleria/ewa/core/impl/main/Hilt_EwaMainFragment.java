@@ -8,9 +8,9 @@ import app.dialog.state.ParcelableEvent;
 import app.di.FeatureComponent;
 import app.di.WalletWidgetComponent;
 
-import app.advance.EwaAdvanceNavigator;
+import advance.EwaAdvanceNavigator;
 import app.onboarding.EwaOnboardingNavigator;
-import app.payback.ManualPaybackNavigator;
+import payback.ManualPaybackNavigator;
 
 import android.app.Activity;
 import android.content.Context;

@@ -14,9 +14,7 @@ import content.SendOutput
 import content.ShowPaybackErrorDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.sheet.ScreenContract
-import screen.ScreenFragment
-import ui.ContentScreen
-import ui.logScreenView
+import content.ContentScreen
 
 /**
  * Screen of the manual payback flow that asks the user to confirm the payment. Results go out
@@ -24,7 +22,7 @@ import ui.logScreenView
  */
 @AndroidEntryPoint
 internal class ManualPaybackConfirmationFragment :
-    ScreenFragment<ManualPaybackConfirmationInput, ManualPaybackConfirmationOutput>(MANUAL_PAYBACK_CONFIRMATION_KEY),
+    Hilt_ManualPaybackConfirmationFragment<ManualPaybackConfirmationInput, ManualPaybackConfirmationOutput>(MANUAL_PAYBACK_CONFIRMATION_KEY),
     ScreenContract<ManualPaybackConfirmationEffect, ManualPaybackConfirmationViewModel> {
 
     override val viewModel: ManualPaybackConfirmationViewModel by viewModels()
@@ -54,12 +52,11 @@ internal class ManualPaybackConfirmationFragment :
     }
 
     /**
-     * Screen views are logged on every resume, so returning from a dialog or from the background
-     * logs again.
+     * Screen views are logged on every resume (by BaseFragment.onResume), so returning from a
+     * dialog or from the background logs again.
      */
     override fun onResume() {
         super.onResume()
-        logScreenView()
     }
 
     /**
@@ -89,7 +86,7 @@ internal class ManualPaybackConfirmationFragment :
     @Composable
     override fun ScreenContent(){
         // Compose recomposes whenever the view model state changes.
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.viewState.collectAsState()
 
         ContentScreen(
             state = state,

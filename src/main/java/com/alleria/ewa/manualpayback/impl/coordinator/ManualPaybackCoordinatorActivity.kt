@@ -2,6 +2,8 @@ package com.alleria.ewa.manualpayback.impl.coordinator
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.ViewModelProvider
+import app.di.ViewModelFactory
 import com.alleria.ewa.manualpayback.impl.confirmation.ManualPaybackConfirmationFragment
 import confetti.ConfettiSuccessNavigator
 import dagger.hilt.android.AndroidEntryPoint
@@ -36,12 +38,15 @@ internal class ManualPaybackCoordinatorActivity :
 
     override val viewModel: ManualPaybackCoordinatorViewModel by viewModels()
 
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactory.of(this, super.defaultViewModelProviderFactory)
+
     override fun handleEffect(effect: ManualPaybackCoordinatorEffect) {
 
         // Confirmation is shown as an in-activity route. Confetti is launched as a separate
         // activity.
         when (effect) {
-            is OpenConfirmationEffect -> navigate { ConfirmationRoute(effect) }
+            is OpenConfirmationEffect -> navigateToFragment { ConfirmationRoute(effect) }
             is OpenConfettiEffect -> navigate {
                 confettiSuccessNavigator.startActivity(this@ManualPaybackCoordinatorActivity, effect)
             }
@@ -50,11 +55,11 @@ internal class ManualPaybackCoordinatorActivity :
     }
 
     /**
-     * Loading and error display come only from the coordinator state.
+     * Content and overlay visibility come only from the coordinator state.
      */
     override fun renderViewState(viewState: CoordinatorViewState) {
-        showLoading(viewState.loading)
-        showError(viewState.error)
+        renderContentVisibility(viewState.isContentVisible)
+        renderOverlayVisibility(viewState.isOverlayVisible)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

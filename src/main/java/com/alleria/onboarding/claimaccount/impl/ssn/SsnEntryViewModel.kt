@@ -13,6 +13,7 @@ import app.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.UnauthenticatedWalletRepository
+import com.alleria.networking.api.models.failure
 
 internal class SsnEntryViewModel(
     override val savedStateHandle: SavedStateHandle,

@@ -22,6 +22,6 @@ data class EwaTransactionDetailsInput(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<EwaTransactionDetailsInput> = ParcelCreator(11)
+        val CREATOR: Parcelable.Creator<EwaTransactionDetailsInput> = ParcelCreator(11) as Parcelable.Creator<EwaTransactionDetailsInput>
     }
 }

@@ -18,6 +18,6 @@ data class EwaTransactionsInput(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<EwaTransactionsInput> = ParcelCreator(26)
+        val CREATOR: Parcelable.Creator<EwaTransactionsInput> = ParcelCreator(26) as Parcelable.Creator<EwaTransactionsInput>
     }
 }

@@ -3,7 +3,7 @@ package com.alleria.wallet.atm.impl.limits
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import valnodex.ValnoDexViewModel
+import app.valnodex.ValnoDexViewModel
 import app.valnodex.LimitsEvent
 import app.valnodex.OpenBottomSheet
 import app.valnodex.SendOutput

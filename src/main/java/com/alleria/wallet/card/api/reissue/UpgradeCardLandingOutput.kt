@@ -5,12 +5,12 @@ import android.os.Parcelable
 import app.reissue.ReissueParcelCreator
 import app.reissue.WalletEffect
 
-sealed class UpgradeCardLandingOutput {
+sealed interface UpgradeCardLandingOutput : WalletEffect {
   /**
    * Each object writes a single int 1 and has no fields; index 6 and index 5 keep the two creators
    * apart.
    */
-  data object CloseClicked : WalletEffect {
+  data object CloseClicked : UpgradeCardLandingOutput {
     @JvmField
     val CREATOR: Parcelable.Creator<CloseClicked> =
       ReissueParcelCreator(6)
@@ -26,7 +26,7 @@ sealed class UpgradeCardLandingOutput {
     }
   }
 
-  data object ButtonClicked : WalletEffect {
+  data object ButtonClicked : UpgradeCardLandingOutput {
     @JvmField
     val CREATOR: Parcelable.Creator<ButtonClicked> =
       ReissueParcelCreator(5)

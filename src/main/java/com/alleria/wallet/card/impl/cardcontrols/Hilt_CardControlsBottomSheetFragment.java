@@ -34,7 +34,7 @@ import app.dialog.state.ParcelableState;
  * Base for CardControlsBottomSheetFragment that builds the component context and injects fields
  * when the fragment is first attached.
  */
-abstract class Hilt_CardControlsBottomSheetFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseBottomSheetDialogFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_CardControlsBottomSheetFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseBottomSheetDialogFragment<I, O> implements GeneratedComponentManager {
 
     /**
      * Volatile so that the double-checked creation below publishes a fully constructed manager.

@@ -1,6 +1,6 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import accountstatus.AccountStatusOutput
+import com.alleria.wallet.onboarding.api.accountstatus.AccountStatusOutput
 
 /**
  * Output is passed as-is, possibly null, to startTorteZo.

@@ -1,6 +1,6 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import groupeddeposits.GroupedDepositTransactionsOutput
+import com.alleria.transactiondetails.api.GroupedDepositTransactionsListOutput as GroupedDepositTransactionsOutput
 
 /**
  * State carrying the grouped deposit transactions result, which may be null when none is returned.

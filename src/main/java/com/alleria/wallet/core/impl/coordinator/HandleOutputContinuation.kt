@@ -38,7 +38,7 @@ internal suspend fun WalletCoordinator.handleOutput(output: WalletCoordinatorSta
             // Only flips the loading flag; no reload is started from this branch.
             it.copy(isLoading = true)
         }
-        is HandleActivityCardClicked -> onActivityCardTapped(output)
+        is HandleActivityCardClicked -> with(WalletCoordinator) { onActivityCardTapped(output) }
         is HandleWalletMainOutput -> handleMainOutput(output.output)
         is HandleCardLandingOutput -> when (output.output) {
             is CardLandingOutput.ButtonClicked -> sendAction(WalletCoordinatorAction.CardLandingClose)
@@ -128,7 +128,7 @@ internal suspend fun WalletCoordinator.handleOutput(output: WalletCoordinatorSta
             }
             is OtcWithdrawalOutput.LaunchOtcWithdrawalLearnMoreUrl -> {
                 // Smart cast on output.output makes the url readable without an explicit cast.
-                sendAction(WalletCoordinatorAction.LaunchBrowserIntent(output.output.url))
+                sendAction(LaunchBrowserIntent(output.output.url))
             }
             else -> unhandledOutput()
         }

@@ -1,6 +1,6 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import addfunds.AddFundsInput
+import com.alleria.wallet.managefunds.api.addfunds.AddFundsBottomSheetInput as AddFundsInput
 
 /**
  * Opens the add-funds bottom sheet with the given input.

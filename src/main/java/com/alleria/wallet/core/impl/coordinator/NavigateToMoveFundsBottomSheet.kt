@@ -1,6 +1,6 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import movefunds.MoveFundsInput
+import com.alleria.wallet.managefunds.api.movefunds.MoveFundsBottomSheetInput as MoveFundsInput
 
 /**
  * Navigation action carrying the input for the move-funds sheet.

@@ -1,8 +1,8 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Action that shows an error dialog built from the given content.
  */
-internal data class ShowErrorDialog(val dialogContent: AccountOption) : WalletCoordinatorAction
+internal data class ShowErrorDialog(val dialogContent: DialogContent) : WalletCoordinatorAction

@@ -1,8 +1,8 @@
 package com.alleria.wallet.core.impl.coordinator
 
 import com.alleria.wallet.managefunds.api.accountnumbers.AccountNumbersOutput
-import accountstatus.AccountStatusOutput
-import addfunds.AddFundsOutput
+import com.alleria.wallet.onboarding.api.accountstatus.AccountStatusOutput
+import com.alleria.wallet.managefunds.api.addfunds.AddFundsBottomSheetOutput as AddFundsOutput
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -59,7 +59,7 @@ import deposit.WalletDepositNavigator
 import com.alleria.androidextensions.api.util.DialogContent
 import directdeposit.DirectDepositNavigator
 import valsavex.ValsaVexNavigator
-import events.EventHandler
+import app.events2.EventEmitter as EventHandler
 import fragmentext.dialogTag
 import app.screen.GenericNavigator
 import com.alleria.generic.api.GenericSimpleOutput
@@ -72,7 +72,7 @@ import com.alleria.models.api.wallet.kyc.KycStatus
 import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusOutput
 import app.logging.Logger.ErrorLogger
 import managefunds.WalletManageFundsNavigator
-import movefunds.MoveFundsOutput
+import com.alleria.wallet.managefunds.api.movefunds.MoveFundsBottomSheetOutput as MoveFundsOutput
 import navigationext.hideBottomNavigationFor
 import velvinex.VelviNexNavigator
 import com.alleria.wallet.managefunds.api.otcwithdrawal.OtcWithdrawalOutput
@@ -86,7 +86,7 @@ import com.alleria.wallet.card.api.shared.setpin.SetPinOutput
 import shortcuts.ShortcutsHandler
 import support.ContactSupportNavigator
 import theme.BackgroundColor
-import transactiondetails.GroupedDepositTransactionsOutput
+import com.alleria.transactiondetails.api.GroupedDepositTransactionsListOutput as GroupedDepositTransactionsOutput
 import transactiondetails.TransactionDetailsNavigator
 import walletcard.WalletCardNavigator
 import walletonboarding.WalletOnboardingNavigator

@@ -1,8 +1,8 @@
 package com.alleria.wallet.core.impl.main
 
-import dialogs.ErrorDialogContent
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Effect asking the wallet main screen to show an error dialog with this content.
  */
-data class ShowErrorDialog(val dialogContent: ErrorDialogContent) : WalletMainEffect
+data class ShowErrorDialog(val dialogContent: DialogContent) : WalletMainEffect

@@ -24,7 +24,7 @@ private suspend fun WalletMainViewModel.handleAction(action: WalletMainAction) {
             cardAccount.ach?.let { ach ->
                 emitOutput(
                     WalletMainEffect.SendOutput(
-                        WalletMainOutput.NavigateToAccountNumbers(
+                        NavigateToAccountNumbers(
                             ach,
                             cardAccount.bankInfo
                         )
@@ -64,22 +64,22 @@ private suspend fun WalletMainViewModel.handleAction(action: WalletMainAction) {
             )
         }
         is CardControlsClickedAction ->
-            emitOutput(WalletMainEffect.SendOutput(WalletMainOutput.NavigateToCardControlsSheet))
+            emitOutput(WalletMainEffect.SendOutput(NavigateToCardControlsSheet))
         is HandleActivityCardClick -> {
-            emitOutput(WalletMainEffect.SendOutput(WalletMainOutput.ActivityCardClicked(action.activityCard)))
+            emitOutput(WalletMainEffect.SendOutput(ActivityCardClicked(action.activityCard)))
         }
         is AddFundsClickedAction -> {
             eventTracker.trackEvent("wallet:walletHome|root:addFunds.tap")
-            emitOutput(WalletMainEffect.SendOutput(WalletMainOutput.NavigateToAddFundsSheet))
+            emitOutput(WalletMainEffect.SendOutput(NavigateToAddFundsSheet))
         }
         is MoveFundsClickedAction -> {
             eventTracker.trackEvent("wallet:walletHome|root:moveFunds.tap")
-            emitOutput(WalletMainEffect.SendOutput(WalletMainOutput.NavigateToMoveFundsSheet))
+            emitOutput(WalletMainEffect.SendOutput(NavigateToMoveFundsSheet))
         }
         is GalriViaAction ->
             emitOutput(
                 WalletMainEffect.SendOutput(
-                    WalletMainOutput.NavigateToSavings(
+                    NavigateToSavings(
                         currentStateHolder().cardAccount,
                         false
                     )
@@ -96,7 +96,7 @@ private suspend fun WalletMainViewModel.handleAction(action: WalletMainAction) {
             val cardLastFour = cardAccount.getCardLastFour()
             emitOutput(
                 WalletMainEffect.SendOutput(
-                    WalletMainOutput.NavigateToTransactionDetails(
+                    NavigateToTransactionDetails(
                         action.transaction,
                         if (cardId != null && cardLastFour != null) {
                             ReorderCard(
@@ -113,7 +113,7 @@ private suspend fun WalletMainViewModel.handleAction(action: WalletMainAction) {
         }
         is OpenValnoDexAction -> {
             eventTracker.trackEvent("wallet:walletHome|cashFlow:instantPayCell.tap")
-            emitOutput(WalletMainEffect.SendOutput(WalletMainOutput.NavigateToEwaTab))
+            emitOutput(WalletMainEffect.SendOutput(NavigateToEwaTab))
         }
         is HandleTourClick -> {
             _viewState.emit(

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.alleria.models.api.wallet.CardAccount
 import com.alleria.transactiondetails.impl.details.WalletParcelCreator
-import app.drawing.ParcelListReader
 import app.dialog.state.ParcelableState
 
 internal data class WalletMainInput(
@@ -19,7 +18,8 @@ internal data class WalletMainInput(
     // The account goes first; a reader must take it before the list size.
     dest.writeParcelable(cardAccount, flags)
     // Writes the list size first, then each card follows.
-    val iterator = ParcelListReader.writeSizeAndIterate(activityCards, dest)
+    dest.writeInt(activityCards.size)
+    val iterator = activityCards.iterator()
     while (iterator.hasNext())
     {
       // Each card is written with its own class, so lists with mixed Parcelable types can be

@@ -8,5 +8,5 @@ public sealed class WalletMainOutput {
 	 * Parcelable so the event survives process death and state restore; barcode may be null.
 	 */
 	@Parcelize
-	data class ShowCardActivationWarningDialog(val barcode: String?) : UiEvent
+	data class ShowCardActivationWarningDialog(val barcode: String?) : WalletMainUiEvent
 }

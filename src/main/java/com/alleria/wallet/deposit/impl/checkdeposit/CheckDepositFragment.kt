@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alleria.wallet.deposit.impl.checkdeposit.CheckDepositOutput.CloseClicked
 import com.alleria.wallet.deposit.impl.checkdeposit.CheckDepositOutput.ContinueClicked
 import com.alleria.navigation.api.state.NoInput
-import com.google.android.gms.internal.measurement.c
+import app.deposit.CheckDepositScreen
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.location.NodeMarker
@@ -24,7 +24,7 @@ class CheckDepositFragment : Hilt_CheckDepositFragment<NoInput, CheckDepositOutp
     override fun ScreenContent() {
         // The first callback reports ContinueClicked and the second CloseClicked to the
         // coordinator.
-        c(
+        CheckDepositScreen(
             { sendOutput(ContinueClicked) },
             { sendOutput(CloseClicked) }
         )

@@ -1,10 +1,14 @@
 package com.alleria.wallet.deposit.impl.coordinator
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
-import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.wallet.deposit.impl.R
+import com.alleria.wallet.deposit.impl.cashdeposit.learnmore.CashDepositLearnMoreFragment
+import com.alleria.wallet.deposit.impl.cashdeposit.map.CashDepositMapFragment
 import com.alleria.wallet.deposit.impl.checkdeposit.CheckDepositFragment
+import com.alleria.navigation.api.state.NoInput
 import dagger.hilt.android.AndroidEntryPoint
 import melrilor.AdvanceDetailsAction
 import melrilor.BalanceLoadedEvent
@@ -12,9 +16,9 @@ import melrilor.BlockerAction
 import melrilor.BlockerEffect
 import melrilor.CloseAction
 import melrilor.DepositCoordinatorViewModel
-import melrilor.MelriLorAction
+import melrilor.DepositAction
 import melrilor.NavigateToCashDepositLearnMore
-import app.mvi.BaseActivity
+import mvi.CoordinatorActivity
 import app.dialog.state.CoordinatorViewState
 
 /**
@@ -22,68 +26,85 @@ import app.dialog.state.CoordinatorViewState
  * check deposit screens.
  */
 @AndroidEntryPoint
-class DepositCoordinatorActivity : BaseActivity<CoordinatorViewState, MelriLorAction>() {
+class DepositCoordinatorActivity : CoordinatorActivity<CoordinatorViewState, DepositAction>() {
     /**
      * Held as a delegate so the view model is created lazily on first access and survives
      * configuration changes.
      */
     private val viewModelDelegate = viewModels<DepositCoordinatorViewModel>()
 
-    override fun getViewModel() = viewModelDelegate.value
+    override val viewModel: DepositCoordinatorViewModel get() = viewModelDelegate.value
 
-    override fun handleEffect(effect: MelriLorAction) {
+    private fun getViewModel() = viewModel
+
+    /** The app's view model factory, which builds the view model with its dependencies. */
+    override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
+        get() = app.di.ViewModelFactory.of(this, super.defaultViewModelProviderFactory)
+
+    override fun handleEffect(effect: DepositAction) {
         when (effect) {
             is BlockerAction -> finish()
 
             is NavigateToCashDepositLearnMore -> navigate {
-                // popBack is false, so the current screen stays on the stack and back returns to
-                // it.
-                postCoordinator(
-                    destination = cashDepositLearnMore,
-                    input = effect,
-                    popBack = false
-                )
+                // The current screen stays on the stack, so back returns to it.
+                navigateToFragment {
+                    clazz = CashDepositLearnMoreFragment::class.java
+                    input = NoInput
+                }
             }
 
             is BalanceLoadedEvent -> navigate {
-                // Inclusive pop also removes the balance screen itself.
+                // Inclusive pop also removes the learn-more screen the map replaces.
                 popBack(
-                    destination = balanceScreen,
+                    tag = CashDepositLearnMoreFragment::class.java.simpleName,
                     inclusive = true
                 )
+                navigateToFragment {
+                    clazz = CashDepositMapFragment::class.java
+                    input = NoInput
+                }
             }
 
             is CloseAction -> {
                 navigate {
-                    // Non-inclusive pop returns to the deposit screen and keeps it visible.
-                    popBack(
-                        destination = depositScreen,
-                        inclusive = false
-                    )
+                    navigateToFragment {
+                        clazz = CheckDepositFragment::class.java
+                        input = NoInput
+                    }
                 }
             }
 
-            is BlockerEffect -> {
-                // Back finishes the whole flow; the secondary action retries with the same effect
-                // that failed.
-                SimpleDialog.showActionDialog(
-                    title = getString(
-                        R.string.deposit_loading_error_title,
-                        getString(R.string.add_deposit_cash_deposit_title)
-                    ),
-                    message = getString(
-                        R.string.deposit_loading_error_message,
-                        getString(R.string.add_deposit_cash_deposit_title)
-                    ),
-                    primaryActionText = getString(R.string.back_label),
-                    primaryAction = { finish() },
-                    secondaryAction = { getViewModel().retry(effect) },
-                    fragmentManager = supportFragmentManager
-                )
-            }
+            is BlockerEffect -> openIngo()
 
-            is AdvanceDetailsAction -> onboardingCoordinator()
+            is AdvanceDetailsAction -> goBack()
         }
+    }
+
+    /** One screen back; on the flow's first screen the flow ends. */
+    private fun goBack() {
+        if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack() else finish()
+    }
+
+    /**
+     * Hands the check deposit over to the Ingo app, or to its store page when it is not installed,
+     * and finishes the coordinator in both cases.
+     */
+    private fun openIngo() {
+        val ingoPackageName = "com.chexar.ingo.android"
+        // A null launch intent means the package is not installed, so the else branch opens the
+        // deposit URL built from the package name instead.
+        val intent = packageManager.getLaunchIntentForPackage(ingoPackageName)?.apply {
+            flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        }
+        if (intent != null) {
+            startActivity(intent)
+        } else {
+            val viewIntent = Intent(Intent.ACTION_VIEW)
+            viewIntent.data = Uri.parse(getString(R.string.ingo_deposit_url, ingoPackageName))
+            viewIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+            startActivity(viewIntent)
+        }
+        finish()
     }
 
     /**
@@ -111,7 +132,7 @@ class DepositCoordinatorActivity : BaseActivity<CoordinatorViewState, MelriLorAc
      * Content and overlay visibility are set separately, so both may show at once.
      */
     override fun renderViewState(viewState: CoordinatorViewState) {
-        renderContent(viewState.isContentVisible)
-        renderOverlay(viewState.isOverlayVisible)
+        renderContentVisibility(viewState.isContentVisible)
+        renderOverlayVisibility(viewState.isOverlayVisible)
     }
 }

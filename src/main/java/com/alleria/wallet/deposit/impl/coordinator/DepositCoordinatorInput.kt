@@ -1,6 +1,6 @@
 package com.alleria.wallet.deposit.impl.coordinator
 
-import app.wallet4.ParcelableBase
+import com.alleria.models.api.wallet.DepositType
 import kotlinx.parcelize.Parcelize
 import app.dialog.state.ParcelableState
 
@@ -9,6 +9,6 @@ import app.dialog.state.ParcelableState
  */
 @Parcelize
 data class DepositCoordinatorInput(
-    val depositType: ParcelableBase,
+    val depositType: DepositType,
     val isIngoInstalled: Boolean
 ) : ParcelableState

@@ -1,6 +1,6 @@
 package com.alleria.wallet.deposit.impl.coordinator
 
-import app.wallet4.ParcelableBase
+import com.alleria.models.api.wallet.DepositType
 import kotlinx.parcelize.Parcelize
 import app.dialog.state.DialogType
 
@@ -10,7 +10,7 @@ import app.dialog.state.DialogType
  */
 @Parcelize
 data class DepositCoordinatorStateHolder(
-    val depositType: ParcelableBase,
+    val depositType: DepositType,
     val isIngoInstalled: Boolean,
     val cashDepositMapInStack: Boolean
 ) : DialogType

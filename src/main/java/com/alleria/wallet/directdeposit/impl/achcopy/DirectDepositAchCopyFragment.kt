@@ -1,6 +1,6 @@
 package com.alleria.wallet.directdeposit.impl.achcopy
 
-import app.directdeposit.achcopy.AchCopyAction
+import app.directdeposit.achcopy.AchCopyEvent
 import app.directdeposit.achcopy.AchCopyOutput
 import app.directdeposit.achcopy.CopyAccountNumbers
 import app.directdeposit.achcopy.CopyRoutingNumbers
@@ -17,16 +17,15 @@ import androidx.fragment.app.viewModels
 import app.browser.launcher.BrowserLauncher
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.showContentDialog
-import dialog.showErrorDialog
-import fragment.attachViewListeners
-import fragment.showCopyDialog
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import app.dialog.state.ViewStateMarker
 import javax.inject.Inject
 import app.passcode.ValviRixRegistrar
 import app.passcode.PasscodeVerificationArguments
 import app.navigation.sheet.ScreenContract
 import app.comparisontable.ToastPresenter
-import ui.contentScreen
 
 /**
  * The generic arguments set the input and output types, and the key identifies this screen's
@@ -38,11 +37,13 @@ public class DirectDepositAchCopyFragment :
         DirectDepositAchCopyInput,
         AchCopyOutput,
         >(DIRECT_DEPOSIT_ACH_COPY_KEY),
+    ScreenContract<ViewStateMarker, DirectDepositAchCopyViewModel> {
+
     // The passcode launcher handling is delegated to the shared registrar.
-    ScreenContract by ValviRixRegistrar() {
+    private val valviRixRegistrar = ValviRixRegistrar()
 
     @Inject
-    override lateinit var passcodeVerificationArguments: PasscodeVerificationArguments
+    lateinit var passcodeVerificationArguments: PasscodeVerificationArguments
 
     @Inject
     public lateinit var toast: ToastPresenter
@@ -60,24 +61,25 @@ public class DirectDepositAchCopyFragment :
         super.onCreate(savedInstanceState)
         // The view model receives the verification result, so it must be created here before
         // registration.
-        valviRixLauncher =
-            registerForPasscodeVerification(
-                arguments = passcodeVerificationArguments,
-                passcodeVerificationHandler = viewModel,
+        valviRixRegistrar.valviRixLauncher =
+            valviRixRegistrar.registerForFragment(
+                fragment = this,
+                action = passcodeVerificationArguments,
+                closeClicked = viewModel,
             )
     }
 
     @Composable
     override fun ScreenContent() {
-        val state by viewModel.state.collectAsState()
-        contentScreen(state, consumer = viewModel::handleAction)
+        val state by viewModel.viewState.collectAsState()
+        AchCopyContent(state, onAction = viewModel::sendAction, onBack = ::onSystemBackClick)
     }
 
     /**
      * The when is exhaustive over the action types; adding a new action means adding a branch
      * here.
      */
-    override fun handleEffect(effect: AchCopyAction) {
+    override fun handleEffect(effect: ViewStateMarker) {
         when (effect) {
             is CopyAccountNumbers -> copyAccountNumbers(effect)
             is CopyRoutingNumbers -> copyRoutingNumbers(effect)
@@ -92,16 +94,16 @@ public class DirectDepositAchCopyFragment :
      * general error dialog if copying fails.
      */
     private fun copyAccountNumbers(effect: CopyAccountNumbers) {
-        this.showCopyDialog(
+        copyToClipboard(
             input = effect.accountNumber,
             title = getString(R.string.ach_copy_account_number),
             copyToVisibleClipBoard = {
                 toast.showToast(
                     context = requireContext(),
-                    toastMessage = it,
-                    callback = null,
-                    italicize = false,
-                    toastDuration = 1,
+                    message = it,
+                    icon = null,
+                    loading = false,
+                    duration = 1,
                 )
             },
             showErrorDialog = ::showGeneralErrorDialog,
@@ -113,16 +115,16 @@ public class DirectDepositAchCopyFragment :
      * step.
      */
     private fun copyRoutingNumbers(effect: CopyRoutingNumbers) {
-        this.showCopyDialog(
+        copyToClipboard(
             input = effect.routingNumber,
             title = getString(R.string.ach_copy_routing_number),
             copyToVisibleClipBoard = {
                 toast.showToast(
                     context = requireContext(),
-                    toastMessage = it,
-                    callback = null,
-                    italicize = false,
-                    toastDuration = 1,
+                    message = it,
+                    icon = null,
+                    loading = false,
+                    duration = 1,
                 )
             },
             showErrorDialog = ::showGeneralErrorDialog,
@@ -135,8 +137,8 @@ public class DirectDepositAchCopyFragment :
     private fun handleOpenPortalInBrowser(effect: OpenPortalInBrowser) {
         intentLauncher.openUrl(
             activity = requireActivity(),
-            url = effect.portalUrl,
-            showShareOptions = true,
+            dataString = effect.portalUrl,
+            skipCustomTabs = true,
         )
     }
 
@@ -144,10 +146,10 @@ public class DirectDepositAchCopyFragment :
      * The child fragment manager and a fixed tag tie the dialog to this fragment's lifecycle.
      */
     private fun showErrorDialog(effect: ShowErrorDialog) {
-        SimpleDialog.showContentDialog(
-            simpleDialogContent = effect.dialogContent,
+        SimpleDialog.showDialogContent(
+            dialogContent = effect.dialogContent,
             fragmentManager = childFragmentManager,
-            fragmentTag = "DirectDepositAchCopyFragment",
+            tag = "DirectDepositAchCopyFragment",
         )
     }
 
@@ -158,8 +160,7 @@ public class DirectDepositAchCopyFragment :
     public fun showGeneralErrorDialog() {
         SimpleDialog.showErrorDialog(
             fragmentManager = childFragmentManager,
-            fragmentTag = "DirectDepositAchCopyFragment",
-            retryMessage = null,
+            tag = "DirectDepositAchCopyFragment",
         )
     }
 
@@ -177,7 +178,21 @@ public class DirectDepositAchCopyFragment :
     ) {
         // Listeners are attached after the base view setup has finished.
         super.onViewCreated(view, savedInstanceState)
-        attachViewListeners(view)
+        viewModel.sendAction(AchCopyEvent.ScreenLoaded)
+    }
+
+    /**
+     * Puts [input] on the clipboard under [title] and hands the copied text to
+     * [copyToVisibleClipBoard]; a failure shows [showErrorDialog].
+     */
+    private fun copyToClipboard(input: String, title: String, copyToVisibleClipBoard: (String) -> Unit, showErrorDialog: () -> Unit) {
+        try {
+            val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+            clipboard.setPrimaryClip(ClipData.newPlainText(title, input))
+            copyToVisibleClipBoard(input)
+        } catch (e: RuntimeException) {
+            showErrorDialog()
+        }
     }
 
     public companion object {

@@ -27,10 +27,9 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.comparisontable.ToastPresenter;
 
@@ -60,7 +59,7 @@ public abstract class Hilt_DirectDepositAchCopyFragment<I extends ParcelableStat
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             // Read from the context at first attach and kept for the life of this fragment,
             // steering getContext after detach.
-            this.disableGetContextFix = ContextFixUtils.shouldDisableGetContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -131,7 +130,7 @@ public abstract class Hilt_DirectDepositAchCopyFragment<I extends ParcelableStat
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.wrap(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     /**
@@ -147,7 +146,7 @@ public abstract class Hilt_DirectDepositAchCopyFragment<I extends ParcelableStat
             directDepositAchCopyFragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
             directDepositAchCopyFragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
             directDepositAchCopyFragment.intentLauncher = (BrowserLauncher) walletWidgetComponent.browserLauncher.get();
-            directDepositAchCopyFragment.passcodeVerificationArguments = (PasscodeVerificationArguments) walletWidgetComponent.passcodeVerificationArguments.get();
+            directDepositAchCopyFragment.passcodeVerificationArguments = (PasscodeVerificationArguments) walletWidgetComponent.passcodeVerificationArgumentsProvider.get();
             directDepositAchCopyFragment.toast = (ToastPresenter) walletWidgetComponent.toastPresenter.get();
         }
     }

@@ -1,6 +1,8 @@
 package com.alleria.wallet.directdeposit.impl.coordinator
 
+import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.viewModels
 import app.mvi.BaseActivity
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
@@ -10,36 +12,63 @@ import com.alleria.wallet.directdeposit.impl.share.DirectDepositShareInput
 import dagger.hilt.android.AndroidEntryPoint
 import app.directdeposit.coordinator.BackEvent
 import app.directdeposit.coordinator.ContinueFromPrimerEvent
-import directdeposit.DirectDepositCoordinatorEffect
+import app.directdeposit.coordinator.DirectDepositCoordinatorEffect
 import app.directdeposit.coordinator.DirectDepositCoordinatorViewModel
 import app.directdeposit.coordinator.EnterSpecificAmountAction
 import app.directdeposit.coordinator.FinishNavigation
 import app.directdeposit.coordinator.NavigateToAchCopyAction
 import app.directdeposit.coordinator.NavigateToEmailEntryAction
 import app.directdeposit.coordinator.NavigateToEmployerSelectionAction
-import directdeposit.PopToShareScreen
+import app.directdeposit.coordinator.PopToShareScreen
 import app.directdeposit.coordinator.ResetAction
-import app.directdeposit.coordinator.ShowAmountEntered
-import app.directdeposit.coordinator.ShowCardLimit
-import app.directdeposit.coordinator.ShowEmailEntryAction
+import app.directdeposit.coordinator.ShowPrimer
+import app.directdeposit.coordinator.UpdateFragmentData
 import app.directdeposit.coordinator.ShowPercentSelection
 import app.directdeposit.coordinator.ShowSignatureResult
 import app.comparisontable.ToastPresenter
 import app.home.startup.HomeActivityHolder
-import inputpad.GarreVoPadNavigator
+import app.features.FeatureNavigator as GarreVoPadNavigator
 import logging.Logger
+import app.navigation.sheet.ScreenConfig
+import app.valsavex.navigation.navigateBack
+import app.valsavex.navigation.showScreen
+import com.alleria.garrevo.api.FundSourceValues
+import com.alleria.garrevo.api.GarreVoPadInput
+import com.alleria.garrevo.impl.GarreVoPadFragment
+import com.alleria.androidextensions.api.util.StringOrResValue
+import com.alleria.generic.impl.GenericSimpleFragment
+import com.alleria.navigation.api.configuration.AnimationType
+import com.alleria.signature.api.SignatureInput
+import com.alleria.signature.impl.SignatureFragment
+import com.alleria.wallet.directdeposit.impl.achcopy.DirectDepositAchCopyFragment
+import com.alleria.wallet.directdeposit.impl.achcopy.DirectDepositAchCopyInput
+import com.alleria.wallet.directdeposit.impl.emailentry.DirectDepositEmailEntryFragment
+import com.alleria.wallet.directdeposit.impl.emailentry.DirectDepositEmailEntryInput
+import com.alleria.wallet.directdeposit.impl.employerselection.DirectDepositEmployerSelectionFragment
+import com.alleria.wallet.directdeposit.impl.employerselection.DirectDepositEmployerSelectionInput
+import com.alleria.wallet.directdeposit.impl.percentselection.PercentSelectionFragment
+import com.alleria.wallet.directdeposit.impl.percentselection.PercentSelectionInput
+import com.alleria.wallet.directdeposit.impl.primer.DirectDepositPrimerFragment
+import com.alleria.wallet.directdeposit.impl.primer.DirectDepositPrimerInput
+import app.pricing.PricePresets
 import app.dialog.state.CoordinatorViewState
 import app.dialog.state.ViewState
 import app.dialog.state.ViewStateMarker
-import navigation.Navigator
+import app.navigation.Navigator
 import app.helpers.ForageHelpers
 import java.io.IOException
 import javax.inject.Inject
+import app.coordinator2.CoordinatorInjector
 
 @AndroidEntryPoint
 class DirectDepositCoordinatorActivity : BaseActivity() {
 
     override val viewModel: DirectDepositCoordinatorViewModel by viewModels()
+
+    init {
+        // Fills the injected fields once a context is attached.
+        addOnContextAvailableListener(CoordinatorInjector(this, 1))
+    }
 
     @Inject
     lateinit var toast: ToastPresenter
@@ -61,8 +90,8 @@ class DirectDepositCoordinatorActivity : BaseActivity() {
      */
     override fun renderViewState(viewState: ViewState) {
         val state = viewState as CoordinatorViewState
-        this.renderContentVisibility(state.isContentVisible)
-        this.renderOverlayVisibility(state.isOverlayVisible)
+        this.setContentVisible(state.isContentVisible)
+        this.setOverlayVisible(state.isOverlayVisible)
     }
 
     /**
@@ -91,13 +120,13 @@ class DirectDepositCoordinatorActivity : BaseActivity() {
         registerResultListener(garreVoPadNavigator.resultKey) { result ->
             viewModel.onGarreVoResult(result)
         }
-        registerResultListener(signatureNavigator.resultKey) { result ->
+        registerResultListener(SignatureFragment.SIGNATURE_KEY) { result ->
             viewModel.onSignatureResult(result)
         }
         registerResultListener("direct_deposit_primer_key") { result ->
             viewModel.onPrimerResult(result)
         }
-        registerResultListener(genericNavigator.resultKey) { result ->
+        registerResultListener(GenericSimpleFragment.GENERIC_SIMPLE_KEY) { result ->
             viewModel.onGenericResult(result)
         }
     }
@@ -124,7 +153,7 @@ class DirectDepositCoordinatorActivity : BaseActivity() {
             is FinishNavigation -> {
                 // The output is set before finish() so the caller receives it when this activity
                 // closes.
-                viewEffect.output?.let { setOutput(it) }
+                viewEffect.output?.let { setResult(RESULT_OK, Intent().putExtra(OUTPUT_KEY, it)) }
                 viewEffect.emailForSuccessToast?.let { email ->
                     val emailText = email.resolveLabel(this@DirectDepositCoordinatorActivity)
                     // The toast is shown on the home activity's context because this activity
@@ -135,43 +164,73 @@ class DirectDepositCoordinatorActivity : BaseActivity() {
                             getString(R.string.email_successfully_updated, emailText),
                             null,
                             false,
-                            1,
+                            Toast.LENGTH_LONG,
                         )
                     }
                 }
                 finish()
             }
-            is NavigateToAchCopyAction -> showDialog {
-                DirectDepositAchCopyDialog.newInstance(
-                    state = viewEffect.state,
-                    reason = viewEffect.reason,
-                )
-            }
-            is ShowSignatureResult -> showDialog {
-                DirectDepositSignatureDialog.newInstance(
-                    viewEffect.signatureImageAbsolutePath,
-                    viewEffect.quickEnrollEnabled,
-                )
-            }
-            is ShowCardLimit -> showDialog { CardLimitDialog.newInstance(viewEffect.enabled) }
-            is NavigateToEmailEntryAction -> showDialog { buildDirectDepositEmailActionDialog(viewEffect.email) }
-            is NavigateToEmployerSelectionAction -> showDialog {
-                DirectDepositEmployerSelectionDialog.newInstance(viewEffect.walletAccountType)
-            }
-            is EnterSpecificAmountAction -> showDialog {
-                garreVoPadNavigator.createDialog(
-                    getString(R.string.transfer_direct_deposit_monetary_input_title),
-                    getString(R.string.transfer_direct_deposit_monetary_input_text),
-                )
-            }
-            is ShowPercentSelection -> showDialog { PercentSelectionBottomSheet.newInstance(viewEffect.percent) }
-            is ShowEmailEntryAction -> showDialog { DirectDepositEmailEntryDialog.newInstance(viewModel.email) }
-            is ContinueFromPrimerEvent -> showDialog {
-                signatureNavigator.createDialog(this@DirectDepositCoordinatorActivity)
-            }
-            is BackEvent -> this.handleBackEvent()
+            is NavigateToAchCopyAction -> showScreen(
+                DirectDepositAchCopyFragment::class.java,
+                DirectDepositAchCopyInput(
+                    viewEffect.cardAccountAch,
+                    viewEffect.bankPartner,
+                    viewEffect.showBack,
+                    viewEffect.isLocationlessFlow,
+                ),
+                AnimationType.Push,
+            )
+            is ShowSignatureResult -> showScreen(
+                DirectDepositShareFragment::class.java,
+                DirectDepositShareInput(
+                    viewEffect.buttonResId,
+                    viewEffect.isMinor,
+                    viewEffect.isNoLocationFlow,
+                    100,
+                    null,
+                    viewEffect.hasPayrollIntegration,
+                ),
+                AnimationType.Push,
+            )
+            is ShowPrimer -> showScreen(
+                DirectDepositPrimerFragment::class.java,
+                DirectDepositPrimerInput(showBack = viewEffect.showBack),
+                AnimationType.Push,
+            )
+            is NavigateToEmailEntryAction -> showScreen(
+                DirectDepositEmailEntryFragment::class.java,
+                DirectDepositEmailEntryInput(
+                    viewEffect.depositAmount,
+                    viewEffect.depositPercent,
+                    viewEffect.isNoLocationFlow,
+                    viewEffect.entrySubtitleStringRes,
+                ),
+                AnimationType.Push,
+            )
+            is NavigateToEmployerSelectionAction -> showScreen(
+                DirectDepositEmployerSelectionFragment::class.java,
+                DirectDepositEmployerSelectionInput(viewEffect.walletAccountType),
+            )
+            is EnterSpecificAmountAction -> showScreen(
+                GarreVoPadFragment::class.java,
+                GarreVoPadInput.Default(
+                    showBack = true,
+                    showDecimal = true,
+                    titleStringOrRes = StringOrResValue.ResValue(R.string.transfer_direct_deposit_monetary_input_title),
+                    fundSourceValues = FundSourceValues(),
+                    pillValues = PricePresets.LARGE_PRESETS,
+                ),
+                AnimationType.Push,
+            )
+            is ShowPercentSelection -> showScreen(
+                PercentSelectionFragment::class.java,
+                PercentSelectionInput(viewEffect.percent),
+                AnimationType.Present,
+            )
+            is ContinueFromPrimerEvent -> showScreen(SignatureFragment::class.java, SignatureInput(), AnimationType.Push)
+            is BackEvent -> navigateBack()
             is PopToShareScreen -> supportFragmentManager.popBackStack("DirectDepositShareFragment", 0)
-            is ShowAmountEntered -> {
+            is UpdateFragmentData -> {
                 // The share screen is found by its fragment tag; if it is absent, the entered
                 // amount is dropped.
                 val directDepositShareFragment: DirectDepositShareFragment? = supportFragmentManager.findFragmentByTag("DirectDepositShareFragment") as? DirectDepositShareFragment

@@ -5,10 +5,9 @@ import android.view.inputmethod.InputMethodManager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.runtime.collectAsState
+import app.dialog.state.ViewStateMarker
 import app.navigation.sheet.ScreenContract
-import app.statements.ui.EmailEntryScreen
-import app.ui5.StringResolver
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.wallet.directdeposit.impl.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,9 +18,9 @@ import dagger.hilt.android.AndroidEntryPoint
  */
 @AndroidEntryPoint
 internal class DirectDepositEmailEntryFragment :
-    AppDialogScopedBottomSheetComposeFragment<DirectDepositEmailEntryInput, DirectDepositEmailEntryOutput>(
+    Hilt_DirectDepositEmailEntryFragment<DirectDepositEmailEntryInput, DirectDepositEmailEntryOutput>(
         DIRECT_DEPOSIT_EMAIL_ENTRY_KEY
-    ), ScreenContract {
+    ), ScreenContract<ViewStateMarker, DirectDepositEmailEntryViewModel> {
 
     companion object {
         const val DIRECT_DEPOSIT_EMAIL_ENTRY_KEY = "direct_deposit_email_entry_key"
@@ -47,7 +46,7 @@ internal class DirectDepositEmailEntryFragment :
     /**
      * The when covers every EmailEntryEvent shown here; adding an event type needs a branch.
      */
-    override fun handleEffect(effect: EmailEntryEvent) {
+    override fun handleEffect(effect: ViewStateMarker) {
         when (effect) {
             is SendOutput -> sendOutput(effect.output)
             is ShowAlreadySentDialog -> showAlreadySentDialog(effect)
@@ -72,28 +71,28 @@ internal class DirectDepositEmailEntryFragment :
 
         // The tag is the event class name, so dialogs from this event share one tag in
         // childFragmentManager.
-        SimpleDialog.show(
+        SimpleDialog.showCustomDialog(
             getString(R.string.common_alert_title),
-            StringResolver.resolve(effect.message1, requireContext()),
-            StringResolver.resolve(effect.message2, requireContext()),
+            effect.message1StringOrResValue.resolveLabel(requireContext()) + "\n\n" +
+                effect.message2StringOrResValue.resolveLabel(requireContext()),
             getString(R.string.common_got_it),
             getString(2131951928),
             { onAlreadySentDialogDismissed(this) },
             null,
-            ShowAlreadySentDialog::class.java.simpleName,
             childFragmentManager,
+            ShowAlreadySentDialog::class.java.simpleName,
         )
     }
 
     private fun showErrorDialog(effect: ShowErrorDialog) {
-        SimpleDialog.showContent(effect.dialogContent, childFragmentManager, "DirectDepositEmailEntryFragment") {
+        SimpleDialog.showDialogContent(effect.dialogContent, childFragmentManager, "DirectDepositEmailEntryFragment") {
             onErrorDialogDismissed(this)
         }
     }
 
     @Composable
     override fun ScreenContent() {
-        val state by viewModel.state.collectAsStateWithLifecycle()
+        val state by viewModel.viewState.collectAsState()
 
         EmailEntryScreen(state, viewModel::handleAction)
     }

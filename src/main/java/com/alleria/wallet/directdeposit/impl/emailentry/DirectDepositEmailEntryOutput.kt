@@ -1,12 +1,12 @@
 package com.alleria.wallet.directdeposit.impl.emailentry
 
-import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
 
 /**
  * Results sent back to the caller of the sheet.
  */
-internal sealed interface DirectDepositEmailEntryOutput : Parcelable {
+internal sealed interface DirectDepositEmailEntryOutput : ParcelableEvent {
 
     /**
      * We went back by click

@@ -2,7 +2,11 @@ package com.alleria.wallet.directdeposit.impl.emailentry
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.repository.LocationPreferencesRepository
+import app.repository.LocationPreferencesStore as LocationPreferencesRepository
+import app.wallet4.LatestDirectDepositForm
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
+import com.alleria.networking.api.models.failure
 import app.repository.WalletAccountRepository
 import app.mvi.BaseViewModel
 import app.models.UnknownError
@@ -23,73 +27,72 @@ import java.time.format.DateTimeFormatter
  * Screen model for entering the payroll email on the direct deposit flow. It checks for a recent
  * duplicate submission, then submits the form.
  */
-public class DirectDepositEmailEntryViewModel(
+internal class DirectDepositEmailEntryViewModel(
     private val locationRepository: LocationPreferencesRepository,
     private val walletAccountRepository: WalletAccountRepository,
     private val analytics: EventTracker,
     private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<CardEntryEvent, DirectDepositEmailEntryStateHolder, CardEntryEffect,
-    DirectDepositEmailEntryViewState, DirectDepositEmailEntryInput, DirectDepositEmailEntryOutput>(
+) : BaseViewModel<DirectDepositEmailEntryStateHolder, DirectDepositEmailEntryViewState>(
     savedStateHandle = savedStateHandle,
 ) {
+
+    private val args: DirectDepositEmailEntryInput get() = input as DirectDepositEmailEntryInput
 
     /**
      * The initial view state is built here, so the input and the saved state handle must already
      * be usable when construction finishes.
      */
     init {
-        initializeViewState()
+        initialize()
     }
 
     override fun createInitialState(): DirectDepositEmailEntryStateHolder =
         DirectDepositEmailEntryStateHolder(
-            payrollEmail = "", amountEntered = input.depositAmount, percentSelected = input.depositPercent,
-            isNoLocationFlow = input.isNoLocationFlow,
+            payrollEmail = "", amountEntered = args.depositAmount, percentSelected = args.depositPercent,
+            isNoLocationFlow = args.isNoLocationFlow,
         )
 
-    override fun createViewState(state: DirectDepositEmailEntryStateHolder): DirectDepositEmailEntryViewState =
+    override fun toViewState(state: DirectDepositEmailEntryStateHolder): DirectDepositEmailEntryViewState =
         DirectDepositEmailEntryViewState(
             payrollEmail = state.payrollEmail,
-            subtitleStringRes = input.subtitleStringRes, isLoading = false,
+            subtitleStringRes = args.subtitleStringRes, isLoading = false,
         )
 
 
-    fun sendAction(action: CardEntryEvent) {
+    fun sendAction(action: DirectDepositEmailEntryAction) {
         // Every action runs in its own coroutine on the injected dispatcher. A nested sendAction
         // therefore launches separately and does not wait for the caller.
         viewModelScope.launch(dispatcher) {
-            when (action) {
-                is HandleSubmitClickAction -> handleSubmitEmail(action)
-                is OnUserManuallyConfirmedPayrollEmail -> {
-                    validateStoredEmail()
-                }
-            }
+            action.handleActionCoroutine(this@DirectDepositEmailEntryViewModel)
         }
     }
 
-    private suspend fun validateStoredEmail() {
+    /** Same as [sendAction]: the screen's actions. */
+    fun handleAction(action: DirectDepositEmailEntryAction) = sendAction(action)
+
+    suspend fun validateStoredEmail() {
         // if there is no saved email, we just wait for the user to enter one manually
-        val payrollEmail = loadStateHolder().payrollEmail
+        val payrollEmail = loadState().payrollEmail
         // A null or blank email submits nothing, and the loading flag stays as the caller left it.
         if (!payrollEmail.isNullOrBlank()) {
             submitPayrollEmail(payrollEmail)
         }
     }
 
-    private suspend fun handleSubmitEmail(event: HandleSubmitClickAction) {
-        val currentState = viewState().value
+    suspend fun handleSubmitEmail(event: HandleSubmitClick) {
+        val currentState = viewState.value
         // The view state shows the typed email and the spinner before any network call. The state
         // holder is updated next so that validateStoredEmail reads this email.
         _viewState.emit(currentState.copy(payrollEmail = event.email, isLoading = true))
-        updateStateHolder { it.copy(payrollEmail = event.email) }
+        updateState { copy(payrollEmail = event.email) }
 
-        val stateHolder = loadStateHolder()
+        val stateHolder = loadState()
         // NO LOCATION Flow
         if (stateHolder.isNoLocationFlow) {
             // Without a location there is no location id to run the duplicate precheck, so the
             // email goes straight to submission.
-            sendAction(OnUserManuallyConfirmedPayrollEmail)
+            sendAction(AutoContributionsAction)
             return
         }
 
@@ -97,20 +100,20 @@ public class DirectDepositEmailEntryViewModel(
 
         try {
             when (val preCheckResult =
-                walletAccountRepository.hasSubmittedPayrollFormRecently(locationId)) {
-                is Either.Success -> {
-                    val response = preCheckResult.value
-                    val newState = viewState().value.copy(isLoading = false)
+                walletAccountRepository.walletAccountManager.getLatestDirectDepositForm(locationId)) {
+                is Success -> {
+                    val response = preCheckResult.value as LatestDirectDepositForm
+                    val newState = viewState.value.copy(isLoading = false)
                     _viewState.emit(newState)
                     // A duplicate needs all three to match: a recent submission, the same amount
                     // and the same percent. Any mismatch falls through to a normal submission.
-                    if (response.isRecent() && stateHolder.amountEntered == response.amount && stateHolder.percentSelected == response.percent) {
+                    if (response.isRecent && stateHolder.amountEntered == response.depositAmount && stateHolder.percentSelected == response.depositPercent) {
                         // submittedAt must parse as an ISO-8601 instant. A parse failure lands in
                         // the catch block and the flow still submits.
                         val firstContent = StringOrResValue.ResValue(
-                            stringResId = R.string.directdeposit_emailentry_check_possible_duplicate_1,
+                            value = R.string.directdeposit_emailentry_check_possible_duplicate_1,
                             formatArgs = arrayOf<String>(
-                                Instant.parse(response.submittedAt)
+                                Instant.parse(response.timeCreated)
                                     .atZone(java.time.ZoneId.systemDefault()).format(
                                         java.time.format.DateTimeFormatter.ofPattern(
                                             "EEEE, MMM d, yyyy"
@@ -121,53 +124,51 @@ public class DirectDepositEmailEntryViewModel(
                         // The second line names the earlier payroll email only when the response
                         // carries a non-blank one.
                         val secondContent =
-                            if (!response.payrollEmail.isNullOrBlank()) {
+                            if (!response.emailSentTo.isNullOrBlank()) {
                                 StringOrResValue.ResValue(
-                                    stringResId = R.string.directdeposit_emailentry_check_possible_duplicate_2_canSwap,
-                                    formatArgs = arrayOf<String>(response.payrollEmail!!),
+                                    value = R.string.directdeposit_emailentry_check_possible_duplicate_2_canSwap,
+                                    formatArgs = arrayOf<String>(response.emailSentTo!!),
                                 )
                             } else {
                                 StringOrResValue.ResValue(
-                                    stringResId = R.string.directdeposit_emailentry_check_possible_duplicate_2_not_canSwap
+                                    value = R.string.directdeposit_emailentry_check_possible_duplicate_2_not_canSwap
                                 )
                             }
 
                         // A different stored email means this is not a repeat, so the email is
                         // submitted. A null or identical email shows the already-sent dialog
                         // instead.
-                        if (response.payrollEmail != null && !response.payrollEmail.equals(stateHolder.payrollEmail)) {
-                            sendAction(OnUserManuallyConfirmedPayrollEmail)
+                        if (response.emailSentTo != null && !response.emailSentTo.equals(stateHolder.payrollEmail)) {
+                            sendAction(AutoContributionsAction)
                         } else {
                             sendEffect(
-                                ShowAlreadySentDialog(
-                                    firstString = firstContent, secondString = secondContent
-                                )
+                                ShowAlreadySentDialog(firstContent, secondContent)
                             )
                         }
                         // Stops here so that a duplicate is never also submitted.
                         return
                     } else {
-                        sendAction(OnUserManuallyConfirmedPayrollEmail)
+                        sendAction(AutoContributionsAction)
                     }
                 }
 
-                is Either.Failure -> {
+                is Failure -> {
                     val failure = preCheckResult.error
                     Logger.logError(failure)
-                    val newState = viewState().value.copy(isLoading = false)
+                    val newState = viewState.value.copy(isLoading = false)
                     _viewState.emit(newState)
                     // A failed precheck does not block the user. It is logged and the flow submits
                     // anyway.
-                    sendAction(OnUserManuallyConfirmedPayrollEmail)
+                    sendAction(AutoContributionsAction)
                 }
             }
         } catch (e: Exception) {
             // Graceful fallback: log and allow user to continue flow
-            val dialog = DialogContent.Error(errorCode = 905)
-            val result = UnknownError(cause = e, 905, dialog)
+            val dialog = DialogContent.Error(responseCode = 905)
+            val result = UnknownError(e, 905, dialog)
             Logger.e(e)
-            _viewState.emit(viewState().value.copy(isLoading = false))
-            sendAction(OnUserManuallyConfirmedPayrollEmail)
+            _viewState.emit(viewState.value.copy(isLoading = false))
+            sendAction(AutoContributionsAction)
             // The result is built but not returned, because this function returns Unit.
             Either.failure(result)
         }
@@ -176,9 +177,9 @@ public class DirectDepositEmailEntryViewModel(
     private suspend fun submitPayrollEmail(
         email: String
     ) {
-        val currentState = viewState().value
+        val currentState = viewState.value
         _viewState.emit(currentState.copy(isLoading = true))
-        val stateHolder = loadStateHolder()
+        val stateHolder = loadState()
         val preferences = locationRepository.getPreferences()
         try {
             // The no-location flow sends a null location id even when the preferences hold one.
@@ -188,16 +189,16 @@ public class DirectDepositEmailEntryViewModel(
                 preferences.locationId
             }
             val submitPayrollForm =
-                walletAccountRepository.submitDirectDeposit(
-                    locationId = requestLocationId,
-                    payrollPercent = stateHolder.percentSelected,
-                    paycheckEntry = stateHolder.amountEntered,
-                    email = email,
+                walletAccountRepository.walletAccountManager.submitDirectDepositForm(
+                    locationId = requestLocationId ?: "",
+                    depositPercent = stateHolder.percentSelected,
+                    depositAmount = stateHolder.amountEntered,
+                    payrollEmail = email,
                 )
             when (submitPayrollForm) {
-                is Either.Success -> {
+                is Success -> {
                     // Returns the submitted email, to continue on to the next review page
-                    val savedEmail = submitPayrollForm.value
+                    val savedEmail = submitPayrollForm.value as String?
                     analytics.trackLocationPermission(
                         "submit_direct_deposit_form", !stateHolder.isNoLocationFlow
                     )
@@ -205,21 +206,21 @@ public class DirectDepositEmailEntryViewModel(
                     // on.
                     if (savedEmail != null) {
                         sendEffect(
-                            SendOutputEffect(
+                            SendOutput(
                                 DirectDepositEmailEntryOutput.FileSubmitted(
-                                    savedEmail = savedEmail,
+                                    email = savedEmail,
                                 )
                             )
                         )
                     }
                 }
 
-                is Either.Failure -> {
+                is Failure -> {
                     val failure = submitPayrollForm.error
                     Logger.logError(failure)
                     sendEffect(
-                        ShowErrorDialogEffect(
-                            dialogContent = failure.getDialogContent(),
+                        ShowErrorDialog(
+                            dialogContent = failure.dialogContent,
                         )
                     )
                 }
@@ -227,11 +228,11 @@ public class DirectDepositEmailEntryViewModel(
         } catch (e: Exception) {
             // Any thrown exception shows the same generic dialog with code 905. The loading flag
             // is not cleared on this path.
-            val dialog = DialogContent.Error(errorCode = 905)
-            val result = UnknownError(cause = e, 905, dialog)
+            val dialog = DialogContent.Error(responseCode = 905)
+            val result = UnknownError(e, 905, dialog)
             Logger.e(e)
             sendEffect(
-                ShowErrorDialogEffect(
+                ShowErrorDialog(
                     dialogContent = dialog,
                 )
             )

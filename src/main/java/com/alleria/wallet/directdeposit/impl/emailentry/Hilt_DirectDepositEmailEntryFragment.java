@@ -1,5 +1,9 @@
 package com.alleria.wallet.directdeposit.impl.emailentry;
 
+import app.di2.FragmentComponentManager;
+import app.di2.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,11 +14,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import core.AppConfiguration;
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
-import app.ui5.j7_2;
-import app.ui5.t6_2;
+import config.AppConfiguration;
+import app.di.FeatureComponent;
+import app.di.WalletWidgetComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
 
@@ -22,14 +25,14 @@ import app.dialog.state.ParcelableState;
  * Field injection base for the email entry screen. It wraps the fragment context so that lookups
  * made through the inflater and getContext reach this fragment's component.
  */
-abstract class Hilt_DirectDepositEmailEntryFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements em.b_2 {
+abstract class Hilt_DirectDepositEmailEntryFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     /**
      * It is volatile so that the double-checked read in fragmentComponentManager sees a fully
      * built manager without taking the lock.
      */
-    private volatile cm.h_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock;
     /**
@@ -54,16 +57,16 @@ abstract class Hilt_DirectDepositEmailEntryFragment<I extends ParcelableState, O
         return fragmentComponentManager().generatedComponent();
     }
 
-    public em.b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return fragmentComponentManager();
     }
 
-    public cm.h_2 createComponentManager() {
-        return new cm.h_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Lazily creates the component manager under a lock (double-checked).
-    public final cm.h_2 fragmentComponentManager() {
+    public final FragmentComponentManager fragmentComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -89,10 +92,10 @@ abstract class Hilt_DirectDepositEmailEntryFragment<I extends ParcelableState, O
         // A component context that already exists and belongs to another activity means the
         // fragment was reattached. The check below then reports it, because the cached wrapper and
         // the injected fields are never rebuilt.
-        if (contextWrapper != null && cm.h_2.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        ui.b_2.a("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], sameActivity);
+        ui.Preconditions.checkCondition("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], sameActivity);
         initializeComponentContext();
         inject();
     }
@@ -102,14 +105,14 @@ abstract class Hilt_DirectDepositEmailEntryFragment<I extends ParcelableState, O
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that wraps the fragment, not the bare
         // activity.
-        return localInflater.cloneInContext(new cm.k_2(localInflater, this));
+        return localInflater.cloneInContext(new FragmentContextWrapper(localInflater, this));
     }
 
     private void initializeComponentContext() {
         // The wrapper is created only once. Later attaches keep the first context.
         if (this.componentContext == null) {
-            this.componentContext = new cm.k_2(super.getContext(), this);
-            this.disableGetContextFix = t6_2.g(super.getContext());
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -128,20 +131,20 @@ abstract class Hilt_DirectDepositEmailEntryFragment<I extends ParcelableState, O
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so that view models created by this fragment go through
         // the wrapper from j7_2.
-        return j7_2.c(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public void inject() {
         if (!this.injected) {
             this.injected = true;
             // This cast assumes the component built for this fragment is an EmailEntryComponent
-            // and also a FragmentComponentImpl. Any other binding fails here with
+            // and also a FeatureComponent. Any other binding fails here with
             // ClassCastException.
             EmailEntryComponent component = (EmailEntryComponent) generatedComponent();
             // The downcast only succeeds for DirectDepositEmailEntryFragment, so this base cannot
             // back any other fragment.
             BaseFragment fragment = (DirectDepositEmailEntryFragment) this;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) component).singletonComponent;
+            WalletWidgetComponent singletonComponent = ((FeatureComponent) component).singletonComponent;
             fragment.appConfiguration = (AppConfiguration) singletonComponent.appConfigurationProvider.get();
             fragment.eventTracker = singletonComponent.eventTracker();
         }

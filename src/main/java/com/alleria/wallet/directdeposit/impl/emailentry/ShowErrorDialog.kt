@@ -1,10 +1,10 @@
 package com.alleria.wallet.directdeposit.impl.emailentry
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Event whose content is shown as an error dialog; dismissing it closes the sheet.
  */
 internal data class ShowErrorDialog(
-    val dialogContent: AccountOption,
+    val dialogContent: DialogContent,
 ) : EmailEntryEvent

@@ -4,7 +4,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
-class DefaultViewModelFactoryLambda(
+internal class DefaultViewModelFactoryLambda(
     private val fragment: DirectDepositEmployerSelectionFragment,
     private val viewModelLazy: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {

@@ -1,5 +1,9 @@
 package com.alleria.wallet.directdeposit.impl.employerselection;
 
+import app.di2.FragmentComponentManager;
+import app.di2.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,11 +14,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import core.AppConfiguration;
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
-import app.ui5.j7_2;
-import app.ui5.t6_2;
+import config.AppConfiguration;
+import app.di.FeatureComponent;
+import app.di.WalletWidgetComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
 
@@ -22,14 +25,14 @@ import app.dialog.state.ParcelableState;
  * Field injection base for the employer selection screen. It wraps the fragment context so that
  * the inflater and getContext reach this fragment's component.
  */
-abstract class Hilt_DirectDepositEmployerSelectionFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements em.b_2 {
+abstract class Hilt_DirectDepositEmployerSelectionFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     /**
      * It is volatile so that the double-checked read in fragmentComponentManager never sees a
      * partly constructed manager.
      */
-    private volatile cm.h_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentManagerLock;
     /**
@@ -53,16 +56,16 @@ abstract class Hilt_DirectDepositEmployerSelectionFragment<I extends ParcelableS
         return fragmentComponentManager().generatedComponent();
     }
 
-    public em.b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return fragmentComponentManager();
     }
 
-    public cm.h_2 createComponentManager() {
-        return new cm.h_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Lazily creates the component manager under a lock (double-checked).
-    public final cm.h_2 fragmentComponentManager() {
+    public final FragmentComponentManager fragmentComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -87,10 +90,10 @@ abstract class Hilt_DirectDepositEmployerSelectionFragment<I extends ParcelableS
         ContextWrapper contextWrapper = this.componentContext;
         // The component context is built once, so reattaching to another activity would keep stale
         // bindings. The assertion below reports it.
-        if (contextWrapper != null && cm.h_2.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        ui.b_2.a("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], sameActivity);
+        ui.Preconditions.checkCondition("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], sameActivity);
         initializeComponentContext();
         inject();
     }
@@ -99,14 +102,14 @@ abstract class Hilt_DirectDepositEmployerSelectionFragment<I extends ParcelableS
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views see the fragment wrapper as their context, not the plain activity.
-        return localInflater.cloneInContext(new cm.k_2(localInflater, this));
+        return localInflater.cloneInContext(new FragmentContextWrapper(localInflater, this));
     }
 
     private void initializeComponentContext() {
         // Only the first attach builds the wrapper. Later contexts are ignored.
         if (this.componentContext == null) {
-            this.componentContext = new cm.k_2(super.getContext(), this);
-            this.disableGetContextFix = t6_2.g(super.getContext());
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -124,18 +127,18 @@ abstract class Hilt_DirectDepositEmployerSelectionFragment<I extends ParcelableS
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default view model factory is routed through j7_2 for this fragment.
-        return j7_2.c(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            // These casts require an EmployerSelectionComponent backed by FragmentComponentImpl,
+            // These casts require an EmployerSelectionComponent backed by FeatureComponent,
             // otherwise ClassCastException.
             EmployerSelectionComponent component = (EmployerSelectionComponent) generatedComponent();
             // This only works when the concrete class is DirectDepositEmployerSelectionFragment.
             BaseFragment fragment = (DirectDepositEmployerSelectionFragment) this;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) component).singletonComponent;
+            WalletWidgetComponent singletonComponent = ((FeatureComponent) component).singletonComponent;
             fragment.appConfiguration = (AppConfiguration) singletonComponent.appConfigurationProvider.get();
             fragment.eventTracker = singletonComponent.eventTracker();
         }

@@ -21,14 +21,12 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ui.Preconditions;
 
-import percentselectiondi.PercentSelectionFragment_GeneratedInjector;
 
 /**
  * Base for the percent selection fragment: it owns the fragment's component manager, wraps its
@@ -88,7 +86,7 @@ public abstract class Hilt_PercentSelectionFragment<I extends ParcelableState, O
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextFixUtils.isContextFixNeeded(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -115,7 +113,7 @@ public abstract class Hilt_PercentSelectionFragment<I extends ParcelableState, O
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     /**
@@ -125,7 +123,7 @@ public abstract class Hilt_PercentSelectionFragment<I extends ParcelableState, O
     public void inject() {
         if (!injected) {
             injected = true;
-            PercentSelectionFragment_GeneratedInjector injector = (PercentSelectionFragment_GeneratedInjector) generatedComponent();
+            FeatureComponent injector = (FeatureComponent) generatedComponent();
             BaseFragment fragment = (PercentSelectionFragment) this;
             // Fields are filled straight from the singleton component's bindings.
             WalletWidgetComponent singletonComponent = ((FeatureComponent) injector).singletonComponent;

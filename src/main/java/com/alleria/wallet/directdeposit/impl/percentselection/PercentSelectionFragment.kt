@@ -4,16 +4,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import directdeposit.PercentSelectionEffect
+import app.dialog.state.ViewStateMarker
 import app.directdeposit.share.PercentSelectionViewModel
-import directdeposit.SendOutputEffect
+import app.directdeposit.share.PercentSendOutput
 import app.navigation.sheet.ScreenContract
-import ui.PercentSelectionContent
 
 public class PercentSelectionFragment : Hilt_PercentSelectionFragment<PercentSelectionInput, PercentSelectionOutput>(
     PERCENT_SELECTION_KEY,
 ),
-    ScreenContract {
+    ScreenContract<ViewStateMarker, PercentSelectionViewModel> {
     /**
      * Scoped to this fragment, so the state survives configuration changes but not removal of the
      * fragment.
@@ -23,16 +22,16 @@ public class PercentSelectionFragment : Hilt_PercentSelectionFragment<PercentSel
     @Composable
     override fun ScreenContent() {
         // Recomposes whenever the view model's state flow emits a new value.
-        val viewState by viewModel.state.collectAsState()
+        val viewState by viewModel.viewState.collectAsState()
         PercentSelectionContent(viewState = viewState, onAction = viewModel::handleAction)
     }
 
     /**
      * The only effect handled forwards the output to the host unchanged.
      */
-    override fun handleEffect(effect: PercentSelectionEffect) {
+    override fun handleEffect(effect: ViewStateMarker) {
         when (effect) {
-            is SendOutputEffect -> sendOutput(effect.output)
+            is PercentSendOutput -> sendOutput(effect.output)
         }
     }
 

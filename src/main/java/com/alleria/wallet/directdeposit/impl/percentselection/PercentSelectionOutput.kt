@@ -1,12 +1,12 @@
 package com.alleria.wallet.directdeposit.impl.percentselection
 
-import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable so the result can cross fragment boundaries and process recreation.
  */
-public sealed interface PercentSelectionOutput : Parcelable {
+public sealed interface PercentSelectionOutput : ParcelableEvent {
     @Parcelize
     public data object BackClicked : PercentSelectionOutput
 

@@ -1,8 +1,6 @@
 package com.alleria.wallet.directdeposit.impl.primer
 
 import androidx.compose.runtime.Composable
-import components.ContinueCloseDialog
-import utils.getBackClickHandler
 
 internal class DirectDepositPrimerFragment : Hilt_DirectDepositPrimerFragment<DirectDepositPrimerInput, DirectDepositPrimerOutput>(
     DIRECT_DEPOSIT_PRIMER_KEY,

@@ -2,7 +2,6 @@ package com.alleria.wallet.directdeposit.impl.primer;
 
 import app.theme.ThemeMarker;
 
-import primerdi.DirectDepositPrimerFragment_GeneratedInjector;
 
 import app.dialog.state.ParcelableState;
 import app.dialog.state.ParcelableEvent;
@@ -23,10 +22,9 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ui.Preconditions;
 
@@ -87,7 +85,7 @@ public abstract class Hilt_DirectDepositPrimerFragment<I extends ParcelableState
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextFixUtils.isContextFixNeeded(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -114,7 +112,7 @@ public abstract class Hilt_DirectDepositPrimerFragment<I extends ParcelableState
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     /**
@@ -124,7 +122,7 @@ public abstract class Hilt_DirectDepositPrimerFragment<I extends ParcelableState
     public void inject() {
         if (!injected) {
             injected = true;
-            DirectDepositPrimerFragment_GeneratedInjector injector = (DirectDepositPrimerFragment_GeneratedInjector) generatedComponent();
+            FeatureComponent injector = (FeatureComponent) generatedComponent();
             BaseFragment fragment = (DirectDepositPrimerFragment) this;
             // Fields are filled straight from the singleton component's bindings.
             WalletWidgetComponent singletonComponent = ((FeatureComponent) injector).singletonComponent;

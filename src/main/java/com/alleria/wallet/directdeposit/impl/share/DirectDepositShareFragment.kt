@@ -11,13 +11,14 @@ import androidx.compose.runtime.getValue
 import androidx.core.content.FileProvider
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import buildconfig.AppBuildConfig
+import config.BranchBuildConfig as AppBuildConfig
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.localization.R as localizationR
-import components.DataFrameRenderer
-import components.resolve
-import components.signature
-import depositshare.CloseAction
+import app.directdeposit.share2.DataFrameRenderer
+import app.dialog.state.ViewStateMarker
+import androidx.compose.runtime.collectAsState
+import com.alleria.androidextensions.api.util.DialogContent
+import java.io.File
 import app.directdeposit.share2.DataContract
 import app.directdeposit.share2.DataEffect
 import app.directdeposit.share2.DirectDepositShareViewModel
@@ -27,16 +28,13 @@ import app.directdeposit.share2.SendOutputEvent
 import app.directdeposit.share2.ShareFileEvent
 import app.directdeposit.share2.ShowAlreadySentDialog
 import app.directdeposit.share2.ShowErrorDialogEvent
-import app.parcel2.AccountOption
-import insets.applyInsets
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation.sheet.ScreenContract
-import utils.collectAsStateWithLifecycle
 
 internal class DirectDepositShareFragment :
     Hilt_DirectDepositShareFragment<DirectDepositShareInput, DataContract>(DIRECT_DEPOSIT_SHARE_KEY),
-    ScreenContract {
+    ScreenContract<ViewStateMarker, DirectDepositShareViewModel> {
     companion object {
         const val DIRECT_DEPOSIT_SHARE_KEY = "direct_deposit_share_key"
     }
@@ -46,10 +44,10 @@ internal class DirectDepositShareFragment :
 
     override val viewModel: DirectDepositShareViewModel by viewModels()
 
-    override fun handleEffect(effect: DataEffect) {
+    override fun handleEffect(effect: ViewStateMarker) {
         when (effect) {
             is ShowErrorDialogEvent -> showErrorDialog(effect.dialogContent)
-            is RetrieveData -> viewModel.handleAction(InitializeEvent(cacheDir = requireContext().cacheDir, signature = requireActivity().signature()))
+            is RetrieveData -> viewModel.emitAction(InitializeEvent(cacheDir = requireContext().cacheDir, signature = signaturePath()))
             is ShareFileEvent -> shareFile(effect)
             is SendOutputEvent -> sendOutput(effect.output)
             is ShowAlreadySentDialog -> showAlreadySentDialog(effect)
@@ -95,30 +93,34 @@ internal class DirectDepositShareFragment :
     private fun showAlreadySentDialog(showAlreadySentDialog: ShowAlreadySentDialog) {
         SimpleDialog.showCustomDialog(
             title = getString(localizationR.string.ach_change_already_completed_title),
-            message1 = showAlreadySentDialog.firstMessageStringOrResValue.resolve(requireContext()),
-            message2 = showAlreadySentDialog.secondMessageStringOrResValue.resolve(requireContext()),
+            message = showAlreadySentDialog.firstMessageStringOrResValue.resolveLabel(requireContext()) + "\n\n" +
+                showAlreadySentDialog.secondMessageStringOrResValue.resolveLabel(requireContext()),
             positiveButtonText = getString(localizationR.string.ach_change_already_completed_positive),
             negativeButtonText = getString(localizationR.string.cancel),
-            positiveCallback = { viewModel.handleAction(CloseAction()) },
+            positiveAction = { sendOutput(DirectDepositShareOutput.CloseClicked) },
             tag = ShowAlreadySentDialog::class.java.simpleName,
             fragmentManager = childFragmentManager,
         )
     }
 
-    private fun showErrorDialog(errorContent: AccountOption) {
-        SimpleDialog.showContentDialog(
-            content = errorContent,
+    private fun showErrorDialog(errorContent: DialogContent) {
+        SimpleDialog.showDialogContent(
+            dialogContent = errorContent,
             fragmentManager = childFragmentManager,
             tag = DirectDepositShareFragment::class.java.simpleName,
         )
     }
 
+    /** Where the signature screen saved the signature image (the activity deletes it on finish). */
+    private fun signaturePath(): String = File(requireContext().filesDir, "signature.png").absolutePath
+
     @Composable
     override fun ScreenContent() {
-        val state by viewModel.viewState().collectAsStateWithLifecycle()
+        val state by viewModel.viewState.collectAsState()
         DataFrameRenderer(
             state = state,
-            onAction = viewModel::handleAction,
+            onAction = viewModel::emitAction,
+            onBack = ::onSystemBackClick,
         )
     }
 
@@ -139,12 +141,11 @@ internal class DirectDepositShareFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applyInsets(view)
 
         // Initialization is tied to the view lifecycle, so it is cancelled if the view is
         // destroyed first.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.initialize(input)
+            viewModel.emitAction(InitializeEvent(cacheDir = requireContext().cacheDir, signature = signaturePath()))
         }
     }
 

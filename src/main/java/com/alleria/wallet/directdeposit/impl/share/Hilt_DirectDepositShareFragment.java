@@ -2,7 +2,6 @@ package com.alleria.wallet.directdeposit.impl.share;
 
 import app.theme.ThemeMarker;
 
-import sharedi.DirectDepositShareFragment_GeneratedInjector;
 
 import app.dialog.state.ParcelableState;
 import app.dialog.state.ParcelableEvent;
@@ -25,10 +24,9 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ui.Preconditions;
 
@@ -89,7 +87,7 @@ public abstract class Hilt_DirectDepositShareFragment<I extends ParcelableState,
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextFixUtils.isContextFixNeeded(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -116,7 +114,7 @@ public abstract class Hilt_DirectDepositShareFragment<I extends ParcelableState,
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     /**
@@ -126,7 +124,7 @@ public abstract class Hilt_DirectDepositShareFragment<I extends ParcelableState,
     public void inject() {
         if (!injected) {
             injected = true;
-            DirectDepositShareFragment_GeneratedInjector injector = (DirectDepositShareFragment_GeneratedInjector) generatedComponent();
+            FeatureComponent injector = (FeatureComponent) generatedComponent();
             DirectDepositShareFragment fragment = (DirectDepositShareFragment) this;
             // Fields are filled straight from the singleton component's bindings.
             WalletWidgetComponent singletonComponent = ((FeatureComponent) injector).singletonComponent;

@@ -7,12 +7,14 @@ import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either
 import com.google.android.gms.tapandpay.issuer.UserAddress
 import config.BranchBuildConfig
-import errors.logError
 import app.galvelia.ids.WalletIdentifierProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import logging.ErrorLogger
 import app.mvi.BaseViewModel
+import app.dialog.state.CoordinatorViewState
+import com.alleria.models.api.wallet.CardAccount
+import com.alleria.networking.api.models.failure
 import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest as ProvisionRequest
 import app.repository.WalletAccountRepository
 import app.models.Failure
@@ -20,21 +22,14 @@ import app.models.Success
 import app.models.UnknownError
 import com.google.android.gms.tapandpay.TapAndPayClient as GooglePayClient
 
-internal class AddCardToGooglePayViewModel(
+class AddCardToGooglePayViewModel(
     private val galveLiaClient: GooglePayClient,
     private val walletAccountRepository: WalletAccountRepository,
     private val branchBuildConfig: BranchBuildConfig,
     private val getWalletIdAndStableHardwareId: WalletIdentifierProvider,
     private val dispatcher: CoroutineDispatcher,
-    private val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<
-    AddCardToGooglePayInput,
-    AddCardToGooglePayState,
-    AddCardToGooglePayStateHolder,
-    AddCardToGooglePayOutput,
-    AddCardToGooglePayResult,
-    AddCardToGooglePayEffect>(savedStateHandle) {
-    override fun provideSavedStateHandle(): SavedStateHandle = savedStateHandle
+    override val savedStateHandle: SavedStateHandle,
+) : BaseViewModel<AddCardToGooglePayStateHolder, CoordinatorViewState>(savedStateHandle) {
 
     init {
         initialize()
@@ -43,22 +38,27 @@ internal class AddCardToGooglePayViewModel(
     /**
      * Closing only emits Canceled while the screen is visible.
      */
-    override fun onCloseRequested(visible: Boolean) {
+    fun onCloseRequested(visible: Boolean) {
         if (visible) {
             dispatchEvent(AddCardToGooglePayResult.CloseClickedAction)
         }
     }
 
-    override fun createInitialStateHolder(): AddCardToGooglePayStateHolder = AddCardToGooglePayStateHolder(
-        cardName = getInput().cardName,
-        tokenIdInYellowPath = getInput().tokenIdInYellowPath
+    override fun createInitialState(): AddCardToGooglePayStateHolder = AddCardToGooglePayStateHolder(
+        cardName = (input as AddCardToGooglePayInput).cardName,
+        tokenIdInYellowPath = (input as AddCardToGooglePayInput).tokenIdInYellowPath
     )
 
+    /** The screen's first load starts adding the card. */
+    override fun load(isFirstLoad: Boolean) {
+        if (isFirstLoad) dispatchEvent(AddCardToGooglePayResult.AddCardClickedAction)
+    }
+
     /**
-     * The state carries no data; all data lives in the state holder.
+     * The view state carries no data; all data lives in the state holder.
      */
-    override fun toState(state: AddCardToGooglePayStateHolder): AddCardToGooglePayState {
-        return AddCardToGooglePayState
+    override fun toViewState(state: AddCardToGooglePayStateHolder): CoordinatorViewState {
+        return CoordinatorViewState()
     }
 
     /**
@@ -68,40 +68,41 @@ internal class AddCardToGooglePayViewModel(
     fun dispatchEvent(event: AddCardToGooglePayResult) {
         viewModelScope.launch(dispatcher) {
             when (event) {
-                AddCardToGooglePayResult.CloseClickedAction -> emitEffect(
+                AddCardToGooglePayResult.CloseClickedAction -> sendEffect(
                     AddCardToGooglePayEffect.SendOutput(AddCardToGooglePayOutput.Canceled)
                 )
 
                 AddCardToGooglePayResult.AddCardClickedAction -> handleInput()
                 is ContinueFromAddGooglePayResult -> emitResult(event)
+                else -> {}
             }
         }
     }
 
     private suspend fun handleInput() {
         try {
-            when (val accountResult = walletAccountRepository.fetchAccounts()) {
+            when (val accountResult = walletAccountRepository.getDefaultCardAccount()) {
                 is Success -> {
-                    val cardAccount = accountResult.value
-                    forwardFormEvent { it.copy(cardAccount = cardAccount) }
+                    val cardAccount = accountResult.value as CardAccount
+                    updateState { copy(cardAccount = cardAccount) }
                     // The account is stored before this check so later steps can read it even when
                     // there is no active card.
                     if (cardAccount.findActiveCard() == null) {
-                        emitEffect(ShowErrorDialog(DialogContent.Error()))
+                        sendEffect(ShowErrorDialog(DialogContent.Error()))
                         return
                     }
                     // first is the active wallet id and second the stable hardware id, matching
                     // the fields they are copied into below.
-                    val walletIds = getWalletIdAndStableHardwareId()
-                    forwardFormEvent {
-                        it.copy(activeWalletId = walletIds.first, stableHardwareId = walletIds.second)
+                    val walletIds = getWalletIdAndStableHardwareId.loadWalletIdentifiers()
+                    updateState {
+                        copy(activeWalletId = walletIds.first, stableHardwareId = walletIds.second)
                     }
                     // Read after the update so the state holder carries the ids just stored.
-                    val state = getStateHolder()
+                    val state = currentState()
                     // Either id being empty means no wallet exists yet, so wallet creation is
                     // requested instead of provisioning.
                     if (walletIds.first.isEmpty() || walletIds.second.isEmpty()) {
-                        emitEffect(AddCardToGooglePayEffect.CreateWallet(galveLiaClient))
+                        sendEffect(AddCardToGooglePayEffect.CreateWallet(galveLiaClient))
                         return
                     }
                     val tokenId = state.tokenIdInYellowPath
@@ -109,7 +110,7 @@ internal class AddCardToGooglePayViewModel(
                     // A token id supplied in the input resumes that token instead of provisioning
                     // a new one.
                     if (tokenId != null) {
-                        emitEffect(AddCardToGooglePayEffect.ResumeYellowPath(tokenId, cardName))
+                        sendEffect(AddCardToGooglePayEffect.ResumeYellowPath(tokenId, cardName))
                     } else {
                         provisionCard(cardName)
                     }
@@ -117,18 +118,18 @@ internal class AddCardToGooglePayViewModel(
 
                 is Failure -> {
                     ErrorLogger.logError(accountResult.error)
-                    emitEffect(ShowErrorDialog(accountResult.error.dialogContent))
+                    sendEffect(ShowErrorDialog(accountResult.error.dialogContent))
                 }
             }
         } catch (ex: Exception) {
-            val errorDialog = DialogContent.Error(backEndCode = 905)
+            val errorDialog = DialogContent.Error(responseCode = 905)
             val error = UnknownError(
-                cause = ex,
-                backEndCode = 905,
-                errorInfo = errorDialog,
+                ex,
+                905,
+                errorDialog,
             )
             ErrorLogger.report(ex)
-            emitEffect(ShowErrorDialog(errorDialog))
+            sendEffect(ShowErrorDialog(errorDialog))
             Either.failure(error)
         }
     }
@@ -139,10 +140,10 @@ internal class AddCardToGooglePayViewModel(
         // Any result other than RESULT_OK, including a user back-out, ends the flow as Canceled
         // without touching the token lookup.
         if (result.resultCode != Activity.RESULT_OK) {
-            emitEffect(AddCardToGooglePayEffect.SendOutput(AddCardToGooglePayOutput.Canceled))
+            sendEffect(AddCardToGooglePayEffect.SendOutput(AddCardToGooglePayOutput.Canceled))
             return
         }
-        val state = getStateHolder()
+        val state = currentState()
         val cardWalletId = state.cardAccount?.findUsableCard()?.id
         val stableHardwareId = state.stableHardwareId
         // The token lookup runs only when both ids were captured earlier in handleInput; otherwise
@@ -159,15 +160,15 @@ internal class AddCardToGooglePayViewModel(
                 }
             } catch (ex: Exception) {
                 val error = UnknownError(
-                    cause = ex,
-                    backEndCode = 905,
-                    errorInfo = DialogContent.Error(backEndCode = 905),
+                    ex,
+                    905,
+                    DialogContent.Error(responseCode = 905),
                 )
                 ErrorLogger.report(ex)
                 Either.failure(error)
             }
         }
-        emitEffect(
+        sendEffect(
             AddCardToGooglePayEffect.SendOutput(
                 AddCardToGooglePayOutput.Finished(state.cardAccount)
             )
@@ -178,24 +179,24 @@ internal class AddCardToGooglePayViewModel(
     private suspend fun provisionCard(
         cardName: String
     ) {
-        val state = getStateHolder()
+        val state = currentState()
         // Each early return here ends provisioning silently, with no effect emitted, so the screen
         // stays as it is; handleInput normally fills these fields before calling this.
         val edgeCard = state.cardAccount?.findActiveCard() ?: return
-        val address = state.cardAccount.billingAddress
+        val address = state.cardAccount!!.billingAddress
         val stableHardwareId = state.stableHardwareId ?: return
         val walletId = state.activeWalletId ?: return
         try {
             // The card's id is passed as walletId and the active wallet id as tokenId; the
             // argument names do not line up with the values they receive.
-            when (val tokenIdCardNumber = walletAccountRepository.loadCards(
-                walletId = edgeCard.id,
-                hardwareId = stableHardwareId,
-                frameworkVersion = branchBuildConfig.versionName,
-                tokenId = walletId,
+            when (val tokenIdCardNumber = walletAccountRepository.walletAccountManager.provisionDigitalWallet(
+                cardToken = edgeCard.id,
+                deviceId = stableHardwareId,
+                walletAccountId = walletId,
+                provisioningAppVersion = branchBuildConfig.versionName,
             )) {
                 is Success -> {
-                    val primaryAccountId = tokenIdCardNumber.value.opaquePaymentCard
+                    val primaryAccountId = (tokenIdCardNumber.value as app.wallet4.OpaquePaymentCard).opaquePaymentCard
                     // A Success with a null opaquePaymentCard emits nothing, so no error dialog is
                     // shown for it.
                     if (primaryAccountId != null) {
@@ -231,7 +232,7 @@ internal class AddCardToGooglePayViewModel(
                             intArrayOf(),
                             null,
                         )
-                        emitEffect(
+                        sendEffect(
                             AddCardToGooglePayEffect.PushTokenizeForwardedToGPay(
                                 provisionRequest
                             )
@@ -242,7 +243,7 @@ internal class AddCardToGooglePayViewModel(
                 is Failure -> {
                     tokenIdCardNumber.error.let {
                         ErrorLogger.logError(it)
-                        emitEffect(
+                        sendEffect(
                             ShowErrorDialog(
                                 it.dialogContent
                             )
@@ -251,14 +252,14 @@ internal class AddCardToGooglePayViewModel(
                 }
             }
         } catch (ex: Exception) {
-            val errorDialog = DialogContent.Error(backEndCode = 905)
+            val errorDialog = DialogContent.Error(responseCode = 905)
             val error = UnknownError(
-                cause = ex,
-                backEndCode = 905,
-                errorInfo = errorDialog,
+                ex,
+                905,
+                errorDialog,
             )
             ErrorLogger.report(ex)
-            emitEffect(ShowErrorDialog(errorDialog))
+            sendEffect(ShowErrorDialog(errorDialog))
             Either.failure(error)
         }
     }

@@ -26,7 +26,7 @@ import com.alleria.navigation.api.base.BaseFragment;
  * Base for the add-card fragment, same wiring as other feature fragments plus a tap-and-pay
  * client.
  */
-abstract class Hilt_AddCardToGooglePayFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O>
+public abstract class Hilt_AddCardToGooglePayFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O>
     implements GeneratedComponentManager {
     private ContextWrapper componentContext;
 

@@ -1,6 +1,5 @@
 package com.alleria.wallet.googlepay.impl.coordinator
 
-import Lc.AutoContributionsAction
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -15,24 +14,27 @@ import app.googlepay.NavigateToAddCardToGooglePay
 import app.googlepay.NavigateToGooglePayPrompt
 import app.googlepay.NavigateToGooglePaySuccess
 import app.googlepay.NavigateToSetPin
-import app.mvi.BaseActivity
+import mvi.CoordinatorActivity
+import com.alleria.navigation.api.state.NoInput
 import app.ui.image.CreationExtrasHelper
-import app.ui5.ViewModelFactoryProvider
+import app.di.ViewModelFactory
 import com.alleria.wallet.googlepay.impl.addcard.AddCardToGooglePayFragment
 import com.alleria.wallet.googlepay.impl.prompt.GooglePayPromptFragment
-import em.GeneratedComponentManager
+import com.alleria.wallet.googlepay.impl.success.GooglePaySuccessFragment
+import dagger.hilt.internal.GeneratedComponentManager
+import walletcard.WalletCardNavigator
 import javax.inject.Inject
 
 /**
  * Coordinator host activity that orchestrates the Google Pay flow.
  */
-class GooglePayCoordinatorActivity : BaseActivity(), GeneratedComponentManager<Any> {
+class GooglePayCoordinatorActivity : CoordinatorActivity<CoordinatorViewState, GooglePayNavigation>(), GeneratedComponentManager<Any> {
 
     /**
      * Injected by inject() once a context is available, so it must not be read before onCreate.
      */
     @Inject
-    internal lateinit var walletCardNavigator: AutoContributionsAction
+    internal lateinit var walletCardNavigator: WalletCardNavigator
 
     var creationExtrasHelper: CreationExtrasHelper? = null
 
@@ -56,31 +58,20 @@ class GooglePayCoordinatorActivity : BaseActivity(), GeneratedComponentManager<A
     override fun handleEffect(effect: GooglePayNavigation) {
         when (effect) {
             is NavigateToSetPin -> navigate {
-                walletCardNavigator.navigateToPinSetup(
-                    NavigationBundle(
-                        "set_pin_key",
-                        fragment = this@GooglePayCoordinatorActivity
-                    )
-                )
+                walletCardNavigator.navigateToSetPinScreen(supportFragmentManager, effect.input)
             }
-            is NavigateToAddCardToGooglePay -> navigate {
-                walletCardNavigator.navigateToAddCardToGooglePay(
-                    NavigationBundle(
-                        "add_card_to_google_pay",
-                        fragment = this@GooglePayCoordinatorActivity
-                    )
-                )
+            is NavigateToAddCardToGooglePay -> navigateToFragment {
+                clazz = AddCardToGooglePayFragment::class.java
+                input = effect.input
             }
-            is NavigateToGooglePaySuccess -> navigate {
-                walletCardNavigator.navigateToGooglePaySuccess(
-                    NavigationBundle(
-                        "google_pay_success_key",
-                        fragment = this@GooglePayCoordinatorActivity
-                    ),
-                    effect.balanceDue
-                )
+            is NavigateToGooglePaySuccess -> navigateToFragment {
+                clazz = GooglePaySuccessFragment::class.java
+                input = NoInput
             }
-            is NavigateToGooglePayPrompt -> navigate { GooglePayPromptFragment() }
+            is NavigateToGooglePayPrompt -> navigateToFragment {
+                clazz = GooglePayPromptFragment::class.java
+                input = NoInput
+            }
             is BlockerAction -> finish()
         }
     }
@@ -99,12 +90,12 @@ class GooglePayCoordinatorActivity : BaseActivity(), GeneratedComponentManager<A
         // any listener or view model use.
         performOnCreate(savedInstanceState)
         // Register fragment result listeners
-        listenForResult(GooglePayPromptFragment.GOOGLE_PAY_PROMPT_KEY) { viewModel.onPromptOutput(it) }
-        listenForResult("google_pay_success_key") { viewModel.onSuccessOutput(it) }
+        registerResultHandler(GooglePayPromptFragment.GOOGLE_PAY_PROMPT_KEY) { viewModel.onPromptOutput(it) }
+        registerResultHandler(GooglePaySuccessFragment.GOOGLE_PAY_SUCCESS_KEY) { viewModel.onSuccessOutput(it) }
         // Fails fast when the navigator has not been injected yet.
         walletCardNavigator
-        listenForResult("set_pin_key") { viewModel.onSetPinOutput(it) }
-        listenForResult("add_card_to_google_pay") { viewModel.onAddCardOutput(it) }
+        registerResultHandler(walletCardNavigator.setPinKey) { viewModel.onSetPinOutput(it) }
+        registerResultHandler(AddCardToGooglePayFragment.ADD_CARD_TO_GOOGLE_PAY_KEY) { viewModel.onAddCardOutput(it) }
     }
 
     override fun onDestroy() {
@@ -117,7 +108,7 @@ class GooglePayCoordinatorActivity : BaseActivity(), GeneratedComponentManager<A
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryProvider.forActivity(
+        get() = ViewModelFactory.of(
             this,
             super.defaultViewModelProviderFactory
         )
@@ -151,7 +142,7 @@ class GooglePayCoordinatorActivity : BaseActivity(), GeneratedComponentManager<A
         // The flag stops a second injection if the context listener fires again.
         if (!injected) {
             injected = true
-            (generatedComponent() as CoordinatorInjector).inject(this)
+            CoordinatorInjector(this, 10).onContextAvailable(this)
         }
     }
 
@@ -160,7 +151,7 @@ class GooglePayCoordinatorActivity : BaseActivity(), GeneratedComponentManager<A
         // The helper is only set up when the application also exposes a generated component;
         // otherwise creationExtrasHelper stays null.
         if (application is GeneratedComponentManager<*>) {
-            val contextHelper = componentManager.getCreationExtrasHelper()
+            val contextHelper = componentManager.getExtrasHelper()
             creationExtrasHelper = contextHelper
             // Only fills extras the helper reports as invalid, so extras that are still valid are
             // kept.

@@ -9,5 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class GooglePayCoordinatorStateHolder(
-    val flowType: PaymentSource
+    val flowType: PaymentSource,
+    /** The card added to the wallet, once the add-card step reported it (for its PIN step). */
+    val card: com.alleria.models.api.wallet.Card? = null,
 ) : DialogType

@@ -3,7 +3,7 @@ package com.alleria.wallet.googlepay.impl.prompt
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
-import app.statements.ui.GooglePayPromptScreen
+
 import com.alleria.navigation.api.state.NoInput
 import dagger.hilt.android.AndroidEntryPoint
 

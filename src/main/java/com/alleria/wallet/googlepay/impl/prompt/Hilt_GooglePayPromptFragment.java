@@ -32,7 +32,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base class that injects GooglePayPromptFragment on attach and routes its context, layout
  * inflater and view-model factory through the fragment's component wrappers.
  */
-abstract class Hilt_GooglePayPromptFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_GooglePayPromptFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();

@@ -1,7 +1,6 @@
 package com.alleria.wallet.googlepay.impl.success
 
 import androidx.compose.runtime.Composable
-import app.statements.ui.ComposeUtils
 import com.alleria.navigation.api.state.NoInput
 
 /**
@@ -24,8 +23,8 @@ class GooglePaySuccessFragment :
 
     @Composable
     override fun ScreenContent() {
-        ComposeUtils.ContinueButton(
-            onClick = {
+        GooglePaySuccessScreen(
+            onContinue = {
                 eventTracker.trackEvent("onboardingV2:cardTypeVirtual|virtualCardAdded:continue.tap")
                 sendOutput(GooglePaySuccessOutput.ContinueClicked)
             }

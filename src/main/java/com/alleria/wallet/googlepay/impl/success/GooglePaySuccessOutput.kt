@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Parcelable so the output can travel through saved state and navigation results.
  */
-sealed interface GooglePaySuccessOutput : Parcelable {
+sealed interface GooglePaySuccessOutput : app.dialog.state.ParcelableEvent {
     @Parcelize
     data object ContinueClicked : GooglePaySuccessOutput
 }

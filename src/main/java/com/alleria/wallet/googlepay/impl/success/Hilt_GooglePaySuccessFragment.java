@@ -32,7 +32,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base class that injects GooglePaySuccessFragment on attach and supplies its wrapped context and
  * inflater.
  */
-abstract class Hilt_GooglePaySuccessFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_GooglePaySuccessFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();

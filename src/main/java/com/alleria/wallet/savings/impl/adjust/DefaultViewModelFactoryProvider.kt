@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  * Supplies the factory from the owner when it has a default one, otherwise the fragment's own
  * default factory.
  */
-class DefaultViewModelFactoryProvider(
+internal class DefaultViewModelFactoryProvider(
     private val fragment: SavingsConfirmationFragment,
     private val ownerProducer: Lazy<ViewModelStoreOwner>
 ) : () -> ViewModelProvider.Factory {

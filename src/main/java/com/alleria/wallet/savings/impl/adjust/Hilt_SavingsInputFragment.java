@@ -3,11 +3,10 @@ package com.alleria.wallet.savings.impl.adjust;
 import app.di.FeatureComponent;
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import ui.Preconditions;
 
 import android.app.Activity;
@@ -42,7 +41,7 @@ abstract class Hilt_SavingsInputFragment<I extends ParcelableState, O extends Pa
   private void initializeComponentContext() {
     if (this.componentContext == null) {
       this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-      this.disableGetContextFix = ContextFixUtils.shouldDisableContextFix(super.getContext());
+      this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -128,7 +127,7 @@ abstract class Hilt_SavingsInputFragment<I extends ParcelableState, O extends Pa
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactoryProvider.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    return super.getDefaultViewModelProviderFactory();
   }
 
   public void inject() {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  * Supplies the view-model factory for the fragment, taken from the lazily resolved owner when it
  * has a default factory.
  */
-public class DefaultViewModelFactoryProvider(private val fragment: AutoContributionsFragment, private val ownerLazy: Lazy<ViewModelStoreOwner>) : Function0<ViewModelProvider.Factory?> {
+internal class DefaultViewModelFactoryProvider(private val fragment: AutoContributionsFragment, private val ownerLazy: Lazy<ViewModelStoreOwner>) : Function0<ViewModelProvider.Factory?> {
 	operator override fun invoke(): ViewModelProvider.Factory? {
 	    val owner: ViewModelStoreOwner = ownerLazy.value
 	  	val viewModelProviderFactory: ViewModelProvider.Factory? =

@@ -11,9 +11,9 @@ import com.alleria.wallet.savings.impl.edit.SavingsEditInput
 import com.alleria.wallet.savings.impl.landing.SavingsLandingFragment
 import com.alleria.wallet.savings.impl.landing.SavingsLandingInput
 import dagger.hilt.internal.GeneratedComponentManager
-import confetti.ConfettiSuccessNavigator
+import app.widget.WidgetHelper as ConfettiSuccessNavigator
+import app.di.WalletWidgetComponent
 import app.ui.image.CreationExtrasHelper
-import app.ui5.ViewModelFactoryProvider
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 import app.di2.ActivityComponentManager
@@ -21,6 +21,12 @@ import app.mvi.BaseActivity
 import savingsflow.CloseAction
 import savingsflow.DismissFlow
 import savingsflow.NavigateBack
+import androidx.fragment.app.FragmentManager
+import app.navigation.sheet.ScreenConfig
+import app.savings.coordinator.FragmentNavigation
+import app.savings.coordinator.FragmentNavigationAction
+import app.valsavex.navigation.navigateBack
+import app.valsavex.navigation.showScreen
 import app.savings.coordinator.NavigateToAutoContributions
 import app.savings.coordinator.NavigateToConfettiSuccess
 import app.savings.coordinator.NavigateToConfirmation
@@ -60,8 +66,11 @@ class SavingsCoordinatorActivity :
             // callback fires again.
             if (!injected) {
                 injected = true
-                (generatedComponent() as SavingsCoordinatorActivityInjector)
-                    .injectSavingsCoordinatorActivity(this)
+                val component = (generatedComponent() as WalletWidgetComponent.WalletActivityComponentBuilder)
+                    .applicationComponent.walletWidgetComponent
+                theme = component.widgetPreferences.get()
+                toast = component.toastPresenter.get()
+                confettiSuccessNavigator = ConfettiSuccessNavigator()
             }
         }
     }
@@ -71,8 +80,9 @@ class SavingsCoordinatorActivity :
     override val viewModel: SavingsCoordinatorViewModel
         get() = viewModelLazy.value
 
+    // The app's own factory (BaseActivity's) builds the view model.
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryProvider.provide(this, super.defaultViewModelProviderFactory)
+        get() = super.defaultViewModelProviderFactory
 
     @Inject
     lateinit var confettiSuccessNavigator: ConfettiSuccessNavigator
@@ -86,12 +96,12 @@ class SavingsCoordinatorActivity :
         // component, so in any other application the helper stays null and onDestroy does nothing
         // with it.
         if (application is GeneratedComponentManager<*>) {
-            creationExtrasHelper = componentManager().createHelper()
+            creationExtrasHelper = componentManager().getExtrasHelper()
                 .also { helper ->
-                    if (helper.needsCreationExtras()) {
+                    if (helper.isInvalid()) {
                         // Default creation extras are handed to the helper only when it asks for
                         // them, and they are cleared again in onDestroy.
-                        helper.creationExtras = defaultViewModelCreationExtras
+                        helper.extras = defaultViewModelCreationExtras
                     }
                 }
         }
@@ -148,7 +158,7 @@ class SavingsCoordinatorActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        creationExtrasHelper?.creationExtras = null
+        creationExtrasHelper?.extras = null
     }
 
     // Lazily creates the component manager with double-checked locking.
@@ -176,37 +186,35 @@ class SavingsCoordinatorActivity :
     override fun handleEffect(viewEffect: ViewStateMarker) {
         when (val effect = viewEffect as SavingsNavEvent) {
             is NavigateBack -> {
-                dispatch { onBackPressed() }
+                navigateBack()
             }
 
             is NavigateToLanding -> {
-                dispatch { handleNavigationEvent(effect) }
+                showScreen(FragmentNavigation(effect, 0))
             }
 
             is NavigateToEdit -> {
-                dispatch { handleNavigationEvent(effect) }
+                showScreen(FragmentNavigation(effect, 1))
             }
 
             is NavigateToAutoContributions -> {
-                // Auto contributions and confetti success also receive the activity, unlike the
-                // other navigation effects.
-                dispatch { handleNavigationEvent(effect, this@SavingsCoordinatorActivity) }
+                showScreen(FragmentNavigation(effect, 3))
             }
 
             is NavigateToInput -> {
-                dispatch { handleNavigationEvent(effect) }
+                showScreen(FragmentNavigationAction(effect, this@SavingsCoordinatorActivity))
             }
 
             is NavigateToGoalDetails -> {
-                dispatch { handleNavigationEvent(effect) }
+                showScreen(FragmentNavigation(effect, 2))
             }
 
             is NavigateToConfirmation -> {
-                dispatch { handleNavigationEvent(effect) }
+                showScreen(FragmentNavigation(effect, 4))
             }
 
             is NavigateToConfettiSuccess -> {
-                dispatch { handleNavigationEvent(effect, this@SavingsCoordinatorActivity) }
+                showScreen(FragmentNavigationAction(effect, this@SavingsCoordinatorActivity))
             }
 
             is ShowErrorDialog -> {
@@ -214,7 +222,7 @@ class SavingsCoordinatorActivity :
                     effect.dialogContent,
                     supportFragmentManager,
                     "SavingsCoordinatorActivity",
-                ) { dispatch { closeAction() } }
+                ) { finish() }
             }
 
             is ShowToastMessage -> {
@@ -273,7 +281,19 @@ class SavingsCoordinatorActivity :
         }
     }
 
+    /** Shows the screen [configure] sets up; a cancelable one first clears the back stack. */
+    private fun showScreen(configure: (ScreenConfig) -> Unit) {
+        val config = ScreenConfig().also(configure)
+        if (config.cancelable) {
+            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
+        showScreen(config.clazz, config.input, config.coordinator)
+    }
+
     companion object {
+        /** The class's Compose stability flags, which the navigation helpers read. */
+        const val initialFlags: Int = 0
+
         /**
          * Parcelable input for the coordinator, combining the card account with whether the flow
          * was opened from the auto-contribution deeplink.

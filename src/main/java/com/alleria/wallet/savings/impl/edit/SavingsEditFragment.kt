@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 internal class SavingsEditFragment : Hilt_SavingsEditFragment<SavingsEditInput, SavingsEditOutput>(
-    featureKey = SAVINGS_EDIT_KEY,
+    SAVINGS_EDIT_KEY,
 ) {
 
     /**

@@ -1,13 +1,13 @@
 package com.alleria.wallet.savings.impl.edit
 
 import com.alleria.models.api.wallet.savings.SavingsGoal
-import com.alleria.navigation.api.state.Output
+import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
 
 /**
  * Each case is Parcelable, so outputs can be carried in saved state.
  */
-public sealed interface SavingsEditOutput : Output {
+public sealed interface SavingsEditOutput : ParcelableEvent {
 
     @Parcelize
     public data object AutoContributionClicked : SavingsEditOutput

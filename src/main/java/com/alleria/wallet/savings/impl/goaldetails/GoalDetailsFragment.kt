@@ -6,6 +6,7 @@ import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.sheet.ScreenContract
+import app.dialog.state.ViewStateMarker
 
 /**
  * Hosts the goal details screen: view effects become dialogs or outputs, and results are returned
@@ -14,14 +15,14 @@ import app.navigation.sheet.ScreenContract
 @AndroidEntryPoint
 internal class GoalDetailsFragment :
    Hilt_GoalDetailsFragment<GoalDetailsInput, GoalDetailsOutput>(GOAL_DETAILS_KEY),
-   ScreenContract {
+   ScreenContract<ViewStateMarker, GoalDetailsViewModel> {
 
-   override val viewModel by viewModels<GoalDetailsViewModel>()
+   override val viewModel: GoalDetailsViewModel by viewModels()
 
    /**
     * The when is exhaustive over the effects handled here, so a new effect type needs a branch.
     */
-   override fun handleEffect(effect: GoalDetailsViewEffect) {
+   override fun handleEffect(effect: ViewStateMarker) {
       when (effect) {
          is SendOutput -> sendOutput(effect.output)
          is RemoveDialogEffect -> showRemoveDialog()
@@ -35,15 +36,14 @@ internal class GoalDetailsFragment :
     */
    private fun showRemoveDialog() {
       SimpleDialog.showCustomDialog(
-         getString(2131951797),
          getString(2131953166),
          getString(2131953167),
          getString(2131953584),
          getString(2131952902),
          { viewModel.handleAction(ConfirmRemoveAction) },
          null,
+         childFragmentManager,
          "GoalDetailsFragment",
-         childFragmentManager
       )
    }
 

@@ -1,6 +1,6 @@
 package com.alleria.wallet.savings.impl.goaldetails
 
-import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import androidx.annotation.StringRes
 import com.alleria.models.api.wallet.savings.SavingsGoal
 import kotlinx.parcelize.Parcelize
@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Results sent back to the caller; they are Parcelable so they can cross fragment boundaries.
  */
-sealed interface GoalDetailsOutput : Parcelable {
+sealed interface GoalDetailsOutput : ParcelableEvent {
 
    @Parcelize
    data object BackClicked : GoalDetailsOutput

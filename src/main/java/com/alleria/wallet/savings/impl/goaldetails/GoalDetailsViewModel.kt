@@ -5,8 +5,10 @@ import androidx.lifecycle.SavedStateHandle
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either
 import com.alleria.wallet.savings.impl.R
-import coroutines.DispatcherProvider
-import extensions.logError
+import kotlinx.coroutines.CoroutineDispatcher
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import com.alleria.networking.api.models.failure
 import logging.Logger
 import app.mvi.BaseViewModel
 import app.repository.AutoContributionsRepository
@@ -19,17 +21,17 @@ class GoalDetailsViewModel (
     private val savingsRepository: AutoContributionsRepository,
     private val analytics: EventTracker,
     override val savedStateHandle: SavedStateHandle,
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
 ) : BaseViewModel<GoalDetailsStateHolder, GoalDetailsViewState>(savedStateHandle) {
     init {
-        initState()
+        initialize()
     }
 
     /**
      * State is seeded from the screen input; a null savingsGoal means the screen opens to create a
      * goal.
      */
-    override fun createInitialState() = input.let {
+    override fun createInitialState() = (input as GoalDetailsInput).let {
         GoalDetailsStateHolder(
             savingsGoal = it.savingsGoal,
             forOnboarding = it.forOnboarding,
@@ -38,17 +40,31 @@ class GoalDetailsViewModel (
     }
 
     override fun toViewState(state: GoalDetailsStateHolder) = GoalDetailsViewState(
-        initialAmountInCents = state.savingsGoal?.goalAmountInCents,
-        initialGoalDate = state.savingsGoal?.goalDate,
+        goalAmountInCents = state.savingsGoal?.goalAmountInCents,
+        goalDate = state.savingsGoal?.goalDate,
         forOnboarding = state.forOnboarding,
-        isEditing = state.savingsGoal?.goalAmountInCents != null,
+        showRemove = state.savingsGoal?.goalAmountInCents != null,
         showBack = state.showBack,
-        showPrimaryLoadingOverlay = false,
+        showLoadingOverlay = false,
     )
+
+    /** Runs one action of the screen on the view model's dispatcher. */
+    fun handleAction(action: GoalDetailsAction) {
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                is HandleSetGoalClick -> submitDate(action)
+                // Removing the goal saves it without an amount or a date.
+                ConfirmRemoveAction -> saveGoal(null, null)
+                BackClickedAction -> sendEffect(SendOutput(GoalDetailsOutput.BackClicked))
+                CloseClickedAction -> sendEffect(SendOutput(GoalDetailsOutput.CloseClicked))
+                RemoveClickedAction -> sendEffect(RemoveDialogEffect)
+            }
+        }
+    }
 
     suspend fun submitDate(data: HandleSetGoalClick) {
         // The tap is tracked only during onboarding; the save itself runs either way.
-        if (stateHolder().forOnboarding) {
+        if (currentState().forOnboarding) {
             analytics.trackEvent("savings:onboarding|goalDetails:primary.tap")
         }
 
@@ -57,7 +73,7 @@ class GoalDetailsViewModel (
 
     suspend fun loadGoal() {
         // With no goal held there is nothing to load, so the loading overlay is never shown.
-        val savingsGoal = stateHolder().savingsGoal ?: return
+        val savingsGoal = currentState().savingsGoal ?: return
         updateViewState { copy(showLoadingOverlay = true) }
 
         try {
@@ -81,7 +97,7 @@ class GoalDetailsViewModel (
             }
         } catch (e: Exception) {
             // Unexpected exception: log it and show an error dialog
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.error(e)
             updateViewState { copy(showLoadingOverlay = false) }
             sendEffect(ShowErrorDialog(error.dialogContent))
@@ -93,7 +109,7 @@ class GoalDetailsViewModel (
 
     private suspend fun saveGoal(goalAmountInCents: Int?, goalDate: LocalDate?) {
         updateViewState { copy(showLoadingOverlay = true) }
-        val savingsGoal = stateHolder().savingsGoal
+        val savingsGoal = currentState().savingsGoal
         var isUpdating = false
 
         try {
@@ -138,7 +154,7 @@ class GoalDetailsViewModel (
             }
         } catch (e: Exception) {
             // Unexpected exception: log it and show an error dialog
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.error(e)
             updateViewState { copy(showLoadingOverlay = false) }
             sendEffect(ShowErrorDialog(error.dialogContent))

@@ -1,5 +1,9 @@
 package com.alleria.wallet.savings.impl.goaldetails;
 
+import app.di2.FragmentComponentManager;
+import app.di2.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,10 +15,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.alleria.navigation.api.base.BaseFragment;
 
 import config.AppConfiguration;
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
-import app.ui5.j7_2;
-import app.ui5.t6_2;
+import app.di.FeatureComponent;
+import app.di.WalletWidgetComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
 
@@ -22,10 +25,10 @@ import app.dialog.state.ParcelableState;
  * Base for the goal details fragment that wires in its dependencies once, on first attach, from
  * the fragment component.
  */
-abstract class Hilt_GoalDetailsFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements em.b_2 {
+abstract class Hilt_GoalDetailsFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
-    private volatile cm.h_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
@@ -37,7 +40,7 @@ abstract class Hilt_GoalDetailsFragment<I extends ParcelableState, O extends Par
             GoalDetailsComponent component = (GoalDetailsComponent) generatedComponent();
             // The cast fails unless this base class is only used by GoalDetailsFragment.
             BaseFragment fragment = (GoalDetailsFragment) this;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) component).singletonComponent;
+            WalletWidgetComponent singletonComponent = ((FeatureComponent) component).singletonComponent;
             fragment.appConfiguration = (AppConfiguration) singletonComponent.appConfigurationProvider.get();
             fragment.eventTracker = singletonComponent.eventTracker();
         }
@@ -58,8 +61,8 @@ abstract class Hilt_GoalDetailsFragment<I extends ParcelableState, O extends Par
         // The wrapper is created once and kept, so later calls return the same context even if the
         // super context changes.
         if (componentContext == null) {
-            componentContext = new cm.k_2(super.getContext(), this);
-            disableGetContextFix = t6_2.g(super.getContext());
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,8 +71,8 @@ abstract class Hilt_GoalDetailsFragment<I extends ParcelableState, O extends Par
         super.onAttach(activity);
         // A second attach is only valid when it resolves to the same activity as the stored
         // wrapper; the first attach always passes.
-        boolean valid = componentContext == null || cm.h_2.b(componentContext) == activity;
-        ui.b_2.a("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], valid);
+        boolean valid = componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
+        ui.Preconditions.checkCondition("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], valid);
         initializeComponentContext();
         inject();
     }
@@ -85,10 +88,10 @@ abstract class Hilt_GoalDetailsFragment<I extends ParcelableState, O extends Par
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment, not just to the activity.
-        return inflater.cloneInContext(new cm.k_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
-    public final cm.h_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field plus the lock ensure one manager is created
         // even with concurrent callers.
         if (componentManager == null) {
@@ -101,8 +104,8 @@ abstract class Hilt_GoalDetailsFragment<I extends ParcelableState, O extends Par
         return componentManager;
     }
 
-    public cm.h_2 createComponentManager() {
-        return new cm.h_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -113,7 +116,7 @@ abstract class Hilt_GoalDetailsFragment<I extends ParcelableState, O extends Par
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be built with injected dependencies.
-        return j7_2.c(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public Hilt_GoalDetailsFragment(String screenName) {

@@ -1,5 +1,9 @@
 package com.alleria.wallet.savings.impl.intro;
 
+import app.di2.FragmentComponentManager;
+import app.di2.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,19 +17,18 @@ import com.alleria.navigation.api.base.BaseFragment;
 import config.AppConfiguration;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
+import app.di.FeatureComponent;
+import app.di.WalletWidgetComponent;
 
-import app.ui5.j7_2;
-import app.ui5.t6_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the savings intro fragment: holds the Hilt component context and fills injected fields
  * once, on first attach.
  */
-abstract class Hilt_SavingsIntroFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements em.b_2 {
+abstract class Hilt_SavingsIntroFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
-    private volatile cm.h_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     /**
      * Guards the one-time creation of the component manager when threads race in
@@ -34,7 +37,7 @@ abstract class Hilt_SavingsIntroFragment<I extends ParcelableState, O extends Pa
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    public em.b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -49,7 +52,7 @@ abstract class Hilt_SavingsIntroFragment<I extends ParcelableState, O extends Pa
      * Double-checked lazy creation; the volatile field makes the instance built under the lock
      * visible to readers that skip the lock.
      */
-    public final cm.h_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -67,10 +70,10 @@ abstract class Hilt_SavingsIntroFragment<I extends ParcelableState, O extends Pa
         boolean z = true;
         // A retained fragment re-attached to a different activity fails this check, because the
         // wrapped context still points at the old one.
-        if (contextWrapper != null && cm.h_2.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         }
-        ui.b_2.a("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
+        ui.Preconditions.checkCondition("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
         initializeComponentContext();
         inject();
     }
@@ -84,16 +87,16 @@ abstract class Hilt_SavingsIntroFragment<I extends ParcelableState, O extends Pa
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new cm.k_2(super.getContext(), this);
-            this.disableGetContextFix = t6_2.g(super.getContext());
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public cm.h_2 createComponentManager() {
-        return new cm.h_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    @Override // em.b_2
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
@@ -111,7 +114,7 @@ abstract class Hilt_SavingsIntroFragment<I extends ParcelableState, O extends Pa
 
     @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return j7_2.c(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     /**
@@ -123,7 +126,7 @@ abstract class Hilt_SavingsIntroFragment<I extends ParcelableState, O extends Pa
             SavingsIntroComponent component = (SavingsIntroComponent) generatedComponent();
             // The cast fails unless this base is extended by SavingsIntroFragment.
             BaseFragment fragment = (SavingsIntroFragment) this;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) component).singletonComponent;
+            WalletWidgetComponent singletonComponent = ((FeatureComponent) component).singletonComponent;
             fragment.appConfiguration = (AppConfiguration) singletonComponent.appConfigurationProvider.get();
             fragment.eventTracker = singletonComponent.eventTracker();
         }
@@ -133,6 +136,6 @@ abstract class Hilt_SavingsIntroFragment<I extends ParcelableState, O extends Pa
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater so views inflated by this fragment get the component context.
-        return onGetLayoutInflater.cloneInContext(new cm.k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -1,5 +1,9 @@
 package com.alleria.wallet.savings.impl.landing;
 
+import app.di2.FragmentComponentManager;
+import app.di2.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,27 +17,26 @@ import com.alleria.navigation.api.base.BaseFragment;
 import config.AppConfiguration;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
+import app.di.FeatureComponent;
+import app.di.WalletWidgetComponent;
 
-import app.ui5.j7_2;
-import app.ui5.t6_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the savings landing fragment; same attach and injection rules as the intro base, plus a
  * review manager.
  */
-abstract class Hilt_SavingsLandingFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements em.b_2 {
+abstract class Hilt_SavingsLandingFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     /**
      * Volatile so the double-checked read sees a fully built manager.
      */
-    private volatile cm.h_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    public em.b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -47,7 +50,7 @@ abstract class Hilt_SavingsLandingFragment<I extends ParcelableState, O extends 
     /**
      * Lock is taken only while the manager is still null.
      */
-    public final cm.h_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
@@ -64,10 +67,10 @@ abstract class Hilt_SavingsLandingFragment<I extends ParcelableState, O extends 
         ContextWrapper contextWrapper = this.componentContext;
         boolean z = true;
         // Asserts a re-attach keeps the same activity; retained fragments trip it.
-        if (contextWrapper != null && cm.h_2.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         }
-        ui.b_2.a("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
+        ui.Preconditions.checkCondition("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], z);
         initializeComponentContext();
         inject();
     }
@@ -81,16 +84,16 @@ abstract class Hilt_SavingsLandingFragment<I extends ParcelableState, O extends 
      */
     private void initializeComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new cm.k_2(super.getContext(), this);
-            this.disableGetContextFix = t6_2.g(super.getContext());
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public cm.h_2 createComponentManager() {
-        return new cm.h_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    @Override // em.b_2
+    @Override // GeneratedComponentManager
     public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
@@ -107,7 +110,7 @@ abstract class Hilt_SavingsLandingFragment<I extends ParcelableState, O extends 
 
     @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return j7_2.c(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     /**
@@ -119,10 +122,10 @@ abstract class Hilt_SavingsLandingFragment<I extends ParcelableState, O extends 
             SavingsLandingComponent component = (SavingsLandingComponent) generatedComponent();
             // The cast needs the concrete subclass to be SavingsLandingFragment.
             SavingsLandingFragment fragment = (SavingsLandingFragment) this;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) component).singletonComponent;
+            WalletWidgetComponent singletonComponent = ((FeatureComponent) component).singletonComponent;
             fragment.appConfiguration = (AppConfiguration) singletonComponent.appConfigurationProvider.get();
             fragment.eventTracker = singletonComponent.eventTracker();
-            fragment.reviewManager = singletonComponent.reviewManager();
+            fragment.reviewManager = new review.AppReviewManager(fragment.requireContext());
         }
     }
 
@@ -130,6 +133,6 @@ abstract class Hilt_SavingsLandingFragment<I extends ParcelableState, O extends 
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflater clone carries the component context into inflated views.
-        return onGetLayoutInflater.cloneInContext(new cm.k_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 }

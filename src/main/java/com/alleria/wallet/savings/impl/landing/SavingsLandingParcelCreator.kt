@@ -52,7 +52,7 @@ internal class SavingsLandingParcelCreator(
                 val goal = parcel.readParcelable<SavingsGoal>(
                     SavingsLandingOutput.EditClicked::class.java.classLoader,
                 )
-                SavingsLandingOutput.EditClicked(goal)
+                SavingsLandingOutput.EditClicked(goal!!)
             }
 
             6 -> {

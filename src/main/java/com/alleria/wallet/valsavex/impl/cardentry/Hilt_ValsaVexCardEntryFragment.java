@@ -13,26 +13,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di2.h_2;
-import app.di2.k_2;
+import app.di2.FragmentComponentManager;
+import app.di2.FragmentContextWrapper;
 
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import app.ui5.j7_2;
-import app.ui5.t6_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import em.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the card entry fragment: builds its component lazily, wraps its context and fills
  * injected fields on first attach.
  */
 abstract class Hilt_ValsaVexCardEntryFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O>
-    implements b_2 {
-  private volatile h_2 componentManager;
+    implements GeneratedComponentManager {
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -61,8 +60,8 @@ abstract class Hilt_ValsaVexCardEntryFragment<I extends ParcelableState, O exten
     // Holds when this is the first attach or the wrapped context resolves to the same activity; a
     // second activity fails the check.
     boolean z =
-        componentContext == null || h_2.b(componentContext) == activity;
-    ui.b_2.a(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
+    ui.Preconditions.checkCondition(
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                +
             " retained.",
@@ -82,13 +81,13 @@ abstract class Hilt_ValsaVexCardEntryFragment<I extends ParcelableState, O exten
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new k_2(super.getContext(), this);
-      disableGetContextFix = t6_2.g(super.getContext());
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public h_2 createComponentManager() {
-    return new h_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -100,7 +99,7 @@ abstract class Hilt_ValsaVexCardEntryFragment<I extends ParcelableState, O exten
    * Double-checked locking: the field is volatile so a thread that skips the lock still sees a
    * fully built manager.
    */
-  public final h_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -130,14 +129,14 @@ abstract class Hilt_ValsaVexCardEntryFragment<I extends ParcelableState, O exten
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return j7_2.c(this, defaultFactory);
+    return defaultFactory;
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflaterClone =
         super.onGetLayoutInflater(savedInstanceState);
-    return inflaterClone.cloneInContext(new k_2(inflaterClone, this));
+    return inflaterClone.cloneInContext(new FragmentContextWrapper(inflaterClone, this));
   }
 
   /**

@@ -1,6 +1,7 @@
 package com.alleria.wallet.valsavex.impl.coordinator
 
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
@@ -9,7 +10,7 @@ import com.alleria.garrevo.api.GarreVoPadInput
 import com.alleria.wallet.valsavex.impl.R
 import com.alleria.wallet.valsavex.impl.landing.ValsaVexLandingFragment
 import com.alleria.wallet.valsavex.impl.transfer.confirmation.ValsaVexTransferConfirmationFragment
-import confetti.ConfettiSuccessNavigator
+import app.widget.WidgetHelper
 import app.text3.CurrencyFormat
 import dagger.hilt.android.AndroidEntryPoint
 import valsavex.BackAction
@@ -17,6 +18,9 @@ import valsavex.CloseAction
 import app.valsavex.navigation.ValsaVexCoordinatorViewModel
 import app.valsavex.navigation.ValsaVexCoordinatorViewState
 import app.valsavex.navigation.ValsaVexEffect
+import app.valsavex.navigation.NavigateToEducation
+import com.alleria.navigation.api.state.NoInput
+import com.alleria.wallet.valsavex.impl.education.ValsaVexEducationFragment
 import app.valsavex.navigation.NavigateToValsaVexCardConnectionSuccess as NavigateToCardConnectionSuccess
 import app.valsavex.navigation.NavigateToValsaVexCardEntry as NavigateToCardEntry
 import app.valsavex.navigation.NavigateToConfettiSuccess
@@ -32,20 +36,36 @@ import valsavex.ResetConfirmationSliding
 import app.valsavex.navigation.ShowErrorDialog
 import app.valsavex.navigation.ShowToastAction
 import formatting.InstantFormatter
-import fragments.currentFragment
+import app.valsavex.navigation.currentFragment
+import app.valsavex.navigation.navigateBack
+import app.valsavex.navigation.navigateTo
+import app.valsavex.navigation.navigateToWhenResumed
+import app.valsavex.navigation.showScreen
+import com.alleria.confettisuccess.impl.ConfettiSuccessFragment
+import com.alleria.generic.impl.GenericSimpleFragment
+import com.alleria.wallet.valsavex.impl.cardentry.ValsaVexCardEntryFragment
+import com.alleria.wallet.valsavex.impl.pinentry.ValsaVexPinEntryBottomSheetFragment
+import com.alleria.wallet.valsavex.impl.transfer.agreement.ValsaVexTransferAgreementFragment
 import java.time.Instant
 import javax.inject.Inject
-import garrevo.GarreVoPadNavigator
+import app.coordinator2.CoordinatorInjector
+import app.features.FeatureNavigator as GarreVoPadNavigator
+import com.alleria.garrevo.impl.GarreVoPadFragment
 import app.mvi.BaseActivity
 import app.dialog.state.ViewState
 import app.dialog.state.ViewStateMarker
-import navigation.Navigator
+import app.navigation.Navigator
 import app.statements.ui.FragmentRequestKey
 import app.comparisontable.ToastPresenter
 
 @AndroidEntryPoint
 class ValsaVexCoordinatorActivity :
     BaseActivity() {
+
+    init {
+        // Fills the injected fields once a context is attached.
+        addOnContextAvailableListener(CoordinatorInjector(this, 7))
+    }
 
     @Inject
     lateinit var genericNavigator: Navigator
@@ -54,7 +74,7 @@ class ValsaVexCoordinatorActivity :
     lateinit var garreVoPadNavigator: GarreVoPadNavigator
 
     @Inject
-    lateinit var confettiSuccessNavigator: ConfettiSuccessNavigator
+    lateinit var confettiSuccessNavigator: WidgetHelper
 
     @Inject
     lateinit var toast: ToastPresenter
@@ -70,17 +90,20 @@ class ValsaVexCoordinatorActivity :
             is BackAction -> navigateBack()
             is NavigateToLandingPopUp -> supportFragmentManager.popBackStack("ValsaVexLandingFragment", 0)
             is CloseAction -> finish()
+            is NavigateToEducation -> navigateToWhenResumed {
+                showScreen(ValsaVexEducationFragment::class.java, NoInput)
+            }
             is NavigateToTransferAgreement -> navigateToWhenResumed {
-                genericNavigator.navigateToTransferAgreementFragment()
+                showScreen(ValsaVexTransferAgreementFragment::class.java, null)
             }
             is NavigateToCardEntry -> navigateToWhenResumed {
-                genericNavigator.navigateToValsaVexCardEntryFragment(effect)
+                showScreen(ValsaVexCardEntryFragment::class.java, effect.input, effect.animationType)
             }
             is NavigateToConfettiSuccess -> navigateToWhenResumed {
-                confettiSuccessNavigator.navigateToConfettiSuccessScreen(effect)
+                showScreen(ConfettiSuccessFragment::class.java, effect.input)
             }
             is NavigateToValsaVexLanding -> navigateToWhenResumed {
-                genericNavigator.navigateToValsaVexLanding(effect)
+                showScreen(ValsaVexLandingFragment::class.java, effect.input, effect.animationType)
             }
             is NavigateToGarreVoPad -> {
                 // The epoch-millis value is formatted for display; a null update time gives an
@@ -108,8 +131,8 @@ class ValsaVexCoordinatorActivity :
                         fundSourceText = StringOrResValue.ResValue(R.string.ebt_cash_transfer_to_bank)
                     ),
                     limitText = StringOrResValue.ResValue(
-                        arrayOf(lastUpdateTimeString, limitString),
-                        R.string.ebt_cash_transfer_limit_string
+                        lastUpdateTimeString, limitString,
+                        value = R.string.ebt_cash_transfer_limit_string
                     )
                 )
 
@@ -117,26 +140,26 @@ class ValsaVexCoordinatorActivity :
                 // right away.
                 if (effect.showLastTransferDialog) {
                     SimpleDialog.showCustomDialog(
-                        dialogTitle = getString(R.string.ebt_cash_last_transfer_title),
-                        dialogText = getString(R.string.ebt_cash_last_transfer_message),
-                        okText = getString(R.string.cancel),
-                        cancelText = getString(R.string.ebt_cash_update),
-                        setCloseDrawable = getString(R.string.checking),
-                        dialogResultListener = {
-                            navigateToWhenResumed { garreVoPadNavigator.navigateToGarreVoScreen(input) }
+                        title = getString(R.string.ebt_cash_last_transfer_title),
+                        message = getString(R.string.ebt_cash_last_transfer_message),
+                        positiveButtonText = getString(R.string.cancel),
+                        negativeButtonText = getString(R.string.ebt_cash_update),
+                        negativeAction = {
+                            navigateToWhenResumed { showScreen(GarreVoPadFragment::class.java, input) }
                         },
-                        requestKey = FragmentRequestKey.create(this),
-                        fragmentManager = supportFragmentManager
+                        fragmentManager = supportFragmentManager,
+                        tag = FragmentRequestKey.create(this),
                     )
                 } else {
-                    navigateToWhenResumed { garreVoPadNavigator.navigateToGarreVoScreen(input) }
+                    navigateToWhenResumed { showScreen(GarreVoPadFragment::class.java, input) }
                 }
             }
             is NavigateToTransferCompletion -> navigateToWhenResumed {
-                genericNavigator.navigateToEbtTransferSuccessFragment()
+                // The transfer ends on the landing screen.
+                supportFragmentManager.popBackStack("ValsaVexLandingFragment", 0)
             }
             is NavigateToValsaVexTransferConfirmation -> navigateToWhenResumed {
-                genericNavigator.navigateToEbtTransferConfirmation(effect)
+                showScreen(ValsaVexTransferConfirmationFragment::class.java, effect.input, effect.animationType)
             }
             is ResetConfirmationSliding -> {
                 // The safe cast makes this a no-op when another fragment is current.
@@ -148,25 +171,24 @@ class ValsaVexCoordinatorActivity :
                 // result listener.
                 if (effect.showLastBalanceCheckDialog) {
                     SimpleDialog.showCustomDialog(
-                        dialogTitle = getString(R.string.ebt_cash_stale_balance_title),
-                        dialogText = getString(R.string.ebt_cash_stale_balance_message),
-                        okText = getString(R.string.cancel),
-                        cancelText = getString(R.string.ebt_cash_update),
-                        setCloseDrawable = getString(R.string.checking),
-                        dialogResultListener = {
-                            navigateToWhenResumed { genericNavigator.navigateToValsaVexPinEntryBottomSheet(effect) }
+                        title = getString(R.string.ebt_cash_stale_balance_title),
+                        message = getString(R.string.ebt_cash_stale_balance_message),
+                        positiveButtonText = getString(R.string.cancel),
+                        negativeButtonText = getString(R.string.ebt_cash_update),
+                        negativeAction = {
+                            navigateToWhenResumed { showScreen(ValsaVexPinEntryBottomSheetFragment::class.java, effect.input) }
                         },
-                        requestKey = FragmentRequestKey.create(this),
-                        fragmentManager = supportFragmentManager
+                        fragmentManager = supportFragmentManager,
+                        tag = FragmentRequestKey.create(this),
                     )
                 } else {
                     // Unlike the dialog path, this branch uses navigateTo rather than
                     // navigateToWhenResumed.
-                    navigateTo { genericNavigator.navigateToValsaVexPinEntryBottomSheet(effect) }
+                    navigateTo { showScreen(ValsaVexPinEntryBottomSheetFragment::class.java, effect.input) }
                 }
             }
             is NavigateToCardConnectionSuccess -> navigateToWhenResumed {
-                confettiSuccessNavigator.navigateToConfettiSuccessScreen(effect)
+                showScreen(GenericSimpleFragment::class.java, effect.input)
             }
             is RefreshLanding -> {
                 // The refresh runs only when the landing fragment is current; otherwise nothing
@@ -175,7 +197,7 @@ class ValsaVexCoordinatorActivity :
                 fragment?.refresh()
             }
             is ShowToastAction -> {
-                toast.showToastResource(this, effect.textRes, effect.useErrorIcon)
+                toast.showToastResource(this, effect.textRes, if (effect.useErrorIcon) R.drawable.ic_alert else null)
             }
             is ShowErrorDialog -> {
                 // What happens when the error dialog is dismissed
@@ -203,8 +225,8 @@ class ValsaVexCoordinatorActivity :
                 SimpleDialog.showDialogContent(
                     dialogContent = effect.dialogContent,
                     fragmentManager = supportFragmentManager,
-                    requestKey = FragmentRequestKey.create(this),
-                    backPressDialogAction = onDismiss
+                    tag = FragmentRequestKey.create(this),
+                    onDismiss = onDismiss
                 )
             }
         }

@@ -16,23 +16,22 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di2.h_2;
-import app.di2.k_2;
+import app.di2.FragmentComponentManager;
+import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import app.ui5.j7_2;
-import app.ui5.t6_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import em.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the education fragment: builds its component lazily, wraps its context and fills
  * injected fields on first attach.
  */
 abstract class Hilt_ValsaVexEducationFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O>
-    implements b_2 {
-  private volatile h_2 componentManager;
+    implements GeneratedComponentManager {
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -57,8 +56,8 @@ abstract class Hilt_ValsaVexEducationFragment<I extends ParcelableState, O exten
     // Holds on the first attach or when the same activity attaches again; a different activity
     // fails the check.
     boolean z =
-        componentContext == null || h_2.b(componentContext) == activity;
-    ui.b_2.a(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
+    ui.Preconditions.checkCondition(
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                +
             " retained.",
@@ -77,13 +76,13 @@ abstract class Hilt_ValsaVexEducationFragment<I extends ParcelableState, O exten
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new k_2(super.getContext(), this);
-      disableGetContextFix = t6_2.g(super.getContext());
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public h_2 createComponentManager() {
-    return new h_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -94,7 +93,7 @@ abstract class Hilt_ValsaVexEducationFragment<I extends ParcelableState, O exten
   /**
    * Double-checked locking on a volatile field, so at most one manager is ever created.
    */
-  public final h_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -121,14 +120,14 @@ abstract class Hilt_ValsaVexEducationFragment<I extends ParcelableState, O exten
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return j7_2.c(this, defaultFactory);
+    return defaultFactory;
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflaterClone =
         super.onGetLayoutInflater(savedInstanceState);
-    return inflaterClone.cloneInContext(new k_2(inflaterClone, this));
+    return inflaterClone.cloneInContext(new FragmentContextWrapper(inflaterClone, this));
   }
 
   /**

@@ -8,13 +8,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.di2.h_2;
-import app.di2.k_2;
+import app.di2.FragmentComponentManager;
+import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import app.ui5.j7_2;
-import app.ui5.t6_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
@@ -30,15 +29,15 @@ import app.balance.BalanceCheckHandler;
 
 import app.comparisontable.ToastPresenter;
 
-import em.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the landing fragment; besides the shared fields it also injects a launcher, a navigator
  * and a toast presenter.
  */
 abstract class Hilt_ValsaVexLandingFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O>
-    implements b_2 {
-  private volatile h_2 componentManager;
+    implements GeneratedComponentManager {
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
 
@@ -63,8 +62,8 @@ abstract class Hilt_ValsaVexLandingFragment<I extends ParcelableState, O extends
     // Holds on the first attach or when the same activity attaches again; a different activity
     // fails the check.
     boolean z =
-        componentContext == null || h_2.b(componentContext) == activity;
-    ui.b_2.a(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
+    ui.Preconditions.checkCondition(
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
                +
             " retained.",
@@ -83,13 +82,13 @@ abstract class Hilt_ValsaVexLandingFragment<I extends ParcelableState, O extends
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new k_2(super.getContext(), this);
-      disableGetContextFix = t6_2.g(super.getContext());
+      componentContext = new FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public h_2 createComponentManager() {
-    return new h_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -101,7 +100,7 @@ abstract class Hilt_ValsaVexLandingFragment<I extends ParcelableState, O extends
    * Double-checked locking on a volatile field, so one manager is created even under concurrent
    * calls.
    */
-  public final h_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -128,14 +127,14 @@ abstract class Hilt_ValsaVexLandingFragment<I extends ParcelableState, O extends
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return j7_2.c(this, defaultFactory);
+    return defaultFactory;
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflaterClone =
         super.onGetLayoutInflater(savedInstanceState);
-    return inflaterClone.cloneInContext(new k_2(inflaterClone, this));
+    return inflaterClone.cloneInContext(new FragmentContextWrapper(inflaterClone, this));
   }
 
   /**

@@ -1,5 +1,9 @@
 package com.alleria.wallet.valsavex.impl.pinentry;
 
+import app.di2.FragmentComponentManager;
+import app.di2.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,7 +12,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.l0_2;
 
-import app.di.AppComponent;
+import app.di.WalletWidgetComponent;
 import app.di.FeatureComponent;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
@@ -20,11 +24,11 @@ import com.alleria.navigation.api.base.BaseBottomSheetDialogFragment;
  * Base fragment that builds its component lazily and injects dependencies once, when first
  * attached.
  */
-abstract class Hilt_ValsaVexPinEntryBottomSheetFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseBottomSheetDialogFragment<I, O> implements em.b_2 {
+abstract class Hilt_ValsaVexPinEntryBottomSheetFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseBottomSheetDialogFragment<I, O> implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private final Object componentManagerLock = new Object();
-    private volatile cm.h_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private boolean injected = false;
 
@@ -37,7 +41,7 @@ abstract class Hilt_ValsaVexPinEntryBottomSheetFragment<I extends ParcelableStat
         return fragmentComponentManager().generatedComponent();
     }
 
-    public em.b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return fragmentComponentManager();
     }
 
@@ -45,7 +49,7 @@ abstract class Hilt_ValsaVexPinEntryBottomSheetFragment<I extends ParcelableStat
      * Double-checked locking: the volatile field lets later callers skip the lock, and the lock
      * makes sure only one manager is ever created.
      */
-    public final cm.h_2 fragmentComponentManager() {
+    public final FragmentComponentManager fragmentComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -56,8 +60,8 @@ abstract class Hilt_ValsaVexPinEntryBottomSheetFragment<I extends ParcelableStat
         return componentManager;
     }
 
-    public cm.h_2 createComponentManager() {
-        return new cm.h_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -73,7 +77,7 @@ abstract class Hilt_ValsaVexPinEntryBottomSheetFragment<I extends ParcelableStat
 
     @Override
     public l0_2 getDefaultViewModelProviderFactory() {
-        return mh.j7_2.c(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     /**
@@ -82,8 +86,8 @@ abstract class Hilt_ValsaVexPinEntryBottomSheetFragment<I extends ParcelableStat
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new cm.k_2(super.getContext(), this);
-            disableGetContextFix = mh.t6_2.g((super.getContext()));
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = mh.FragmentGetContextFix.isFragmentGetContextFixDisabled((super.getContext()));
         }
     }
 
@@ -101,8 +105,8 @@ abstract class Hilt_ValsaVexPinEntryBottomSheetFragment<I extends ParcelableStat
         ContextWrapper contextWrapper = componentContext;
         // The check passes on first attach, or when the wrapper's base is this same activity; any
         // other activity means the fragment was retained across attaches.
-        boolean baseContext = contextWrapper == null || cm.h_2.b(contextWrapper) == activity;
-        ui.b_2.a(
+        boolean baseContext = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        ui.Preconditions.checkCondition(
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
                 new Object[0],
                 baseContext);
@@ -114,7 +118,7 @@ abstract class Hilt_ValsaVexPinEntryBottomSheetFragment<I extends ParcelableStat
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so inflated views see the component context as well.
-        return inflater.cloneInContext(new cm.k_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     /**
@@ -125,7 +129,7 @@ abstract class Hilt_ValsaVexPinEntryBottomSheetFragment<I extends ParcelableStat
             injected = true;
             PinEntryComponent component = ((PinEntryComponent) generatedComponent());
             ValsaVexPinEntryBottomSheetFragment pinEntryBottomSheetFragment = (ValsaVexPinEntryBottomSheetFragment) this;
-            AppComponent appModule = ((FeatureComponent) component).appModule;
+            WalletWidgetComponent appModule = ((FeatureComponent) component).appModule;
             // The cast fails at runtime if the preference provider returns something that is not a
             // ThemeMarker.
             pinEntryBottomSheetFragment.appConfiguration = (ThemeMarker) appModule.widgetPreferences.get();

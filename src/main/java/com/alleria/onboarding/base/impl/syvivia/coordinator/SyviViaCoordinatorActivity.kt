@@ -60,7 +60,7 @@ class SyviViaCoordinatorActivity : BaseActivity() {
 
         passcodeBiometricPromptManagerFactory.create(this, valviRixRepository)
 
-        securityCheckNavigator.startResendTimeout()
+        securityCheckNavigator.restartResendTimeout(supportFragmentManager)
 
         // Each result key re-sends PasscodeComposables, so the coordinator re-evaluates its screen
         // after the security check, passcode entry or email sheet returns.

@@ -6,13 +6,13 @@ import retry.Retryable
 /**
  * Holds the three results the confirmation screen can return, all Retryable and carrying no data.
  */
-object CardOrderConfirmationOutput {
+sealed interface CardOrderConfirmationOutput : Retryable {
     @Parcelize
-    data object BackClicked : Retryable
+    data object BackClicked : CardOrderConfirmationOutput
 
     @Parcelize
-    data object CloseClicked : Retryable
+    data object CloseClicked : CardOrderConfirmationOutput
 
     @Parcelize
-    data object Submit : Retryable
+    data object Submit : CardOrderConfirmationOutput
 }

@@ -9,6 +9,6 @@ import app.dialog.state.ParcelableState
  * input.
  */
 @Parcelize
-internal data class ReplacementCardInput(
+data class ReplacementCardInput(
   val shippingEstimate: ShippingInfo.ShippingTimeBusinessDayRange
 ) : ParcelableState

@@ -1,6 +1,7 @@
 package com.alleria.wallet.card.impl.shared.setpin
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
@@ -10,7 +11,8 @@ import com.alleria.wallet.card.api.shared.setpin.SetPinOutput
 import com.alleria.wallet.card.impl.R
 import app.navigation.sheet.ScreenContract
 import dagger.hilt.android.AndroidEntryPoint
-import flows.collectState
+import app.dialog.state.ViewStateMarker
+import app.loading.RedirectEffect
 import javax.inject.Inject
 import pinresult.SetPinResult
 import app.compose.screens2.SendOutputAction
@@ -23,7 +25,7 @@ import app.comparisontable.ToastPresenter
 
 @AndroidEntryPoint
 class SetPinFragment :
-    Hilt_SetPinFragment<SetPinInput, SetPinResult>(SET_PIN_KEY), ScreenContract {
+    Hilt_SetPinFragment<SetPinInput, SetPinResult>(SET_PIN_KEY), ScreenContract<ViewStateMarker, SetPinViewModel> {
 
     override val viewModel: SetPinViewModel by viewModels()
 
@@ -32,16 +34,18 @@ class SetPinFragment :
 
     @Composable
     override fun ScreenContent() {
-        val screenContent by viewModel.state().collectState()
+        val screenContent by viewModel.viewState.collectAsState()
         
         SetPinScreen(
             state = screenContent,
-            callback = viewModel::handleAction
+            callback = viewModel::sendAction
         )
     }
 
-    override fun handleEffect(effect: SendOutputAction) {
+    override fun handleEffect(effect: ViewStateMarker) {
         when(effect){
+            // The widget's address is known: the screen loads it.
+            is RedirectEffect -> viewModel.updateViewState { copy(url = effect.url) }
             is SendOutputState -> {
                 // The toast is shown before the output is sent, while the fragment still has a
                 // context for requireContext.
@@ -62,24 +66,23 @@ class SetPinFragment :
     }
 
     private fun showCloseDialog(card: Card) {
-        // Only the first button sends an output, a Failure carrying the card; the other two
-        // buttons get no listener here.
+        // Only the positive button sends an output, a Failure carrying the card; cancel only
+        // closes the dialog.
         SimpleDialog.showCustomDialog(
             title = getString(R.string.high_risk_no_pin_dialog_title),
             message = getString(R.string.high_risk_no_pin_dialog_body),
-            firstButtonText = getString(R.string.high_risk_no_pin_dialog_ok_button),
-            secondButtonText = getString(R.string.high_risk_no_pin_dialog_manage_cards_button),
-            thirdButtonText = getString(R.string.high_risk_no_pin_dialog_cancel_button),
-            firstClickListener = { sendOutput(SetPinOutput.Failure(card)) },
+            positiveButtonText = getString(R.string.high_risk_no_pin_dialog_ok_button),
+            negativeButtonText = getString(R.string.high_risk_no_pin_dialog_cancel_button),
+            positiveAction = { sendOutput(SetPinOutput.Failure(card)) },
+            fragmentManager = childFragmentManager,
             tag = "SetPinFragment",
-            childFragmentManager = childFragmentManager
         )
     }
 
     private fun showSuccessToast(card: Card) {
         toast.showToastResource(
             context = requireContext(),
-            message = if (card.pinSet) {
+            resId = if (card.pinSet) {
                 R.string.pin_change_success
             } else {
                 R.string.pin_setup_success

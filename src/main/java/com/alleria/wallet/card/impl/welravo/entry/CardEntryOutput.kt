@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Parcelable so results can cross the fragment boundary and survive state restoration.
  */
-internal sealed interface CardEntryOutput : Parcelable {
+internal sealed interface CardEntryOutput : app.dialog.state.ParcelableEvent {
 
 
     @Parcelize

@@ -5,14 +5,14 @@ import com.alleria.navigation.api.state.NoInput
 import com.alleria.wallet.cardactivation.impl.instantcard.nameentry.InstantCardNameEntryOutput.BackClicked
 import com.alleria.wallet.cardactivation.impl.instantcard.nameentry.InstantCardNameEntryOutput.CloseClicked
 import com.alleria.wallet.cardactivation.impl.instantcard.nameentry.InstantCardNameEntryOutput.Continue
-import com.google.android.gms.internal.measurement.InstantCardNameEntryScreen
+import cardactivationscreens.InstantCardNameEntryScreen
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Sends its output under INSTANT_CARD_NAME_ENTRY_KEY, which the coordinator activity listens on.
  */
 @AndroidEntryPoint
-public class InstantCardNameEntryFragment : BranchPluginBaseFragment<NoInput, InstantCardNameEntryOutput>(
+public class InstantCardNameEntryFragment : Hilt_InstantCardNameEntryFragment<NoInput, InstantCardNameEntryOutput>(
   INSTANT_CARD_NAME_ENTRY_KEY,
 ) {
   @Composable

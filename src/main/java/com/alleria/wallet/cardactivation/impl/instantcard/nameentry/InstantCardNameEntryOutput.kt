@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * Sealed so the host's checks cover every outcome; Parcelable because results cross the fragment
  * result bundle.
  */
-public sealed interface InstantCardNameEntryOutput : Parcelable {
+public sealed interface InstantCardNameEntryOutput : app.dialog.state.ParcelableEvent {
   @Parcelize
   public data object BackClicked : InstantCardNameEntryOutput
 

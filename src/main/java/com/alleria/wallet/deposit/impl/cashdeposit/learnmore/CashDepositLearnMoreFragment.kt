@@ -9,7 +9,7 @@ import common.setupAccessibility
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.browser.launcher.BrowserLauncher
-import ui.CashDepositLearnMoreScreen
+import app.deposit.CashDepositLearnMoreScreen
 
 /**
  * Hosts the cash deposit learn-more screen and reports its result through the key passed to the

@@ -1,7 +1,11 @@
 package com.alleria.wallet.valsavex.impl.transfer.agreement;
 
+import app.di2.FragmentComponentManager;
+import app.di2.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import app.browser.launcher.BrowserLauncher;
-import app.di.AppComponent;
+import app.di.WalletWidgetComponent;
 import app.di.FeatureComponent;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
@@ -21,11 +25,11 @@ import com.alleria.navigation.api.base.BaseFragment;
  * Base fragment for the transfer agreement screen; it creates its component lazily and injects
  * only once.
  */
-abstract class Hilt_ValsaVexTransferAgreementFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements em.b_2 {
+abstract class Hilt_ValsaVexTransferAgreementFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private final Object componentManagerLock = new Object();
-    private volatile cm.h_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
     private boolean injected = false;
 
@@ -38,7 +42,7 @@ abstract class Hilt_ValsaVexTransferAgreementFragment<I extends ParcelableState,
         return fragmentComponentManager().generatedComponent();
     }
 
-    public em.b_2 componentManager() {
+    public GeneratedComponentManager componentManager() {
         return fragmentComponentManager();
     }
 
@@ -46,7 +50,7 @@ abstract class Hilt_ValsaVexTransferAgreementFragment<I extends ParcelableState,
      * The volatile field combined with the lock makes sure only one component manager is ever
      * created, even when several threads race.
      */
-    public final cm.h_2 fragmentComponentManager() {
+    public final FragmentComponentManager fragmentComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -57,8 +61,8 @@ abstract class Hilt_ValsaVexTransferAgreementFragment<I extends ParcelableState,
         return componentManager;
     }
 
-    public cm.h_2 createComponentManager() {
-        return new cm.h_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -74,7 +78,7 @@ abstract class Hilt_ValsaVexTransferAgreementFragment<I extends ParcelableState,
 
     @Override
     public l0_2 getDefaultViewModelProviderFactory() {
-        return mh.j7_2.c(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     /**
@@ -82,8 +86,8 @@ abstract class Hilt_ValsaVexTransferAgreementFragment<I extends ParcelableState,
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new cm.k_2(super.getContext(), this);
-            disableGetContextFix = mh.t6_2.g((super.getContext()));
+            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = mh.FragmentGetContextFix.isFragmentGetContextFixDisabled((super.getContext()));
         }
     }
 
@@ -101,8 +105,8 @@ abstract class Hilt_ValsaVexTransferAgreementFragment<I extends ParcelableState,
         ContextWrapper contextWrapper = componentContext;
         // Passes on first attach or when attaching to the same activity; a different activity
         // means the fragment was retained.
-        boolean baseContext = contextWrapper == null || cm.h_2.b(contextWrapper) == activity;
-        ui.b_2.a(
+        boolean baseContext = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        ui.Preconditions.checkCondition(
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
                 new Object[0],
                 baseContext);
@@ -114,7 +118,7 @@ abstract class Hilt_ValsaVexTransferAgreementFragment<I extends ParcelableState,
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater resolve the component context.
-        return inflater.cloneInContext(new cm.k_2(inflater, this));
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
     }
 
     /**
@@ -125,7 +129,7 @@ abstract class Hilt_ValsaVexTransferAgreementFragment<I extends ParcelableState,
             injected = true;
             TransferAgreementComponent component = ((TransferAgreementComponent) generatedComponent());
             ValsaVexTransferAgreementFragment transferAgreementFragment = (ValsaVexTransferAgreementFragment) this;
-            AppComponent appModule = ((FeatureComponent) component).appModule;
+            WalletWidgetComponent appModule = ((FeatureComponent) component).appModule;
             transferAgreementFragment.appConfiguration = (ThemeMarker) appModule.widgetPreferences.get();
             transferAgreementFragment.eventTracker = appModule.createUserAnalyticsTracker();
             // The cast throws if the provider returns anything other than a BrowserLauncher.

@@ -8,16 +8,15 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.FeatureComponent;
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
 import app.theme.ThemeMarker;
-import util.Preconditions;
+import ui.Preconditions;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
@@ -89,7 +88,7 @@ abstract class Hilt_ValsaVexTransferConfirmationFragment<I extends ParcelableSta
         if (componentContext == null) {
             Context context = super.getContext();
             componentContext = new FragmentContextWrapper(context, this);
-            disableGetContextFix = ContextFixUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -117,14 +116,14 @@ abstract class Hilt_ValsaVexTransferConfirmationFragment<I extends ParcelableSta
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public void inject() {
         // The flag stops a second injection when both onAttach overloads run for one attach.
         if (!injected) {
             injected = true;
-            FeatureComponent featureComponent = (FeatureComponent) ((ConfirmationComponent) generatedComponent());
+            FeatureComponent featureComponent = (FeatureComponent) generatedComponent();
             ((ValsaVexTransferConfirmationFragment) this).appConfiguration = (ThemeMarker) featureComponent.appModule.widgetPreferences.get();
             ((ValsaVexTransferConfirmationFragment) this).eventTracker = featureComponent.appModule.createUserAnalyticsTracker();
         }

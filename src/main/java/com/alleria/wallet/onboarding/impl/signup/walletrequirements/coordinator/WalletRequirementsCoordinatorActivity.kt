@@ -5,10 +5,13 @@ import androidx.activity.viewModels
 import com.alleria.wallet.onboarding.api.signup.walletrequirements.WalletRequirementsCoordinatorOutput
 import com.alleria.wallet.onboarding.impl.signup.walletrequirements.WalletRequirementsInitialFragment
 import dagger.hilt.android.AndroidEntryPoint
-import launcher.SimpleActivityLauncher
+import android.os.Parcelable
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFragment
+import com.alleria.wallet.onboarding.impl.signup.walletrequirements.WalletRequirementsInitialInput
 import app.mvi.BaseActivity
 import app.mvi.BaseViewModel
-import navigation.ScreenLauncher
 import requirements.BlockerEvent
 import requirements.DismissEvent
 import app.onboarding.requirements.FinishEvent
@@ -24,7 +27,7 @@ class WalletRequirementsCoordinatorActivity : BaseActivity() {
 
     private val requirementsViewModel by viewModels<RequirementsViewModel>()
 
-    override val viewModel: BaseViewModel
+    override val viewModel: BaseViewModel<*, *>
         get() = requirementsViewModel
 
     override fun handleEffect(effect: ViewStateMarker) {
@@ -35,14 +38,14 @@ class WalletRequirementsCoordinatorActivity : BaseActivity() {
                 // Success output is sent only before finishing on success; a failed finish closes
                 // with no output.
                 if (event.isSuccess) {
-                    sendSuccessOutput(WalletRequirementsCoordinatorOutput.Success)
+                    sendOutput(WalletRequirementsCoordinatorOutput.Success)
                 }
                 finish()
             }
 
-            is ShowHelpEvent -> dispatch(ScreenLauncher(23))
-            is BlockerEvent -> dispatch(SimpleActivityLauncher(event.dispatchInfo, 7))
-            is DismissEvent -> dismissFlow()
+            is ShowHelpEvent -> showScreen(WalletRequirementsInitialFragment(), WalletRequirementsInitialInput(2131952491, true))
+            is BlockerEvent -> showScreen(PasscodeEntryFragment(), event.dispatchInfo)
+            is DismissEvent -> if (!supportFragmentManager.popBackStackImmediate()) finish()
         }
     }
 
@@ -50,19 +53,25 @@ class WalletRequirementsCoordinatorActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // Listeners are set on every create, including recreation, so results arriving after a
         // configuration change still reach handleResult.
-        setResultListener(key = WalletRequirementsInitialFragment.WALLET_REQUIREMENTS_INITIAL_KEY) { _, result ->
-            handleResult(result)
+        registerResultListener(WalletRequirementsInitialFragment.WALLET_REQUIREMENTS_INITIAL_KEY) { result ->
+            requirementsViewModel.handleResult(result)
         }
         // Passcode entry results share the same handler as the initial screen.
-        setResultListener(key = "passcode_entry_key") { _, result ->
-            handleResult(result)
+        registerResultListener("passcode_entry_key") { result ->
+            requirementsViewModel.handleResult(result)
         }
     }
 
     override fun renderViewState(viewState: ViewState) {
         // The cast throws if the view model emits a state that is not a CoordinatorViewState.
         val state = viewState as CoordinatorViewState
-        setLoading(state.isLoading)
-        showDialog(state.dialog)
+        setContentVisible(state.isContentVisible)
+        setOverlayVisible(state.isOverlayVisible)
+    }
+
+    // Shows a screen of the flow over the previous one; back returns to it.
+    private fun showScreen(fragment: Fragment, input: Parcelable) {
+        fragment.arguments = bundleOf("input_key" to input)
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).addToBackStack(null).commit()
     }
 }
