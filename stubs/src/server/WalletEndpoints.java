@@ -503,7 +503,7 @@ final class WalletEndpoints {
             State.Control c = new State.Control();
             c.controlType = controlType;
             c.limitType = limitType;
-            boolean atm = controlType.startsWith("ATM");
+            boolean atm = controlType.contains("ATM");
             c.value = atm ? DEFAULT_ATM_DAILY_LIMIT : DEFAULT_PURCHASE_DAILY_LIMIT;
             c.currentMax = c.value;
             c.increasedMax = atm ? MAX_ATM_DAILY_LIMIT : MAX_PURCHASE_DAILY_LIMIT;
@@ -516,7 +516,7 @@ final class WalletEndpoints {
         String today = State.today();
         long used = 0;
         for (State.Txn t : a.txns) {
-            if (t.amount < 0 && t.timestamp.startsWith(today) && t.type.startsWith(controlType.startsWith("ATM") ? "ATM" : "PURCHASE")) {
+            if (t.amount < 0 && t.timestamp.startsWith(today) && t.type.startsWith(controlType.contains("ATM") ? "ATM" : "PURCHASE")) {
                 used -= t.amount;
             }
         }

@@ -30,10 +30,10 @@ class AddressParcelCreator(val setSelectedDate: Int) : Parcelable.Creator<Any> {
                 while (index != size) {
                     index = ParcelListReader.readParcelableInto(AddressSearchOutput.AddressGroupClicked::class.java, parcel, list, index, 1)
                 }
-                return AddressSearchOutput.AddressGroupClicked(suggestion, list)
+                return AddressSearchOutput.AddressGroupClicked(suggestion!!, list)
             }
             2 -> return AddressSearchOutput.AddressItemClicked(
-                parcel.readParcelable<Address>(AddressSearchOutput.AddressItemClicked::class.java.classLoader)
+                parcel.readParcelable<Address>(AddressSearchOutput.AddressItemClicked::class.java.classLoader)!!
             )
             3 -> {
                 // Singleton outputs still consume one int so the parcel position matches what was
@@ -41,7 +41,7 @@ class AddressParcelCreator(val setSelectedDate: Int) : Parcelable.Creator<Any> {
                 parcel.readInt()
                 return AddressSearchOutput.CloseClicked
             }
-            4 -> return AddressSearchOutput.EnterAddressManuallyClicked(parcel.readString())
+            4 -> return AddressSearchOutput.EnterAddressManuallyClicked(parcel.readString().orEmpty())
             5 -> {
                 val suggestion = parcel.readParcelable<AddressSuggestion>(SelectSecondaryAddressInput::class.java.classLoader)
                 val size = parcel.readInt()

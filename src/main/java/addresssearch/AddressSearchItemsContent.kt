@@ -15,7 +15,7 @@ import com.alleria.models.api.profile.AddressSuggestion
  * Each row is padded by 4dp above and below.
  */
 internal fun LazyListScope.AddressSearchItems(
-    items: List<AddressSearchItem>,
+    items: List<SearchInput>,
     onItemClick: (Item) -> Unit,
     suggestion: AddressSuggestion,
     onEnterManually: () -> Unit,

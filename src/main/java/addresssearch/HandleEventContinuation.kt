@@ -3,7 +3,7 @@ package addresssearch
 import com.alleria.account.updateaddress.impl.addresssearch.AddressSearchOutput
 import kotlinx.coroutines.CoroutineScope
 
-class HandleEventContinuation(
+internal class HandleEventContinuation(
     val event: SearchEvent,
     val viewModel: AddressSearchViewModel,
 ) : suspend (CoroutineScope) -> Unit {
@@ -11,19 +11,19 @@ class HandleEventContinuation(
         // Every SearchEvent subtype needs a branch; an unlisted one throws
         // NoWhenBranchMatchedException.
         when (event) {
-            is FetchSuggestions -> viewModel.fetchSuggestions(event)
+            is FetchSuggestions -> viewModel.onSearchValueChanged(event)
             is ClearSearch -> viewModel.clearSearch()
-            is HandleAddressItemClick -> viewModel.dispatch(
+            is HandleAddressItemClick -> viewModel.sendEffect(
                 SendOutput(AddressSearchOutput.AddressItemClicked(event.suggestion.address))
             )
-            is HandleEnterManuallyClick -> viewModel.dispatch(
+            is HandleEnterManuallyClick -> viewModel.sendEffect(
                 SendOutput(
                     AddressSearchOutput.EnterAddressManuallyClicked(
-                        (viewModel.viewState.value as AddressSearchUiModel).searchValue
+                        viewModel.viewState.value.searchValue
                     )
                 )
             )
-            is HandleCloseClick -> viewModel.dispatch(SendOutput(AddressSearchOutput.CloseClicked))
+            is HandleCloseClick -> viewModel.sendEffect(SendOutput(AddressSearchOutput.CloseClicked))
             else -> throw NoWhenBranchMatchedException()
         }
     }

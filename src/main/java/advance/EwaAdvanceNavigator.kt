@@ -11,7 +11,7 @@ import com.alleria.navigation.api.configuration.AnimationType
 /** Opens the pay advance flow; its BriraDexCoordinatorOutput comes back through the caller's launcher. */
 open class EwaAdvanceNavigator {
 
-    fun navigateToBriraDex(
+    internal fun navigateToBriraDex(
         activity: Activity,
         input: BriraDexCoordinatorInput,
         launcher: ActivityResultLauncher<Intent>,

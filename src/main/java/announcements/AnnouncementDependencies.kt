@@ -1,5 +1,7 @@
 package announcements
 
+import java.time.ZonedDateTime
+
 import config.AppConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,4 +22,9 @@ class AnnouncementDependencies(
     val state: MutableStateFlow<Any> = MutableStateFlow(AnnouncementInitialState)
     val appConfiguration = appConfiguration
     val commonRepository =commonRepository
+
+    /** Asks the announcement snackbar to show the scheduled maintenance [id]. */
+    fun showSnackbar(currentDateTime: ZonedDateTime, maintenanceTimeMinutes: Int, id: String) {
+        state.value = ShowAnnouncement(currentDateTime, maintenanceTimeMinutes, id)
+    }
 }

@@ -4,12 +4,13 @@ import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.autocomplete.model.AutoCompleteRequest
 import app.models.Failure
 import app.models.Success
+import app.models.ErrorInfo
 
-internal class AutoCompleteRepository(
+class AutoCompleteRepository(
     private val autoCompleteService: AutoCompleteService
 ) {
 
-    suspend fun fetchLocations(address: String): Either<*, *> {
+    suspend fun fetchLocations(address: String): Either<List<String>, ErrorInfo> {
         val result = autoCompleteService.autoComplete(
             AutoCompleteRequest(address)
         )

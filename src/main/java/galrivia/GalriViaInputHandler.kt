@@ -24,16 +24,16 @@ internal class GalriViaInputHandler(
                 "rewards:galriVia|root:month.tap",
                 mapOf("date" to monthString),
             )
-            viewModel.sendOutput(SendOutput(GalriViaOutput.MonthRowClicked(rewardHistoryItem)))
+            viewModel.sendEffect(SendOutput(GalriViaOutput.MonthRowClicked(rewardHistoryItem)))
         }
 
         is HandleYearRowClick -> {
             // Year text is trimmed so surrounding whitespace never reaches the output.
-            viewModel.sendOutput(SendOutput(GalriViaOutput.YearRowClicked(input.year.trim())))
+            viewModel.sendEffect(SendOutput(GalriViaOutput.YearRowClicked(input.year.trim())))
         }
 
-        is GalriViaEvent.BackSelected -> viewModel.sendOutput(SendOutput(GalriViaOutput.BackClicked))
-        is GalriViaEvent.CloseSelected -> viewModel.sendOutput(SendOutput(GalriViaOutput.CloseClicked))
+        is GalriViaEvent.BackSelected -> viewModel.sendEffect(SendOutput(GalriViaOutput.BackClicked))
+        is GalriViaEvent.CloseSelected -> viewModel.sendEffect(SendOutput(GalriViaOutput.CloseClicked))
         is HandlePendingRewardsInfoClick -> {
             viewModel.analytics.trackEvent("rewards:galriVia|root:info.tap")
             // Only tourState changes; the rest of the current state is copied unchanged.

@@ -36,6 +36,14 @@ internal class GalriViaViewModel(
         initialize()
     }
 
+    /** The state the screen renders. */
+    val state: kotlinx.coroutines.flow.MutableStateFlow<GalriViaViewState> get() = _viewState
+
+    /** What the screen's rows and buttons send; GalriViaInputHandler runs each. */
+    fun handleAction(event: GalriViaEvent) {
+        viewModelScope.launch(dispatcher) { GalriViaInputHandler(event, this@GalriViaViewModel).handle() }
+    }
+
     override fun createInitialState(): GalriViaStateHolder {
         val input = input as GalriViaInput
         return GalriViaStateHolder(

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.dialog.state.CoordinatorViewState
 import app.mvi.BaseViewModel
-import app.text3.CurrencyFormat.formatCents
+import money.formatCents
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.confettisuccess.api.ConfettiSuccessInput
 import com.alleria.confettisuccess.api.ConfettiSuccessOutput
@@ -56,9 +56,9 @@ internal class ManualPaybackCoordinatorViewModel @JvmOverloads constructor(
 
     /** A full payback shows the amount paid; a partial one shows it against the amount that was owed. */
     private fun successInput(output: ManualPaybackConfirmationOutput.ContinueClicked): ConfettiSuccessInput {
-        val paid = formatCents(output.paybackAmount)
+        val paid = output.paybackAmount.formatCents()
         val message = if (output.paybackAmount < output.previousOutstandingAmount) {
-            StringOrResValue.ResValue(paid, formatCents(output.previousOutstandingAmount), value = R.string.ewa_manual_payback_partial_success_message)
+            StringOrResValue.ResValue(paid, output.previousOutstandingAmount.formatCents(), value = R.string.ewa_manual_payback_partial_success_message)
         } else {
             StringOrResValue.ResValue(paid, value = R.string.ewa_manual_payback_success_message)
         }

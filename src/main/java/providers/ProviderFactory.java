@@ -11,7 +11,7 @@ import com.braze.dispatch.h_2;
 
 import defaults.DefaultState;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.lang.annotation.Annotation;
 

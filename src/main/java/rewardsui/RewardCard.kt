@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.unit.dp
-import app.text3.formatCents
+import money.formatCents
 import com.alleria.models.api.rewards.Reward
 
 /**
@@ -28,6 +28,6 @@ fun RewardCard(enabled: Boolean, reward: Reward) {
             Text(reward.merchantName.orEmpty())
             Text(reward.transactionDate)
         }
-        Text(formatCents(reward.rewardAmount))
+        Text(reward.rewardAmount.formatCents())
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.text3.formatCents
+import money.formatCents
 import com.alleria.models.api.rewards.Reward
 import com.alleria.rewards.impl.R
 import rewards.history.BlockerAction
@@ -63,7 +63,7 @@ internal fun RewardsHistoryScreen(viewState: RewardsHistoryViewState, onAction: 
                             .padding(16.dp),
                     ) {
                         Text(month.yearMonth.format(monthRowFormatter), modifier = Modifier.weight(1f))
-                        Text(formatCents(month.totalUserRewards))
+                        Text(month.totalUserRewards.formatCents())
                     }
                 }
                 else -> Unit

@@ -34,6 +34,6 @@ public final class AboutDaysCondition extends Condition {
     public final String toString() {
         StringBuilder sb2 = new StringBuilder();
         sb2.append("AboutDays(upperDays=");
-        return b0.v_2.o(sb2, this.upperDays, ')');
+        return sb2.append(this.upperDays).append(')').toString();
     }
 }

@@ -33,6 +33,6 @@ public final class AboutMinutesCondition extends Condition {
     public final String toString() {
         StringBuilder sb2 = new StringBuilder();
         sb2.append("AboutMinutes(upperMinutes=");
-        return b0.v_2.o(sb2, this.upperMinutes, ')');
+        return sb2.append(this.upperMinutes).append(')').toString();
     }
 }

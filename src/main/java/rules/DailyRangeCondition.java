@@ -40,6 +40,6 @@ public final class DailyRangeCondition extends Condition {
         sb2.append("DailyRange(lowerDays=");
         sb2.append(this.lowerDays);
         sb2.append(", upperDays=");
-        return b0.v_2.o(sb2, this.upperDays, ')');
+        return sb2.append(this.upperDays).append(')').toString();
     }
 }

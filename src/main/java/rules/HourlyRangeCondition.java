@@ -40,6 +40,6 @@ public final class HourlyRangeCondition extends Condition {
         sb2.append("HourlyRange(lowerHours=");
         sb2.append(this.lowerHours);
         sb2.append(", upperHours=");
-        return b0.v_2.o(sb2, this.upperHours, ')');
+        return sb2.append(this.upperHours).append(')').toString();
     }
 }

@@ -40,6 +40,6 @@ public final class MinuteRangeCondition extends Condition {
         sb2.append("MinuteRange(lowerMinutes=");
         sb2.append(this.lowerMinutes);
         sb2.append(", upperMinutes=");
-        return b0.v_2.o(sb2, this.upperMinutes, ')');
+        return sb2.append(this.upperMinutes).append(')').toString();
     }
 }

@@ -33,6 +33,6 @@ public final class WithinDaysCondition extends Condition {
     public final String toString() {
         StringBuilder sb2 = new StringBuilder();
         sb2.append("WithinDays(upperDays=");
-        return b0.v_2.o(sb2, this.upperDays, ')');
+        return sb2.append(this.upperDays).append(')').toString();
     }
 }

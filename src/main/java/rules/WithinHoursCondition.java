@@ -33,6 +33,6 @@ public final class WithinHoursCondition extends Condition {
     public final String toString() {
         StringBuilder sb2 = new StringBuilder();
         sb2.append("WithinHours(upperHours=");
-        return b0.v_2.o(sb2, this.upperHours, ')');
+        return sb2.append(this.upperHours).append(')').toString();
     }
 }

@@ -1,7 +1,6 @@
 package valvirix
 
 import android.app.Activity
-import app.signup.compose.isActivityAlive
 import app.ui5.launchActivity
 import com.alleria.valvirix.api.ValviRixCoordinatorInput
 import com.alleria.valvirix.impl.coordinator.LaunchLockCoordinatorActivity
@@ -16,7 +15,7 @@ class ValviRixLauncher {
     ) {
         // Nothing is launched once the activity is no longer alive, so the call is silently
         // dropped.
-        if (activity.isActivityAlive()) {
+        if (!activity.isFinishing && !activity.isDestroyed) {
             launchActivity(activity) {
                 // The launch lock is the app-start variant of the passcode lock.
                 clazz = if (mode.fromAppLaunch) LaunchLockCoordinatorActivity::class.java else ValviRixCoordinatorActivity::class.java

@@ -47,6 +47,7 @@ import com.squareup.moshi.adapters.EnumJsonAdapter
 import files.saveFromResponse
 
 import java.io.File
+import com.alleria.networking.impl.manager.wallet.account.model.UpdateSignatureRequest
 
 /**
  * Each method maps a Success payload from AccountApi to a domain model and returns a Failure
@@ -89,7 +90,7 @@ class  WalletAccountRepository(private val walletAccountService: AccountApi, pri
         }
     }
 
-    suspend fun getActivityCards(walletAccountId:String, cardToken: String): Either<Any, ErrorInfo> {
+    suspend fun getActivityCards(walletAccountId:String, cardToken: String): Either<List<ActivityCard>, ErrorInfo> {
         return when (val result = walletAccountService.getActivityCards(walletAccountId, cardToken)) {
             is Success<*> -> {
                 // Each response maps one to one. The digital wallet token and plaid connection id
@@ -115,7 +116,7 @@ class  WalletAccountRepository(private val walletAccountService: AccountApi, pri
                 Success(activityCards)
             }
 
-            is Failure<*> -> result
+            is Failure<*> -> Failure(result.error as ErrorInfo)
         }
     }
 
@@ -128,7 +129,7 @@ class  WalletAccountRepository(private val walletAccountService: AccountApi, pri
         }
     }
 
-    suspend fun getDigitalWalletTokens(cardToken: String): Either<Any, ErrorInfo> {
+    suspend fun getDigitalWalletTokens(cardToken: String): Either<List<DigitalWalletToken>, ErrorInfo> {
         return when (val result = walletAccountService.getDigitalWalletTokens(cardToken)) {
             is Success<*> -> {
                 val digitalWalletTokens = (result as Success<List<DigitalWalletTokenResponse>>).value.map {
@@ -137,9 +138,21 @@ class  WalletAccountRepository(private val walletAccountService: AccountApi, pri
                 Success(digitalWalletTokens)
             }
 
-            is Failure<*> -> result
+            is Failure<*> -> Failure(result.error as ErrorInfo)
         }
     }
+
+    /**
+     * The direct deposit (ACH) form for the given split, as a PDF written to a file in [saveDir]
+     * (replaced when it exists).
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun generateDirectDepositForm(saveDir: File, depositPercent: Int?, depositAmount: Int?): Either<File, ErrorInfo> =
+        downloadFile(File(saveDir, "direct_deposit_form.pdf"), depositPercent, depositAmount) as Either<File, ErrorInfo>
+
+    /** Saves the user's signature for the direct deposit form. */
+    suspend fun updateSignature(request: UpdateSignatureRequest): Either<Unit, ErrorInfo> =
+        walletAccountService.updateSignature(request)
 
     /**
      * year and month may be null and are passed through to the request unchanged.
@@ -165,7 +178,7 @@ class  WalletAccountRepository(private val walletAccountService: AccountApi, pri
         return when (val result = walletAccountService.getLatestDirectDepositForm(walletAccountId)) {
             is Success<*> -> {
                 val form = (result as Success<LatestDirectDepositFormResponse>).value
-                Success(LatestDirectDepositForm(form.locationId, form.payrollEmail, form.depositPercent, form.depositAmount))
+                Success(LatestDirectDepositForm(form.emailSentTo, form.timeCreated, form.depositAmount, form.depositPercent))
             }
             is Failure<*> -> result
         }
@@ -177,10 +190,10 @@ class  WalletAccountRepository(private val walletAccountService: AccountApi, pri
                 val shippingInfo = (result as Success<ShippingInfoResponse>).value
                 Success(ShippingInfo(
                     shippingInfo.initial.let { initial ->
-                        ShippingInfo.Initial(initial.available, ShippingInfo.ShippingTimeBusinessDayRange(initial.shippingTimeBusinessDayRange.min, initial.shippingTimeBusinessDayRange.max))
+                        ShippingInfo.Initial(initial.expedited, ShippingInfo.ShippingTimeBusinessDayRange(initial.shippingTimeBusinessDayRange.start, initial.shippingTimeBusinessDayRange.end))
                     },
                     shippingInfo.reissue.let { reissue ->
-                        ShippingInfo.Reissue(reissue.available, ShippingInfo.ShippingTimeBusinessDayRange(reissue.shippingTimeBusinessDayRange.min, reissue.shippingTimeBusinessDayRange.max))
+                        ShippingInfo.Reissue(reissue.expedited, ShippingInfo.ShippingTimeBusinessDayRange(reissue.shippingTimeBusinessDayRange.start, reissue.shippingTimeBusinessDayRange.end))
                     }))
             }
             is Failure<*> -> result
@@ -214,50 +227,50 @@ class  WalletAccountRepository(private val walletAccountService: AccountApi, pri
                             null
                         }
                     }
-                    val merchant = it.merchant?.let { merchant ->
+                    val merchant = it.merchantResponse?.let { merchant ->
                         Merchant(
                             merchant.name,
-                            merchant.address?.line1,
-                            merchant.address?.city,
-                            merchant.address?.state,
-                            merchant.address?.zip,
-                            merchant.address?.country)
+                            merchant.addressResponse?.address1,
+                            merchant.addressResponse?.city,
+                            merchant.addressResponse?.state,
+                            merchant.addressResponse?.zip,
+                            merchant.addressResponse?.country)
                     }
                     val currencyConversion = it.currencyConversion
                     // A rate of 0.0 or 1.0, or no conversion object, counts as no conversion. For
                     // example, 1.0 is treated as same-currency even when a currency is present.
-                    val hasCurrencyConversion = currencyConversion != null && currencyConversion.exchangeRate != 0.0 && currencyConversion.exchangeRate != 1.0
+                    val hasCurrencyConversion = currencyConversion != null && currencyConversion.conversionRate != 0.0 && currencyConversion.conversionRate != 1.0
                     // Either the parsed tag or the fee type can mark the fee as international. The
                     // tag is compared in upper case because the raw tags were upper-cased before
                     // parsing.
-                    val isInternationalFee = transactionTag?.tag == "ATM_FEE_INTERNATIONAL" || it.fee?.type == "brch_per_trx_prct_fee_intl"
+                    val isInternationalFee = transactionTag?.src == "ATM_FEE_INTERNATIONAL" || it.fee?.token == "brch_per_trx_prct_fee_intl"
                     // a conversion is only reported when it carries a currency
-                    val currency = currencyConversion?.currency
+                    val currency = currencyConversion?.currencyCode
                     // The conversion object is kept even when hasCurrencyConversion is false, such
                     // as a rate of 1.0 with a currency, so the two values can disagree. A missing
                     // rate or amount defaults to 0.
                     val conversion = if (currencyConversion != null && !currency.isNullOrEmpty())
-                        CurrencyConversion(currencyConversion.exchangeRate ?: 0.0, currencyConversion.originalAmount ?: 0, currency)
+                        CurrencyConversion(currencyConversion.conversionRate ?: 0.0, currencyConversion.originalAmount ?: 0, currency)
                     else
                         null
                     // Positional arguments must follow the Transaction constructor order. The null
                     // fills one slot left unset here, and "DISB" marks a disbursement.
                     Transaction(
+                        it.amountAsCents,
+                        it.description,
+                        it.formattedType,
                         it.id,
-                        it.title,
-                        it.subtitle,
-                        it.category,
-                        it.createdAt,
+                        it.timestamp,
                         it.pending,
-                        it.amount,
-                        it.status,
+                        it.createdTime,
                         it.rawTags,
-                        it.iconUrl,
-                        transactionTag?.transactionType,
+                        it.type,
+                        it.cardLastFour,
+                        transactionTag?.type,
                         merchant,
                         null,
-                        it.state,
-                        transactionTag?.tag == "DISB",
+                        it.tokenRequesterName,
+                        transactionTag?.src == "DISB",
                         hasCurrencyConversion,
                         isInternationalFee,
                         conversion)
@@ -312,7 +325,7 @@ class  WalletAccountRepository(private val walletAccountService: AccountApi, pri
         // Only the echoed payrollEmail is returned; either depositPercent or depositAmount may be
         // null.
         return when (val result = walletAccountService.submitDirectDepositForm(SubmitDirectDepositFormRequest(locationId, depositPercent, depositAmount, payrollEmail))) {
-            is Success<*>-> Success((result as Success<SubmitDirectDepositFormResponse>).value.payrollEmail)
+            is Success<*>-> Success((result as Success<SubmitDirectDepositFormResponse>).value.payrollEmail.orEmpty())
             is Failure<*>-> result
         }
     }
@@ -323,4 +336,29 @@ class  WalletAccountRepository(private val walletAccountService: AccountApi, pri
             is Failure<*> -> result
         }
     }
+
+    /** Orders a new card with the same number, for a card that is damaged, lost or expiring. */
+    suspend fun reissueCard(cardId: String): Either<Any, ErrorInfo> {
+        return when (val result = walletAccountService.reissueCard(cardId)) {
+            is Success<*> -> Success((result as Success<CardResponse>).value.toCard())
+            is Failure<*> -> result
+        }
+    }
+
+    /** Ends the card and orders one with a new number, for a stolen card or one with fraud on it. */
+    suspend fun terminateAndCreateNewCard(cardId: String): Either<Any, ErrorInfo> {
+        return when (val result = walletAccountService.terminateAndCreateNewCard(cardId)) {
+            is Success<*> -> Success((result as Success<CardResponse>).value.toCard())
+            is Failure<*> -> result
+        }
+    }
+
+    /** Orders the account's physical card. */
+    suspend fun createCard(): Either<Unit, ErrorInfo> = walletAccountService.createCard()
+
+    /** Locks the card: payments with it are declined until it is unlocked. */
+    suspend fun freezeCard(cardId: String): Either<Unit, ErrorInfo> = walletAccountService.freezeCard(cardId)
+
+    /** Unlocks a locked card. */
+    suspend fun unfreezeCard(cardId: String): Either<Unit, ErrorInfo> = walletAccountService.unfreezeCard(cardId)
 }

@@ -6,14 +6,14 @@ import com.alleria.account.updateaddress.impl.addressentry.AddressEntryOutput
  * Maps one AddressAction onto the view model; a new instance is built per action, and the
  * exhaustive when must gain a branch for each new action type.
  */
-class AddressEntryInputHandler(
+internal class AddressEntryInputHandler(
   private val input: AddressAction,
   private val viewModel: AddressEntryViewModel,
 ) {
   suspend fun handleInput() = with(viewModel) {
     // The casts assume viewState already holds an AddressEntryViewState and throw otherwise;
     // RefreshEvent clears the error flag that AddressDetailsRequired sets.
-    when (input) {
+    when (val input = this@AddressEntryInputHandler.input) {
       is ContinueAfterVerifying -> handleContinue(input.address)
       is AddressDetailsRequired -> _viewState.emit(
         (viewState.value as AddressEntryViewState).copy(
@@ -27,8 +27,9 @@ class AddressEntryInputHandler(
           secondaryAddressError = false,
         ),
       )
-      is BackClickAction -> sendAction(SendOutput(AddressEntryOutput.BackClicked))
-      is CloseClickAction -> sendAction(SendOutput(AddressEntryOutput.CloseClicked))
+      is BackClickAction -> sendEffect(SendOutput(AddressEntryOutput.BackClicked))
+      is CloseClickAction -> sendEffect(SendOutput(AddressEntryOutput.CloseClicked))
+      else -> Unit
     }
   }
 }

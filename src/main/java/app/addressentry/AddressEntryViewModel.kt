@@ -18,17 +18,15 @@ import com.alleria.models.api.profile.Address
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 
-class AddressEntryViewModel(
+internal class AddressEntryViewModel(
     private val v2UsersRepository: UserDetailsRepository,
     private val getUsDeliverableAddress: SmartyStreetsAddressValidator,
     private val launchScope: CoroutineDispatcher,
-    private val savedStateHandle: SavedStateHandle,
+    savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<AddressEntryStateHolder, AddressEntryViewState>(savedStateHandle) {
 
-    override fun getSavedStateHandle() = savedStateHandle
-
     init {
-        initialize<AddressEntryInput>()
+        initialize()
     }
 
     /**
@@ -37,7 +35,7 @@ class AddressEntryViewModel(
     override fun createInitialState(): AddressEntryStateHolder {
         return AddressEntryStateHolder(
             address = null,
-            useCodeVerification = getInput<AddressEntryInput>().useCodeValidation
+            useCodeValidation = (input as AddressEntryInput).useCodeValidation
         )
     }
 
@@ -45,8 +43,8 @@ class AddressEntryViewModel(
      * The view state is derived from the input only, not from the state holder; loading, focus and
      * error flags always start false.
      */
-    override fun reduceState(stateHolder: AddressEntryStateHolder): AddressEntryViewState {
-        val input = getInput<AddressEntryInput>()
+    override fun toViewState(stateHolder: AddressEntryStateHolder): AddressEntryViewState {
+        val input = input as AddressEntryInput
 
         val viewHeaderRes: Int
         val copyRes: Int
@@ -76,6 +74,14 @@ class AddressEntryViewModel(
         )
     }
 
+    /** The state the screen renders. */
+    val state: kotlinx.coroutines.flow.StateFlow<AddressEntryViewState> get() = viewState
+
+    /** What the screen and its dialogs send; AddressEntryInputHandler runs each. */
+    fun handleAction(action: AddressAction) {
+        viewModelScope.launch(launchScope) { AddressEntryInputHandler(action, this@AddressEntryViewModel).handleInput() }
+    }
+
     fun sendAction(action: AddressAction) {
         viewModelScope.launch(launchScope) {
             when (action) {
@@ -85,12 +91,12 @@ class AddressEntryViewModel(
         }
     }
 
-    private suspend fun handleContinue(address: Address) {
-        val stateHolder = getStateHolder<AddressEntryStateHolder>()
+    internal suspend fun handleContinue(address: Address) {
+        val stateHolder = currentState()
 
         // When code verification is on, continuing needs a successful address-code update first;
         // otherwise the address goes straight to output.
-        if (stateHolder.useCodeVerification) {
+        if (stateHolder.useCodeValidation) {
             validateAddress(address)
         } else {
             setLoading(false)
@@ -98,14 +104,14 @@ class AddressEntryViewModel(
         }
     }
 
-    private suspend fun submitEntry(event: HandleContinueClick) {
+    internal suspend fun submitEntry(event: HandleContinueClick) {
         setLoading(true)
         // Both updaters receive the same click event; index 0 is applied now and index 1 is
         // deferred, so the address read below reflects only the immediate update.
-        updateState(AddressStateUpdater(event, 0))
-        updateStateDeferred(AddressStateUpdater(event, 1))
+        updateState { AddressStateUpdater(event, 0)(this) as AddressEntryStateHolder }
+        updateViewState { AddressStateUpdater(event, 1)(this) as AddressEntryViewState }
 
-        val stateHolder = getStateHolder<AddressEntryStateHolder>()
+        val stateHolder = currentState()
         // With no address in the state holder the click ends here and the loading flag set above
         // is never cleared.
         val address = stateHolder.address ?: return
@@ -114,7 +120,7 @@ class AddressEntryViewModel(
             // Order of checks matters: a PO box blocks first, then missing secondary info, then
             // any text difference from the validator's address, and only an exact match (ignoring
             // case) may continue on deliverability.
-            when (val verification = getUsDeliverableAddress(address)) {
+            when (val verification = getUsDeliverableAddress.validate(address)) {
                 is Success -> {
                     val result = verification.value
                     if (result.isPoBox) {
@@ -122,7 +128,7 @@ class AddressEntryViewModel(
                         sendEffect(SendOutput(AddressEntryOutput.NavigateToPoBoxBlocker))
                     } else if (result.isMissingSecondaryInfo) {
                         setLoading(false)
-                        sendEffect(OpenValnoDexAction)
+                        sendEffect(AddressPlaceholder())
                     } else if (!address.fullAddress.equals(
                             result.fullAddress,
                             ignoreCase = true
@@ -148,7 +154,7 @@ class AddressEntryViewModel(
         } catch (e: Exception) {
             // The error object is built but unused; only logging and continuing with the entered
             // address follow.
-            UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.logException(e)
             sendAction(ContinueAfterVerifying(address))
         }
@@ -177,7 +183,7 @@ class AddressEntryViewModel(
                 }
             }
         } catch (e: Exception) {
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.logException(e)
             setLoading(false)
             sendEffect(ShowErrorDialog(error.dialogContent))

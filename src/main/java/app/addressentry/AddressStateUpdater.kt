@@ -26,11 +26,11 @@ class AddressStateUpdater(
                 // Null optional parts become empty strings, since the view state keeps them as
                 // non-null text.
                 viewState.copy(
-                    street = address.line1,
-                    secondLine = address.line2 ?: "",
+                    streetLine = address.line1,
+                    secondary = address.line2 ?: "",
                     city = address.city,
                     state = address.state ?: "",
-                    postalCode = address.zip ?: "",
+                    zipCode = address.zip ?: "",
                 )
             }
         }

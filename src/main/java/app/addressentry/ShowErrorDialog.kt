@@ -1,8 +1,8 @@
 package app.addressentry
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Event asking for an error dialog built from the given content.
  */
-data class ShowErrorDialog(val dialogContent: AccountOption) : AddressFlowEvent
+data class ShowErrorDialog(val dialogContent: DialogContent) : AddressFlowEvent

@@ -8,6 +8,8 @@ import com.alleria.models.api.profile.Address
 import com.alleria.models.api.profile.AddressLookup
 import com.alleria.models.api.profile.AddressSuggestion
 import com.alleria.networking.api.models.Either
+import com.alleria.networking.api.models.success
+import app.models.ErrorInfo
 import com.smartystreets.api.us_autocomplete_pro.Client
 import com.smartystreets.api.us_autocomplete_pro.Lookup
 import com.smartystreets.api.us_autocomplete_pro.Suggestion
@@ -21,7 +23,7 @@ class AddressLookupService(
     fun lookupAddress(
         search: String,
         selected: String?
-    ): Either<Any> = try {
+    ): Either<AddressLookup, ErrorInfo> = try {
         val smLookup = Lookup(search)
         // The selected suggestion is only set when one is given; a null leaves the lookup as a
         // plain search.
@@ -45,9 +47,9 @@ class AddressLookupService(
         // Only failures outside the send, such as building the lookup or mapping results, reach
         // this generic 905 error.
         UnknownError(
-            throwable = e,
+            error = e,
             responseCode = 905,
-            errorContent = DialogContent.Error(responseCode = 905)
+            dialogContent = DialogContent.Error(responseCode = 905)
         ).let { Either.failure(it) }
     }
 
@@ -56,16 +58,18 @@ class AddressLookupService(
      */
     private fun Lookup.toAddressLookup(): AddressLookup = AddressLookup(
         search = search,
-        selected = selected,
-        result = this.result?.map { suggestion: Suggestion ->
+        postalCode = selected,
+        suggestions = this.result?.map { suggestion: Suggestion ->
             AddressSuggestion(
-                entries = suggestion.entries.toInt(),
+                rank = suggestion.entries.toInt(),
                 address = Address(
-                    streetLine = suggestion.streetLine,
-                    secondary = suggestion.secondary,
+                    line1 = suggestion.streetLine,
+                    line2 = suggestion.secondary,
                     city = suggestion.city,
                     state = suggestion.state,
-                    zipcode = suggestion.zipcode,
+                    zip = suggestion.zipcode,
+                    firstName = null,
+                    lastName = null,
                     false,
                     false,
                     false

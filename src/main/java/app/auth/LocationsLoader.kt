@@ -1,7 +1,7 @@
 package app.auth
 
 import android.content.Context
-import app.onboarding.LocationsNavigator
+import onboarding.OnboardingLocationsNavigator as LocationsNavigator
 import app.repository.UserDetailsRepository
 import app.models.Failure
 import app.models.Success
@@ -11,6 +11,10 @@ import app.theme.CardType
 import app.logging.Logger.ErrorLogger
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either
+import com.alleria.networking.api.models.failure
+import com.alleria.networking.api.models.success
+import com.alleria.models.api.location.Location as UserLocation
+import app.models.ErrorInfo
 
 class LocationsLoader(
     private val context: Context,
@@ -26,11 +30,11 @@ class LocationsLoader(
         termsId: String,
         hasDLN: Boolean,
         changeLogin: Boolean
-    ): Either<List<UserLocation>> {
+    ): Either<List<UserLocation>, ErrorInfo> {
         // A thrown exception is turned into a failure with code 905, so the caller always gets an
         // Either.
         val eitherLocations = try {
-            when (val result = v2UsersRepository.v2UsersManager.fetchUserDetails(termsId)) {
+            when (val result = v2UsersRepository.v2UsersManager.getLocations(termsId)) {
                 is Success -> result
                 is Failure -> {
                     ErrorLogger.logError(result.error)
@@ -38,14 +42,14 @@ class LocationsLoader(
                 }
             }
         } catch (e: Exception) {
-            val error = UnknownError(e, 905, DialogContent.Error(code = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             ErrorLogger.log(e)
             Either.failure(error)
         }
 
         // For non-Branch cards without a DLN, only the first location is kept.
         if (eitherLocations is Success &&
-            appConfiguration.marker != CardType.Branch &&
+            appConfiguration.brand != CardType.BranchCard &&
             !hasDLN
         ) {
             val locations = eitherLocations.value
@@ -55,7 +59,7 @@ class LocationsLoader(
 
             // This navigates only on an empty result and only outside the change-login flow. The
             // repeated card check is always true at this point.
-            if (!changeLogin && appConfiguration.marker != CardType.Branch) {
+            if (!changeLogin && appConfiguration.brand != CardType.BranchCard) {
                 onboardingLocationsNavigator.navigateToLocations(context)
             }
 

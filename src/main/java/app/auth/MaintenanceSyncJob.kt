@@ -1,7 +1,10 @@
 package app.auth
 
 import android.app.Activity
-import app.directdeposit.coordinator.AccountSubmitAction
+import com.alleria.models.api.status.ScheduledMaintenance
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
+import com.alleria.networking.api.models.failure
 import app.models.UnknownError
 import app.logging.Logger
 import app.parcel10.ScheduleType
@@ -23,20 +26,21 @@ class MaintenanceSyncJob(
 ) {
     suspend operator fun invoke() {
         try {
-            dependencies.statusRepository
-                .getStatus()
+            dependencies.statusRepository.statusManager
+                .getScheduledMaintenances()
                 .onFailure { Logger.ErrorLogger.addValue(it) }
                 .onSuccess { status ->
-                    val shownScheduledIds = dependencies.commonRepository()
+                    val shownScheduledIds = dependencies.commonRepository.getData()
                         .shownScheduledMaintenanceIds
                     // Both id sets are read once before iterating, so changes made while handling
                     // items are not seen in this pass.
-                    val shownActiveIds = dependencies.commonRepository()
+                    val shownActiveIds = dependencies.commonRepository.getData()
                         .shownActiveMaintenanceIds
-                    status
+                    @Suppress("UNCHECKED_CAST")
+                    (status as List<ScheduledMaintenance>)
                         .asSequence()
                         .filter(ActiveMaintenanceFilter)
-                        .filter(AccountSubmitAction(time, 2))
+                        .filter { it.startsAt.isBefore(time.plusDays(30L)) }
                         .forEach {
                             // Branch order matters: the active-screen branch runs first, so
                             // in-progress or verifying items are not blocked by the forced or
@@ -49,7 +53,7 @@ class MaintenanceSyncJob(
                                         ActiveMaintenanceNavigationJob(
                                             dependencies = dependencies,
                                             activity = activity,
-                                            time = it.maintenanceEnd,
+                                            time = it.endsAt,
                                             maintenanceId = it.id
                                         )()
                                     }
@@ -63,7 +67,7 @@ class MaintenanceSyncJob(
                                     // show scheduled snackbar
                                     dependencies.announcementSnackbarService
                                         .showSnackbar(
-                                            currentDateTime = it.maintenanceTime,
+                                            currentDateTime = it.startsAt,
                                             maintenanceTimeMinutes = it.durationMinutes,
                                             id = it.id
                                         )
@@ -75,12 +79,24 @@ class MaintenanceSyncJob(
             // Exceptions are logged and wrapped, but the resulting Either is discarded because
             // invoke returns Unit.
             UnknownError(
-                throwable = t,
+                error = t,
                 responseCode = 905,
-                errorContent = DialogContent.Error(responseCode = 905)
+                dialogContent = DialogContent.Error(responseCode = 905)
             )
                 .also { Logger.ErrorLogger.d(t) }
                 .let { Either.failure(it) }
         }
     }
+}
+
+/** Runs [action] with the error when this is a failure; returns this unchanged. */
+private inline fun <S, F> Either<S, F>.onFailure(action: (F) -> Unit): Either<S, F> {
+    if (this is Failure) action(error)
+    return this
+}
+
+/** Runs [action] with the value when this is a success; returns this unchanged. */
+private inline fun <S, F> Either<S, F>.onSuccess(action: (S) -> Unit): Either<S, F> {
+    if (this is Success) action(value)
+    return this
 }

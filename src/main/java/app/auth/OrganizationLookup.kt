@@ -1,7 +1,7 @@
 package app.auth
 
 import app.networking.safeApiCall
-import app.organization.LocationInfo
+import app.location.LocationInfo
 import app.organization.id.CheckKey
 import app.organization.id.OrganizationId
 import app.organization.id.StringCheckKey

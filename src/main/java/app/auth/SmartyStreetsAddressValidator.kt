@@ -5,6 +5,9 @@ import app.models.UnknownError
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.profile.Address
 import com.alleria.networking.api.models.Either
+import com.alleria.networking.api.models.failure
+import com.alleria.networking.api.models.success
+import app.models.ErrorInfo
 import com.smartystreets.api.us_street.Client
 import com.smartystreets.api.us_street.Lookup
 import com.smartystreets.api.us_street.MatchType
@@ -56,13 +59,15 @@ class SmartyStreetsAddressValidator(private val smartyStreetsUsStreetClient: Cli
             city = candidate.components.cityName,
             state = candidate.components.state,
             zip = candidate.components.zipCode,
+            firstName = null,
+            lastName = null,
             isDeliverable = deliverable,
-            isPostOfficeBox = poBox,
+            isPoBox = poBox,
             isMissingSecondaryInfo = missingSecondaryInfo
         )
     }
 
-    fun validate(address: Address): Either<Address?> {
+    fun validate(address: Address): Either<Address?, ErrorInfo> {
         return try {
             val lookup = Lookup()
             lookup.apply {
@@ -74,7 +79,7 @@ class SmartyStreetsAddressValidator(private val smartyStreetsUsStreetClient: Cli
                 // A single strict candidate keeps the result to one exact match; loose guesses are
                 // never returned.
                 maxCandidates = 1
-                match = MatchType.STRICT
+                setMatch(MatchType.STRICT)
             }
 
             // A failed send is only logged. The lookup then has no results and falls through to
@@ -90,7 +95,7 @@ class SmartyStreetsAddressValidator(private val smartyStreetsUsStreetClient: Cli
             if (lookup.result.isEmpty()) return Either.success(address.copy(isDeliverable = false))
             Either.success(smartyStreetsAddress(lookup))
         } catch (e: Exception) {
-            Either.failure(UnknownError(e, 905, DialogContent.Error(code = 905)))
+            Either.failure(UnknownError(e, 905, DialogContent.Error(responseCode = 905)))
         }
     }
 }

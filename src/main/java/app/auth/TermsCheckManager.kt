@@ -10,6 +10,8 @@ import config.AppConfiguration
 import app.theme.CardType
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either
+import com.alleria.networking.api.models.failure
+import navigation.OnboardingBaseNavigator
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -34,7 +36,7 @@ class TermsCheckManager(
         CoroutineScope(scope).launch {
             if (!authHandler.isAuthenticated()) return@launch
 
-            if (appConfiguration.marker != CardType.UberProCard && needsTermsCheck) {
+            if (appConfiguration.brand != CardType.UberProCard && needsTermsCheck) {
                 try {
                     val eitherTerms = when (val result = termsRepository.termsManager.fetchTerms()) {
                         is Success -> result
@@ -66,12 +68,12 @@ class TermsCheckManager(
                         }
                     }
                 } catch (e: Exception) {
-                    val error = UnknownError(e, 905, DialogContent.Error(code = 905))
+                    val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
                     ErrorLogger.log(e)
                     ErrorLogger.logError(error)
                     // This value is discarded. Errors stop here after logging and do not reach the
                     // caller.
-                    Either.error(error)
+                    Either.failure(error)
                 }
             }
         }

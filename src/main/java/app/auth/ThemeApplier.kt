@@ -10,7 +10,7 @@ import app.repository.CommonDataRepository
 import app.theme.CardType
 import app.theme.ThemeMarker
 import app.ui.theme.ThemeMode
-import app.util.isDarkMode
+import android.content.res.Configuration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import theme2.AppThemeProvider
@@ -22,19 +22,18 @@ class ThemeApplier(
     private val applicationContext: Context
 ) {
 
-    // Apply dark mode, only for the Branch, UberProCard and InstacartCard brands
+    // Apply dark mode, only for the Branch and UberProCard brands
     suspend fun applyTheme(themeMode: ThemeMode?) {
         // The cast throws ClassCastException when the injected ThemeMarker is not an
         // AppThemeProvider; any other brand leaves theme and flags untouched.
         if ((appConfiguration as AppThemeProvider).brand !in listOf(
-                CardType.Branch,
+                CardType.BranchCard,
                 CardType.UberProCard,
-                CardType.InstacartCard
             )
         )
             return
 
-        val currentThemeMode = commonRepository.getData2().themeSetting
+        val currentThemeMode = commonRepository.getData().themeSetting
         // The flag is true when the stored setting resolves to dark: DARK, or SYSTEM while the OS
         // is in dark mode.
         FeatureFlags.enabled =
@@ -89,3 +88,7 @@ class ThemeApplier(
         }
     }
 }
+
+/** True while the system is in night mode. */
+private fun Context.isDarkMode(): Boolean =
+    (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES

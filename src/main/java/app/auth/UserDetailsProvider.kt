@@ -1,6 +1,9 @@
 package app.auth
 
-import app.directdeposit.coordinator.AccountSubmitAction
+import com.alleria.models.api.profile.UserDetails
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
+import app.models.ErrorInfo
 import com.alleria.networking.api.models.failure
 import app.logging.Logger
 import app.models.UnknownError
@@ -24,24 +27,36 @@ class UserDetailsProvider(
     /** Callers invoke the provider directly. */
     suspend operator fun invoke(userId: String) = fetchUserDetails(userId)
 
-    suspend fun fetchUserDetails(userId: String): Either<Any> = try {
+    suspend fun fetchUserDetails(userId: String): Either<UserDetails, ErrorInfo> = try {
         // The local store is updated only on success; a fetch failure is logged and returned as it
         // is.
         v2UsersRepository
             .fetchUserDetails(userId)
             .onFailure { Logger.ErrorLogger.addValue(it) }
             .onSuccess {
-                (userRepository as UserLocalStorageRepository).updateData(AccountSubmitAction(it, 3))
+                (userRepository as UserLocalStorageRepository).updateData { prefs -> prefs.copy(userName = it.name) }
             }
             .also { eventTracker.trackLocationSession() }
     } catch (e: Exception) {
         UnknownError(
-            throwable = e,
+            error = e,
             responseCode = 905,
-            errorContent = DialogContent.Error(responseCode = 905)
+            dialogContent = DialogContent.Error(responseCode = 905)
         )
             .also { Logger.ErrorLogger.d(e) }
             .also { eventTracker.trackLocationSession() }
             .let { Either.failure(it) }
     }
+}
+
+/** Runs [action] with the error when this is a failure; returns this unchanged. */
+private inline fun <S, F> Either<S, F>.onFailure(action: (F) -> Unit): Either<S, F> {
+    if (this is Failure) action(error)
+    return this
+}
+
+/** Runs [action] with the value when this is a success; returns this unchanged. */
+private inline fun <S, F> Either<S, F>.onSuccess(action: (S) -> Unit): Either<S, F> {
+    if (this is Success) action(value)
+    return this
 }

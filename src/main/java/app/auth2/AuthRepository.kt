@@ -20,6 +20,9 @@ class AuthRepository(
         }
     }
 
+    /** Whether the passcode must be entered before a protected screen: the user has one set. */
+    suspend fun isPasscodeRequired(): Either<Boolean, ErrorInfo> = hasPasscode()
+
     /**
      * Unlike hasPasscode, only the exact lowercase "true" counts as verified.
      */

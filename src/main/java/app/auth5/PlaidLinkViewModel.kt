@@ -184,7 +184,7 @@ class PlaidLinkViewModel(
                 is Success -> {
                     val tokenInfo = result.value
                     updateViewState { copy(isLoading = false) }
-                    val linkToken = tokenInfo.linkToken
+                    val linkToken = tokenInfo.token
                     val configuration = linkTokenConfiguration { token = linkToken }
                     sendEffect(OpenPlaidLink(configuration, state.viewName))
                 }

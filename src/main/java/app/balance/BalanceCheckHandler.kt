@@ -1,42 +1,30 @@
 package app.balance
 
-import Do.Q_2
-import Hf.B0_2
-import L9.d_2
-import Mo.n_2
-import a0.r_2
-import a0.x0_2
-
 import android.content.Context
-import android.os.Bundle
-import android.util.Log
-
-import androidx.fragment.app.l0_2
-
 import app.ebt.EbtBalanceError
-import app.statements.ui.FragmentRequestKey
-import app.text3.dollarsToCents
-
-import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import app.text3.CurrencyFormat
 import com.alleria.models.api.valsavex.BalanceCheckData
 import com.alleria.networking.api.models.Either
-
-import java.io.File
-import java.io.IOException
-import java.nio.charset.StandardCharsets
+import com.alleria.networking.api.models.failure
+import com.alleria.networking.api.models.success
+import com.joinforage.forage.android.CheckBalanceParams
+import com.joinforage.forage.android.DeferPaymentCaptureParams
+import com.joinforage.forage.android.ForageApiResponse
+import com.joinforage.forage.android.ForagePINEditText
+import com.joinforage.forage.android.ForageSDK
 import java.time.ZonedDateTime
-import java.util.ArrayDeque
-
 import org.json.JSONObject
+import androidx.fragment.app.FragmentManager as l0_2
+import app.statements.ui.FragmentRequestKey
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import java.nio.charset.StandardCharsets
 
 /**
  * Groups several small service implementations; [kind] selects which one
- * a component factory call creates.
+ * a component factory call creates. Its copies of library internals stand in
+ * BalanceCheckHandlerLibraryCopies.kt.
  */
-class BalanceCheckHandler(val kind: Int) : A1.y_2, Fk.c_2, Gi.a_2, Gd.a_2, cp.l, Lj.p_2, Lk.b_2, Rk.b_2, So.a_2,
-    Tk.b_2, x0_2, S2.b_2, e5.a_2, Ci.e_2 {
-
-    constructor(source: Zk.a_2?, internalLogger: uk.c_2) : this(24)
+class BalanceCheckHandler(val kind: Int) {
 
     /**
      * Checks the card balance.
@@ -44,28 +32,28 @@ class BalanceCheckHandler(val kind: Int) : A1.y_2, Fk.c_2, Gi.a_2, Gd.a_2, cp.l,
      * On success the response JSON must contain `snap` and `cash`; the cash
      * amount is converted to cents (0 when it is not a number).
      */
-    suspend fun checkBalance(element: Cl.a_2, accountRef: String, cardId: String) =
-        when (val response = fi.e_2(2).k(Al.a_2(element, accountRef))) {
-            is ml.b_2 -> {
+    suspend fun checkBalance(element: ForagePINEditText, accountRef: String, cardId: String) =
+        when (val response = ForageSDK().checkBalance(CheckBalanceParams(element, accountRef))) {
+            is ForageApiResponse.Success -> {
                 // JSONObject throws JSONException on a malformed body, and getString throws when a
                 // key is missing, so either field being absent fails the call instead of returning
                 // a failure value.
-                val json = JSONObject(response.a as String)
+                val json = JSONObject(response.data)
                 // Both fields are required; only the cash balance is used.
                 json.getString("snap")
                 val cash = json.getString("cash")
                 // A non-numeric cash string becomes a balance of 0 rather than an error; for
                 // example, "12.34" gives 1234 cents.
-                val balanceCents = cash.toBigDecimalOrNull()?.dollarsToCents() ?: 0
+                val balanceCents = cash.toBigDecimalOrNull()?.let { CurrencyFormat.dollarsToCents(it) } ?: 0
 
                 // The check time is taken on the device when the response arrives, not from the
                 // server.
                 Either.success(BalanceCheckData(accountRef, cardId, balanceCents, ZonedDateTime.now()))
             }
 
-            is ml.a_2 -> {
-                val error = response.a
-                Either.failure(EbtBalanceError(error.b, error.c))
+            is ForageApiResponse.Failure -> {
+                val error = response.errors.first()
+                Either.failure(EbtBalanceError(error.code, error.message))
             }
         }
 
@@ -73,12 +61,12 @@ class BalanceCheckHandler(val kind: Int) : A1.y_2, Fk.c_2, Gi.a_2, Gd.a_2, cp.l,
      * Submits [element] with [accountId]; returns Unit on success or the
      * failure's details.
      */
-    suspend fun lookupAccount(element: Cl.a_2, accountId: String) =
-        when (val response = fi.e_2(2).l(Al.b_2(element, accountId))) {
-            is ml.b_2 -> Either.success(Unit)
-            is ml.a_2 -> {
-                val error = response.a
-                Either.failure(EbtBalanceError(error.b, error.c))
+    suspend fun lookupAccount(element: ForagePINEditText, accountId: String) =
+        when (val response = ForageSDK().deferPaymentCapture(DeferPaymentCaptureParams(element, accountId))) {
+            is ForageApiResponse.Success -> Either.success(Unit)
+            is ForageApiResponse.Failure -> {
+                val error = response.errors.first()
+                Either.failure(EbtBalanceError(error.code, error.message))
             }
         }
 
@@ -99,84 +87,17 @@ class BalanceCheckHandler(val kind: Int) : A1.y_2, Fk.c_2, Gi.a_2, Gd.a_2, cp.l,
         val positiveAction = activity.getString(2131952228)
         val deleteAction = activity.getString(2131953581)
 
-        SimpleDialog.show(
+        SimpleDialog.showCustomDialog(
             title,
             message,
             positiveAction,
             deleteAction,
-            activity.getString(2131952902),
             onDismiss,
             null,
-            FragmentRequestKey.keyFor(this),
             fragmentManager,
-            1736
+            FragmentRequestKey.keyFor(this),
         )
     }
-
-    override fun B(): Int = 0
-
-    override fun E(): Int = 0
-
-    override fun b(): File? = null
-
-    override fun convert(value: Any): Any? {
-        val body = value as Q_2
-        // An IOException while reading the body yields null instead of propagating.
-        return try {
-            d_2(body.a())
-        } catch (e: IOException) {
-            null
-        }
-    }
-
-    override fun f(s: String?) {}
-
-    override fun g(container: B0_2): Any {
-        // Any kind other than 27 falls through to the Context-based component.
-        when (kind) {
-            27 -> {
-                container.b(RegisteredDependency::class.java) as RegisteredDependency
-                return BalanceCheckHandler(0)
-            }
-
-            else -> return ContextComponent(container.b(Context::class.java) as Context)
-        }
-    }
-
-    override fun getVersion(): String = ""
-
-    override fun h(playTime: Long, initialValue: r_2, targetValue: r_2, initialVelocity: r_2): r_2 = initialVelocity
-
-    override fun i(file: File?): File? = null
-
-    override fun j(bundle: Bundle?) {
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-            Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null)
-        }
-    }
-
-    override fun k(context: vk.a_2, batch: List<*>, payload: ByteArray?): Ek.p_2 = Ek.o_2.c
-
-    override fun l(): File? = null
-
-    override fun log(message: String) {
-        n_2.j(n_2.a, message, 6)
-    }
-
-    override fun t(): Long = System.currentTimeMillis()
-
-    override fun u(): Long = System.currentTimeMillis()
-
-    // Keeps the initial value before the (zero) delay has passed, then jumps to the target.
-    override fun w(playTime: Long, initialValue: r_2, targetValue: r_2, initialVelocity: r_2): r_2 {
-        // The delay term is zero, so only a negative playTime keeps the initial value.
-        if (playTime < 0 * 1000000L) {
-            return initialValue
-        }
-        return targetValue
-    }
-
-    override fun x(): Any = ArrayDeque<Any?>()
 
     companion object {
         /**

@@ -4,8 +4,7 @@ import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStore
-import app.db.ClearableStore
-import app.session.ClearReason
+import app.store.ClearableStore
 import datastore.MoshiSerializer
 import com.alleria.models.api.galvemex.GalveMexPreferences
 import com.squareup.moshi.Moshi
@@ -41,7 +40,7 @@ internal class GalveMexPreferencesStore(
   )
 
   /**
-   * Clearing does nothing here; the stored preferences survive any ClearReason.
+   * Clearing does nothing here; the stored preferences survive a reset.
    */
-  override fun clear(reason: ClearReason): Any = Unit
+  override suspend fun clearPreferences() = Unit
 }

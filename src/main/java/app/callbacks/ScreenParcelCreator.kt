@@ -2,16 +2,11 @@ package app.callbacks
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.fragment.app.b_2
-import androidx.fragment.app.c_2
-import androidx.fragment.app.e0_2
-import app.hex.HexSaver
-import app.onboarding.flow.PermissionRequest2
-import app.onboarding.flow.ViewMode
+import personaflow.ViewMode
+import app.events3.OfferClusterItem
 import app.parcel2.LabelProvider
 import app.briradex.coordinator.DeductionType
 import app.rewards.model.Offer
-import app.transfer.TransferState
 import com.alleria.confettisuccess.api.ConfettiSuccessInput
 import com.alleria.confettisuccess.api.ConfettiSuccessOutput
 import com.alleria.ewa.advance.impl.confirmation.EwaConfirmationOutput
@@ -53,14 +48,13 @@ class ScreenParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 EwaConfirmationOutput.CloseClicked
             }
             2 -> {
-                // Written in a different order than the constructor takes them.
+                // Read in the order the holder writes its fields.
                 val intValue = source!!.readInt()
                 val firstText = source.readString()
                 val flag = source.readInt() != 0
                 val secondText = source.readString()
-                // The int read first goes last in the constructor; changing the read order alone
-                // would corrupt all four fields.
-                EwaConfirmationStateHolder(firstText, flag, secondText, intValue)
+                // Changing the read order alone would corrupt all four fields.
+                EwaConfirmationStateHolder(intValue, firstText!!, flag, secondText)
             }
             // ViewMode is stored by name, so renaming an enum constant makes valueOf throw on
             // parcels saved earlier.
@@ -75,28 +69,28 @@ class ScreenParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 ViewMode.valueOf(source!!.readString()!!)
             )
             5 -> PersonaInput(
-                source!!.readParcelable<PermissionRequest2>(PersonaInput::class.java.classLoader)
+                source!!.readParcelable<PersonaFlowType>(PersonaInput::class.java.classLoader)!!
             )
             6 -> {
                 source!!.readInt()
                 PersonaOutput.Canceled
             }
             7 -> PersonaOutput.Finished(
-                source!!.readString()
+                source!!.readString()!!
             )
             8 -> PersonaStateHolder(
-                source!!.readString()
+                source!!.readString()!!
             )
             9 -> RewardsMapInput(
-                source!!.readParcelable<CameraPosition>(RewardsMapInput::class.java.classLoader)
+                source!!.readParcelable<CameraPosition>(RewardsMapInput::class.java.classLoader)!!
             )
             10 -> {
                 source!!.readInt()
                 RewardsMapOutput.BackClicked
             }
             11 -> RewardsMapOutput.ItemClicked(
-                source!!.readParcelable<Offer>(RewardsMapOutput.ItemClicked::class.java.classLoader),
-                source.readParcelable<LatLng>(RewardsMapOutput.ItemClicked::class.java.classLoader)
+                source!!.readParcelable<Offer>(RewardsMapOutput.ItemClicked::class.java.classLoader)!!,
+                source.readParcelable<LatLng>(RewardsMapOutput.ItemClicked::class.java.classLoader)!!
             )
             12 -> {
                 source!!.readInt()
@@ -106,8 +100,8 @@ class ScreenParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 source!!.readInt() != 0,
                 source.readInt() != 0,
                 source.readInt() != 0,
-                source.readParcelable<LatLng>(RewardsMapStateHolder::class.java.classLoader),
-                source.readParcelable<RollingMapResultsCache>(RewardsMapStateHolder::class.java.classLoader)
+                source.readParcelable<LatLng>(RewardsMapStateHolder::class.java.classLoader)!!,
+                source.readParcelable<RollingMapResultsCache<OfferClusterItem>>(RewardsMapStateHolder::class.java.classLoader)!!
             )
             14 -> {
                 source!!.readInt()
@@ -123,32 +117,32 @@ class ScreenParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             }
             17 -> ConfettiSuccessInput(
                 source!!.readInt(),
+                source.readParcelable<LabelProvider>(ConfettiSuccessInput::class.java.classLoader)!!,
+                source.readParcelable<LabelProvider>(ConfettiSuccessInput::class.java.classLoader)!!,
                 source.readParcelable<LabelProvider>(ConfettiSuccessInput::class.java.classLoader),
-                source.readParcelable<LabelProvider>(ConfettiSuccessInput::class.java.classLoader),
-                source.readParcelable<LabelProvider>(ConfettiSuccessInput::class.java.classLoader),
-                source.readParcelable<LabelProvider>(ConfettiSuccessInput::class.java.classLoader),
-                source.readString()
+                source.readParcelable<LabelProvider>(ConfettiSuccessInput::class.java.classLoader)!!,
+                source.readString()!!
             )
             18 -> ConfettiSuccessOutput.ContinueClicked(
-                source!!.readString()
+                source!!.readString()!!
             )
             // DeductionType is read by enum name and the read result is asserted non-null, so a
             // null name throws here.
             19 -> BriraDexCoordinatorStateHolder(
                 source!!.readInt(),
                 source.readDouble(),
-                source.readString(),
+                source.readString()!!,
                 DeductionType.valueOf(source.readString()!!),
                 source.readInt() != 0,
-                source.readString()
+                source.readString()!!
             )
             // The leading int is a presence flag: 0 means the optional int was written as null and
             // no value follows; otherwise the value is the next int.
             20 -> SignUpRedirectInput(
                 if (source!!.readInt() == 0) null else source.readInt(),
-                source.readString(),
-                source.readString(),
-                source.createStringArrayList(),
+                source.readString()!!,
+                source.readString()!!,
+                source.createStringArrayList()!!,
                 source.readString(),
                 source.readString(),
                 source.readInt() != 0
@@ -166,32 +160,15 @@ class ScreenParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 SignUpRedirectOutput.GetHelpClicked
             }
             24 -> BillPayGuideStateHolder(
-                source!!.readParcelable<CardAccount>(BillPayGuideStateHolder::class.java.classLoader)
+                source!!.readParcelable<CardAccount>(BillPayGuideStateHolder::class.java.classLoader)!!
             )
-            // Fields are set after construction, so they are read in the order amountInt then hex,
-            // not constructor order.
-            25 -> TransferState().apply {
-                transferAmount = source!!.readInt()
-                hex = source.readParcelable<HexSaver>(TransferState::class.java.classLoader)
-            }
             26 -> {
                 source!!.readInt()
                 SyviViaCoordinatorOutput.Success
             }
-            // These two types read their own fields from the parcel, so their layout is defined
-            // inside their constructors.
-            27 -> b_2(
-                source!!
-            )
-            28 -> c_2(
-                source!!
-            )
-            else -> e0_2().apply {
-                // Any kind outside 0 to 28 falls through to this branch, so an unknown kind
-                // decodes as e0_2 rather than failing.
-                a = source!!.readString()
-                b = source.readInt()
-            }
+            // Kinds 25, 27 and 28 were the fragment library's own saved-state types (back stack
+            // records, fragment manager state) merged in here; the library reads those itself.
+            else -> throw IllegalArgumentException("No parcelable of kind $kind")
         }
     }
 
@@ -226,11 +203,8 @@ class ScreenParcelCreator(@JvmField val kind: Int) : Parcelable.Creator<Any> {
             22 -> arrayOfNulls<SignUpRedirectOutput.CloseClicked>(size)
             23 -> arrayOfNulls<SignUpRedirectOutput.GetHelpClicked>(size)
             24 -> arrayOfNulls<BillPayGuideStateHolder>(size)
-            25 -> arrayOfNulls<TransferState>(size)
             26 -> arrayOfNulls<SyviViaCoordinatorOutput.Success>(size)
-            27 -> arrayOfNulls<b_2>(size)
-            28 -> arrayOfNulls<c_2>(size)
-            else -> arrayOfNulls<e0_2>(size)
+            else -> throw IllegalArgumentException("No parcelable of kind $kind")
         } as Array<Any?>
     }
 }

@@ -1,8 +1,8 @@
 package app.cardentry;
 
-import core.Unit;
+import kotlin.Unit;
 import focus.FocusTarget;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred focus-clearing task; every kind value, including unknown ones, clears focus on the same

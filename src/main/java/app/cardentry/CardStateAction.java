@@ -3,10 +3,10 @@ package app.cardentry;
 import app.account.selmezo.CardNumberValid;
 import app.account.selmezo.PhoneNumberValid;
 import app.coordinator.MutableState;
-import core.Unit;
+import kotlin.Unit;
 import focus.FocusRequester;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.passcode4.VerifyPasscode;
 import app.onboarding.phonenumber.HandleContinueClick;
 

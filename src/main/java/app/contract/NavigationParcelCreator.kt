@@ -17,7 +17,8 @@ import com.alleria.wallet.withdraw.impl.instanttransfer.InstantTransferUpsellInp
 import com.alleria.wallet.withdraw.impl.instanttransfer.InstantTransferUpsellOutput
 import com.alleria.wallet.withdraw.impl.instanttransfer.InstantTransferUpsellStateHolder
 import workplace.effects.OrganizationSearchFlowType
-import app.wallet4.BlockerPayload
+import app.wallet4.AtmLimitState
+import com.alleria.models.api.plaid.PlaidConnection
 import java.io.File
 
 /**
@@ -62,7 +63,7 @@ class NavigationParcelCreator(private val index: Int) : Parcelable.Creator<Any> 
             13 -> OrganizationSearchOutput.SkipOrganizationSearch.also {
                 parcel.readInt()
             }
-            14 -> ValnoDexCoordinatorOutput.Finish(BlockerPayload.valueOf(parcel.readString()!!))
+            14 -> ValnoDexCoordinatorOutput.Finish(AtmLimitState.valueOf(parcel.readString()!!))
             // A nullable int is stored as a presence flag followed by the value only when the flag
             // is non-zero. For example, ints 1,7 give 7, while a single 0 gives null and consumes
             // just one int. Booleans are ints where non-zero means true.
@@ -87,7 +88,7 @@ class NavigationParcelCreator(private val index: Int) : Parcelable.Creator<Any> 
             // the same flag-then-value layout.
             22 -> DirectDepositShareStateHolder(parcel.readInt() != 0, parcel.readInt() != 0, parcel.readInt() != 0, parcel.readString(), parcel.readSerializable() as File?, parcel.readSerializable() as File?, parcel.readInt().takeIf{ it != 0 } ?. run { parcel.readInt() }, parcel.readInt().takeIf{ it != 0 } ?. run { parcel.readInt() }, parcel.readInt() != 0, parcel.readInt() != 0)
             23 -> OrgSearchDeepLink(parcel.readString())
-            24 -> InstantTransferUpsellInput(parcel.readParcelable(InstantTransferUpsellInput::class.java.classLoader))
+            24 -> InstantTransferUpsellInput(parcel.readParcelable<PlaidConnection>(InstantTransferUpsellInput::class.java.classLoader)!!)
             25 -> InstantTransferUpsellOutput.Cancel.also {
                 parcel.readInt()
             }
@@ -97,7 +98,7 @@ class NavigationParcelCreator(private val index: Int) : Parcelable.Creator<Any> 
             27 -> InstantTransferUpsellOutput.Wait.also {
                 parcel.readInt()
             }
-            28 -> InstantTransferUpsellStateHolder(parcel.readParcelable(InstantTransferUpsellStateHolder::class.java.classLoader))
+            28 -> InstantTransferUpsellStateHolder(parcel.readParcelable<PlaidConnection>(InstantTransferUpsellStateHolder::class.java.classLoader)!!)
             else -> {
                 parcel.readInt()
                 SignUpInstantCardPromptOutput.BackClicked

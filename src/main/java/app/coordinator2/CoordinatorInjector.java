@@ -61,7 +61,7 @@ import app.navigation.Navigator;
 import auth.AuthHandler;
 import app.debug.DebugKeyListener;
 import app.rewards.RewardsNavigator;
-import app.walletcard.WalletCardNavigator;
+import walletcard.WalletCardNavigator;
 import updates.InAppUpdater;
 import app.account.AccountNavigator;
 import app.benefits.GalveMexNavigator;
@@ -71,7 +71,7 @@ import app.onboarding.navigation.OnboardingNavigator;
 import app.walletonboarding.WalletOnboardingNavigator;
 import login.LoginNavigator;
 import app.features.FeatureNavigator;
-import app.barcode.BarcodeScannerNavigator;
+
 
 import com.alleria.account.connectedaccounts.impl.coordinator.ConnectedAccountsCoordinatorActivity;
 import com.alleria.account.core.impl.upgrade.ValteTecCoordinatorActivity;
@@ -102,6 +102,9 @@ import com.alleria.wallet.valsavex.impl.coordinator.ValsaVexCoordinatorActivity;
 import com.alleria.wallet.googlepay.impl.coordinator.GooglePayCoordinatorActivity;
 import com.alleria.wallet.managefunds.impl.plaid.PlaidCoordinatorActivity;
 import com.alleria.wallet.withdraw.impl.coordinator.WithdrawCoordinatorActivity;
+import com.alleria.onboarding.locations.impl.addworkplace.AddWorkplaceCoordinatorActivity;
+import com.alleria.support.impl.coordinator.ContactSupportCoordinatorActivity;
+import com.alleria.account.updateemail.impl.coordinator.UpdateEmailCoordinatorActivity;
 
 /**
  * One listener class serves many coordinator activities; kind picks which host type is cast and
@@ -131,7 +134,7 @@ public final class CoordinatorInjector implements OnContextAvailableListener {
 
   @Override
   public final void onContextAvailable(Context registry) {
-    // Values 0 to 28 each name one activity class; any other value, including negatives, falls to
+    // Values 0 to 29, 31 and 32 each name one activity class; any other value, including negatives, falls to
     // the claim-account branch.
     switch (this.kind) {
       case 0:
@@ -144,10 +147,7 @@ public final class CoordinatorInjector implements OnContextAvailableListener {
           WalletWidgetComponent component = component();
           act0.theme = (ThemeMarker) component.widgetPreferences.get();
           act0.disputeNavigator = new dispute.DisputeNavigator();
-          act0.rewardsNavigator = (RewardsNavigator) component.nbHelper.get();
-          // The value is fetched but never stored, so only the provider's side effects, if any,
-          // take place here.
-          WalletCardNavigator navigator = (WalletCardNavigator) component.lcHelper.get();
+          act0.rewardsNavigator = new RewardsNavigator();
         }
         break;
       case 1:
@@ -190,11 +190,11 @@ public final class CoordinatorInjector implements OnContextAvailableListener {
           // provider, so each activity gets its own instance.
           act2.themeController = new ZendeskDataCleaner(((app.auth4.AuthRepository) component.authRepo.get()), (SupportRepository) component.supportRepository.get());
           act2.inAppUpdateHandler = (InAppUpdater) component.inAppUpdateHandler.get();
-          act2.accountNavigator = (AccountNavigator) component.t4Helper.get();
+          act2.accountNavigator = new AccountNavigator();
           act2.galveMexNavigator = (GalveMexNavigator) component.navigatorHelper.get();
-          act2.rewardsNavigator = (RewardsNavigator) component.nbHelper.get();
+          act2.rewardsNavigator = new RewardsNavigator();
           act2.walletCoreNavigator = new BalanceCheckHandler(28);
-          act2.ewaCoreNavigator = (EwaCoreNavigator) component.paymentHelper.get();
+          act2.ewaCoreNavigator = new EwaCoreNavigator();
           act2.appNavigator = (TermsCheckManager) component.termsCheckManager.get();
           act2.homeActivityContextProvider = (HomeActivityHolder) component.homeActivityHolder.get();
           act2.debugOnlyKeyListener = (DebugKeyListener) component.mainDependencies.get();
@@ -212,9 +212,8 @@ public final class CoordinatorInjector implements OnContextAvailableListener {
           WalletWidgetComponent component = component();
           act3.theme = (ThemeMarker) component.widgetPreferences.get();
           act3.walletManageFundsNavigator = new WidgetHelper();
-          act3.walletCardNavigator = (WalletCardNavigator) component.lcHelper.get();
-          act3.garreVoPadNavigator = new FeatureNavigator(2);
-          act3.confettiSuccessNavigator = new WidgetHelper();
+          act3.walletCardNavigator = new WalletCardNavigator();
+          act3.confettiSuccessNavigator = new ConfettiSuccessNavigator();
         }
         break;
       case 4:
@@ -243,7 +242,7 @@ public final class CoordinatorInjector implements OnContextAvailableListener {
           act6.onboardingLocationsNavigator = (OnboardingLocationsNavigator) component.onboardingLocationsNavigator.get();
           act6.updatePhoneNavigator = new OnboardingNavigator(22);
           act6.contactSupportNavigator = new OnboardingNavigator(0);
-          act6.cardActivationNavigator = new FeatureNavigator(24);
+          act6.cardActivationNavigator = new cardactivation.CardActivationNavigator();
           act6.genericNavigator = new Navigator(22);
           act6.walletOnboardingNavigator = (WalletOnboardingNavigator) component.walletOnboardingNavigator.get();
           // The session placeholder is held in a local first and then stored as the home
@@ -289,7 +288,7 @@ public final class CoordinatorInjector implements OnContextAvailableListener {
           injected = true;
           WalletWidgetComponent component = component();
           act10.theme = (ThemeMarker) component.widgetPreferences.get();
-          act10.walletCardNavigator = (WalletCardNavigator) component.lcHelper.get();
+          act10.walletCardNavigator = new WalletCardNavigator();
         }
         break;
       case 11:
@@ -384,8 +383,8 @@ public final class CoordinatorInjector implements OnContextAvailableListener {
           act17.confettiSuccessNavigator = new ConfettiSuccessNavigator();
           // FeatureFlags is built directly with argument 0, not taken from a provider.
           act17.updateAddressNavigator = new FeatureFlags(0);
-          act17.cardActivationNavigator = new FeatureNavigator(24);
-          act17.walletCardNavigator = (WalletCardNavigator) component.lcHelper.get();
+          act17.cardActivationNavigator = new cardactivation.CardActivationNavigator();
+          act17.walletCardNavigator = new WalletCardNavigator();
         }
         break;
       case 18:
@@ -439,10 +438,10 @@ public final class CoordinatorInjector implements OnContextAvailableListener {
           WalletWidgetComponent component = component();
           act22.theme = (ThemeMarker) component.widgetPreferences.get();
           act22.eventTracker = component.createUserAnalyticsTracker();
-          act22.barcodeScannerNavigator = new BarcodeScannerNavigator(24);
+          act22.barcodeScannerNavigator = new scanner.BarcodeScannerNavigator();
           act22.confettiSuccessNavigator = new ConfettiSuccessNavigator();
-          act22.directDepositNavigator = new FeatureNavigator(1);
-          act22.walletCardNavigator = (WalletCardNavigator) component.lcHelper.get();
+          act22.directDepositNavigator = new directdeposit.DirectDepositNavigator();
+          act22.walletCardNavigator = new WalletCardNavigator();
         }
         break;
       case 23:
@@ -507,6 +506,44 @@ public final class CoordinatorInjector implements OnContextAvailableListener {
           act28.theme = (ThemeMarker) component.widgetPreferences.get();
           act28.genericNavigator = new Navigator(22);
           act28.customToast = (ToastPresenter) component.toastPresenter.get();
+        }
+        break;
+      case 29:
+        AddWorkplaceCoordinatorActivity act29 = (AddWorkplaceCoordinatorActivity) this.host;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
+          act29.theme = (ThemeMarker) component.widgetPreferences.get();
+          act29.setTracker(component.createUserAnalyticsTracker());
+          act29.intentLauncher = (BrowserLauncher) component.browserLauncher.get();
+          // The app-wide emitter: it carries the location change to home.
+          act29.navigator = (EventEmitter) component.eventEmitter.get();
+          act29.genericNavigator = new Navigator(22);
+          act29.signUpNavigator = new ForageHelpers(6);
+        }
+        break;
+      case 31:
+        ContactSupportCoordinatorActivity act31 = (ContactSupportCoordinatorActivity) this.host;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
+          act31.theme = (ThemeMarker) component.widgetPreferences.get();
+          act31.setTracker(component.createUserAnalyticsTracker());
+          act31.intentLauncher = (BrowserLauncher) component.browserLauncher.get();
+          act31.homeActivityContextProvider = (HomeActivityHolder) component.homeActivityHolder.get();
+        }
+        break;
+      case 32:
+        UpdateEmailCoordinatorActivity act32 = (UpdateEmailCoordinatorActivity) this.host;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
+          act32.theme = (ThemeMarker) component.widgetPreferences.get();
+          act32.customToast = (ToastPresenter) component.toastPresenter.get();
+          act32.homeActivityContextProvider = (HomeActivityHolder) component.homeActivityHolder.get();
+          act32.securityCheckNavigator = new ResendTimeoutRestarter();
+          act32.genericNavigator = new Navigator(22);
+          act32.eventEmitter = (EventEmitter) component.eventEmitter.get();
         }
         break;
       default:

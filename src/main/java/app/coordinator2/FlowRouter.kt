@@ -6,13 +6,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.mvi.BaseActivity
 import com.alleria.navigation.api.configuration.AnimationType
-import com.alleria.transactiondetails.api.ewa.details.EwaTransactionDetailsInput
-import com.alleria.transactiondetails.api.ewa.list.EwaTransactionsInput
-import com.alleria.transactiondetails.impl.details.WalletTransactionDetailsFragment
-import com.alleria.transactiondetails.impl.details.WalletTransactionDetailsInput
-import com.alleria.transactiondetails.impl.ewa.EwaTransactionsListFragment
-import com.alleria.transactiondetails.impl.ewa.details.EwaTransactionDetailsFragment
-import com.alleria.models.api.wallet.Transaction
 
 /**
  * Shows the screens of an activity-hosted flow in the activity's content view: the first screen
@@ -33,19 +26,6 @@ class FlowRouter(private val activity: FragmentActivity) {
             if (!isFirst) addToBackStack(fragmentClass.simpleName)
         }.commitAllowingStateLoss()
     }
-
-    /** Shows the screen that takes [input]: the EWA transactions list or one EWA transaction. */
-    fun open(input: Parcelable) {
-        when (input) {
-            is EwaTransactionsInput -> open(EwaTransactionsListFragment::class.java, input)
-            is EwaTransactionDetailsInput -> open(EwaTransactionDetailsFragment::class.java, input)
-            is WalletTransactionDetailsInput -> open(WalletTransactionDetailsFragment::class.java, input)
-            else -> throw IllegalArgumentException("No screen takes ${input.javaClass.name}")
-        }
-    }
-
-    /** Shows the details screen of a wallet [transaction]. */
-    fun openTransactionDetails(transaction: Transaction) = open(WalletTransactionDetailsInput(transaction))
 }
 
 /** Runs a navigation step of this activity's flow with its [FlowRouter]. */

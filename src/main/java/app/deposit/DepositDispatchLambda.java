@@ -3,9 +3,9 @@ package app.deposit;
 import app.statements.ui.ActionDialogs;
 import app.statements.ui.WalletScreens;
 import app.ui5.PersonaScreens;
-import tm.Unit;
-import Im.Function0;
-import Im.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Dispatches three callbacks to one of three dialog composables, chosen by id; the fourth

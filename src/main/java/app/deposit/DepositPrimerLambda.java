@@ -2,7 +2,7 @@ package app.deposit;
 
 import com.alleria.wallet.directdeposit.impl.primer.DirectDepositPrimerFragment;
 
-import Im.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Maps a button index onto a fragment handler: 0 close, 1 continue, any other value secondary.

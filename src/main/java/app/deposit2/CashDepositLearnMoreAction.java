@@ -1,6 +1,6 @@
 package app.deposit2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.alleria.wallet.deposit.impl.cashdeposit.learnmore.CashDepositLearnMoreFragment;
 

@@ -42,9 +42,19 @@ public final class ApplicationComponent implements ConnectedAccountsEvents, Addr
      */
     public final ApplicationComponent self = this;
 
+    /** The app singletons the activity injectors read from this component: link opener, theme, home activity holder. */
+    public final javax.inject.Provider<?> warningDialogTransformer;
+
+    public final javax.inject.Provider<?> accessibilityTrailSender;
+
+    public final javax.inject.Provider<?> viewModelKey;
+
     public ApplicationComponent(WalletWidgetComponent walletWidgetComponent, ScopeComponent scopeComponent) {
         this.walletWidgetComponent = walletWidgetComponent;
         this.scopeComponent = scopeComponent;
+        this.warningDialogTransformer = walletWidgetComponent.browserLauncher;
+        this.accessibilityTrailSender = walletWidgetComponent.appConfigurationProvider;
+        this.viewModelKey = walletWidgetComponent.homeActivityHolder;
     }
 
     /**

@@ -10,18 +10,18 @@ import addresssearch.AddressSearchViewModel
 import welravo.WelraVoViewModel
 import app.ui3.AppearanceViewModel
 import limitscoordinator.ValnoDexCoordinatorViewModel as AtmCoordinatorViewModel
-import valnodex.ValnoDexViewModel
-import zalrotec.ZalroTecViewModel
+import app.valnodex.ValnoDexViewModel
+import app.atm.locator.ZalroTecViewModel
 import app.zalrotec.ZalroTecViewModel as ZalroTecCoordinatorViewModel
 import app.balance.BalanceCheckHandler
 import app.elbebex.ui.ElbeBexViewModel
 import app.galvemex.GalveMexCoordinator
-import benefitsoffer.GalveMexOfferViewModel
+import com.alleria.galvemex.impl.landing.GalveMexLandingViewModel as GalveMexOfferViewModel
 import app.state.BranchOnboardingViewModel
 import brazeflow.BrazeFlowTracker
 import callbacks.SessionCallback
 import app.cardactivation.actions.CardActivationCoordinatorViewModel
-import cardentry.CardEntryViewModel
+import app.cardentry.CardEntryViewModel
 import app.tortezo.TorteZoCoordinatorViewModel
 import app.loading.CitySearchViewModel
 import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsViewModel
@@ -69,8 +69,6 @@ import app.core.dispatch.GroupedDepositTransactionsListViewModel
 import app.home.coordinator.HomeCoordinatorViewModel
 import javax.inject.Provider
 import app.ui.events.InstantTransferUpsellViewModel
-import lazies.Lazies
-import lazyinit.LazyInitializer
 import app.ui5.ResultLoader
 import app.passcode4.LocationPasscodeViewModel
 import app.locationsearch.LocationSearchViewModel
@@ -101,13 +99,13 @@ import app.support.TorreDorViewModel
 import app.auth5.PlaidLinkViewModel
 import profile.ProfileViewModel
 import session.QuickReplyOptionBuilder
-import providers.SavingsStringProvider
+import com.alleria.wallet.savings.impl.landing.SavingsStringProvider
 import session.EWASessionLifecycleClient
 import requirements.RequirementsViewModel
 import app.syvivia.SyviViaCoordinatorViewModel
 import app.passcode.ResultCollector
-import evvatia.EvvaTiaViewModel
-import rewardscoordinator.RewardsCoordinatorViewModel
+import app.evvatia.EvvaTiaViewModel
+import app.dispatch8.EvvaTiaViewModel as RewardsCoordinatorViewModel
 import app.offers.RewardsDetailsViewModel
 import rewards.history.RewardsHistoryViewModel
 import app.map.RewardsLandingViewModel
@@ -138,9 +136,10 @@ import app.withdraw.coordinator.WithdrawCoordinatorViewModel
 import app.onboarding.ui.WithdrawConfirmationViewModel
 import app.onboarding.state.ClaimAccountCoordinator
 import app.ewa.flow.EwaMainViewModel as EwaCoordinatorViewModel
+import melrilor.DepositCoordinatorViewModel
 
 /**
- * Supplies one object per call to get(). The fixed index picks which type is built; indices 0..122
+ * Supplies one object per call to get(). The fixed index picks which type is built; indices 0..123
  * are valid, and any other index throws AssertionError.
  */
 class InstanceFactory(
@@ -183,6 +182,7 @@ class InstanceFactory(
             module.savedStateHandle
         )
         4 -> TransactionDetailsCoordinatorViewModel(
+            injector.createUserAnalyticsTracker(),
             module.savedStateHandle,
             DispatcherProviders.ioDispatcher(injector.coroutinesModule)
         )
@@ -293,12 +293,14 @@ class InstanceFactory(
         )
         21 -> GalveMexCoordinator(
             DispatcherProviders.ioDispatcher(injector.coroutinesModule),
-            injector.galveMexRepository.get()
+            injector.galveMexRepository.get(),
+            module.savedStateHandle
         )
         22 -> GalveMexOfferViewModel(
             DispatcherProviders.ioDispatcher(injector.coroutinesModule),
             injector.galveMexRepository.get(),
-            injector.organizationRepository.get()
+            injector.organizationRepository.get(),
+            module.savedStateHandle
         )
         23 -> MarqetaCardViewModel(
             injector.widgetPreferences.get(),
@@ -493,16 +495,14 @@ class InstanceFactory(
             DispatcherProviders.ioDispatcher(injector.coroutinesModule),
             module.savedStateHandle
         )
-        // The locals fix the evaluation order: repository, then tracker, then handler, then the
-        // Lazies.create call, all before the view model is constructed.
+        // The locals fix the evaluation order: repository, then tracker, then handler, all before
+        // the view model is constructed.
         51 -> {
             val valsaVexRepository = injector.valsaVexRepository.get()
             val tracker = injector.createUserAnalyticsTracker()
             // BalanceCheckHandler is built here rather than taken from the injector, so each
             // PinEntryViewModel receives its own handler.
             val balanceCheckHandler = BalanceCheckHandler(9)
-            // The created lazy value is not used.
-            Lazies.create(LazyInitializer(19))
             PinEntryViewModel(
                 valsaVexRepository,
                 tracker,
@@ -548,7 +548,7 @@ class InstanceFactory(
         }
         56 -> EwaMainViewModel(
             injector.authHandler.get(),
-            injector.payoutService.get(),
+            injector.payManager.get(),
             injector.locationRepository.get(),
             injector.cardAccountRepository.get(),
             injector.createUserAnalyticsTracker(),
@@ -1013,7 +1013,7 @@ class InstanceFactory(
                 val deliveryDateEstimator = DeliveryDateEstimator(injector.locationProvider.get())
                 val locationRepository = injector.locationRepository.get()
                 val activityCardsLoader = injector.activityCardsLoader.get()
-                val payoutService = injector.payoutService.get()
+                val payoutService = injector.payManager.get()
                 val rewardsRepository = injector.rewardsRepository.get()
                 val authHandler = injector.authHandler.get()
                 val transactionDependencies = injector.transactionDependencies.get()
@@ -1097,7 +1097,7 @@ class InstanceFactory(
                 // The context must pass this check before NavigationHost is constructed with it.
                 checkNotNull(context)
                 TransactionDetailsScreenViewModel(
-                    NavigationHost(context, 7),
+                    NavigationHost(injector.application, 7),
                     injector.payoutManagerHolder.get(),
                     injector.darkModeCheck.get(),
                     injector.createUserAnalyticsTracker(),
@@ -1158,6 +1158,12 @@ class InstanceFactory(
                 injector.payManager.get(),
                 module.savedStateHandle,
                 DispatcherProviders.ioDispatcher(injector.coroutinesModule)
+            )
+            // The deposit coordinator's view model (DepositCoordinatorActivity).
+            123 -> DepositCoordinatorViewModel(
+                injector.walletLocalStorage.get().dataStore,
+                DispatcherProviders.ioDispatcher(injector.coroutinesModule),
+                module.savedStateHandle
             )
             else -> throw AssertionError(index)
         }

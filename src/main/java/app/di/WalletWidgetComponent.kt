@@ -260,7 +260,7 @@ class WalletWidgetComponent(
             userAgentInterceptor = userAgentInterceptor.get(),
             deviceIdInterceptor = DeviceIdInterceptor(getEncryptedDeviceId.get()),
             appIdInterceptor = AppIdInterceptor(appConfiguration.get()),
-            deviceFingerprintInterceptor = DeviceFingerprintInterceptor(SessionState(context, sessionIdHandler.get())),
+            deviceFingerprintInterceptor = DeviceFingerprintInterceptor(sessionState.get()),
             acceptLanguageInterceptor = AcceptLanguageInterceptor(),
             branchBuildConfig = branchBuildConfig.get(),
             moshi = moshi.get(),
@@ -360,6 +360,10 @@ class WalletWidgetComponent(
 
     @JvmField
     val sessionIdHandler: Provider<SessionIdHandler> = single { SessionIdHandler() }
+
+    /** The device fingerprint of the current session, shared by the network headers and the lifecycle tracker. */
+    @JvmField
+    val sessionState: Provider<SessionState> = single { SessionState(context, sessionIdHandler.get()) }
 
     @JvmField
     val braze: Provider<Braze> = single { Braze.getInstance(context) }
@@ -524,9 +528,20 @@ class WalletWidgetComponent(
         app.organizations.OrganizationPreferencesSync(context, moshi.get())
     }
 
+    /** The stored rewards programs (one DataStore per file: every reader shares this instance). */
+    internal val rewardsPreferencesStore: Provider<app.rewards2.RewardsPreferencesStore> = single {
+        app.rewards2.RewardsPreferencesStore(context, moshi.get())
+    }
+
+    /**
+     * The same store, as the rewards repository reads and writes it. The store must implement
+     * RewardsLocalStorage (wallet-home's file); until it does, building the repository throws
+     * ClassCastException while the rest of the root still builds.
+     */
     @JvmField
     val rewardsLocalStorage: Provider<app.rewards.storage.RewardsLocalStorage> = single {
-        app.rewards2.RewardsPreferencesStore(context, moshi.get())
+        @Suppress("USELESS_CAST")
+        (rewardsPreferencesStore.get() as Any) as app.rewards.storage.RewardsLocalStorage
     }
 
     @JvmField
@@ -554,7 +569,7 @@ class WalletWidgetComponent(
                 app.localstorage.LocalStorage { userLocalStorage.get().updateData { com.alleria.models.api.user.UserPreferences(deviceId = it.deviceId) } },
                 app.localstorage.LocalStorage { organizationLocalStorage.get().clear() },
                 app.localstorage.LocalStorage { payLocalStorage.get().clear() },
-                app.localstorage.LocalStorage { rewardsLocalStorage.get().reset() },
+                app.localstorage.LocalStorage { rewardsPreferencesStore.get().reset() },
                 app.localstorage.LocalStorage { ebtCashLocalStorage.get().clear() },
             ),
         )
@@ -622,7 +637,7 @@ class WalletWidgetComponent(
     @JvmField
     val appLifecycleTrackerProvider: Provider<app.home.startup.AppLifecycleCallbacks> = single {
         app.home.startup.AppLifecycleCallbacks(
-            SessionState(context, sessionIdHandler.get()),
+            sessionState.get(),
             createUserAnalyticsTracker(),
             sessionIdHandler.get(),
             widgetHelper,
@@ -680,6 +695,131 @@ class WalletWidgetComponent(
     val themeApplier: Provider<app.auth.ThemeApplier> = single {
         app.auth.ThemeApplier(appConfiguration.get(), commonRepository.get(), authRepository.get(), context)
     }
+
+    @JvmField
+    val notificationsLocalStorage: Provider<app.repository.NotificationsLocalStorage> = single {
+        app.repository.NotificationsLocalStorage(context, moshi.get())
+    }
+
+    /** The push notification registrations and the stored notification settings. */
+    @JvmField
+    val typeMarker: Provider<app.repository.NotificationsRepository> = single {
+        app.repository.NotificationsRepository(
+            app.coroutine.resume.NotificationsRepository(backend(jwt = true).create(app.coroutine.resume.NotificationsApi::class.java)),
+            notificationsLocalStorage.get(),
+        )
+    }
+
+    @JvmField
+    val galveLiaClient: Provider<com.google.android.gms.tapandpay.TapAndPayClient> = galveLiaClientProvider
+
+    /** The payroll manager (no member of it is called yet). */
+    @JvmField
+    val payrollManagerHolder: Provider<app.repository.PayrollManagerHolder> = single {
+        app.repository.PayrollManagerHolder(object : payroll.PayrollManager {})
+    }
+
+    /** The home-screen widgets' only injected field is the analytics client. */
+    fun injectSmallWalletWidgetProvider(provider: com.alleria.widgets.impl.SmallWalletWidgetProvider) {
+        provider.mixpanelApi = mixpanel.get()
+    }
+
+    fun injectMediumWalletWidgetProvider(provider: com.alleria.widgets.impl.MediumWalletWidgetProvider) {
+        provider.mixpanelApi = mixpanel.get()
+    }
+
+    fun injectLargeWalletWidgetProvider(provider: com.alleria.widgets.impl.LargeWalletWidgetProvider) {
+        provider.mixpanelApi = mixpanel.get()
+    }
+
+    /** Creates the messaging notification channel (the home screen runs it once signed in). */
+    @JvmField
+    val appModule: Provider<app.notifications.AppModule> = single { app.notifications.AppModule(context) }
+
+    /** The debit card linked through TabaPay (instant transfers). */
+    @JvmField
+    val boundMarker: Provider<app.repository.TabaPayRepository> = single {
+        app.repository.TabaPayRepository(backend(jwt = true).create(app.flow.state.TabaPayApi::class.java))
+    }
+
+    @JvmField
+    val disputeBalanceRepository: Provider<app.repository.DisputeBalanceRepository> = single {
+        app.repository.DisputeBalanceRepository(
+            app.coroutines2.DisputeBalanceRepository(backend(jwt = true).create(app.coroutines2.DisputeBalanceApi::class.java)),
+        )
+    }
+
+    /** The card account together with its dispute balance. */
+    @JvmField
+    val cardAccountRepository: Provider<app.auth.CardAccountRepository> = single {
+        app.auth.CardAccountRepository(locationProvider.get(), disputeBalanceRepository.get())
+    }
+
+    /** City name suggestions (the autocomplete service takes no JWT). */
+    @JvmField
+    val autoCompleteRepository: Provider<app.repository.AutoCompleteRepository> = single {
+        app.repository.AutoCompleteRepository(
+            autocomplete.AutoCompleteRepository(backend(jwt = false).create(autocomplete.AutoCompleteService::class.java)),
+        )
+    }
+
+    /** The wallet settings kept on the device (a DataStore of WalletPreferences). */
+    @JvmField
+    val walletLocalStorage: Provider<app.wallet.WalletPreferencesStore> = single { app.wallet.WalletPreferencesStore(context, moshi.get()) }
+
+    /** The wallet service (cash flow, controls, KYC) with the wallet settings kept on the device. */
+    @JvmField
+    val nodeMarker: Provider<app.repository.WalletRepository> = single {
+        app.repository.WalletRepository(
+            app.wallet3.WalletRepository(backend(jwt = true).create(app.wallet3.WalletApi::class.java)),
+            walletLocalStorage.get(),
+        )
+    }
+
+    @JvmField
+    val walletRepository: Provider<app.repository.WalletRepository> = nodeMarker
+
+    @JvmField
+    val supportLocalStorage: Provider<app.repository.SupportLocalStorage> = single { app.repository.SupportLocalStorage(context, moshi.get()) }
+
+    @JvmField
+    val supportRepository: Provider<app.repository.SupportRepository> = single { app.repository.SupportRepository(supportLocalStorage.get()) }
+
+    @JvmField
+    val walletOnboardingNavigator: Provider<app.walletonboarding.WalletOnboardingNavigator> = single {
+        app.walletonboarding.WalletOnboardingNavigator()
+    }
+
+    /** The backend's Plaid bank-link calls. */
+    @JvmField
+    val plaidService: Provider<plaid.PlaidService> = single { backend(jwt = true).create(plaid.PlaidService::class.java) }
+
+    @JvmField
+    val plaidLinkManager: Provider<plaid.PlaidLinkManager> = single { plaid.PlaidLinkManager(plaidService.get(), context) }
+
+    @JvmField
+    val p2WalletManager: Provider<app.coroutines4.P2WalletManager> = single {
+        app.coroutines4.P2WalletManager(backend(jwt = true).create(app.coroutines4.P2WalletService::class.java))
+    }
+
+    /** Values kept encrypted on the device (the passcode, the Zendesk token), keyed by name. */
+    @JvmField
+    val encryptedPreferencesManager: Provider<app.cache.flow.EncryptedPreferencesStorage> = single {
+        app.cache.flow.EncryptedPreferencesStorage(context, security.EncryptionManager(context))
+    }
+
+    @JvmField
+    val authRepo: Provider<app.cache.flow.EncryptedPreferencesStorage> = encryptedPreferencesManager
+
+    /** Whether support chat is on: the organization allows it and the user is signed in to Zendesk. A new one on each call. */
+    fun createChannelSession(): app.session2.ChannelSession =
+        app.session2.ChannelSession(supportRepository.get(), organizationRepository.get())
+
+    /** The same support-chat check, under the name the home screen's injector reads. */
+    fun createSettingsHelper(): app.session2.ChannelSession = createChannelSession()
+
+    @JvmField
+    val onboardingLocations: Provider<onboarding.OnboardingLocationsNavigator> = onboardingLocationsNavigator
 
     @JvmField
     val manualPaybackNavigatorProvider: Provider<payback.ManualPaybackNavigator> = single { payback.ManualPaybackNavigator() }

@@ -23,11 +23,11 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.LocalColorTokens
+import androidx.compose.ui.graphics.Color
+import app.theme.AppTheme
 import app.ui5.AppBottomSheet
 import app.ui5.BodyText
 import app.ui5.CaptionText
-import app.ui5.DetailText
 import com.alleria.models.api.ewa.EwaDetailStatus
 import com.alleria.models.api.ewa.EwaTransaction
 import java.time.format.DateTimeFormatter
@@ -42,7 +42,7 @@ fun TransactionSheet(
     // The header shows the transaction summary; the content gets the optional action callback,
     // which may be null.
     AppBottomSheet(
-        header = {
+        title = {
             TransactionSheetHeader(transaction)
         },
         content = { TransactionSheetContent(transaction, onActionClicked, onCloseClicked) }
@@ -72,7 +72,7 @@ fun TransactionDetailList(details: ImmutableList<EwaTransaction.Detail>) {
                         Box(
                             Modifier
                                 .size(20.dp)
-                                .border(2.dp, LocalColorTokens.currentBorder(), CircleShape)
+                                .border(2.dp, Color(AppTheme.colors.outline.toULong()), CircleShape)
                                 .padding(start = 16.dp)
                         )
                     }
@@ -83,7 +83,7 @@ fun TransactionDetailList(details: ImmutableList<EwaTransaction.Detail>) {
                         modifier = Modifier.heightIn(min = 40.dp),
                         verticalArrangement = Arrangement.Center,
                     ) {
-                        DetailText(
+                        BodyText(
                             text = detail.message,
                             textAlign = TextAlign.Start,
                         )
@@ -102,9 +102,9 @@ fun TransactionDetailList(details: ImmutableList<EwaTransaction.Detail>) {
                     // The connector takes the colour of the following step, so a line leading into
                     // a succeeded step is drawn differently from one leading into a pending step.
                     val connectorColor = if (details[index + 1].type == EwaDetailStatus.SUCCESS) {
-                        LocalColorTokens.currentBackground()
+                        AppTheme.currentBackground
                     } else {
-                        LocalColorTokens.currentShadow()
+                        Color(AppTheme.colors.shadow.toULong())
                     }
                     // Padding of 8dp on a 2dp line places it under the centre of the 20dp icon
                     // column.

@@ -1,6 +1,6 @@
 package app.fenroria;
 
-import Im.Function0;
+import kotlin.jvm.functions.Function0;
 import com.alleria.wallet.card.impl.reissue.replacementcard.ReplacementCardFragment;
 
 /**

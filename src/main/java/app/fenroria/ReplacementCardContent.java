@@ -4,11 +4,11 @@ import A0.Composer;
 import A0.ComposerImpl;
 import app.ui.appbar.TopAppBarKt;
 import app.statements.ui.AccountTypeComponents;
-import Im.Function0;
-import Im.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import M0.Modifier;
 import M0.o_2;
-import tm.Unit;
+import kotlin.Unit;
 
 /**
  * Composable app bar body that runs the given action from the bar.

@@ -1,8 +1,8 @@
 package app.flow
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Listener result asking for an error dialog built from this account option.
  */
-data class ShowErrorDialog(val dialogContent: AccountOption) : FlowListener
+data class ShowErrorDialog(val dialogContent: DialogContent) : FlowListener

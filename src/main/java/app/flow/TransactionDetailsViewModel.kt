@@ -2,16 +2,16 @@ package app.flow
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.mappers.toTransactionItems
 import app.models.Failure
 import app.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.PayoutService
-import app.statements.ui.logFailure
+import app.logging.Logger
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.navigation.api.state.NoStateHolder
 import com.alleria.networking.api.models.Either
+import com.alleria.networking.api.models.failure
 import com.alleria.transactiondetails.api.ewa.list.EwaTransactionsInput
 import com.alleria.transactiondetails.api.ewa.list.EwaTransactionsOutput
 import kotlinx.coroutines.CoroutineDispatcher
@@ -21,23 +21,23 @@ import timber.log.Timber
 class TransactionDetailsViewModel(
     private val payRepository : PayoutService,
     private val eventChannel: CoroutineDispatcher,
-    private val savedStateHandle: SavedStateHandle
+    override val savedStateHandle: SavedStateHandle
 ): BaseViewModel<NoStateHolder, EwaTransactionsListViewState>(savedStateHandle) {
 
     init {
-        bindEmployerVerificationNavigation()
+        initialize()
     }
 
     private suspend fun fetchTransactions() {
         try {
-            val result = payRepository.payManager.getEwaTransactions()
+            val result = payRepository.payManager.getTransactionHistory()
             when(result) {
                 is Success -> {
-                    val transactions = result.value.toTransactionItems()
+                    val transactions: List<Any> = result.value
                     updateViewState { copy(isLoading = false, transactionItems = transactions) }
                 }
                 is Failure -> {
-                    Timber.logFailure(result.error)
+                    Logger.logFailure(result.error)
                     updateViewState { copy(isLoading = false) }
                     // The dialog is sent after the state update, so the screen has already left
                     // loading when the error shows.
@@ -46,7 +46,7 @@ class TransactionDetailsViewModel(
             }
         } catch (e: Exception) {
             // Any exception is reported as an unknown error with code 905
-            val error = UnknownError(e, 905, DialogContent.Error(code = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Timber.e(e)
             // Loading must be cleared on every exit path, or the spinner stays up after a failure.
             updateViewState { copy(isLoading = false) }
@@ -55,14 +55,12 @@ class TransactionDetailsViewModel(
         }
     }
 
-    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
+    override fun createInitialState(): NoStateHolder = NoStateHolder
 
-    override fun getInitialState(): NoStateHolder = NoStateHolder
-
-    override fun getInitialViewState(dialogState: NoStateHolder): EwaTransactionsListViewState {
-        // The cast throws if flowInput is not an EwaTransactionsInput, so this flow must be
+    override fun toViewState(state: NoStateHolder): EwaTransactionsListViewState {
+        // The cast throws if the input is not an EwaTransactionsInput, so this flow must be
         // started with that input type.
-        val input = flowInput as EwaTransactionsInput
+        val input = input as EwaTransactionsInput
         return EwaTransactionsListViewState(
             isLoading = true,
             transactionItems = emptyList(),
@@ -70,16 +68,22 @@ class TransactionDetailsViewModel(
         )
     }
 
-    override fun setActive(active: Boolean) {
-        if (active) {
-            val event: EwaTransactionsEvent = EwaTransactionsEvent.ScreenShown
-            // The event is fixed to ScreenShown here, so each activation starts a fresh fetch on
-            // eventChannel; the other branches are never reached from this call.
+    override fun onVisibilityChanged(isVisible: Boolean) {
+        if (isVisible) {
+            handleEvent(EwaTransactionsEvent.ScreenShown)
+        }
+    }
+
+    /** Runs one event of the screen on the view model's dispatcher. */
+    fun handleEvent(event: EwaTransactionsEvent) {
+        run {
+            // Each event runs in its own coroutine on eventChannel; becoming visible starts a
+            // fresh fetch.
             viewModelScope.launch(eventChannel) {
                 when (event) {
                     is EwaTransactionsEvent.ScreenShown -> fetchTransactions()
                     is EwaTransactionsEvent.TransactionClicked -> sendEvent(
-                        SendOutput(EwaTransactionsOutput.NavigateToTransactionDetails(event.transactionId))
+                        SendOutput(EwaTransactionsOutput.NavigateToTransactionDetails(event.transaction))
                     )
                     is EwaTransactionsEvent.BackClicked -> sendEvent(SendOutput(EwaTransactionsOutput.BackClicked))
                     is EwaTransactionsEvent.CloseClicked -> sendEvent(SendOutput(EwaTransactionsOutput.CloseClicked))

@@ -1,29 +1,33 @@
 package app.map2
 
 import android.graphics.RectF
-import J1.c_2
-import J1.m
-import T0.D_2
-import T0.L_2
-import T0.j_2
-import T0.n_2
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.asAndroidPath
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.compose.ui.unit.dp
 
-object NotchedShape : L_2 {
-    override fun q(
-        size: Long,
-        layoutDirection: m,
-        density: c_2
-    ): n_2 {
-        val notchRadius = density.b0(7)
+object NotchedShape : Shape {
+    override fun createOutline(
+        size: Size,
+        layoutDirection: LayoutDirection,
+        density: Density
+    ): Outline {
+        val notchRadius = with(density) { 7.dp.toPx() }
         // Set notch offset length
-        val notchOffset = density.b0(5)
-        val path = j_2.a().apply {
+        val notchOffset = with(density) { 5.dp.toPx() }
+        // The arc bounds are reused for both caps.
+        var b: RectF? = null
+        val path = Path().apply {
+            val a = asAndroidPath()
             // Half the notch radius is the notch's half-width, so the notch base spans notchRadius
             // centred on width / 2.
             val start = notchRadius / 2
-            // The size is packed as width in the high and height in the low 32 bits
-            val width = Float.fromBits((size shr 32).toInt())
-            val height = Float.fromBits((size and 0xffffffffL).toInt())
+            val width = size.width
+            val height = size.height
 
             // Left rounded end
             if (b == null) {
@@ -39,7 +43,7 @@ object NotchedShape : L_2 {
                 true
             )
             // Straight top edge from the left cap's end to where the right cap begins.
-            e(width - height / 2, 0f)
+            lineTo(width - height / 2, 0f)
 
             // Right rounded end
             if (b == null) {
@@ -54,16 +58,16 @@ object NotchedShape : L_2 {
             )
 
 
-            e(width / 2 - start, height)
+            lineTo(width / 2 - start, height)
             // The tip sits notchOffset below the bottom edge, so the path reaches past the shape's
             // height and the notch draws outside the bounds.
-            e(width / 2, height + notchOffset)  // Tip of the notch below the bottom edge
-            e(width / 2 + start, height)
+            lineTo(width / 2, height + notchOffset)  // Tip of the notch below the bottom edge
+            lineTo(width / 2 + start, height)
 
             // Closing the path draws the bottom edge back from the notch to the left cap.
-            b()
+            close()
         }
 
-        return D_2(path)
+        return Outline.Generic(path)
     }
 }

@@ -1,9 +1,9 @@
 package app.onboarding
 
-import workplace.effects.EffectContract
+import com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchOutput
 
 /**
  * Wraps an effect to be emitted as an event so the host screen can act on it.
  */
-data class SendOutput(val output: EffectContract) :
+data class SendOutput(val output: OrganizationSearchOutput) :
     GalriViaAction

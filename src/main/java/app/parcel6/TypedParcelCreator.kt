@@ -81,7 +81,7 @@ class TypedParcelCreator(val kind: Int) :
             // constructor throw before the loop starts.
             val availableAsAFlexEmployeeInputsSize = parcel.readInt()
             val availableAsAFlexEmployeeInputs =
-                       ArrayList<QualificationsInput>(availableAsAFlexEmployeeInputsSize)
+                       ArrayList<com.alleria.models.api.ewa.QualificationsInfo.BalanceInfo.BalanceRequirement>(availableAsAFlexEmployeeInputsSize)
             // Each call reads one element and returns the next index.
             var j = 0
             // The loop stops only when the returned index equals the count exactly, so it relies

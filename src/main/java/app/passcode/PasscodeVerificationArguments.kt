@@ -12,4 +12,16 @@ interface PasscodeVerificationArguments
  */
 interface PasscodeLauncherProvider {
     fun launcher(): androidx.activity.result.ActivityResultLauncher<android.content.Intent>
+
+    /** What the screen's passcode check runs with; the screen's injector sets it. */
+    var passcodeVerificationArguments: PasscodeVerificationArguments
+
+    /** The launcher the screen registered with [registerForPasscodeVerification]. */
+    var valviRixLauncher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>
+
+    /** Registers this fragment for passcode checks; the result goes to [passcodeVerificationHandler]. */
+    fun androidx.fragment.app.Fragment.registerForPasscodeVerification(
+        arguments: PasscodeVerificationArguments,
+        passcodeVerificationHandler: PasscodeVerificationHandler,
+    ): androidx.activity.result.ActivityResultLauncher<android.content.Intent>
 }

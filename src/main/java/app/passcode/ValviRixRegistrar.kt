@@ -10,7 +10,14 @@ import kotlinx.coroutines.launch
 
 internal class ValviRixRegistrar : PasscodeLauncherProvider {
 
-    lateinit var valviRixLauncher: ActivityResultLauncher<Intent>
+    override lateinit var valviRixLauncher: ActivityResultLauncher<Intent>
+
+    override lateinit var passcodeVerificationArguments: PasscodeVerificationArguments
+
+    override fun Fragment.registerForPasscodeVerification(
+        arguments: PasscodeVerificationArguments,
+        passcodeVerificationHandler: PasscodeVerificationHandler,
+    ): ActivityResultLauncher<Intent> = registerForFragment(this, arguments, passcodeVerificationHandler)
 
     /**
      * Starts an observer in the fragment's lifecycle scope, then registers the result callback

@@ -10,6 +10,7 @@ import app.mvi.BaseViewModel
 import androidx.lifecycle.SavedStateHandle
 import app.passcode.PasscodeVerificationHandler
 import app.repository.AuthRepository
+import app.auth.storage.AuthLocalStorage
 import app.v2users.V2UsersRepository
 import com.alleria.account.core.impl.passcodesettings.PasscodeSettingsStateHolder
 import com.alleria.androidextensions.api.util.DialogContent
@@ -68,8 +69,8 @@ class PasscodeSettingsViewModel : BaseViewModel<PasscodeSettingsStateHolder, Pas
     private suspend fun loadPasscodeSettings() {
         // The locally stored flag is shown first, so the screen has a value before the network
         // call returns.
-        val isPasscodeEnabled = authRepository.authPreferences().first().isPasscodeEnabled
-        updateState { copy(isPasscodeEnabled = isPasscodeEnabled) }
+        val isPasscodeEnabled = authRepository.localStorage.authPreferences.first().isOnLaunchLockEnabled
+        updateState { copy(isOnLaunchLockEnabled = isPasscodeEnabled) }
         updateViewState { PasscodeSettingsViewState(isLoading, isPasscodeEnabled) }
         val logErrors = true
         try {
@@ -79,12 +80,12 @@ class PasscodeSettingsViewModel : BaseViewModel<PasscodeSettingsStateHolder, Pas
             when (val response = v2UsersRepository.getUserSettings(userId)) {
                 is Success -> {
                     val userSettings = response.value
-                    updateState { copy(isPasscodeEnabled = userSettings.isPasscodeEnabled) }
+                    updateState { copy(isOnLaunchLockEnabled = userSettings.isLaunchLockEnabled) }
                     // The server value wins and is written back to local preferences, so the next
                     // screen open starts from it.
-                    authRepository.updateAuthPreferences { it.copy(isPasscodeEnabled = userSettings.isPasscodeEnabled) }
+                    authRepository.saveAuthState { it[AuthLocalStorage.IS_ON_LAUNCH_LOCK_ENABLED] = userSettings.isLaunchLockEnabled }
                     // Builds a whole new view state, which also clears the loading flag.
-                    updateViewState { PasscodeSettingsViewState(false, userSettings.isPasscodeEnabled) }
+                    updateViewState { PasscodeSettingsViewState(false, userSettings.isLaunchLockEnabled) }
                 }
 
                 is Failure -> {
@@ -121,8 +122,8 @@ class PasscodeSettingsViewModel : BaseViewModel<PasscodeSettingsStateHolder, Pas
                 is Success -> {
                     // State and preferences change only after the server accepts the new value, so
                     // a failed request leaves the old setting in place.
-                    updateState { copy(isPasscodeEnabled = isEnabled) }
-                    authRepository.updateAuthPreferences { it.copy(isPasscodeEnabled = isEnabled) }
+                    updateState { copy(isOnLaunchLockEnabled = isEnabled) }
+                    authRepository.saveAuthState { it[AuthLocalStorage.IS_ON_LAUNCH_LOCK_ENABLED] = isEnabled }
                     updateViewState { PasscodeSettingsViewState(false, isEnabled) }
                 }
 

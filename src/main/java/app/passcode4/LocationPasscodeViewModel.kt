@@ -55,7 +55,7 @@ internal class LocationPasscodeViewModel(
         try {
             // A Success holding false means a wrong passcode, while Failure means the request
             // itself failed.
-            val result = unauthenticatedLocationRepository.unauthenticatedLocationManager.verifyLocationPasscode(
+            val result = unauthenticatedLocationRepository.unauthenticatedLocationManager.verifyPasscode(
                 locationId,
                 event.passcode
             )
@@ -65,7 +65,7 @@ internal class LocationPasscodeViewModel(
                     // Each branch clears loading before sending its effect, so the dialog never
                     // appears over a spinner.
                     updateViewState { LocationPasscodeViewState.withLoading(this, false) }
-                    if (verified) {
+                    if (verified == true) {
                         analytics.trackEvent("onboardingV2:employer|locationPasscode:submit.success")
                         sendEffect(PasscodeVerified(locationId))
                     } else {

@@ -3,4 +3,4 @@ package app.raltarel
 /**
  * Wraps the output sent back to the caller.
  */
-data class SendOutput(val output: ProfileCallback) : ProfileListener
+data class SendOutput(val output: com.alleria.account.updateaddress.impl.raltarel.RaltaRelOutput) : ProfileListener

@@ -1,8 +1,8 @@
 package app.raltarel
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Carries the content to show in the error dialog.
  */
-data class ShowErrorDialog(val dialogContent: AccountOption) : ProfileListener
+data class ShowErrorDialog(val dialogContent: DialogContent) : ProfileListener

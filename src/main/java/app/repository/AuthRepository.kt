@@ -3,6 +3,8 @@ package app.repository
 import androidx.datastore.preferences.core.MutablePreferences
 import app.auth2.AuthRepository as AuthManager
 import app.auth.storage.AuthLocalStorage
+import com.alleria.models.api.auth.AuthPreferences
+import kotlinx.coroutines.flow.Flow
 import analytics.braze.OnboardingAnalytics as FirebaseTracker
 
 class AuthRepository(
@@ -10,6 +12,9 @@ class AuthRepository(
     val firebaseTracker: FirebaseTracker,
     val localStorage: AuthLocalStorage
 ) {
+    /** The auth service calls (the name the account screens read). */
+    val dataSource: AuthManager get() = authManager
+
     /**
      * In-memory flags only, starting false each time the repository is created.
      */
@@ -22,6 +27,22 @@ class AuthRepository(
      */
     suspend fun saveAuthState(f: (MutablePreferences) -> Unit) {
         localStorage.update(f)
+    }
+
+    /** The stored auth settings, read again on every change. */
+    fun authPreferences(): Flow<AuthPreferences> = localStorage.authPreferences
+
+    /** Stores transform's result (launch lock, validated passcode) in one transaction. */
+    suspend fun updateAuthPreferences(transform: (AuthPreferences) -> AuthPreferences) {
+        localStorage.update { prefs ->
+            val current = AuthPreferences(
+                isOnLaunchLockEnabled = prefs[AuthLocalStorage.IS_ON_LAUNCH_LOCK_ENABLED] ?: false,
+                hasValidatedPasscodeUpc = prefs[AuthLocalStorage.HAS_VALIDATED_PASSCODE_UPC] ?: false,
+            )
+            val updated = transform(current)
+            prefs[AuthLocalStorage.IS_ON_LAUNCH_LOCK_ENABLED] = updated.isOnLaunchLockEnabled
+            prefs[AuthLocalStorage.HAS_VALIDATED_PASSCODE_UPC] = updated.hasValidatedPasscodeUpc
+        }
     }
 
     /** Whether this device was registered in the current session. */

@@ -1,8 +1,17 @@
 package app.repository
 
-import app.autocomplete.AutoCompleteRepository as AutoCompleteManager
+import autocomplete.AutoCompleteRepository as AutoCompleteManager
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 
 /**
- * Exposes the autocomplete manager directly; holds no logic of its own.
+ * City search over the autocomplete manager.
  */
-class AutoCompleteRepository(val autoCompleteManager: AutoCompleteManager)
+class AutoCompleteRepository(val autoCompleteManager: AutoCompleteManager) {
+    /** The city names matching [query]; a failed lookup finds none. */
+    suspend fun searchCities(query: String): List<String> =
+        when (val result = autoCompleteManager.fetchLocations(query)) {
+            is Success -> result.value
+            is Failure -> emptyList()
+        }
+}

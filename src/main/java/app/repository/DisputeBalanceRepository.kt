@@ -1,10 +1,15 @@
 package app.repository
 
-import dispute.DisputeBalanceManager
+import app.coroutines2.DisputeBalanceRepository as DisputeBalanceManager
+import app.models.ErrorInfo
+import com.alleria.networking.api.models.Either
 
 /**
- * Holds the manager only; it exposes no methods of its own.
+ * The dispute balance, over the dispute balance manager.
  */
 class DisputeBalanceRepository(
 	private val disputeBalanceManager: DisputeBalanceManager
-)
+) {
+	/** The amount under dispute, in cents. */
+	suspend fun getDisputeBalance(): Either<Int, ErrorInfo> = disputeBalanceManager.getBalance()
+}

@@ -1,11 +1,15 @@
 package app.repository
 
 import app.location.TypeMarker
+import com.alleria.models.api.notifications.NotificationsPreferences
 
 /**
- * Pairs the remote manager with local storage and declares no behaviour itself.
+ * Pairs the remote manager with local storage.
  */
 class NotificationsRepository(
     val notificationsManager: app.coroutine.resume.NotificationsRepository,
     val notificationsLocalStorage: NotificationsLocalStorage,
-) : TypeMarker
+) : TypeMarker {
+    /** The stored notification settings. */
+    suspend fun fetchNotificationPreferences(): NotificationsPreferences = notificationsLocalStorage.getPreferences()
+}

@@ -5,8 +5,10 @@ import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
 import app.rewards.RewardsRepository as RewardsManager
 import app.rewards.storage.RewardsLocalStorage
+import app.rewards.model.Offer
+import app.rewards.model.ProgramType
 import dates.formatYearMonth
-import app.text3.CurrencyFormat.formatCents
+import money.formatCents
 import com.alleria.networking.api.models.Either
 import java.time.LocalDate
 import kotlinx.coroutines.CoroutineDispatcher
@@ -15,7 +17,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class RewardsRepository(
-    private val rewardsManager: RewardsManager,
+    val rewardsManager: RewardsManager,
     val rewardsLocalStorage: RewardsLocalStorage,
     private val scope: CoroutineDispatcher
 ) {
@@ -36,6 +38,34 @@ class RewardsRepository(
         return cachedRewards!!
     }
 
+    /** The rewards programs held in memory (see [getRewards]). */
+    @Suppress("UNCHECKED_CAST")
+    val rewards: List<ProgramType> get() = getRewards() as List<ProgramType>
+
+    /** The exclusive offers (the offers list's EXCLUSIVE mode). */
+    suspend fun fetchInStoreOffers(): Either<List<Offer>, ErrorInfo> = rewardsManager.fetchExclusiveOffers()
+
+    /** The in-store offers around a point (the list's INSTORE mode), one page at a time. */
+    suspend fun fetchOnlineRewards(
+        latitude: Double,
+        longitude: Double,
+        radius: Int,
+        pageNumber: Int,
+        pageSize: Int,
+        searchTerm: String,
+    ): Either<List<Offer>, ErrorInfo> = rewardsManager.fetchInStoreOffers(
+        latitude = latitude,
+        longitude = longitude,
+        miles = radius,
+        offset = pageNumber,
+        pageSize = pageSize,
+        category = searchTerm,
+    )
+
+    /** The online offers (the list's ONLINE mode), one page at a time. */
+    suspend fun fetchInStoreRewards(pageNumber: Int, pageSize: Int): Either<List<Offer>, ErrorInfo> =
+        rewardsManager.fetchOnlineOffers(offset = pageNumber, pageSize = pageSize)
+
     /**
      * Fetches the rewards detail for a given offer id.
      *
@@ -54,7 +84,7 @@ class RewardsRepository(
             endYearMonth = currentDate
         )) {
             is Failure -> result
-            is Success -> Success(formatCents(result.value))
+            is Success -> Success(result.value.formatCents())
         }
     }
 

@@ -28,6 +28,12 @@ class StatementsRepository(private val statementsManager: StatementsServiceHolde
         }
 
     /**
+     * Builds the statement for a date range (yyyy-MM-dd) as HTML, to be shown in a web view.
+     */
+    suspend fun fetchP2Statement(startDate: String, endDate: String): Either<String, ErrorInfo> =
+        statementsManager.statementsApi.generateAdhocStatement(startDate, endDate, "text/html")
+
+    /**
      * Same as the range export but for one month; failures are returned unchanged.
      */
     suspend fun fetchStatementPdf(yearMonth: String, filename: String) = when (val result = p2StatementsManager.p2StatementsService.exportStatementsByMonth(yearMonth)){

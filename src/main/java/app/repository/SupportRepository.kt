@@ -1,16 +1,19 @@
 package app.repository
 
-import androidx.datastore.preferences.core.MutablePreferences
-import app.parcel.api.ParcelableStringProvider
+import com.alleria.models.api.support.SupportPreferences
 
 /**
  * Thin wrapper that forwards preference edits to the support storage.
  */
-class SupportRepository(private val supportLocalStorage: ParcelableStringProvider) {
+class SupportRepository(val supportLocalStorage: SupportLocalStorage) {
     /**
      * Applies [f] to the stored support data.
      */
-    suspend fun saveSupportData(f: (MutablePreferences) -> Unit) {
+    suspend fun saveSupportData(f: (SupportPreferences) -> SupportPreferences) {
         supportLocalStorage.update(f)
+    }
+
+    suspend fun updatePreferences(transform: (SupportPreferences) -> SupportPreferences) {
+        supportLocalStorage.update(transform)
     }
 }

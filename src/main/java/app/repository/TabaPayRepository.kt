@@ -2,7 +2,8 @@ package app.repository
 
 import app.models.ErrorInfo
 import app.location.BoundMarker
-import app.tabapay.TabaPayService
+import app.flow.state.TabaPayApi as TabaPayService
+import com.alleria.networking.api.models.map
 import com.alleria.models.api.ewa.TabaPayCardInfo
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.tabapay.model.TabaPayCreateAccountRequest
@@ -25,7 +26,7 @@ class TabaPayRepository(val tabaPayManager: TabaPayService): BoundMarker {
      */
     suspend fun getTabaPayCardInfo(): Either<Any, ErrorInfo> {
         // Failures with any other code are returned unchanged to the caller.
-        val either = tabaPayManager.getCardInfo()
+        val either = tabaPayManager.getAccount().map { TabaPayCardInfo.CardExist(it.card.network, it.card.last4) }
         val extra = TabaPayCardInfo.CardMissing
         return when (either) {
             is Success -> either
@@ -56,7 +57,7 @@ class TabaPayRepository(val tabaPayManager: TabaPayService): BoundMarker {
         phone: String,
         cardNumberBin: String,
         expirationDate: String
-    ): Any = tabaPayManager.cardProgramService.createAccount(
+    ): Any = tabaPayManager.createAccount(
         TabaPayCreateAccountRequest(
             TabaPayCreateAccountRequest.Card(
                 country,

@@ -7,11 +7,15 @@ import app.models.ErrorInfo
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
 import app.v2users.V2UsersRepository
+import com.alleria.models.api.ewa.UserSettings
 
 class UserDetailsRepository(
-    private val v2UsersManager: V2UsersRepository,
+    val v2UsersManager: V2UsersRepository,
     private val firebaseTracker: OnboardingAnalytics
 ) {
+    /** The user's settings (whether the launch lock is on). */
+    suspend fun getUserSettings(userId: String): Either<UserSettings, ErrorInfo> = v2UsersManager.getUserSettings(userId)
+
     /**
      * Analytics runs only on success and uses the fetched profile fields; a failure is rewrapped
      * with the same error.

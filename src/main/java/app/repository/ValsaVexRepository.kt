@@ -10,7 +10,7 @@ import valsavex.ValsaVexManager
 import java.time.ZonedDateTime
 
 class ValsaVexRepository(
-    private val valsaVexManager: ValsaVexManager,
+    val valsaVexManager: ValsaVexManager,
     private val valsaVexLocalStorage: EbtCashLocalStorage
 ) {
 

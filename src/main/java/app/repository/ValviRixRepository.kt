@@ -1,6 +1,6 @@
 package app.repository
 
-import app.auth4.AuthRepository
+import app.cache.flow.EncryptedPreferencesStorage
 import passcode.store.ValviRixStore as ValviRixLocalStorage
 import biometric.BiometricChecker
 import com.alleria.models.api.valvirix.ValviRixPreferences
@@ -13,7 +13,7 @@ import kotlinx.coroutines.runBlocking
 class ValviRixRepository(
     val valviRixLocalStorage: ValviRixLocalStorage,
     biometricsHandler: BiometricChecker,
-    val encryptedPreferencesManager: AuthRepository,
+    val encryptedPreferencesManager: EncryptedPreferencesStorage,
     val dispatcher: CoroutineDispatcher,
 ) {
     /**

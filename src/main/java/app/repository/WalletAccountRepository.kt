@@ -2,7 +2,13 @@ package app.repository
 
 import app.location.EdgeMarker
 import app.wallet4.AccountStatus
-import com.alleria.models.api.wallet.WalletActionType
+import com.alleria.models.api.wallet.ActionType
+import com.alleria.models.api.wallet.ActivityCard
+import com.alleria.models.api.wallet.DigitalWalletToken
+import com.alleria.networking.api.models.map
+import com.alleria.networking.api.models.Either
+import com.alleria.models.api.wallet.ShippingInfo
+import app.models.ErrorInfo
 
 class WalletAccountRepository(
     val walletAccountManager: account.api.WalletAccountRepository,
@@ -13,20 +19,21 @@ class WalletAccountRepository(
      */
     suspend fun getDefaultCardAccount() = walletAccountManager.getDefaultCardAccount()
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun getActivityCards(
-        organizationId: String,
-        accountId: String,
+        walletAccountId: String,
+        cardToken: String,
     ) = walletAccountManager.getActivityCards(
-        organizationId = organizationId,
-        accountId = accountId,
+        walletAccountId = walletAccountId,
+        cardToken = cardToken,
     ).map { activityCards ->
         // Cards without an action are kept; cards whose action has no type are dropped.
-        activityCards
+        (activityCards as List<ActivityCard>)
             .filter { card -> card.action.let { action -> action == null || action.type != null } }
             .filterNot {
                 // An UPDATE_PLAID_LINK card cannot act without a Plaid connection id, so such
                 // cards are dropped.
-                it.action?.type == WalletActionType.UPDATE_PLAID_LINK && it.plaidConnectionId == null
+                it.action?.type == ActionType.UPDATE_PLAID_LINK && it.plaidConnectionId == null
             }
     }
 
@@ -34,15 +41,33 @@ class WalletAccountRepository(
      * Keeps tokens on this device that are not TERMINATED; device ids compare case-sensitively,
      * and a null deviceId never matches.
      */
+    @Suppress("UNCHECKED_CAST")
     suspend fun getMatchingTokens(
         accountId: String,
         currentDeviceId: String,
     ) = walletAccountManager.getDigitalWalletTokens(
-        accountId = accountId,
+        cardToken = accountId,
     ).map { digitalTokens ->
-        digitalTokens.filter { token ->
-            token.state != AccountStatus.TERMINATED &&
+        (digitalTokens as List<DigitalWalletToken>).filter { token ->
+            token.cardState != AccountStatus.TERMINATED &&
                 token.deviceId?.equals(currentDeviceId, false) == true
         }
     }
+
+    /** Shipping times of a first card and of a replacement. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getShippingInfo() = walletAccountManager.getShippingInfo() as Either<ShippingInfo, ErrorInfo>
+
+    /** A new card with the same number (damaged, lost, expiring). */
+    suspend fun reorderCard(cardId: String) = walletAccountManager.reissueCard(cardId)
+
+    /** A new card with a new number, the old one ended (stolen, unauthorized transactions). */
+    suspend fun replaceCard(cardId: String) = walletAccountManager.terminateAndCreateNewCard(cardId)
+
+    /** Orders the personalized physical card for an account that has only a digital or instant one. */
+    suspend fun upgradeToPersonalizedCard() = walletAccountManager.createCard()
+
+    /** Locks ([locked] true) or unlocks the card [cardId]. */
+    suspend fun updateCardLock(cardId: String, locked: Boolean) =
+        if (locked) walletAccountManager.freezeCard(cardId) else walletAccountManager.unfreezeCard(cardId)
 }

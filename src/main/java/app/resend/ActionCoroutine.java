@@ -1,13 +1,13 @@
 package app.resend;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import scopes.CoroutineScope2;
 
 import app.statements.ui.ResultKt;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.Continuation;
 

@@ -1,8 +1,8 @@
 package app.resend;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Wraps an action; kinds 7 and 8 return TRUE for callers that expect a boolean result, while all

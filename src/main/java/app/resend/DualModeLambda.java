@@ -10,10 +10,10 @@ import app.ui5.BiometricUi;
 
 import text.AnnotatedText;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for two composables; kind decides both the target and how value and modifier are

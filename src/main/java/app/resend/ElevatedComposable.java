@@ -11,10 +11,10 @@ import shapes.ShapeSpec;
 
 import lambdas.ComposableLambda;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred call to ElevatedWrapper that replays the captured arguments when Compose restarts this

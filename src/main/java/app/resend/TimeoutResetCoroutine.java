@@ -5,7 +5,7 @@ import app.statements.ui.ResultKt;
 
 import scopes.CoroutineScope2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.Continuation;
 
@@ -13,7 +13,7 @@ import intrinsics.CoroutineSingletons;
 
 import continuations.SuspendLambda2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Moves the state to TIMEOUT when asked to, and does nothing otherwise.

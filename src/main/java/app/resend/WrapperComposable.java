@@ -9,10 +9,10 @@ import app.ui5.WrapperKt;
 
 import shapes.ShapeSpec;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred call to Wrapper that replays the captured arguments when Compose restarts this scope.

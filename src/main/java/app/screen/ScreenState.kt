@@ -2,8 +2,6 @@ package app.screen
 
 import androidx.compose.runtime.internal.ComposableLambda
 import app.confetti.AccountStatusType as InsetPadding
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 import kotlin.NoWhenBranchMatchedException
 import layout.ScreenPaddings
 import androidx.compose.runtime.Composer

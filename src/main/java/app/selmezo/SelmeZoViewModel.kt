@@ -15,6 +15,9 @@ import com.alleria.models.api.profile.Address
 import com.alleria.navigation.api.state.NoStateHolder
 import com.alleria.networking.api.models.Either
 import kotlinx.coroutines.CoroutineDispatcher
+import androidx.lifecycle.viewModelScope
+import com.alleria.account.updateaddress.api.selmezo.SelmeZoOutput
+import kotlinx.coroutines.launch
 import timber.log.Timber
 import app.logging.logError
 import com.alleria.account.updateaddress.api.selmezo.SelmeZoInput
@@ -34,6 +37,30 @@ internal class SelmeZoViewModel(
     }
 
     override fun createInitialState() = NoStateHolder
+
+    /**
+     * What the screen sends. Using the address goes through the address-code update first when
+     * the input asks for code validation; the other buttons become outputs.
+     */
+    fun handleAction(action: SelmeZoAction) {
+        viewModelScope.launch(ioDispatcher) {
+            val options = input as SelmeZoInput
+            when (action) {
+                is HandleUpdateViewState -> _viewState.emit(
+                    stateFor(action.address.copy(isDeliverable = action.isDeliverable), options.showBack, options.showClose)
+                )
+                is HandlePrimaryButtonClick -> sendEffect(SendOutput(SelmeZoOutput.PrimaryButtonClicked(action.address, action.isDeliverable)))
+                is HandleSecondaryButtonClick ->
+                    if (options.useCodeValidation) {
+                        confirmAddress(BlockerPayload(action.address))
+                    } else {
+                        sendEffect(SendOutput(SecondaryButtonClicked(action.address, viewState.value is Deliverable)))
+                    }
+                HandleBackClick -> sendEffect(SendOutput(SelmeZoOutput.BackClicked))
+                HandleCloseClick -> sendEffect(SendOutput(SelmeZoOutput.CloseClicked))
+            }
+        }
+    }
 
     override fun toViewState(stateHolder: NoStateHolder): AddressViewState {
         // The options come from saved state. isEnabled controls the back button and isAllowEmpty

@@ -15,21 +15,21 @@ class AuthHeaderInterceptor(
     val builder = request.newBuilder()
 
     // Always overwrites any Authorization header already on the request.
-    builder.f("Authorization", "Bearer $sessionToken")
+    builder.header("Authorization", "Bearer $sessionToken")
     // A per-request API-VERSION takes precedence over the default.
     if (request.header("API-VERSION") == null) {
-      builder.f("API-VERSION", apiVersion)
+      builder.header("API-VERSION", apiVersion)
     }
 
     // Optional headers are added only when their value is non-null.
     merchantAccount?.let {
-      builder.f("Merchant-Account", it)
+      builder.header("Merchant-Account", it)
     }
     idempotencyKey?.let {
-      builder.f("IDEMPOTENCY-KEY", it)
+      builder.header("IDEMPOTENCY-KEY", it)
     }
     traceId?.let {
-      builder.f("x-datadog-trace-id", it)
+      builder.header("x-datadog-trace-id", it)
     }
 
     return chain.proceed(builder.build())

@@ -1,11 +1,13 @@
 package app.settings
 
 import android.content.Context
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.dataStore
 import auth.SecurityCheckContract
-import app.content.DataStoreFactory
 import datastore.MoshiSerializer
 import com.alleria.models.api.common.CommonPreferences
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.flow.first
 
 class CommonPreferencesStore(
     private val context: Context,
@@ -15,19 +17,15 @@ class CommonPreferencesStore(
      * File-backed store named "common_preferences". When there is no stored value it starts from
      * CommonPreferences().
      */
-    private val Context.preferencesStore by DataStoreFactory.create(
+    private val Context.preferencesStore by dataStore(
         "common_preferences",
         MoshiSerializer(moshi, CommonPreferences::class.java, CommonPreferences()),
-        { CommonPreferences() },
+        ReplaceFileCorruptionHandler { CommonPreferences() },
         { emptyList() },
     )
 
-    /**
-     * Only tutorialProgressSeen is cleared, and every other stored field keeps its value.
-     */
-    override suspend fun reset() {
-        context.preferencesStore.update {
-            it.copy(tutorialProgressSeen = false)
-        }
-    }
+    override suspend fun getData(): CommonPreferences = context.preferencesStore.data.first()
+
+    override suspend fun updateData(transform: (CommonPreferences) -> CommonPreferences): CommonPreferences =
+        context.preferencesStore.updateData { transform(it) }
 }

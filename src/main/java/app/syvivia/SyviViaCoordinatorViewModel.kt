@@ -3,7 +3,7 @@ package app.syvivia
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import auth.AuthHandler
-import app.biometrics.BiometricsFlowHandler
+import biometric.BiometricChecker
 import app.theme.ThemeMarker
 import app.dialog.state.CoordinatorViewState
 import app.logging.Logger.ErrorLogger
@@ -14,7 +14,7 @@ import app.mvi.BaseViewModel
 import app.repository.AuthRepository
 import app.repository.ValviRixRepository
 import app.v2users.V2UsersRepository
-import app.user.UserRepository
+import app.repository.UserLocalStorageRepository
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.navigation.api.configuration.AnimationType
@@ -25,15 +25,18 @@ import com.alleria.onboarding.base.impl.syvivia.coordinator.SyviViaCoordinatorIn
 import com.alleria.onboarding.base.impl.syvivia.coordinator.SyviViaCoordinatorStateHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
+import app.auth.storage.AuthLocalStorage
+import com.alleria.networking.impl.manager.auth.model.SyviViaRequest
 import kotlinx.coroutines.supervisorScope
 
 class SyviViaCoordinatorViewModel(
     private val appConfiguration: ThemeMarker,
     private val authRepository: AuthRepository,
     private val v2UsersRepository: V2UsersRepository,
-    private val userRepository: UserRepository,
+    private val userRepository: UserLocalStorageRepository,
     private val authHandler: AuthHandler,
-    private val biometricsHandler: BiometricsFlowHandler,
+    private val biometricsHandler: BiometricChecker,
     private val valviRixRepository: ValviRixRepository,
     private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle,
@@ -46,7 +49,7 @@ class SyviViaCoordinatorViewModel(
     private suspend fun submitResetRequest(forResend: Boolean) {
         updateViewState { CoordinatorViewState(isContentVisible, true) }
         try {
-            when (val result = authRepository.dataSource.api.sendResetCode(2)) {
+            when (val result = authRepository.authManager.authService.resetAccessCode(2)) {
                 is Success -> {
                     // The same request serves the first send and a resend; only the effect sent
                     // differs.
@@ -79,9 +82,9 @@ class SyviViaCoordinatorViewModel(
 
     private suspend fun loadUserPreferences() {
         try {
-            when (val result = authRepository.dataSource.fetchResetToken()) {
+            when (val result = authRepository.authManager.getUserId()) {
                 is Success -> {
-                    val newEmail = userRepository.fetchUserPreferences().email
+                    val newEmail = userRepository.getData().userEmail
 
                     // An empty email skips the dialog, so only a non-empty address is shown to the
                     // user.
@@ -111,7 +114,10 @@ class SyviViaCoordinatorViewModel(
             // supervisorScope keeps a failure in one child of the flow from cancelling the other,
             // so both results can be inspected.
             val (user, bio) = supervisorScope {
-                SyviViaFlowSuspend(newPasscode = newPasscode, action = action)()
+                val userId = authHandler.getUserId()
+                val reset = async { authRepository.authManager.authService.confirmPasscodeReset(SyviViaRequest(newPasscode, userId), 2) }
+                val settings = async { v2UsersRepository.getUserSettings(userId) }
+                reset.await() to settings.await()
             }
             // The user result is checked first; a failed user update reports that error even if
             // the biometrics result also failed.
@@ -120,13 +126,13 @@ class SyviViaCoordinatorViewModel(
                     is Success -> {
                         // Settings are saved only when both results succeed, so a partial failure
                         // leaves the stored auth state unchanged.
-                        authRepository.saveAuthState { copy(userSettings = bio.value) }
+                        authRepository.saveAuthState { it[AuthLocalStorage.IS_ON_LAUNCH_LOCK_ENABLED] = bio.value.isLaunchLockEnabled }
                         // With biometrics on, the new passcode is stored for biometric unlock;
                         // otherwise the biometrics preference is reset instead.
-                        if (biometricsHandler.isBiometricsEnabled()) {
-                            valviRixRepository.storePasscode(newPasscode)
+                        if (biometricsHandler.canAuthenticate()) {
+                            valviRixRepository.registerPasscode(newPasscode)
                         } else {
-                            valviRixRepository.applyUpdate(ResetBiometricsPreferenceUpdate)
+                            valviRixRepository.updateValviRixAsync { it.clearAllWithExceptions() }
                         }
                         sendEffect(PasscodeFinish(true))
                     }

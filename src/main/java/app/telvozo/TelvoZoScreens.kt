@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.balance.ui.renderRequirements
-import app.common.HelpContent
+import app.statements.ui.ErrorDialogs
 import app.ui5.AppBottomBar
 import app.ui5.AppBottomSheet
 import app.ui5.AppIcon
@@ -34,7 +34,7 @@ fun TelvoZoScreen(
         content = {
             QualificationsContent(viewState)
         },
-        bottomContent = {
+        bottomBar = {
 
             AppBottomBar(
                 primaryButtonRes = viewState.buttonRes,
@@ -44,7 +44,7 @@ fun TelvoZoScreen(
                 showHelp = viewState.showHelp
             )
         },
-        insetPadding = viewState.insetPadding
+        contentWindowInsets = viewState.insetPadding
     )
 }
 
@@ -80,18 +80,18 @@ private fun QualificationsContent(
         )
         Spacer(modifier = Modifier.height(24.dp))
 
-        // The third argument is always null here.
+        // No extra modifier is passed here.
         renderRequirements(
             viewState.qualifications,
             viewState.buttonRes,
-            null
+            Modifier
         )
 
         // The help block and its spacer depend on showHelp, the same flag that is passed to the
         // bottom bar.
         if (viewState.showHelp) {
             Spacer(modifier = Modifier.height(24.dp))
-            HelpContent(null)
+            ErrorDialogs.HelpContent()
         }
 
     }

@@ -1,8 +1,8 @@
 package app.tortezo
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Action that shows an error dialog built from dialogContent.
  */
-internal data class ShowErrorDialog(val dialogContent: AccountOption) : CoordinatorAction
+internal data class ShowErrorDialog(val dialogContent: DialogContent) : CoordinatorAction

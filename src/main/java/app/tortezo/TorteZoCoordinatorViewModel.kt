@@ -2,15 +2,14 @@ package app.tortezo
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.address.GetUsDeliverableAddress
-import app.analytics.Analytics
-import app.config.AppConfiguration
+import analytics.EventTracker
+import app.auth.SmartyStreetsAddressValidator
+import config.AppConfiguration
 import app.config.AppFlavor
+import app.config.flavor
 import app.logging.Logger
-import app.logging.logErrorInfo
-import app.logging.logWarning
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.InstantCardRepository
@@ -39,25 +38,28 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
-internal class TorteZoCoordinatorViewModel(
+class TorteZoCoordinatorViewModel(
     private val appConfiguration: AppConfiguration,
     private val instantCardRepository: InstantCardRepository,
     private val walletAccountRepository: WalletAccountRepository,
-    private val getUsDeliverableAddress: GetUsDeliverableAddress,
-    private val analytics: Analytics,
+    val getUsDeliverableAddress: SmartyStreetsAddressValidator,
+    private val analytics: EventTracker,
     private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle
-) : BaseViewModel<TorteZoCoordinatorStateHolder, TorteZoCoordinatorViewState, TorteZoCoordinatorInput>(savedStateHandle) {
+) : BaseViewModel<TorteZoCoordinatorStateHolder, TorteZoCoordinatorViewState>(savedStateHandle) {
 
     init {
+        // A saved state holder means the flow was restored and keeps its current screen.
+        val isNewInstance = savedStateHandle.get<TorteZoCoordinatorStateHolder>(STATE_HOLDER_KEY) == null
         initialize()
+        onInitialized(isNewInstance)
     }
 
     /**
      * Start is dispatched only for a new instance. After process death the restored saved state
      * keeps the current screen rather than restarting the flow.
      */
-    override fun onInitialized(isNewInstance: Boolean) {
+    private fun onInitialized(isNewInstance: Boolean) {
         if (isNewInstance) {
             onAction(Start)
         }
@@ -69,49 +71,51 @@ internal class TorteZoCoordinatorViewModel(
      * flow reports the address as already updated.
      */
     override fun createInitialState(): TorteZoCoordinatorStateHolder {
-        val input = getInput()
+        val input = input as TorteZoCoordinatorInput
         return when (val flowType = input.flowType) {
             is TorteZoFlowType.ReorderCard -> TorteZoCoordinatorStateHolder(
-                fullName = flowType.billingAddress.getFullName(),
+                fullName = flowType.billingAddress.fullName,
                 reorderReason = flowType.reorderReason,
-                address = flowType.billingAddress,
+                billingAddress = flowType.billingAddress,
                 activeCardId = flowType.activeCardId,
                 hasUpdatedAddress = false,
-                fromDeepLink = flowType.fromDeepLink,
+                fromDeeplink = flowType.fromDeepLink,
                 isBusiness = input.isBusiness,
                 lastFour = flowType.lastFour,
-                source = ReissueSource.REORDER,
+                flow = ReissueSource.REORDER,
             )
             is TorteZoFlowType.UpgradeToPersonalizedCardFromDigitalCard -> TorteZoCoordinatorStateHolder(
-                fullName = flowType.billingAddress.getFullName(),
+                fullName = flowType.billingAddress.fullName,
                 reorderReason = null,
-                address = flowType.billingAddress,
+                billingAddress = flowType.billingAddress,
                 activeCardId = null,
                 hasUpdatedAddress = flowType.forSignUp,
-                fromDeepLink = false,
+                forSignUp = flowType.forSignUp,
+                fromDeeplink = false,
                 isBusiness = input.isBusiness,
                 lastFour = "",
-                source = ReissueSource.UPGRADE_FROM_DIGITAL,
+                flow = ReissueSource.UPGRADE_FROM_DIGITAL,
             )
             is TorteZoFlowType.UpgradeToPersonalizedCardFromInstantCard -> TorteZoCoordinatorStateHolder(
-                fullName = flowType.billingAddress.getFullName(),
+                fullName = flowType.billingAddress.fullName,
                 reorderReason = ReissueReason.DAMAGED,
-                address = flowType.billingAddress,
+                billingAddress = flowType.billingAddress,
                 activeCardId = flowType.activeCardId,
                 hasUpdatedAddress = false,
-                fromDeepLink = false,
+                fromDeeplink = false,
                 isBusiness = input.isBusiness,
                 lastFour = "",
-                source = ReissueSource.UPGRADE_FROM_INSTANT,
+                flow = ReissueSource.UPGRADE_FROM_INSTANT,
             )
+            else -> throw IllegalArgumentException("Unknown reissue flow $flowType")
         }
     }
 
-    override fun mapState(state: TorteZoCoordinatorStateHolder): TorteZoCoordinatorViewState {
+    override fun toViewState(state: TorteZoCoordinatorStateHolder): TorteZoCoordinatorViewState {
         return TorteZoCoordinatorViewState(
-            contentLoading = false,
-            showContent = true,
-            fullBleedLoading = false,
+            /* isContentVisible = */ true,
+            /* isOverlayVisible = */ false,
+            /* showInterimLoader = */ false,
         )
     }
 
@@ -141,28 +145,49 @@ internal class TorteZoCoordinatorViewModel(
      * stored and flagged as updated, but nothing navigates.
      */
     suspend fun onAddressUpdated(address: Address) {
-        updateState { it.copy(address = address, hasUpdatedAddress = true) }
-        val shippingRange = currentState().shippingRange ?: return
+        updateState { copy(billingAddress = address, hasUpdatedAddress = true) }
+        val shippingRange = currentState().shippingEstimate ?: return
         val fullName = currentState().fullName
         val addressSubtitle = buildAddressSubtitle(shippingRange)
         navigate(
-            NavigateToOrderConfirmationAfterAddressUpdate(
-                addressSubtitle,
+            UpdateAddressAndNavigateToOrderConfirmation(
+                fullName,
                 address,
                 shippingRange,
-                fullName,
+                addressSubtitle,
                 !currentState().isBusiness,
             )
         )
     }
 
+    /** A child screen's output, as the activity receives it under that screen's result key. */
+    fun onChildOutput(output: Any?) {
+        viewModelScope.launch(dispatcher) {
+            when (output) {
+                is ConfettiSuccessOutput -> onConfettiSuccessOutput(output)
+                is ReplacementCardOutput -> onReplacementCardOutput(output)
+                is SelmeZoOutput -> onSelmeZoOutput(output)
+                is CardLandingOutput -> onCardLandingOutput(output)
+                is CardOrderConfirmationOutput -> onCardOrderConfirmationOutput(output)
+                is CardReorderReasonOutput -> onCardReorderReasonOutput(output)
+                is UpgradeCardLandingOutput -> onUpgradeCardLandingOutput(output)
+                else -> handleUnexpectedOutput()
+            }
+        }
+    }
+
+    /** The address update flow's new address, when it returns one. */
+    fun onUpdatedAddress(address: Address) {
+        viewModelScope.launch(dispatcher) { onAddressUpdated(address) }
+    }
+
     private suspend fun start() {
         val state = currentState()
-        when (state.source) {
+        when (state.flow) {
             ReissueSource.REORDER -> {
                 // A deep link that already carries a reason skips the replacement and reason
                 // screens and goes straight to address confirmation.
-                if (state.fromDeepLink && state.reorderReason != null) {
+                if (state.fromDeeplink && state.reorderReason != null) {
                     onAction(ConfirmAddress(true))
                 } else {
                     onAction(LoadReplacementOptions)
@@ -194,31 +219,31 @@ internal class TorteZoCoordinatorViewModel(
                 is Success -> when (shippingResult) {
                     is Success -> {
                         val canReplace = eligibilityResult.value
-                        val shippingRange = shippingResult.value.replacementCardShipping.businessDayRange
-                        updateState { it.copy(shippingRange = shippingRange) }
+                        val shippingRange = shippingResult.value.reissue.shippingTimeBusinessDayRange
+                        updateState { copy(shippingEstimate = shippingRange) }
                         showLoadingState()
                         if (canReplace) {
                             navigate(NavigateToReplacementCard(shippingRange))
                         } else {
-                            navigate(NavigateToReorderReason(false))
+                            navigate(NavigateToCardReorderReason(false))
                         }
                     }
                     is Failure -> {
                         Logger.logErrorInfo(shippingResult.error)
                         showLoadingState()
-                        navigate(NavigateToReorderReason(false))
+                        navigate(NavigateToCardReorderReason(false))
                     }
                 }
                 is Failure -> {
                     Logger.logErrorInfo(eligibilityResult.error)
                     showLoadingState()
-                    navigate(NavigateToReorderReason(false))
+                    navigate(NavigateToCardReorderReason(false))
                 }
             }
         } catch (e: Exception) {
             Logger.error(e)
             showLoadingState()
-            navigate(NavigateToReorderReason(false))
+            navigate(NavigateToCardReorderReason(false))
         }
     }
 
@@ -226,34 +251,35 @@ internal class TorteZoCoordinatorViewModel(
         // The first screen already shows its own loading UI. Later entries show a full-bleed
         // loader over the current content instead.
         if (!isFirstScreen) {
-            updateViewState { copy(showContent = true, fullBleedLoading = true) }
+            updateViewState { TorteZoCoordinatorViewState(/* isContentVisible = */ true, /* isOverlayVisible = */ true, showInterimLoader) }
         }
-        val address = currentState().address
+        val address = currentState().billingAddress
         try {
             val (shippingResult, addressResult) = coroutineScope {
                 val shipping = async { walletAccountRepository.getShippingInfo() }
-                val deliverableAddress = async { getUsDeliverableAddress(address) }
+                val deliverableAddress = async { getUsDeliverableAddress.validate(address) }
                 Pair(shipping.await(), deliverableAddress.await())
             }
             when (shippingResult) {
                 is Success -> when (addressResult) {
                     is Success -> {
                         val shippingInfo = shippingResult.value
-                        val deliverableAddress = addressResult.value
-                        val source = currentState().source
+                        // No match from the validator keeps the address as entered.
+                        val deliverableAddress = addressResult.value ?: address.copy(isDeliverable = true)
+                        val source = currentState().flow
                         // A digital-card upgrade ships a personalized card, so it uses that card's
                         // delivery window. Both other sources use the replacement card's window.
                         val shippingRange = when (source) {
-                            ReissueSource.REORDER -> shippingInfo.replacementCardShipping.businessDayRange
-                            ReissueSource.UPGRADE_FROM_DIGITAL -> shippingInfo.personalizedCardShipping.businessDayRange
-                            ReissueSource.UPGRADE_FROM_INSTANT -> shippingInfo.replacementCardShipping.businessDayRange
+                            ReissueSource.REORDER -> shippingInfo.reissue.shippingTimeBusinessDayRange
+                            ReissueSource.UPGRADE_FROM_DIGITAL -> shippingInfo.initial.shippingTimeBusinessDayRange
+                            ReissueSource.UPGRADE_FROM_INSTANT -> shippingInfo.reissue.shippingTimeBusinessDayRange
                         }
-                        updateState { it.copy(shippingRange = shippingRange) }
+                        updateState { copy(shippingEstimate = shippingRange) }
                         showLoadingState()
                         if (source == ReissueSource.UPGRADE_FROM_DIGITAL) {
-                            analytics.track("physicalCard:upgrade|addressVerification:pageview")
+                            analytics.trackEvent("physicalCard:upgrade|addressVerification:pageview")
                         }
-                        val isVerified = deliverableAddress.isVerified
+                        val isVerified = deliverableAddress.isDeliverable
                         navigate(
                             NavigateToSelmeZo(
                                 SelmeZoInput.CardReorder(
@@ -282,7 +308,7 @@ internal class TorteZoCoordinatorViewModel(
         } catch (e: Exception) {
             // Any exception is mapped to the generic 905 error, the same code used by the ordering
             // catches.
-            val error = UnknownError(e, 905, DialogContent.Error(code = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.error(e)
             showLoadingState()
             navigate(ShowErrorDialog(error.dialogContent))
@@ -290,26 +316,26 @@ internal class TorteZoCoordinatorViewModel(
     }
 
     private suspend fun showOrderConfirmation() {
-        val shippingRange = currentState().shippingRange ?: return
+        val shippingRange = currentState().shippingEstimate ?: return
         val fullName = currentState().fullName
-        val address = currentState().address
+        val address = currentState().billingAddress
         val addressSubtitle = buildAddressSubtitle(shippingRange)
         navigate(
             NavigateToOrderConfirmation(
-                addressSubtitle,
-                address,
-                shippingRange,
                 fullName,
+                shippingRange,
+                address,
+                addressSubtitle,
                 !currentState().isBusiness,
             )
         )
     }
 
     private suspend fun submitOrder() {
-        when (currentState().source) {
+        when (currentState().flow) {
             ReissueSource.REORDER -> onAction(OrderCard)
             ReissueSource.UPGRADE_FROM_DIGITAL -> {
-                analytics.track("physicalCard:upgrade|confirmation:submit.swipe")
+                analytics.trackEvent("physicalCard:upgrade|confirmation:submit.swipe")
                 onAction(ConfirmUpgradeOrder)
             }
             ReissueSource.UPGRADE_FROM_INSTANT -> onAction(OrderCard)
@@ -338,7 +364,7 @@ internal class TorteZoCoordinatorViewModel(
                 }
             }
         } catch (e: Exception) {
-            val dialogContent = DialogContent.Error(code = 905)
+            val dialogContent = DialogContent.Error(responseCode = 905)
             Logger.error(e)
             navigate(ShowErrorDialog(dialogContent))
         }
@@ -351,14 +377,14 @@ internal class TorteZoCoordinatorViewModel(
                 is Failure -> {
                     Logger.logErrorInfo(result.error)
                     val error = result.error
-                    analytics.track("physicalCard:upgrade|confirmation:error.show")
+                    analytics.trackEvent("physicalCard:upgrade|confirmation:error.show")
                     navigate(ShowErrorDialog(error.dialogContent))
                 }
             }
         } catch (e: Exception) {
-            val dialogContent = DialogContent.Error(code = 905)
+            val dialogContent = DialogContent.Error(responseCode = 905)
             Logger.error(e)
-            analytics.track("physicalCard:upgrade|confirmation:error.show")
+            analytics.trackEvent("physicalCard:upgrade|confirmation:error.show")
             navigate(ShowErrorDialog(dialogContent))
         }
     }
@@ -369,8 +395,8 @@ internal class TorteZoCoordinatorViewModel(
         // reason and shipping range.
         val title = StringOrResValue.ResValue(2131951964)
         val buttonText = StringOrResValue.ResValue(2131952125)
-        if (currentState().source == ReissueSource.REORDER) {
-            analytics.track("physicalCard:reorder|success:pageview")
+        if (currentState().flow == ReissueSource.REORDER) {
+            analytics.trackEvent("physicalCard:reorder|success:pageview")
         } else {
             // trackPageView fires only for UPGRADE_FROM_DIGITAL. That makes an upgrade from an
             // instant card send no success event, while REORDER tracks its own event directly.
@@ -380,8 +406,8 @@ internal class TorteZoCoordinatorViewModel(
             NavigateToConfettiSuccess(
                 ConfettiSuccessInput(
                     title = title,
-                    subtitle = subtitle,
-                    body = body,
+                    message = subtitle,
+                    message2 = body,
                     buttonText = buttonText,
                 )
             )
@@ -402,7 +428,7 @@ internal class TorteZoCoordinatorViewModel(
         when (output) {
             ReplacementCardOutput.CloseClicked ->
                 navigate(FinishWithOutput(TorteZoCoordinatorOutput(currentState().hasUpdatedAddress, 0)))
-            ReplacementCardOutput.ContinueWithCardOrder -> navigate(NavigateToReorderReason(true))
+            ReplacementCardOutput.ContinueWithCardOrder -> navigate(NavigateToCardReorderReason(true))
             ReplacementCardOutput.ContinueWithCardActivation -> navigate(NavigateToCardActivation)
             else -> handleUnexpectedOutput()
         }
@@ -457,7 +483,7 @@ internal class TorteZoCoordinatorViewModel(
             is CardReorderReasonOutput.CloseClicked ->
                 navigate(FinishWithOutput(TorteZoCoordinatorOutput(currentState().hasUpdatedAddress, 0)))
             is CardReorderReasonOutput.Continue -> {
-                updateState { it.copy(reorderReason = output.reason) }
+                updateState { copy(reorderReason = output.reason) }
                 onAction(ConfirmAddress(false))
             }
             else -> handleUnexpectedOutput()
@@ -478,7 +504,7 @@ internal class TorteZoCoordinatorViewModel(
         // Returning null here makes showOrderSuccess return without navigating. The order has gone
         // through, but no success screen or FinishWithOutput follows. shippingRange is set only
         // after loadReplacementOptions or confirmAddress succeeds.
-        val shippingRange = state.shippingRange ?: return null
+        val shippingRange = state.shippingEstimate ?: return null
         // Reasons are matched by their declaration position
         val reasonPosition = state.reorderReason?.ordinal
         // This uses the same position grouping as orderCard: 0, 1 and 4 first, then 2. A null
@@ -489,8 +515,8 @@ internal class TorteZoCoordinatorViewModel(
             reasonPosition == 0 || reasonPosition == 1 || reasonPosition == 4 -> {
                 if (appConfiguration.flavor == AppFlavor.Branch) {
                     StringOrResValue.ResValue(
-                        arrayOf(state.lastFour, shippingRange.end.toString(), shippingRange.start.toString()),
-                        2131951968,
+                        *arrayOf(state.lastFour, shippingRange.end.toString(), shippingRange.start.toString()),
+                        value = 2131951968,
                     )
                 } else {
                     StringOrResValue.ResValue(
@@ -504,22 +530,22 @@ internal class TorteZoCoordinatorViewModel(
                     )
                 }
             }
-            reasonPosition == 2 && currentState().source != ReissueSource.UPGRADE_FROM_INSTANT -> {
+            reasonPosition == 2 && currentState().flow != ReissueSource.UPGRADE_FROM_INSTANT -> {
                 StringOrResValue.ResValue(
-                    arrayOf(state.lastFour, shippingRange.end.toString(), shippingRange.start.toString()),
-                    2131951965,
+                    *arrayOf(state.lastFour, shippingRange.end.toString(), shippingRange.start.toString()),
+                    value = 2131951965,
                 )
             }
             else -> {
-                val messageRes = if (currentState().useAlternateShippingCopy) 2131951967 else 2131951966
+                val messageRes = if (currentState().flow == ReissueSource.UPGRADE_FROM_DIGITAL) 2131951967 else 2131951966
                 StringOrResValue.ResValue(
-                    arrayOf(shippingRange.end.toString(), shippingRange.start.toString()),
-                    messageRes,
+                    *arrayOf(shippingRange.end.toString(), shippingRange.start.toString()),
+                    value = messageRes,
                 )
             }
         }
         // The body only uses the range's start, for example "3" for a 3 to 5 day range.
-        val body = StringOrResValue.ResValue(arrayOf(shippingRange.start.toString()), 2131951970)
+        val body = StringOrResValue.ResValue(shippingRange.start.toString(), value = 2131951970)
         return Pair(subtitle, body)
     }
 
@@ -534,12 +560,12 @@ internal class TorteZoCoordinatorViewModel(
         // Reasons are matched by their declaration position
         return when (reorderReason.ordinal) {
             2 -> StringOrResValue.ResValue(
-                arrayOf(
+                *arrayOf(
                     lastFour,
                     shippingTimeBusinessDayRange.end.toString(),
                     shippingTimeBusinessDayRange.start.toString(),
                 ),
-                2131953171,
+                value = 2131953171,
             )
             0, 1, 4 -> {
                 if (appConfiguration.flavor == AppFlavor.UberProCard) {
@@ -572,7 +598,7 @@ internal class TorteZoCoordinatorViewModel(
      * dead screen.
      */
     private suspend fun handleUnexpectedOutput() {
-        logWarning("Unexpected output", Logger)
+        Logger.warning("Unexpected output")
         navigate(FinishWithOutput(TorteZoCoordinatorOutput(currentState().hasUpdatedAddress, 0)))
     }
 
@@ -583,9 +609,9 @@ internal class TorteZoCoordinatorViewModel(
     private suspend fun showLoadingState() {
         updateViewState {
             TorteZoCoordinatorViewState(
-                contentLoading = true,
-                showContent = false,
-                fullBleedLoading = false,
+                /* isContentVisible = */ false,
+                /* isOverlayVisible = */ false,
+                /* showInterimLoader = */ true,
             )
         }
     }
@@ -595,8 +621,8 @@ internal class TorteZoCoordinatorViewModel(
      * analytics directly where needed.
      */
     private suspend fun trackPageView(event: String) {
-        if (currentState().source == ReissueSource.UPGRADE_FROM_DIGITAL) {
-            analytics.track(event)
+        if (currentState().flow == ReissueSource.UPGRADE_FROM_DIGITAL) {
+            analytics.trackEvent(event)
         }
     }
 }

@@ -15,7 +15,7 @@ public class InputCollector(private val input: StatusListener, private val viewM
       is HandleSelectedThemeSetting -> {
         // The cast assumes the current view state is always an AppearanceViewState, as toViewState
         // builds it.
-        val value = viewModel.getViewState().value as AppearanceViewState
+        val value = viewModel.viewState.value
         // The view state is updated before the stored setting, so the screen shows the new choice
         // even while the write is pending.
         viewModel._viewState.emit(value.copy(selectedThemeSetting = input.themeSetting))

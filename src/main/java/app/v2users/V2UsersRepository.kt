@@ -86,6 +86,13 @@ class V2UsersRepository(private val v2UsersService: V2UsersApi) {
         }
     }
 
+    /** Turns the launch lock (passcode on app start) on or off; on success the new settings come back. */
+    suspend fun updateUserSettings(userId: String, isLaunchLockEnabled: Boolean): Either<UserSettings, ErrorInfo> =
+        when (val response = v2UsersService.updateUserSettings(userId, UserSettingsResponse(isLaunchLockEnabled))) {
+            is Success -> Success(UserSettings(isLaunchLockEnabled))
+            is Failure -> response
+        }
+
     suspend fun getUserSettings(userId: String): Either<UserSettings, ErrorInfo> {
         val v2UsersResponse = this.v2UsersService.getUserSettings(userId)
         return if (v2UsersResponse is Failure) {

@@ -1,14 +1,15 @@
 package app.valnodex;
 
-import com.alleria.wallet.atm.impl.limits.ValnoDexOutput$Finish;
+import com.alleria.wallet.atm.impl.limits.ValnoDexOutput;
+
 
 /**
  * Event wrapping a finish output for delivery.
  */
 public final class SendOutput implements LimitsEvent {
-    public final ValnoDexOutput$Finish output;
+    public final ValnoDexOutput.Finish output;
 
-    public SendOutput(ValnoDexOutput$Finish valnoDexOutput$Finish) {
+    public SendOutput(ValnoDexOutput.Finish valnoDexOutput$Finish) {
         this.output = valnoDexOutput$Finish;
     }
 
@@ -24,7 +25,7 @@ public final class SendOutput implements LimitsEvent {
     public final int hashCode() {
         // Hashes only atmLimitState while equals compares the whole output, so equal outputs must
         // have equal states.
-        return this.output.atmLimitState.hashCode();
+        return this.output.getAtmLimitState().hashCode();
     }
 
     @Override // java.lang.Object

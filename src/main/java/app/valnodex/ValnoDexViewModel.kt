@@ -1,24 +1,20 @@
 package app.valnodex
 
-import app.config.AppConfiguration
-import app.dialog.state.DialogType
-import app.dialog.state.ViewState
-import app.format.centsToDollars
+import androidx.lifecycle.SavedStateHandle
+import config.AppConfiguration
 import app.format.formatAmount
 import app.format.formatDecimal
-import app.logging.ErrorLogger
-import app.logging.logError
+import app.logging.Logger.ErrorLogger
 import com.alleria.networking.api.models.Failure
-import app.models.NTuple2
 import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.AtmFeeRepository
 import app.repository.WalletRepository
-import app.text.digitsOnly
-import app.util.formatDateTime
-import app.wallet.dailyLimitOf
-import app.wallet.monthlyLimitOf
+import app.format.digitsOnly
+import app.format.formatDateTime
+import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.flow.first
 import androidx.lifecycle.viewModelScope
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
@@ -27,6 +23,8 @@ import com.alleria.models.api.wallet.AtmLimit
 import com.alleria.networking.impl.manager.wallet.model.ControlsRequest
 import com.alleria.wallet.atm.impl.R
 import com.alleria.wallet.atm.impl.limits.ValnoDexStateHolder
+import com.alleria.wallet.atm.impl.limits.ValnoDexOutput
+import app.wallet4.AtmLimitState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -42,31 +40,28 @@ import java.util.concurrent.TimeUnit
 class ValnoDexViewModel constructor(private val dispatcher: CoroutineDispatcher,
                            private val walletRepository: WalletRepository,
                            private val atmFeeRepository: AtmFeeRepository,
-                           private val appConfiguration: AppConfiguration) : BaseViewModel<DialogType, ViewState>() {
+                           private val appConfiguration: AppConfiguration,
+                           override val savedStateHandle: SavedStateHandle) : BaseViewModel<ValnoDexStateHolder, ValnoDexViewState>(savedStateHandle) {
 
     init {
         initialize()
     }
 
-    override fun createInitialState(): DialogType {
+    override fun createInitialState(): ValnoDexStateHolder {
         return ValnoDexStateHolder(false, AtmLimit.EMPTY, AtmLimit.EMPTY,
             "", null, 0, "0")
     }
 
-    override fun onScreenVisible(isResuming: Boolean) {
-        if(isResuming)
-            // The first load comes from initialize() in init, so only resumes trigger a refetch
-            // here.
-            this.dispatch(FetchAtmData(null, true))
+    /** Each start of the screen refetches the limits; a failure shows a dialog. */
+    override fun load(isFirstLoad: Boolean) {
+        this.dispatch(FetchAtmData(null, true))
     }
 
-    override fun toViewState(state: DialogType): ViewState {
-        // The state is always expected to be an ValnoDexStateHolder; any other type fails this
-        // cast.
-        val holder = state as ValnoDexStateHolder
+    override fun toViewState(state: ValnoDexStateHolder): ValnoDexViewState {
+        val holder = state
         val limit = holder.dailyLimit
-        val increaseValue: Boolean = limit.isIncreaseAvailable()
-        val isLastLevelIncrease: Boolean = limit.increases_left == 0
+        val increaseValue: Boolean = limit.isIncreaseAvailable
+        val isLastLevelIncrease: Boolean = limit.increasesLeft == 0
         val fsLoader = false
         return ValnoDexViewState(
             bottomSheetValues = null,
@@ -76,7 +71,7 @@ class ValnoDexViewModel constructor(private val dispatcher: CoroutineDispatcher,
             dailyLimit = limit,
             monthlyLimit = holder.monthlyLimit,
             inNetworkAtmFeeInfo = holder.inNetworkAtmFeeInfo,
-            isIncreaseAvailable = increaseValue,
+            activeIncrease = increaseValue,
             allIncreasesUsed = isLastLevelIncrease,
             timeRemaining = holder.timeRemaining,
             isFullscreenLoader = !fsLoader,
@@ -91,7 +86,7 @@ class ValnoDexViewModel constructor(private val dispatcher: CoroutineDispatcher,
         if(action.limit != null) {
             // The requested limit and the stored daily limit are compared as formatted strings, so
             // both must use the same formatDecimal output.
-            val currentLimit: String = (loadState()  as ValnoDexStateHolder).dailyLimit.value.formatDecimal()
+            val currentLimit: String = (loadState()  as ValnoDexStateHolder).dailyLimit.valueAmount.formatDecimal()
             if(action.limit == currentLimit) {
                 updateViewState {
                     copy(
@@ -112,8 +107,8 @@ class ValnoDexViewModel constructor(private val dispatcher: CoroutineDispatcher,
             // the other is cancelled and the exception reaches the catch below.
             val result = coroutineScope {
                 val valnoDex = async { walletRepository.getValnoDex() }
-                val atmFeeInfo = async { atmFeeRepository.getInNetworkAtmFeeInfo() }
-                NTuple2(valnoDex.await(), atmFeeInfo.await())
+                val atmFeeInfo = async { atmFeeRepository.atmFeeManager.fetchInNetworkAtmFeeInfo() }
+                Pair(valnoDex.await(), atmFeeInfo.await())
             }
 
             // The limits result is checked first. A fee failure is only examined once the limits
@@ -172,26 +167,26 @@ class ValnoDexViewModel constructor(private val dispatcher: CoroutineDispatcher,
         updateViewState { copy(isOverlayLoader = true, allowWithdrawal = isAppLaunch, shouldHideContent = true) }
         // Enabling restores the saved limit (at least 2000), disabling sets it to 0
         val limitAmount: Int =
-            if(isAppLaunch) maxOf(walletRepository.getWalletPreferences().atmLimit, 2000)
+            if(isAppLaunch) maxOf(walletRepository.walletLocalStorage.dataStore.data.first().lastAtmDailyWithdrawalLimit, 2000)
             else 0
         try {
             val requestBody = ControlsRequest(
                 null,
-                account_type = "Dom_ATM_Per_Day",
-                amount = limitAmount.toString()
+                controlType = "Dom_ATM_Per_Day",
+                value = limitAmount.toString()
             )
-            when (val result = walletRepository.service.updateControls(requestBody)) {
+            when (val result = walletRepository.updateControls(requestBody)) {
                 is Failure -> {
                     ErrorLogger.logError(result.error)
-                    setState { (this as ValnoDexStateHolder).copy(allowWithdrawal = !isAppLaunch) }
+                    updateState { copy(allowWithdrawal = !isAppLaunch) }
                     updateViewState { copy(isOverlayLoader = false, allowWithdrawal = !isAppLaunch, shouldHideContent = false) }
                     sendEffect(ShowErrorDialog(result.error.dialogContent, false))
                 }
                 is Success -> {
                     // On success the stored daily limit is patched locally with the sent amount
                     // instead of being refetched.
-                    val updatedLimit = (loadState() as ValnoDexStateHolder).dailyLimit.copy(limit = limitAmount)
-                    setState { (this as ValnoDexStateHolder).copy(allowWithdrawal = isAppLaunch, dailyLimit = updatedLimit) }
+                    val updatedLimit = AtmLimit.withValue((loadState() as ValnoDexStateHolder).dailyLimit, limitAmount)
+                    updateState { copy(allowWithdrawal = isAppLaunch, dailyLimit = updatedLimit) }
                     updateViewState { copy(isOverlayLoader = false, dailyLimit = updatedLimit, shouldHideContent = false) }
                 }
             }
@@ -203,7 +198,7 @@ class ValnoDexViewModel constructor(private val dispatcher: CoroutineDispatcher,
                 DialogContent.Error(responseCode = 905)
             )
             ErrorLogger.d(e)
-            setState { (this as ValnoDexStateHolder).copy(allowWithdrawal = !isAppLaunch) }
+            updateState { copy(allowWithdrawal = !isAppLaunch) }
             updateViewState { copy(isOverlayLoader = false, allowWithdrawal = !isAppLaunch, shouldHideContent = false) }
             sendEffect(ShowErrorDialog(unknownError.dialogContent, false))
         }
@@ -215,25 +210,25 @@ class ValnoDexViewModel constructor(private val dispatcher: CoroutineDispatcher,
         // is updated.
         val dailyLimit = AtmLimit.dailyLimitOf(limits) ?: return
         val monthlyLimit = AtmLimit.monthlyLimitOf(limits) ?: return
-        if (dailyLimit.value > BigDecimal.ZERO) {
+        if (dailyLimit.valueAmount > BigDecimal.ZERO) {
             // Keep the active daily limit in the wallet preferences
-            walletRepository.updateWalletPreferences { it.copy(atmLimit = dailyLimit.value.toInt()) }
+            walletRepository.walletLocalStorage.dataStore.updateData { it.copy(lastAtmDailyWithdrawalLimit = dailyLimit.value ?: 0) }
         }
         // Reset times are ISO instants rendered in the device time zone. A malformed value throws
         // here and is handled by the caller's catch.
-        val increaseResetTime: String? = dailyLimit.increase_reset_time
+        val increaseResetTime: String? = dailyLimit.increaseExpirationTime
             ?.let { Instant.parse(it).atZone(ZoneId.systemDefault()) }
             ?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
-        val balanceResetTime: String = dailyLimit.balance_reset_time
+        val balanceResetTime: String = dailyLimit.balanceResetTime
             ?.let { Instant.parse(it).atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")) }
             ?: ""
         val resetTime: String = formatDateTime(LocalDateTime.now())
         // While an increase is available, the countdown targets the increase reset time. Otherwise
         // it targets the balance reset time.
         val timeRemaining: String =
-            if (dailyLimit.isIncreaseAvailable()) increaseResetTime?.let { this.formatTimeDifference(resetTime, it) } ?: ""
+            if (dailyLimit.isIncreaseAvailable) increaseResetTime?.let { this.formatTimeDifference(resetTime, it) } ?: ""
             else this.formatTimeDifference(resetTime, balanceResetTime)
-        val allowWithdrawal: Boolean = dailyLimit.value > BigDecimal.ZERO
+        val allowWithdrawal: Boolean = dailyLimit.valueAmount > BigDecimal.ZERO
 
         // For example, 3 used of 4 free gives 75, and the result is capped at 100. With
         // freeInNetwork at 0 the double division gives Infinity, which is capped at 100, or NaN
@@ -250,8 +245,8 @@ class ValnoDexViewModel constructor(private val dispatcher: CoroutineDispatcher,
 
         // The holder state and the view state are updated with the same values, so later reads
         // through loadState see what is displayed.
-        setState {
-            (this as ValnoDexStateHolder).copy(
+        updateState {
+            copy(
                 allowWithdrawal = allowWithdrawal,
                 dailyLimit = dailyLimit,
                 monthlyLimit = monthlyLimit,
@@ -261,8 +256,8 @@ class ValnoDexViewModel constructor(private val dispatcher: CoroutineDispatcher,
                 withdrawalsLeft = withdrawalsLeft
             )
         }
-        reduceViewState {
-            (this as ValnoDexViewState).copy(
+        updateViewState {
+            copy(
                 dailyLimit = dailyLimit,
                 allowWithdrawal = allowWithdrawal,
                 monthlyLimit = monthlyLimit,
@@ -278,32 +273,34 @@ class ValnoDexViewModel constructor(private val dispatcher: CoroutineDispatcher,
         val dailyLimit = (loadState() as ValnoDexStateHolder).dailyLimit
         // The typed amount is reduced to its digits and compared in dollars against current_max,
         // which is converted from cents first.
-        val isOverCurrentMax: Boolean = (amount.digitsOnly().toInt()) > dailyLimit.current_max.centsToDollars()
+        val isOverCurrentMax: Boolean = amount.digitsOnly().toBigDecimal() > dailyLimit.currentMaxAmount
         // This is true when the amount fits under the current max, or when it is over but
         // increases_left is still above zero.
-        val canIncreaseTo200 = (dailyLimit.increases_left > 0 && isOverCurrentMax) || !isOverCurrentMax
+        val canIncreaseTo200 = (dailyLimit.increasesLeft > 0 && isOverCurrentMax) || !isOverCurrentMax
         val valueRes: StringOrResValue =
             if(isOverCurrentMax) {
                 val resetTime: String = formatDateTime(LocalDateTime.now())
-                val balanceResetTime: String = dailyLimit.balance_reset_time
+                val balanceResetTime: String = dailyLimit.balanceResetTime
                     ?.let { Instant.parse(it).atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")) }
                     ?: ""
                 // Every lowercase "s" is stripped before the text goes into the message. For
                 // example, "3 hrs" becomes "3 hr".
                 val timeRemaining: String = this.formatTimeDifference(resetTime, balanceResetTime).replace("s", "")
-                StringOrResValue.ResValue(R.string.atm_limit_error_capped_increase, arrayOf(timeRemaining))
+                StringOrResValue.ResValue(timeRemaining, value = R.string.atm_limit_error_capped_increase)
             }   else {
                 StringOrResValue.ResValue(R.string.atm_withdrawal_limit_exceeded)
             }
 
-        reduceViewState {
-            (this as ValnoDexViewState).copy(
-                bottomSheetValues = bottomSheetValues?.copy(
-                    amount = amount,
-                    isAmountOverLimit = isOverCurrentMax,
-                    errorText = valueRes,
-                    canIncreaseTo200 = canIncreaseTo200
-                )
+        updateViewState {
+            copy(
+                bottomSheetValues = bottomSheetValues?.let { sheet ->
+                    sheet.copy(
+                        selectedIndex = sheet.items.indexOf(amount).coerceAtLeast(0),
+                        isRequestIncrease = isOverCurrentMax,
+                        pickerSubtitle = valueRes,
+                        isButtonEnabled = canIncreaseTo200
+                    )
+                }
             )
         }
     }
@@ -313,10 +310,11 @@ class ValnoDexViewModel constructor(private val dispatcher: CoroutineDispatcher,
         try {
             val requestBody = ControlsRequest(
                 null,
-                account_type = "Dom_ATM_Per_Day",
-                amount = amount.digitsOnly()
+                controlType = "Dom_ATM_Per_Day",
+                // The picker shows whole dollars; the control's value is in cents.
+                value = (amount.digitsOnly().toInt() * 100).toString()
             )
-            when (val result = walletRepository.service.updateControls(requestBody)) {
+            when (val result = walletRepository.updateControls(requestBody)) {
                 is Failure -> {
                     ErrorLogger.logError(result.error)
                     updateViewState { copy(isOverlayLoader = false) }
@@ -352,51 +350,68 @@ class ValnoDexViewModel constructor(private val dispatcher: CoroutineDispatcher,
         // Options run from 20 to maxValue in steps of 20. For example, a max of 100 gives 20, 40,
         // 60, 80, 100, and a max of 110 still ends at 100. A max of 20 or less leaves the list
         // empty.
-        val maxValue = maxOf(dailyLimit.current_max, dailyLimit.increased_max).toInt()
+        val maxValue = maxOf(dailyLimit.currentMaxAmount, dailyLimit.increasedMaxAmount).toInt()
         if (maxValue > firstCent) {
             val stepCent = 20
             for (i in firstCent..maxValue step stepCent) {
                 values.add(i.formatAmount())
             }
         }
-        val subTitleResValue = StringOrResValue.ResValue(R.string.atm_bottom_sheet_current_limit, arrayOf(dailyLimit.value.formatDecimal()))
+        val subTitleResValue = StringOrResValue.ResValue(dailyLimit.valueAmount.formatDecimal(), value = R.string.atm_bottom_sheet_current_limit)
 
         // The branch order matters. A pending increase window takes precedence over the remaining
         // increase count, and the last branch covers no increases left.
         val ctaText = when {
-            dailyLimit.isIncreaseAvailable() -> {
+            dailyLimit.isIncreaseAvailable -> {
                 val resetTime: String = formatDateTime(LocalDateTime.now())
-                val increaseResetTime: String? = dailyLimit.increase_reset_time
+                val increaseResetTime: String? = dailyLimit.increaseExpirationTime
                     ?.let { Instant.parse(it).atZone(ZoneId.systemDefault()) }
                     ?.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
-                StringOrResValue.ResValue(R.string.atm_limit_bottom_sheet_cta_text, arrayOf(formatTimeDifference(resetTime, increaseResetTime)))
+                StringOrResValue.ResValue(formatTimeDifference(resetTime, increaseResetTime), value = R.string.atm_limit_bottom_sheet_cta_text)
             }
-            dailyLimit.increases_left > 0 -> {
-                val increasesLeft = dailyLimit.increases_left
+            dailyLimit.increasesLeft > 0 -> {
+                val increasesLeft = dailyLimit.increasesLeft
                 StringOrResValue.ResValue(
                     R.plurals.atm_limit_bottom_sheet_cta_text_99,
                     listOf(
                         StringOrResValue.StringValue(increasesLeft.toString()),
-                        StringOrResValue.StringValue(dailyLimit.increased_max.formatDecimal())
+                        StringOrResValue.StringValue(dailyLimit.increasedMaxAmount.formatDecimal())
                     ),
                     increasesLeft
                 )
 
             }
-            else -> StringOrResValue.ResValue(R.string.atm_limit_bottom_sheet_cta_text_200, arrayOf(dailyLimit.increased_max.formatDecimal()))
+            else -> StringOrResValue.ResValue(dailyLimit.increasedMaxAmount.formatDecimal(), value = R.string.atm_limit_bottom_sheet_cta_text_200)
         }
         // If the current limit is not among the options, indexOf returns -1, which is clamped so
         // the first entry is preselected.
-        val index = (values.indexOf(dailyLimit.value.formatDecimal())).coerceAtLeast(0)
-        reduceViewState {
-            (this as ValnoDexViewState).copy(
-                bottomSheetValues = BottomSheetValues(
-                    selectedIndex = index, bottomSheetList = values, subTitleText = subTitleResValue,
-                    ctaButtonText = ctaText
-                )
+        val index = (values.indexOf(dailyLimit.valueAmount.toInt().formatAmount())).coerceAtLeast(0)
+        updateViewState {
+            copy(
+                bottomSheetValues = ValnoDexBottomSheetViewState(
+                    items = values.toImmutableList(), selectedIndex = index, isRequestIncrease = false,
+                    headerSubtitle = subTitleResValue, pickerSubtitle = subTitleResValue,
+                    buttonText = ctaText, isButtonEnabled = true
+                ),
+                showBottomSheet = true
             )
         }
 
+    }
+
+    /**
+     * Leaving the screen reports the withdrawal state: off wins over any limit, and a hit monthly
+     * limit is reported before a hit daily limit (100 % counts as hit).
+     */
+    private fun finishWithStatus() {
+        val state = viewState.value
+        val status = when {
+            !state.allowWithdrawal -> AtmLimitState.OFF
+            state.monthlyLimit.usagePercent() >= 100 -> AtmLimitState.MONTHLY_LIMIT_HIT
+            state.dailyLimit.usagePercent() >= 100 -> AtmLimitState.DAILY_LIMIT_HIT
+            else -> AtmLimitState.ON
+        }
+        sendEffect(SendOutput(ValnoDexOutput.Finish(status)))
     }
 
     // Only the largest non-zero unit of the difference is shown
@@ -453,7 +468,10 @@ class ValnoDexViewModel constructor(private val dispatcher: CoroutineDispatcher,
         return result.toString().trim()
     }
 
-    fun dispatch(action: ValnoDexAction) {
+    /** The screen's actions, as its content reports them. */
+    fun handleAction(action: LimitsAction) = dispatch(action)
+
+    fun dispatch(action: LimitsAction) {
         // Each action runs in its own coroutine on the injected dispatcher, so actions dispatched
         // close together may overlap.
         viewModelScope.launch(dispatcher) {
@@ -463,6 +481,7 @@ class ValnoDexViewModel constructor(private val dispatcher: CoroutineDispatcher,
                 is ValidateAmount -> validateAmount(action.amount)
                 is LoadDailyLimit -> loadDailyLimit(action.amount)
                 is LoadLimitOptions -> loadLimitOptions()
+                is OpenBottomSheet -> finishWithStatus()
             }
         }
     }

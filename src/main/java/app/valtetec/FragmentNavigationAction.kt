@@ -19,12 +19,12 @@ class FragmentNavigationAction<INPUT : UpgradeScreen>(
             is NavigateToPersona -> config.apply {
                 clazz = PersonaFragment::class.java
                 this.input = input.input
-                animationType = AnimationType.Push
+                coordinator = AnimationType.Push
             }
             is NavigateToTerms -> config.apply {
                 clazz = TermsFragment::class.java
                 this.input = input.input
-                animationType = AnimationType.Push
+                coordinator = AnimationType.Push
             }
         }
     }

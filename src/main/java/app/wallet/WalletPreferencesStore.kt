@@ -3,8 +3,7 @@ package app.wallet
 import android.content.Context
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStore
-import app.bridge2.ActionBridge
-import app.coroutine.StateMachineContinuation
+import androidx.datastore.core.DataStore
 import datastore.MoshiSerializer
 import com.alleria.models.api.wallet.WalletPreferences
 import com.squareup.moshi.Moshi
@@ -17,7 +16,7 @@ private const val preferenceKey = "wallet_preferences"
 class WalletPreferencesStore(
     private val context: Context,
     moshi: Moshi,
-) : ActionBridge<StateMachineContinuation> {
+) {
     // Wallet preferences persisted through a Moshi-backed DataStore file
     private val Context.preferences by dataStore(
         fileName = preferenceKey,
@@ -26,8 +25,6 @@ class WalletPreferencesStore(
         produceMigrations = { emptyList() },
     )
 
-    /**
-     * Results of continuations are ignored here; this bridge always returns Unit.
-     */
-    override fun onResult(result: StateMachineContinuation): Any = Unit
+    /** The wallet preferences store, for the screens that read and update it. */
+    val dataStore: DataStore<WalletPreferences> get() = context.preferences
 }

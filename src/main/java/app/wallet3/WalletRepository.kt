@@ -92,4 +92,8 @@ class WalletRepository(private val walletService: WalletApi) {
         })
         is Failure -> result
     }
+
+    /** Sets a control (such as the daily ATM withdrawal limit); success carries no body. */
+    suspend fun updateControls(request: com.alleria.networking.impl.manager.wallet.model.ControlsRequest) =
+        walletService.updateControls(request)
 }

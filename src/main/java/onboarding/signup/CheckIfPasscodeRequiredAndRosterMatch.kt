@@ -1,6 +1,6 @@
 package onboarding.signup
 
-import location.LocationInfo
+import app.location.LocationInfo
 
 /**
  * Both the email and the location requirement may be null here.

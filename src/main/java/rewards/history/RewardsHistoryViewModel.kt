@@ -3,7 +3,7 @@ package rewards.history
 import analytics.EventTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.text3.formatCents
+import app.text3.CurrencyFormat.formatCents
 import auth.AuthHandler
 import java.time.format.DateTimeFormatter
 import kotlinx.collections.immutable.toImmutableList

@@ -86,7 +86,7 @@ internal class StatementWebViewViewModel(
         try {
             when (val result = walletAccountRepository.getDefaultCardAccount()) {
                 is Success -> {
-                    val account = result.value
+                    val account = result.value as com.alleria.models.api.wallet.CardAccount
                     // The business flag is written both to the held state and to the view state so
                     // later reads of either agree.
                     updateState { copy(isBusiness = account.isBusinessCard()) }

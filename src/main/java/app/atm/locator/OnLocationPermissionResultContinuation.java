@@ -1,6 +1,6 @@
 package app.atm.locator;
 
-import app.permission.PermissionResult;
+import app.permissions.PermissionResult;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**

@@ -22,7 +22,7 @@ import logging.Logger
 import app.state2.CameraState
 import app.mvi.BaseViewModel
 import app.passcode.PasscodeVerificationHandler
-import permissions.PermissionResult
+import app.permissions.PermissionResult
 import app.repository.CommonDataRepository
 import app.repository.MastercardRepository
 import com.alleria.networking.api.models.Failure
@@ -108,7 +108,7 @@ class ZalroTecViewModel(
      * current selection is cleared before the camera moves.
      */
     private suspend fun centerOnSelectedAtm() {
-        val stateHolder = getStateHolder()
+        val stateHolder = currentState()
         if (!stateHolder.isLocationPermissionGranted) {
             sendEvent(CheckLocationPermission)
             return
@@ -128,7 +128,7 @@ class ZalroTecViewModel(
      * Handles a selection of an ATM in the UI and updates the view state.
      */
     private suspend fun selectAtm(marker: AtmClusterItem) {
-        val stateHolder = getStateHolder()
+        val stateHolder = currentState()
 
         // Tapping the ATM that is already selected returns early, so the sheet, markers and camera
         // are not re-emitted for the same item.
@@ -154,7 +154,7 @@ class ZalroTecViewModel(
         updateState {
             copy(selectedAtm = selectedAtm)
         }
-        val updatedHolder = getStateHolder()
+        val updatedHolder = currentState()
         _viewState.emit(
             viewState.value.copy(
                 selectedAtm = selectedAtm,
@@ -172,7 +172,7 @@ class ZalroTecViewModel(
     }
 
     private suspend fun onAtmClusterSelected(action: OnResumeEvent) {
-        val stateHolder = getStateHolder()
+        val stateHolder = currentState()
         if (stateHolder.isInitialized) {
             // Before initialization this is skipped, because the first permission result must go
             // through PermissionInitializedEvent; the ATM limit state is refreshed either way.
@@ -187,7 +187,7 @@ class ZalroTecViewModel(
      * @param results list of ATMs to be displayed
      */
     private suspend fun updateSearchResults(results: List<Atm>) {
-        val stateHolder = getStateHolder()
+        val stateHolder = currentState()
 
         // The previous results are kept next to the current ones, so each search shifts the old
         // current list into previousResults before storing the new one.
@@ -197,7 +197,7 @@ class ZalroTecViewModel(
         }
 
         // The holder is read again so clusterItems reflects the results just stored in the cache.
-        val updatedHolder = getStateHolder()
+        val updatedHolder = currentState()
         _viewState.emit(
             viewState.value.copy(
                 items = updatedHolder.clusterItems(),
@@ -220,7 +220,7 @@ class ZalroTecViewModel(
             sendEvent(ShowLocationSettings)
             return
         }
-        val stateHolder = getStateHolder()
+        val stateHolder = currentState()
         if (stateHolder.isInitialized) {
             sendAction(
                 LocationEnabledChanged(result == PermissionResult.GRANTED)
@@ -238,7 +238,7 @@ class ZalroTecViewModel(
      * Called when the user changes location settings (enable/disable)
      */
     private suspend fun onLocationEnabledChanged(isEnabled: Boolean) {
-        val stateHolder = getStateHolder()
+        val stateHolder = currentState()
         // Repeated events with an unchanged value return early, so resuming the screen does not
         // refetch the location or re-emit the button each time.
         if (isEnabled == stateHolder.isLocationPermissionGranted) return
@@ -269,7 +269,7 @@ class ZalroTecViewModel(
             // changes nothing.
             copy(filters = if (isSelected) filters + filter else filters - filter)
         }
-        val stateHolder = getStateHolder()
+        val stateHolder = currentState()
         _viewState.emit(
             viewState.value.copy(
                 items = stateHolder.clusterItems()
@@ -286,7 +286,7 @@ class ZalroTecViewModel(
     private suspend fun updateLocationSetting(action: PermissionInitializedEvent) {
         // Only the first permission result initializes the screen; later results go through
         // LocationEnabledChanged instead, as routed in onLocationPermissionResult.
-        if (getStateHolder().isInitialized) return
+        if (currentState().isInitialized) return
 
         // Without permission the fallback source is asked instead, so userLocation still gets a
         // value before isInitialized becomes true.
@@ -346,7 +346,7 @@ class ZalroTecViewModel(
         updateState {
             copy(selectedAtm = null)
         }
-        val stateHolder = getStateHolder()
+        val stateHolder = currentState()
         _viewState.emit(
             viewState.value.copy(
                 items = stateHolder.clusterItems(),

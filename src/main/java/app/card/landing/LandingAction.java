@@ -1,6 +1,6 @@
 package app.card.landing;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import com.alleria.wallet.card.impl.shared.landing.CardLandingFragment;
 

@@ -21,7 +21,7 @@ import maps.DefaultMapSettings
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
 import networking.UnexpectedError
-import permissions.PermissionResult
+import app.permissions.PermissionResult
 import app.repository.CommonDataRepository
 import app.repository.P2WalletUpgradeRepository
 import theme.LightDarkChecker
@@ -90,7 +90,7 @@ internal class CashDepositMapViewModel(
         // slower build can never overwrite the cluster items of a newer one.
         loadJob?.cancel()
         loadJob = viewModelScope.launch(defaultDispatcher) {
-            val stateHolder = getStateHolder()
+            val stateHolder = currentState()
             updateViewState {
                 copy(clusteredLocationViewState = stateHolder.buildClusterItems(), isLoading = false)
             }
@@ -99,7 +99,7 @@ internal class CashDepositMapViewModel(
 
     private suspend fun clearSelectedLocation() {
         updateStateHolder { copy(selectedLocation = null) }
-        val stateHolder = getStateHolder()
+        val stateHolder = currentState()
         updateViewState {
             copy(clusteredLocationViewState = stateHolder.buildClusterItems(), selectedLocation = null)
         }
@@ -118,12 +118,12 @@ internal class CashDepositMapViewModel(
     }
 
     private suspend fun updateMerchantLocation(action: MerchantGoogleMapAction) {
-        val stateHolder: CashDepositMapStateHolder = getStateHolder()
+        val stateHolder: CashDepositMapStateHolder = currentState()
         // Tapping the already selected merchant does nothing, which avoids rebuilding clusters and
         // re-animating the camera to the same spot.
         if (action.merchant != stateHolder.selectedLocation) {
             updateStateHolder { copy(selectedLocation = action.merchant) }
-            val updatedStateHolder = getStateHolder()
+            val updatedStateHolder = currentState()
             updateViewState {
                 copy(
                     clusteredLocationViewState = updatedStateHolder.buildClusterItems(),
@@ -136,7 +136,7 @@ internal class CashDepositMapViewModel(
     }
 
     private suspend fun handleLocationZoom() {
-        val stateHolder: CashDepositMapStateHolder = getStateHolder()
+        val stateHolder: CashDepositMapStateHolder = currentState()
         if (stateHolder.hasLocationPermission) {
             // Zoom 9 matches the zoom used when the first location fix arrives in
             // fetchLocationWithSource.
@@ -147,7 +147,7 @@ internal class CashDepositMapViewModel(
     }
 
     private suspend fun emitLocationEnabled(enable: Boolean) {
-        val stateHolder: CashDepositMapStateHolder = getStateHolder()
+        val stateHolder: CashDepositMapStateHolder = currentState()
         // Location settings changes are ignored until the first permission result has enabled cash
         // deposit, since the button state is only meaningful after that.
         if (stateHolder.isCashDepositEnabled) {
@@ -162,7 +162,7 @@ internal class CashDepositMapViewModel(
             // LocationPermissionUpdateAction path; after that, results only toggle the recenter
             // button.
             PermissionResult.GRANTED, PermissionResult.DENIED -> {
-                val stateHolder: CashDepositMapStateHolder = getStateHolder()
+                val stateHolder: CashDepositMapStateHolder = currentState()
                 val hasPermission = permissionResult == PermissionResult.GRANTED
                 if (stateHolder.isCashDepositEnabled) {
                     emitAction(IsLocationEnabledAction(hasPermission))
@@ -177,7 +177,7 @@ internal class CashDepositMapViewModel(
     }
 
     private suspend fun updateRecenterButton(enable: Boolean) {
-        val value = getStateHolder()
+        val value = currentState()
         // Returns early when the permission flag already matches, so the current location is
         // fetched only when the flag flips from false to true.
         if (value.hasLocationPermission == enable) {
@@ -195,7 +195,7 @@ internal class CashDepositMapViewModel(
     }
 
     private suspend fun updateCashDepositState(action: LocationPermissionUpdateAction) {
-        if (getStateHolder().isCashDepositEnabled) {
+        if (currentState().isCashDepositEnabled) {
             return
         }
         // A granted permission reads from locationRepository, a denied one from the fallback

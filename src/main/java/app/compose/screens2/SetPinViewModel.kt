@@ -33,10 +33,9 @@ class SetPinViewModel(
     }
 
     override fun load(isFirstLoad: Boolean) {
-        // Only a revisit starts submitPin, so the token is not fetched twice on first entry.
-        if (!isFirstLoad) {
-            sendAction(ConfirmAction)
-        }
+        // Each time the screen is shown (the first visit too) a fresh one-time token is fetched
+        // for the PIN widget.
+        sendAction(ConfirmAction)
     }
 
     override fun createInitialState(): SetPinStateHolder {

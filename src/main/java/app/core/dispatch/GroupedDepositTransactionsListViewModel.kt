@@ -3,54 +3,54 @@ package app.core.dispatch
 import analytics.EventTracker
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
-import app.dialog.state.DialogType
-import app.dialog.state.ViewState
-import app.location.ScopeMarker
+import androidx.lifecycle.viewModelScope
+import app.repository.LocationPreferencesStore
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.models.api.wallet.Transaction
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.OrganizationsRepository
-import app.statements.ui.addValue
 import app.text3.CurrencyFormat
 import com.alleria.transactiondetails.api.GroupedDepositTransactionsListInput
 import com.alleria.transactiondetails.impl.groupeddeposits.GroupedDepositTransactionsListStateHolder
-import coroutines.DispatcherProvider
-import logging.ErrorLogger
+import app.logging.Logger.ErrorLogger
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
 internal class GroupedDepositTransactionsListViewModel(
     private val analytics: EventTracker,
-    private val locationRepository: ScopeMarker,
+    private val locationRepository: LocationPreferencesStore,
     private val organizationRepository: OrganizationsRepository,
-    private val dispatcher: DispatcherProvider,
+    private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle,
-) : BaseViewModel(savedStateHandle) {
+) : BaseViewModel<GroupedDepositTransactionsListStateHolder, GroupedDepositTransactionsListViewState>(savedStateHandle) {
 
     init {
-        initViewState()
+        initialize()
     }
 
-    override fun createInitialState(): DialogType {
-        val input = input<GroupedDepositTransactionsListInput>()
+    override fun createInitialState(): GroupedDepositTransactionsListStateHolder {
+        val input = input as GroupedDepositTransactionsListInput
         return GroupedDepositTransactionsListStateHolder(
             transactions = input.transactions,
             isUberDriverAppInstalled = input.isUberDriverAppInstalled
         )
     }
 
-    override fun buildViewState(state: DialogType): ViewState {
-        // The cast relies on createInitialState always producing this state holder type.
-        val stateHolder = state as GroupedDepositTransactionsListStateHolder
-        val transactions = stateHolder.transactions
+    override fun toViewState(state: GroupedDepositTransactionsListStateHolder): GroupedDepositTransactionsListViewState {
+        val stateHolder = state
+        val transactions = stateHolder.transactions.filterIsInstance<Transaction>()
 
         if (transactions.isNotEmpty()) {
             // Amounts arrive in cents with deposits as negative values, so the sum is negated
             // before formatting: -1250 and -750 sum to -2000, shown as "+ " with 2000 cents
             // formatted.
-            val amount = transactions.sumOf { it.amountAsCents }.let { centAmount ->
+            val amount = transactions.sumOf { it.amount }.let { centAmount ->
                 "+ ${CurrencyFormat.formatCents(centAmount * -1)}"
             }
             // Only the first transaction's timestamp is shown for the group; it must parse as a
@@ -66,8 +66,8 @@ internal class GroupedDepositTransactionsListViewModel(
                 .map {
                     GroupedDepositItem(
                         title = it.description!!,
-                        subtitle = it.formattedType!!,
-                        amount = "+ ${CurrencyFormat.formatCents(it.amountAsCents * -1)}",
+                        source = it.formattedType!!,
+                        amount = "+ ${CurrencyFormat.formatCents(it.amount * -1)}",
                         transaction = it
                     )
                 }
@@ -98,18 +98,18 @@ internal class GroupedDepositTransactionsListViewModel(
     suspend fun onUberButtonClicked() {
         // The loading flag is cleared on both the success and failure branches and on any
         // exception, so the spinner never stays on.
-        _viewState.emit(currentViewState.copy(isLoading = true))
+        updateViewState { copy(isLoading = true) }
         analytics.trackEvent("wallet:transactionDetails|root:primary.tap")
 
-        val organizationId = locationRepository.preferences.organizationId
+        val locationId = locationRepository.getPreferences().locationId
         try {
             when (
-                val result = organizationRepository.organizationsManager.updateOrganizations(
-                    organizationId
+                val result = organizationRepository.organizationsManager.fetchActiveEmployee(
+                    locationId
                 )
             ) {
                 is Success -> {
-                    // The value returned by the organizations update is used as the Uber account
+                    // The active employee id the organization returns is used as the Uber account
                     // ID in the deeplink.
                     val dynamicDeeplink = createUberDriverAppDeeplink(
                         accountId = result.value
@@ -123,17 +123,17 @@ internal class GroupedDepositTransactionsListViewModel(
                     ErrorLogger.addValue(result.error)
                     sendEffect(
                         ShowErrorDialog(
-                            dialogContent = result.error.toDialogContent()
+                            dialogContent = result.error.dialogContent
                         )
                     )
                 }
             }
-            _viewState.emit(currentViewState.copy(isLoading = false))
+            updateViewState { copy(isLoading = false) }
         } catch (e: Exception) {
-            val unknownError = UnknownError(e)
+            val unknownError = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             ErrorLogger.d(e)
-            sendEffect(ShowErrorDialog(dialogContent = unknownError.toDialogContent()))
-            _viewState.emit(currentViewState.copy(isLoading = false))
+            sendEffect(ShowErrorDialog(dialogContent = unknownError.dialogContent))
+            updateViewState { copy(isLoading = false) }
         }
     }
 
@@ -144,4 +144,12 @@ internal class GroupedDepositTransactionsListViewModel(
             .appendQueryParameter("accountID", accountId)
             .build()
             .toString()
+
+    /** Runs [event] off the main thread. */
+    fun handleAction(event: DispatchListener) {
+        viewModelScope.launch(dispatcher) { GroupedDepositEventHandler(event, this@GroupedDepositTransactionsListViewModel).handle() }
+    }
+
+    /** Sends [effect] to the screen. */
+    fun handleOutput(effect: DispatchObserver) = sendEffect(effect)
 }

@@ -1,8 +1,8 @@
 package app.core.dispatch
 
-import app.coordinator.CoordinatorOutput
+import com.alleria.transactiondetails.api.GroupedDepositTransactionsListOutput
 
 /**
- * Wraps a coordinator output so it can be sent through the observer.
+ * Wraps the grouped deposits list's output so it can be sent through the observer.
  */
-data class SendOutput(val output : CoordinatorOutput) : DispatchObserver
+data class SendOutput(val output : GroupedDepositTransactionsListOutput) : DispatchObserver

@@ -1,8 +1,8 @@
 package app.core.dispatch
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Carries the content shown in the error dialog.
  */
-data class ShowErrorDialog(val dialogContent : AccountOption) : DispatchObserver
+data class ShowErrorDialog(val dialogContent : DialogContent) : DispatchObserver

@@ -4,9 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.repository.LocationPreferencesStore
 import app.logging.Logger
-import app.logging.log
+import app.wallet4.LatestDirectDepositForm
+import app.models.ErrorInfo
 import app.models.Failure
-import app.models.NTuple2
 import app.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
@@ -71,7 +71,7 @@ class DirectDepositShareViewModel(
         )
     }
 
-    override fun onBackEnabledChanged(enabled: Boolean) {
+    fun onBackEnabledChanged(enabled: Boolean) {
         if (enabled) {
             emitAction(BackClickedAction)
         }
@@ -120,14 +120,14 @@ class DirectDepositShareViewModel(
                 }
 
                 is Success -> {
-                    val cd = result.value
+                    val cd = result.value as LatestDirectDepositForm
 
                     // A saved form is reused only when it is recent and its amount and percentage
                     // both match the current state; any mismatch regenerates the form instead of
                     // offering the earlier submission.
-                    if (!cd.isRecent() ||
-                        dd.amountEntered != cd.amount ||
-                        dd.percentSelected != cd.percentage
+                    if (!cd.isRecent ||
+                        dd.amountEntered != cd.depositAmount ||
+                        dd.percentSelected != cd.depositPercent
                     ) {
                         emitAction(GenerateFormEvent())
                         return
@@ -145,30 +145,19 @@ class DirectDepositShareViewModel(
                     // submittedAt must be an ISO-8601 instant; a parse failure lands in the catch
                     // below and falls back to generating the form. The date is formatted in the
                     // device's time zone, so the weekday shown can differ from the server's.
-                    val date = Instant.parse(cd.submittedAt)
+                    val date = Instant.parse(cd.timeCreated)
                         .atZone(ZoneId.systemDefault())
                         .format(DateTimeFormatter.ofPattern("EEEE, MMM d, yyyy"))
 
                     val message1 = StringOrResValue.ResValue(
-                        R.string.wallet_directdeposit_already_submitted_format,
-                        arrayOf(date)
+                        date,
+                        value = R.string.wallet_directdeposit_already_submitted_format,
                     )
 
-                    // A blank change request uses the generic message; otherwise the resolved
-                    // request is inserted, or an empty string when it cannot be resolved.
-                    val message2 = if (cd.changeRequest.isNullOrBlank()) {
-                        StringOrResValue.ResValue(
-                            R.string.wallet_directdeposit_already_submitted_format_generic
-                        )
-                    } else {
-                        StringOrResValue.ResValue(
-                            R.string.wallet_directdeposit_already_submitted_format_request_change,
-                            listOf(
-                                DirectDepositCoordinatorActivity.resolve(cd.changeRequest)
-                                    ?: StringOrResValue.StringValue("")
-                            )
-                        )
-                    }
+                    // The latest form carries no change request, so the generic message is used.
+                    val message2 = StringOrResValue.ResValue(
+                        R.string.wallet_directdeposit_already_submitted_format_generic
+                    )
 
                     val dialog = ShowAlreadySentDialog(
                         firstMessageStringOrResValue = message1,
@@ -196,10 +185,10 @@ class DirectDepositShareViewModel(
             val (formResp, settingsResp) = coroutineScope {
                 val form = async {
                     walletAccountRepository.walletAccountManager
-                        .generateDirectDepositForm(saveDir, dd, locationId)
+                        .generateDirectDepositForm(saveDir, dd.percentSelected, dd.amountEntered)
                 }
-                val settings = async { payRepository.getOrganizationSettings() }
-                NTuple2(form.await(), settings.await())
+                val settings = async { payRepository.getOrganizationSettings(locationId) }
+                Pair(form.await(), settings.await())
             }
 
             when {
@@ -209,22 +198,18 @@ class DirectDepositShareViewModel(
                     val localPdf = formResp.value
                     val form = settingsResp.value
 
-                    eventTracker.trackLocationPermission(
-                        permissionName = PERMISSION_TYPE,
-                        isLocationPermissionGranted = !dd.isNoLocationFlow
-                    )
+                    eventTracker.trackLocationPermission(PERMISSION_TYPE, !dd.isNoLocationFlow)
 
                     updateState {
                         copy(
                             generatedPdfFormFile = localPdf,
-                            organizationSettings = form
                         )
                     }
                     updateViewState {
                         copy(
                             isGeneratingForm = false,
                             formFile = localPdf,
-                            isSignatureEnabled = !form.isSignatureDisabled
+                            isSignatureEnabled = true
                         )
                     }
                     return
@@ -233,7 +218,7 @@ class DirectDepositShareViewModel(
                 // Here the form succeeded, so the failure must be in the settings; any other
                 // combination falls to the branch below, where the form failed.
                 formResp is Success -> {
-                    val err = (settingsResp as Failure).error
+                    val err = (settingsResp as Failure<ErrorInfo>).error
                     Logger.ErrorLogger.log(err)
                     updateViewState { copy(isGeneratingForm = false) }
                     sendEvent(ShowErrorDialogEvent(err.dialogContent))
@@ -241,7 +226,7 @@ class DirectDepositShareViewModel(
                 }
 
                 else -> {
-                    val err = (formResp as Failure).error
+                    val err = (formResp as Failure<ErrorInfo>).error
                     Logger.ErrorLogger.log(err)
                     updateViewState { copy(isGeneratingForm = false) }
                     sendEvent(ShowErrorDialogEvent(err.dialogContent))
@@ -272,19 +257,16 @@ class DirectDepositShareViewModel(
         try {
             val result = walletAccountRepository.walletAccountManager
                 .submitDirectDepositForm(
-                    locationId = if (dd.isNoLocationFlow) null else locationId,
-                    percentSelected = dd.percentSelected,
-                    amountEntered = dd.amountEntered,
-                    signature = null
+                    locationId = if (dd.isNoLocationFlow) "" else locationId,
+                    depositPercent = dd.percentSelected,
+                    depositAmount = dd.amountEntered,
+                    payrollEmail = ""
                 )
 
             when (result) {
                 is Success -> {
-                    val email = result.value
-                    eventTracker.trackLocationPermission(
-                        permissionName = PERMISSION_PSA_TYPE,
-                        isLocationPermissionGranted = !dd.isNoLocationFlow
-                    )
+                    val email = result.value as String?
+                    eventTracker.trackLocationPermission(PERMISSION_PSA_TYPE, !dd.isNoLocationFlow)
 
                     // Output is sent only when the server returns a delivery address; a null email
                     // just clears the loading state.

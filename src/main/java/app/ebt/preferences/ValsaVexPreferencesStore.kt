@@ -2,8 +2,9 @@ package app.ebt.preferences
 
 import android.content.Context
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
-import androidx.datastore.dataStore
-import app.serialization.ComposeKey
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.dataStoreFile
+import datastore.MoshiSerializer as ComposeKey
 import app.storage.ValsaVexLocalStorage
 import com.alleria.models.api.valsavex.ValsaVexPreferences
 import com.squareup.moshi.Moshi
@@ -13,19 +14,20 @@ class ValsaVexPreferencesStore(private val context: Context, moshi: Moshi) : Val
      * If the file is corrupted, it is replaced with default preferences rather than failing the
      * read.
      */
-    private val preferences = dataStore(
-        fileName = "ebt_cash_preferences",
+    private val preferences = DataStoreFactory.create(
         serializer = ComposeKey(
             moshi = moshi,
             type = ValsaVexPreferences::class.java,
             defaultValue = ValsaVexPreferences()
         ),
-        corruptionHandler = ReplaceFileCorruptionHandler { ValsaVexPreferences() }
+        corruptionHandler = ReplaceFileCorruptionHandler { ValsaVexPreferences() },
+        produceFile = { context.dataStoreFile("ebt_cash_preferences") },
     )
 
     /**
-     * The stored preferences are left untouched.
+     * Puts the stored preferences back to their defaults.
      */
     override suspend fun clear() {
+        preferences.updateData { ValsaVexPreferences() }
     }
 }

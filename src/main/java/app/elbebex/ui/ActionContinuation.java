@@ -1,6 +1,6 @@
 package app.elbebex.ui;
 
-import zm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspension state of ElbeBexViewModel.handleLinkResult.
 public final class ActionContinuation extends ContinuationImpl {

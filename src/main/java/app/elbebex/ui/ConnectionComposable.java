@@ -5,10 +5,10 @@ import app.directdeposit.share.WalletScreenContent;
 import app.ui.appbar.AppBars;
 import app.action.invoke.AppButtons;
 import app.statements.ui.AccountTypeComponents;
-import tm.Unit;
-import Im.Function0;
-import Im.Function1;
-import Im.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Id 0 draws the app bar; any other id draws the outlined continue button.

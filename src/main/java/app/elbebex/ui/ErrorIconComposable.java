@@ -1,8 +1,8 @@
 package app.elbebex.ui;
 
 import w0.i0_2;
-import tm.Unit;
-import Im.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 public final class ErrorIconComposable implements Function2 {
     public static final ErrorIconComposable INSTANCE = new ErrorIconComposable();

@@ -6,9 +6,9 @@ import app.ui5.BankConnectionComposables;
 import app.ui5.DialogComposablesKt;
 import app.ui5.ListItemMapper;
 import com.alleria.account.velvinex.impl.controls.NotificationControlComposables;
-import tm.Unit;
-import Im.Function0;
-import Im.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one of six single-callback button composables, chosen by id; ids above 4 give the dialog

@@ -1,6 +1,6 @@
 package app.elbebex.ui;
 
-import zm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspension state of ElbeBexViewModel.handleDepositManualEntryAction.
 public final class StateContinuation extends ContinuationImpl {

@@ -1,6 +1,6 @@
 package app.galvelia.ids;
 
-import zm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of getWalletStatus, keeping the account and wallet ids across

@@ -2,7 +2,7 @@ package app.galvelia.ids;
 
 import cards.CardOrderDetails;
 
-import zm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of getAllDigitalWalletInformation, including the card order details.

@@ -1,6 +1,6 @@
 package app.galvelia.ids;
 
-import zm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of loadWalletIdentifiers, keeping the account and wallet ids and the

@@ -2,7 +2,7 @@ package app.galvelia.ids;
 
 import on.k_2;
 
-import zm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of the x call on the target.

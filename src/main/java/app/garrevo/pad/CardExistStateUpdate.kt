@@ -1,8 +1,7 @@
 package app.garrevo.pad
 
-import cards.ComposeDensity
-import com.alleria.androidextensions.api.util.`StringOrResValue$ResValue`
-import com.alleria.androidextensions.api.util.`StringOrResValue$StringValue`
+import com.alleria.androidextensions.api.util.StringOrResValue
+import com.alleria.garrevo.impl.R
 import com.alleria.models.api.ewa.TabaPayCardInfo
 import com.alleria.garrevo.api.FundSourceValues
 
@@ -16,17 +15,24 @@ class CardExistStateUpdate(private val cardInfo: TabaPayCardInfo.CardExist): (Ga
         val cardNetwork = cardInfo.cardNetwork
         // The network text is itself a resource value and is nested as the first argument of the
         // combined label, followed by the card mask.
-        val cardNetworkText = `StringOrResValue$ResValue`(2131952502, cardNetwork)
+        val cardNetworkText = StringOrResValue.ResValue(cardNetwork, value = 2131952502)
         return viewState.copy(
             isLoading = false,
             fundSourceValues = FundSourceValues(
-                fundSourceText = `StringOrResValue$ResValue`(
+                fundSourceText = StringOrResValue.ResValue(
                     2131952503,
-                    listOf(cardNetworkText, `StringOrResValue$StringValue`(cardInfo.cardMask))
+                    listOf(cardNetworkText, StringOrResValue.StringValue(cardInfo.cardMask))
                 ),
-                fundSourceIconRes = ComposeDensity.getCardNetworkIcon(cardNetwork, true),
+                fundSourceIconRes = cardNetworkIcon(cardNetwork),
                 isEnabled = true
             )
         )
     }
+}
+
+/** The card network's logo: Visa's or Mastercard's, the plain card icon for any other network. */
+private fun cardNetworkIcon(cardNetwork: String): Int = when (cardNetwork.uppercase()) {
+    "VISA" -> R.drawable.ic_visa_logo
+    "MASTERCARD" -> R.drawable.ic_mastercard_debit
+    else -> R.drawable.credit_card
 }

@@ -6,4 +6,4 @@ package app.garrevo.pad
 data class ContinueClicked(
     val transferFeeInCents: Int?,
     val amount: Double
-) : ShowCardLockedEffect
+) : SavingsEvent

@@ -2,7 +2,7 @@ package app.garrevo.pad
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.logging.logError
+import app.logging.Logger
 import app.models.Failure
 import app.models.Success
 import app.models.UnknownError
@@ -11,8 +11,7 @@ import app.repository.LocationPreferencesStore
 import app.repository.TabaPayRepository
 import app.repository.WalletAccountRepository
 import app.text3.CurrencyFormat
-import app.ui.mapToUi
-import app.util.hasFraction
+import kotlinx.collections.immutable.toImmutableList
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue.ResValue
 import com.alleria.models.api.ewa.TabaPayCardInfo
@@ -20,6 +19,7 @@ import com.alleria.models.api.wallet.TransferType
 import com.alleria.garrevo.api.GarreVoPadInput
 import com.alleria.garrevo.impl.GarreVoPadStateHolder
 import com.alleria.garrevo.impl.R
+import com.alleria.wallet.card.api.welravo.coordinator.WelraVoCoordinatorOutput
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -37,7 +37,7 @@ internal class GarreVoPadViewModel(
         val startingString = when {
             // Amounts with cents render with exactly two decimals in US format, e.g. 12.5 becomes
             // "12.50", so the pad shows a dot whatever the device locale.
-            startingValue > 0 && startingValue.toBigDecimal().hasFraction() -> startingValue.let {
+            startingValue > 0 && startingValue.toBigDecimal().stripTrailingZeros().scale() > 0 -> startingValue.let {
                 String.format(
                     Locale.US,
                     "%.2f",
@@ -58,7 +58,7 @@ internal class GarreVoPadViewModel(
             startingValue = startingValue,
             startingString = startingString,
             fundSourceValues = stateHolder.fundSourceValues,
-            pillValues = stateHolder.pillValues.mapToUi(),
+            pillValues = stateHolder.pillValues.toImmutableList(),
             limitText = stateHolder.limitText
         )
     }
@@ -71,14 +71,14 @@ internal class GarreVoPadViewModel(
                 val transferInfo = type.infoFor(transferType)
                 // Card limit arrives in cents and is held as dollars, e.g. 250000 becomes 2500.0,
                 // to match the units the pad compares against.
-                val maxTransferAmount = CurrencyFormat.centsToDollars(transferInfo.maxAmount).toDouble()
+                val maxTransferAmount = CurrencyFormat.centsToDollars(transferInfo.limit).toDouble()
                 val title = ResValue(R.string.how_much_would_you_like_to_transfer)
-                // Only instant debit transfers carry a fee; that flag later decides whether
+                // Only card (instant debit) transfers carry a fee; that flag later decides whether
                 // confirming must fetch the fee first.
-                val isInstant = transferType == TransferType.TRANSFER_DEBIT_INSTANT
+                val isInstant = transferType == TransferType.DISBURSE_CARD_TRANSFER
                 val limitText = ResValue(
-                    R.string.limit_button_text,
-                    CurrencyFormat.formatDollars(maxTransferAmount, true)
+                    CurrencyFormat.formatDollars(maxTransferAmount, true),
+                    value = R.string.limit_button_text,
                 )
                 GarreVoPadStateHolder(
                     cardTransferType = transferType,
@@ -89,7 +89,7 @@ internal class GarreVoPadViewModel(
                     startingValue = 0.0,
                     title = title,
                     hasTransferFee = isInstant,
-                    pillValues = input.pillValues.mapToUi(),
+                    pillValues = input.pillValues,
                     fundSourceValues = input.fundSourceValues,
                     limitText = limitText
                 )
@@ -100,8 +100,8 @@ internal class GarreVoPadViewModel(
                 val decimal = input.limit ?: 9999.99
                 val startingValue = input.startingValue ?: 0.0
                 val limitText = input.limitText ?: ResValue(
-                    R.string.limit_button_text,
-                    CurrencyFormat.formatDollars(decimal, true)
+                    CurrencyFormat.formatDollars(decimal, true),
+                    value = R.string.limit_button_text,
                 )
                 GarreVoPadStateHolder(
                     cardTransferType = null,
@@ -127,6 +127,9 @@ internal class GarreVoPadViewModel(
         initialize()
     }
 
+    /** Same as [sendAction]: the screen's actions. */
+    fun handleAction(action: SavingsInput) = sendAction(action)
+
     fun sendAction(action: SavingsInput) {
         // Every action runs on the injected dispatcher, which tests can replace; the branches
         // below do not wait for each other.
@@ -135,6 +138,9 @@ internal class GarreVoPadViewModel(
                 is FetchTransferFee -> submitAmount(action)
                 is HandleContinueClick -> onConfirm(action)
                 is CheckTabaPayCard -> checkTabaPayCard()
+                // A card added or updated in the card flow is read again as the fund source.
+                is HandleWelraVoOutput -> if (action.output is WelraVoCoordinatorOutput.Succeeded) checkTabaPayCard()
+                else -> Unit
             }
         }
     }
@@ -147,14 +153,14 @@ internal class GarreVoPadViewModel(
         // Goes through toString so the BigDecimal keeps the decimal digits as printed, e.g. 12.34
         // becomes "12.34" and then 1234 cents, rather than the binary expansion of the double.
         val cents = CurrencyFormat.dollarsToCents(action.enteredValue.toString().toBigDecimal())
-        val locationId = locationRepository.currentLocation().id
+        val transferType = loadState().cardTransferType?.name ?: ""
         try {
-            when (val result = walletAccountRepository.getTransferFee(
+            when (val result = walletAccountRepository.walletAccountManager.getTransferFee(
                     cents,
-                    locationId
+                    transferType
                 )) {
                 is Success -> {
-                    val fee = result.value
+                    val fee = result.value as Int
                     // Loading is cleared on every exit path, success, failure and thrown
                     // exception, so the pad never stays stuck in a spinner.
                     updateViewState {
@@ -170,19 +176,19 @@ internal class GarreVoPadViewModel(
                         sendEffect(
                             ContinueClicked(
                                 amount = action.enteredValue,
-                                fee = fee
+                                transferFeeInCents = fee
                             )
                         )
                     }
                 }
                 is Failure -> {
-                    Timber.logError(result.value)
+                    Logger.logError(result.error)
                     updateViewState {
                         copy(isLoading = false)
                     }
 
                     sendEffect(
-                        CloseAction(result.value.dialogContent.asStringOrRes())
+                        ShowTerminatingErrorDialog(result.error.dialogContent)
                     )
                 }
             }
@@ -196,12 +202,12 @@ internal class GarreVoPadViewModel(
                 copy(isLoading = false)
             }
 
-            sendEffect(CloseAction(error.dialogContent.asStringOrRes()))
+            sendEffect(ShowTerminatingErrorDialog(error.dialogContent))
         }
     }
 
     internal suspend fun onConfirm(event: HandleContinueClick) {
-        val state = loadStateHolder()
+        val state = loadState()
         if (state.hasTransferFee) {
             // Fee lookup runs as a new launched action rather than a direct call, so it runs in
             // its own coroutine and this confirm returns before the fee result arrives.
@@ -210,7 +216,7 @@ internal class GarreVoPadViewModel(
             sendEffect(
                 ContinueClicked(
                     amount = event.amount,
-                    fee = null
+                    transferFeeInCents = null
                 )
             )
         }
@@ -222,13 +228,13 @@ internal class GarreVoPadViewModel(
         }
 
         try {
-            when (val result = tabaPayRepository.getCardInfo()) {
+            when (val result = tabaPayRepository.getTabaPayCardInfo()) {
                 is Success -> {
                     val info = result.value
                     // Only an existing card updates the state; the early return skips the loading
                     // reset here, so clearing it is left to that state update.
                     if (info is TabaPayCardInfo.CardExist) {
-                        updateState(CardExistStateUpdate(info))
+                        updateViewState(CardExistStateUpdate(info))
                         return
                     }
                     updateViewState {
@@ -237,15 +243,15 @@ internal class GarreVoPadViewModel(
 
                     // A successful lookup that finds no card shows the same dialog as a failure or
                     // an exception.
-                    sendEffect(ShowUnableToUpdateDebitCardDialog)
+                    sendEffect(ShowUnableToUpdateDebitCardDialog.instance)
                 }
                 is Failure -> {
-                    Timber.logError(result.value)
+                    Logger.logError(result.error)
                     updateViewState {
                         copy(isLoading = false)
                     }
 
-                    sendEffect(ShowUnableToUpdateDebitCardDialog)
+                    sendEffect(ShowUnableToUpdateDebitCardDialog.instance)
                 }
             }
         } catch (ex: Exception) {
@@ -255,7 +261,7 @@ internal class GarreVoPadViewModel(
                 copy(isLoading = false)
             }
 
-            sendEffect(ShowUnableToUpdateDebitCardDialog)
+            sendEffect(ShowUnableToUpdateDebitCardDialog.instance)
         }
     }
 }

@@ -18,6 +18,6 @@ data class GarreVoPadViewState(
     val startingValue: Double,
     val startingString: String,
     val fundSourceValues: FundSourceValues,
-    val pillValues: SizedList,
+    val pillValues: SizedList<Int>,
     val limitText: LabelProvider
 ) : ViewState

@@ -1,6 +1,6 @@
 package app.garrevo.pad
 
-import welravo.WelraVoCoordinatorOutput
+import com.alleria.wallet.card.api.welravo.coordinator.WelraVoCoordinatorOutput
 
 /**
  * Wraps the card screen result; only a success triggers a fund source reload.

@@ -1,8 +1,8 @@
 package app.garrevo.pad
 
-import app.events.PaymentHandler
+import com.alleria.garrevo.api.GarreVoPadOutput
 
 /**
  * Wraps a navigation output that leaves the pad, such as back or close.
  */
-data class SendOutput(val output: PaymentHandler): ShowCardLockedEffect
+data class SendOutput(val output: GarreVoPadOutput): SavingsEvent

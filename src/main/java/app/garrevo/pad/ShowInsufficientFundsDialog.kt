@@ -5,4 +5,4 @@ package app.garrevo.pad
  */
 data class ShowInsufficientFundsDialog(
     val amountRequiredToTransfer: String
-) : ShowCardLockedEffect
+) : SavingsEvent

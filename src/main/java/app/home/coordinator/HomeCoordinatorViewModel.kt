@@ -37,7 +37,8 @@ import app.repository.OrganizationsRepository
 import app.auth.AuthHandler
 import app.notifications.AppModule
 import app.support2.ZendeskSupportSubmitter
-import app.theme.AppFlavor
+import app.theme.CardType
+import com.alleria.models.api.organizations.OrganizationPreferences
 import app.theme.ThemeMarker
 import analytics.EventTracker
 import analytics.braze.OnboardingAnalytics
@@ -134,7 +135,7 @@ internal class HomeCoordinatorViewModel(
         val userId = loadState().userId
         try {
             val result = coroutineScope {
-                val navigationSettings = async { v2UsersRepository.getNavigationSettings(userId, locationId) }
+                val navigationSettings = async { v2UsersRepository.v2UsersManager.getNavigationSettings(userId, locationId) }
                 val payDetails = async { payRepository.getPayDetails(locationId) }
                 val accountStatus = async { authRepository.isAccountDisabled(locationId) }
                 Triple(navigationSettings.await(), payDetails.await(), accountStatus.await())
@@ -209,13 +210,13 @@ internal class HomeCoordinatorViewModel(
                 is Success -> sendEvent(HandleLocationData(result.value, false))
                 is Failure -> {
                     ErrorLogger.logError(result.error)
-                    sendEvent(ShowNoLocationsErrorDialog)
+                    sendEvent(ShowNoLocationsErrorDialog as WorkplaceResult)
                 }
             }
         } catch (e: Exception) {
             val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             ErrorLogger.log(e)
-            sendEvent(ShowNoLocationsErrorDialog)
+            sendEvent(ShowNoLocationsErrorDialog as WorkplaceResult)
             Either.failure(error)
         }
     }
@@ -225,7 +226,7 @@ internal class HomeCoordinatorViewModel(
      */
     private suspend fun changeLocation(locationId: String) {
         locationRepository.updatePreferences { it.copy(locationId = locationId) }
-        firebaseTracker.trackLocation(locationId)
+        firebaseTracker.logLocationId(locationId)
         sendEvent(LocationFixEvent)
     }
 
@@ -239,7 +240,7 @@ internal class HomeCoordinatorViewModel(
         // Emptiness is checked before the cache is written, so an empty result never replaces
         // cached locations.
         if (event.locations.isEmpty()) {
-            if (appConfiguration.flavor == AppFlavor.Branch) {
+            if (appConfiguration.brand == CardType.BranchCard) {
                 sendEffect(NavigateToAddWorkplace)
             } else {
                 sendEffect(SendOutput(FinishHomeActivity))
@@ -285,12 +286,12 @@ internal class HomeCoordinatorViewModel(
     private suspend fun handleSelectedLocation(event: HandleSelectedLocation) {
         val location = event.location
         locationRepository.updatePreferences { it.copy(locationId = location.id) }
-        val organizationId = event.location.organizationId
+        val organizationId = event.location.orgId
         if (organizationId != null) {
-            organizationRepository.update { it.copy(organizationId = organizationId) }
+            organizationRepository.organizationLocalStorage.updateOrganizations { (it ?: OrganizationPreferences()).copy(orgId = organizationId) }
         }
-        firebaseTracker.trackLocation(location.id)
-        pushTokenRepository.refresh()
+        firebaseTracker.logLocationId(location.id)
+        pushTokenRepository.trackLocationSession()
         val navigationSettings = locationRepository.getPreferences().navigationSettingsByLocationId[location.id].orEmpty()
         // Cached settings are used only for local data; for server data, or with nothing cached,
         // the request is made and the tabs are sent once it finishes.
@@ -319,7 +320,7 @@ internal class HomeCoordinatorViewModel(
         if (loadState().isFetching) return
         updateState { copy(isFetching = true) }
         val userId = loadState().userId
-        pushTokenRepository.refresh()
+        pushTokenRepository.trackLocationSession()
         initializeNotifications()
         try {
             // The three requests run concurrently; coroutineScope waits for all of them, and an
@@ -348,11 +349,11 @@ internal class HomeCoordinatorViewModel(
                 is Failure -> ErrorLogger.logError(locationsResult.error)
             }
             // Any failed request falls back to the cached locations.
-            sendEvent(ShowNoLocationsErrorDialog)
+            sendEvent(ShowNoLocationsErrorDialog as WorkplaceResult)
         } catch (e: Exception) {
             val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             ErrorLogger.log(e)
-            sendEvent(ShowNoLocationsErrorDialog)
+            sendEvent(ShowNoLocationsErrorDialog as WorkplaceResult)
             Either.failure(error)
         }
     }

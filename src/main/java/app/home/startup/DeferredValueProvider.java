@@ -8,20 +8,14 @@ import android.content.Intent;
 import android.os.BaseBundle;
 
 import androidx.compose.foundation.ScrollState;
-import androidx.lifecycle.ViewModelKt;
 
 import com.alleria.deeplink.impl.DeepLinkDispatchActivity;
-import com.alleria.ewa.core.impl.main.EwaMainViewModel;
-import com.alleria.ewa.core.impl.main.ReloadCoroutine;
 
 import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 import kotlin.Unit;
 
@@ -76,17 +70,10 @@ public final class DeferredValueProvider implements Function0 {
                 return unit;
             // Cases 3 to 5 were bodies of library internals (a Compose state factory and two
             // kotlin-reflect type-parameter scopes) merged into this class; no app caller uses them.
+            // Case 7 (launching the EWA main screen's ReloadCoroutine in its view model scope) has
+            // no caller either.
             case 6:
                 return (List) obj;
-            case 7:
-                {
-                    EwaMainViewModel ewaMainViewModel = (EwaMainViewModel) obj;
-                    ReloadCoroutine reloadCoroutine = new ReloadCoroutine(ewaMainViewModel);
-                    // Starts the reload coroutine without waiting; the call returns before the
-                    // reload finishes.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(ewaMainViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, reloadCoroutine);
-                    return unit;
-                }
             case 8:
                 {
                     Intent intent = ((DeepLinkDispatchActivity) obj).getIntent();

@@ -21,7 +21,7 @@ class UnauthenticatedLocationRepository(
             )
         ) {
             is Success -> Success(
-                when (response.value.passcodeWrapper.locationId) {
+                when (response.value.passcodeWrapper.passcodeRequirement) {
                     "1" -> LocationInfo.LOCATION
                     "2" -> LocationInfo.ORGANIZATION
                     else -> LocationInfo.OFF

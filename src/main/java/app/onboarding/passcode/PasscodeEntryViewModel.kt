@@ -27,6 +27,8 @@ import app.mvi.BaseViewModel
 import app.repository.AuthRepository
 import app.repository.ValviRixRepository
 import app.repository.UserDetailsRepository
+import app.auth.storage.AuthLocalStorage
+import com.alleria.networking.impl.manager.auth.model.SetNewPasscodeRequest
 import app.dialog.state.DialogType
 import app.dialog.state.ViewState
 import com.alleria.networking.api.models.failure
@@ -125,9 +127,9 @@ class PasscodeEntryViewModel(
             // The create call and the settings fetch run concurrently inside coroutineScope, so an
             // exception from either cancels the other and lands in the catch below.
             val (authState, userSettings) = coroutineScope {
-                val authCall = async { authRepository.createPasscode(passcode) }
-                val settingsCall = async { v2UsersRepository.getUserSettings() }
-                NTuple2(authCall.await(), settingsCall.await())
+                val authCall = async { authRepository.authManager.authService.setNewPasscode(SetNewPasscodeRequest(passcode)) }
+                val settingsCall = async { v2UsersRepository.getUserSettings(authHandler.getUserId()) }
+                Pair(authCall.await(), settingsCall.await())
             }
             // Both calls must succeed before anything is saved or the flow continues; a failure in
             // either shows an error and leaves the auth state unsaved.
@@ -137,7 +139,7 @@ class PasscodeEntryViewModel(
                         is Success -> {
                             val result = NTuple2(authState.value, userSettings.value)
                             val settings = userSettings.value
-                            authRepository.saveAuthState { v2UsersRepository.setCachedUserSettings(settings) }
+                            authRepository.saveAuthState { it[AuthLocalStorage.IS_ON_LAUNCH_LOCK_ENABLED] = settings.isLaunchLockEnabled }
                             // Continuing is routed through dispatchAction, so the passcode is
                             // stored for biometrics and Continue is emitted from a new coroutine,
                             // not inline.
@@ -182,9 +184,9 @@ class PasscodeEntryViewModel(
         try {
             // Same concurrent pattern as submitPasscode, but with verify instead of create.
             val (authState, userSettings) = coroutineScope {
-                val authCall = async { authRepository.verifyPasscode(passcode) }
-                val settingsCall = async { v2UsersRepository.getUserSettings() }
-                NTuple2(authCall.await(), settingsCall.await())
+                val authCall = async { authRepository.authManager.validatePasscodeToken(passcode) }
+                val settingsCall = async { v2UsersRepository.getUserSettings(authHandler.getUserId()) }
+                Pair(authCall.await(), settingsCall.await())
             }
             when (authState) {
                 is Success -> {
@@ -195,7 +197,7 @@ class PasscodeEntryViewModel(
                             // Login happens before the auth state is saved, so saveAuthState runs
                             // with the user already logged in.
                             authHandler.login(authState.value)
-                            authRepository.saveAuthState { v2UsersRepository.setCachedUserSettings(settings) }
+                            authRepository.saveAuthState { it[AuthLocalStorage.IS_ON_LAUNCH_LOCK_ENABLED] = settings.isLaunchLockEnabled }
                             // After a successful verify the device is marked as not registered.
                             authRepository.hasRegisteredDevice = false
                             dispatchAction(UpdateStoredPasscodeAndContinue(passcode = passcode))

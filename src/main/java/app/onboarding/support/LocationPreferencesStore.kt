@@ -2,13 +2,12 @@ package app.onboarding.support
 
 import android.content.Context
 
-import androidx.datastore.core.DataMigration
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStore
 
-import factories.DefaultValueFactory
-import fallback.ReplacingCorruptionHandler
+import datastore.MoshiSerializer
+import kotlinx.coroutines.flow.first
 import locations.LocationLocalStorage
-import storage.MoshiDataSerializer
 
 import com.alleria.models.api.location.LocationPreferences
 import com.squareup.moshi.Moshi
@@ -19,20 +18,23 @@ internal class LocationPreferencesStore(
 ) : LocationLocalStorage {
 
     /**
-     * The cast is unchecked because DispatchFunction is typed as (Any?) -> Any?; with kind 0 it
-     * yields the list of location-preference migrations.
+     * Kept in the "location_preferences" file, serialized with Moshi; a corrupt file is replaced
+     * with the defaults.
      */
-    @Suppress("UNCHECKED_CAST")
     private val Context.dataStore by dataStore(
         "location_preferences",
-        MoshiDataSerializer(moshi, LocationPreferences::class.java, LocationPreferences()),
-        ReplacingCorruptionHandler(DefaultValueFactory(13), 6),
-        DispatchFunction(moshi, 0) as (Context) -> List<DataMigration<LocationPreferences>>,
+        MoshiSerializer(moshi, LocationPreferences::class.java, LocationPreferences()),
+        ReplaceFileCorruptionHandler { LocationPreferences() },
     )
 
     override suspend fun load() {
-        // The update runs through DataStore, so the migrations and corruption handling above are
-        // applied before it completes.
-        context.dataStore.updateData(LocationPreferencesUpdate(2, null))
+        // The update runs through DataStore, so the corruption handling above is applied before
+        // it completes.
+        context.dataStore.updateData { it }
     }
+
+    override suspend fun getData(): LocationPreferences = context.dataStore.data.first()
+
+    override suspend fun updateData(transform: (LocationPreferences) -> LocationPreferences): LocationPreferences =
+        context.dataStore.updateData { transform(it) }
 }

@@ -24,9 +24,8 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontStyle
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
-import app.theme.LocalColorTokens
-import app.theme.LocalTypography
-import app.ui5.toAnnotatedString
+import androidx.compose.ui.text.AnnotatedString
+import app.theme.AppTheme
 
 /**
  * Renders one onboarding page: a fixed-height image band, the title, then an optional italic
@@ -38,15 +37,15 @@ internal class SwipePageContentsColumn(
     private val pageState: PaddingValues?,
     private val contentScale: ContentScale,
     private val context: Context,
-) : @Composable ColumnScope.() -> Unit {
+) {
   @Composable
-  override fun invoke(p1: ColumnScope) = p1.run {
+  operator fun invoke(p1: ColumnScope) = p1.run {
     // The band height is spacing in dp, so a spacing of 240 gives a 240 dp band; the image is
     // pinned to its bottom edge.
     Box(
         Modifier.fillMaxWidth()
             .height(spacing.dp)
-            .background(LocalColorTokens.current.imageBackground),
+            .background(AppTheme.currentSurfaceVariant),
         contentAlignment = Alignment.BottomCenter) {
       Image(
           painterResource(pageContent.graphicRes),
@@ -57,13 +56,13 @@ internal class SwipePageContentsColumn(
     }
     Spacer(Modifier.height(24.dp))
     Text(
-        toAnnotatedString(pageContent.titleStringOrRes.resolveLabel(context)),
-        Modifier.padding(horizontal = 16.dp), style = LocalTypography.current.title)
+        AnnotatedString(pageContent.titleStringOrRes.resolveLabel(context)),
+        Modifier.padding(horizontal = 16.dp), style = AppTheme.typography.title)
     // Shown only when disclaimerText is set and resolves to a non-null label.
     pageContent.disclaimerText?.resolveLabel(context)?.also {
       Spacer(Modifier.height(16.dp))
       Text(
-          it, Modifier.padding(horizontal = 16.dp), LocalColorTokens.current.secondaryText,
+          it, Modifier.padding(horizontal = 16.dp), AppTheme.currentOnSurfaceVariant,
           fontStyle = FontStyle.Italic)
     }
     // The linked disclaimer appears only when prefix, link text and suffix are all set; if any one
@@ -74,7 +73,7 @@ internal class SwipePageContentsColumn(
         pageContent.disclaimerLinkTextStringOrRes != null) {
           // Read here, in composable scope, because the annotated string builder below is not
           // composable.
-          val linkColor = LocalColorTokens.current.link
+          val linkColor = AppTheme.currentPrimary
           val disclaimerPrefix =
               pageContent.disclaimerPrefixStringOrRes.resolveLabel(context)
           val disclaimerLinkText =
@@ -108,8 +107,8 @@ internal class SwipePageContentsColumn(
           linkAnnotatedString,
           Modifier.padding(horizontal = 16.dp),
           style =
-              LocalTypography.current.body.copy(
-                  color = LocalColorTokens.current.secondaryText, fontStyle = FontStyle.Italic))
+              AppTheme.typography.bodyLarge.copy(
+                  color = AppTheme.currentOnSurfaceVariant, fontStyle = FontStyle.Italic))
     }
   }
 }

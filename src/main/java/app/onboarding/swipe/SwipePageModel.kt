@@ -8,7 +8,7 @@ import kotlinx.collections.immutable.ImmutableList
  * Page list and state for the swipe onboarding; pageState is passed through as the image padding.
  */
 open class SwipePageModel(
-    val swipePageContents: ImmutableList<SwipePageContent>,
+    open val swipePageContents: ImmutableList<SwipePageContent>,
     val enabled: Boolean,
     val pageState: PaddingValues?,
 ) : ViewState

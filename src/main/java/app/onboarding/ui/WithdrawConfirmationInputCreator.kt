@@ -33,9 +33,9 @@ public class WithdrawConfirmationInputCreator : Parcelable.Creator<WithdrawConfi
         return WithdrawConfirmationInput(
             i,
             i2,
-            readParcelable!!,
+            readParcelable,
             readParcelable2!!,
-            readParcelable3,
+            readParcelable3!!,
             readParcelable4,
         )
     }

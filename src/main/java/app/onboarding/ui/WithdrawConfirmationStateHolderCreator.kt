@@ -34,9 +34,9 @@ public class WithdrawConfirmationStateHolderCreator : Parcelable.Creator<Withdra
         return WithdrawConfirmationStateHolder(
             i,
             i2,
-            readParcelable!!,
+            readParcelable,
             readParcelable2!!,
-            readParcelable3,
+            readParcelable3!!,
             readParcelable4,
         )
     }

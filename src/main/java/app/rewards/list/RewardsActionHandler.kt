@@ -5,20 +5,20 @@ import com.alleria.rewards.impl.searchlist.RewardsListOutput
 /**
  * Maps user actions to loads, debounced search or output effects.
  */
-internal suspend fun RewardsListViewModel.handleAction(action: RewardsListAction) {
+internal suspend fun RewardsListViewModel.runAction(action: RewardsListAction) {
     when (action) {
         is RetryAction -> loadRewards()
-        is HandleSearchValueChange -> debounceSearch(searchQuery = action.searchQuery)
-        is BackClickedAction -> send(SendOutput(output = RewardsListOutput.BackClicked))
+        is HandleSearchValueChange -> debounceSearch(newSearchValue = action.searchQuery)
+        is BackClickedAction -> sendEffect(SendOutput(output = RewardsListOutput.BackClicked))
 
         is HandleItemClick -> {
             // The item click carries the stored location along with the offer so the receiver can
             // use distance.
-            val state = getStateHolder()
-            send(
+            val state = currentState()
+            sendEffect(
                 SendOutput(
                     output = RewardsListOutput.ItemClicked(
-                        offerItem = action.item,
+                        item = action.item,
                         userLocation = state.userLocation,
                     ),
                 ),

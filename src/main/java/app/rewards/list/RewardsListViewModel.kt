@@ -3,12 +3,12 @@ package app.rewards.list
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.errors.logError
 import app.logging.Logger
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
 import app.models.UnknownError
-import app.models.results.fail
+import com.alleria.networking.api.models.failure
+import com.alleria.networking.api.models.success
 import app.mvi.BaseViewModel
 import app.repository.RewardsRepository
 import app.rewards.model.Offer
@@ -42,8 +42,16 @@ internal class RewardsListViewModel(
         initialize()
     }
 
+    /** The state the screen renders. */
+    val state: kotlinx.coroutines.flow.StateFlow<RewardsListViewState> get() = viewState
+
+    /** What the screen's rows, search field and buttons send. */
+    fun handleAction(action: RewardsListAction) {
+        viewModelScope.launch(appScope) { runAction(action) }
+    }
+
     internal suspend fun loadRewards() {
-        val state = loadState<RewardsListStateHolder>()
+        val state = loadState()
         // In the condition below, && binds tighter than ||, so each INSTORE check is its own
         // clause alongside endOfRewardsReached.
         val hasLocation = state.userLocation != null
@@ -80,14 +88,14 @@ internal class RewardsListViewModel(
                 state.offerCategory == OfferCategory.INSTORE ||
                 state.offerCategory == OfferCategory.EXCLUSIVE
             ) {
-                sendAction(CloseAction(error.dialogContent))
+                sendEffect(ShowErrorDialog(error.dialogContent))
             }
             Either.failure(Unit)
         } else {
-            val rewards = (result as Success).value
+            val rewards = (result as Success<List<Offer>>).value
             // New rewards are appended to the existing list and the page key advances, so the next
             // call asks for the following page.
-            updateState<RewardsListStateHolder> {
+            updateState {
                 copy(
                     pageKey = pageKey + 1,
                     offerList = filterByDistance(offerList + rewards, this),
@@ -96,7 +104,7 @@ internal class RewardsListViewModel(
             }
             // Read the state again after the update so the rendered items include the page just
             // merged.
-            val updatedState = loadState<RewardsListStateHolder>()
+            val updatedState = loadState()
             _viewState.emit(
                 viewState.value.copy(
                     isLoading = false,
@@ -108,7 +116,7 @@ internal class RewardsListViewModel(
     }
 
     internal suspend fun debounceSearch(newSearchValue: TextFieldValue) {
-        val state = loadState<RewardsListStateHolder>()
+        val state = loadState()
         _viewState.emit(viewState.value.copy(searchValue = newSearchValue))
         if (state.offerCategory == OfferCategory.INSTORE && state.userLocation == null) return
         // Only the previously launched request job is cancelled; the 300 ms delay runs in the
@@ -135,12 +143,12 @@ internal class RewardsListViewModel(
                 // On failure offerList is left as it was, but the items emitted before the launch
                 // were cleared, and they are rebuilt below from that unchanged list.
                 if (result is Success) {
-                    updateState<RewardsListStateHolder> {
+                    updateState {
                         // A search always restarts at page 0, so the next page to fetch is 1.
                         copy(pageKey = 1, offerList = filterByDistance(result.value, this))
                     }
                 }
-                val updatedState = loadState<RewardsListStateHolder>()
+                val updatedState = loadState()
                 _viewState.emit(
                     viewState.value.copy(
                         isLoading = false,
@@ -171,20 +179,20 @@ internal class RewardsListViewModel(
         return rewards
     }
 
-    private fun RewardsListStateHolder.toListItems(searchQuery: String): ImmutableList<Identifiable> {
-        val items = ArrayList<Identifiable>()
+    private fun RewardsListStateHolder.toListItems(searchQuery: String): ImmutableList<RewardsListItem> {
+        val items = ArrayList<RewardsListItem>()
         // The blocker item appears only for an empty result with a non-blank query; an empty list
         // without a query yields no items.
         if (offerList.isEmpty() && searchQuery.isNotBlank()) {
-            items += BlockerPayload
+            items += NoResultsItem
         } else {
-            for (offer in offerList) items += OfferListItem(offer)
+            for (offer in offerList) items += OfferItem(offer)
         }
         return items.toImmutableList()
     }
 
     override fun createInitialState(): RewardsListStateHolder {
-        val listInput = args<RewardsListInput>()
+        val listInput = input as RewardsListInput
         val listOfRewards = RewardsCoordinatorFragment.initialRewardsList
         // A non-empty preloaded list counts as page 0 already fetched.
         val pageKey = if (listOfRewards.isNotEmpty()) 1 else 0
@@ -236,26 +244,26 @@ internal class RewardsListViewModel(
             isLoading = false,
             items = data.toListItems(""),
             userLocation = data.userLocation,
-            toolbarTitle = toolbarTitle,
-            emptyStateText = emptyStateText,
-            showSearchBar = showSearchBar,
+            viewHeaderRes = toolbarTitle,
+            emptyStateRes = emptyStateText,
+            shouldShowSearchBar = showSearchBar,
         )
     }
 
-    override fun onLocationAvailable(available: Boolean) {
+    fun onLocationAvailable(available: Boolean) {
         viewModelScope.launch(appScope) {
             // Wait for any running search job to finish before touching state, so a late search
             // result cannot overwrite the list that is reset below.
             loadJob?.cancelAndJoin()
             // The stored location is kept only when location is available; otherwise it is set to
             // null, which makes loadRewards return early in INSTORE mode.
-            updateState<RewardsListStateHolder> { copy(userLocation = if (available) userLocation else null) }
+            updateState { copy(userLocation = if (available) userLocation else null) }
             // This first load appends to whatever offerList already holds, using the current
             // pageKey.
             loadRewards()
             // Clear the list and restart at page 0 so the second load rebuilds the list from the
             // first page.
-            updateState<RewardsListStateHolder> {
+            updateState {
                 copy(
                     offerList = emptyList(),
                     pageKey = 0,
@@ -279,7 +287,7 @@ internal class RewardsListViewModel(
             // Failure or Success.
             val unknownError = UnknownError(e, responseCode = 905, dialogContent = DialogContent.Error(responseCode = 905))
             Logger.ErrorLogger.d(e)
-            return Either.fail(unknownError)
+            return Either.failure(unknownError)
         }
     }
 
@@ -291,9 +299,9 @@ internal class RewardsListViewModel(
         // Without a location the request is not made; a failed Either is returned at once.
         if (location == null) {
             val e = Exception()
-            return Either.fail(UnknownError(e, responseCode = 905, dialogContent = DialogContent.Error(responseCode = 905)))
+            return Either.failure(UnknownError(e, responseCode = 905, dialogContent = DialogContent.Error(responseCode = 905)))
         }
-        val state = loadState<RewardsListStateHolder>()
+        val state = loadState()
         // When ProgramType.isSupported holds, every request asks for page 0 regardless of pageKey.
         val pageNumber =
             if (ProgramType.isSupported(state.rewardPrograms)) {
@@ -321,7 +329,7 @@ internal class RewardsListViewModel(
         } catch (e: Exception) {
             val unknownError = UnknownError(e, responseCode = 905, dialogContent = DialogContent.Error(responseCode = 905))
             Logger.ErrorLogger.d(e)
-            return Either.fail(unknownError)
+            return Either.failure(unknownError)
         }
     }
 
@@ -340,7 +348,7 @@ internal class RewardsListViewModel(
         } catch (e: Exception) {
             val unknownError = UnknownError(e, responseCode = 905, dialogContent = DialogContent.Error(responseCode = 905))
             Logger.ErrorLogger.d(e)
-            return Either.fail(unknownError)
+            return Either.failure(unknownError)
         }
     }
 
@@ -371,4 +379,11 @@ internal class RewardsListViewModel(
                 loadInStoreOffers()
             }
         }
+}
+
+/** Straight-line distance in meters from this offer's store to [location]. */
+private fun InStoreOffer.distanceTo(location: LatLng): Float {
+    val results = FloatArray(1)
+    android.location.Location.distanceBetween(latitude, longitude, location.latitude, location.longitude, results)
+    return results[0]
 }

@@ -1,10 +1,10 @@
 package app.rewards.list
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Effect that opens an error dialog.
  */
 internal data class ShowErrorDialog(
-    val dialogContent: AccountOption,
+    val dialogContent: DialogContent,
 ) : RewardsListEffect

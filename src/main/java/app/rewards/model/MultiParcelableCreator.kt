@@ -23,20 +23,15 @@ import com.alleria.onboarding.locations.impl.addworkplace.AddWorkplaceCoordinato
 import com.alleria.support.impl.model.LocalTimeRange
 import com.alleria.support.impl.model.Schedule
 import com.alleria.support.impl.torredor.TorreDorInput
-import com.alleria.support.impl.torredor.TorreDorOutput
+import com.alleria.support.impl.torredor.`PhoneSupportOutput$CloseClicked`
 import com.alleria.support.impl.torredor.TorreDorStateHolder
 import com.alleria.wallet.onboarding.impl.signup.dobentry.DobEntryStateHolder
-import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.YearMonth
 import java.time.ZoneId
 import java.util.ArrayList
 import java.util.Locale
-import parceldata.ParcelableData
-import parcelvalue.ParcelableValue
-import payload.ParcelPayload
-import payloaditem.ParcelPayloadItem
 
 /**
  * Parcelable creator shared by several types; [offerGroupIndex] selects the type that is read or allocated.
@@ -93,7 +88,7 @@ class MultiParcelableCreator(
         }
 
         4 -> AddWorkplaceCoordinatorOutput.Success(
-            parcel.readString(),
+            parcel.readString().orEmpty(),
         )
 
         5 -> LocalTimeRange(
@@ -146,66 +141,37 @@ class MultiParcelableCreator(
         }
 
         11 -> LocationPasscodeOutput.PasscodeVerified(
-            locationId = parcel.readString(),
+            locationId = parcel.readString().orEmpty(),
         )
 
         // The Schedule is stored inline, without a null marker, so it is never null here.
         12 -> TorreDorInput(
             schedule = Schedule.CREATOR.createFromParcel(parcel),
-            phoneNumber = parcel.readString(),
+            phoneNumber = parcel.readString().orEmpty(),
         )
 
         13 -> run {
             parcel.readInt()
-            TorreDorOutput.CloseClicked
+            `PhoneSupportOutput$CloseClicked`
         }
 
         14 -> TorreDorStateHolder(
             schedule = Schedule.CREATOR.createFromParcel(parcel),
-            phoneNumber = parcel.readString(),
+            phoneNumber = parcel.readString().orEmpty(),
         )
-
-        // Fields can arrive in any order, and ids that are not known are skipped.
-        15 -> {
-            // Safe-parcel encoding: fields are read by id until the end of the object
-            val end = SafeParcelReader.validateObjectHeader(parcel)
-            var item: ParcelPayloadItem? = null
-            var intValue = 0
-            var flag = false
-            // These starting values are what gets built when a field id is missing from the
-            // parcel.
-            var longValue = Long.MAX_VALUE
-            while (parcel.dataPosition() < end) {
-                val header = parcel.readInt()
-                // The low 16 bits of the header hold the field id. The rest of the header is
-                // handled by SafeParcelReader.
-                when (header and 0xFFFF) {
-                    1 -> longValue = SafeParcelReader.readLong(parcel, header)
-                    2 -> intValue = SafeParcelReader.readInt(parcel, header)
-                    3 -> flag = SafeParcelReader.readBoolean(parcel, header)
-                    5 -> item = SafeParcelReader.createParcelable(parcel, header, ParcelPayloadItem.CREATOR)
-                    else -> SafeParcelReader.skipUnknownField(parcel, header)
-                }
-            }
-            // This checks that the loop stopped exactly at the object's end position.
-            SafeParcelReader.ensureAtEnd(parcel, end)
-            ParcelPayload(longValue, intValue, flag, item)
-        }
-
-        16 -> ParcelableData(parcel)
 
         // messageId uses an int marker, where 0 means null. Otherwise the id follows as a second
         // int.
         17 -> RaltaRelInput(
-            viewHeader = parcel.readInt(),
-            messageId = if (parcel.readInt() == 0) null else parcel.readInt(),
-            currentAddress = parcel.readParcelable<Address>(
+            viewHeaderRes = parcel.readInt(),
+            messageRes = if (parcel.readInt() == 0) null else parcel.readInt(),
+            raltaRel = parcel.readParcelable<Address>(
                 RaltaRelInput::class.java.classLoader,
-            ),
-            newAddress = parcel.readParcelable<Address>(
+            )!!,
+            userEnteredAddress = parcel.readParcelable<Address>(
                 RaltaRelInput::class.java.classLoader,
-            ),
-            isCurrentAddressValid = parcel.readInt() != 0,
+            )!!,
+            useCodeValidation = parcel.readInt() != 0,
         )
 
         18 -> run {
@@ -221,15 +187,13 @@ class MultiParcelableCreator(
         20 -> RaltaRelOutput.Continue(
             selectedAddress = parcel.readParcelable<Address>(
                 RaltaRelOutput.Continue::class.java.classLoader,
-            ),
+            )!!,
         )
 
         21 -> DobEntryStateHolder(
             dateOfBirth = parcel.readString(),
             showClose = parcel.readInt() != 0,
         )
-
-        22 -> ParcelableValue(parcel)
 
         // The action is read inline through its own creator, in the middle of the string fields.
         23 -> SsoValidation(
@@ -248,29 +212,29 @@ class MultiParcelableCreator(
         )
 
         25 -> AddWorkplaceCoordinatorInput(
-            backDisabled = parcel.readInt() != 0,
-            noCurrentEmployerEnabled = parcel.readInt() != 0,
-            flow = parcel.readParcelable<LocationSelectionFlow>(
+            disableBackNav = parcel.readInt() != 0,
+            noCurrentEmployer = parcel.readInt() != 0,
+            flowReason = parcel.readParcelable<LocationSelectionFlow>(
                 AddWorkplaceCoordinatorInput::class.java.classLoader,
-            ),
+            )!!,
         )
 
         // orgId uses an int marker, where 0 means null. Otherwise a long follows.
         26 -> AddWorkplaceCoordinatorStateHolder(
-            backDisabled = parcel.readInt() != 0,
-            noCurrentEmployerEnabled = parcel.readInt() != 0,
-            flow = parcel.readParcelable<LocationSelectionFlow>(
+            disableBackNav = parcel.readInt() != 0,
+            noCurrentEmployer = parcel.readInt() != 0,
+            flowReason = parcel.readParcelable<LocationSelectionFlow>(
                 AddWorkplaceCoordinatorStateHolder::class.java.classLoader,
-            ),
-            cancellable = parcel.readInt() != 0,
-            redirectUrl = parcel.readString(),
+            )!!,
+            allowCancel = parcel.readInt() != 0,
+            redirectDeeplink = parcel.readString(),
             orgId = if (parcel.readInt() == 0) null else parcel.readLong(),
-            orgName = parcel.readString(),
-            noCurrentEmployerLabel = parcel.readString(),
+            selectedOrgName = parcel.readString(),
+            locationId = parcel.readString(),
         )
 
         27 -> UpdateEmailCoordinatorInput(
-            currentEmail = parcel.readString(),
+            email = parcel.readString(),
         )
 
         28 -> run {
@@ -279,7 +243,7 @@ class MultiParcelableCreator(
         }
 
         else -> UpdateEmailCoordinatorOutput.FinishWithUpdatedEmail(
-            newEmail = parcel.readString(),
+            email = parcel.readString().orEmpty(),
         )
     }
 
@@ -342,7 +306,7 @@ class MultiParcelableCreator(
                 size = size,
             )
 
-            13 -> arrayOfNulls<TorreDorOutput.CloseClicked>(
+            13 -> arrayOfNulls<`PhoneSupportOutput$CloseClicked`>(
                 size = size,
             )
 
@@ -350,13 +314,7 @@ class MultiParcelableCreator(
                 size = size,
             )
 
-            15 -> arrayOfNulls<ParcelPayload>(
-                size = size,
-            )
 
-            16 -> arrayOfNulls<ParcelableData>(
-                size = size,
-            )
 
             17 -> arrayOfNulls<RaltaRelInput>(
                 size = size,
@@ -378,9 +336,6 @@ class MultiParcelableCreator(
                 size = size,
             )
 
-            22 -> arrayOfNulls<ParcelableValue>(
-                size = size,
-            )
 
             23 -> arrayOfNulls<SsoValidation>(
                 size = size,

@@ -1,6 +1,5 @@
 package app.securitycheck.ui;
 
-import A0.k0_2;
 
 /**
  * Event carrying the title and message resource ids to show when closing.
@@ -33,6 +32,6 @@ public final class CloseClicked implements SecurityCheckEvent {
     }
 
     public final String toString() {
-        return k0_2.k(new StringBuilder("CloseClicked(closeTitleRes=").append(this.closeTitleRes).append(", closeMessageRes="), this.closeMessageRes, ")");
+        return new StringBuilder("CloseClicked(closeTitleRes=").append(this.closeTitleRes).append(", closeMessageRes=").append(this.closeMessageRes).append(")").toString();
     }
 }

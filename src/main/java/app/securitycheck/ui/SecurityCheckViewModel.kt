@@ -6,7 +6,10 @@ import app.dialog.state.DialogType
 import app.dialog.state.ViewState
 import app.format.formatPhone
 import app.mvi.BaseViewModel
-import app.repository.UserRepository
+import app.repository.UserLocalStorageRepository as UserRepository
+import securitycheckui.BackClicked
+import securitycheckui.StartResendTimeout
+import securitycheckui.TroubleshootingClicked
 import com.alleria.securitycheck.api.SecurityCheckInput
 import com.alleria.securitycheck.api.SecurityCheckOutput
 import com.alleria.securitycheck.api.SecurityCheckTertiaryButtonAction
@@ -33,10 +36,16 @@ class SecurityCheckViewModel internal constructor(
      * Showing the bottom sheet is handled like a close click: it sends the close title and message
      * as an event.
      */
-    override fun onBottomSheetVisibilityChanged(visible: Boolean) {
+    /** The close confirmation is asked for while the bottom sheet is shown. */
+    fun onBottomSheetVisibilityChanged(visible: Boolean) {
         if (visible) {
             sendAction(CloseClickedAction)
         }
+    }
+
+    /** The screen's first load looks up the contact method when the input gave none. */
+    override fun load(isFirstLoad: Boolean) {
+        if (isFirstLoad) sendAction(LoadContactMethod)
     }
 
     /**
@@ -99,7 +108,7 @@ class SecurityCheckViewModel internal constructor(
         if (!state.initialContactMethod.isNullOrEmpty()) return
 
         val notificationType = (getState() as SecurityCheckStateHolder).mfaNotificationType
-        with(userRepository.getUserData()) {
+        with(userRepository.getData()) {
             // Phone numbers are passed through formatPhone, while email addresses are shown
             // unchanged.
             val method = when (notificationType) {
@@ -122,8 +131,8 @@ class SecurityCheckViewModel internal constructor(
         val state = (getState() as SecurityCheckStateHolder)
         sendEvent(
             CloseClicked(
-                title = state.closeTitleRes,
-                message = state.closeMessageRes
+                state.closeTitleRes,
+                state.closeMessageRes
             )
         )
     }
@@ -139,7 +148,7 @@ class SecurityCheckViewModel internal constructor(
             // emitted.
             showResendNotice(ResendNotice(it))
 
-            val userPrefs = userRepository.getUserData()
+            val userPrefs = userRepository.getData()
             // The icon, title, label and contact are all rebuilt for the chosen channel, so a
             // resend can switch between SMS and email.
             val newState = (viewState.value as SecurityCheckViewState).copy(
@@ -230,15 +239,25 @@ class SecurityCheckViewModel internal constructor(
      * Each action runs in its own coroutine on the injected dispatcher, so two actions may
      * interleave their read-copy-emit steps on the view state.
      */
+    /** A new code is on its way: the screen tells the user. */
+    private fun showResendNotice(notice: ResendNotice) = sendEffect(notice)
+
     fun sendAction(action: BlockerAction) {
         viewModelScope.launch(dispatcher) {
             when (action) {
-                CloseClickedAction -> requestResendLink()
+                CloseClickedAction, BackClicked -> requestResendLink()
                 LoadContactMethod -> updateContactMethod()
-                RequestResendTimeout -> handleTertiaryButtonClicked()
+                RequestResendTimeout, StartResendTimeout -> handleTertiaryButtonClicked()
+                TroubleshootingRequested -> sendEvent(TroubleshootingClicked)
                 is HandleResendButtonClick -> handleResendLinkClicked(action)
                 is HandleResendTimeoutFinish -> updateResendTimeoutState(action)
+                is HandleShowBottomSheet -> _viewState.emit(
+                    (viewState.value as SecurityCheckViewState).copy(showBottomSheet = action.showBottomSheet)
+                )
             }
         }
     }
+
+    /** Same as [sendAction]. */
+    fun handleAction(action: BlockerAction) = sendAction(action)
 }

@@ -18,3 +18,7 @@ object ComposeStateCollector {
     @Composable
     operator fun <T> invoke(flow: StateFlow<T>): State<T> = flow.collectAsState()
 }
+
+/** This state flow read as Compose state (same as [ComposeStateCollector.collectAsState]). */
+@Composable
+fun <T> StateFlow<T>.collectAsComposeState(): State<T> = collectAsState()

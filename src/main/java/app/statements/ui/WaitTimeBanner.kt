@@ -246,17 +246,19 @@ private fun ResponseTime.toCondition(): ConditionValue {
  */
 @Composable
 private fun ConditionValue.text(): String = when (this) {
-    is AboutDaysCondition -> stringResource(stringRes, days)
-    is AboutHoursCondition -> stringResource(stringRes, hours)
+    is AboutDaysCondition -> stringResource(stringRes, upperDays)
+    is AboutHoursCondition -> stringResource(stringRes, upperHours)
     is AboutMinuteCondition -> stringResource(stringRes, 1)
-    is AboutMinutesCondition -> stringResource(stringRes, minutes)
-    is DailyRangeCondition -> stringResource(stringRes, minDays, maxDays)
-    is HourlyRangeCondition -> stringResource(stringRes, minHours, maxHours)
-    is MinuteRangeCondition -> stringResource(stringRes, minMinutes, maxMinutes)
-    is WithinDaysCondition -> stringResource(stringRes, days)
-    is WithinHoursCondition -> stringResource(stringRes, hours)
+    is AboutMinutesCondition -> stringResource(stringRes, upperMinutes)
+    is DailyRangeCondition -> stringResource(stringRes, lowerDays, upperDays)
+    is HourlyRangeCondition -> stringResource(stringRes, lowerHours, upperHours)
+    is MinuteRangeCondition -> stringResource(stringRes, lowerMinutes, upperMinutes)
+    is WithinDaysCondition -> stringResource(stringRes, upperDays)
+    is WithinHoursCondition -> stringResource(stringRes, upperHours)
     is WithinMinuteCondition -> stringResource(stringRes, 1)
-    is WithinMinutesCondition -> stringResource(stringRes, minutes)
+    is WithinMinutesCondition -> stringResource(stringRes, upperMinutes)
+    // toCondition builds only the conditions above.
+    else -> throw NoWhenBranchMatchedException()
 }
 
 @Composable

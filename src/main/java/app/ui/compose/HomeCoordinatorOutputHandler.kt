@@ -1,11 +1,11 @@
 package app.ui.compose
 
+import androidx.compose.material3.SnackbarHost
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.config.AppTheme
 import app.config.impl.AppConfigurationImpl
-import app.flow.ScreenContentLambda
 import app.home.listeners.TabSelectionListener
 import app.home.startup.DeferredValueProvider
 import app.home.startup.LoadAccountTabCoroutine
@@ -14,7 +14,6 @@ import app.home.tabs.ewaTabTitleRes
 import app.home.tabs.showScheduledMaintenance
 import app.logging.logWarning
 import app.repository.LocationPreferencesStore
-import app.ui.composable.ComposableContent
 import app.ui.listeners.ReselectListener
 import com.alleria.home.impl.HomeActivity
 import com.alleria.home.impl.R
@@ -165,11 +164,13 @@ fun handleHomeCoordinatorOutput(state: HomeActivity, input: Any?) {
                     localState.handleUnacceptedTerms
                         .checkTerms(localState)
                     with(localState.binding) {
-                        this!!.composeView.setContent(
-                            ComposableContent(
-                                ScreenContentLambda(localState, 3),
-                                541764662,
-                                true))
+                        // The compose view hosts the announcement snackbar (its store is the
+                        // announcement dependencies' SnackbarHostState). The announcement's own
+                        // content stood in app.flow.ScreenContentLambda kind 3/8, an R8-merged
+                        // lambda kept out of the build.
+                        this!!.composeView.setContent {
+                            SnackbarHost(localState.announcementSnackbarHandler.store)
+                        }
                     }
                     showScheduledMaintenance(
                         localState.getAllScheduledMaintenance,

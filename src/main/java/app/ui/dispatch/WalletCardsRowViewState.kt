@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.ImmutableList
  * View state for the wallet cards row; activityCards is null when there are no activity cards to
  * show.
  */
-internal data class WalletCardsRowViewState(
+data class WalletCardsRowViewState(
     val cardAccount: CardAccount,
     val isCardLocked: Boolean,
     val activityCards: ImmutableList<ActivityCard>?,

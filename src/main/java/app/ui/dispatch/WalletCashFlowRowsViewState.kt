@@ -6,7 +6,7 @@ import kotlinx.collections.immutable.ImmutableList
 /**
  * Cash flow rows plus the string resource used for the feature name.
  */
-internal data class WalletCashFlowRowsViewState(
+data class WalletCashFlowRowsViewState(
     val ewaFeatureNameRes: Int,
     val cashFlowRowItems: ImmutableList<CashFlowRowItem>,
 )

@@ -1,6 +1,6 @@
 package app.withdraw.coordinator
 
-import app.navigation.sheet.AnimationType
+import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.garrevo.api.GarreVoPadInput
 
 /**

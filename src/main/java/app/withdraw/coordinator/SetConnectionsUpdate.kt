@@ -10,5 +10,5 @@ internal class SetConnectionsUpdate(private val connections: List<PlaidConnectio
   /**
    * copy leaves every other field of the receiver unchanged.
    */
-  public override operator fun invoke(receiver: WithdrawCoordinatorStateHolder): WithdrawCoordinatorStateHolder = receiver.copy(connections = connections)
+  public override operator fun invoke(receiver: WithdrawCoordinatorStateHolder): WithdrawCoordinatorStateHolder = receiver.copy(achPlaidConnections = connections)
 }

@@ -2,8 +2,9 @@ package app.withdraw.coordinator
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.text3.centsToDollars
-import app.text3.formatDollars
+import app.text3.CurrencyFormat.centsToDollars
+import app.text3.CurrencyFormat.dollarsToCents
+import app.text3.CurrencyFormat.formatDollars
 import app.extensions.ifTrue
 import app.logging.logError
 import app.formatting.cardBrandIconRes
@@ -153,7 +154,7 @@ class WithdrawCoordinatorViewModel(
                         val transfer = GarreVoPadInput.ExternalTransfer(
                             false,
                             state.transferTypes,
-                            state.transferType,
+                            state.cardTransferType,
                             fundSource
                         )
                         // A refreshed lookup presents the amount pad; the first lookup passes no
@@ -203,7 +204,7 @@ class WithdrawCoordinatorViewModel(
                 val transfer = GarreVoPadInput.ExternalTransfer(
                     true,
                     state.transferTypes,
-                    state.transferType,
+                    state.cardTransferType,
                     fundSource
                 )
                 navigate(NavigateToGarreVoPad(transfer, AnimationType.Push))
@@ -224,13 +225,13 @@ class WithdrawCoordinatorViewModel(
             is GarreVoPadOutput.ContinueWithEnteredAmountAndFee -> {
                 // Amount and fee are saved so the confirmation and the success message read the
                 // same values.
-                updateState { copy(transferAmount = output.amount, fee = output.fee) }
+                updateState { copy(transferAmount = dollarsToCents(java.math.BigDecimal.valueOf(output.enteredAmount)), fee = output.feeInCents ?: 0) }
                 val state = getState()
                 val confirmationInput = WithdrawConfirmationInput(
                     state.fee,
                     state.transferAmount,
                     state.selectedPlaidAccount,
-                    state.transferType,
+                    state.cardTransferType,
                     state.transferTypes,
                     state.cardInfo
                 )

@@ -2,12 +2,13 @@ package com.alleria.garrevo.api
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import app.parcel.ParcelCreator
 
 /**
  * Result of the amount pad. Parcelled in the order app.parcel.ParcelCreator(10..13) reads.
  */
-sealed class GarreVoPadOutput : Parcelable {
+sealed class GarreVoPadOutput : ParcelableEvent {
 
     override fun describeContents(): Int = 0
 

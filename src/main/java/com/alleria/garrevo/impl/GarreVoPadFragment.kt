@@ -10,31 +10,27 @@ import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.garrevo.api.GarreVoPadOutput
 import dagger.hilt.android.AndroidEntryPoint
-import fragmenttags.dialogTag
+import app.dialog.state.ViewStateMarker
+import com.alleria.garrevo.api.GarreVoPadInput
+import com.alleria.wallet.card.api.welravo.coordinator.WelraVoCoordinatorOutput
 import app.garrevo.pad.ContinueClicked
 import app.garrevo.pad.DialogDismissed
 import app.garrevo.pad.HandleWelraVoOutput
-import inputpad.GarreVoPadEffect
 import app.garrevo.pad.GarreVoPadViewModel
 import app.garrevo.pad.SendOutput
 import app.garrevo.pad.ShowInsufficientFundsDialog
-import inputpad.ShowTerminatingErrorDialog
+import app.garrevo.pad.ShowTerminatingErrorDialog
 import app.garrevo.pad.ShowToast
 import app.garrevo.pad.ShowUnableToUpdateDebitCardDialog
-import inputpadui.GarreVoPadScreen
 import javax.inject.Inject
-import padapi.GarreVoPadResult
-import padapi.GarreVoStateHolder
-import paymentsourceui.AddPaymentSourceResultCallback
 import app.navigation.sheet.ScreenContract
 import app.comparisontable.ToastPresenter
-import viewsetup.setUpFragmentView
 import walletcard.WalletCardNavigator
 
 @AndroidEntryPoint
-class GarreVoPadFragment :
-    Hilt_GarreVoPadFragment<GarreVoPadResult, GarreVoStateHolder>(MONETARY_INPUT_KEY),
-    ScreenContract {
+internal class GarreVoPadFragment :
+    Hilt_GarreVoPadFragment<GarreVoPadInput, GarreVoPadOutput>(MONETARY_INPUT_KEY),
+    ScreenContract<ViewStateMarker, GarreVoPadViewModel> {
     @Inject
     lateinit var toast: ToastPresenter
 
@@ -54,7 +50,8 @@ class GarreVoPadFragment :
     // Hands a newly added or updated card back to the view model; a missing result is ignored.
     private val welraVoActivityResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        AddPaymentSourceResultCallback { paymentSource, _ ->
+        { result ->
+            val paymentSource = result.data?.getParcelableExtra<WelraVoCoordinatorOutput>("output_key")
             if (paymentSource != null) {
                 // Only a non-null payment source reaches the view model, so a cancelled add or
                 // update sends no action.
@@ -63,7 +60,7 @@ class GarreVoPadFragment :
         }
     )
 
-    override fun handleEffect(effect: GarreVoPadEffect) {
+    override fun handleEffect(effect: ViewStateMarker) {
         // Every effect the view model emits is routed here; the dialogs are all shown on
         // childFragmentManager so they belong to this fragment.
         when (effect) {
@@ -87,8 +84,6 @@ class GarreVoPadFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // This runs after the base class has set up the view.
-        setUpFragmentView(view)
     }
 
     private fun onContinue(effect: ContinueClicked) {
@@ -101,50 +96,51 @@ class GarreVoPadFragment :
     }
 
     private fun showInsufficientFundsDialog(effect: ShowInsufficientFundsDialog) {
-        SimpleDialog.showInfo(
+        SimpleDialog.showCustomDialog(
             title = getString(R.string.insufficient_funds_overdraft_title),
             message = getString(
                 R.string.insufficient_funds_overdraft_message,
                 effect.amountRequiredToTransfer
             ),
-            requestKey = "GarreVoPadFragment",
-            fragmentManager = childFragmentManager
+            positiveButtonText = getString(R.string.common_got_it),
+            fragmentManager = childFragmentManager,
+            tag = "GarreVoPadFragment",
         )
     }
 
     private fun showTerminatingErrorDialog(effect: ShowTerminatingErrorDialog) {
         // Closing this dialog always ends the flow with ClosedFromError, so the pad can't keep
         // running after a terminating error.
-        SimpleDialog.showErrorWithAction(
-            effect.message,
-            dialogTag(),
-            { sendOutput(GarreVoPadOutput.ClosedFromError) },
+        SimpleDialog.showDialogContent(
+            effect.dialogContent,
             childFragmentManager,
-            null
-        )
+            dialogTag(),
+        ) { sendOutput(GarreVoPadOutput.ClosedFromError) }
     }
 
     private fun showToast(effect: ShowToast) {
-        toast.show(requireContext(), effect.messageRes)
+        toast.showToastResource(requireContext(), effect.messageRes)
     }
 
     private fun showUnableToUpdateDebitCardDialog() {
-        SimpleDialog.showError(
+        SimpleDialog.showCustomDialog(
+            title = getString(R.string.common_alert_title),
             message = getString(R.string.unable_to_update_debit_card_warning),
-            requestKey = dialogTag(),
-            fragmentManager = childFragmentManager
+            positiveButtonText = getString(R.string.common_got_it),
+            fragmentManager = childFragmentManager,
+            tag = dialogTag(),
         )
     }
 
     private fun showUpdateDebitCardDialog() {
-        SimpleDialog.showConfirmation(
+        SimpleDialog.showCustomDialog(
             title = getString(R.string.debit_card_requires_update_dialog_title),
             message = getString(R.string.debit_card_requires_update_dialog_message),
             positiveButtonText = getString(R.string.add),
-            listener = {
-                walletCardNavigator.navigateToWelraVo(requireActivity(), welraVoActivityResult)
+            positiveAction = {
+                walletCardNavigator.launchCards(requireActivity(), welraVoActivityResult)
             },
-            fragmentManager = childFragmentManager
+            fragmentManager = childFragmentManager,
         )
     }
 
@@ -152,7 +148,10 @@ class GarreVoPadFragment :
     override fun ScreenContent() {
         // The screen recomposes whenever the view model's state changes, and user input goes back
         // through handleAction.
-        val state by viewModel.state.collectAsState()
-        GarreVoPadScreen(state, viewModel::handleAction)
+        val state by viewModel.viewState.collectAsState()
+        GarreVoPadScreen(state, viewModel::handleAction, onBack = ::onSystemBackClick, onClose = { sendOutput(GarreVoPadOutput.CloseClicked) })
     }
+
+    /** The tag the pad's dialogs are shown under. */
+    private fun dialogTag(): String = "GarreVoPadFragment"
 }

@@ -12,7 +12,6 @@ import app.account.AccountNavigator
 import app.auth.MaintenanceDependencies
 import app.auth.TermsCheckManager
 import app.auth.ThemeApplier
-import app.balance.BalanceCheckHandler
 import app.benefits.GalveMexNavigator
 import app.coordinator2.CoordinatorInjector
 import app.base.BaseHost
@@ -34,7 +33,7 @@ import app.session2.ChannelSession
 import app.support2.ZendeskSupportSubmitter
 import app.theme.ThemeMarker
 import app.braze.BrazeTracker
-import app.ui.compose.LambdaDispatcher
+import app.ui.compose.handleHomeCoordinatorOutput
 import updates.InAppUpdater
 import app.wrapper.TypedHolder
 import com.alleria.home.impl.coordinator.HomeCoordinatorFragment
@@ -77,7 +76,9 @@ class HomeActivity : BaseHost(), GeneratedComponentManager<Any>, BottomNavigatio
     lateinit var accountNavigator: AccountNavigator
     lateinit var galveMexNavigator: GalveMexNavigator
     lateinit var rewardsNavigator: RewardsNavigator
-    lateinit var walletCoreNavigator: BalanceCheckHandler
+    // The wallet tab's entry point; CoordinatorInjector builds it (an R8-merged Forage class), and
+    // the home tab graph only passes it on.
+    lateinit var walletCoreNavigator: Any
     lateinit var ewaCoreNavigator: EwaCoreNavigator
     lateinit var appNavigator: TermsCheckManager
     lateinit var homeActivityContextProvider: HomeActivityHolder
@@ -142,11 +143,10 @@ class HomeActivity : BaseHost(), GeneratedComponentManager<Any>, BottomNavigatio
             startCoordinator(intent.getStringExtra("location_id_to_change")?.takeIf { it.isNotBlank() })
         }
 
-        // The coordinator's outputs (tabs ready, or finish) are handled by the home output branch
-        // of LambdaDispatcher.
+        // The coordinator's outputs (tabs ready, or finish) are handled by the home output handler.
         supportFragmentManager.setFragmentResultListener(HomeCoordinatorFragment.HOME_KEY, this) { _, bundle ->
             @Suppress("DEPRECATION")
-            LambdaDispatcher(this, 18).invoke(bundle.getParcelable("output_key"))
+            handleHomeCoordinatorOutput(this, bundle.getParcelable("output_key"))
         }
 
         lifecycleScope.launch { homeEvent() }

@@ -4,19 +4,14 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import auth.AuthHandler
-import com.alleria.wallet.directdeposit.impl.employerselection.EmployerSelectionFunction
 import com.braze.Braze
 import com.braze.push.BrazeFirebaseMessagingService
-import com.google.android.gms.internal.measurement.W1_2
 import com.google.firebase.messaging.RemoteMessage
-import graphics.GraphicsLayer
-import graphicscache.GraphicsLayerCache
 import kotlin.NoWhenBranchMatchedException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import notificationsbase.BaseNotificationsService
-import routing.NotificationRouter
+import zendesk.messaging.android.push.PushNotifications as NotificationRouter
 
 /**
  * Handles incoming pushes only for a signed-in session, and forwards new push tokens to both the
@@ -47,14 +42,14 @@ class NotificationsService : BaseNotificationsService() {
         }
 
         // routes are matched by their ordinal
-        val notificationRoute = NotificationRouter.classify(message.data)
+        val notificationRoute = NotificationRouter.shouldBeDisplayed(message.data)
         // Ordinal 0 is handled here, 1 is ignored, 2 goes to Braze; any other ordinal throws.
         when (notificationRoute.ordinal) {
             0 -> {
                 val data = message.data
                 // The same data is classified again, so this inner branch only sees ordinals 0, 1
                 // or 2.
-                when (NotificationRouter.classify(data).ordinal) {
+                when (NotificationRouter.shouldBeDisplayed(data).ordinal) {
                     0, 1 -> {
                         val channelName =
                             getString(R.string.bc_app_name)
@@ -66,22 +61,8 @@ class NotificationsService : BaseNotificationsService() {
                         (getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)
                             ?.createNotificationChannel(channel)
 
-                        // The graphics layer is built once and kept in the cache, so later
-                        // messages reuse it.
-                        var graphicsLayer = GraphicsLayerCache.instance
-                        if (graphicsLayer == null) {
-                            graphicsLayer = GraphicsLayer(W1_2.a(EmployerSelectionFunction(28)))
-                            GraphicsLayerCache.instance = graphicsLayer
-                        }
-                        // The router needs the layer set before the launch below starts showing
-                        // the notification.
-                        NotificationRouter.graphicsLayer = graphicsLayer
-
-                        // Showing runs in the router's scope, so this callback returns without
-                        // waiting for it.
-                        NotificationRouter.scope.launch {
-                            NotificationRouter.showSuspend(this@NotificationsService, data)
-                        }
+                        // Messaging shows the notification itself on the channel created above.
+                        NotificationRouter.displayNotification(this@NotificationsService, data)
                     }
                     2 -> {
                         // no op
@@ -104,8 +85,7 @@ class NotificationsService : BaseNotificationsService() {
      * The token goes to both consumers so app-side routing and Braze stay in sync.
      */
     override fun onNewToken(token: String) {
-        val mutableStateFlow = NotificationRouter.pushTokenFlow
-        mutableStateFlow.value = token
-        Braze.getInstance(this).setRegisteredPushToken(token)
+        NotificationRouter.updatePushNotificationToken(token)
+        Braze.getInstance(this).registeredPushToken = token
     }
 }

@@ -15,18 +15,22 @@ import screen.ScreenRenderer
 import securitycheckui.BackClicked
 import app.securitycheck.ui.CloseClicked
 import app.securitycheck.ui.SecurityCheckEvent
+import app.securitycheck.ui.ResendNotice
+import com.alleria.wallet.card.impl.R
+import app.securitycheck.ui.SecurityCheckViewState
 import app.securitycheck.ui.SecurityCheckViewModel
 import app.securitycheck.ui.SendOutput
 import securitycheckui.StartResendTimeout
 import securitycheckui.TroubleshootingClicked
-import stateflow.collectState
+import androidx.compose.runtime.collectAsState
+import app.dialog.state.ViewState
 
 @AndroidEntryPoint
 class SecurityCheckFragment :
     Hilt_SecurityCheckFragment<SecurityCheckInput, SecurityCheckOutput>(
         SECURITY_CHECK_KEY,
     ),
-    ScreenContract {
+    ScreenContract<SecurityCheckEvent, SecurityCheckViewModel> {
 
     private val viewModelDelegate: SecurityCheckViewModel by viewModels()
     override val viewModel
@@ -39,6 +43,13 @@ class SecurityCheckFragment :
         is CloseClicked -> showActionOrCancel(effect)
         is TroubleshootingClicked -> launchTroubleshootingBrowserIntent()
         is SendOutput -> sendOutput(effect.output)
+        // A new code is on its way: a short notice tells the user.
+        is ResendNotice -> android.widget.Toast.makeText(
+            requireContext(),
+            R.string.SecurityCheckScreenAdditionalLabel,
+            android.widget.Toast.LENGTH_SHORT,
+        ).show()
+        else -> Unit
     }
 
     private fun launchTroubleshootingBrowserIntent() {
@@ -69,8 +80,8 @@ class SecurityCheckFragment :
 
     @Composable
     override fun ScreenContent() {
-        val viewState = viewModel.viewStateFlow().collectState()
-        ScreenRenderer.render(viewState.value, viewModel::handleAction)
+        val viewState = viewModel.viewState.collectAsState()
+        ScreenRenderer.render(viewState.value as SecurityCheckViewState, viewModel::handleAction)
     }
 
     override fun onDestroyView() {

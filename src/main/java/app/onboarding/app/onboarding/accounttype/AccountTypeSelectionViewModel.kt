@@ -12,7 +12,7 @@ import app.wallet4.CardType
 internal class AccountTypeSelectionViewModel(
     val tracker: EventTracker,
     override val savedStateHandle: SavedStateHandle,
-    val events: kotlinx.coroutines.CoroutineDispatcher,
+    val dispatcher: kotlinx.coroutines.CoroutineDispatcher,
 ) : BaseViewModel<
     AccountTypeSelectionStateHolder,
     AccountTypeSelectionViewState,
@@ -57,6 +57,6 @@ internal class AccountTypeSelectionViewModel(
 
     /** Runs each screen event in the view model's scope. */
     fun handleAction(event: AccountTypeSelectionEvent) {
-        viewModelScope.launch(events) { AccountTypeSelectionEventHandler(event, this@AccountTypeSelectionViewModel).handle() }
+        viewModelScope.launch(dispatcher) { AccountTypeSelectionEventHandler(event, this@AccountTypeSelectionViewModel).handle() }
     }
 }

@@ -19,9 +19,11 @@ class LoadPayoutLimits(
                 val locationId = locationRepository.getPreferences().locationId
                 // A failed limits request falls back to the zero limits, so load always returns
                 // Success.
-                payRepository
-                    .getPayoutLimits(locationId)
-                    .getOrDefault(default = PayoutContext.DEFAULT_LIMITS)
+                Success(
+                    payRepository
+                        .getPayoutLimits(locationId)
+                        .getOrDefault(default = PayoutContext.DEFAULT_LIMITS)
+                )
             }
         }
     }

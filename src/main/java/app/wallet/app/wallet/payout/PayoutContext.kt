@@ -1,7 +1,7 @@
 package app.wallet.payout
 
 import com.alleria.models.api.ewa.PayoutLimits
-import app.location.ScopeMarker
+import app.repository.LocationPreferencesStore
 import app.repository.PayoutService
 import kotlinx.coroutines.CoroutineDispatcher
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  */
 class PayoutContext(
     val payRepository: PayoutService,
-    val locationRepository: ScopeMarker,
+    val locationRepository: LocationPreferencesStore,
     val messages: CoroutineDispatcher,
 ) {
     /**

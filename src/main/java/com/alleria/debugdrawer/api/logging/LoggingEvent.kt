@@ -2,7 +2,6 @@ package com.alleria.debugdrawer.api.logging
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.alleria.wallet.savings.impl.autocontributions.AutoContributionsParcelCreator
 
 data class LoggingEvent(
     val priority: Int,
@@ -26,7 +25,18 @@ data class LoggingEvent(
     }
 
     companion object {
+        /** Reads the fields back in the order writeToParcel wrote them. */
         @JvmField
-        val CREATOR: Parcelable.Creator<LoggingEvent> = AutoContributionsParcelCreator(20) as Parcelable.Creator<LoggingEvent>
+        val CREATOR: Parcelable.Creator<LoggingEvent> = object : Parcelable.Creator<LoggingEvent> {
+            override fun createFromParcel(parcel: Parcel): LoggingEvent = LoggingEvent(
+                priority = parcel.readInt(),
+                tag = parcel.readString(),
+                message = parcel.readString()!!,
+                throwable = parcel.readSerializable() as Throwable?,
+                timestamp = parcel.readString()!!,
+            )
+
+            override fun newArray(size: Int): Array<LoggingEvent?> = arrayOfNulls(size)
+        }
     }
 }

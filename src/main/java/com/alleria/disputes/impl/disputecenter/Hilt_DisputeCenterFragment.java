@@ -90,7 +90,7 @@ abstract class Hilt_DisputeCenterFragment<I extends ParcelableState, O extends P
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public void inject() {

@@ -2,12 +2,11 @@ package com.alleria.home.impl.maintenance
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.compose.runtime.currentComposer
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.dialog.state.ViewState
 import app.dialog.state.ViewStateMarker
-import app.maintenance.MaintenanceContentLambda
+import app.statements.ui.ShowAnimatedVisibility
 import app.maintenance.MaintenanceFinish
 import app.maintenance.NavigateToActiveMaintenanceFragment
 import com.alleria.home.api.maintenance.ActiveMaintenanceFragmentInput
@@ -31,7 +30,7 @@ internal class ActiveMaintenanceCoordinatorActivity : BaseActivity() {
         }
 
         setScreenContent {
-            MaintenanceContentLambda.INSTANCE.invoke(currentComposer, 0)
+            ShowAnimatedVisibility()
         }
     }
 

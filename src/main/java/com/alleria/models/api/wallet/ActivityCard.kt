@@ -111,8 +111,8 @@ class ActivityCard(
          * Computed once at construction from rawKey; it is not parcelled and is rebuilt on the
          * reading side.
          */
-        val type: WalletActionType? =
-            WalletActionType.values().find { it.name == rawKey.replace('-', '_').uppercase(Locale.getDefault()) }
+        val type: ActionType? =
+            ActionType.values().find { it.name == rawKey.replace('-', '_').uppercase(Locale.getDefault()) }
 
         override fun describeContents(): Int = 0
 

@@ -14,7 +14,7 @@ import galrivia.GalriViaEffect
 import galrivia.GalriViaViewModel
 import galrivia.SendOutput
 import galrivia.ShowErrorDialogAndClose
-import extensions.fragmentTag
+import app.statements.ui.FragmentRequestKey
 import insets.applyWindowInsets
 import rewardsui.GalriViaScreen
 import app.navigation.sheet.ScreenContract
@@ -49,11 +49,11 @@ internal class GalriViaFragment :
      * it always emits CloseClicked, so the screen exits after the error.
      */
     private fun showErrorDialogAndClose(effect: ShowErrorDialogAndClose) {
-        SimpleDialog.show(
-            content = effect.dialogContent,
-            tag = fragmentTag(),
+        SimpleDialog.showDialogContent(
+            dialogContent = effect.dialogContent,
+            tag = FragmentRequestKey.of(this),
             fragmentManager = childFragmentManager,
-            onClose = {
+            onDismiss = {
                 sendOutput(GalriViaOutput.CloseClicked)
             }
         )

@@ -8,7 +8,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import dagger.hilt.android.AndroidEntryPoint
-import fragments.requestKey
+import app.statements.ui.FragmentRequestKey
 import app.navigation.sheet.ScreenContract
 import app.rewards.list.RewardsListEffect
 import app.rewards.list.SendOutput
@@ -71,7 +71,7 @@ internal class RewardsListFragment : Hilt_RewardsListFragment<RewardsListInput, 
     private fun showErrorDialog(effect: ShowErrorDialog) {
         SimpleDialog.showContentDialog(
             content = effect.dialogContent,
-            requestKey = requestKey(),
+            requestKey = FragmentRequestKey.of(this),
             fragmentManager = childFragmentManager,
         )
     }

@@ -29,6 +29,11 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class ContactSupportCoordinatorActivity : BaseActivity() {
 
+    init {
+        // Fills the @Inject fields once a context is available, before onCreate.
+        addOnContextAvailableListener(app.coordinator2.CoordinatorInjector(this, 31))
+    }
+
     @Inject
     lateinit var intentLauncher: BrowserLauncher
 

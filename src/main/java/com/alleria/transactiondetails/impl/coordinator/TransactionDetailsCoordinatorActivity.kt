@@ -11,8 +11,6 @@ import app.coordinator2.CoordinatorBinding
 import app.coordinator2.NavigateToDisputeCenter
 import app.coordinator2.NavigateToGalriVia
 import app.coordinator2.navigate
-import androidx.lifecycle.ViewModelProvider
-import app.di.ViewModelFactory
 import app.coordinator2.NavigateToEwaTransactionDetails
 import app.coordinator2.NavigateToRewardsHistory
 import app.coordinator2.NavigateToTransactionDetails
@@ -89,9 +87,6 @@ internal class TransactionDetailsCoordinatorActivity :
     }
 
     override val viewModel: TransactionDetailsCoordinatorViewModel get() = coordinatorViewModel
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactory.of(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The result listeners are registered on every create, including after recreation, so

@@ -29,26 +29,26 @@ internal suspend fun handleActionSuspend(
         }
         is RetryAction -> moduleStateHolder.emit(
             SendOutput(
-                WalletTransactionDetailsOutput.NavigateToAdvanceDetailsWallet
+                NavigateToAdvanceDetailsWallet
             )
         )
         is TransactionDetailsRefreshEvent -> {
             moduleStateHolder.emit(
-                SendOutput(WalletTransactionDetailsOutput.NavigateToGalriVia)
+                SendOutput(NavigateToGalriVia)
             )
         }
         is TransactionDetailsActionEvent -> {
             // Only this dispute entry records a tap event. The Cases variant below does not.
             moduleStateHolder.eventTracker.trackEvent("wallet:transactionDetails|root:disputeCenter.tap")
-            moduleStateHolder.emit(SendOutput(WalletTransactionDetailsOutput.NavigateToDispute()))
+            moduleStateHolder.emit(SendOutput(NavigateToDispute()))
         }
         is TransactionDetailsItemEvent -> {
             moduleStateHolder.emit(
-                SendOutput(WalletTransactionDetailsOutput.NavigateToDispute(DisputeCenterInput.Cases))
+                SendOutput(NavigateToDispute(DisputeCenterInput.Cases))
             )
         }
         is TransactionDetailsErrorEvent -> {
-            moduleStateHolder.emit(SendOutput(WalletTransactionDetailsOutput.CloseClicked))
+            moduleStateHolder.emit(SendOutput(CloseClicked))
         }
         is TransactionDetailsLoadedEvent -> {
             moduleStateHolder.emit(GalriViaAction)

@@ -109,7 +109,7 @@ abstract class Hilt_WalletTransactionDetailsFragment<I extends ParcelableState, 
 
   @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-    return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
+    return superFactory;
   }
 
   /**

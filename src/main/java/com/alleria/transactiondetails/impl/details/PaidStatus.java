@@ -1,11 +1,11 @@
 package com.alleria.transactiondetails.impl.details;
 
-import layout.base.Component;
+
 
 /**
  * Singleton status with fixed text and description resources; all instances compare equal by type.
  */
-public final class PaidStatus extends Component {
+public final class PaidStatus extends StatusLabel {
     public static final PaidStatus INSTANCE = new PaidStatus(2131952261, 2131952260, 1, (byte) 0);
 
     @Override

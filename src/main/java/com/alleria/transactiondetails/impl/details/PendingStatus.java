@@ -1,11 +1,11 @@
 package com.alleria.transactiondetails.impl.details;
 
-import layout.base.Component;
+
 
 /**
  * Singleton pending status; equality is by type, so any instance equals INSTANCE.
  */
-public final class PendingStatus extends Component {
+public final class PendingStatus extends StatusLabel {
     public static final PendingStatus INSTANCE = new PendingStatus(2131953041, 2131953040, 1, (byte) 0);
 
     @Override

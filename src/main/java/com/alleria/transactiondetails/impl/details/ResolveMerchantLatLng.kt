@@ -4,6 +4,8 @@ import android.location.Geocoder
 
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either
+import com.alleria.networking.api.models.failure
+import com.alleria.networking.api.models.success
 import com.google.android.gms.maps.model.LatLng
 
 import com.alleria.networking.api.models.Success
@@ -17,7 +19,7 @@ internal suspend fun resolveMerchantLatLng(
     state: WalletTransactionDetailsStateHolder,
     viewModel: WalletTransactionDetailsViewModel
 ) = state.transaction.merchant?.toAddress()?.let { address ->
-    val geocoder = Geocoder(viewModel.host.context)
+    val geocoder = Geocoder(viewModel.host.application)
     // The zip is preferred, and the city is used only when the zip is null.
     val query = address.zip ?: address.city
     try {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
 
-import app.browser.launcher.IntentLauncher
+import app.browser.launcher.BrowserLauncher
 import app.navigation.sheet.ScreenContract
 import com.alleria.transactiondetails.impl.R
 
@@ -21,7 +21,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint
 class WalletTransactionDetailsFragment :
-    BaseComposableCustomTransitionFragment<
+    Hilt_WalletTransactionDetailsFragment<
             WalletTransactionDetailsInput,
             DetailsState>(TRANSACTION_DETAILS_KEY), ScreenContract<DetailsViewEvent, WalletTransactionDetailsViewModel> {
 
@@ -32,7 +32,7 @@ class WalletTransactionDetailsFragment :
     override val viewModel: WalletTransactionDetailsViewModel by viewModels()
 
     @Inject
-    lateinit var intentLauncher: IntentLauncher
+    lateinit var intentLauncher: BrowserLauncher
 
     override fun handleEffect(effect: DetailsViewEvent) {
         // Runs the side effects emitted by the view model: opening the rewards URL, launching the
@@ -52,7 +52,7 @@ class WalletTransactionDetailsFragment :
 
     @Composable
     override fun ScreenContent() {
-        val state by viewModel.viewState()
+        val state by viewModel.viewState
             .collectAsState() // collects view state
         // Keyed on viewModel, so the same function reference is passed on every recomposition
         // instead of a new lambda.
@@ -67,7 +67,7 @@ class WalletTransactionDetailsFragment :
      * System back uses the same CloseClicked output as the error event.
      */
     override fun onSystemBackClick() {
-        sendOutput(WalletTransactionDetailsOutput.CloseClicked)
+        sendOutput(CloseClicked)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

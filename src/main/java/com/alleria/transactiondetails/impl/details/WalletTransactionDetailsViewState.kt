@@ -4,7 +4,6 @@ import com.alleria.models.api.wallet.Transaction
 import com.google.android.gms.maps.model.LatLng
 
 import app.dialog.state.ViewState
-import layout.base.Component
 
 /**
  * Snapshot rendered by the screen. Optional data defaults to null, but merchantLatLng must always
@@ -17,11 +16,11 @@ data class WalletTransactionDetailsViewState(
     val timestamp: String,
     val postedTimestamp: String? = null,
     val transaction: Transaction,
-    val tagType: CardFetchedAction? = null,
-    val rewardStatus: Component? = null,
+    val tagType: String? = null,
+    val rewardStatus: StatusLabel? = null,
     val rewardAmount: String? = null,
     val disbursementAdjustments: DisbursementAdjustmentsValues? = null,
-    val paymentType: CloseClickedAction,
+    val paymentType: String?,
     val loadMap: Boolean,
     val showMapViewUnavailable: Boolean,
     val merchantLatLng: LatLng,

@@ -3,20 +3,19 @@ package com.alleria.transactiondetails.impl.ewa
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.transactiondetails.api.ewa.list.EwaTransactionsInput
 import com.alleria.transactiondetails.api.ewa.list.EwaTransactionsOutput
 import app.navigation.sheet.ScreenContract
-import ewalist.EwaTransactionsListEffect
-import ewalist.SendOutput
-import ewalist.ShowErrorDialog
+import app.flow.FlowListener as EwaTransactionsListEffect
+import app.flow.SendOutput
+import app.flow.ShowErrorDialog
 import app.flow.TransactionDetailsViewModel
 import app.zenlatro.EwaActionMarker
-import fragments.FragmentExtensions
-import screens.EwaListScreen
-import utils.collectState
+import insets.applyWindowInsets
 
 /**
  * Screen hosted under EWA_TRANSACTIONS_KEY; effects from the view model are turned into outputs or
@@ -46,8 +45,8 @@ internal class EwaTransactionsListFragment :
     @Composable
     override fun ScreenContent() {
         // Recomposes on every new UI state from the view model.
-        val state by viewModel.uiState().collectState()
-        EwaListScreen(state, viewModel::handleAction)
+        val state by viewModel.viewState.collectAsState()
+        EwaListScreen(state, viewModel::handleEvent)
     }
 
     /**
@@ -66,7 +65,7 @@ internal class EwaTransactionsListFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        FragmentExtensions.setupView(this, view)
+        applyWindowInsets(view)
     }
 
     companion object {

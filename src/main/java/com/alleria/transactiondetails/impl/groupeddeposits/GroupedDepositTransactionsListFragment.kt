@@ -4,21 +4,21 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.transactiondetails.api.GroupedDepositTransactionsListInput
 import com.alleria.transactiondetails.api.GroupedDepositTransactionsListOutput
-import depositlist.GroupedDepositTransactionsListEffect
+import app.core.dispatch.GroupedDepositTransactionsListEffect
 import app.core.dispatch.GroupedDepositTransactionsListViewModel
 import app.core.dispatch.LaunchUberDriverApp
-import depositlist.SendOutput
-import depositlist.ShowErrorDialog
+import app.core.dispatch.SendOutput
+import app.core.dispatch.ShowErrorDialog
 import app.navigation.sheet.ScreenContract
-import logging.Logger
-import screens.GroupedDepositTransactionsListScreen
+import app.logging.Logger
+import app.core.dispatch.GroupedDepositTransactionsListScreen
 import app.statements.ui.FragmentRequestKey
-import utils.collectState
 
 internal class GroupedDepositTransactionsListFragment :
     Hilt_GroupedDepositTransactionsListFragment<GroupedDepositTransactionsListInput, GroupedDepositTransactionsListOutput>(
@@ -61,7 +61,7 @@ internal class GroupedDepositTransactionsListFragment :
 
     @Composable
     override fun ScreenContent() {
-        val state by viewModel.uiState().collectState()
+        val state by viewModel.viewState.collectAsState()
         GroupedDepositTransactionsListScreen(state, viewModel::handleAction)
     }
 

@@ -1,14 +1,15 @@
 package com.alleria.wallet.directdeposit.api
 
 import kotlinx.parcelize.Parcelize
+import app.dialog.state.ParcelableEvent
 import shared.ActionMarker
 
 /**
- * Finish implements ActionMarker rather than this interface, so it is not a subtype of this sealed
- * type.
+ * What the direct deposit takeover hands back; Finish is also an ActionMarker, the type the home
+ * flow reads it as.
  */
-public sealed interface DirectDepositTakeOverOutput {
+public sealed interface DirectDepositTakeOverOutput : ParcelableEvent {
 
     @Parcelize
-    public data object Finish : ActionMarker
+    public data object Finish : DirectDepositTakeOverOutput, ActionMarker
 }

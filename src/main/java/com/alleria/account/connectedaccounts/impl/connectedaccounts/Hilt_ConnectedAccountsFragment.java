@@ -23,7 +23,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
-import wallet.WalletCardNavigator;
+import walletcard.WalletCardNavigator;
 import app.widget.WidgetHelper;
 
 /**
@@ -118,7 +118,7 @@ public abstract class Hilt_ConnectedAccountsFragment<I extends ParcelableState, 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     /**
@@ -132,7 +132,7 @@ public abstract class Hilt_ConnectedAccountsFragment<I extends ParcelableState, 
             WalletWidgetComponent singletonComponent = ((FeatureComponent) component).singletonComponent;
             fragment.appConfiguration = (AppConfiguration) singletonComponent.appConfigurationProvider.get();
             fragment.eventTracker = singletonComponent.eventTracker();
-            fragment.walletCardNavigator = (WalletCardNavigator) singletonComponent.walletCardNavigatorProvider.get();
+            fragment.walletCardNavigator = new WalletCardNavigator();
             // These two navigators are created fresh per fragment rather than taken from the
             // singleton component.
             fragment.walletManageFundsNavigator = new WidgetHelper();

@@ -2,7 +2,6 @@ package com.alleria.account.connectedaccounts.impl.coordinator
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.lifecycle.ViewModelProvider
 import app.connectedaccounts.bridge.CloseScreen
 import app.connectedaccounts.bridge.ConnectedAccountsOutputAction
 import app.connectedaccounts.bridge.ConnectedAccountsState
@@ -17,7 +16,6 @@ import app.comparisontable.ToastPresenter
 import app.dialog.state.CoordinatorViewState
 import app.dialog.state.ViewState
 import app.dialog.state.ViewStateMarker
-import app.di.ViewModelFactory
 import app.location.ScopeMarker
 import app.mvi.BaseActivity
 import app.repository.LocationPreferencesStore
@@ -51,9 +49,6 @@ internal class ConnectedAccountsCoordinatorActivity :
     @Inject lateinit var toast: ToastPresenter
 
     override val viewModel: DisconnectAccountViewModel by viewModels()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactory.of(this, super.defaultViewModelProviderFactory)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,9 +5,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import app.compose.ComposeScreen
-import app.contact.ContactSupportNavigator
+import support.ContactSupportNavigator
 import app.ui.DisconnectAccount
-import app.util.openContactSupport
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -12,7 +12,7 @@ import com.alleria.navigation.api.base.BaseFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import contactsupport.ContactSupportNavigator;
+import support.ContactSupportNavigator;
 
 import app.di.FeatureComponent;
 import app.di.WalletWidgetComponent;
@@ -104,7 +104,7 @@ public abstract class Hilt_DisconnectAccountFragment<I extends ParcelableState, 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public final FragmentComponentManager componentManager() {
@@ -130,7 +130,7 @@ public abstract class Hilt_DisconnectAccountFragment<I extends ParcelableState, 
             disconnectAccountFragment.eventTracker = component.getUserAnalyticsTracker();
             // A new navigator is built with argument 0 on each injection rather than taken from
             // the component.
-            disconnectAccountFragment.contactSupportNavigator = new ContactSupportNavigator(0);
+            disconnectAccountFragment.contactSupportNavigator = new ContactSupportNavigator();
         }
     }
 }

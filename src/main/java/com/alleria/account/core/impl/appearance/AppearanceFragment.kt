@@ -3,20 +3,21 @@ package com.alleria.account.core.impl.appearance
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
-import app.compose.collectAsState
 import app.navigation.sheet.ScreenContract
-import app.theme.LocalColorScheme
-import app.theme.LocalColorTokens
+import app.theme.AppTheme.Companion.LocalColorTokens
+import app.theme.DarkModeCheck
+import app.theme.LocalAppColorScheme as LocalColorScheme
 import app.ui.theme.ThemeMode
 import app.ui3.AppearanceEffect
 import app.ui3.AppearanceViewModel
 import app.ui3.SendOutput
-import app.util.isNightMode
+import config.AppConfiguration
 
 internal class AppearanceFragment :
     Hilt_AppearanceFragment<AppearanceInput, AppearanceOutput>(APPEARANCE_KEY),
-    ScreenContract {
+    ScreenContract<AppearanceEffect, AppearanceViewModel> {
     override val viewModel: AppearanceViewModel by viewModels()
 
     /**
@@ -30,13 +31,15 @@ internal class AppearanceFragment :
 
     @Composable
     override fun ScreenContent() {
-        val state by collectAsState(viewModel.state)
+        val state by viewModel.viewState.collectAsState()
+        // The injected theme is the app configuration, which holds both palettes.
+        val appConfiguration = appConfiguration as AppConfiguration
 
         // SYSTEM follows the device night mode, read when this recomposes; LIGHT and DARK ignore
         // it. The first value goes to LocalColorTokens, the second to LocalColorScheme.
         val (appTheme, colorScheme) = when (state.selectedThemeSetting) {
             ThemeMode.SYSTEM -> {
-                when (requireContext().isNightMode) {
+                when (DarkModeCheck(requireContext()).isEnabled()) {
                     true -> appConfiguration.darkColors to appConfiguration.darkButtonValues
                     else -> appConfiguration.lightColors to appConfiguration.lightButtonValues
                 }

@@ -101,7 +101,7 @@ public abstract class Hilt_AppearanceFragment<I extends ParcelableState, O exten
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public final FragmentComponentManager componentManager() {

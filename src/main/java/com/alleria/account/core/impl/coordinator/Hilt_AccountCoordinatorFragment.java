@@ -137,7 +137,7 @@ public abstract class Hilt_AccountCoordinatorFragment<I extends ParcelableState,
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return super.getDefaultViewModelProviderFactory();
   }
 
   @Override

@@ -121,7 +121,7 @@ public abstract class Hilt_LegalDocumentsFragment<I extends ParcelableState, O e
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return super.getDefaultViewModelProviderFactory();
   }
 
   /**

@@ -2,7 +2,7 @@ package com.alleria.account.core.impl.main;
 
 import android.os.Parcelable;
 
-import ao.SizedList;
+import kotlinx.collections.immutable.ImmutableList;
 
 /**
  * Base type for the parcelable arguments of the account main screen.
@@ -12,9 +12,9 @@ public abstract class AccountMainArguments implements Parcelable {
 
   public final int value;
 
-  public final SizedList navigationArgs;
+  public final ImmutableList navigationArgs;
 
-  public AccountMainArguments(int index, int value, SizedList navigationArgs) {
+  public AccountMainArguments(int index, int value, ImmutableList navigationArgs) {
     this.index = index;
     this.value = value;
     this.navigationArgs = navigationArgs;

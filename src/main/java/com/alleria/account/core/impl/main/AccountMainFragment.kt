@@ -18,16 +18,14 @@ import events.AppEvent
 import events.AppEventListener
 import events.AuthenticatedEvent
 import host.AppFlagsHost
-import inappupdate.InAppUpdateHandler
+import updates.InAppUpdater as InAppUpdateHandler
 import javax.inject.Inject
 import onboarding.OnboardingLocationsNavigator
 import app.navigation.sheet.ScreenContract
-import screens.AccountMainComponent
-import ui.showAddWorkplace
-import views.setUpFragmentView
+import insets.applyWindowInsets
 
 class AccountMainFragment :
-    Hilt_AccountMainFragment<NoInput, AccountMainOutput>(ACCOUNT_MAIN_KEY), AppEventListener, ScreenContract {
+    Hilt_AccountMainFragment<NoInput, AccountMainOutput>(ACCOUNT_MAIN_KEY), AppEventListener, ScreenContract<AccountMainEffect, AccountMainViewModel> {
 
     override val viewModel: AccountMainViewModel by viewModels()
 
@@ -68,6 +66,7 @@ class AccountMainFragment :
 
             is SendAccountMainOutput -> sendOutput(effect.output)
             is CheckInAppUpdate -> inAppUpdateHandler.checkInAppUpdate()
+            is RestartApp -> restartApp()
         }
     }
 
@@ -81,9 +80,10 @@ class AccountMainFragment :
     }
 
     private fun navigateToAddWorkplace(effect: NavigateToAddWorkplace) {
-        onboardingLocationsNavigator.showAddWorkplace(
+        onboardingLocationsNavigator.launchAddWorkplace(
             activity = requireActivity(),
-            isNeedOnboarding = effect.noCurrentEmployer,
+            disableBackNav = false,
+            noCurrentEmployer = effect.noCurrentEmployer,
             launcher = addWorkplaceActivityResult,
         )
     }
@@ -104,7 +104,7 @@ class AccountMainFragment :
 
     @Composable
     override fun ScreenContent() {
-        AccountMainComponent(state = viewModel.state().collectAsState().value, onEvent = viewModel::handleAction)
+        AccountMainComponent(state = viewModel.viewState.collectAsState().value, onEvent = viewModel::handleAction)
     }
 
     /**
@@ -115,13 +115,22 @@ class AccountMainFragment :
         viewModel.handleAction(AddWorkplaceRequested(true))
     }
 
+    /** After signing out the app starts over from its launcher, with nothing of this session left behind. */
+    private fun restartApp() {
+        val context = requireContext()
+        val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
+        requireActivity().finishAffinity()
+        if (launch != null) startActivity(launch)
+    }
+
     private fun showSignOutDialog() {
-        // Confirming the sign-out sends Initialize to the view model, and cancelling does nothing.
-        SimpleDialog.showConfirmDialog(
+        // Confirming the sign-out sends SignOutConfirmed to the view model, and cancelling does nothing.
+        SimpleDialog.showActionDialog(
             title = getString(R.string.sign_out_alert_title),
-            description = getString(R.string.sign_out_alert_description),
-            okText = getString(R.string.sign_out),
-            onConfirm = { viewModel.handleAction(Initialize) },
+            message = getString(R.string.sign_out_alert_description),
+            actionText = getString(R.string.sign_out),
+            cancelText = getString(android.R.string.cancel),
+            onActionClicked = { viewModel.handleAction(SignOutConfirmed) },
             fragmentManager = childFragmentManager,
         )
     }
@@ -154,7 +163,7 @@ class AccountMainFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setUpFragmentView(this, view)
+        applyWindowInsets(view)
     }
 
     companion object {

@@ -2,7 +2,7 @@ package com.alleria.account.core.impl.main;
 
 import app.theme.ThemeMarker;
 
-import app.accounts.ConnectedAccountsNavigator;
+import connectedaccounts.ConnectedAccountsNavigator;
 
 import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
@@ -15,9 +15,9 @@ import app.di2.FragmentContextWrapper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.onboarding.OnboardingLocationsNavigator;
+import onboarding.OnboardingLocationsNavigator;
 
-import app.update.InAppUpdateHandler;
+import updates.InAppUpdater;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -121,7 +121,7 @@ public abstract class Hilt_AccountMainFragment<I extends ParcelableState, O exte
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return super.getDefaultViewModelProviderFactory();
   }
 
   /**
@@ -135,9 +135,9 @@ public abstract class Hilt_AccountMainFragment<I extends ParcelableState, O exte
       fragment.appConfiguration = (ThemeMarker) appModuleImpl.widgetPreferences.get();
       fragment.eventTracker = appModuleImpl.eventTracker();
       // Built directly with a fixed argument, not taken from the app module.
-      fragment.connectedAccountsNavigator = new ConnectedAccountsNavigator(13);
+      fragment.connectedAccountsNavigator = new ConnectedAccountsNavigator();
       fragment.onboardingLocationsNavigator = (OnboardingLocationsNavigator) appModuleImpl.onboardingLocationsNavigator.get();
-      fragment.inAppUpdateHandler = (InAppUpdateHandler) appModuleImpl.inAppUpdateHandler.get();
+      fragment.inAppUpdateHandler = (InAppUpdater) appModuleImpl.inAppUpdateHandler.get();
     }
   }
 

@@ -1,6 +1,6 @@
 package com.alleria.account.core.impl.main
 
 /**
- * Carries a finished AccountMainState out of the coordinator as an effect.
+ * Carries an AccountMainOutput from the main screen's view model to the screen, which sends it on.
  */
-internal data class SendOutput(val output: AccountMainState) : AccountCoordinatorEffect
+internal data class SendOutput(val output: AccountMainOutput) : AccountCoordinatorEffect

@@ -139,7 +139,7 @@ public abstract class Hilt_PasscodeSettingsFragment<I extends ParcelableState, O
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return super.getDefaultViewModelProviderFactory();
   }
 
   /**

@@ -141,7 +141,7 @@ public abstract class Hilt_EditProfileFragment<I extends ParcelableState, O exte
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return super.getDefaultViewModelProviderFactory();
   }
 
   /**

@@ -118,7 +118,7 @@ public abstract class Hilt_WorkplacesFragment<I extends ParcelableState, O exten
     @Override // androidx.fragment.app.Fragment
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can receive injected dependencies.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public void inject() {
@@ -131,7 +131,7 @@ public abstract class Hilt_WorkplacesFragment<I extends ParcelableState, O exten
       WorkplacesFragment fragment = (WorkplacesFragment) this;
       fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
       fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
-      fragment.onboardingLocationsNavigator = (OnboardingLocationsNavigator) walletWidgetComponent.onboardingLocationsNavigatorProvider.get();
+      fragment.onboardingLocationsNavigator = (OnboardingLocationsNavigator) walletWidgetComponent.onboardingLocationsNavigator.get();
       fragment.customToast = (ToastPresenter) walletWidgetComponent.toastPresenter.get();
         }
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.comparisontable.ToastPresenter
 import app.navigation.sheet.ScreenContract
-import app.onboarding.OnboardingLocationsNavigator
+import onboarding.OnboardingLocationsNavigator
 import app.parcel2.AccountOption
 import app.result.outputResultCallback
 import app.statements.ui.AccountScreens

@@ -28,7 +28,7 @@ internal class WorkplacesViewModel(
     private val protoUsersRepository: ProtoUsersHolder,
     private val getUserLocations: GetUserLocations,
     private val authHandler: AuthHandler,
-    private val eventHandler: EventEmitter,
+    internal val eventHandler: EventEmitter,
     private val locationRepository: ScopeMarker,
     override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher

@@ -28,6 +28,7 @@ import statements.webview.ShowTerminatingErrorDialog
 import statements.webview.StatementWebViewEffect
 import statements.webview.StatementWebViewViewModel
 import ui.StatementWebViewScreen
+import app.navigation.sheet.ScreenContract
 import java.io.File
 import javax.inject.Inject
 
@@ -38,14 +39,14 @@ import javax.inject.Inject
 @AndroidEntryPoint
 internal class StatementWebViewFragment :
     Hilt_StatementWebViewFragment<StatementWebViewInput, StatementWebViewOutput>(
-        key = STATEMENT_WEBVIEW_KEY
+        STATEMENT_WEBVIEW_KEY
     ),
-    WebViewToPdfListener {
+    WebViewToPdfListener, ScreenContract<StatementWebViewEffect, StatementWebViewViewModel> {
     /**
      * Back presses are swallowed by onSystemBackClick below, so leaving the screen goes through
      * the dialogs and outputs instead.
      */
-    override val handlesSystemBackClick = false
+    override val handlesSystemBackClick: Boolean get() = false
 
     override val viewModel: StatementWebViewViewModel by viewModels()
 
@@ -140,7 +141,7 @@ internal class StatementWebViewFragment :
         )
     }
 
-    fun onWebViewToPdfSuccess(file: File) {
+    override fun onWebViewToPdfSuccess(file: File) {
         viewModel.handleAction(
             HandleGeneratedPdf(file)
         )
@@ -149,7 +150,7 @@ internal class StatementWebViewFragment :
     /**
      * A null PDF is passed on failure so the view model can leave the loading state.
      */
-    fun onWebViewToPdfError(e: Exception) {
+    override fun onWebViewToPdfError(e: Exception) {
         ErrorLogger.logError(e)
         viewModel.handleAction(HandleGeneratedPdf(null))
     }
@@ -219,7 +220,7 @@ internal class StatementWebViewFragment :
             ErrorLogger.logError(e)
             showDialogContent(
                 DialogContent.Error(
-                    description = StringOrResValue.ResValue(R.string.account_statement_html_error)
+                    message = StringOrResValue.ResValue(R.string.account_statement_html_error)
                 )
             )
             ""
@@ -231,10 +232,10 @@ internal class StatementWebViewFragment :
      */
     private fun showDialogContent(dialogContent: DialogContent, closeOnDismiss: Boolean = true) {
         SimpleDialog.showDialogContent(
-            content = dialogContent,
-            fm = childFragmentManager,
+            dialogContent = dialogContent,
+            fragmentManager = childFragmentManager,
             tag = "StatementWebViewFragment",
-            closeOnDismiss = { viewModel.handleAction(ScreenVisibleAction(closeOnDismiss)) }
+            onDismiss = { viewModel.handleAction(ScreenVisibleAction(closeOnDismiss)) }
         )
     }
 

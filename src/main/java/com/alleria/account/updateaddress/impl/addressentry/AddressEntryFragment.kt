@@ -4,8 +4,9 @@ import app.addressentry.AddressDetailsRequired
 import app.addressentry.AddressEntryViewModel
 import app.addressentry.AddressFlowEvent
 import app.addressentry.AddressPlaceholder
-import addressentry.SendOutput
-import addressentry.ShowErrorDialog
+import app.addressentry.SendOutput
+import app.addressentry.ShowErrorDialog
+import app.addressentry.AddressFlowEffect
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -18,9 +19,9 @@ import entryscreen.AddressEntryScreen
 
 import app.navigation.sheet.ScreenContract
 
-public class AddressEntryFragment :
-    Hilt_AddressEntryFragment<AddressEntryInput, AddressEntryOutput>(ADDRESS_ENTRY_KEY),
-    ScreenContract {
+internal class AddressEntryFragment :
+    Hilt_AddressEntryFragment<AddressEntryInput, AddressFlowEffect>(ADDRESS_ENTRY_KEY),
+    ScreenContract<AddressFlowEvent, AddressEntryViewModel> {
 
     override val viewModel: AddressEntryViewModel by viewModels()
 
@@ -56,15 +57,15 @@ public class AddressEntryFragment :
         eventTracker.trackEvent("addressSearch:manualEntry|missingSecondaryInfo:pageview")
         // On confirm, AddressDetailsRequired(true) tells the view model that a secondary line is
         // now required.
-        SimpleDialog.showDialog(
-            text = getString(R.string.secondary_line_required),
-            secondaryText = getString(R.string.account_address_missing_secondary_message),
-            primaryMessage = getString(R.string.understood),
-            primaryAction = {
+        SimpleDialog.showActionDialog(
+            title = getString(R.string.secondary_line_required),
+            message = getString(R.string.account_address_missing_secondary_message),
+            actionText = getString(R.string.understood),
+            onActionClicked = {
                 eventTracker.trackEvent("addressSearch:manualEntry|missingSecondaryInfo:primary.tap")
                 viewModel.handleAction(AddressDetailsRequired(true))
             },
-            rqKey = "AddressEntryFragment",
+            tag = "AddressEntryFragment",
             fragmentManager = childFragmentManager
         )
     }
@@ -75,9 +76,9 @@ public class AddressEntryFragment :
      */
     private fun showErrorDialog(effect: ShowErrorDialog) {
         SimpleDialog.showContentDialog(
-            contentExtractor = effect.dialogContent,
+            content = effect.dialogContent,
             fragmentManager = childFragmentManager,
-            rqKey = "AddressEntryFragment"
+            requestKey = "AddressEntryFragment"
         )
     }
 

@@ -1,6 +1,6 @@
 package com.alleria.account.updateaddress.impl.addresssearch
 
-import addresssearch.AddressSearchEffect
+import addresssearch.AddressSelectionListener
 import addresssearch.AddressSearchListener
 import addresssearch.AddressSearchViewModel
 import addresssearch.SendOutput
@@ -9,7 +9,7 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import compose.collectState
+import stateflow.collectState
 import dagger.hilt.android.AndroidEntryPoint
 import fragment.bindView
 import app.navigation.sheet.ScreenContract
@@ -21,7 +21,7 @@ import ui.AddressSearchScreen
 @AndroidEntryPoint
 internal class AddressSearchFragment :
     Hilt_AddressSearchFragment<AddressSearchInput, AddressSearchListener>(ADDRESS_SEARCH_KEY),
-    ScreenContract {
+    ScreenContract<AddressSelectionListener, AddressSearchViewModel> {
 
     override val viewModel: AddressSearchViewModel by viewModels()
 
@@ -29,7 +29,7 @@ internal class AddressSearchFragment :
      * SendOutput is the only effect handled here, so a new AddressSearchEffect subtype needs a
      * branch added.
      */
-    override fun handleEffect(effect: AddressSearchEffect) {
+    override fun handleEffect(effect: AddressSelectionListener) {
         when (effect) {
             is SendOutput -> sendOutput(effect.output)
         }

@@ -6,12 +6,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
-import common.RaltaRelScreen
+import app.raltarel.RaltaRelScreen
+import app.raltarel.ProfileListener
+import app.raltarel.SendOutput
+import app.raltarel.ShowErrorDialog
 import common.collectState
 import dagger.hilt.android.AndroidEntryPoint
 import insets.applyWindowInsets
 import app.navigation.sheet.ScreenContract
-import verification.VerifiedAddressEffect
 import app.raltarel.RaltaRelViewModel
 
 /**
@@ -23,14 +25,14 @@ class RaltaRelFragment :
     Hilt_RaltaRelFragment<RaltaRelInput, RaltaRelOutput>(
         VERIFIED_ADDRESS_KEY,
     ),
-    ScreenContract {
+    ScreenContract<ProfileListener, RaltaRelViewModel> {
 
     override val viewModel: RaltaRelViewModel by viewModels()
 
-    override fun handleEffect(effect: VerifiedAddressEffect) {
-        return when (effect) {
-            is VerifiedAddressEffect.ShowErrorDialog -> showErrorDialog(effect)
-            is VerifiedAddressEffect.SendOutput -> sendOutput(effect.output)
+    override fun handleEffect(effect: ProfileListener) {
+        when (effect) {
+            is ShowErrorDialog -> showErrorDialog(effect)
+            is SendOutput -> sendOutput(effect.output)
         }
     }
 
@@ -47,9 +49,9 @@ class RaltaRelFragment :
      * The dialog goes on the child fragment manager, so it belongs to this fragment rather than
      * the host.
      */
-    private fun showErrorDialog(effect: VerifiedAddressEffect.ShowErrorDialog) {
+    private fun showErrorDialog(effect: ShowErrorDialog) {
         SimpleDialog.showContentDialog(
-            effect.content,
+            effect.dialogContent,
             childFragmentManager,
             "RaltaRelFragment",
         )

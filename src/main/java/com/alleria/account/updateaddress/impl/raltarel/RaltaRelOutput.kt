@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Result of the verified-address screen: Continue carries the address the user chose, while
  * CloseClicked and BackClicked carry no data.
  */
-sealed interface RaltaRelOutput : Parcelable {
+sealed interface RaltaRelOutput : app.dialog.state.ParcelableEvent {
 
     @Parcelize
     data class Continue(val selectedAddress: Address) : RaltaRelOutput

@@ -85,6 +85,7 @@ internal class SelmeZoFragment :
                     eventTracker.trackEvent("onboardingV2:address|undeliverable:pageview")
                 }
             }
+            else -> Unit
         }
     }
 

@@ -123,7 +123,7 @@ public abstract class Hilt_VelviNexFragment<I extends ParcelableState, O extends
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return DefaultViewModelFactories.getFragmentFactory(Hilt_VelviNexFragment.this, defaultFactory);
+    return defaultFactory;
   }
 
   /**

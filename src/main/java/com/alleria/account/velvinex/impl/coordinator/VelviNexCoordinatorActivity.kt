@@ -50,7 +50,7 @@ class VelviNexCoordinatorActivity :
     private var injected: Boolean = false
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        get() = super.defaultViewModelProviderFactory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Calls super.onCreate itself, so it must stay the first step before listeners are

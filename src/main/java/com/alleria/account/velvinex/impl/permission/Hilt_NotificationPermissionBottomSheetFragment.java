@@ -124,7 +124,7 @@ public abstract class Hilt_NotificationPermissionBottomSheetFragment<I extends P
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return DefaultViewModelFactories.getFragmentFactory(Hilt_NotificationPermissionBottomSheetFragment.this, defaultFactory);
+    return defaultFactory;
   }
 
   /**

@@ -123,7 +123,7 @@ public abstract class Hilt_NotificationPermissionFragment<I extends ParcelableSt
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return DefaultViewModelFactories.getFragmentFactory(Hilt_NotificationPermissionFragment.this, defaultFactory);
+    return defaultFactory;
   }
 
   /**

@@ -13,7 +13,8 @@ import androidx.core.os.bundleOf
 import com.alleria.branch.onboarding.impl.landing.BranchLandingFragment
 import com.alleria.navigation.api.state.NoInput
 import dagger.hilt.internal.GeneratedComponentManager
-import app.garrevo.pad.DispatchingFunction2
+import app.state.HandleBranchLoginCoordinatorOutput
+import wallet.api.WalletBase
 import app.ui.image.CreationExtrasHelper
 import app.coordinator2.CoordinatorInjector
 import login.LoginNavigator
@@ -26,7 +27,8 @@ import app.state.LogIn
 import app.state.OnboardingDialogOutput
 import app.state.ShowDialog
 import app.state.SignUp
-import app.dispatch8.CallbackRouter
+import app.state.HandleBranchLandingOutput
+import com.alleria.branch.onboarding.impl.landing.BranchLandingOutput
 import app.ui5.ReminderLauncher
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactoryProvider
 import signup.SignUpNavigator
@@ -77,7 +79,9 @@ class BranchOnboardingCoordinatorActivity : BaseActivity(), GeneratedComponentMa
      */
     val loginLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         @Suppress("DEPRECATION")
-        DispatchingFunction2(this, 15).invoke(result.data?.getParcelableExtra<Parcelable>("output_key"), result.resultCode)
+        val output = result.data?.getParcelableExtra<Parcelable>("output_key") as WalletBase?
+        // With a null output nothing is forwarded to the view model.
+        if (output != null) viewModel.handleOutput(HandleBranchLoginCoordinatorOutput(output))
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
@@ -105,7 +109,7 @@ class BranchOnboardingCoordinatorActivity : BaseActivity(), GeneratedComponentMa
         ReminderLauncher.launchWithCurrentTime(scheduledMaintenance, this, 2)
         // This key matches BRANCH_LANDING_KEY in the landing fragment, so that fragment's output
         // reaches this router.
-        registerResultListener("branch_landing_key") { CallbackRouter(this, 17).invoke(it) }
+        registerResultListener("branch_landing_key") { viewModel.handleOutput(HandleBranchLandingOutput(it as BranchLandingOutput?)) }
         // The landing screen is the first and only entry of this coordinator.
         if (bundle == null) {
             supportFragmentManager.beginTransaction()

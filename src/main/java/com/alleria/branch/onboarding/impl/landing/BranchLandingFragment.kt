@@ -20,10 +20,8 @@ import app.browser.launcher.BrowserLauncher
 import com.alleria.navigation.api.state.NoInput
 import javax.inject.Inject
 import kotlinx.coroutines.delay
-import overlay.OverlayContent
 import app.navigation.sheet.ScreenContract
-import shared.BranchLandingScreen
-import app.ui.theme.ThemeMode
+import shared.ScreenContent as BranchLandingScreen
 
 class BranchLandingFragment :
     Hilt_BranchLandingFragment<NoInput, BranchLandingOutput>(BRANCH_LANDING_KEY),
@@ -53,15 +51,13 @@ class BranchLandingFragment :
             // The state is read once per recomposition and passed down as a snapshot.
             val backClickedAction = state.value
             BranchLandingScreen(
-                state = backClickedAction,
-                isLightMode = ThemeMode.LocalThemeMode.current == ThemeMode.LIGHT,
-                onSignUpClicked = ::onSignUpClicked,
-                onLogInClicked = ::onLogInClicked,
+                contents = backClickedAction,
+                fillMaxWidth = true,
+                onSignUp = ::onSignUpClicked,
+                onLogIn = ::onLogInClicked,
             )
-            // The toast and the overlay are drawn after the screen, so within the box they sit on
-            // top of it.
+            // The toast is drawn after the screen, so within the box it sits on top of it.
             OnlyAvailableAtBranchToast()
-            OverlayContent()
         }
     }
 

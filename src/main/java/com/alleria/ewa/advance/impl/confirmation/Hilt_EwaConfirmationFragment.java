@@ -120,7 +120,7 @@ public abstract class Hilt_EwaConfirmationFragment<I extends ParcelableState, O 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models created for this fragment can receive injected
         // dependencies.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public Hilt_EwaConfirmationFragment(String screenName) {

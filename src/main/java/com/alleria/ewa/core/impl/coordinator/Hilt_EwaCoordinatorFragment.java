@@ -41,7 +41,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 
 
-import app.navigator.Navigator;
+
 
 import ui.Preconditions;
 
@@ -140,7 +140,7 @@ public abstract class Hilt_EwaCoordinatorFragment<
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default view-model factory is wrapped so injected view models can be built for this
         // fragment.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     @Override
@@ -171,7 +171,7 @@ public abstract class Hilt_EwaCoordinatorFragment<
             // These two helpers are built directly instead of coming from the singleton component,
             // so each attach of a new fragment gets its own instances.
             fragment.transactionDetailsNavigator = new transactiondetails.TransactionDetailsNavigator();
-            fragment.genericNavigator = new Navigator(22);
+            fragment.genericNavigator = new app.screen.GenericNavigator();
             fragment.intentLauncher = (BrowserLauncher) singletonComponent.intentLauncherProvider.get();
             fragment.eventHandler = (EventEmitter) singletonComponent.eventHandlerProvider.get();
         }

@@ -16,7 +16,7 @@ import com.alleria.ewa.core.impl.R
 import com.alleria.models.api.ewa.QualificationsInfo
 import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
 import dagger.hilt.android.AndroidEntryPoint
-import insets.applySystemBars
+import insets.applyWindowInsets
 import javax.inject.Inject
 import app.onboarding.EwaOnboardingNavigator
 import payback.ManualPaybackNavigator
@@ -125,7 +125,7 @@ internal class EwaMainFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applySystemBars(view)
+        applyWindowInsets(view)
     }
 
     /**

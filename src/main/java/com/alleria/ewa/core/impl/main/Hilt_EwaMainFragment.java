@@ -116,7 +116,7 @@ abstract class Hilt_EwaMainFragment<I extends ParcelableState, O extends Parcela
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so injected view models can be built for this fragment.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public Hilt_EwaMainFragment(String deepLinkRoute) {

@@ -107,7 +107,7 @@ public abstract class Hilt_ManualPaybackConfirmationFragment<I extends Parcelabl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public void inject() {

@@ -2,8 +2,6 @@ package com.alleria.ewa.manualpayback.impl.coordinator
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.lifecycle.ViewModelProvider
-import app.di.ViewModelFactory
 import com.alleria.ewa.manualpayback.impl.confirmation.ManualPaybackConfirmationFragment
 import confetti.ConfettiSuccessNavigator
 import dagger.hilt.android.AndroidEntryPoint
@@ -37,9 +35,6 @@ internal class ManualPaybackCoordinatorActivity :
     lateinit var confettiSuccessNavigator: ConfettiSuccessNavigator
 
     override val viewModel: ManualPaybackCoordinatorViewModel by viewModels()
-
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactory.of(this, super.defaultViewModelProviderFactory)
 
     override fun handleEffect(effect: ManualPaybackCoordinatorEffect) {
 

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.confetti.AccountStatusType
 import app.dialog.state.ParcelableState
+import com.alleria.models.api.ewa.QualificationsInfo.BalanceInfo.BalanceRequirement as EwaQualification
 
 data class QualificationsInput(
     val isTelvoZoAvailable: Boolean,

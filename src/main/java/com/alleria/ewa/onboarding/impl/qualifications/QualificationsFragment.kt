@@ -4,15 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.telvozo.TelvoZoAvailableState
-import telvozo.TelvoZoScreen
-import app.telvozo.TelvoZoUnavailableState
-import app.telvozo.QualificationsState
+import app.telvozo.TelvoZoAvailable as TelvoZoAvailableState
+import app.telvozo.TelvoZoScreen
+import app.telvozo.TelvoZoUnavailable as TelvoZoUnavailableState
+import app.telvozo.Qualifications as QualificationsState
 import com.alleria.ewa.onboarding.api.qualifications.QualificationsInput
 import com.alleria.ewa.onboarding.api.qualifications.QualificationsOutput
-import components.mapQualifications
-import extensions.setUpView
-import util.unsafeLazy
+import kotlinx.collections.immutable.toImmutableList
+import insets.applyWindowInsets
 
 internal class QualificationsFragment : Hilt_QualificationsFragment<QualificationsInput, QualificationsOutput>(
   QUALIFICATIONS_KEY
@@ -25,14 +24,14 @@ internal class QualificationsFragment : Hilt_QualificationsFragment<Qualificatio
   /**
    * Read lazily because input is only available after the fragment is set up, not at construction.
    */
-  override val handlesSystemBackClick: Boolean by unsafeLazy { input.handleBackClick }
+  override val handlesSystemBackClick: Boolean by lazy(LazyThreadSafetyMode.NONE) { input.handleBackClick }
 
   @Composable
   override fun ScreenContent() {
     // Built once per composition, so later changes to input are not reflected until the screen is
     // recreated.
     val screenState = remember {
-      val qualifications = mapQualifications(input.qualifications)
+      val qualifications = input.qualifications.toImmutableList()
 
       val insetPadding = input.insetPadding
 
@@ -49,7 +48,7 @@ internal class QualificationsFragment : Hilt_QualificationsFragment<Qualificatio
         input.isTelvoZoAvailable -> TelvoZoAvailableState(
           qualifications = qualifications,
           insetPadding = insetPadding,
-          telvoZoAvailableMessageRes = when {
+          titleRes = when {
             // If both header flags are true, the ineligible header wins over the repay header.
             input.showQualificationsUnavailableHeader -> {
               R.string.ewa_onboarding_backup_balance_header_ineligible
@@ -68,9 +67,9 @@ internal class QualificationsFragment : Hilt_QualificationsFragment<Qualificatio
     }
 
     TelvoZoScreen(
-      state = screenState,
-      onClose = { sendOutput(QualificationsOutput.CloseClicked) },
-      onHelp = { sendOutput(QualificationsOutput.HelpClicked) },
+      viewState = screenState,
+      onCloseClicked = { sendOutput(QualificationsOutput.CloseClicked) },
+      onHelpClicked = { sendOutput(QualificationsOutput.HelpClicked) },
     )
   }
 
@@ -87,6 +86,6 @@ internal class QualificationsFragment : Hilt_QualificationsFragment<Qualificatio
     super.onViewCreated(view, savedInstanceState)
     // Sent on every view creation, so recreating the view records another pageview.
     eventTracker.trackEvent("ewa:qualifications|qualifications:pageview")
-    setUpView(this@QualificationsFragment, view)
+    applyWindowInsets(view)
   }
 }

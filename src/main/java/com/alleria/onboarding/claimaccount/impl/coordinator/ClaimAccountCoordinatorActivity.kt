@@ -12,18 +12,15 @@ import app.di2.ActivityComponentManager
 import app.dialog.state.CoordinatorViewState
 import app.dialog.state.ViewStateMarker
 import app.dialog.state.ViewState
-import app.generic.GenericNavigator
-import app.home.HomeNavigator
-import app.launch.AppLaunchNavigator
-import app.login.LoginNavigator
-import app.login.startLogin
+import app.navigation.Navigator as GenericNavigator
+import app.home.startup.SessionPlaceholder as HomeNavigator
+import app.ui5.openHomeActivity
+import launcher.DialogIntentFactory as AppLaunchNavigator
+import login.LoginNavigator
 import app.mvi.BaseActivity
-import app.nav.ScreenNavigator
+import support.ContactSupportNavigator
+import updatephone.coordinator.UpdatePhoneNavigator
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import app.navigation.createIntent
-import app.navigation.openContactSupport
-import app.navigation.openHomeActivity
-import app.navigation.openUpdatePhone
 import app.onboarding.OnboardingNavigator
 import app.onboarding.state.ClaimAccountCoordinator
 import app.onboarding.state.ClaimAccountCoordinatorCreator
@@ -52,11 +49,11 @@ import app.onboarding.state.PopUpToPhoneEntry
 import app.onboarding.state.ShowErrorDialog
 import app.onboarding.state.ShowResendTimeoutToast
 import app.ui.image.CreationExtrasHelper
-import app.toast.CustomToast
-import app.wallet.onboarding.WalletOnboardingNavigator
-import app.wallet.onboarding.WalletOnboardingNavigatorImpl
+import app.comparisontable.ToastPresenter as CustomToast
+import app.walletonboarding.WalletOnboardingNavigator
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryFragment
+import com.alleria.generic.impl.GenericSimpleFragment
 import com.alleria.onboarding.claimaccount.impl.R
 import com.alleria.wallet.onboarding.api.signup.coordinator.WalletOnboardingCoordinatorInput
 import androidx.lifecycle.lifecycleScope
@@ -78,7 +75,7 @@ class ClaimAccountCoordinatorActivity : BaseActivity(),
     lateinit var appLaunchNavigator: AppLaunchNavigator
 
     @Inject
-    lateinit var contactSupportNavigator: ScreenNavigator
+    lateinit var contactSupportNavigator: ContactSupportNavigator
 
     @Inject
     lateinit var loginNavigator: LoginNavigator
@@ -87,7 +84,7 @@ class ClaimAccountCoordinatorActivity : BaseActivity(),
     lateinit var onboardingBaseNavigator: OnboardingNavigator
 
     @Inject
-    lateinit var updatePhoneNavigator: ScreenNavigator
+    lateinit var updatePhoneNavigator: UpdatePhoneNavigator
 
     @Inject
     lateinit var walletOnboardingNavigator: WalletOnboardingNavigator
@@ -166,7 +163,7 @@ class ClaimAccountCoordinatorActivity : BaseActivity(),
 
             is NavigateToEmailEntry -> runWhenResumedCatching { navigator -> navigator.openEmailEntry() }
 
-            is NavigateToHome -> homeNavigator.openHomeActivity(this)
+            is NavigateToHome -> openHomeActivity(homeNavigator, this)
 
             is NavigateToLogin -> startLogin()
 
@@ -192,8 +189,8 @@ class ClaimAccountCoordinatorActivity : BaseActivity(),
                 navigator.openDuplicateEmailBottomSheet(event.input)
             }
 
-            is NavigateToWalletOnboarding -> (walletOnboardingNavigator as WalletOnboardingNavigatorImpl).startWalletOnboarding(this, walletOnboardingLauncher, WalletOnboardingCoordinatorInput())
-            is OpenSupportLink -> intentLauncher.openExternalUrl(this, getString(app.mls.en.R.string.mls_global_termsDisclaimer_lookHereText), false)
+            is NavigateToWalletOnboarding -> walletOnboardingNavigator.navigateToWalletOnboarding(this, walletOnboardingLauncher, WalletOnboardingCoordinatorInput())
+            is OpenSupportLink -> intentLauncher.openUrl(this, getString(R.string.onboarding_support_link), false)
             is ShowErrorDialog -> SimpleDialog.showDialogContent(
                 event.dialogContent,
                 supportFragmentManager,
@@ -249,7 +246,7 @@ class ClaimAccountCoordinatorActivity : BaseActivity(),
 
     private fun openAppLaunch() {
         startActivity(
-            appLaunchNavigator.createIntent(context = this)
+            appLaunchNavigator.createDialogIntent(this, null, null, null, false)
         )
         // Cross-fade animation for the activity just started.
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
@@ -262,7 +259,7 @@ class ClaimAccountCoordinatorActivity : BaseActivity(),
     private fun openUpdatePhone() {
         // The transition override is set before the launch call.
         overridePendingTransition(R.anim.slide_in_right, R.anim.fade_in)
-        updatePhoneNavigator.openUpdatePhone(this, updatePhoneLauncher)
+        updatePhoneNavigator.launchUpdatePhone(this, updatePhoneLauncher)
     }
     // endregion
 
@@ -278,7 +275,7 @@ class ClaimAccountCoordinatorActivity : BaseActivity(),
         registerResultListener("ssn_entry_key") { result -> viewModel.processSsnEntryResult(result) }
         registerResultListener("account_already_active_key") { result -> viewModel.processAccountAlreadyActiveResult(result) }
         registerResultListener("terms_key") { result -> viewModel.processTermsResult(result) }
-        registerResultListener(genericNavigator.genericSimpleKey) { result -> viewModel.processGenericSimpleDialog(result) }
+        registerResultListener(GenericSimpleFragment.GENERIC_SIMPLE_KEY) { result -> viewModel.processGenericSimpleDialog(result) }
         registerResultListener("welcome_key") { result -> viewModel.processWelcomeResult(result) }
         registerResultListener("email_entry_key") { result -> viewModel.processEmailEntryResult(result) }
         registerResultListener("phone_code_entry_key") { result -> viewModel.processPhoneCodeEntryResult(result) }
@@ -296,7 +293,7 @@ class ClaimAccountCoordinatorActivity : BaseActivity(),
         super.onDestroy()
         // Creation extras are dropped on destroy so the retained holder does not keep references
         // to this activity.
-        retainedHolder?.creationExtras = null
+        retainedHolder?.extras = null
     }
 
     companion object {

@@ -12,31 +12,48 @@ import com.alleria.generic.impl.GenericSimpleFragment
 import com.alleria.onboarding.locations.api.addworkplace.AddWorkplaceCoordinatorOutput
 import com.alleria.onboarding.locations.impl.R
 import dagger.hilt.android.AndroidEntryPoint
-import events.ChangeLocationEvent
+import android.os.Parcelable
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.dialog.state.ViewState
+import app.dialog.state.ViewStateMarker
+import app.navigation.events.Close
+import app.navigation.events.NavigateToRosterMismatch
+import app.navigation.events.OpenHelp
+import com.alleria.androidextensions.api.util.StringOrResValue
+import com.alleria.eventhandler.api.models.StickyEvent
+import com.alleria.generic.api.GenericSimpleInput
+import com.alleria.generic.api.GenericSimpleOutput
+import com.alleria.onboarding.base.api.redirect.SignUpRedirectFragment
+import com.alleria.onboarding.base.api.redirect.SignUpRedirectOutput
+import com.alleria.onboarding.locations.api.locationpasscode.LocationPasscodeOutput
+import com.alleria.onboarding.locations.impl.locationpasscode.LocationPasscodeFragment
+import com.alleria.onboarding.signup.api.citysearch.CitySearchOutput
+import com.alleria.onboarding.signup.api.locationsearch.LocationSearchOutput
+import com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchOutput
+import com.alleria.onboarding.signup.impl.citysearch.CitySearchFragment
+import com.alleria.onboarding.signup.impl.locationsearch.LocationSearchFragment
+import com.alleria.onboarding.signup.impl.orgsearch.OrganizationSearchFragment
+import app.theme.CardType
 import app.events2.EventEmitter
-import extensions.signUpNavigatorKey
-import fragments.currentFragment
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.logging.Logger.ErrorLogger
-import navigation.Navigator
+import app.navigation.Navigator
 import app.mvi.BaseActivity
-import screens.FragmentResult
+import app.coordinator2.CoordinatorInjector
 import app.helpers.ForageHelpers
-import workplace.AddWorkplaceAction
+import signup.SignUpNavigator
 import app.navigation.events.AddWorkplaceCoordinatorViewModel
-import app.navigation.events.AddWorkplaceCoordinatorViewState
 import app.navigation.events.AddWorkplaceEvent
-import workplace.FinishActivityEvent
+import app.navigation.events.AddWorkplaceCoordinatorViewState
 import app.navigation.events.FinishSuccessfully
 import app.navigation.events.LaunchRedirectDeeplink
 import app.navigation.events.NavigateToCitySearch
-import workplace.NavigateToGenericSimple
 import app.navigation.events.NavigateToLocationPasscode
 import app.navigation.events.NavigateToLocationSearch
 import app.navigation.events.NavigateToOrganizationSearch
 import app.navigation.events.NavigateToSignUpRedirect
-import workplace.OpenExternalHelp
 import app.navigation.events.PopBackStackEvent
 import app.navigation.events.ShowErrorDialog
 
@@ -47,8 +64,12 @@ import app.navigation.events.ShowErrorDialog
  * Location Search, Organization Search, and SignUp Navigator.
  */
 @AndroidEntryPoint
-internal class AddWorkplaceCoordinatorActivity :
-    BaseActivity<AddWorkplaceCoordinatorViewState, AddWorkplaceEvent, AddWorkplaceCoordinatorViewModel>() {
+internal class AddWorkplaceCoordinatorActivity : BaseActivity() {
+
+        init {
+            // Fills the @Inject fields once a context is available, before onCreate.
+            addOnContextAvailableListener(CoordinatorInjector(this, 29))
+        }
         /**
          * The view model is scoped to this activity through viewModels(), so it survives
          * configuration changes and is shared by the state rendering and effect handling below.
@@ -69,10 +90,10 @@ internal class AddWorkplaceCoordinatorActivity :
         lateinit var genericNavigator: Navigator
 
         @Inject
-        lateinit var signUpNavigator: ForageHelpers
+        lateinit var signUpNavigator: SignUpNavigator
 
-        override fun handleEffect(effect: AddWorkplaceEvent) {
-            when (effect) {
+        override fun handleEffect(viewEffect: ViewStateMarker) {
+            when (val effect = viewEffect as AddWorkplaceEvent) {
                 // Deeplink launch
                 is LaunchRedirectDeeplink -> {
                     // startActivity throws ActivityNotFoundException when no installed app handles
@@ -96,18 +117,18 @@ internal class AddWorkplaceCoordinatorActivity :
                                 R.string.add_workplace_no_app_error_message,
                                 effect.selectedOrgName ?: getString(R.string.base_default_organization),
                             ),
+                            positiveButtonText = getString(R.string.common_ok),
                             fragmentManager = supportFragmentManager,
-                            negativeButtonText = getString(R.string.common_ok),
-                            dialogTag = "AddWorkplaceCoordinatorActivity",
+                            tag = "AddWorkplaceCoordinatorActivity",
                         )
                     }
                 }
 
                 // Exit flow (navigate back)
-                is FinishActivityEvent -> finish()
+                is Close -> finish()
 
                 // Navigate to external help
-                is OpenExternalHelp -> {
+                is OpenHelp -> {
                     intentLauncher.openUrl(
                         this@AddWorkplaceCoordinatorActivity,
                         getString(R.string.add_workplace_contact_link),
@@ -121,51 +142,64 @@ internal class AddWorkplaceCoordinatorActivity :
                     // remain on the stack. Otherwise a pop happens only with more than one entry,
                     // so the root fragment is never popped and the activity is left as is.
                     when {
-                        effect.allowCancel -> finishFlow()
+                        effect.allowCancel -> finish()
                         supportFragmentManager.backStackEntryCount > 1 -> supportFragmentManager.popBackStack()
                     }
                 }
 
                 // Show Location Passcode
                 is NavigateToLocationPasscode ->
-                    navigateTo { LocationPasscodeFragment.newInstance(effect.input) }
+                    showScreen(LocationPasscodeFragment(), effect.input)
 
                 // Navigate to Location Search
                 is NavigateToLocationSearch ->
-                    navigateTo { signUpNavigator.locationSearchFragment(effect.input) }
+                    showScreen(LocationSearchFragment(), effect.input)
 
                 // Navigate to Organization Search
                 is NavigateToOrganizationSearch ->
-                    navigateTo { signUpNavigator.organizationSearchFragment(effect.input) }
+                    showScreen(OrganizationSearchFragment(), effect.input)
 
                 // Navigate to SignUp Redirect
                 is NavigateToSignUpRedirect ->
-                    navigateTo { SignUpRedirectFragment.newInstance(effect.input) }
+                    showScreen(
+                        SignUpRedirectFragment(),
+                        ForageHelpers.buildSignUpRedirectInput(
+                            this, theme?.brand ?: CardType.BranchCard, null, effect.organizationName, true, effect.logoUrl, true,
+                        ),
+                    )
 
                 // Navigate to City Search
                 is NavigateToCitySearch ->
-                    navigateTo { signUpNavigator.citySearchFragment(effect.input) }
+                    showScreen(CitySearchFragment(), effect.input)
 
                 // Navigate to Generic Simple
-                is NavigateToGenericSimple -> {
+                is NavigateToRosterMismatch -> {
                     // Fails fast when the generic navigator was not injected
                     checkNotNull(genericNavigator)
                     // Only pushes a generic simple screen when one is not already on top, so
-                    // repeated NavigateToGenericSimple effects do not stack duplicate copies of
-                    // the same fragment.
-                    val currentFragment = supportFragmentManager.currentFragment
+                    // repeated roster mismatch effects do not stack duplicate copies of the same
+                    // fragment. Its primary button retries the passcode and roster check.
+                    val currentFragment = supportFragmentManager.findFragmentById(android.R.id.content)
                     if (currentFragment !is GenericSimpleFragment) {
-                        navigateTo { genericNavigator.simpleFragment() }
+                        showScreen(
+                            GenericSimpleFragment(),
+                            GenericSimpleInput(
+                                a = "could_not_verify_employment_key",
+                                b = StringOrResValue.ResValue(R.string.could_not_verify_employment_title),
+                                c = R.drawable.ic_warning_icon_32dp,
+                                d = StringOrResValue.ResValue(R.string.could_not_verify_employment_message),
+                                g = StringOrResValue.ResValue(R.string.ok),
+                            ),
+                        )
                     }
                 }
 
                 // Show error dialog
                 is ShowErrorDialog -> {
-                    // The error dialog is tied to signUpNavigatorKey as its selected fragment tag.
-                    SimpleDialog.showErrorDialog(
-                        isError = effect.dialogContent,
-                        fragmentManager = supportFragmentManager,
-                        selectedFragmentTag = signUpNavigatorKey,
+                    SimpleDialog.showDialogContent(
+                        effect.dialogContent,
+                        supportFragmentManager,
+                        "AddWorkplaceCoordinatorActivity",
                     )
                 }
 
@@ -174,11 +208,11 @@ internal class AddWorkplaceCoordinatorActivity :
                     // cancelled if the activity is destroyed before emit runs. setResultOutput
                     // below does not wait for that emit.
                     lifecycleScope.launch {
-                        navigator.emit(ChangeLocationEvent(effect.locationName, effect.showEmployerAssumptionDialog))
+                        navigator.emitEvent(StickyEvent.ChangeLocation(effect.locationId))
                     }
-                    // Success carries only the location name; showEmployerAssumptionDialog goes
-                    // out through the emitted event, not through the activity result.
-                    setResultOutput(
+                    // Success carries only the location name; the location id goes out through
+                    // the emitted event, not through the activity result.
+                    sendOutput(
                         AddWorkplaceCoordinatorOutput.Success(
                             locationName = effect.locationName,
                         ),
@@ -194,62 +228,40 @@ internal class AddWorkplaceCoordinatorActivity :
          */
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
-            // Handle result from SignUp Redirect (using listenForResult)
-            listenForResult("sign_up_redirect_key") { result ->
-                if (result is FragmentResult.Success) {
-                    viewModel.submitAction(AddWorkplaceAction.SignUpRedirectResultReceived(result))
-                }
+            // Each child screen's output goes to the view model's handler for that screen.
+            registerResultListener(SignUpRedirectFragment.SIGN_UP_REDIRECT_KEY) { result ->
+                lifecycleScope.launch { viewModel.handleSignUpRedirectOutput(result as SignUpRedirectOutput) }
             }
+            registerResultListener(OrganizationSearchFragment.ORGANIZATION_SEARCH_KEY) { result ->
+                lifecycleScope.launch { viewModel.handleOrganizationSearchOutput(result as OrganizationSearchOutput) }
+            }
+            registerResultListener(LocationSearchFragment.LOCATION_SEARCH_KEY) { result ->
+                lifecycleScope.launch { viewModel.handleLocationSearchOutput(result as LocationSearchOutput) }
+            }
+            registerResultListener(GenericSimpleFragment.GENERIC_SIMPLE_KEY) { result ->
+                lifecycleScope.launch { viewModel.handleGenericSimpleOutput(result as GenericSimpleOutput) }
+            }
+            registerResultListener(LocationPasscodeFragment.LOCATION_PASSCODE_KEY) { result ->
+                lifecycleScope.launch { viewModel.handleLocationPasscodeOutput(result as LocationPasscodeOutput) }
+            }
+            registerResultListener(CitySearchFragment.CITY_SEARCH_KEY) { result ->
+                lifecycleScope.launch { viewModel.handleCitySearchOutput(result as CitySearchOutput) }
+            }
+        }
 
-            // Handle result from Organization Search (using listenForResult)
-            listenForResult(signUpNavigator.organizationSearchKey) { result ->
-                if (result is FragmentResult.Success) {
-                    viewModel.submitAction(AddWorkplaceAction.OrganizationSearchResultReceived(result))
-                }
-            }
-
-            // Handle result from Location Search (using listenForResult)
-            listenForResult(signUpNavigator.locationSearchKey) { result ->
-                if (result is FragmentResult.Success) {
-                    viewModel.submitAction(AddWorkplaceAction.LocationSearchResultReceived(result))
-                }
-            }
-
-            // Handle result from Generic Simple (using listenForResult)
-            listenForResult(genericNavigator.simpleResultKey) { result ->
-                if (result is FragmentResult.Success) {
-                    viewModel.submitAction(AddWorkplaceAction.SimpleResultReceived(result))
-                }
-            }
-
-            // Handle result from Location Passcode (using listenForResult)
-            listenForResult("location_passcode_key") { result ->
-                if (result is FragmentResult.Success) {
-                    viewModel.submitAction(AddWorkplaceAction.LocationPasscodeResultReceived(result))
-                }
-            }
-
-            // Handle result from City Search (using listenForResult)
-            listenForResult(signUpNavigator.citySearchKey) { result ->
-                if (result is FragmentResult.Success) {
-                    viewModel.submitAction(AddWorkplaceAction.CityResultReceived(result))
-                }
-            }
+        // Shows a screen of the flow over the previous one; back returns to it.
+        private fun showScreen(fragment: Fragment, input: Parcelable) {
+            fragment.arguments = bundleOf("input_key" to input)
+            supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).addToBackStack(null).commit()
         }
 
         /**
          * Visibility flags are applied before the compose content is set, and both run again on
          * every new view state.
          */
-        override fun renderViewState(viewState: AddWorkplaceCoordinatorViewState) {
+        override fun renderViewState(viewState: ViewState) {
+            viewState as AddWorkplaceCoordinatorViewState
             setContentVisible(viewState.isContentVisible)
             setOverlayVisible(viewState.isOverlayVisible)
-
-            // Render compose content
-            setComposeContent {
-                AddWorkplaceCoordinatorContent(
-                    viewState = viewState,
-                )
-            }
         }
     }

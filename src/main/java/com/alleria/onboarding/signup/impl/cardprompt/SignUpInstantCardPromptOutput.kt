@@ -36,7 +36,7 @@ sealed interface SignUpInstantCardPromptOutput : ParcelableEvent {
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Continue> = ParcelCreator(0) as Parcelable.Creator<Continue>
+            val CREATOR: Parcelable.Creator<Continue> = ParcelCreator<Continue>(0)
         }
     }
 }

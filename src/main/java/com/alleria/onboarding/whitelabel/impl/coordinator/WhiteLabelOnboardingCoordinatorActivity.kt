@@ -4,12 +4,32 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
-import appupdate.InAppUpdateHandler
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import android.os.Parcelable
+import app.coordinator2.CoordinatorInjector
+import app.dialog.state.ViewState
+import app.dialog.state.ViewStateMarker
+import app.helpers.ForageHelpers
+import app.theme.CardType
+import app.ui.searchrow.RedirectEffect
+import app.ui5.ReminderLauncher
+import appupdate.AppUpdateObserver
+import app.auth.MaintenanceDependencies
+import app.browser.launcher.BrowserLauncher
+import com.alleria.onboarding.base.api.redirect.SignUpRedirectFragment
+import com.alleria.onboarding.whitelabel.impl.landing.WhiteLabelLandingFragment
+import com.alleria.onboarding.whitelabel.impl.landing.WhiteLabelLandingInput
+import com.alleria.onboarding.whitelabel.impl.landing.WhiteLabelLandingViewState
+import coordinator.HandleLoginCoordinatorOutput
+import coordinator.HandleWhiteLabelLandingOutput
+import coordinator.ValnoDexClickedAction
+import coordinator.WhiteLabelLandingViewModel
+import updates.InAppUpdater as InAppUpdateHandler
+import wallet.api.WalletBase
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.onboarding.signup.api.coordinator.SignUpCoordinatorInput
 import com.alleria.onboarding.whitelabel.impl.R
-import com.alleria.onboarding.whitelabel.impl.landing.WhiteLabelLandingOutput
-import com.google.android.gms.internal.measurement.u1_2
 import coordination.FinishScreen
 import coordination.NavigateToLogin
 import coordinator.NavigateToSignUp
@@ -18,26 +38,22 @@ import coordination.OpenLink
 import coordination.OpenUrl
 import coordination.RetryLoad
 import coordinator.ShowDialog
-import coordination.WhiteLabelOnboardingCoordinatorActivityViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import intents.IntentLauncher
 import javax.inject.Inject
 import app.logging.Logger
 import login.LoginNavigator
-import maintenance.MaintenanceChecker
 import app.mvi.BaseActivity
-import shared.checkForMaintenance
 import signup.SignUpNavigator
 import app.dialog.state.CoordinatorViewState
 
 @AndroidEntryPoint
-internal class WhiteLabelOnboardingCoordinatorActivity :
-    BaseActivity<
-        CoordinatorViewState,
-        NavigationCommand,
-        WhiteLabelOnboardingCoordinatorStateHolder,
-        WhiteLabelOnboardingCoordinatorActivityViewModel,
-    >() {
+internal class WhiteLabelOnboardingCoordinatorActivity : BaseActivity() {
+
+    init {
+        // Fills the @Inject fields once a context is available, before onCreate.
+        addOnContextAvailableListener(CoordinatorInjector(this, 11))
+    }
+
     @Inject
     lateinit var signUpNavigator: SignUpNavigator
 
@@ -48,31 +64,36 @@ internal class WhiteLabelOnboardingCoordinatorActivity :
     lateinit var inAppUpdateHandler: InAppUpdateHandler
 
     @Inject
-    lateinit var intentLauncher: IntentLauncher
+    lateinit var intentLauncher: BrowserLauncher
 
     @Inject
-    lateinit var getAllScheduledMaintenance: MaintenanceChecker
+    lateinit var getAllScheduledMaintenance: MaintenanceDependencies
 
-    override val viewModel: WhiteLabelOnboardingCoordinatorActivityViewModel by viewModels()
+    override val viewModel: WhiteLabelLandingViewModel by viewModels()
 
     /**
      * Registered as a property initializer, so the launcher exists from construction, before
      * onCreate runs. Login results come back through the view model.
      */
-    val loginLauncher = registerForResult { result -> viewModel.onLoginResult(result) }
+    val loginLauncher = registerLauncher { result ->
+        @Suppress("DEPRECATION")
+        viewModel.handleOutput(HandleLoginCoordinatorOutput(result.data?.getParcelableExtra<Parcelable>(OUTPUT_KEY) as? WalletBase))
+    }
 
-    override fun renderViewState(state: CoordinatorViewState) {
-        showContent(state.isContentVisible)
-        showLoader(state.isOverlayVisible)
+    override fun renderViewState(viewState: ViewState) {
+        val state = viewState as CoordinatorViewState
+        setContentVisible(state.isContentVisible)
+        setOverlayVisible(state.isOverlayVisible)
     }
 
     override fun handleEffect(
-        effect: NavigationCommand,
+        viewEffect: ViewStateMarker,
     ) {
+        val effect = viewEffect as NavigationCommand
         // Each navigation command is handled here once, as a one-off effect. Persistent UI is
         // driven only by renderViewState.
         when (effect) {
-            is RetryLoad -> retryLoad()
+            is RetryLoad -> supportFragmentManager.popBackStack()
             is FinishScreen -> finish()
             is ShowDialog ->
                 SimpleDialog.showContentDialog(
@@ -80,23 +101,26 @@ internal class WhiteLabelOnboardingCoordinatorActivity :
                     supportFragmentManager,
                     "WhiteLabelOnboardingCoordinatorActivity",
                 )
-            is NavigateToLogin -> u1_2.e(loginNavigator, this, loginLauncher)
+            is NavigateToLogin -> loginNavigator.startLogin(this, loginLauncher)
             is NavigateToSignUp ->
-                when (effect.signUpRedirectLink) {
+                when (effect.signUpRedirectLinkRes) {
                     // A null redirect link skips the redirect screen and opens regular sign-up
                     // straight away.
                     null -> signUpNavigator.showOnActivity(this, SignUpCoordinatorInput.RegularSignUp, null)
-                    else ->
-                        setComposeContent {
-                            // This replaces the whole onboarding content set in onCreate.
-                            // Continuing reports back to the view model rather than navigating
-                            // directly.
-                            SignUpRedirectScreen(
-                                brand = appConfiguration.brand,
-                                imageRes = effect.signUpRedirectImageRes,
-                                onContinue = { viewModel.onSignUpRedirectConfirmed() },
-                            )
-                        }
+                    else -> {
+                        // The redirect screen goes over the landing; continuing reports back to
+                        // the view model (under SIGN_UP_REDIRECT_KEY) rather than navigating
+                        // directly. An Instacart card gets neither the note nor the help button.
+                        val brand = theme?.brand
+                        val notInstacartCard = brand != CardType.InstacartCard
+                        showScreen(
+                            SignUpRedirectFragment(),
+                            ForageHelpers.buildSignUpRedirectInput(
+                                this, brand ?: CardType.BranchCard, effect.signUpRedirectImageRes,
+                                getString(R.string.continue_caps), notInstacartCard, null, notInstacartCard,
+                            ),
+                        )
+                    }
                 }
 
             is OpenLink ->
@@ -123,16 +147,16 @@ internal class WhiteLabelOnboardingCoordinatorActivity :
                                 R.string.whitelabel_onboarding_error_open_link_message,
                                 getString(R.string.app_code_name),
                             ),
-                        negativeText = null,
-                        positiveText = getString(R.string.alert_button_ok),
+                        negativeButtonText = null,
+                        positiveButtonText = getString(R.string.alert_button_ok),
                         tag = "WhiteLabelOnboardingCoordinatorActivity",
                         fragmentManager = supportFragmentManager,
                     )
                 }
             is OpenUrl ->
                 intentLauncher.openUrl(
-                    activity = this,
-                    link = getString(R.string.website_tos),
+                    this,
+                    getString(R.string.website_tos),
                     false,
                 )
         }
@@ -142,24 +166,37 @@ internal class WhiteLabelOnboardingCoordinatorActivity :
         // super.onCreate must run first, because Hilt injects the fields used below during that
         // call.
         super.onCreate(savedInstanceState)
-        inAppUpdateHandler.checkForUpdate(this)
-        // The meaning of 2 is defined by checkForMaintenance, not here.
-        getAllScheduledMaintenance.checkForMaintenance(this, 2)
+        (inAppUpdateHandler as AppUpdateObserver).attach(this)
+        // The meaning of 2 is defined by the maintenance reminder, not here.
+        ReminderLauncher.launchWithCurrentTime(getAllScheduledMaintenance, this, 2)
 
         // The listeners are registered before the content is set, so a landing result is never
         // delivered without a receiver.
-        registerResultListener(WHITE_LABEL_LANDING_KEY) { output: WhiteLabelLandingOutput ->
-            when (output) {
-                WhiteLabelLandingOutput.LogInClicked -> viewModel.onLogInTapped()
-                WhiteLabelLandingOutput.SignUpClicked -> viewModel.onSignUpTapped()
-            }
+        registerResultListener(WHITE_LABEL_LANDING_KEY) { output ->
+            viewModel.handleOutput(HandleWhiteLabelLandingOutput(output as WhiteLabelLandingViewState?))
         }
 
         // This goes to the same handler as the redirect screen's continue button, so both paths
         // confirm the redirect the same way.
-        registerResultListener(SIGN_UP_REDIRECT_KEY) { viewModel.onSignUpRedirectConfirmed() }
+        registerResultListener(SIGN_UP_REDIRECT_KEY) { output -> viewModel.handleOutput(ValnoDexClickedAction(output as RedirectEffect?)) }
 
-        setComposeContent { WhiteLabelOnboardingContent(viewModel = viewModel) }
+        // The landing shows the coordinator input's landing content; after recreation the
+        // fragment manager restores it.
+        if (savedInstanceState == null) {
+            showScreen(
+                WhiteLabelLandingFragment(),
+                WhiteLabelLandingInput((viewModel.input as WhiteLabelOnboardingCoordinatorInput).landingContent),
+                addToBackStack = false,
+            )
+        }
+    }
+
+    // Shows a screen of the flow over the previous one; back returns to it.
+    private fun showScreen(fragment: Fragment, input: Parcelable, addToBackStack: Boolean = true) {
+        fragment.arguments = bundleOf("input_key" to input)
+        val transaction = supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment)
+        if (addToBackStack) transaction.addToBackStack(null)
+        transaction.commit()
     }
 
     companion object {

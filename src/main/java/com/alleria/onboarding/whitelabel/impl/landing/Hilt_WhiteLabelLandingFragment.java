@@ -32,7 +32,7 @@ import com.alleria.navigation.api.base.BaseFragment;
  * Base fragment that wires dependency injection: it owns a lazily built component manager and a
  * wrapped context, and injects fields once on first attach.
  */
-abstract class Hilt_WhiteLabelLandingFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_WhiteLabelLandingFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import com.alleria.transactiondetails.api.ewa.details.EwaTransactionDetailsInput
 import com.alleria.transactiondetails.api.ewa.details.EwaTransactionDetailsOutput
 import content.ContentUpdateEvent
-import app.dispatch4.EwaTransactionScreens
-import fragments.FragmentExtensions
+import app.dispatch4.TransactionSheet
+import insets.applyWindowInsets
 import app.statements.ui.ArgumentParser
 
 /**
@@ -18,12 +18,12 @@ internal class EwaTransactionDetailsFragment :
 
     @Composable
     override fun ScreenContent() {
-        EwaTransactionScreens.TransactionSheet(
-            ewaTransaction = input.ewaTransaction,
-            onBackClick = ArgumentParser.selectAction(input.showBack) {
+        TransactionSheet(
+            transaction = input.ewaTransaction,
+            onActionClicked = ArgumentParser.selectAction(input.showBack) {
                 sendOutput(EwaTransactionDetailsOutput.BackClicked)
             },
-            onCloseClick = { sendOutput(EwaTransactionDetailsOutput.CloseClicked) },
+            onCloseClicked = { sendOutput(EwaTransactionDetailsOutput.CloseClicked) },
         )
     }
 
@@ -41,7 +41,7 @@ internal class EwaTransactionDetailsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        FragmentExtensions.setupView(this, view)
+        applyWindowInsets(view)
     }
 
     companion object {

@@ -94,7 +94,7 @@ public abstract class Hilt_EwaTransactionDetailsFragment<I extends ParcelableSta
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed in so the provided one can fall back to it.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public void inject() {

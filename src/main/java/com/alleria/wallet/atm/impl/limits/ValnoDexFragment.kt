@@ -2,6 +2,9 @@ package com.alleria.wallet.atm.impl.limits
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.collectAsState
+import app.valnodex.ValnoDexScreen
+import com.alleria.wallet.atm.impl.R
 import androidx.fragment.app.viewModels
 import app.valnodex.ValnoDexViewModel
 import app.valnodex.LimitsEvent
@@ -11,21 +14,18 @@ import app.valnodex.ShowErrorDialog
 import app.valnodex.ShowMonthlyLimitMessage
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.navigation.api.state.NoInput
-import app.ui5.AtmFeeScreens
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.collectAsStateWithComposeLifecycle
-import extensions.requestKey
 import app.navigation.sheet.ScreenContract
 
 @AndroidEntryPoint
 class ValnoDexFragment : Hilt_ValnoDexFragment<NoInput, ValnoDexOutput.Finish>(ATM_LIMITS_KEY),
-    ScreenContract {
+    ScreenContract<LimitsEvent, ValnoDexViewModel> {
     override val viewModel: ValnoDexViewModel by viewModels()
 
     @Composable
     override fun ScreenContent() {
-        val valnoDexViewState by viewModel.viewState.collectAsStateWithComposeLifecycle()
-        AtmFeeScreens.renderFeeScreen(valnoDexViewState, viewModel::handleAction)
+        val valnoDexViewState by viewModel.viewState.collectAsState()
+        ValnoDexScreen(valnoDexViewState, viewModel::handleAction)
     }
 
     /**
@@ -39,22 +39,25 @@ class ValnoDexFragment : Hilt_ValnoDexFragment<NoInput, ValnoDexOutput.Finish>(A
      */
     override fun handleEffect(effect: LimitsEvent) = when (effect) {
         is SendOutput -> sendOutput(effect.output)
-        is ShowMonthlyLimitMessage -> SimpleDialog.showConfirmDialog(
-            getString(R.string.monthly_limit_message_title),
-            getString(R.string.monthly_limit_message_subtitle),
-            childFragmentManager
+        is ShowMonthlyLimitMessage -> SimpleDialog.showCustomDialog(
+            title = getString(R.string.monthly_limit_message_title),
+            message = getString(R.string.monthly_limit_message_subtitle),
+            positiveButtonText = getString(android.R.string.ok),
+            fragmentManager = childFragmentManager,
         )
 
         is ShowErrorDialog -> SimpleDialog.showDialogContent(
             dialogContent = effect.dialogContent,
             fragmentManager = childFragmentManager,
-            requestKey = requestKey(),
-            onActionButtonClickListener = {
+            tag = ATM_LIMITS_KEY,
+            onDismiss = {
                 if (effect.isTerminating) {
                     viewModel.dispatch(OpenBottomSheet)
                 }
             }
         )
+
+        else -> Unit
     }
 
     companion object {

@@ -11,9 +11,9 @@ import atm.WalletAtmNavigator
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.wallet.card.api.cardcontrols.CardControlsBottomSheetInput
 import com.alleria.wallet.card.api.cardcontrols.CardControlsBottomSheetOutput
-import extensions.requestKey
 import javax.inject.Inject
-import navigation.launchActivity
+import app.ui5.launchActivity
+import com.alleria.wallet.card.impl.R
 import app.navigation.sheet.ScreenContract
 import webview.BottomSheetCallbacks
 
@@ -23,7 +23,7 @@ class CardControlsBottomSheetFragment :
         CARD_CONTROLS_KEY
     ),
     BottomSheetCallbacks,
-    ScreenContract {
+    ScreenContract<CardControlsAction, CardControlsBottomSheetViewModel> {
 
     override val viewModel: CardControlsBottomSheetViewModel by viewModels()
 
@@ -67,27 +67,26 @@ class CardControlsBottomSheetFragment :
     }
 
     private fun showCardLockConfirmationDialog() {
-        SimpleDialog.show(
+        SimpleDialog.showCustomDialog(
             title = getString(R.string.card_lock),
-            info = getString(R.string.card_lock_info),
-            description = getString(R.string.card_lock_description),
-            primaryAction = getString(R.string.card_lock_confirmation_action),
-            secondaryAction = getString(R.string.button_cancel),
-            onConfirm = { viewModel.handleAction(HandleToggleCardLock(true, true)) },
-            tag = TAG,
+            message = getString(R.string.card_lock_info) + "\n\n" + getString(R.string.card_lock_description),
+            positiveButtonText = getString(R.string.card_lock_confirmation_action),
+            negativeButtonText = getString(R.string.button_cancel),
+            positiveAction = { viewModel.handleAction(HandleToggleCardLock(true, true)) },
             fragmentManager = childFragmentManager,
+            tag = TAG,
         )
     }
 
     private fun showCardLockedDialog() {
-        SimpleDialog.show(
+        SimpleDialog.showCustomDialog(
             title = getString(R.string.card_locked_title),
-            info = getString(R.string.card_locked_info),
-            primaryAction = getString(R.string.button_done),
-            secondaryAction = getString(R.string.card_locked_secondary_action),
-            onConfirm = { viewModel.handleAction(HandleToggleCardLock(false, false)) },
-            tag = TAG,
+            message = getString(R.string.card_locked_info),
+            positiveButtonText = getString(R.string.button_done),
+            negativeButtonText = getString(R.string.card_locked_secondary_action),
+            positiveAction = { viewModel.handleAction(HandleToggleCardLock(false, false)) },
             fragmentManager = childFragmentManager,
+            tag = TAG,
         )
     }
 
@@ -107,8 +106,8 @@ class CardControlsBottomSheetFragment :
     private fun showErrorDialog(effect: ShowErrorDialog) {
         SimpleDialog.showContentDialog(
             effect.dialogContent,
-            requestKey = requestKey(),
             fragmentManager = childFragmentManager,
+            requestKey = TAG,
         )
     }
 
@@ -121,8 +120,8 @@ class CardControlsBottomSheetFragment :
 
         CardControlsSheet(
             viewState = viewState,
-            webViewCallbacks = this,
-            handleEvent = viewModel::handleAction,
+            fragment = this,
+            actionHandler = viewModel::handleAction,
         )
     }
 

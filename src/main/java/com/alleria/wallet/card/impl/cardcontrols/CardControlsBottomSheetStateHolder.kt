@@ -9,7 +9,7 @@ import app.dialog.state.DialogType
  * apart from the view state.
  */
 @Parcelize
-internal data class CardControlsBottomSheetStateHolder(
+data class CardControlsBottomSheetStateHolder(
     val cardAccount: CardAccount,
     val marqetaToken: String?,
     val isGooglePaySupported: Boolean,

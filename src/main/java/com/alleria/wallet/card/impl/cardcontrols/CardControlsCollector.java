@@ -3,8 +3,8 @@ package com.alleria.wallet.card.impl.cardcontrols;
 import app.coordinator.Composer;
 import app.coordinator.ComposerUtils;
 
-import function.Function1;
-import function.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Unit;
 

@@ -1,6 +1,6 @@
 package com.alleria.wallet.card.impl.cardcontrols;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
 // One supplier class serving two fragment lambdas; variant selects which one runs.
 public final class CardControlsProvider implements Function0 {

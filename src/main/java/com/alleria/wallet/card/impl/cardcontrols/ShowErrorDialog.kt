@@ -1,11 +1,11 @@
 package com.alleria.wallet.card.impl.cardcontrols
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Carries ready-made dialog content, which the fragment shows through
  * SimpleDialog.showContentDialog.
  */
 internal data class ShowErrorDialog(
-    val dialogContent: AccountOption,
+    val dialogContent: DialogContent,
 ) : CardControlsAction

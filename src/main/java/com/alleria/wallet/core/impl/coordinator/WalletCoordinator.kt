@@ -306,7 +306,7 @@ internal class WalletCoordinator(
                         if (cardId != null && last4 != null) {
                             TorteZoFlowType.ReorderCard(
                                 billingAddress = cardAccount.billingAddress,
-                                activationToken = cardId,
+                                activeCardId = cardId,
                                 lastFour = last4,
                             )
                         } else {
@@ -318,7 +318,7 @@ internal class WalletCoordinator(
                                 input =
                                 TorteZoCoordinatorInput(
                                     flowType = flowType,
-                                    shouldAttachToCardIfNeeded = false,
+                                    isBusiness = false,
                                 )
                             )
                         )
@@ -375,13 +375,13 @@ internal class WalletCoordinator(
                 val flowType =
                     TorteZoFlowType.UpgradeToPersonalizedCardFromInstantCard(
                         billingAddress = cardAccount.billingAddress,
-                        activationToken = activationToken,
+                        activeCardId = activationToken,
                     )
                 navigate(
                     NavigateToTorteZoCoordinator(
                         TorteZoCoordinatorInput(
                             flowType = flowType,
-                            shouldAttachToCardIfNeeded = cardAccount.isBusinessCard(),
+                            isBusiness = cardAccount.isBusinessCard(),
                         )
                     )
                 )
@@ -441,7 +441,7 @@ internal class WalletCoordinator(
             is CardControlsBottomSheetOutput.ReorderCardClicked -> dispatchAction(
                 NavigateToTorteZoCoordinator(
                     TorteZoCoordinatorInput(
-                        flowType = output.flowType, isBusinessFlow = false
+                        flowType = output.flowType, isBusiness = false
                     )
                 )
             )
@@ -462,7 +462,7 @@ internal class WalletCoordinator(
                 // Uses the token stored by addCardToGooglePay, which may be null if that step
                 // found no Visa token or has not run.
                 val tokenId = getCoordinatorState().tokenIdInYellowPath
-                dispatchAction(NavigateToGooglePay(flow = GooglePayFlowType.AddCard(tokenId = tokenId)))
+                dispatchAction(NavigateToGooglePay(flowType = GooglePayFlowType.AddCard(tokenId = tokenId)))
             }
 
             else -> {
@@ -499,7 +499,7 @@ internal class WalletCoordinator(
                         flowType = TorteZoFlowType.UpgradeToPersonalizedCardFromDigitalCard(
                             cardAccount.billingAddress, false
                         ),
-                        isBusinessFlow = cardAccount.isBusinessCard
+                        isBusiness = cardAccount.isBusinessCard()
                     )
                 )
             )
@@ -561,7 +561,7 @@ internal class WalletCoordinator(
                 // Unlike the other failures in this method, a throw from this call or from the
                 // state and dispatch steps below is logged and ends in an error dialog with code
                 // 905.
-                val response = cardTokenizer(cardId)
+                val response = cardTokenizer.getAllDigitalWalletInformation(cardId)
 
                 val walletCards = response.walletCards
                 // Only the first wallet card's token is used, and only when it is a Visa card.
@@ -579,13 +579,13 @@ internal class WalletCoordinator(
                         if (status.isReady) {
                             dispatchAction(
                                 action = NavigateToGooglePay(
-                                    flow = GooglePayFlowType.AddCard(tokenId = tokenId)
+                                    flowType = GooglePayFlowType.AddCard(tokenId = tokenId)
                                 )
                             )
                         } else {
                             dispatchAction(
                                 action = NavigateToGooglePay(
-                                    flow = GooglePayFlowType.Success
+                                    flowType = GooglePayFlowType.Success
                                 )
                             )
                         }
@@ -597,14 +597,14 @@ internal class WalletCoordinator(
                         if (walletCards.isEmpty() || tokenId != null) {
                             dispatchAction(
                                 action = NavigateToGooglePay(
-                                    flow = GooglePayFlowType.AddCard(tokenId = tokenId)
+                                    flowType = GooglePayFlowType.AddCard(tokenId = tokenId)
                                 )
                             )
                         } else {
                             dispatchAction(
                                 action = ShowErrorDialog(
                                     DialogContent.Error(
-                                        content = StringOrResValue.ResValue(R.string.api_error_internal_server_error)
+                                        message = StringOrResValue.ResValue(R.string.api_error_internal_server_error)
                                     )
                                 )
                             )
@@ -616,7 +616,7 @@ internal class WalletCoordinator(
                 dispatchAction(
                     action = ShowErrorDialog(
                         DialogContent.Error(
-                            errorCode = 905
+                            responseCode = 905
                         )
                     )
                 )
@@ -753,7 +753,7 @@ internal class WalletCoordinator(
 					} catch (e: Exception) {
 						// A thrown exception is wrapped with code 905 and shows that same content
 						// in the dialog, so the user sees a generic error rather than a crash.
-						val dialogContent = DialogContent.Error(code = 905)
+						val dialogContent = DialogContent.Error(responseCode = 905)
 						val error = UnknownError(e, 905, dialogContent)
 						if (logErrors) {
 							ErrorLogger.log(e)
@@ -882,7 +882,7 @@ internal class WalletCoordinator(
 
             is com.alleria.wallet.core.impl.main.NavigateToSavings -> {
                 // Opening savings from the main screen always starts outside search mode.
-                navigate(NavigateToSavings(cardAccount = output.cardAccount, isSearchingSavings = false))
+                navigate(NavigateToSavings(cardAccount = output.cardAccount, forAutoContributionDeepLink = false))
             }
 
             else -> {
@@ -909,11 +909,11 @@ internal class WalletCoordinator(
             MoveFundsBottomSheetOutput.AchClicked -> {
                 // ACH and instant debit share one withdraw path and differ only in the transfer
                 // type passed in.
-                navigateToWithdraw(types, this, account, TransferType.TRANSFER_ACH)
+                navigateToWithdraw(types, account, TransferType.DISBURSE_BANK_TRANSFER)
             }
 
             MoveFundsBottomSheetOutput.DebitCardClicked -> {
-                navigateToWithdraw(types, this, account, TransferType.TRANSFER_DEBIT_INSTANT)
+                navigateToWithdraw(types, account, TransferType.DISBURSE_CARD_TRANSFER)
             }
 
             MoveFundsBottomSheetOutput.ZalroTecClicked -> {
@@ -921,7 +921,7 @@ internal class WalletCoordinator(
             }
 
             MoveFundsBottomSheetOutput.SavingsClicked -> {
-                navigate(NavigateToSavings(cardAccount = account, isSearchingSavings = false))
+                navigate(NavigateToSavings(cardAccount = account, forAutoContributionDeepLink = false))
             }
 
             is MoveFundsBottomSheetOutput.BillPayClicked -> {
@@ -933,7 +933,7 @@ internal class WalletCoordinator(
                 // clicked output, so this handler does no lookup for them.
                 navigate(
                     NavigateToOtcWithdrawal(
-                        otcWithdrawalInput = OtcWithdrawalInput(
+                        input = OtcWithdrawalInput(
                             output.withdrawalsRemaining,
                             output.withdrawalResetTime
                         )
@@ -962,17 +962,15 @@ internal class WalletCoordinator(
         val billingAddress = state.cardAccount?.billingAddress
 
         updateState { copy(cardAccount = cardAccount) }
-        // Always starts as a reorder with its bottom sheet shown and outside card activation,
-        // whatever reason is stored in state.
+        // Always starts as a reorder outside card activation, whatever reason is stored in state.
         val torteZoCoordinatorInput = TorteZoCoordinatorInput(
             TorteZoFlowType.ReorderCard(
                 billingAddress = billingAddress,
-                cardId = cardId,
-                cardLastFour = cardLastFour,
-                reorderCardReason = reissueReason,
-                shouldShowReorderCardBottomSheet = true
+                activeCardId = cardId,
+                lastFour = cardLastFour,
+                reorderReason = reissueReason,
             ),
-            isCardActivationFlow = false
+            isBusiness = false
         )
 
         // Navigation runs after the state update above, so the reissue screen opens on the updated
@@ -1007,7 +1005,7 @@ internal class WalletCoordinator(
                 is Failure -> {
                     if (logErrors) Logger.logError(accountStateResult.error)
                     navigate(NavigateToErrorFragment(accountStateResult.error.toGenericException()))
-                    showErrorState()
+                    showError()
                     // Returning here leaves state untouched, so no partial wallet data is
                     // dispatched.
                     return
@@ -1019,7 +1017,7 @@ internal class WalletCoordinator(
                 is Failure -> {
                     if (logErrors) Logger.logError(settingsResult.error)
                     navigate(NavigateToErrorFragment(settingsResult.error.toGenericException()))
-                    showErrorState()
+                    showError()
                     return
                 }
             }
@@ -1029,7 +1027,7 @@ internal class WalletCoordinator(
                 is Failure -> {
                     if (logErrors) Logger.logError(ebtAccountResult.error)
                     navigate(NavigateToErrorFragment(ebtAccountResult.error.toGenericException()))
-                    showErrorState()
+                    showError()
                     return
                 }
             }
@@ -1039,7 +1037,7 @@ internal class WalletCoordinator(
                 is Failure -> {
                     if (logErrors) Logger.logError(organizationResult.error)
                     navigate(NavigateToErrorFragment(organizationResult.error.toGenericException()))
-                    showErrorState()
+                    showError()
                     return
                 }
             }
@@ -1071,7 +1069,7 @@ internal class WalletCoordinator(
                         cardAccount.closedReason == ClosureReason.USER_REQUESTED
                     if (closedByUser) {
                         navigate(NavigateToWalletMainFragment(WalletMainInput(loadedAccountState.cardAccount, emptyList())))
-                        showErrorState()
+                        showError()
                     } else if (cardAccount.activationState != "ACTIVE" && !cardAccount.isActivated()) {
                         // With no status message the inactive branch shows nothing.
                         cardAccount.statusMessage?.let { showStatusMessage(it) }
@@ -1099,7 +1097,7 @@ internal class WalletCoordinator(
             val error = UnknownError(e, 905, dialogContent)
             if (logErrors) Logger.error(e)
             navigate(NavigateToErrorFragment(dialogContent))
-            showErrorState()
+            showError()
             Either.failure(error)
         }
     }
@@ -1296,12 +1294,12 @@ internal class WalletCoordinator(
     ) {
         // Zero or negative availability blocks the withdraw flow and shows the transfer type's
         // label as the dialog message instead.
-        if (transferTypes.infoFor(transferType).available <= 0) {
+        if (transferTypes.infoFor(transferType).limit <= 0) {
             emitViewAction(
                 ShowErrorDialog(
                     DialogContent.Error(
                         title = StringOrResValue.ResValue(R.string.wallet_withdraw_unavailable_title),
-                        message = StringOrResValue.StringValue(value = transferTypes.infoFor(transferType).label)
+                        message = StringOrResValue.StringValue(value = transferTypes.infoFor(transferType).limitReason)
                     )
                 )
             )
@@ -1420,8 +1418,8 @@ internal class WalletCoordinator(
             // A thrown exception is reported with code 905 and, like a Failure, still continues to
             // account routing.
             val unknownError = UnknownError(
-                originalException = exception,
-                errorCode = STALE_ACCESS_TOKEN_ERROR_CODE,
+                error = exception,
+                responseCode = STALE_ACCESS_TOKEN_ERROR_CODE,
                 dialogContent = DialogContent.Error(responseCode = STALE_ACCESS_TOKEN_ERROR_CODE)
             )
             Logger.ErrorLogger.log(exception)
@@ -1450,8 +1448,8 @@ internal class WalletCoordinator(
             // server-supplied dialog content.
             val errorDialog = DialogContent.Error(responseCode = STALE_ACCESS_TOKEN_ERROR_CODE)
             val unknownError = UnknownError(
-                originalException = exception,
-                errorCode = STALE_ACCESS_TOKEN_ERROR_CODE,
+                error = exception,
+                responseCode = STALE_ACCESS_TOKEN_ERROR_CODE,
                 dialogContent = errorDialog
             )
             Logger.ErrorLogger.log(exception)
@@ -1545,23 +1543,23 @@ internal class WalletCoordinator(
             // Both results must succeed to continue. Payout limits are checked first, so when both
             // fail, the payout-limits error is the one logged and shown.
             val (payoutLimitsNetwork, ebtCardAccount) = when (payoutLimitsResult) {
-                is Either.Success -> when (ebtCardAccountResult) {
-                    is Either.Success -> payoutLimitsResult.data to ebtCardAccountResult.data
-                    is Either.Failure -> {
+                is Success -> when (ebtCardAccountResult) {
+                    is Success -> payoutLimitsResult.value to ebtCardAccountResult.value
+                    is Failure -> {
                         Logger.logError(ebtCardAccountResult.error)
                         showLoadingWithError()
                         sendEffect(
                             ShowErrorDialog(
-                                ebtCardAccountResult.error.getDialogContent()))
+                                ebtCardAccountResult.error.dialogContent))
                         return
                     }
                 }
-                is Either.Failure -> {
+                is Failure -> {
                     Logger.logError(payoutLimitsResult.error)
                     showLoadingWithError()
                     sendEffect(
                         ShowErrorDialog(
-                            payoutLimitsResult.error.getDialogContent()))
+                            payoutLimitsResult.error.dialogContent))
                     return
                 }
             }
@@ -1600,13 +1598,13 @@ internal class WalletCoordinator(
             // unknown error with code 905.
             val error = UnknownError(
                 e,
-                errorCode = 905,
+                responseCode = 905,
                 dialogContent = DialogContent.Error(responseCode = 905))
             Logger.d(e)
             showLoadingWithError()
             sendEffect(
                 ShowErrorDialog(
-                    error.getDialogContent()))
+                    error.dialogContent))
         }
     }
 
@@ -1667,7 +1665,7 @@ internal class WalletCoordinator(
         )
         AccountKind.MINOR -> NavigateToMoveFundsBottomSheet(
           MoveFundsBottomSheetInput.Minor(
-            accountNumber = transferTypes.transferInfo(TransferType.TRANSFER_ACH).accountNumber,
+            accountNumber = transferTypes.infoFor(TransferType.DISBURSE_BANK_TRANSFER).accountNumber,
             routingNumber = transferTypes.disburseBankTransferInfo.name,
             abaRoutingNumber = transferTypes.disburseCardTransferInfo.name,
             isPendingClosure = cardAccount.isPendingClosure,
@@ -1678,7 +1676,7 @@ internal class WalletCoordinator(
         )
         AccountKind.STANDARD -> NavigateToMoveFundsBottomSheet(
           MoveFundsBottomSheetInput.Standard(
-            accountNumber = transferTypes.transferInfo(TransferType.TRANSFER_ACH).accountNumber,
+            accountNumber = transferTypes.infoFor(TransferType.DISBURSE_BANK_TRANSFER).accountNumber,
             routingNumber = transferTypes.disburseBankTransferInfo.name,
             abaRoutingNumber = transferTypes.disburseCardTransferInfo.name,
             isPendingClosure = cardAccount.isPendingClosure,
@@ -1697,7 +1695,7 @@ internal class WalletCoordinator(
     } catch (e: Exception) {
       // Any exception thrown after loading starts, including from the parallel loads, is turned
       // into an UnknownError with code 905 so the user still sees an error dialog.
-      val error = UnknownError(e, 905, DialogContent.Error(code = 905))
+      val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
       Timber.d(e)
       showLoading()
       dispatch(ShowErrorDialog(error.dialogContent))
@@ -1720,16 +1718,16 @@ internal class WalletCoordinator(
             when (val result = fundsRepository.getTransferTypes()) {
                 is Success -> {
                     val transferTypes = result.value
-                    val transferType = TransferType.TRANSFER_ACH
+                    val transferType = TransferType.DISBURSE_BANK_TRANSFER
                     // No ACH transfer left: show the limit message instead of the withdraw flow
-                    if (transferTypes.getLimit(transferType).remaining <= 0) {
+                    if (transferTypes.infoFor(transferType).limit <= 0) {
                         // Remaining of zero or below means no transfer of this type is left; the
                         // limit's own message becomes the dialog body.
                         handleAction(
                             ShowErrorDialog(
                                 DialogContent.Error(
                                     StringOrResValue.ResValue(2131952633),
-                                    StringOrResValue.StringValue(transferTypes.getLimit(transferType).message),
+                                    StringOrResValue.StringValue(transferTypes.infoFor(transferType).limitReason),
                                 )
                             )
                         )
@@ -1756,19 +1754,19 @@ internal class WalletCoordinator(
                 is Failure -> {
                     // The failure is logged before the view state changes and its own dialog
                     // content is shown.
-                    Timber.logError(result.value)
+                    Timber.logError(result.error)
                     showLoading()
-                    handleAction(ShowErrorDialog(result.value.toDialogContent()))
+                    handleAction(ShowErrorDialog(result.error.dialogContent))
                 }
             }
         } catch (e: Exception) {
             // Any exception thrown while fetching transfer types ends here, so the user always
             // gets a dialog rather than a silent failure; the loading state is restored before the
             // dialog is shown.
-            val error = UnknownError(e, 905, DialogContent.Error(code = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Timber.d(e)
             showLoading()
-            handleAction(ShowErrorDialog(error.toDialogContent()))
+            handleAction(ShowErrorDialog(error.dialogContent))
         }
     }
 
@@ -1782,11 +1780,11 @@ internal class WalletCoordinator(
                     else -> return
                 }
                 TorteZoCoordinatorInput(
-                    torteZoFlowType = TorteZoFlowType.UpgradeToPersonalizedCardFromDigitalCard(
-                        address = address,
-                        transitionFromEbtCard = false
+                    flowType = TorteZoFlowType.UpgradeToPersonalizedCardFromDigitalCard(
+                        billingAddress = address,
+                        forSignUp = false
                     ),
-                    isShowingAppLevelLoader = refreshState().cardAccount?.isBusinessCard() ?: false
+                    isBusiness = refreshState().cardAccount?.isBusinessCard() ?: false
                 ).let {
                     handleAction(NavigateToTorteZoCoordinator(it))
                 }

@@ -7,10 +7,10 @@ import com.alleria.models.api.ewa.PaycardMode
 import com.alleria.models.api.wallet.CardAccount
 import com.alleria.models.api.wallet.TransferTypes
 import com.alleria.wallet.card.api.reissue.TorteZoFlowType
-import deeplink.PendingDeepLinkModel
+import model.parcel.ParcelableModel as PendingDeepLinkModel
 import app.dialog.state.DialogType
 import app.parcel8.CardType
-import wallet.ParcelableModel
+import app.wallet4.ParcelableModel
 import app.wallet4.ReissueReason
 
 /**

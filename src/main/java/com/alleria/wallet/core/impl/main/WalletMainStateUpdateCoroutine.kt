@@ -1,6 +1,5 @@
 package com.alleria.wallet.core.impl.main
 
-import app.ui.actions.SwitchLambda
 import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsStateUpdater
 import com.alleria.androidextensions.api.util.DialogContent
 import coordinator.TransactionListUpdate
@@ -95,7 +94,13 @@ class WalletMainStateUpdateCoroutine (private val viewModel: WalletMainViewModel
          * Null arguments make an empty update that only stops the loading spinners.
          */
         private suspend fun updateViewState(viewModel: WalletMainViewModel, currentTransactionPage: Int?, transactionList: List<WalletTransactionRowItem>?, noMoreResults: Boolean?) {
-            viewModel.updateState(SwitchLambda(currentTransactionPage, transactionList, noMoreResults, 18))
+            viewModel.updateState {
+                copy(
+                    transactionPage = currentTransactionPage ?: transactionPage,
+                    transactionRowItems = transactionList ?: transactionRowItems,
+                    noMoreTransactionsAvailable = noMoreResults ?: noMoreTransactionsAvailable,
+                )
+            }
             viewModel.emitStateUpdate(TransactionListUpdate(6, transactionList))
         }
     }

@@ -55,7 +55,6 @@ import app.dialog.state.CoordinatorViewState
 import app.dialog.state.ViewState
 import app.dialog.state.ViewStateMarker
 import app.navigation.Navigator
-import app.helpers.ForageHelpers
 import java.io.IOException
 import javax.inject.Inject
 import app.coordinator2.CoordinatorInjector
@@ -78,9 +77,6 @@ class DirectDepositCoordinatorActivity : BaseActivity() {
 
     @Inject
     lateinit var garreVoPadNavigator: GarreVoPadNavigator
-
-    @Inject
-    lateinit var signatureNavigator: ForageHelpers
 
     @Inject
     lateinit var homeActivityContextProvider: HomeActivityHolder

@@ -2,13 +2,11 @@ package com.alleria.wallet.directdeposit.impl.employerselection
 
 import kotlinx.parcelize.Parcelize
 
-/**
- * Both outputs are Parcelize types implementing EmployerSelectionViewState.
- */
-internal sealed class DirectDepositEmployerSelectionOutput {
+/** Results of the employer selection screen, sent to the direct deposit coordinator. */
+sealed class DirectDepositEmployerSelectionOutput : EmployerSelectionViewState {
     @Parcelize
-    data object CloseClicked: EmployerSelectionViewState
+    data object CloseClicked : DirectDepositEmployerSelectionOutput()
 
     @Parcelize
-    data class ContinueFromEmployerSelection(val isLocationlessFlow: Boolean) : EmployerSelectionViewState
+    data class ContinueFromEmployerSelection(val isLocationlessFlow: Boolean) : DirectDepositEmployerSelectionOutput()
 }

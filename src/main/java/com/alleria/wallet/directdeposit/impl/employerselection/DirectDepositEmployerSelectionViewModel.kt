@@ -2,288 +2,225 @@ package com.alleria.wallet.directdeposit.impl.employerselection
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.auth.OrganizationFetcher
-import app.config.AppConfiguration
-import app.repository.PayoutService
+import app.logging.Logger
+import app.models.ErrorInfo
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.LocationPreferencesStore
+import app.repository.PayoutService
 import app.repository.WalletAccountRepository
 import app.wallet4.AccountKind
+import app.wallet4.LatestDirectDepositForm
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.models.api.ewa.OrganizationSettings
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import com.alleria.wallet.directdeposit.impl.R
+import config.AppConfiguration
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
+/**
+ * View model of the employer selection step of the direct deposit flow: shows the user's current
+ * employer (with the date of the latest direct deposit form sent) and, for standard accounts, the
+ * option to add another employer.
+ */
 internal class DirectDepositEmployerSelectionViewModel(
-  private val locationRepository: LocationPreferencesStore,
-  private val walletAccountRepository: WalletAccountRepository,
-  private val payRepository: PayoutService,
-  private val appConfiguration: AppConfiguration,
-  private val getOrganizationByLocationId: OrganizationFetcher,
-  private val dispatcher: CoroutineDispatcher,
-  override val savedStateHandle: SavedStateHandle
-) : BaseViewModel<DirectDepositEmployerSelectionInput, DirectDepositEmployerSelectionState, DirectDepositEmployerSelectionStateHolder, DirectDepositEmployerSelectionEvent, DirectDepositEmployerSelectionViewState, DirectDepositEmployerSelectionAction, DirectDepositEmployerSelectionOutput>(
-    savedStateHandle
-) {
-  override val initialState: DirectDepositEmployerSelectionStateHolder
-    get() {
-      val location = locationRepository.location
+    private val locationRepository: LocationPreferencesStore,
+    private val walletAccountRepository: WalletAccountRepository,
+    private val payRepository: PayoutService,
+    @Suppress("unused") private val appConfiguration: AppConfiguration,
+    private val getOrganization: OrganizationFetcher,
+    private val dispatcher: CoroutineDispatcher,
+    override val savedStateHandle: SavedStateHandle,
+) : BaseViewModel<DirectDepositEmployerSelectionStateHolder, DirectDepositEmployerSelectionViewState>(savedStateHandle) {
 
-      return DirectDepositEmployerSelectionStateHolder(
-          currentLocationId = location.locationId,
-          currentLocationAddress = location.locationAddressLine1,
-          currentLocationName = location.locationName,
-          orgSettings = OrganizationSettings(notFound = true),
-      )
-    }
-
-  init {
-    initialize()
-  }
-
-  private suspend fun loadEmployerState(event: Initialize) {
-      // Loading is cleared only by updateState; the error paths and showEmployerDetails leave
-      // isLoading as it was.
-      updateViewState { copy(isLoading = true) }
-      val state = stateHolder()
-      try {
-        // Both lookups run concurrently inside one scope, so a thrown exception from either
-        // cancels the other and lands in the catch below rather than in a Result.
-        val (organizationResult, settingsResult) = coroutineScope {
-          runParallel(
-            {
-              getOrganizationByLocationId(state.currentLocationId)
-            },
-            {
-              payRepository.getOrganizationSettings(state.currentLocationId)
-            },
-          )
-        }
-        // Settings are applied only when both results succeed; a failure in either shows its own
-        // dialog and leaves state untouched.
-        organizationResult
-          .onFailure { error ->
-            error.loggerError()
-            sendEvent(DirectDepositEmployerSelectionEvent.ShowErrorDialog(content = error.dialogContent))
-          }
-          .onSuccess { organization ->
-            settingsResult
-              .onFailure { error ->
-                error.loggerError()
-                sendEvent(DirectDepositEmployerSelectionEvent.ShowErrorDialog(content = error.dialogContent))
-              }
-              .onSuccess { settings ->
-                updateState { copy(org = organization, orgSettings = settings) }
-                // Preconfigured deposit skips the submission lookup entirely; only the
-                // non-preconfigured path calls loadOrganization.
-                if (settings.preconfiguredDD) {
-                  showEmployerDetails(event.walletAccountType)
-                } else {
-                  loadOrganization(accountKind = event.walletAccountType)
-                }
-              }
-          }
-      } catch (e: Exception) {
-        // Exceptions outside the Result wrappers are reported under error code 905 with a generic
-        // error dialog.
-        UnknownError(
-          e,
-          905,
-          DialogContent.Error(errorCode = 905),
-        ).also { err ->
-          e.recordException()
-          sendEvent(DirectDepositEmployerSelectionEvent.ShowErrorDialog(content = err.dialogContent))
-        }
-      }
-    }
-
-  private suspend fun handleContinue() {
-    val holder = stateHolder()
-    val isLocationLessFlow = holder.isLocationlessFlow
-    // The preconfigured bottom sheet is shown only outside the locationless flow; otherwise the
-    // screen emits its continue output directly.
-    if (holder.orgSettings.preconfiguredDD && !isLocationLessFlow)
-      updateViewState { copy(showPreconfiguredBottomSheet = true) }
-    else
-      sendEvent(DirectDepositEmployerSelectionEvent.SendOutput(
-        DirectDepositEmployerSelectionOutput.ContinueFromEmployerSelection(
-          isLocationLessFlow,
-        ),
-      ))
-  }
-
-  private suspend fun loadOrganization(accountKind: AccountKind) {
-    val holder = stateHolder()
-    try {
-      walletAccountRepository.getOrganization(
-        locationId = holder.currentLocationId,
-      ).onSuccess { latestDirectDepositForm ->
-        updateState(accountKind,
-          Instant.parse(latestDirectDepositForm.date).atZone(ZoneId.systemDefault())
-            .format(DateTimeFormatter.ofPattern("M/d/yy")))
-      }.onFailure { error ->
-        error.loggerError()
-        // A 404 is treated as "no submission yet": the pill falls back to ADD_PILL instead of
-        // showing an error dialog.
-        if (error.responseCode == 404)
-          updateState(accountKind,
-            null)
-        else
-          sendEvent(DirectDepositEmployerSelectionEvent.ShowErrorDialog(content = error.dialogContent))
-      }
-    } catch (e: Exception) {
-      UnknownError(
-        e,
-        905,
-        DialogContent.Error(errorCode = 905),
-      ).also { err ->
-        e.recordException()
-        sendEvent(DirectDepositEmployerSelectionEvent.ShowErrorDialog(content = err.dialogContent))
-      }
-    }
-  }
-
-  override fun reduce(state: DirectDepositEmployerSelectionStateHolder): DirectDepositEmployerSelectionViewState {
-    val brand = appConfiguration.brand
-    // Brand-specific texts are chosen by the brand's position in its enum
-    val subtitle = when (brand.ordinal) {
-      0 -> {
-        val address = state.currentLocationAddress
-        // With no stored address line the subtitle is null for this brand.
-        if (address != null)
-          StringOrResValue.StringValue(address)
-        else null
-      }
-      4 -> StringOrResValue.ResValue(
-          2131952177,
-        )
-      5 -> StringOrResValue.ResValue(
-              2131952178
-        )
-      else ->
-        StringOrResValue.ResValue(
-          R.string.barebones_add_employer_text,
-            2131953470
+    override fun createInitialState(): DirectDepositEmployerSelectionStateHolder {
+        val location = locationRepository.getPreferences()
+        return DirectDepositEmployerSelectionStateHolder(
+            currentLocationId = location.locationId,
+            currentLocationAddress = location.locationAddressLine1.ifEmpty { null },
+            currentLocationName = location.locationName,
+            org = null,
+            orgSettings = OrganizationSettings(notFound = true),
+            // Without a stored location the user has no employer to show.
+            isLocationlessFlow = location.locationId.isEmpty(),
         )
     }
 
-    val employerName = state.currentLocationName
-    val addEmployerSubtitle = when (brand.ordinal) {
-      0 ->
-        StringOrResValue.ResValue(
-          2131952170,
-            formatArgsList = listOf(
-              StringOrResValue.StringValue(employerName),
-            StringOrResValue.ResValue(2131951792),
-    ))
-      4 ->
-        StringOrResValue.ResValue(
-          2131952039,
-            2131951791
-        )
-      else ->
-        StringOrResValue.ResValue(
-          R.string.barebones_add_another_employer_title,
-          2131951780,
-          2131953470
-        )
-    }
-    return DirectDepositEmployerSelectionViewState(
-      currentEmployerName = employerName,
-      currentEmployerSubtitle = subtitle,
-      addEmployerSelectionEnabled = false,
-      addEmployerTitleString = addEmployerSubtitle,
-      currentEmployerPillLayout = DirectDepositEmployerPillContent.Layout.ADD_PILL,
-    )
-  }
-
-  override fun onActive(isActive: Boolean) {
-    // Each time the view becomes active, loading runs again on the injected dispatcher.
-    if (isActive) {
-      val event = Initialize(
-          input.walletAccountType,
-      )
-      viewModelScope.launch(dispatcher) {
-        loadEmployerState(event)
-      }
-    }
-  }
-
-  private suspend fun showEmployerDetails(
-    accountKind: AccountKind,
-  ) {
-    val brand = appConfiguration.brand
-    val subtitle = when (brand.ordinal) {
-      0 -> StringOrResValue.ResValue(
-        R.string.barebones_employer_selection_preconfigured_subtitle,
-      )
-      else ->
-        viewState.value.currentEmployerSubtitle // Existing value
-    }
-
-    val (addEmployerPillContent, addEmployerSubtitleRes, showAddAnotherSelection) = getAddEmployerPillContentDetails(accountKind)
-    val holder = stateHolder()
-    updateViewState {
-      copy(
-        currentEmployerLogoUrl = holder.org?.logoUrl,
-        currentEmployerSubtitle = subtitle,
-        addEmployerSelectionEnabled = showAddAnotherSelection,
-        addEmployerSubtitleStringRes = addEmployerSubtitleRes,
-        addEmployerPillLayout = addEmployerPillContent,
-      )
-    }
-  }
-
-  /**
-   * Returns pill layout, subtitle resource and whether adding another employer is enabled;
-   * DIRECT_DEPOSIT_DB gets no pill and no subtitle.
-   */
-  private fun getAddEmployerPillContentDetails(accountKind: AccountKind) =
-    when (accountKind) {
-        AccountKind.DIRECT_DEPOSIT -> Triple(
-            DirectDepositEmployerPillContent.Layout.MINOR,
-            2131952175,
-            false,
-        )
-      AccountKind.DIRECT_DEPOSIT_DB -> Triple(
-          null,
-          null,
-          false,
-      )
-      else -> Triple(
-          DirectDepositEmployerPillContent.Layout.ADD_ANOTHER,
-                    R.string.direct_deposit_add_another_employer_text,
-                    true,
-    )
-    }
-
-    private suspend fun updateState(accountKind: AccountKind, latestDirectDepositSubmission: String?) {
-        // A non-null formatted submission date switches the current employer pill to PROGRESS.
-        val employerPillContentLayout = if (latestDirectDepositSubmission == null) DirectDepositEmployerPillContent.Layout.ADD_PILL else DirectDepositEmployerPillContent.Layout.PROGRESS
-        val (addEmployerPillContent, addEmployerSubtitleRes, showAddAnotherSelection) = getAddEmployerPillContentDetails(
-            accountKind,
-        )
-        val holder = stateHolder()
-        // The logo comes from the organization stored in loadEmployerState, so it is null if that
-        // step has not completed.
-        val logo = holder.org?.logoUrl
-        updateViewState {
-          copy(
-            currentEmployerLogoUrl = logo,
-            latestDirectDepositSubmission = latestDirectDepositSubmission,
-            currentEmployerPillLayout = employerPillContentLayout,
-            addEmployerSelectionEnabled = showAddAnotherSelection,
-            addEmployerSubtitleStringRes = addEmployerSubtitleRes,
-            addEmployerPillLayout = addEmployerPillContent,
+    override fun toViewState(state: DirectDepositEmployerSelectionStateHolder): DirectDepositEmployerSelectionViewState {
+        val subtitle = state.currentLocationAddress?.let { StringOrResValue.StringValue(it) }
+            ?: StringOrResValue.ResValue(R.string.barebones_add_employer_text)
+        return DirectDepositEmployerSelectionViewState(
+            selectedCardType = SelectedCardType.CURRENT_EMPLOYER,
+            currentEmployerTitle = state.currentLocationName,
+            currentEmployerSubtitle = subtitle,
+            currentEmployerLogoUrl = state.org?.logoUrl,
+            latestDirectDepositSubmission = null,
+            currentEmployerPillLayout = EmployerPillLayout.ADD_PILL,
+            addEmployerSelectionEnabled = false,
+            addEmployerSubtitleStringRes = null,
+            addEmployerPillLayout = null,
             isLoading = false,
-          )
+            showPreconfiguredBottomSheet = false,
+            preconfiguredSheetText = StringOrResValue.ResValue(R.string.direct_deposit_employer_selection_preconfigured_text),
+        )
+    }
+
+    private val accountKind: AccountKind
+        get() = (input as DirectDepositEmployerSelectionInput).walletAccountType
+
+    /** Loads each time the screen starts, so a form sent meanwhile shows up on return. */
+    override fun load(isFirstLoad: Boolean) {
+        viewModelScope.launch(dispatcher) { loadEmployerState() }
+    }
+
+    fun handleAction(action: EmployerSelectionAction) {
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                EmployerSelectionAction.CloseClick -> sendEffect(SendOutput(DirectDepositEmployerSelectionOutput.CloseClicked))
+                EmployerSelectionAction.ContinueClick -> handleContinue()
+                is EmployerSelectionAction.SelectCard -> updateViewState { copy(selectedCardType = action.type) }
+                EmployerSelectionAction.DismissPreconfiguredSheet -> updateViewState { copy(showPreconfiguredBottomSheet = false) }
+                EmployerSelectionAction.ConfirmPreconfiguredSheet -> {
+                    updateViewState { copy(showPreconfiguredBottomSheet = false) }
+                    sendContinue()
+                }
+            }
+        }
+    }
+
+    /**
+     * Organization and settings are fetched concurrently; settings apply only when both succeed,
+     * and a failure in either shows its own dialog.
+     */
+    private suspend fun loadEmployerState() {
+        updateViewState { copy(isLoading = true) }
+        val state = currentState()
+        try {
+            val (organizationResult, settingsResult) = coroutineScope {
+                val organization = async { getOrganization() }
+                val settings = async { payRepository.fetchOrganizationSettings(state.currentLocationId) }
+                organization.await() to settings.await()
+            }
+            val organization = when (organizationResult) {
+                is Success -> organizationResult.value
+                is Failure -> return showError(organizationResult.error)
+            }
+            val settings = when (settingsResult) {
+                is Success -> settingsResult.value
+                is Failure -> return showError(settingsResult.error)
+            }
+            updateState { copy(org = organization, orgSettings = settings) }
+            if (settings.preconfiguredDD) {
+                showEmployerDetails()
+            } else {
+                loadLatestSubmission()
+            }
+        } catch (e: Exception) {
+            Logger.ErrorLogger.logException(e)
+            showError(UnknownError(e, 905, DialogContent.Error(responseCode = 905)))
+        }
+    }
+
+    private fun showError(error: ErrorInfo) {
+        Logger.ErrorLogger.logApiError(error)
+        updateViewState { copy(isLoading = false) }
+        sendEffect(ShowErrorDialog(error.dialogContent))
+    }
+
+    /** A preconfigured deposit has nothing to submit: only the employer details change. */
+    private fun showEmployerDetails() {
+        val (addPill, addSubtitle, addEnabled) = addEmployerDetails(accountKind)
+        val logo = currentState().org?.logoUrl
+        updateViewState {
+            copy(
+                currentEmployerLogoUrl = logo,
+                currentEmployerSubtitle = StringOrResValue.ResValue(R.string.barebones_employer_selection_preconfigured_subtitle),
+                addEmployerSelectionEnabled = addEnabled,
+                addEmployerSubtitleStringRes = addSubtitle,
+                addEmployerPillLayout = addPill,
+                isLoading = false,
+            )
+        }
+    }
+
+    /** A 404 means no form was sent yet; the pill then offers to set up direct deposit. */
+    private suspend fun loadLatestSubmission() {
+        val state = currentState()
+        try {
+            when (val result = walletAccountRepository.walletAccountManager.getLatestDirectDepositForm(state.currentLocationId)) {
+                is Success -> {
+                    val form = result.value as LatestDirectDepositForm
+                    val sentOn = Instant.parse(form.timeCreated).atZone(ZoneId.systemDefault())
+                        .format(DateTimeFormatter.ofPattern("M/d/yy"))
+                    applySubmission(sentOn)
+                }
+                is Failure -> {
+                    if (result.error.responseCode == 404) {
+                        applySubmission(null)
+                    } else {
+                        showError(result.error)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            Logger.ErrorLogger.logException(e)
+            showError(UnknownError(e, 905, DialogContent.Error(responseCode = 905)))
+        }
+    }
+
+    private fun applySubmission(latestSubmission: String?) {
+        val pill = if (latestSubmission == null) EmployerPillLayout.ADD_PILL else EmployerPillLayout.PROGRESS
+        val (addPill, addSubtitle, addEnabled) = addEmployerDetails(accountKind)
+        val logo = currentState().org?.logoUrl
+        updateViewState {
+            copy(
+                currentEmployerLogoUrl = logo,
+                latestDirectDepositSubmission = latestSubmission,
+                currentEmployerPillLayout = pill,
+                addEmployerSelectionEnabled = addEnabled,
+                addEmployerSubtitleStringRes = addSubtitle,
+                addEmployerPillLayout = addPill,
+                isLoading = false,
+            )
+        }
+    }
+
+    /** The preconfigured sheet is shown outside the locationless flow; otherwise continue at once. */
+    private fun handleContinue() {
+        val state = currentState()
+        if (state.orgSettings.preconfiguredDD && !state.isLocationlessFlow) {
+            updateViewState { copy(showPreconfiguredBottomSheet = true) }
+        } else {
+            sendContinue()
+        }
+    }
+
+    private fun sendContinue() {
+        val locationless = currentState().isLocationlessFlow
+        sendEffect(SendOutput(DirectDepositEmployerSelectionOutput.ContinueFromEmployerSelection(locationless)))
+    }
+
+    private companion object {
+        /**
+         * Pill, subtitle and whether adding another employer is enabled: minors see why they
+         * cannot, paycards see no add card at all.
+         */
+        fun addEmployerDetails(kind: AccountKind): Triple<EmployerPillLayout?, Int?, Boolean> = when (kind) {
+            AccountKind.MINOR -> Triple(
+                EmployerPillLayout.MINOR,
+                R.string.direct_deposit_employer_selection_minor_subtitle,
+                false,
+            )
+            AccountKind.PAYCARD -> Triple(null, null, false)
+            else -> Triple(EmployerPillLayout.ADD_ANOTHER, R.string.direct_deposit_add_another_employer_text, true)
         }
     }
 }

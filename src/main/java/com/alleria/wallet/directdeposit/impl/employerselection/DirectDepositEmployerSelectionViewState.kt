@@ -1,11 +1,12 @@
 package com.alleria.wallet.directdeposit.impl.employerselection
 
 import androidx.annotation.StringRes
-import state.ViewState
+import app.dialog.state.ViewState
 import app.parcel2.LabelProvider
 
 /**
- * Nullable add-employer fields stay null when that option has no subtitle or pill to show.
+ * What the employer selection screen shows: the current employer's card (name, address or hint,
+ * logo, pill and the date of the latest form) and the add-another-employer card.
  */
 data class DirectDepositEmployerSelectionViewState(
     val selectedCardType: SelectedCardType?,
@@ -19,5 +20,5 @@ data class DirectDepositEmployerSelectionViewState(
     val addEmployerPillLayout: EmployerPillLayout?,
     val isLoading: Boolean,
     val showPreconfiguredBottomSheet: Boolean,
-    val preconfiguredSheetText: LabelProvider
+    val preconfiguredSheetText: LabelProvider,
 ) : ViewState

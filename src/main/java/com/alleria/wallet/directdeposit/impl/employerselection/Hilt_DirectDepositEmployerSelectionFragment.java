@@ -25,7 +25,7 @@ import app.dialog.state.ParcelableState;
  * Field injection base for the employer selection screen. It wraps the fragment context so that
  * the inflater and getContext reach this fragment's component.
  */
-abstract class Hilt_DirectDepositEmployerSelectionFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_DirectDepositEmployerSelectionFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
 
     /**

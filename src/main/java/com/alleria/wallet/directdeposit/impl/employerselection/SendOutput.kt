@@ -1,6 +1,4 @@
 package com.alleria.wallet.directdeposit.impl.employerselection
 
-/**
- * Carries a whole new view state to render, not a partial update.
- */
-data class SendOutput(val output: EmployerSelectionViewState) : EmployerSelectionEvent
+/** Hands [output] to the coordinator. */
+data class SendOutput(val output: DirectDepositEmployerSelectionOutput) : EmployerSelectionEvent

@@ -1,8 +1,6 @@
 package com.alleria.wallet.directdeposit.impl.employerselection
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
-/**
- * Error dialog content is passed in full so the screen needs no lookup.
- */
-data class ShowErrorDialog(val dialogContent: AccountOption) : EmployerSelectionEvent
+/** Shows an error dialog with [dialogContent]. */
+data class ShowErrorDialog(val dialogContent: DialogContent) : EmployerSelectionEvent

@@ -4,13 +4,13 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.repository.LocationPreferencesStore
 import app.logging.Logger
-import app.logging.logError
 import app.models.Failure
 import app.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
-import app.repository.PayRepository
-import app.wallet.CardAccountType
+import app.repository.PayoutService as PayRepository
+import app.wallet4.AccountKind as CardAccountType
+import com.alleria.networking.api.models.failure
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either
 import com.alleria.wallet.directdeposit.api.DirectDepositTakeOverInput
@@ -26,7 +26,7 @@ class DirectDepositTakeOverViewModel(
     private val payRepository: PayRepository,
     override val savedStateHandle: SavedStateHandle,
     private val coordinatorCoroutineScope: CoroutineDispatcher
-) : BaseViewModel<DirectDepositTakeOverStateHolder, DirectDepositTakeoverViewState, DirectDepositTakeoverTag, ActionTag>(
+) : BaseViewModel<DirectDepositTakeOverStateHolder, DirectDepositTakeoverViewState>(
     savedStateHandle
 ) {
 
@@ -35,10 +35,10 @@ class DirectDepositTakeOverViewModel(
     }
 
     override fun createInitialState(): DirectDepositTakeOverStateHolder {
-        val input = getInput<DirectDepositTakeOverInput>()
+        val input = input as DirectDepositTakeOverInput
         // Organization settings start out absent; the boolean argument is false until the settings
         // request succeeds.
-        return DirectDepositTakeOverStateHolder(input.cardAccount, false)
+        return DirectDepositTakeOverStateHolder(false, input.cardAccount)
     }
 
     /**
@@ -46,36 +46,33 @@ class DirectDepositTakeOverViewModel(
      * updateViewState while settings are being fetched.
      */
     override fun toViewState(state: DirectDepositTakeOverStateHolder): DirectDepositTakeoverViewState =
-        DirectDepositTakeoverViewState(isLoading = false)
+        DirectDepositTakeoverViewState(false)
 
     /**
      * Every tag starts the same settings fetch, so repeated events launch overlapping requests.
      */
-    fun handleEvent(tag: DirectDepositTakeoverTag) {
+    fun handleEvent(tag: BlockerPayload) {
         viewModelScope.launch(coordinatorCoroutineScope) {
-            loadOrganizationSettings()
+            EffectHandlerCoroutine(tag)
         }
     }
 
-    private suspend fun loadOrganizationSettings() {
-        updateViewState { DirectDepositTakeoverViewState(isLoading = true) }
+    suspend fun loadOrganizationSettings() {
+        updateViewState { DirectDepositTakeoverViewState(true) }
 
         // The stored location id is the organization id sent in the settings request.
         val organizationUid = locationRepository.getPreferences().locationId
         try {
-            when (val result = payRepository.getOrganizationSettings(organizationId = organizationUid)) {
+            when (val result = payRepository.fetchOrganizationSettings(organizationUid)) {
                 is Success -> {
                     val orgSettings = result.value
-                    updateViewState { DirectDepositTakeoverViewState(isLoading = false) }
-                    updateState { copy(organizationSettings = orgSettings) }
-                    // The state is read back after updateState so the card account comes from
-                    // current state rather than the initial input.
-                    val state = loadStateHolder()
-                    val cardAccount = state.cardAccount
+                    updateViewState { DirectDepositTakeoverViewState(false) }
+                    val cardAccount = loadState().cardAccount
                     // Login is offered only when the organization supports it and the account is
                     // neither a minor account nor a paycard.
                     val orgHasLogin =
                         orgSettings.hasLogin && cardAccount.walletAccountType != CardAccountType.MINOR && !cardAccount.isPaycard()
+                    updateState { copy(orgHasLogin = orgHasLogin) }
                     val orgHasAutoEmail = orgSettings.directDepositFormAutoEmail
                     // Submission is included only for onboarding setups that are not already
                     // preconfigured for direct deposit.
@@ -83,10 +80,10 @@ class DirectDepositTakeOverViewModel(
                         orgSettings.onboardingIncludeDirectDepositSubmission && !orgSettings.preconfiguredDD
                     navigate(
                         NavigateToDirectDepositForm(
-                            account = cardAccount,
-                            orgHasLogin,
-                            orgHasAutoEmail,
-                            includeSubmission = includeSubmission
+                            cardAccount = cardAccount,
+                            orgHasLogin = orgHasLogin,
+                            orgHasAutoEmail = orgHasAutoEmail,
+                            onboardingIncludeDirectDepositSubmission = includeSubmission
                         )
                     )
                 }
@@ -94,7 +91,7 @@ class DirectDepositTakeOverViewModel(
             }
         } catch (e: Exception) {
             // Unexpected failures are wrapped as an unknown error with code 905
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.logException(e)
             Either.failure(error)
         }

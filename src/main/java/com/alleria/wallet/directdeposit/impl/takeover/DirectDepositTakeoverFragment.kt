@@ -9,26 +9,37 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
-import callback.OutputResultCallback
+import android.content.Intent
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.unit.dp
+import app.dialog.state.ViewStateMarker
+import com.alleria.wallet.directdeposit.api.coordinator.DirectDepositCoordinatorInput
+import com.alleria.wallet.directdeposit.impl.R
+import com.alleria.wallet.directdeposit.impl.coordinator.DirectDepositCoordinatorActivity
 import com.alleria.wallet.directdeposit.api.DirectDepositTakeOverInput
 import com.alleria.wallet.directdeposit.api.DirectDepositTakeOverOutput
 import com.alleria.wallet.directdeposit.api.coordinator.DirectDepositCoordinatorOutput
-import components.GenericScreen
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.navigation.sheet.ScreenContract
-import shared.ActionMarker
-import ui.ShowAnimatedVisibility
+import directdeposit.DirectDepositNavigator
 
 @AndroidEntryPoint
 class DirectDepositTakeoverFragment :
     Hilt_DirectDepositTakeoverFragment<DirectDepositTakeOverInput, DirectDepositTakeOverOutput>(DIRECT_DEPOSIT_TAKE_OVER_KEY),
-    ScreenContract {
+    ScreenContract<ViewStateMarker, DirectDepositTakeOverViewModel> {
 
     override val viewModel: DirectDepositTakeOverViewModel by viewModels()
 
     @Inject
-    lateinit var directDepositNavigator: ActionMarker
+    lateinit var directDepositNavigator: DirectDepositNavigator
 
     /**
      * Registered as a property so it exists before the fragment is started, as the Activity Result
@@ -36,7 +47,8 @@ class DirectDepositTakeoverFragment :
      */
     private val directDepositFormActivityResult = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
-        OutputResultCallback<DirectDepositCoordinatorOutput> { output, _ ->
+        { result ->
+            val output = result.data?.getParcelableExtra<DirectDepositCoordinatorOutput>("output_key")
             viewModel.handleEvent(FormResultAction(output = output))
         }
     )
@@ -51,7 +63,7 @@ class DirectDepositTakeoverFragment :
 
     @Composable
     override fun ScreenContent() {
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.viewState.collectAsState()
 
         val title = stringResource(id = R.string.direct_deposit_take_over_title)
         val body = stringResource(id = R.string.direct_deposit_take_over_body)
@@ -68,24 +80,24 @@ class DirectDepositTakeoverFragment :
         Box(modifier = Modifier.fillMaxSize()) {
             val backButton = stringResource(id = R.string.direct_deposit_take_over_next_time)
 
-            GenericScreen(next, backButton) {
-                // Resource id is given as a literal number rather than an R reference; it must
-                // match the drawable in the built resources.
-                imageRes = 2131231172
-                header(subtitle, false)
-                // The primary button shows the title text but sends BackAction, which loads
-                // organization settings on the way to the form.
-                primaryButton(title, onClick = { viewModel.handleEvent(BackAction) })
-                // The secondary button shows the body text but sends NextAction, which finishes
-                // this screen.
-                secondaryButton(body, onClick = { viewModel.handleEvent(NextAction) })
+            Column(
+                modifier = Modifier.fillMaxWidth().padding(24.dp),
+                verticalArrangement = Arrangement.spacedBy(12.dp),
+            ) {
+                Text(title)
+                Text(subtitle)
+                Text(body)
+                // Set up loads the organization settings on the way to the form.
+                Button(onClick = { viewModel.handleEvent(BackAction) }, modifier = Modifier.fillMaxWidth()) { Text(next) }
+                // Next time finishes this screen.
+                TextButton(onClick = { viewModel.handleEvent(NextAction) }) { Text(backButton) }
             }
 
-            ShowAnimatedVisibility(isLoading = state.showLoading)
+            if (state.isLoading) CircularProgressIndicator()
         }
     }
 
-    override fun handleEffect(effect: DirectDepositTakeoverState) {
+    override fun handleEffect(effect: ViewStateMarker) {
         when (effect) {
             is NavigateToDirectDepositForm -> navigateToDirectDepositForm(effect)
             is FinishEffect -> sendOutput(DirectDepositTakeOverOutput.Finish)
@@ -93,13 +105,17 @@ class DirectDepositTakeoverFragment :
     }
 
     private fun navigateToDirectDepositForm(effect: NavigateToDirectDepositForm) {
-        directDepositNavigator.openDirectDepositForm(
-            activity = requireActivity(),
-            resultLauncher = directDepositFormActivityResult,
-            cardAccount = effect.cardAccount,
-            orgHasAutoEmail = effect.orgHasAutoEmail,
-            orgHasLongForm = !effect.orgHasLogin,
-            onboardingIncludeDirectDepositSubmission = effect.onboardingIncludeDirectDepositSubmission
+        // Without the long form (the organization has a payroll login) only the submission runs.
+        directDepositFormActivityResult.launch(
+            Intent(requireActivity(), DirectDepositCoordinatorActivity::class.java).putExtra(
+                "input_key",
+                DirectDepositCoordinatorInput(
+                    cardAccount = effect.cardAccount,
+                    orgHasAutoEmail = effect.orgHasAutoEmail,
+                    isSimplifiedFlowForSubmissionOnly = effect.orgHasLogin,
+                    onboardingIncludeDirectDepositSubmission = effect.onboardingIncludeDirectDepositSubmission,
+                ),
+            ),
         )
     }
 

@@ -10,9 +10,8 @@ suspend fun DirectDepositTakeOverViewModel.EffectHandlerCoroutine(payload: Block
             if (payload.output is DirectDepositCoordinatorOutput.Submitted) {
                 sendEffect(FinishEffect)
             } else {
-                // Any result other than Submitted rebuilds the initial state and finishes only
-                // when the organization has login.
-                val state: DirectDepositTakeOverStateHolder = createInitialState()
+                // Any result other than Submitted finishes only when the organization has login.
+                val state: DirectDepositTakeOverStateHolder = currentState()
                 // Without login nothing is sent, so the user stays on this screen.
                 if (state.orgHasLogin) {
                     sendEffect(FinishEffect)

@@ -8,7 +8,7 @@ import app.dialog.state.ParcelableEvent;
 import app.di.FeatureComponent;
 import app.di.WalletWidgetComponent;
 
-import navigation.DirectDepositNavigator;
+import directdeposit.DirectDepositNavigator;
 
 import android.app.Activity;
 import android.content.Context;
@@ -33,7 +33,7 @@ import ui.Preconditions;
  * Package-private base for the takeover fragment; it resolves its component as
  * DirectDepositTakeoverComponent rather than a generated injector.
  */
-abstract class Hilt_DirectDepositTakeoverFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_DirectDepositTakeoverFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private final Object componentManagerLock = new Object();
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
@@ -128,7 +128,7 @@ abstract class Hilt_DirectDepositTakeoverFragment<I extends ParcelableState, O e
             fragment.appConfiguration = (ThemeMarker) singletonComponent.appConfigurationProvider.get();
             fragment.eventTracker = singletonComponent.provideEventTracker();
             // A new navigator is built on every injection rather than taken from the component.
-            fragment.directDepositNavigator = new DirectDepositNavigator(1);
+            fragment.directDepositNavigator = new DirectDepositNavigator();
         }
     }
 

@@ -152,7 +152,7 @@ class AddCardToGooglePayViewModel(
             try {
                 // A Failure here is only logged, not shown, so the caller always receives Finished
                 // once the activity result was OK.
-                when (val tokenUsage = walletAccountRepository.getMatchingTokens(cardWalletId, stableHardwareId)) {
+                when (val tokenUsage: Either<*, *> = walletAccountRepository.getMatchingTokens(cardWalletId, stableHardwareId)) {
                     is Success -> {}
                     is Failure -> {
                         ErrorLogger.logError(tokenUsage.error)

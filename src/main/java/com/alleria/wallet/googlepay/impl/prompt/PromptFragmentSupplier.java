@@ -1,6 +1,6 @@
 package com.alleria.wallet.googlepay.impl.prompt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One Function0 class that serves several fragment callbacks, chosen by lambdaId.

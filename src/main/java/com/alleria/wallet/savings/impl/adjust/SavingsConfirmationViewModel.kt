@@ -6,35 +6,35 @@ import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.wallet.CardAccount
 import com.alleria.models.api.wallet.savings.SavingsGoal
 import com.alleria.networking.api.models.Either
-import eo.s_2
-import extensions.logError
-import logging.Logger
+import kotlinx.coroutines.CoroutineDispatcher
+import app.logging.Logger
+import com.alleria.models.api.wallet.CardAccount as DefaultCardAccount
 import app.mvi.BaseViewModel
 import app.repository.AutoContributionsRepository
 import app.models.Failure
 import app.models.Success
 import app.models.UnknownError
-import results.failure
+import com.alleria.networking.api.models.failure
 import app.dialog.state.DialogType
 import app.dialog.state.ViewState
 
 class SavingsConfirmationViewModel(
     override val savedStateHandle: SavedStateHandle,
-    private val scope: s_2?,
+    private val scope: CoroutineDispatcher?,
     private val savingsRepository: AutoContributionsRepository,
     private val walletAccountRepository: WalletAccountRepository
 ) : BaseViewModel<DialogType, ViewState>(savedStateHandle) {
 
     init {
         // Runs during construction, so initial state exists before any input is handled.
-        loadInitialState()
+        initialize()
     }
 
 
     /**
      * Assumes args are SavingsConfirmationInput; any other type throws ClassCastException.
      */
-    override fun createInitialState(): DialogType = with(args as SavingsConfirmationInput) {
+    override fun createInitialState(): DialogType = with(input as SavingsConfirmationInput) {
         SavingsConfirmationStateHolder(step, amountInCents, goalId)
     }
 
@@ -44,12 +44,12 @@ class SavingsConfirmationViewModel(
 
     suspend fun submitTransaction() {
         // The view state is replaced before the network call and is not restored here on failure.
-        updateViewState { BackAction }
-        with(loadState()) {
+        updateViewState { SubmittingViewState }
+        with(loadState() as SavingsConfirmationStateHolder) {
 
             try {
                 // call appropriate savings method based on the input type
-                when (args as SavingsConfirmationInput) {
+                when (input as SavingsConfirmationInput) {
                     is SavingsConfirmationInput.Contribute -> {
                         // Amount is in cents, so a value of 2500 means 25.00.
                         savingsRepository.savingsManager.addSavingsToGoal(contributionAmountInCents, goalId)
@@ -76,7 +76,7 @@ class SavingsConfirmationViewModel(
                 }
             } catch (e: java.lang.Exception) {
                 // Any thrown exception surfaces as a generic error dialog with code 905.
-                val errorContent = DialogContent.Error(errorCode = 905)
+                val errorContent = DialogContent.Error(responseCode = 905)
                 UnknownError(e, 905, errorContent).run {
                     Logger.log(e)
                     emitEffect(
@@ -97,18 +97,18 @@ class SavingsConfirmationViewModel(
         var account: CardAccount? = null
         try {
             // Errors here are only logged, so a completed transaction always continues.
-            when (val result = walletAccountRepository.fetchAccounts()) {
-                is Success -> account = result.value
+            when (val result = walletAccountRepository.getDefaultCardAccount()) {
+                is Success -> account = result.value as? DefaultCardAccount
                 is Failure -> Logger.logError(result.error)
             }
         } catch (e: java.lang.Exception) {
-            UnknownError(e, 905, DialogContent.Error(errorCode = 905)).run {
+            UnknownError(e, 905, DialogContent.Error(responseCode = 905)).run {
                 Logger.log(e)
                 Either.failure(this)
             }
         }
         // Reloads the holder so the emitted amount matches the stored state.
-        loadState().let { holder ->
+        (loadState() as SavingsConfirmationStateHolder).let { holder ->
             SavingsConfirmationOutput.Continue(
                 holder.contributionAmountInCents,
                 account,
@@ -121,7 +121,7 @@ class SavingsConfirmationViewModel(
      * Rebuilds the content from stored state without calling any repository.
      */
     suspend fun refreshViewState() {
-        with(loadState()) {
+        with(loadState() as SavingsConfirmationStateHolder) {
             updateViewState {
                 SavingsAdjustContent(step, contributionAmountInCents)
             }

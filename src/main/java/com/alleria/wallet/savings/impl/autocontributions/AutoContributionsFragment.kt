@@ -7,15 +7,16 @@ import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.sheet.ScreenContract
+import app.dialog.state.ViewStateMarker
 
 /**
  * Hosts the auto-contributions screen, rendering Compose content and turning view-model effects
  * into dialogs or outputs.
  */
 @AndroidEntryPoint
-class AutoContributionsFragment : ComposeViewModelFragment<AutoContributionsInput, AutoContributionsOutput>(
+internal class AutoContributionsFragment : Hilt_AutoContributionsFragment<AutoContributionsInput, AutoContributionsOutput>(
     AUTO_CONTRIBUTIONS_KEY
-), ScreenContract {
+), ScreenContract<ViewStateMarker, AutoContributionsViewModel> {
 
     override val viewModel: AutoContributionsViewModel by viewModels()
 
@@ -23,17 +24,17 @@ class AutoContributionsFragment : ComposeViewModelFragment<AutoContributionsInpu
      * The when is exhaustive over the three effect types, so adding a new AutoContributionsUiEvent
      * subtype needs a branch here.
      */
-    override fun handleEffect(effect: AutoContributionsUiEvent) {
+    override fun handleEffect(effect: ViewStateMarker) {
         when (effect) {
             is ShowErrorDialog -> showErrorDialog(effect)
-            is BalanceLoadedEvent -> showTurnOffAutoContributionsConfirmationDialog()
+            is ShowTurnOffConfirmation -> showTurnOffAutoContributionsConfirmationDialog()
             is SendOutput -> sendOutput(effect.output)
         }
     }
 
     private fun showErrorDialog(effect: ShowErrorDialog) {
-        SimpleDialog.showContentDialog(
-            content = effect.dialogContent,
+        SimpleDialog.showDialogContent(
+            dialogContent = effect.dialogContent,
             fragmentManager = requireActivity().supportFragmentManager,
             tag = "AutoContributionsFragment"
         )
@@ -47,13 +48,12 @@ class AutoContributionsFragment : ComposeViewModelFragment<AutoContributionsInpu
         // Attached to childFragmentManager, unlike the error dialog, which uses the activity's
         // supportFragmentManager.
         SimpleDialog.showCustomDialog(
-            getString(2131951797),
             getString(2131953451),
             getString(2131953452),
             getString(2131953584),
             getString(2131952902),
             // Confirming the dialog turns auto contributions off
-            onPositiveAction = { viewModel.handleAction(HandleTurnOffAutoContributionsClick(true)) },
+            positiveAction = { viewModel.handleAction(HandleTurnOffAutoContributionsClick(true)) },
             tag = "AutoContributionsFragment",
             fragmentManager = childFragmentManager,
         )

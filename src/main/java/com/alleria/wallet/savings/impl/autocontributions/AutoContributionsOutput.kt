@@ -1,6 +1,6 @@
 package com.alleria.wallet.savings.impl.autocontributions
 
-import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import androidx.annotation.StringRes
 import com.alleria.models.api.wallet.savings.SavingsGoal
 import kotlinx.parcelize.Parcelize
@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Results handed back to the caller; Parcelable so they can cross fragment boundaries.
  */
-sealed interface AutoContributionsOutput : Parcelable {
+sealed interface AutoContributionsOutput : ParcelableEvent {
 
     @Parcelize
     data object BackClicked : AutoContributionsOutput

@@ -17,14 +17,17 @@ import com.alleria.wallet.savings.impl.R
 import com.alleria.wallet.savings.impl.autocontributions.AutoContributionsEditor.CREATE
 import com.alleria.wallet.savings.impl.autocontributions.AutoContributionsEditor.DELETE
 import com.alleria.wallet.savings.impl.autocontributions.AutoContributionsEditor.UPDATE
-import eo.s_2
+import kotlinx.coroutines.CoroutineDispatcher
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.dialog.state.ViewStateMarker
 import logging.Logger
 
 internal class AutoContributionsViewModel(
     private val savingsRepository: AutoContributionsRepository,
     private val analytics: EventTracker,
     override val savedStateHandle: SavedStateHandle,
-    private val dispatcher: s_2
+    private val dispatcher: CoroutineDispatcher
 ) : BaseViewModel<DialogType, AutoContributionsViewState>(
     savedStateHandle = savedStateHandle
 ) {
@@ -40,7 +43,7 @@ internal class AutoContributionsViewModel(
      * as null.
      */
     override fun createInitialState(): DialogType {
-        val goal = (getInput() as AutoContributionsInput).savingsGoal
+        val goal = (input as AutoContributionsInput).savingsGoal
 
         val existingContribution = goal.autoContribution
 
@@ -70,6 +73,19 @@ internal class AutoContributionsViewModel(
         )
     }
 
+    /** Runs one event of the screen on the view model's dispatcher. */
+    fun handleAction(event: AutoContributionsEvent) {
+        viewModelScope.launch(dispatcher) { AutoContributionsActionHandler(event, this@AutoContributionsViewModel).handle() }
+    }
+
+    /** Replaces the state holder with [block] applied to it. */
+    fun reduce(block: AutoContributionsStateHolder.() -> AutoContributionsStateHolder) {
+        updateState { (this as AutoContributionsStateHolder).block() }
+    }
+
+    /** Sends a one-off effect to the screen. */
+    fun send(effect: ViewStateMarker) = sendEffect(effect)
+
     suspend fun deleteAutoContribution() {
         // Loading is switched on before the request is made. Every exit below, whether success, a
         // Failure result or a thrown exception, emits isLoading = false again.
@@ -85,7 +101,7 @@ internal class AutoContributionsViewModel(
             // skips the success analytics and the finish output.
             if (deletionResult is Failure) {
                 val error = deletionResult.error
-                addValue(Logger, error)
+                Logger.logError(error)
                 _viewState.emit(viewState.value.copy(isLoading = false))
 
                 sendEffect(
@@ -100,14 +116,14 @@ internal class AutoContributionsViewModel(
             // The delete response is never read; only the fact that the call succeeded matters.
             val response = (deletionResult as Success).value
 
-            analytics.trackEvent(event = "savings:edit|updateAutoContributions:delete.success")
+            analytics.trackEvent("savings:edit|updateAutoContributions:delete.success")
 
             _viewState.emit(viewState.value.copy(isLoading = false))
 
             emitFinish(autoContribution = null, action = DELETE)
         } catch (e: Exception) {
             // Unexpected failures are shown with the generic 905 error dialog
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.error(e)
             _viewState.emit(viewState.value.copy(isLoading = false))
 
@@ -145,13 +161,13 @@ internal class AutoContributionsViewModel(
         }
 
         val result = AutoContributionsOutput.Finish(
-            savingsIntent = updatedIntent,
-            successMessage = successRes
+            updatedSavingsGoal = updatedIntent,
+            successToastRes = successRes
         )
 
         // The updated goal leaves as an output effect after loading has already been cleared, so
         // the caller receives the new state along with the success message.
-        sendEffect(SendOutput(params = result))
+        sendEffect(SendOutput(result))
     }
 
     suspend fun saveAutoContribution() {
@@ -200,7 +216,7 @@ internal class AutoContributionsViewModel(
 
                 // Only a create is tracked here, so a successful update sends no analytics event.
                 if (editor == CREATE) {
-                    analytics.trackEvent(event = "savings:edit|createAutoContributions:save.success")
+                    analytics.trackEvent("savings:edit|createAutoContributions:save.success")
                 }
 
                 _viewState.emit(viewState.value.copy(isLoading = false))
@@ -214,7 +230,7 @@ internal class AutoContributionsViewModel(
                 // would throw here and end up in the catch below.
                 val error = (savingsIntentResult as Failure).error
 
-                addValue(Logger, error)
+                Logger.logError(error)
 
                 _viewState.emit(viewState.value.copy(isLoading = false))
 
@@ -226,7 +242,7 @@ internal class AutoContributionsViewModel(
             }
         } catch (e: Exception) {
             // Unexpected failures are shown with the generic 905 error dialog
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.error(e)
             _viewState.emit(viewState.value.copy(isLoading = false))
 

@@ -12,12 +12,12 @@ internal class DefaultViewModelFactoryProvider(private val fragment: AutoContrib
 	operator override fun invoke(): ViewModelProvider.Factory? {
 	    val owner: ViewModelStoreOwner = ownerLazy.value
 	  	val viewModelProviderFactory: ViewModelProvider.Factory? =
-	  	if (owner !is HasDefaultViewModelProviderFactory) fragment.getDefaultViewModelProviderFactory()
+	  	if (owner !is HasDefaultViewModelProviderFactory) fragment.defaultViewModelProviderFactory
 	  	else {
-	  		val delegateFactory: ViewModelProvider.Factory? = owner.getDefaultViewModelProviderFactory()
+	  		val delegateFactory: ViewModelProvider.Factory? = owner.defaultViewModelProviderFactory
 	  		// A null factory from the owner falls back to the fragment's own default factory, so
 	  		// the fragment's factory is used whenever the owner has none.
-	  		if(delegateFactory != null) delegateFactory else fragment.getDefaultViewModelProviderFactory()
+	  		if(delegateFactory != null) delegateFactory else fragment.defaultViewModelProviderFactory
 	  	}
 	    
 	    return viewModelProviderFactory

@@ -25,7 +25,7 @@ import app.dialog.state.ParcelableState;
  * Base for the auto-contributions fragment that wires in its dependencies once, on first attach,
  * from the fragment component.
  */
-abstract class Hilt_AutoContributionsFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_AutoContributionsFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;

@@ -26,7 +26,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Base for the savings intro fragment: holds the Hilt component context and fills injected fields
  * once, on first attach.
  */
-abstract class Hilt_SavingsIntroFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_SavingsIntroFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import com.alleria.navigation.api.state.NoInput
-import ui.SavingsIntroScreen
 
 internal class SavingsIntroFragment(
 

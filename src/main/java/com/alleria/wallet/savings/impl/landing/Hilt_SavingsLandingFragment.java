@@ -26,7 +26,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
  * Base for the savings landing fragment; same attach and injection rules as the intro base, plus a
  * review manager.
  */
-abstract class Hilt_SavingsLandingFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_SavingsLandingFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     /**
      * Volatile so the double-checked read sees a fully built manager.

@@ -17,12 +17,11 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.logging.Logger
-import repository.SavingsRepository
 
 public class SavingsLandingViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher,
-    private val repository: SavingsRepository,
+    private val repository: SavingsStringProvider,
 ) : BaseViewModel<DialogType, ViewState>(savedStateHandle) {
 
     init {
@@ -64,7 +63,7 @@ public class SavingsLandingViewModel(
 
         // The card balance is in dollars, so it is converted to cents before comparing with zero.
         val cashAvailableInCents = CurrencyFormat.dollarsToCents(
-            state.cardAccount.balance
+            state.cardAccount.balanceInDollars
         )
 
         return SavingsLandingViewState(
@@ -138,8 +137,8 @@ public class SavingsLandingViewModel(
 
                     // The page counter advances only after a successful emit, so a failed load
                     // retries the same page.
-                    updateStateHolder {
-                        (it as SavingsLandingStateHolder).copy(currentTransactionPage = page + 1)
+                    updateState {
+                        (this as SavingsLandingStateHolder).copy(currentTransactionPage = page + 1)
                     }
                 }
 
@@ -149,7 +148,7 @@ public class SavingsLandingViewModel(
                         errorInfo,
                     )
 
-                    sendUiEvent(
+                    sendEffect(
                         ShowErrorDialog(
                             errorInfo.dialogContent,
                         )
@@ -167,9 +166,9 @@ public class SavingsLandingViewModel(
         } catch (throwable: Exception) {
             // Unexpected exceptions are turned into a generic error dialog with code 905 instead
             // of escaping the coroutine.
-            val errorInfo = UnknownError(throwable, 905, DialogContent.Error(errorCode = 905))
+            val errorInfo = UnknownError(throwable, 905, DialogContent.Error(responseCode = 905))
             Logger.ErrorLogger.log(throwable)
-            sendUiEvent(
+            sendEffect(
                 ShowErrorDialog(errorInfo.dialogContent),
             )
             _viewState.emit(
@@ -187,10 +186,10 @@ public class SavingsLandingViewModel(
         val goalWasMet = (viewState.value as SavingsLandingViewState).isGoalMet
 
         if (goalWasMet) {
-            sendUiEvent(GoalReachedEffect)
+            sendEffect(GoalReachedEffect)
         }
 
-        updateStateHolder { (it as SavingsLandingStateHolder).copy(savingsGoal = goal) }
+        updateState { (this as SavingsLandingStateHolder).copy(savingsGoal = goal) }
 
         val target = goal.goalAmountInCents
         val progress = if (target != null) {
@@ -203,13 +202,13 @@ public class SavingsLandingViewModel(
 
         val isGoalMet = progress != null && progress >= 1f
 
-        updateGoalState {
-            (it as SavingsLandingViewState).copy(
+        updateViewState {
+            (this as SavingsLandingViewState).copy(
                 goalProgressPercent = progress,
                 isGoalMet = isGoalMet,
                 cashOutEnabled = goal.availableBalanceInCents > 0,
                 availableBalanceInCents = goal.availableBalanceInCents,
-                previousBalanceInCents = it.availableBalanceInCents,
+                previousBalanceInCents = availableBalanceInCents,
                 goalDate = goalDate,
                 goalAmountInCents = goal.goalAmountInCents,
                 autoContribution = goal.autoContribution,

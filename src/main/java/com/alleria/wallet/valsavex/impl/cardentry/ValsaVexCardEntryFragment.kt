@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import dagger.hilt.android.AndroidEntryPoint
-import ui.CardEntryScreen
 import ui.takeIfTrue
 
 /**

@@ -1,13 +1,13 @@
 package com.alleria.wallet.valsavex.impl.cardentry
 
-import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
 
 /**
  * Every result the card-entry screen can send back; ContinueClicked carries the entered card
  * number.
  */
-sealed interface ValsaVexCardEntryOutput : Parcelable {
+sealed interface ValsaVexCardEntryOutput : ParcelableEvent {
     @Parcelize
     data object BackClicked : ValsaVexCardEntryOutput
 

@@ -29,7 +29,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for the education fragment: builds its component lazily, wraps its context and fills
  * injected fields on first attach.
  */
-abstract class Hilt_ValsaVexEducationFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O>
+public abstract class Hilt_ValsaVexEducationFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O>
     implements GeneratedComponentManager {
   private volatile FragmentComponentManager componentManager;
 

@@ -17,8 +17,7 @@ import androidx.compose.ui.unit.dp
 import components.BodyText
 import app.ui5.IconTextRow
 import components.TitleText
-import app.theme.AppTheme
-import theme.rowColors
+import androidx.compose.foundation.Image as IconImage
 
 /**
  * Scaffold content of the EBT Cash education screen: an image, a title,
@@ -43,27 +42,26 @@ val ValsaVexEducationContent: @Composable ColumnScope.() -> Unit = {
         Spacer(Modifier.height(16.dp))
         BodyText(stringResource(2131952289))
         Spacer(Modifier.height(28.dp))
-        // Each row takes a title string, a subtitle string and an icon drawable id, in that order;
-        // the three rows share the same row colors.
+        // Each row takes an icon drawable, a title string and a subtitle string.
         IconTextRow(
-            stringResource(2131952283),
-            stringResource(2131952284),
-            2131231028,
-            colors = AppTheme.rowColors(),
+            icon = { IconImage(painterResource(2131231028), contentDescription = null) },
+            text = stringResource(2131952283),
+            subtitle = stringResource(2131952284),
+            onClick = null,
         )
         Spacer(Modifier.height(16.dp))
         IconTextRow(
-            stringResource(2131952285),
-            stringResource(2131952286),
-            2131231036,
-            colors = AppTheme.rowColors(),
+            icon = { IconImage(painterResource(2131231036), contentDescription = null) },
+            text = stringResource(2131952285),
+            subtitle = stringResource(2131952286),
+            onClick = null,
         )
         Spacer(Modifier.height(16.dp))
         IconTextRow(
-            stringResource(2131952287),
-            stringResource(2131952288),
-            2131231033,
-            colors = AppTheme.rowColors(),
+            icon = { IconImage(painterResource(2131231033), contentDescription = null) },
+            text = stringResource(2131952287),
+            subtitle = stringResource(2131952288),
+            onClick = null,
         )
         Spacer(Modifier.height(24.dp))
     }

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import com.alleria.navigation.api.state.NoInput
 import dagger.hilt.android.AndroidEntryPoint
-import screens.EducationScreen
 
 @AndroidEntryPoint
 internal class ValsaVexEducationFragment :

@@ -1,13 +1,13 @@
 package com.alleria.wallet.valsavex.impl.education
 
-import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable so an output can be carried in a Bundle; both cases are data objects and carry no
  * payload.
  */
-sealed interface ValsaVexEducationOutput : Parcelable {
+sealed interface ValsaVexEducationOutput : ParcelableEvent {
     @Parcelize
     data object ContinueClicked : ValsaVexEducationOutput
 

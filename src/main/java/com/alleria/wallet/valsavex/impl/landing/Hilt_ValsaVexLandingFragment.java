@@ -35,7 +35,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Base for the landing fragment; besides the shared fields it also injects a launcher, a navigator
  * and a toast presenter.
  */
-abstract class Hilt_ValsaVexLandingFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O>
+public abstract class Hilt_ValsaVexLandingFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O>
     implements GeneratedComponentManager {
   private volatile FragmentComponentManager componentManager;
 

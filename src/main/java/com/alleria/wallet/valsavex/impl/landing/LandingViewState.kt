@@ -2,7 +2,6 @@ package com.alleria.wallet.valsavex.impl.landing
 
 import com.alleria.models.api.valsavex.EbtCardAccount
 import app.dialog.state.ViewState
-import ui.SheetState
 
 /**
  * State container for the EBT Cash Landing Screen.
@@ -45,5 +44,5 @@ data class LandingViewState(
     val hasFreeBalanceCheck: Boolean,
     val isTourActive: Boolean,
     val showIncompleteTransferBottomSheet: Boolean,
-    var isStale: Boolean,
+    val isStale: Boolean,
 ) : ViewState

@@ -1,90 +1,73 @@
 package com.alleria.wallet.valsavex.impl.landing
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.balance.BalanceCheckHandler
 import app.browser.launcher.BrowserLauncher
-import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
-import components.resolve
+import app.comparisontable.ToastPresenter
+import app.dialog.state.ViewStateMarker
 import app.navigation.sheet.ScreenContract
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.wallet.valsavex.impl.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigator.EbtCashNavigator
-import screens.dialogRequestKey
-import app.comparisontable.ToastPresenter
 
+/**
+ * The EBT cash landing screen; its results leave as ValsaVexLandingOutput values under
+ * EBT_CASH_LANDING_KEY for the ValsaVex coordinator.
+ */
 @AndroidEntryPoint
-internal class ValsaVexLandingFragment : Hilt_ValsaVexLandingFragment<ValsaVexLandingInput, ValsaVexLandingOutput>(
-    EBT_CASH_LANDING_KEY
-), ScreenContract {
+class ValsaVexLandingFragment : Hilt_ValsaVexLandingFragment<ValsaVexLandingInput, ValsaVexLandingOutput>(
+    EBT_CASH_LANDING_KEY,
+), ScreenContract<ViewStateMarker, LandingViewModel> {
 
     override val viewModel: LandingViewModel by viewModels()
 
-    @Inject lateinit var valsaVexNavigator: EbtCashNavigator
+    /** Shows the EBT error dialog (the generated injector builds it directly). */
+    @Inject lateinit var valsaVexNavigator: BalanceCheckHandler
     @Inject lateinit var intentLauncher: BrowserLauncher
     @Inject lateinit var toast: ToastPresenter
 
     /**
-     * Each effect is handled once here; toasts and dialogs use the fragment's context and child
-     * fragment manager, so they need the fragment attached.
+     * Toasts and dialogs use the fragment's context and child fragment manager, so they need the
+     * fragment attached.
      */
-    override fun handleEffect(effect: LandingEffect) {
+    override fun handleEffect(effect: ViewStateMarker) {
         when (effect) {
-            is LandingEffect.SendOutputEffect -> sendOutput(effect.output)
-            is LandingEffect.OpenUrlEffect -> intentLauncher.openUrl(
+            is SendOutput -> sendOutput(effect.output)
+            is OpenUrlEffect -> intentLauncher.openUrl(
                 requireActivity(),
-                getString(2131952291),
+                getString(R.string.ebt_cash_landing_learn_more_url),
                 false,
             )
-            is LandingEffect.ShowToast -> toast.showToast(
+            is ShowToast -> toast.showToast(
                 requireContext(),
-                effect.text.resolve(requireContext()),
+                effect.text.asString(requireContext()),
                 null,
                 false,
                 1,
             )
-            is LandingEffect.ShowDialogEffect -> {
-                SimpleDialog.showContentDialog(
-                    dialogContent = effect.dialogContent,
-                    fragmentManager = childFragmentManager,
-                    requestKey = dialogRequestKey(this),
-                )
-            }
-            is LandingEffect.ShowErrorDialogEffect -> {
-                valsaVexNavigator.showErrorDialog(
-                    context = requireContext(),
-                    fragmentManager = childFragmentManager,
-                    onDismiss = { viewModel.handleAction(CardEntryEvent) },
-                )
-            }
+            is ShowErrorDialog -> SimpleDialog.showDialogContent(
+                dialogContent = effect.dialogContent,
+                fragmentManager = childFragmentManager,
+                tag = "ValsaVexLandingFragment",
+            )
         }
     }
 
     @Composable
     override fun ScreenContent() {
-        // Collection pauses while the lifecycle is below started, so no state is drawn when the
-        // screen is not visible.
-        val state by viewModel.uiState
-            .collectAsStateWithLifecycle()
-
-        LandingComponents.ScreenContent(
-            state,
-            viewModel::handleAction,
-        )
+        val state by viewModel.viewState.collectAsState()
+        LandingScreen(state = state, onEvent = viewModel::handleAction)
     }
 
-    /**
-     * Back press closes the screen through an output rather than popping the back stack directly.
-     */
+    /** Back closes the flow through an output rather than popping the back stack directly. */
     override fun onSystemBackClick() = sendOutput(ValsaVexLandingOutput.CloseClicked)
 
-    /**
-     * Dispatches a refresh action to the view model.
-     */
-    fun refresh() = viewModel.handleAction(
-        HandleLandingEventAction(false),
-    )
+    /** Reloads the landing quietly; the coordinator calls it after a balance check or transfer. */
+    fun refresh() = viewModel.handleAction(Refresh(false))
 
     companion object {
         const val EBT_CASH_LANDING_KEY: String = "ebt_cash_landing_key"

@@ -1,6 +1,6 @@
 package com.alleria.wallet.valsavex.impl.landing
 
-import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import com.alleria.models.api.valsavex.EbtTransferRequestData
 import kotlinx.parcelize.Parcelize
 
@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Results the EBT cash landing screen reports to its host; Parcelable so a result can be carried
  * in a Bundle, and each click carries the nullable session token.
  */
-sealed interface ValsaVexLandingOutput : Parcelable {
+sealed interface ValsaVexLandingOutput : ParcelableEvent {
     @Parcelize
     data class CheckBalanceClicked(
         val fromTour: Boolean,

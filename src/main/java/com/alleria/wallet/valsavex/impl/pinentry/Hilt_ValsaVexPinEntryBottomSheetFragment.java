@@ -10,7 +10,8 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.di.WalletWidgetComponent;
 import app.di.FeatureComponent;
@@ -24,7 +25,7 @@ import com.alleria.navigation.api.base.BaseBottomSheetDialogFragment;
  * Base fragment that builds its component lazily and injects dependencies once, when first
  * attached.
  */
-abstract class Hilt_ValsaVexPinEntryBottomSheetFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseBottomSheetDialogFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_ValsaVexPinEntryBottomSheetFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseBottomSheetDialogFragment<I, O> implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private final Object componentManagerLock = new Object();
@@ -76,7 +77,7 @@ abstract class Hilt_ValsaVexPinEntryBottomSheetFragment<I extends ParcelableStat
     }
 
     @Override
-    public l0_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return super.getDefaultViewModelProviderFactory();
     }
 
@@ -87,7 +88,7 @@ abstract class Hilt_ValsaVexPinEntryBottomSheetFragment<I extends ParcelableStat
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = mh.FragmentGetContextFix.isFragmentGetContextFixDisabled((super.getContext()));
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -11,15 +11,14 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.logging.Logger
 import app.mvi.BaseViewModel
-import pin.TransferRequest
+import com.joinforage.forage.android.ForagePINEditText as TransferRequest
 import app.repository.ValsaVexRepository
-import app.models.Failure
-import app.models.ResultFactory
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.dialog.state.DialogType
 import app.dialog.state.ViewState
 
-internal class PinEntryViewModel(
+class PinEntryViewModel(
     private val valsaVexRepository: ValsaVexRepository,
     private val pinResultListener: EventTracker,
     private val paymentRepository: BalanceCheckHandler,
@@ -30,7 +29,7 @@ internal class PinEntryViewModel(
     var transferRequest: TransferRequest? = null
 
     init {
-        loadInitialState()
+        initialize()
     }
 
 
@@ -73,9 +72,12 @@ internal class PinEntryViewModel(
         // Handles the action on the injected dispatcher.
         viewModelScope.launch(dispatcher) {
             when (action) {
-                CloseClickedAction -> submitCachedValsaVex()
-                CardLockStateAction -> checkTransferAndNotify()
-                BlockerPayload -> checkBalanceAndNotify()
+                CancelTransfer -> submitCachedValsaVex()
+                SubmitTransferPin -> checkTransferAndNotify()
+                SubmitBalanceCheckPin -> checkBalanceAndNotify()
+                CloseClicked -> handleCloseClicked()
+                ContinueClicked -> routeCardLockState()
+                is SetForagePinEditText -> transferRequest = action.foragePinEditText
                 else -> Unit
             }
         }
@@ -102,7 +104,7 @@ internal class PinEntryViewModel(
         // close.
         if (transferId == null) {
             emitEffect(
-                SendOutputEffect(
+                SendOutput(
                     ValsaVexPinEntryBottomSheetOutput.CloseClicked(ValsaVexPinEntryReason.Transfer),
                 ),
             )
@@ -113,11 +115,13 @@ internal class PinEntryViewModel(
         updateLoading(true)
         // The cancel result is ignored: the sheet closes as a transfer close whether
         // cancelTransfer succeeds or fails.
-        ResultFactory.runCatching(errorCode = 905) {
+        try {
             valsaVexRepository.valsaVexManager.service.cancelTransfer(transferId)
+        } catch (e: Exception) {
+            Logger.logException(e)
         }
         emitEffect(
-            SendOutputEffect(
+            SendOutput(
                 ValsaVexPinEntryBottomSheetOutput.CloseClicked(ValsaVexPinEntryReason.Transfer),
             ),
         )
@@ -136,7 +140,7 @@ internal class PinEntryViewModel(
                 pinResultListener.trackEvent(awaitStateHolder().pinSuccessEvent)
                 updateLoading(false)
                 emitEffect(
-                    SendOutputEffect(
+                    SendOutput(
                         ValsaVexPinEntryBottomSheetOutput.ContinueWithBalanceCheck(result.value),
                     ),
                 )
@@ -155,7 +159,7 @@ internal class PinEntryViewModel(
                         emitEffect(ShowErrorDialog(reason, TransferDialogs.retryDialog, true))
                     }
                     else -> {
-                        reportForageError(Logger.ErrorLogger, error)
+                        Logger.ErrorLogger.log(error)
                         emitEffect(ShowErrorDialog(reason, DialogContent.GenericError(), true))
                     }
                 }
@@ -168,11 +172,11 @@ internal class PinEntryViewModel(
         // Transfer closes go through sendAction so the pending transfer is cancelled first; other
         // reasons emit the close output directly.
         if (reason == ValsaVexPinEntryReason.Transfer) {
-            sendAction(CloseClickedAction)
+            sendAction(CancelTransfer)
             return
         }
         emitEffect(
-            SendOutputEffect(ValsaVexPinEntryBottomSheetOutput.CloseClicked(awaitStateHolder().reason)),
+            SendOutput(ValsaVexPinEntryBottomSheetOutput.CloseClicked(awaitStateHolder().reason)),
         )
     }
 
@@ -180,9 +184,9 @@ internal class PinEntryViewModel(
         val reason = awaitStateHolder().reason
         // Transfer flows check the transfer; every other reason checks the balance.
         if (reason == ValsaVexPinEntryReason.Transfer) {
-            sendAction(CardLockStateAction)
+            sendAction(SubmitTransferPin)
         } else {
-            sendAction(BlockerPayload)
+            sendAction(SubmitBalanceCheckPin)
         }
     }
 
@@ -196,7 +200,7 @@ internal class PinEntryViewModel(
                 pinResultListener.trackEvent(awaitStateHolder().pinSuccessEvent)
                 updateLoading(false)
                 emitEffect(
-                    SendOutputEffect(ValsaVexPinEntryBottomSheetOutput.ContinueWithTransfer),
+                    SendOutput(ValsaVexPinEntryBottomSheetOutput.ContinueWithTransfer),
                 )
             }
             is Failure -> {
@@ -213,7 +217,7 @@ internal class PinEntryViewModel(
                         emitEffect(ShowErrorDialog(reason, ValsaVexErrorDialogs.genericErrorDialog, false))
                     }
                     else -> {
-                        reportForageError(Logger.ErrorLogger, error)
+                        Logger.ErrorLogger.log(error)
                         emitEffect(ShowErrorDialog(reason, DialogContent.GenericError(), true))
                     }
                 }

@@ -4,5 +4,5 @@ package com.alleria.wallet.valsavex.impl.pinentry
  * Passes the PIN field to the view model as a marker.
  */
 data class SetForagePinEditText(
-    val foragePinEditText: Cl.a_2
+    val foragePinEditText: com.joinforage.forage.android.ForagePINEditText
 ) : PinEntryMarker

@@ -1,6 +1,6 @@
 package com.alleria.wallet.valsavex.impl.pinentry
 
-import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 
 import com.alleria.models.api.valsavex.BalanceCheckData
 
@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * Every way the sheet ends, sent back to the parent; each case must stay parcelable to cross the
  * fragment result.
  */
-sealed interface ValsaVexPinEntryBottomSheetOutput : Parcelable {
+sealed interface ValsaVexPinEntryBottomSheetOutput : ParcelableEvent {
 
     @Parcelize
     data class CloseClicked(

@@ -31,7 +31,7 @@ import app.widget.WidgetHelper;
 
 import app.comparisontable.ToastPresenter;
 
-import checks.Preconditions;
+import ui.Preconditions;
 
 /**
  * Base for a fragment whose fields are filled from a DI component on first attach. Subclasses must

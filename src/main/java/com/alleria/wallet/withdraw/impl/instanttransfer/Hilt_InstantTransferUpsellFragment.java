@@ -29,7 +29,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.browser.launcher.BrowserLauncher;
 
 
-import checks.Preconditions;
+import ui.Preconditions;
 
 /**
  * Base for a fragment whose fields are filled from a DI component on first attach. Subclasses must

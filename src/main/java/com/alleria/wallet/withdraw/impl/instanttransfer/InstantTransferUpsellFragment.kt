@@ -7,7 +7,7 @@ import app.browser.launcher.BrowserLauncher
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.compose.runtime.collectAsState
 import javax.inject.Inject
-import ui.InstantTransferUpsellScreen
+
 import app.ui.events.InstantTransferUpsellEffect
 import app.ui.events.InstantTransferUpsellViewModel
 import app.ui.events.LaunchBrowserIntent

@@ -27,7 +27,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import checks.Preconditions;
+import ui.Preconditions;
 
 /**
  * Base for a fragment whose fields are filled from a DI component on first attach. Subclasses must

@@ -45,11 +45,11 @@ class MoveSpeedFragment :
 
     // Header with a close action, the illustration and the two speed choices.
     private fun buildGenericScreen(genericScreen: ScreenState) {
-        genericScreen.setHeaderInfo(
+        genericScreen.setTopBar(
             title = getString(R.string.move_speed_generic_screen_title),
-            icon = { onCloseClicked() },
+            endAction = { onCloseClicked() },
         )
-        genericScreen.iconRes = R.drawable.ic_improve_speed
+        genericScreen.headerIcon = R.drawable.ic_improve_speed
         val label = getString(R.string.move_speed_continue)
         // The label is the "continue" path and is tracked as the secondary tap.
         genericScreen.setLabel(label, ::onContinueClicked)

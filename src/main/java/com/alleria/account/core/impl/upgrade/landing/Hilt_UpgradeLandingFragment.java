@@ -131,7 +131,7 @@ public abstract class Hilt_UpgradeLandingFragment<I extends ParcelableState, O e
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return super.getDefaultViewModelProviderFactory();
   }
 
   /**

@@ -5,17 +5,18 @@ import app.dialog.state.ParcelableState
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.alleria.wallet.savings.impl.autocontributions.AutoContributionsParcelCreator
-
 class PaycardRequirementsInput(
     val showClose: Boolean
 ) : ParcelableState {
 
     companion object {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<PaycardRequirementsInput> =
-            AutoContributionsParcelCreator(22) as Parcelable.Creator<PaycardRequirementsInput>
+            object : Parcelable.Creator<PaycardRequirementsInput> {
+                override fun createFromParcel(source: Parcel) = PaycardRequirementsInput(source.readInt() != 0)
+
+                override fun newArray(size: Int) = arrayOfNulls<PaycardRequirementsInput>(size)
+            }
     }
 
     override fun describeContents() = 0

@@ -4,15 +4,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.dialog.state.ParcelableEvent
 
-import com.alleria.wallet.savings.impl.autocontributions.AutoContributionsParcelCreator
-
 sealed interface PaycardRequirementsOutput : ParcelableEvent {
 
     object ContinueClicked : PaycardRequirementsOutput {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<ContinueClicked> =
-            AutoContributionsParcelCreator(25) as Parcelable.Creator<ContinueClicked>
+            object : Parcelable.Creator<ContinueClicked> {
+                override fun createFromParcel(source: Parcel): ContinueClicked = ContinueClicked.also { source.readInt() }
+
+                override fun newArray(size: Int) = arrayOfNulls<ContinueClicked>(size)
+            }
 
         override fun describeContents() = 0
 
@@ -30,10 +31,13 @@ sealed interface PaycardRequirementsOutput : ParcelableEvent {
     }
 
     object CloseClicked : PaycardRequirementsOutput {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<CloseClicked> =
-            AutoContributionsParcelCreator(24) as Parcelable.Creator<CloseClicked>
+            object : Parcelable.Creator<CloseClicked> {
+                override fun createFromParcel(source: Parcel): CloseClicked = CloseClicked.also { source.readInt() }
+
+                override fun newArray(size: Int) = arrayOfNulls<CloseClicked>(size)
+            }
 
         override fun describeContents() = 0
 
@@ -49,10 +53,13 @@ sealed interface PaycardRequirementsOutput : ParcelableEvent {
     }
 
     object BackClicked : PaycardRequirementsOutput {
-        @Suppress("UNCHECKED_CAST")
         @JvmField
         val CREATOR: Parcelable.Creator<BackClicked> =
-            AutoContributionsParcelCreator(23) as Parcelable.Creator<BackClicked>
+            object : Parcelable.Creator<BackClicked> {
+                override fun createFromParcel(source: Parcel): BackClicked = BackClicked.also { source.readInt() }
+
+                override fun newArray(size: Int) = arrayOfNulls<BackClicked>(size)
+            }
 
         override fun describeContents() = 0
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.theme.CardType
 import theme2.AppThemeProvider
 import com.alleria.wallet.card.impl.R
-import components.ReasonPicker
+import com.alleria.wallet.card.impl.shared.ReasonPicker
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf

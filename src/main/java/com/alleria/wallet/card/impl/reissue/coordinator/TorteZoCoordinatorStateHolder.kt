@@ -13,7 +13,7 @@ import app.wallet4.ReissueReason
  * Coordinator state, parceled field by field. TorteZoStateCreator must read the same fields in
  * exactly this order and with these types.
  */
-internal data class TorteZoCoordinatorStateHolder(
+data class TorteZoCoordinatorStateHolder(
     val fullName: String,
     val reorderReason: ReissueReason?,
     val shippingEstimate: ShippingInfo.ShippingTimeBusinessDayRange? = null,

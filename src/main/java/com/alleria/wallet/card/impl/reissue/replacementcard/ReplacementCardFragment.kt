@@ -1,7 +1,7 @@
 package com.alleria.wallet.card.impl.reissue.replacementcard
 
 import androidx.compose.runtime.Composable
-import fenroria.showShippingEstimateScreen
+import com.alleria.wallet.card.impl.shared.ShippingEstimateScreen
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -12,7 +12,7 @@ internal class ReplacementCardFragment :
   Hilt_ReplacementCardFragment<ReplacementCardInput, ReplacementCardOutput>(REPLACEMENT_CARD_KEY) {
 
   @Composable
-  override fun ScreenContent() = showShippingEstimateScreen(
+  override fun ScreenContent() = ShippingEstimateScreen(
     shippingEstimate = input.shippingEstimate, onClose = { sendOutput(output = ReplacementCardOutput.CloseClicked) },
     onActivation = { sendOutput(output = ReplacementCardOutput.ContinueWithCardActivation) },
     onOrder = { sendOutput(output = ReplacementCardOutput.ContinueWithCardOrder) }

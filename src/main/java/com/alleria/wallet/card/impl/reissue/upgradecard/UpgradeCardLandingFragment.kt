@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.alleria.navigation.api.state.NoInput
 import com.alleria.wallet.card.api.reissue.UpgradeCardLandingOutput
 import dagger.hilt.android.AndroidEntryPoint
-import ui.UpgradeCardLandingPage
+import com.alleria.wallet.card.impl.shared.UpgradeCardLandingPage
 
 @AndroidEntryPoint
 internal class UpgradeCardLandingFragment :

@@ -7,7 +7,7 @@ import androidx.compose.runtime.setValue
 import com.alleria.wallet.card.api.shared.confirmation.CardOrderConfirmationInput
 import com.alleria.wallet.card.api.shared.confirmation.CardOrderConfirmationOutput
 import dagger.hilt.android.AndroidEntryPoint
-import ui.CardOrderConfirmationScreen
+import com.alleria.wallet.card.impl.shared.CardOrderConfirmationScreen
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 

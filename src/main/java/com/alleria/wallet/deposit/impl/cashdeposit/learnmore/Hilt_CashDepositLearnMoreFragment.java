@@ -29,7 +29,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 
-import checks.StateChecks;
+import ui.Preconditions;
 
 /**
  * Injection base for the learn-more fragment; the concrete subclass must be
@@ -99,7 +99,7 @@ public abstract class Hilt_CashDepositLearnMoreFragment<I extends ParcelableStat
         super.onAttach(activity);
         // Fails when this fragment is reattached to a different activity than the one its wrapper
         // was built from, as happens when a fragment instance is retained.
-        StateChecks.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity);
+        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity);
         initializeComponentContext();
         inject();
     }

@@ -23,7 +23,7 @@ import depositmap.ShowLocationRationaleEffect
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.browser.launcher.BrowserLauncher
-import permissions.PermissionHandler
+import app.permissions.PermissionHandler
 import app.navigation.sheet.ScreenContract
 import settings.openAppSettings
 import ui.CashDepositMapScreen

@@ -8,7 +8,7 @@ import app.dialog.state.ParcelableEvent;
 import app.di.FeatureComponent;
 import app.di.WalletWidgetComponent;
 
-import permissions.PermissionHandler;
+import app.permissions.PermissionHandler;
 
 import app.browser.launcher.BrowserLauncher;
 
@@ -31,7 +31,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 
-import checks.StateChecks;
+import ui.Preconditions;
 
 /**
  * Injection base for the map fragment; the concrete subclass must be CashDepositMapFragment, since
@@ -101,7 +101,7 @@ public abstract class Hilt_CashDepositMapFragment<I extends ParcelableState, O e
         super.onAttach(activity);
         // Fails when this fragment is reattached to a different activity than the one its wrapper
         // was built from, as happens when a fragment instance is retained.
-        StateChecks.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity);
+        Preconditions.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity);
         initializeComponentContext();
         inject();
     }

@@ -25,7 +25,7 @@ import com.alleria.navigation.api.base.BaseFragment;
  * Base for WalletRequirementsInitialFragment: supplies the wrapped context, a lazily built
  * component manager, and one-time injection on attach.
  */
-abstract class Hilt_WalletRequirementsInitialFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_WalletRequirementsInitialFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
   private volatile FragmentComponentManager componentManager;
   private final Object componentManagerLock = new Object();

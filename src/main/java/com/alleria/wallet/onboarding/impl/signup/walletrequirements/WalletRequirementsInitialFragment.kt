@@ -1,8 +1,8 @@
 package com.alleria.wallet.onboarding.impl.signup.walletrequirements
 
 import androidx.compose.runtime.Composable
-import genericscreen.GenericScreen
-import ui.localizedString
+import androidx.compose.ui.res.stringResource
+import app.ui5.AlreadyActiveScreen as GenericScreen
 
 class WalletRequirementsInitialFragment : Hilt_WalletRequirementsInitialFragment<WalletRequirementsInitialInput, WalletRequirementsInitialOutput>(WALLET_REQUIREMENTS_INITIAL_KEY) {
 
@@ -15,16 +15,16 @@ class WalletRequirementsInitialFragment : Hilt_WalletRequirementsInitialFragment
         } else {
             getString(input.resourceId)
         }
-        val buttonText = localizedString(R.string.action_activate)
+        val buttonText = stringResource(R.string.action_activate)
         GenericScreen(
-            title = localizedString(2131952492),
-            description = localizedString(2131952490),
-            setState = {
-                iconRes = R.drawable.ic_activate
-                setInputText(message, overrideForMarkup = false)
+            title = stringResource(2131952492),
+            description = stringResource(2131952490),
+            content = {
+                headerIcon = R.drawable.ic_activate
+                setInputText(message, false)
                 setPrimaryButton(
                     text = buttonText,
-                    action = {
+                    onClick = {
                         sendOutput(WalletRequirementsInitialOutput.ContinueFromInitialScreen)
                     },
                 )

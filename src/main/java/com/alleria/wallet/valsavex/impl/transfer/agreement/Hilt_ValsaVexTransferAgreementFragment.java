@@ -25,7 +25,7 @@ import com.alleria.navigation.api.base.BaseFragment;
  * Base fragment for the transfer agreement screen; it creates its component lazily and injects
  * only once.
  */
-abstract class Hilt_ValsaVexTransferAgreementFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
+public abstract class Hilt_ValsaVexTransferAgreementFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private final Object componentManagerLock = new Object();

@@ -9,7 +9,6 @@ import com.alleria.wallet.valsavex.impl.transfer.agreement.ValsaVexTransferAgree
 import com.alleria.wallet.valsavex.impl.transfer.agreement.ValsaVexTransferAgreementOutput.CloseClicked
 import com.alleria.wallet.valsavex.impl.transfer.agreement.ValsaVexTransferAgreementOutput.ContinueClicked
 import javax.inject.Inject
-import ui.DisconnectScreen
 
 /**
  * The key passed to the base class is the one exposed below, so other code can refer to this
@@ -54,7 +53,7 @@ public class ValsaVexTransferAgreementFragment :
 
     private fun openUrlFromAgreement(uri: String) {
         // Links open outside custom tabs; requireActivity throws if the fragment is detached.
-        intentLauncher.openUrl(requireActivity(), targetUrl = uri, useCustomTabs = false)
+        intentLauncher.openUrl(requireActivity(), dataString = uri, skipCustomTabs = true)
     }
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,10 +1,10 @@
 package com.alleria.wallet.valsavex.impl.transfer.agreement
 
-import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
 
 // Outputs sent by the transfer agreement screen
-public sealed interface ValsaVexTransferAgreementOutput : Parcelable {
+public sealed interface ValsaVexTransferAgreementOutput : ParcelableEvent {
     /**
      * Parcelable so an output can be carried in a Bundle across navigation and state restore.
      */

@@ -5,7 +5,7 @@ package com.alleria.wallet.valsavex.impl.transfer.confirmation
  *
  * Back and close are forwarded as outputs; the remaining actions are processed by the view model.
  */
-suspend fun ValsaVexTransferConfirmationAction.collectEffect(
+internal suspend fun ValsaVexTransferConfirmationAction.collectEffect(
     viewModel: ValsaVexTransferConfirmationViewModel,
 ) {
     // Back and close become outputs at once; confirm and reset stay in the view model and send

@@ -24,7 +24,7 @@ import com.alleria.navigation.api.base.BaseFragment;
  * Base for the confirmation fragment that wires its dependencies through a lazily created
  * component manager and wraps its context so lookups reach the fragment's component.
  */
-abstract class Hilt_ValsaVexTransferConfirmationFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O>
+public abstract class Hilt_ValsaVexTransferConfirmationFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O>
     implements GeneratedComponentManager {
     private ContextWrapper componentContext;
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
-import common.ValsaVexTransferConfirmationScreen
+import app.dialog.state.ViewStateMarker
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.sheet.ScreenContract
 
@@ -16,15 +16,15 @@ import app.navigation.sheet.ScreenContract
  * values under EBT_CASH_TRANSFER_CONFIRMATION_KEY.
  */
 @AndroidEntryPoint
-class ValsaVexTransferConfirmationFragment : Hilt_ValsaVexTransferConfirmationFragment<ValsaVexTransferConfirmationInput, ValsaVexTransferConfirmationOutput>(
+internal class ValsaVexTransferConfirmationFragment : Hilt_ValsaVexTransferConfirmationFragment<ValsaVexTransferConfirmationInput, ValsaVexTransferConfirmationOutput>(
     EBT_CASH_TRANSFER_CONFIRMATION_KEY,
-), ScreenContract {
+), ScreenContract<ViewStateMarker, ValsaVexTransferConfirmationViewModel> {
 
     override val viewModel: ValsaVexTransferConfirmationViewModel by viewModels()
 
     @Composable
     override fun ScreenContent() {
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.viewState.collectAsState()
         ValsaVexTransferConfirmationScreen(state = state, action = viewModel::handleAction)
     }
 
@@ -39,14 +39,14 @@ class ValsaVexTransferConfirmationFragment : Hilt_ValsaVexTransferConfirmationFr
      * Dismissing the error dialog resets the sliding content so the user can slide to confirm
      * again.
      */
-    override fun handleEffect(effect: ViewEffect) {
+    override fun handleEffect(effect: ViewStateMarker) {
         when (effect) {
             is SendOutputEffect -> sendOutput(effect.output)
             is ShowErrorDialogEffect -> SimpleDialog.showDialogContent(
                 dialogContent = effect.dialogContent,
                 fragmentManager = childFragmentManager,
                 tag = "ValsaVexTransferConfirmationFragment",
-                action = { viewModel.handleAction(ValsaVexTransferConfirmationAction.ResetSlidingContent) },
+                onDismiss = { viewModel.handleAction(ValsaVexTransferConfirmationAction.ResetSlidingContent) },
             )
         }
     }

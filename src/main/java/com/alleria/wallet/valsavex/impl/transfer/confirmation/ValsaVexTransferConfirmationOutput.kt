@@ -1,6 +1,6 @@
 package com.alleria.wallet.valsavex.impl.transfer.confirmation
 
-import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import com.alleria.models.api.valsavex.EbtTransferRequestData
 import kotlinx.parcelize.Parcelize
 
@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
  * Results this screen hands back to its caller; each is Parcelable so it can cross the fragment
  * boundary.
  */
-sealed interface ValsaVexTransferConfirmationOutput : Parcelable {
+sealed interface ValsaVexTransferConfirmationOutput : ParcelableEvent {
 
     @Parcelize
     public data object CloseClicked : ValsaVexTransferConfirmationOutput

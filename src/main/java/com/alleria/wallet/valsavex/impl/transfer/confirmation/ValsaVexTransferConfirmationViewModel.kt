@@ -9,50 +9,41 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.logging.Logger
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.NTuple2
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.ValsaVexRepository
-import app.dialog.state.DialogType
-import app.dialog.state.ViewState
-import util.DeviceIdentifiers
-import util.addValue
-import util.tripleTo
+import com.alleria.networking.api.models.failure
+import java.util.UUID
 
 internal class ValsaVexTransferConfirmationViewModel(
     private val valsaVexRepository: ValsaVexRepository,
     private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<DialogType, ViewState>(savedStateHandle) {
+) : BaseViewModel<ValsaVexTransferConfirmationStateHolder, ValsaVexTransferConfirmationViewState>(savedStateHandle) {
 
     init {
         initialize()
     }
 
-    suspend fun loadState() {
-        updateState { it }
-        withState<ValsaVexTransferConfirmationStateHolder> {
-            // The triple keeps cardLastFour, amountInCents and pendingTransfer in first, second
-            // and third order, which the view state mapping below depends on.
-            val state = NTuple2(cardLastFour, amountInCents) tripleTo pendingTransfer
-
-            updateViewState<ValsaVexTransferConfirmationViewState> {
-                ValsaVexTransferConfirmationViewState(
-                    cardLastFour = state.first,
-                    amountInCents = state.second,
-                    showBack = state.third == null,
-                )
-            }
+    /** Shows the transfer from the state again, with the slide-to-confirm back in place. */
+    fun resetSlidingContent() {
+        val state = currentState()
+        updateViewState {
+            ValsaVexTransferConfirmationViewState(
+                cardLastFour = state.cardLastFour,
+                amountInCents = state.amountInCents,
+                showBack = state.pendingTransfer == null,
+            )
         }
     }
 
-    override fun createInitialState(): DialogType {
-        val input = getInput<ValsaVexTransferConfirmationInput>()
+    override fun createInitialState(): ValsaVexTransferConfirmationStateHolder {
+        val input = input as ValsaVexTransferConfirmationInput
         // The correlation id is made once per state holder, so repeated Confirm taps from this
         // screen send the same id to fetchCode.
-        val correlationId = DeviceIdentifiers.generateCorrelationId()
+        val correlationId = UUID.randomUUID().toString()
         return ValsaVexTransferConfirmationStateHolder(
             cardLastFour = input.cardLastFour,
             amountInCents = input.amountInCents,
@@ -65,8 +56,8 @@ internal class ValsaVexTransferConfirmationViewModel(
      * Back is shown only when no pending transfer was passed in, so an existing transfer cannot be
      * backed out of from here.
      */
-    override fun toViewState(state: DialogType): ViewState =
-        state.castState<ValsaVexTransferConfirmationStateHolder> {
+    override fun toViewState(state: ValsaVexTransferConfirmationStateHolder): ValsaVexTransferConfirmationViewState =
+        with(state) {
             ValsaVexTransferConfirmationViewState(
                 cardLastFour = cardLastFour,
                 amountInCents = amountInCents,
@@ -78,56 +69,41 @@ internal class ValsaVexTransferConfirmationViewModel(
      * Each action runs in its own coroutine, so two Confirm actions can run submitTransfer
      * concurrently.
      */
-    fun dispatch(action: ConfirmationComponent) {
-        viewModelScope.launch(dispatcher) {
-            when (action) {
-                is ConfirmationComponent.Load -> loadState()
-                is ConfirmationComponent.Confirm -> submitTransfer()
-                else -> Unit
-            }
-        }
+    fun handleAction(action: ValsaVexTransferConfirmationAction) {
+        viewModelScope.launch(dispatcher) { action.collectEffect(this@ValsaVexTransferConfirmationViewModel) }
     }
 
-    private suspend fun submitTransfer() {
+    suspend fun confirmTransfer() {
         // Every exit path below, including the catch, resets isLoading to false.
-        updateViewState<ValsaVexTransferConfirmationViewState> { copy(isLoading = true) }
+        updateViewState { copy(isLoading = true) }
 
         try {
-            val result = withState<ValsaVexTransferConfirmationStateHolder> {
+            val result = with(currentState()) {
                 // If transfer already exists, skip API call and just show success
-                if (pendingTransfer != null) {
-                    // A pending transfer is returned as a Failure because, in this code, Failure
-                    // carries the transfer data and is treated below as the success path.
-                    return@withState Failure(
-                        error = pendingTransfer,
+                pendingTransfer?.let { Success(it) }
+                    // Otherwise, create new transfer
+                    ?: valsaVexRepository.valsaVexManager.initiateTransfer(
+                        amountInCents = amountInCents,
+                        correlationId = correlationId,
                     )
-                }
-
-                // Otherwise, create new transfer
-                valsaVexRepository.valsaVexManager.initiateTransfer(
-                    amountInCents = amountInCents,
-                    correlationId = correlationId,
-                )
             }
 
-            // Failure and Success are inverted here: Failure holds the created or existing
-            // EbtTransferRequestData, while Success holds an ErrorInfo.
             when (result) {
-                is Failure -> {
+                is Success -> {
                     // Success flow - transfer created or already exists
-                    val transfer = result.error as EbtTransferRequestData
-                    updateViewState<ValsaVexTransferConfirmationViewState> {
+                    val transfer = result.value
+                    updateViewState {
                         copy(isLoading = false, showSlidingContent = false)
                     }
                     val output = ValsaVexTransferConfirmationOutput.Continue(transfer)
                     sendEffect(SendOutputEffect(output))
                 }
 
-                is Success<*> -> {
+                is Failure -> {
                     // Transfer failed - show error dialog
-                    val errorInfo = result.value as ErrorInfo
+                    val errorInfo = result.error
                     Logger.ErrorLogger.addValue(errorInfo)
-                    updateViewState<ValsaVexTransferConfirmationViewState> {
+                    updateViewState {
                         copy(isLoading = false, showSlidingContent = false)
                     }
                     sendEffect(ShowErrorDialogEffect(errorInfo.dialogContent))
@@ -136,12 +112,12 @@ internal class ValsaVexTransferConfirmationViewModel(
         } catch (e: Exception) {
             // Unexpected error - show generic error dialog
             val errorInfo = UnknownError(
-                throwable = e,
-                code = 905,
-                dialogContent = DialogContent.Error(errorCode = 905),
+                e,
+                905,
+                DialogContent.Error(responseCode = 905),
             )
             Logger.ErrorLogger.logException(e)
-            updateViewState<ValsaVexTransferConfirmationViewState> {
+            updateViewState {
                 copy(isLoading = false, showSlidingContent = false)
             }
             sendEffect(ShowErrorDialogEffect(errorInfo.dialogContent))
