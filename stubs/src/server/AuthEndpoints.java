@@ -2,6 +2,8 @@
 // phone-number change and e-mail verification.
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,8 +51,7 @@ final class AuthEndpoints {
         r.open("GET", "validate", AuthEndpoints::validateSsoToken);
 
         // ---- passcode ----
-        r.auth("GET", "access_code", (q, s) -> Res.json(new JsonObject()
-                .put("has_access_code", String.valueOf(q.user.passcode != null))));
+        r.auth("GET", "access_code", (q, s) -> Res.json(Json.obj("has_access_code", String.valueOf(q.user.passcode != null))));
         r.auth("POST", "access_code", AuthEndpoints::setPasscode);
         r.auth("POST", "access_code/token", AuthEndpoints::validatePasscode);
         r.auth("POST", "access_code/reset", AuthEndpoints::resetPasscode);
@@ -64,8 +65,7 @@ final class AuthEndpoints {
 
         // ---- e-mail ----
         r.auth("POST", "email-verification", AuthEndpoints::requestEmailVerification);
-        r.auth("GET", "email-verified", (q, s) -> Res.json(new JsonObject()
-                .put("user_id", q.user.id).put("verified", String.valueOf(q.user.emailVerified))));
+        r.auth("GET", "email-verified", (q, s) -> Res.json(Json.obj("user_id", q.user.id, "verified", String.valueOf(q.user.emailVerified))));
         r.auth("POST", "email", AuthEndpoints::updateEmail);
         r.auth("POST", "email/verify-account", (q, s) -> {
             s.sendEmailToken(q.user, "verify-account");
@@ -80,20 +80,20 @@ final class AuthEndpoints {
             State.Location l = location(s, Req.str(b, "location_id"));
             String given = Req.optStr(b, "passcode");
             boolean correct = l.passcode == null || l.passcode.equals(given);
-            return Res.json(new JsonObject().put("is_passcode_correct", correct));
+            return Res.json(Json.obj("is_passcode_correct", correct));
         });
         r.open("POST", "get_unauthenticated_settings", (q, s) -> {
             State.Location l = location(s, Req.str(q.json(), "location_id"));
-            return Res.json(new JsonObject().put("settings",
-                    new JsonObject().put("PASSCODE_REQD", l.passcode != null)));
+            return Res.json(Json.obj("settings",
+                    Json.obj("PASSCODE_REQD", l.passcode != null)));
         });
     }
 
     // ============================================================ terms
 
     static JsonObject termJson(State.Term t) {
-        return new JsonObject().put("name", t.name).put("display_name", t.displayName)
-                .put("url", BackendServer.url() + t.url).put("version", t.version);
+        return Json.obj("name", t.name, "display_name", t.displayName,
+                "url", BackendServer.url() + t.url, "version", t.version);
     }
 
     /** Terms of a group (all when null); when unacceptedBy is set, only those that user has not accepted at this version. */
@@ -106,7 +106,7 @@ final class AuthEndpoints {
             if (unacceptedBy != null && t.version.equals(unacceptedBy.acceptedTerms.get(t.name))) {
                 continue;
             }
-            out.put(termJson(t));
+            Json.add(out, termJson(t));
         }
         return Res.json(out);
     }
@@ -117,7 +117,7 @@ final class AuthEndpoints {
         for (State.Term t : s.terms) {
             String accepted = q.user.acceptedTerms.get(t.name);
             if (accepted != null && !accepted.equals(t.version)) {
-                out.put(termJson(t));
+                Json.add(out, termJson(t));
             }
         }
         return Res.json(out);
@@ -131,8 +131,8 @@ final class AuthEndpoints {
     /** Checks each {id, version} against the server's terms, then records them. */
     static void recordTerms(State s, State.User u, JsonArray items) {
         List<State.Term> accepted = new ArrayList<>();
-        for (int i = 0; i < items.length(); i++) {
-            JsonObject item = items.getJSONObject(i);
+        for (int i = 0; i < items.size(); i++) {
+            JsonObject item = items.get(i).getAsJsonObject();
             String id = Req.str(item, "id");
             String version = Req.str(item, "version");
             State.Term t = term(s, id);
@@ -189,14 +189,14 @@ final class AuthEndpoints {
 
         // Locations and organisation must exist.
         List<State.Location> locs = new ArrayList<>();
-        JsonArray locIds = b.optJSONArray("locations");
+        JsonArray locIds = Json.optArray(b, "locations");
         if (locIds != null) {
-            for (int i = 0; i < locIds.length(); i++) {
-                locs.add(location(s, locIds.getString(i)));
+            for (int i = 0; i < locIds.size(); i++) {
+                locs.add(location(s, locIds.get(i).getAsString()));
             }
         }
-        String orgId = b.has("organization_id") && !b.isNull("organization_id")
-                ? String.valueOf(b.getLong("organization_id")) : null;
+        String orgId = b.has("organization_id") && !Json.isNull(b, "organization_id")
+                ? String.valueOf(Json.getLong(b, "organization_id")) : null;
         if (orgId != null && !s.orgs.containsKey(orgId)) {
             throw ApiException.of(404, "ORGANIZATION_NOT_FOUND", "Unknown organization " + orgId);
         }
@@ -205,13 +205,13 @@ final class AuthEndpoints {
         }
 
         // Every pre-user document must be accepted at its current version.
-        JsonArray terms = b.optJSONArray("terms");
+        JsonArray terms = Json.optArray(b, "terms");
         if (terms == null) {
             terms = new JsonArray();
         }
         List<String> given = new ArrayList<>();
-        for (int i = 0; i < terms.length(); i++) {
-            given.add(terms.getJSONObject(i).optString("id"));
+        for (int i = 0; i < terms.size(); i++) {
+            given.add(Json.optString(terms.get(i).getAsJsonObject(), "id", ""));
         }
         for (State.Term t : s.terms) {
             if ("pre_user".equals(t.group) && !given.contains(t.name)) {
@@ -251,7 +251,7 @@ final class AuthEndpoints {
     }
 
     static JsonObject userIdJson(State.User u) {
-        return new JsonObject().put("user_id", u.id).put("userId", u.id);
+        return Json.obj("user_id", u.id, "userId", u.id);
     }
 
     private static State.User knownUser(State s, String phone) {
@@ -296,17 +296,16 @@ final class AuthEndpoints {
     private static Res validateSsoToken(Req q, State s) {
         String[] sso = q.q("t") == null ? null : s.ssoCodes.get(q.q("t"));
         if (sso == null) {
-            Res r = Res.json(new JsonObject().put("error", "This sign-in link is not valid any more."));
+            Res r = Res.json(Json.obj("error", "This sign-in link is not valid any more."));
             r.status = 401;
             return r;
         }
         State.Location l = s.locations.get(sso[1]);
         State.Org o = l == null ? null : s.orgs.get(l.orgId);
         boolean known = !sso[0].isEmpty() && s.users.containsKey(sso[0]);
-        return Res.json(new JsonObject().put("data", new JsonObject()
-                .put("first_name", sso[2]).put("last_name", sso[3]).put("location_id", sso[1])
-                .put("org_name", o == null ? "" : o.name).put("employee_id", sso[4])
-                .put("action", known ? "login" : "signup").put("user_id", sso[0])));
+        return Res.json(Json.obj("data", Json.obj("first_name", sso[2], "last_name", sso[3], "location_id", sso[1],
+                "org_name", o == null ? "" : o.name, "employee_id", sso[4],
+                "action", known ? "login" : "signup", "user_id", sso[0])));
     }
 
     private static Res logout(Req q, State s) {
@@ -322,7 +321,7 @@ final class AuthEndpoints {
         JsonObject b = q.json();
         State.User u = knownUser(s, Req.str(b, "phone_number"));
         s.useCode("login", u.phone, Req.str(b, "verification_code"));
-        return Res.json(new JsonObject().put("token", s.newSession(u.id).token));
+        return Res.json(Json.obj("token", s.newSession(u.id).token));
     }
 
     // ============================================================ passcode
@@ -359,7 +358,7 @@ final class AuthEndpoints {
         }
         u.failedPasscodeAttempts = 0;
         State.Session session = s.newSession(u.id);
-        Res res = Res.json(new JsonObject().put("token", session.token));
+        Res res = Res.json(Json.obj("token", session.token));
         res.headers.put("Authorization", "Bearer " + session.token);
         return res;
     }
@@ -422,7 +421,7 @@ final class AuthEndpoints {
         s.useCode("newphone:" + u.id, newPhone, Req.str(b, "sms_code"));
         // The last step is confirmed by a link sent to the account's e-mail.
         s.sendEmailToken(u, "newphone:" + State.normPhone(newPhone));
-        return Res.json(new JsonObject().put("email", u.email));
+        return Res.json(Json.obj("email", u.email));
     }
 
     private static Res verifyPhonePasscodeMatch(Req q, State s) {
@@ -447,7 +446,7 @@ final class AuthEndpoints {
         u.phone = newPhone;
         s.userIdByPhone.put(newPhone, u.id);
         s.endSessionsOf(u.id);
-        return Res.json(new JsonObject().put("token", s.newSession(u.id).token));
+        return Res.json(Json.obj("token", s.newSession(u.id).token));
     }
 
     // ============================================================ e-mail

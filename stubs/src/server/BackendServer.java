@@ -2,6 +2,7 @@
 // in-memory HTTP server on 127.0.0.1, started in-process by the start command and by tests.
 package server;
 
+import com.google.gson.JsonParseException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -53,6 +54,7 @@ public final class BackendServer {
         RewardsEndpoints.register(ROUTER);
         BenefitsEndpoints.register(ROUTER);
         SupportEndpoints.register(ROUTER);
+        PlaidEndpoints.register(ROUTER);
     }
 
     private BackendServer() {
@@ -338,7 +340,7 @@ public final class BackendServer {
                 res = m.route.handler.handle(req, s);
             } catch (ApiException e) {
                 res = e.res;
-            } catch (JsonException | NumberFormatException e) {
+            } catch (JsonParseException | IllegalStateException | UnsupportedOperationException | NumberFormatException e) {
                 res = Res.error(400, "BAD_REQUEST", "The request body or parameters are not valid: " + e.getMessage());
             }
             if (req.session != null && res.status >= 200 && res.status < 300

@@ -1,6 +1,10 @@
 // Part of the stand-in for the app's own server: EBT cash benefits moved into the wallet.
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
 import java.time.YearMonth;
 import java.time.ZoneOffset;
 import java.time.ZonedDateTime;
@@ -20,9 +24,31 @@ final class BenefitsEndpoints {
     }
 
     static void register(BackendServer.Router r) {
-        r.auth("POST", "ebt/sessions/token", (q, s) -> Res.json(new JsonObject()
-                .put("token", s.randomToken(24))
-                .put("expiration_date", ZonedDateTime.now(ZoneOffset.UTC).plusMinutes(15).withNano(0).toString())));
+        r.auth("GET", "marketplace_offerings", (q, s) -> {
+            State.Org o = UserEndpoints.org(s, q.requireQ("org_id"));
+            boolean member = false;
+            for (String id : q.user.locationIds) {
+                member |= o.id.equals(s.locations.get(id).orgId);
+            }
+            if (!member) {
+                throw ApiException.of(403, "NOT_IN_ORGANIZATION", "You do not work at this organization.");
+            }
+            JsonArray out = new JsonArray();
+            for (String type : o.offerings) {
+                Json.add(out, Json.obj("type", type, "url", BackendServer.url() + "marketplace/" + type + "?org_id=" + o.id));
+            }
+            return Res.json(out);
+        });
+        r.open("GET", "marketplace/{type}", (q, s) -> {
+            State.Org o = UserEndpoints.org(s, q.requireQ("org_id"));
+            if (!o.offerings.contains(q.param("type"))) {
+                throw ApiException.of(404, "OFFERING_NOT_FOUND", "No such offering at " + o.name);
+            }
+            String html = "<html><body><h1>" + q.param("type") + "</h1><p>Offered to the employees of " + o.name + ".</p></body></html>";
+            return Res.bytes(html.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        });
+        r.auth("POST", "ebt/sessions/token", (q, s) -> Res.json(Json.obj("token", s.randomToken(24),
+                "expiration_date", ZonedDateTime.now(ZoneOffset.UTC).plusMinutes(15).withNano(0).toString())));
         r.auth("POST", "ebt/accounts", (q, s) -> {
             State.accountOf(q.user);
             String number = Req.str(q.json(), "card_number").replaceAll("[^0-9]", "");
@@ -54,7 +80,7 @@ final class BenefitsEndpoints {
                 throw ApiException.of(404, "CARD_NOT_FOUND", "Unknown EBT card " + q.param("cardId"));
             }
             JsonObject b = q.json();
-            long amount = b.getLong("amount");
+            long amount = Json.getLong(b, "amount");
             if (amount < 0) {
                 throw ApiException.of(400, "INVALID_AMOUNT", "The balance cannot be negative.");
             }
@@ -71,7 +97,7 @@ final class BenefitsEndpoints {
             State.EbtCard c = card(q.user);
             State.accountOf(q.user);
             JsonObject b = q.json();
-            long amount = b.getLong("amount");
+            long amount = Json.getLong(b, "amount");
             if (amount <= 0) {
                 throw ApiException.of(400, "INVALID_AMOUNT", "The amount must be more than zero.");
             }
@@ -166,25 +192,24 @@ final class BenefitsEndpoints {
     }
 
     private static JsonObject transferJson(State.EbtTransfer t) {
-        return new JsonObject().put("id", t.id).put("amount", t.amount).put("correlation_id", t.correlationId)
-                .put("payment_ref", t.paymentRef).put("status", t.status).put("state", t.state);
+        return Json.obj("id", t.id, "amount", t.amount, "correlation_id", t.correlationId,
+                "payment_ref", t.paymentRef, "status", t.status, "state", t.state);
     }
 
     private static JsonObject usage(int used, int allocation) {
-        return new JsonObject().put("usage", used).put("allocation", allocation);
+        return Json.obj("usage", used, "allocation", allocation);
     }
 
     private static JsonObject accountJson(State.User u) {
         State.EbtCard c = card(u);
-        JsonObject balance = c.balance == null ? null : new JsonObject().put("amount", c.balance)
-                .put("month", c.balanceMonth).put("time_updated", c.balanceUpdated);
-        return new JsonObject()
-                .put("card", new JsonObject().put("id", c.id).put("account_ref", c.accountRef).put("state", "ACTIVE")
-                        .put("status", "VERIFIED").put("balance", balance == null ? JsonObject.NULL : balance).put("last4", c.last4))
-                .put("has_free_balance_check", u.ebtBalanceChecks < BALANCE_CHECKS_PER_MONTH)
-                .put("usage", new JsonObject().put("month", YearMonth.now(ZoneOffset.UTC).toString())
-                        .put("card", usage(1, CARD_CHANGES_PER_MONTH))
-                        .put("transfers", usage(transfersThisMonth(u), TRANSFERS_PER_MONTH))
-                        .put("balance_checks", usage(u.ebtBalanceChecks, BALANCE_CHECKS_PER_MONTH)));
+        JsonObject balance = c.balance == null ? null : Json.obj("amount", c.balance,
+                "month", c.balanceMonth, "time_updated", c.balanceUpdated);
+        return Json.obj("card", Json.obj("id", c.id, "account_ref", c.accountRef, "state", "ACTIVE",
+                        "status", "VERIFIED", "balance", balance == null ? JsonNull.INSTANCE : balance, "last4", c.last4),
+                "has_free_balance_check", u.ebtBalanceChecks < BALANCE_CHECKS_PER_MONTH,
+                "usage", Json.obj("month", YearMonth.now(ZoneOffset.UTC).toString(),
+                        "card", usage(1, CARD_CHANGES_PER_MONTH),
+                        "transfers", usage(transfersThisMonth(u), TRANSFERS_PER_MONTH),
+                        "balance_checks", usage(u.ebtBalanceChecks, BALANCE_CHECKS_PER_MONTH)));
     }
 }

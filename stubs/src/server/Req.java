@@ -2,6 +2,10 @@
 package server;
 
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
@@ -67,27 +71,28 @@ final class Req {
         if (body == null || body.isBlank()) {
             throw ApiException.of(400, "MISSING_BODY", "A JSON body is required");
         }
-        return new JsonObject(body);
+        return JsonParser.parseString(body).getAsJsonObject();
     }
 
     JsonArray jsonArray() {
         if (body == null || body.isBlank()) {
             throw ApiException.of(400, "MISSING_BODY", "A JSON array body is required");
         }
-        return new JsonArray(body);
+        return JsonParser.parseString(body).getAsJsonArray();
     }
 
     /** A required, non-blank string field of a JSON object; a missing one answers 400. */
     static String str(JsonObject o, String name) {
-        if (!o.has(name) || o.isNull(name) || o.optString(name).isBlank()) {
+        String v = Json.optString(o, name, "");
+        if (v.isBlank()) {
             throw ApiException.of(400, "MISSING_FIELD", "Missing field " + name);
         }
-        return o.optString(name);
+        return v;
     }
 
     /** An optional string field (null when absent or null). */
     static String optStr(JsonObject o, String name) {
-        return o.has(name) && !o.isNull(name) ? o.optString(name) : null;
+        return Json.optString(o, name, null);
     }
 
     static Map<String, String> parseQuery(String raw) {

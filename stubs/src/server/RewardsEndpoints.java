@@ -1,6 +1,9 @@
 // Part of the stand-in for the app's own server: card-linked offers and the rewards they earn.
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import java.time.YearMonth;
 import java.time.ZoneOffset;
@@ -8,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.TreeMap;
+import java.util.function.BiFunction;
 
 /**
  * Serves RewardsApi. Offers belong to merchants; a card purchase at a merchant with an offer
@@ -19,8 +23,8 @@ final class RewardsEndpoints {
     }
 
     static void register(BackendServer.Router r) {
-        r.auth("GET", "rewards/offers/v2/exclusive", (q, s) -> offers(s, o -> o.exclusive));
-        r.auth("GET", "rewards/featured_offers", (q, s) -> offers(s, o -> o.featured));
+        r.auth("GET", "rewards/offers/v2/exclusive", (q, s) -> offers(s, o -> o.exclusive, RewardsEndpoints::exclusiveOfferJson));
+        r.auth("GET", "rewards/featured_offers", (q, s) -> offers(s, o -> o.featured, RewardsEndpoints::featuredOfferJson));
         r.auth("GET", "rewards/offers/v2", (q, s) -> {
             int limit = Math.max(1, q.qInt("limit", 20));
             int page = Math.max(0, q.qInt("page", 0));
@@ -34,7 +38,7 @@ final class RewardsEndpoints {
             }
             JsonArray out = new JsonArray();
             for (int i = page * limit; i < Math.min(online.size(), (page + 1) * limit); i++) {
-                out.put(onlineOfferJson(s, online.get(i)));
+                Json.add(out, onlineOfferJson(s, online.get(i)));
             }
             return Res.json(out);
         });
@@ -46,16 +50,16 @@ final class RewardsEndpoints {
             }
             JsonArray offers = new JsonArray();
             for (State.Offer o : m.offers) {
-                offers.put(new JsonObject().put("id", o.id).put("expiration_date", o.expiration + "T00:00:00Z").put("type", o.type)
-                        .put("discount_percent", o.discountPercent).put("discount_flat", JsonObject.NULL)
-                        .put("name", o.name).put("terms", o.terms));
+                Json.add(offers, Json.obj("id", o.id, "expiration_date", o.expiration + "T00:00:00Z", "type", o.type,
+                        "discount_percent", o.discountPercent, "discount_flat", JsonNull.INSTANCE,
+                        "name", o.name, "terms", o.terms));
             }
-            return Res.json(merchantJson(m).put("source", "CARD_LINKED").put("offers", offers));
+            return Res.json(Json.put(merchantJson(m), "source", "CARD_LINKED", "offers", offers));
         });
         r.auth("GET", "rewards/programs/users/{userId}/detail", (q, s) -> {
             UserEndpoints.self(q, q.param("userId"));
-            JsonArray programs = new JsonArray().put(new JsonObject().put("program_type", "CARD_LINKED"));
-            return Res.json(new JsonObject().put("programs", programs));
+            JsonArray programs = Json.arr(Json.obj("program_type", "CARD_LINKED"));
+            return Res.json(Json.obj("programs", programs));
         });
         r.auth("GET", "rewards/rewards/{userId}", RewardsEndpoints::history);
         r.open("GET", "merchants/{id}", (q, s) -> {
@@ -82,12 +86,12 @@ final class RewardsEndpoints {
         boolean test(State.Offer o);
     }
 
-    private static Res offers(State s, OfferFilter filter) {
+    private static Res offers(State s, OfferFilter filter, BiFunction<State, State.Offer, JsonObject> toJson) {
         JsonArray out = new JsonArray();
         for (State.Merchant m : s.merchants.values()) {
             for (State.Offer o : m.offers) {
                 if (filter.test(o)) {
-                    out.put(onlineOfferJson(s, o));
+                    Json.add(out, toJson.apply(s, o));
                 }
             }
         }
@@ -96,8 +100,8 @@ final class RewardsEndpoints {
 
     /** Merchant pages and logos are served by this server (see "merchants/{id}"). */
     private static JsonObject merchantJson(State.Merchant m) {
-        return new JsonObject().put("id", m.id).put("name", m.name).put("website", site(m))
-                .put("description", m.description).put("logo", site(m) + "/logo.png").put("category", m.category);
+        return Json.obj("id", m.id, "name", m.name, "website", site(m),
+                "description", m.description, "logo", site(m) + "/logo.png", "category", m.category);
     }
 
     /** The app's IndustryType for a merchant category. */
@@ -117,9 +121,24 @@ final class RewardsEndpoints {
 
     private static JsonObject onlineOfferJson(State s, State.Offer o) {
         State.Merchant m = s.merchants.get(o.merchantId);
-        return new JsonObject().put("id", o.id).put("merchant", merchantJson(m)).put("expiration_date", o.expiration)
-                .put("type", o.type).put("discount_percent", o.discountPercent).put("discount_flat", JsonObject.NULL)
-                .put("name", o.name).put("terms", o.terms).put("program_type", "CARD_LINKED");
+        return Json.obj("id", o.id, "merchant", merchantJson(m), "expiration_date", o.expiration,
+                "type", o.type, "discount_percent", o.discountPercent, "discount_flat", JsonNull.INSTANCE,
+                "name", o.name, "terms", o.terms, "program_type", "CARD_LINKED");
+    }
+
+    /** ExclusiveOfferResponse: a fuel merchant's offer is paid at the pump (ATPUMP). */
+    private static JsonObject exclusiveOfferJson(State s, State.Offer o) {
+        State.Merchant m = s.merchants.get(o.merchantId);
+        return Json.obj("terms", o.terms, "logo_url", site(m) + "/logo.png", "name", o.name,
+                "discount_percent", o.discountPercent, "background_image_url", site(m) + "/logo.png",
+                "description", m.description, "type", "GAS".equals(m.category) ? "ATPUMP" : "ACTIVE");
+    }
+
+    /** FeaturedOfferResponse: the offer titled with its merchant, linking to the merchant's page. */
+    private static JsonObject featuredOfferJson(State s, State.Offer o) {
+        State.Merchant m = s.merchants.get(o.merchantId);
+        return Json.obj("title", o.name, "subtitle", m.name, "description", m.description, "terms", o.terms,
+                "image_url", site(m) + "/logo.png", "background_image_url", site(m) + "/logo.png", "offer_link", site(m));
     }
 
     /** In-store offers within the radius (miles) of a point, optionally filtered by merchant name. */
@@ -140,23 +159,22 @@ final class RewardsEndpoints {
                     continue;
                 }
                 String[] addr = o.address.split(", ");
-                JsonObject location = new JsonObject()
-                        .put("address", new JsonObject().put("street", addr[0]).put("city", addr.length > 1 ? addr[1] : "")
-                                .put("state", addr.length > 2 ? addr[2] : "").put("zip", ""))
-                        .put("coordinates", new JsonObject().put("latitude", o.latitude).put("longitude", o.longitude));
-                JsonObject merchant = merchantJson(m).put("phone", JsonObject.NULL).put("location", location)
-                        .put("operating_hours", JsonObject.NULL).put("industry", industry(m.category));
-                found.add(new JsonObject().put("id", o.id).put("merchant", merchant).put("type", "ACTIVE")
-                        .put("map_display", JsonObject.NULL).put("detail_show_full_price", false)
-                        .put("expiration_date", o.expiration).put("full_price", JsonObject.NULL).put("discount_price", JsonObject.NULL)
-                        .put("discount_percent", o.discountPercent).put("discount_flat", JsonObject.NULL)
-                        .put("discount_applied_to", JsonObject.NULL).put("terms", o.terms).put("program_type", "CARD_LINKED")
-                        .put("mc_easy_savings", false).put("stacked_offers", new JsonArray()));
+                JsonObject location = Json.obj("address", Json.obj("street", addr[0], "city", addr.length > 1 ? addr[1] : "",
+                                "state", addr.length > 2 ? addr[2] : "", "zip", ""),
+                        "coordinates", Json.obj("latitude", o.latitude, "longitude", o.longitude));
+                JsonObject merchant = Json.put(merchantJson(m), "phone", JsonNull.INSTANCE, "location", location,
+                        "operating_hours", JsonNull.INSTANCE, "industry", industry(m.category));
+                found.add(Json.obj("id", o.id, "merchant", merchant, "type", "ACTIVE",
+                        "map_display", JsonNull.INSTANCE, "detail_show_full_price", false,
+                        "expiration_date", o.expiration, "full_price", JsonNull.INSTANCE, "discount_price", JsonNull.INSTANCE,
+                        "discount_percent", o.discountPercent, "discount_flat", JsonNull.INSTANCE,
+                        "discount_applied_to", JsonNull.INSTANCE, "terms", o.terms, "program_type", "CARD_LINKED",
+                        "mc_easy_savings", false, "stacked_offers", new JsonArray()));
             }
         }
         JsonArray out = new JsonArray();
         for (int i = page * limit; i < Math.min(found.size(), (page + 1) * limit); i++) {
-            out.put(found.get(i));
+            Json.add(out, found.get(i));
         }
         return Res.json(out);
     }
@@ -199,18 +217,18 @@ final class RewardsEndpoints {
                         offer = o;
                     }
                 }
-                items.put(new JsonObject().put("transaction_date", rw.yearMonth + "-01").put("merchant_name", m.name)
-                        .put("reward_id", rw.offerId + "_" + rw.purchaseAmount).put("current_transaction_id", rw.offerId)
-                        .put("status", rw.status).put("transaction_amount", rw.purchaseAmount).put("user_commission", rw.commission)
-                        .put("discount_percent", offer == null ? 0 : offer.discountPercent)
-                        .put("merchant_image_url", site(m) + "/logo.png"));
+                Json.add(items, Json.obj("transaction_date", rw.yearMonth + "-01", "merchant_name", m.name,
+                        "reward_id", rw.offerId + "_" + rw.purchaseAmount, "current_transaction_id", rw.offerId,
+                        "status", rw.status, "transaction_amount", rw.purchaseAmount, "user_commission", rw.commission,
+                        "discount_percent", offer == null ? 0 : offer.discountPercent,
+                        "merchant_image_url", site(m) + "/logo.png"));
             }
-            JsonObject row = new JsonObject().put("year_month", month).put("total_user_commission", total);
+            JsonObject row = Json.obj("year_month", month, "total_user_commission", total);
             if (details) {
-                row.put("status", allPaid ? "PAID" : "ACCUMULATING").put("date_paid", allPaid && paid != null ? paid : JsonObject.NULL)
-                        .put("rewards", items);
+                Json.put(row, "status", allPaid ? "PAID" : "ACCUMULATING", "date_paid", allPaid && paid != null ? paid : JsonNull.INSTANCE,
+                        "rewards", items);
             }
-            out.put(row);
+            Json.add(out, row);
         }
         return Res.json(out);
     }

@@ -1,6 +1,9 @@
 // Part of the stand-in for the app's own server: savings goals, their transfers and auto-contributions.
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -36,9 +39,9 @@ final class SavingsEndpoints {
             List<State.Goal> all = new ArrayList<>(q.user.goals.values());
             JsonArray content = new JsonArray();
             for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) {
-                content.put(goalJson(all.get(i)));
+                Json.add(content, goalJson(all.get(i)));
             }
-            return Res.json(new JsonObject().put("content", content));
+            return Res.json(Json.obj("content", content));
         });
         r.auth("GET", "savings_goals/{id}", (q, s) -> Res.json(goalJson(goal(q))));
         r.auth("PATCH", "savings_goals/{id}", (q, s) -> {
@@ -86,9 +89,9 @@ final class SavingsEndpoints {
             JsonArray out = new JsonArray();
             for (int i = start; i < Math.min(g.txns.size(), start + count); i++) {
                 State.Txn t = g.txns.get(i);
-                out.put(new JsonObject().put("token", t.id).put("type", t.type).put("description", t.description)
-                        .put("formatted_type", t.formattedType).put("created_time", t.timestamp)
-                        .put("currency_code", "USD").put("amount", Math.abs(t.amount)));
+                Json.add(out, Json.obj("token", t.id, "type", t.type, "description", t.description,
+                        "formatted_type", t.formattedType, "created_time", t.timestamp,
+                        "currency_code", "USD", "amount", Math.abs(t.amount)));
             }
             return Res.json(out);
         });
@@ -105,8 +108,8 @@ final class SavingsEndpoints {
     /** Reads goal_amount and goal_date; on a PATCH an explicit null clears the field. */
     private static void applyDetails(State.Goal g, JsonObject b, boolean patch) {
         if (b.has("goal_amount") || !patch) {
-            if (b.has("goal_amount") && !b.isNull("goal_amount")) {
-                int amount = b.getInt("goal_amount");
+            if (b.has("goal_amount") && !Json.isNull(b, "goal_amount")) {
+                int amount = Json.getInt(b, "goal_amount");
                 if (amount <= 0) {
                     throw ApiException.of(400, "INVALID_AMOUNT", "The goal amount must be more than zero.");
                 }
@@ -116,8 +119,8 @@ final class SavingsEndpoints {
             }
         }
         if (b.has("goal_date") || !patch) {
-            if (b.has("goal_date") && !b.isNull("goal_date")) {
-                LocalDate d = date(b.getString("goal_date"));
+            if (b.has("goal_date") && !Json.isNull(b, "goal_date")) {
+                LocalDate d = date(Json.get(b, "goal_date").getAsString());
                 if (!d.isAfter(LocalDate.now(ZoneOffset.UTC))) {
                     throw ApiException.of(400, "INVALID_DATE", "The goal date must be in the future.");
                 }
@@ -138,7 +141,7 @@ final class SavingsEndpoints {
 
     private static State.AutoContribution readAuto(JsonObject b) {
         State.AutoContribution a = new State.AutoContribution();
-        a.amount = b.getInt("amount");
+        a.amount = Json.getInt(b, "amount");
         if (a.amount <= 0) {
             throw ApiException.of(400, "INVALID_AMOUNT", "The contribution must be more than zero.");
         }
@@ -156,11 +159,11 @@ final class SavingsEndpoints {
                 throw ApiException.of(400, "INVALID_DAY", "Unknown day of week " + a.dayOfWeek);
             }
         }
-        a.dayOfMonth = b.has("day_of_month") && !b.isNull("day_of_month") ? b.getInt("day_of_month") : null;
+        a.dayOfMonth = b.has("day_of_month") && !Json.isNull(b, "day_of_month") ? Json.getInt(b, "day_of_month") : null;
         if (a.dayOfMonth != null && (a.dayOfMonth < 1 || a.dayOfMonth > 31)) {
             throw ApiException.of(400, "INVALID_DAY", "The day of month must be 1 to 31.");
         }
-        a.everyXWeeks = b.has("every_x_weeks") && !b.isNull("every_x_weeks") ? b.getInt("every_x_weeks") : null;
+        a.everyXWeeks = b.has("every_x_weeks") && !Json.isNull(b, "every_x_weeks") ? Json.getInt(b, "every_x_weeks") : null;
         if (a.patternType.equals("WEEKLY") && a.dayOfWeek == null) {
             a.dayOfWeek = next.getDayOfWeek().name();
         }
@@ -171,33 +174,31 @@ final class SavingsEndpoints {
     }
 
     private static JsonObject autoJson(State.AutoContribution a) {
-        return new JsonObject()
-                .put("next_contribution_timestamp", LocalDate.parse(a.nextDate).atStartOfDay(ZoneOffset.UTC).toString())
-                .put("amount", a.amount)
-                .put("pattern_type", a.patternType)
-                .put("day_of_week", a.dayOfWeek == null ? JsonObject.NULL : a.dayOfWeek)
-                .put("day_of_month", a.dayOfMonth == null ? JsonObject.NULL : a.dayOfMonth)
-                .put("every_x_weeks", a.everyXWeeks == null ? JsonObject.NULL : a.everyXWeeks);
+        return Json.obj("next_contribution_timestamp", LocalDate.parse(a.nextDate).atStartOfDay(ZoneOffset.UTC).toString(),
+                "amount", a.amount,
+                "pattern_type", a.patternType,
+                "day_of_week", a.dayOfWeek == null ? JsonNull.INSTANCE : a.dayOfWeek,
+                "day_of_month", a.dayOfMonth == null ? JsonNull.INSTANCE : a.dayOfMonth,
+                "every_x_weeks", a.everyXWeeks == null ? JsonNull.INSTANCE : a.everyXWeeks);
     }
 
     static JsonObject goalJson(State.Goal g) {
-        return new JsonObject()
-                .put("uuid", g.uuid)
-                .put("goal_date", g.goalDate == null ? JsonObject.NULL : g.goalDate)
-                .put("goal_amount", g.goalAmount == null ? JsonObject.NULL : g.goalAmount)
-                .put("available_balance", g.balance)
-                .put("auto_contribution", g.auto == null ? JsonObject.NULL : autoJson(g.auto));
+        return Json.obj("uuid", g.uuid,
+                "goal_date", g.goalDate == null ? JsonNull.INSTANCE : g.goalDate,
+                "goal_amount", g.goalAmount == null ? JsonNull.INSTANCE : g.goalAmount,
+                "available_balance", g.balance,
+                "auto_contribution", g.auto == null ? JsonNull.INSTANCE : autoJson(g.auto));
     }
 
     private static Res move(Req q, State s, boolean intoGoal) {
         State.Goal g = goal(q);
         State.Account a = State.accountOf(q.user);
         JsonObject b = q.json();
-        long amount = b.getLong("amount");
+        long amount = Json.getLong(b, "amount");
         if (amount <= 0) {
             throw ApiException.of(400, "INVALID_AMOUNT", "The amount must be more than zero.");
         }
-        if (!"USD".equalsIgnoreCase(b.optString("currency_code", "USD"))) {
+        if (!"USD".equalsIgnoreCase(Json.optString(b, "currency_code", "USD"))) {
             throw ApiException.of(400, "UNSUPPORTED_CURRENCY", "Only USD is supported.");
         }
         if (intoGoal && amount > a.available) {

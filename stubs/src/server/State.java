@@ -1,6 +1,8 @@
 // Part of the stand-in for the app's own server: everything it holds, in memory.
 package server;
 
+import com.google.gson.JsonObject;
+
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.time.LocalDate;
@@ -202,6 +204,7 @@ final class State {
         String timestamp;               // ISO instant
         String cardLastFour;
         long fee;
+        long tip;                       // an earned wage payout's tip, owed with it
     }
 
     static final class Control {
@@ -249,6 +252,7 @@ final class State {
         final List<String[]> roster = new ArrayList<>(); // {first, last, phone, email, employeeId}
         int payoutLimitCents = 50000;
         String groupName;
+        final List<String> offerings = new ArrayList<>(); // the marketplace's BenefitsOfferType names
     }
 
     static final class Location {
@@ -398,10 +402,10 @@ final class State {
         s.expiresAt = nowSec + tokenLifetimeSeconds;
         String header = b64("{\"alg\":\"HS256\",\"typ\":\"JWT\"}");
         JsonObject payload = new JsonObject();
-        payload.put("sub", userId);
-        payload.put("exp", s.expiresAt);
-        payload.put("iat", nowSec);
-        payload.put("jti", nextId("s"));
+        Json.put(payload, "sub", userId);
+        Json.put(payload, "exp", s.expiresAt);
+        Json.put(payload, "iat", nowSec);
+        Json.put(payload, "jti", nextId("s"));
         String body = header + "." + b64(payload.toString());
         s.token = body + "." + sign(body);
         sessions.put(s.token, s);
@@ -524,10 +528,13 @@ final class State {
         acme.defaultLocationId = a1.id;
         acme.groupName = "Acme Southwest";
         acme.roster.add(new String[]{"Jordan", "Reyes", "2145550100", "jordan.reyes@acme.test", "E-1001"});
+        acme.offerings.add("PERSONAL_LOANS");
+        acme.offerings.add("SAVINGS_ACCOUNTS");
         Org bistro = org("Harbor Bistro Group", false, true);
         location(bistro, "Harbor Bistro - Pier 9", "Pier 9", "9 Embarcadero, San Francisco, CA 94111", null);
         bistro.groupName = "Harbor Hospitality";
         bistro.roster.add(new String[]{"Sam", "Lee", "4155550199", "sam.lee@harbor.test", "HB-77"});
+        bistro.offerings.add("SAVINGS_ACCOUNTS");
         defaultOrgId = acme.id;
 
         Org none = org("Unspecified", false, false);

@@ -31,7 +31,7 @@ final class StatementsEndpoints {
                     months.add(m);
                 }
             }
-            return Res.json(new JsonArray(months.descendingSet()));
+            return Res.json(months.descendingSet());
         });
         r.auth("GET", "statements/download", (q, s) -> {
             int month = Integer.parseInt(q.requireQ("month"));

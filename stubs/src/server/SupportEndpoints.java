@@ -1,6 +1,9 @@
 // Part of the stand-in for the app's own server: disputes, ATM and over-the-counter usage.
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -27,24 +30,23 @@ final class SupportEndpoints {
         r.auth("GET", "zendesk/sdk_auth/messaging", (q, s) -> {
             java.util.Base64.Encoder b64 = java.util.Base64.getUrlEncoder().withoutPadding();
             String header = b64.encodeToString("{\"alg\":\"HS256\",\"typ\":\"JWT\"}".getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            String payload = b64.encodeToString(new JsonObject()
-                    .put("external_id", q.user.id)
-                    .put("email", q.user.email == null ? "" : q.user.email)
-                    .put("scope", "user")
-                    .put("iat", System.currentTimeMillis() / 1000)
+            String payload = b64.encodeToString(Json.obj("external_id", q.user.id,
+                    "email", q.user.email == null ? "" : q.user.email,
+                    "scope", "user",
+                    "iat", System.currentTimeMillis() / 1000)
                     .toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-            return Res.json(new JsonObject().put("messaging_token", header + "." + payload + "." + s.randomToken(32)));
+            return Res.json(Json.obj("messaging_token", header + "." + payload + "." + s.randomToken(32)));
         });
         r.auth("GET", "case_url", (q, s) -> {
             if (q.user.disputeCaseUrl == null) {
                 throw ApiException.of(404, "CASE_NOT_FOUND", "You have no open dispute case.");
             }
-            return Res.json(new JsonObject().put("url", q.user.disputeCaseUrl));
+            return Res.json(Json.obj("url", q.user.disputeCaseUrl));
         });
         r.auth("POST", "case_url", (q, s) -> {
             State.accountOf(q.user);
             q.user.disputeCaseUrl = BackendServer.url() + "disputes/cases/" + s.nextId("case_") + "?session=" + s.randomToken(12);
-            return Res.json(new JsonObject().put("url", q.user.disputeCaseUrl));
+            return Res.json(Json.obj("url", q.user.disputeCaseUrl));
         });
         r.auth("GET", "p2/dispute_balance", (q, s) -> {
             State.Account a = State.accountOf(q.user);
@@ -54,7 +56,7 @@ final class SupportEndpoints {
                     total += t.amount;
                 }
             }
-            return Res.json(new JsonObject().put("total_amount", total));
+            return Res.json(Json.obj("total_amount", total));
         });
         r.auth("GET", "p2/user/otc_controls", (q, s) -> {
             State.Account a = State.accountOf(q.user);
@@ -65,9 +67,9 @@ final class SupportEndpoints {
                     count++;
                 }
             }
-            return Res.json(new JsonObject().put("num_withdrawals_allowed", OTC_WITHDRAWALS_PER_WEEK)
-                    .put("withdrawals_this_week", count)
-                    .put("reset_time", monday.plusWeeks(1).atStartOfDay(ZoneOffset.UTC).toString()));
+            return Res.json(Json.obj("num_withdrawals_allowed", OTC_WITHDRAWALS_PER_WEEK,
+                    "withdrawals_this_week", count,
+                    "reset_time", monday.plusWeeks(1).atStartOfDay(ZoneOffset.UTC).toString()));
         });
         r.open("POST", "get_city_name", (q, s) -> {
             String input = Req.str(q.json(), "input").trim().toLowerCase(java.util.Locale.ROOT);
@@ -86,27 +88,27 @@ final class SupportEndpoints {
             JsonArray out = new JsonArray();
             for (String c : cities) {
                 if (c.toLowerCase(java.util.Locale.ROOT).startsWith(input)) {
-                    out.put(c);
+                    Json.add(out, c);
                 }
             }
-            return Res.json(new JsonObject().put("location", out));
+            return Res.json(Json.obj("location", out));
         });
         r.open("GET", "scheduled-maintenances.json", (q, s) -> {
             String now = State.now();
             JsonArray out = new JsonArray();
             for (String[] m : s.maintenances) {
                 if (m[1].compareTo(now) > 0) {
-                    out.put(new JsonObject().put("scheduled_for", m[0]).put("scheduled_until", m[1]));
+                    Json.add(out, Json.obj("scheduled_for", m[0], "scheduled_until", m[1]));
                 }
             }
-            return Res.json(new JsonObject().put("scheduled_maintenances", out));
+            return Res.json(Json.obj("scheduled_maintenances", out));
         });
         r.open("POST", "frontendevents/dl", (q, s) -> {
             String client = q.requireQ("client");
-            Object batch = JsonObject.parse(q.body);
-            int n = batch instanceof JsonArray ? ((JsonArray) batch).length()
-                    : batch instanceof JsonObject && ((JsonObject) batch).optJSONArray("events") != null
-                    ? ((JsonObject) batch).optJSONArray("events").length() : 1;
+            JsonElement batch = JsonParser.parseString(q.body);
+            int n = batch.isJsonArray() ? batch.getAsJsonArray().size()
+                    : batch.isJsonObject() && Json.optArray(batch.getAsJsonObject(), "events") != null
+                    ? Json.optArray(batch.getAsJsonObject(), "events").size() : 1;
             s.analyticsEvents.merge(client, n, Integer::sum);
             return Res.empty();
         });
@@ -138,8 +140,8 @@ final class SupportEndpoints {
                     count++;
                 }
             }
-            return Res.json(new JsonObject().put("free_in_network", FREE_IN_NETWORK_ATM_PER_MONTH)
-                    .put("current_in_network_count", count).put("in_network_fee", IN_NETWORK_ATM_FEE));
+            return Res.json(Json.obj("free_in_network", FREE_IN_NETWORK_ATM_PER_MONTH,
+                    "current_in_network_count", count, "in_network_fee", IN_NETWORK_ATM_FEE));
         });
     }
 }

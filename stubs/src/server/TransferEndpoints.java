@@ -2,6 +2,9 @@
 // earned-wage payouts.
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import java.security.KeyPairGenerator;
 import java.time.LocalDate;
@@ -27,9 +30,8 @@ final class TransferEndpoints {
         r.auth("GET", "account/transactions", TransferEndpoints::transactions);
         r.auth("GET", "account/transfers/types", (q, s) -> {
             State.Account a = State.accountOf(q.user);
-            return Res.json(new JsonObject()
-                    .put("disburse_bank", typeInfo(a, "DISBURSE_BANK", BANK_DAILY_LIMIT, "1-3 business days"))
-                    .put("disburse_card", typeInfo(a, "DISBURSE_CARD", CARD_DAILY_LIMIT, "instant")));
+            return Res.json(Json.obj("disburse_bank", typeInfo(a, "DISBURSE_BANK", BANK_DAILY_LIMIT, "1-3 business days"),
+                    "disburse_card", typeInfo(a, "DISBURSE_CARD", CARD_DAILY_LIMIT, "instant")));
         });
         r.auth("POST", "account/transfers/card/disburse", (q, s) -> disburse(q, s, true));
         r.auth("POST", "account/transfers/bank/disburse", (q, s) -> disburse(q, s, false));
@@ -39,7 +41,7 @@ final class TransferEndpoints {
             if (amount <= 0) {
                 throw ApiException.of(400, "INVALID_AMOUNT", "The amount must be more than zero.");
             }
-            return Res.json(new JsonObject().put("fee", cardFee(amount)));
+            return Res.json(Json.obj("fee", cardFee(amount)));
         });
 
         // ---- earned-wage access ----
@@ -56,25 +58,26 @@ final class TransferEndpoints {
                     }
                 }
             }
-            return Res.json(new JsonObject().put("amount_owed", owed).put("amount_due", due));
+            return Res.json(Json.obj("amount_owed", owed, "amount_due", due));
         });
         r.auth("GET", "payout_limits", (q, s) -> {
             State.Location l = AuthEndpoints.location(s, q.requireQ("location_id"));
-            return Res.json(new JsonObject().put("daily_limit", dailyPayoutLimit(s, q.user, l))
-                    .put("period_limit", available(q.user, l.id)));
+            return Res.json(Json.obj("daily_limit", dailyPayoutLimit(s, q.user, l),
+                    "period_limit", available(q.user, l.id)));
         });
         r.auth("POST", "request_payout", TransferEndpoints::requestPayout);
+        r.auth("GET", "v2/disbursements/adjustments/marqeta/{transactionId}", TransferEndpoints::adjustments);
         r.auth("GET", "transaction_history", (q, s) -> {
             JsonArray out = new JsonArray();
             for (State.Advance a : q.user.advances) {
-                out.put(new JsonObject().put("payoutDate", a.date).put("dueDate", a.dueDate == null ? JsonObject.NULL : a.dueDate)
-                        .put("amount", a.amount).put("outstandingAmount", a.outstanding).put("transferId", a.id)
-                        .put("tip", a.tip).put("fee", a.fee).put("status", a.status)
-                        .put("message", a.outstanding == 0 ? "Paid back" : "Repaid on your next payday")
-                        .put("details", new JsonArray().put(new JsonObject().put("message", "Sent to your wallet")
-                                .put("type", "PAYOUT").put("date", a.date + "T00:00Z"))));
+                Json.add(out, Json.obj("payoutDate", a.date, "dueDate", a.dueDate == null ? JsonNull.INSTANCE : a.dueDate,
+                        "amount", a.amount, "outstandingAmount", a.outstanding, "transferId", a.id,
+                        "tip", a.tip, "fee", a.fee, "status", a.status,
+                        "message", a.outstanding == 0 ? "Paid back" : "Repaid on your next payday",
+                        "details", Json.arr(Json.obj("message", "Sent to your wallet",
+                                "type", "PAYOUT", "date", a.date + "T00:00Z"))));
             }
-            return Res.json(new JsonObject().put("transactions", out));
+            return Res.json(Json.obj("transactions", out));
         });
         r.auth("POST", "manual_payback", TransferEndpoints::manualPayback);
         r.auth("POST", "organizations/locations/{locationId}/period_earnings", (q, s) -> {
@@ -84,7 +87,7 @@ final class TransferEndpoints {
             JsonArray out = new JsonArray();
             for (State.Earning e : q.user.earnings) {
                 if (e.locationId.equals(l.id) && e.date.compareTo(start) >= 0 && e.date.compareTo(end) <= 0) {
-                    out.put(new JsonObject().put("date_earned", e.date).put("amount", e.cents));
+                    Json.add(out, Json.obj("date_earned", e.date, "amount", e.cents));
                 }
             }
             return Res.json(out);
@@ -96,10 +99,10 @@ final class TransferEndpoints {
             JsonArray out = new JsonArray();
             for (State.Earning e : u.earnings) {
                 if (e.locationId.equals(loc)) {
-                    out.put(new JsonObject().put("date", e.date).put("hours", e.hours));
+                    Json.add(out, Json.obj("date", e.date, "hours", e.hours));
                 }
             }
-            return Res.json(new JsonObject().put("tracked_times", out));
+            return Res.json(Json.obj("tracked_times", out));
         });
         r.auth("GET", "branch_verification", TransferEndpoints::qualifications);
 
@@ -107,42 +110,40 @@ final class TransferEndpoints {
         r.auth("GET", "rsa_key", (q, s) -> {
             ensureCardKey(s);
             String pub = Base64.getEncoder().encodeToString(s.cardDataKey.getPublic().getEncoded());
-            return Res.json(new JsonObject().put("rsa_key", new JsonObject().put("key", pub).put("keyID", s.cardDataKeyId)));
+            return Res.json(Json.obj("rsa_key", Json.obj("key", pub, "keyID", s.cardDataKeyId)));
         });
         r.auth("POST", "query_card", (q, s) -> {
             JsonObject b = q.json();
-            String number = cardNumber(s, b.getJSONObject("card"));
+            String number = cardNumber(s, Json.get(b, "card").getAsJsonObject());
             String last4 = number != null ? number.substring(number.length() - 4) : q.header("last-four-digits");
             if (last4 == null || !last4.matches("[0-9]{4}")) {
                 throw ApiException.of(400, "INVALID_CARD", "The card number is not valid.");
             }
             String network = network(number);
             boolean debit = number == null || luhn(number);
-            return Res.json(new JsonObject().put("card", new JsonObject()
-                    .put("push", new JsonObject().put("enabled", debit))
-                    .put("pull", new JsonObject().put("enabled", debit && !"AMEX".equals(network)))));
+            return Res.json(Json.obj("card", Json.obj("push", Json.obj("enabled", debit),
+                    "pull", Json.obj("enabled", debit && !"AMEX".equals(network)))));
         });
         r.auth("GET", "tabapay_account", (q, s) -> {
             if (q.user.linkedDebitCardLastFour == null) {
                 throw ApiException.of(404, "NO_LINKED_CARD", "No debit card is linked.");
             }
-            return Res.json(new JsonObject().put("card", new JsonObject()
-                    .put("expirationDate", q.user.linkedDebitCardExpiration == null ? JsonObject.NULL : q.user.linkedDebitCardExpiration)
-                    .put("last4", q.user.linkedDebitCardLastFour)
-                    .put("network", q.user.linkedDebitCardNetwork)));
+            return Res.json(Json.obj("card", Json.obj("expirationDate", q.user.linkedDebitCardExpiration == null ? JsonNull.INSTANCE : q.user.linkedDebitCardExpiration,
+                    "last4", q.user.linkedDebitCardLastFour,
+                    "network", q.user.linkedDebitCardNetwork)));
         });
         r.auth("POST", "tabapay_account", (q, s) -> {
             JsonObject b = q.json();
-            JsonObject card = b.getJSONObject("card");
+            JsonObject card = Json.get(b, "card").getAsJsonObject();
             String number = cardNumber(s, card);
             String last4 = number != null ? number.substring(number.length() - 4) : Req.optStr(b, "lastFourDigits");
             if (last4 == null || !last4.matches("[0-9]{4}") || number != null && !luhn(number)) {
                 throw ApiException.of(400, "INVALID_CARD", "The card number is not valid.");
             }
-            JsonObject owner = b.getJSONObject("owner");
-            JsonObject name = owner.getJSONObject("name");
+            JsonObject owner = Json.get(b, "owner").getAsJsonObject();
+            JsonObject name = Json.get(owner, "name").getAsJsonObject();
             q.user.linkedDebitCardLastFour = last4;
-            q.user.linkedDebitCardName = name.optString("first") + " " + name.optString("last");
+            q.user.linkedDebitCardName = Json.optString(name, "first", "") + " " + Json.optString(name, "last", "");
             q.user.linkedDebitCardNetwork = network(number);
             q.user.linkedDebitCardExpiration = number != null ? s.lastDecryptedExpiration : null;
             return Res.empty();
@@ -247,21 +248,20 @@ final class TransferEndpoints {
     // ============================================================ wallet transfers
 
     static JsonObject txnJson(State.Txn t) {
-        return new JsonObject()
-                .put("amount", t.amount)
-                .put("description", t.description == null ? JsonObject.NULL : t.description)
-                .put("formatted_type", t.formattedType == null ? JsonObject.NULL : t.formattedType)
-                .put("id", t.id)
-                .put("pending", t.pending)
-                .put("timestamp", t.timestamp)
-                .put("created_time", t.timestamp)
-                .put("raw_tags", JsonObject.NULL)
-                .put("type", t.type)
-                .put("card_last_four", t.cardLastFour == null ? JsonObject.NULL : t.cardLastFour)
-                .put("merchant", JsonObject.NULL)
-                .put("token_requester_name", JsonObject.NULL)
-                .put("currency_conversion", JsonObject.NULL)
-                .put("fee", t.fee > 0 ? new JsonObject().put("token", t.id + "_fee") : JsonObject.NULL);
+        return Json.obj("amount", t.amount,
+                "description", t.description == null ? JsonNull.INSTANCE : t.description,
+                "formatted_type", t.formattedType == null ? JsonNull.INSTANCE : t.formattedType,
+                "id", t.id,
+                "pending", t.pending,
+                "timestamp", t.timestamp,
+                "created_time", t.timestamp,
+                "raw_tags", JsonNull.INSTANCE,
+                "type", t.type,
+                "card_last_four", t.cardLastFour == null ? JsonNull.INSTANCE : t.cardLastFour,
+                "merchant", JsonNull.INSTANCE,
+                "token_requester_name", JsonNull.INSTANCE,
+                "currency_conversion", JsonNull.INSTANCE,
+                "fee", t.fee > 0 ? Json.obj("token", t.id + "_fee") : JsonNull.INSTANCE);
     }
 
     private static Res transactions(Req q, State s) {
@@ -278,10 +278,10 @@ final class TransferEndpoints {
             if (seen++ < start) {
                 continue;
             }
-            if (out.length() >= count) {
+            if (out.size() >= count) {
                 break;
             }
-            out.put(txnJson(t));
+            Json.add(out, txnJson(t));
         }
         return Res.json(out);
     }
@@ -305,14 +305,14 @@ final class TransferEndpoints {
         long left = Math.max(0, dailyLimit - sentToday(a, type));
         long limit = Math.min(left, a.available);
         String reason = limit == a.available && a.available < left ? "BALANCE" : "DAILY_LIMIT";
-        return new JsonObject().put("limit", limit).put("limit_reason", reason).put("speed", speed);
+        return Json.obj("limit", limit, "limit_reason", reason, "speed", speed);
     }
 
     private static Res disburse(Req q, State s, boolean toCard) {
         State.Account a = State.accountOf(q.user);
         JsonObject b = q.json();
-        long amount = b.getLong("amount");
-        String currency = b.optString("currency_code", "USD");
+        long amount = Json.getLong(b, "amount");
+        String currency = Json.optString(b, "currency_code", "USD");
         if (amount <= 0) {
             throw ApiException.of(400, "INVALID_AMOUNT", "The amount must be more than zero.");
         }
@@ -334,7 +334,7 @@ final class TransferEndpoints {
         }
         String dest = toCard
                 ? "Instant transfer to debit card" + (q.user.linkedDebitCardLastFour != null ? " ending in " + q.user.linkedDebitCardLastFour : "")
-                : "Transfer to bank account" + (b.has("ach_funding_source_id") && !b.isNull("ach_funding_source_id") ? " #" + b.get("ach_funding_source_id") : "");
+                : "Transfer to bank account" + (b.has("ach_funding_source_id") && !Json.isNull(b, "ach_funding_source_id") ? " #" + Json.optString(b, "ach_funding_source_id", "") : "");
         State.Txn t = s.post(q.user, -amount, type, toCard ? "Instant transfer" : "Bank transfer", dest, null);
         t.pending = !toCard;
         if (!toCard) {
@@ -379,6 +379,23 @@ final class TransferEndpoints {
         return Math.max(0, o.payoutLimitCents - takenToday);
     }
 
+    /** A wallet transaction's breakdown in cents: the amount moved, then its fee and tip. */
+    private static Res adjustments(Req q, State s) {
+        for (State.Txn t : State.accountOf(q.user).txns) {
+            if (t.id.equals(q.param("transactionId"))) {
+                JsonArray items = Json.arr(Json.obj("name", t.formattedType != null ? t.formattedType : t.type, "amount", Math.abs(t.amount)));
+                if (t.fee > 0) {
+                    Json.add(items, Json.obj("name", "Fee", "amount", t.fee));
+                }
+                if (t.tip > 0) {
+                    Json.add(items, Json.obj("name", "Tip", "amount", t.tip));
+                }
+                return Res.json(Json.obj("items", items));
+            }
+        }
+        throw ApiException.of(404, "TRANSACTION_NOT_FOUND", "Unknown transaction " + q.param("transactionId"));
+    }
+
     /** The body's amount and tip are decimal strings of cents. */
     private static Res requestPayout(Req q, State s) {
         JsonObject b = q.json();
@@ -390,7 +407,7 @@ final class TransferEndpoints {
             throw ApiException.of(403, "NOT_AT_LOCATION", "You are not an employee at this location.");
         }
         long amount = Math.round(Double.parseDouble(Req.str(b, "amount")));
-        long tip = Math.round(Double.parseDouble(b.optString("tip", "0")));
+        long tip = Math.round(Double.parseDouble(Json.optString(b, "tip", "0")));
         if (amount <= 0 || tip < 0) {
             throw ApiException.of(400, "INVALID_AMOUNT", "The amount must be more than zero.");
         }
@@ -410,13 +427,13 @@ final class TransferEndpoints {
         a.date = State.today();
         a.dueDate = LocalDate.now(ZoneOffset.UTC).plusDays(14).toString();
         if (q.user.account != null) {
-            s.post(q.user, amount, "EWA_PAYOUT", "Earned wages", "Earned wage payout", null);
+            s.post(q.user, amount, "EWA_PAYOUT", "Earned wages", "Earned wage payout", null).tip = tip;
             a.status = "po complete";
         } else {
             a.status = "po pending";
         }
         q.user.advances.add(0, a);
-        return Res.json(new JsonObject().put("status", a.status));
+        return Res.json(Json.obj("status", a.status));
     }
 
     private static Res manualPayback(Req q, State s) {
@@ -457,25 +474,21 @@ final class TransferEndpoints {
         boolean hasEarnings = available(u, l.id) > 0;
         LocalDate today = LocalDate.now(ZoneOffset.UTC);
         LocalDate nextPay = today.plusDays(14 - (today.getDayOfYear() % 14));
-        JsonArray balanceReqs = new JsonArray()
-                .put(requirement("EARNINGS", hasEarnings ? "Earnings available" : "No earnings yet",
+        JsonArray balanceReqs = Json.arr(requirement("EARNINGS", hasEarnings ? "Earnings available" : "No earnings yet",
                         "You can take up to " + State.money(available(u, l.id)), String.valueOf(available(u, l.id)), hasEarnings));
-        JsonArray setupItems = new JsonArray()
-                .put(requirement("EMPLOYMENT", member ? "Employment verified" : "Join your workplace",
-                        l.name, l.id, member).put("verified", member))
-                .put(requirement("WALLET", u.account != null ? "Wallet open" : "Open your wallet",
+        JsonArray setupItems = Json.arr(Json.put(requirement("EMPLOYMENT", member ? "Employment verified" : "Join your workplace",
+                        l.name, l.id, member), "verified", member),
+                requirement("WALLET", u.account != null ? "Wallet open" : "Open your wallet",
                         "Payouts go to your wallet", u.account != null ? u.account.id : "", u.account != null));
-        return Res.json(new JsonObject()
-                .put("balance", new JsonObject()
-                        .put("info", new JsonObject().put("next_pay_day", nextPay.toString()).put("prev_pay_day", nextPay.minusDays(14).toString())
-                                .put("prev_payroll_deadline", nextPay.minusDays(17).toString()).put("next_payroll_deadline", nextPay.minusDays(3).toString()))
-                        .put("requirements", balanceReqs))
-                .put("setup", new JsonObject().put("requirements",
-                        new JsonArray().put(new JsonObject().put("name", "SETUP").put("items", setupItems)))));
+        return Res.json(Json.obj("balance", Json.obj("info", Json.obj("next_pay_day", nextPay.toString(), "prev_pay_day", nextPay.minusDays(14).toString(),
+                                "prev_payroll_deadline", nextPay.minusDays(17).toString(), "next_payroll_deadline", nextPay.minusDays(3).toString()),
+                        "requirements", balanceReqs),
+                "setup", Json.obj("requirements",
+                        Json.arr(Json.obj("name", "SETUP", "items", setupItems)))));
     }
 
     private static JsonObject requirement(String name, String message, String detail, String value, boolean verified) {
-        return new JsonObject().put("detailed_message", detail).put("message", message).put("name", name)
-                .put("value", value).put("verified", verified);
+        return Json.obj("detailed_message", detail, "message", message, "name", name,
+                "value", value, "verified", verified);
     }
 }

@@ -2,6 +2,9 @@
 // organisations and notification registrations.
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import java.util.Locale;
 
@@ -24,7 +27,7 @@ final class UserEndpoints {
             State.User u = self(q, q.param("userId"));
             JsonArray out = new JsonArray();
             for (String id : u.locationIds) {
-                out.put(locationJson(s.locations.get(id)));
+                Json.add(out, locationJson(s.locations.get(id)));
             }
             return Res.json(out);
         });
@@ -34,7 +37,7 @@ final class UserEndpoints {
             State.User u = self(q, q.param("user_id"));
             JsonObject b = q.json();
             if (b.has("on_launch_lock")) {
-                u.onLaunchLock = b.isNull("on_launch_lock") ? null : b.getBoolean("on_launch_lock");
+                u.onLaunchLock = Json.isNull(b, "on_launch_lock") ? null : Json.get(b, "on_launch_lock").getAsBoolean();
             }
             return Res.empty();
         });
@@ -47,17 +50,17 @@ final class UserEndpoints {
         r.open("GET", "organizations/{orgId}/info", (q, s) -> Res.json(orgJson(org(s, q.param("orgId")))));
         r.open("GET", "organizations/{orgId}/match", UserEndpoints::matchRoster);
         r.auth("GET", "organizations/locations/{locationId}/active_employee", UserEndpoints::activeEmployee);
-        r.open("GET", "default_org", (q, s) -> Res.json(new JsonObject().put("org_id", Long.parseLong(s.defaultOrgId))));
+        r.open("GET", "default_org", (q, s) -> Res.json(Json.obj("org_id", Long.parseLong(s.defaultOrgId))));
         r.open("GET", "p1/locations/{locationId}", (q, s) -> {
             State.Location l = AuthEndpoints.location(s, q.param("locationId"));
-            return Res.json(new JsonObject().put("organization_id", Long.parseLong(l.orgId)));
+            return Res.json(Json.obj("organization_id", Long.parseLong(l.orgId)));
         });
         r.open("GET", "v2/unspecified-location", (q, s) -> Res.json(s.unspecifiedLocationId));
         r.auth("GET", "organizations/settings", UserEndpoints::organizationSettings);
         r.auth("GET", "locations/{location_id}/group", (q, s) -> {
             State.Org o = s.orgs.get(AuthEndpoints.location(s, q.param("location_id")).orgId);
-            return Res.json(new JsonObject().put("name", o.groupName != null ? o.groupName : o.name)
-                    .put("settings", new JsonObject().put("icon_url", o.logoUrl == null ? JsonObject.NULL : o.logoUrl)));
+            return Res.json(Json.obj("name", o.groupName != null ? o.groupName : o.name,
+                    "settings", Json.obj("icon_url", o.logoUrl == null ? JsonNull.INSTANCE : o.logoUrl)));
         });
 
         // ---- notifications ----
@@ -69,7 +72,7 @@ final class UserEndpoints {
         r.auth("GET", "registrations", (q, s) -> {
             State.User u = self(q, q.header("user_id"));
             JsonArray out = new JsonArray();
-            u.notifications.forEach((k, v) -> out.put(new JsonObject().put("notification_key", k).put("enabled", v)));
+            u.notifications.forEach((k, v) -> Json.add(out, Json.obj("notification_key", k, "enabled", v)));
             return Res.json(out);
         });
     }
@@ -86,31 +89,27 @@ final class UserEndpoints {
     }
 
     static JsonObject userJson(State.User u) {
-        return new JsonObject()
-                .put("name", (u.firstName + " " + u.lastName).trim())
-                .put("first_name", u.firstName)
-                .put("last_name", u.lastName)
-                .put("id", u.id)
-                .put("email", u.email)
-                .put("phone_number", u.phone);
+        return Json.obj("name", (u.firstName + " " + u.lastName).trim(),
+                "first_name", u.firstName,
+                "last_name", u.lastName,
+                "id", u.id,
+                "email", u.email,
+                "phone_number", u.phone);
     }
 
     static JsonObject locationJson(State.Location l) {
-        return new JsonObject()
-                .put("location_id", l.id)
-                .put("location_info", new JsonObject()
-                        .put("location_name", l.name)
-                        .put("alternate_name", l.alternateName)
-                        .put("address", l.address)
-                        .put("organization_id", l.orgId))
-                .put("location_settings", new JsonObject()
-                        .put("ewa_type", l.ewaType)
-                        .put("location_id", l.id)
-                        .put("pay_use_time_and_attendance", l.useTimeAndAttendance));
+        return Json.obj("location_id", l.id,
+                "location_info", Json.obj("location_name", l.name,
+                        "alternate_name", l.alternateName,
+                        "address", l.address,
+                        "organization_id", l.orgId),
+                "location_settings", Json.obj("ewa_type", l.ewaType,
+                        "location_id", l.id,
+                        "pay_use_time_and_attendance", l.useTimeAndAttendance));
     }
 
     static JsonObject settingsJson(State.User u) {
-        return new JsonObject().put("on_launch_lock", u.onLaunchLock == null ? JsonObject.NULL : u.onLaunchLock);
+        return Json.obj("on_launch_lock", u.onLaunchLock == null ? JsonNull.INSTANCE : u.onLaunchLock);
     }
 
     private static Res navigationSettings(Req q, State s) {
@@ -123,14 +122,14 @@ final class UserEndpoints {
         // what the user holds: earned wages where the location offers them, rewards once a wallet
         // account exists.
         JsonArray tabs = new JsonArray();
-        tabs.put(new JsonObject().put("id", "wallet"));
+        Json.add(tabs, Json.obj("id", "wallet"));
         if (!"NONE".equals(l.ewaType)) {
-            tabs.put(new JsonObject().put("id", "access"));
+            Json.add(tabs, Json.obj("id", "access"));
         }
         if (u.account != null) {
-            tabs.put(new JsonObject().put("id", "rewards"));
+            Json.add(tabs, Json.obj("id", "rewards"));
         }
-        return Res.json(new JsonObject().put("navigation_settings", tabs));
+        return Res.json(Json.obj("navigation_settings", tabs));
     }
 
     private static Res joinLocation(Req q, State s) {
@@ -153,7 +152,7 @@ final class UserEndpoints {
         a.city = Req.str(b, "city");
         a.state = Req.str(b, "state").toUpperCase(Locale.ROOT);
         a.zip = Req.str(b, "zip");
-        a.country = b.optString("country", "US");
+        a.country = Json.optString(b, "country", "US");
         if (!a.zip.matches("[0-9]{5}(-[0-9]{4})?")) {
             throw ApiException.of(400, "INVALID_ADDRESS", "Enter a valid ZIP code.");
         }
@@ -166,12 +165,12 @@ final class UserEndpoints {
     static JsonObject addressJson(State.Address a, State.User u) {
         JsonObject o = new JsonObject();
         if (a == null) {
-            return o.put("address_1", "").put("city", "");
+            return Json.put(o, "address_1", "", "city", "");
         }
-        o.put("address_1", a.line1).put("address_2", a.line2 == null ? JsonObject.NULL : a.line2)
-                .put("city", a.city).put("state", a.state).put("zip", a.zip);
+        Json.put(o, "address_1", a.line1, "address_2", a.line2 == null ? JsonNull.INSTANCE : a.line2,
+                "city", a.city, "state", a.state, "zip", a.zip);
         if (u != null) {
-            o.put("first_name", u.firstName).put("last_name", u.lastName);
+            Json.put(o, "first_name", u.firstName, "last_name", u.lastName);
         }
         return o;
     }
@@ -213,15 +212,14 @@ final class UserEndpoints {
     }
 
     static JsonObject orgJson(State.Org o) {
-        return new JsonObject()
-                .put("id", o.id)
-                .put("name", o.name)
-                .put("auto_join_default_location", o.autoJoinDefaultLocation)
-                .put("logo_url", o.logoUrl == null ? JsonObject.NULL : o.logoUrl)
-                .put("idp_sso_url", JsonObject.NULL)
-                .put("onboarding_redirect_deeplink", JsonObject.NULL)
-                .put("default_location_id", o.defaultLocationId == null ? JsonObject.NULL : o.defaultLocationId)
-                .put("require_roster_match_before_kyc", o.requireRosterMatch);
+        return Json.obj("id", o.id,
+                "name", o.name,
+                "auto_join_default_location", o.autoJoinDefaultLocation,
+                "logo_url", o.logoUrl == null ? JsonNull.INSTANCE : o.logoUrl,
+                "idp_sso_url", JsonNull.INSTANCE,
+                "onboarding_redirect_deeplink", JsonNull.INSTANCE,
+                "default_location_id", o.defaultLocationId == null ? JsonNull.INSTANCE : o.defaultLocationId,
+                "require_roster_match_before_kyc", o.requireRosterMatch);
     }
 
     private static Res searchOrganizations(Req q, State s) {
@@ -234,12 +232,12 @@ final class UserEndpoints {
                 continue;
             }
             if (name == null || name.isBlank() || o.name.toLowerCase(Locale.ROOT).contains(name.trim().toLowerCase(Locale.ROOT))) {
-                all.put(orgJson(o));
+                Json.add(all, orgJson(o));
             }
         }
         JsonArray out = new JsonArray();
-        for (int i = page * size; i < Math.min(all.length(), (page + 1) * size); i++) {
-            out.put(all.get(i));
+        for (int i = page * size; i < Math.min(all.size(), (page + 1) * size); i++) {
+            Json.add(out, all.get(i));
         }
         return Res.json(out);
     }
@@ -259,7 +257,7 @@ final class UserEndpoints {
                 break;
             }
         }
-        return Res.json(new JsonObject().put("roster_match", match));
+        return Res.json(Json.obj("roster_match", match));
     }
 
     private static Res activeEmployee(Req q, State s) {
@@ -280,34 +278,33 @@ final class UserEndpoints {
         if (employeeId == null) {
             throw ApiException.of(404, "EMPLOYEE_NOT_FOUND", "No employee record matches your account.");
         }
-        return Res.json(new JsonObject().put("employee_id", employeeId));
+        return Res.json(Json.obj("employee_id", employeeId));
     }
 
     private static Res organizationSettings(Req q, State s) {
         State.Location l = AuthEndpoints.location(s, q.requireQ("location_id"));
         State.Org o = s.orgs.get(l.orgId);
-        return Res.json(new JsonObject()
-                .put("direct_deposit_login_url", JsonObject.NULL)
-                .put("direct_deposit_portal_name", JsonObject.NULL)
-                .put("has_direct_deposit_login", false)
-                .put("require_full_direct_deposit", false)
-                .put("direct_deposit_form_auto_email", false)
-                .put("require_physical_card_ordering", false)
-                .put("allow_minor_accounts", false)
-                .put("onboarding_include_ddsubmission", true)
-                .put("support_phone", JsonObject.NULL)
-                .put("support_help_center_url", JsonObject.NULL)
-                .put("support_hours_of_operation", JsonObject.NULL)
-                .put("enable_wallet_cash_flow_feature", true)
-                .put("direct_deposit_preconfigured", false)
-                .put("co_brand_logo_url", o.logoUrl == null ? JsonObject.NULL : o.logoUrl)
-                .put("period_earnings_for_earned_wages", l.useTimeAndAttendance)
-                .put("support_chat_enabled", true)
-                .put("instant_pay_1099_advance_org", false)
-                .put("enabled_remittance_file_auto_confirmation", false)
-                .put("ewa_access_minor_enabled", false)
-                .put("ewa_access_paycard_enabled", true)
-                .put("enable_paycard", false)
-                .put("paycard_version", "V1"));
+        return Res.json(Json.obj("direct_deposit_login_url", JsonNull.INSTANCE,
+                "direct_deposit_portal_name", JsonNull.INSTANCE,
+                "has_direct_deposit_login", false,
+                "require_full_direct_deposit", false,
+                "direct_deposit_form_auto_email", false,
+                "require_physical_card_ordering", false,
+                "allow_minor_accounts", false,
+                "onboarding_include_ddsubmission", true,
+                "support_phone", JsonNull.INSTANCE,
+                "support_help_center_url", JsonNull.INSTANCE,
+                "support_hours_of_operation", JsonNull.INSTANCE,
+                "enable_wallet_cash_flow_feature", true,
+                "direct_deposit_preconfigured", false,
+                "co_brand_logo_url", o.logoUrl == null ? JsonNull.INSTANCE : o.logoUrl,
+                "period_earnings_for_earned_wages", l.useTimeAndAttendance,
+                "support_chat_enabled", true,
+                "instant_pay_1099_advance_org", false,
+                "enabled_remittance_file_auto_confirmation", false,
+                "ewa_access_minor_enabled", false,
+                "ewa_access_paycard_enabled", true,
+                "enable_paycard", false,
+                "paycard_version", "V1"));
     }
 }

@@ -1,6 +1,9 @@
 // Part of the stand-in for the app's own server: the wallet account, KYC, cards and their controls.
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.Period;
@@ -35,6 +38,7 @@ final class WalletEndpoints {
         r.auth("POST", "account/reservation/link_kyc", (q, s) -> claimReservation(q, s, "kycReferenceId"));
         r.open("POST", "account/reservation", WalletEndpoints::reserveAccount);
         r.open("GET", "account/unclaimed", WalletEndpoints::unclaimedUser);
+        r.auth("POST", "p2/account/upgrade", WalletEndpoints::upgradeAccount);
 
         // ---- KYC ----
         r.auth("GET", "kyc/uris", WalletEndpoints::kycUris);
@@ -56,9 +60,11 @@ final class WalletEndpoints {
         r.auth("POST", "account/cards/activate/{barcode}", WalletEndpoints::activateCard);
         r.auth("POST", "account/cards/{card_id}/freeze", (q, s) -> setFrozen(q, q.param("card_id"), true));
         r.auth("POST", "account/cards/{card_id}/unfreeze", (q, s) -> setFrozen(q, q.param("card_id"), false));
-        r.auth("GET", "account/cards/shipping_time_info", (q, s) -> Res.json(new JsonObject()
-                .put("initial", shipping(false))
-                .put("reissue", shipping(false))));
+        r.auth("GET", "account/cards/shipping_time_info", (q, s) -> Res.json(Json.obj("initial", shipping(false),
+                "reissue", shipping(false))));
+        r.auth("GET", "account/cards/{cardId}", (q, s) -> Res.json(cardJson(card(q.user, q.param("cardId")))));
+        r.auth("GET", "account/cards/{cardToken}/info", (q, s) -> Res.json(cardJson(card(q.user, q.param("cardToken")))));
+        r.auth("GET", "account/cards/{cardId}/summary", (q, s) -> Res.json(cardJson(card(q.user, q.param("cardId")))));
         r.auth("POST", "account/cards/{cardId}/reissue", (q, s) -> replaceCard(q, s, true));
         r.auth("POST", "account/cards/{cardId}/terminate_and_create_new", (q, s) -> replaceCard(q, s, false));
         r.auth("POST", "account/digitalwalletprovisionrequests/googlepay", WalletEndpoints::provisionGooglePay);
@@ -66,9 +72,9 @@ final class WalletEndpoints {
             State.Card c = card(q.user, q.param("cardId"));
             JsonArray out = new JsonArray();
             for (String[] t : c.walletTokens) {
-                out.put(new JsonObject().put("token", t[0]).put("card_token", c.id).put("state", t[1])
-                        .put("fulfillment_status", "PROVISIONED").put("device_id", t[2])
-                        .put("token_reference_id", "ref_" + t[0]));
+                Json.add(out, Json.obj("token", t[0], "card_token", c.id, "state", t[1],
+                        "fulfillment_status", "PROVISIONED", "device_id", t[2],
+                        "token_reference_id", "ref_" + t[0]));
             }
             return Res.json(out);
         });
@@ -76,8 +82,7 @@ final class WalletEndpoints {
         r.auth("PUT", "controls", WalletEndpoints::updateControls);
 
         // ---- instant cards ----
-        r.auth("GET", "instant_card/available", (q, s) -> Res.json(new JsonObject()
-                .put("available", q.user.account == null || !hasLivePhysicalCard(q.user.account))));
+        r.auth("GET", "instant_card/available", (q, s) -> Res.json(Json.obj("available", q.user.account == null || !hasLivePhysicalCard(q.user.account))));
         r.auth("POST", "instant_card/attach", (q, s) -> {
             JsonObject b = q.json();
             String name = Req.str(b, "name_on_card");
@@ -98,7 +103,7 @@ final class WalletEndpoints {
         });
         r.auth("GET", "card_program", (q, s) -> {
             State.Account a = State.accountOf(q.user);
-            return Res.json(new JsonObject().put("type", a.cards.isEmpty() ? "CONSUMER" : a.cards.get(0).programType));
+            return Res.json(Json.obj("type", a.cards.isEmpty() ? "CONSUMER" : a.cards.get(0).programType));
         });
 
         // ---- card processor tokens ----
@@ -106,7 +111,7 @@ final class WalletEndpoints {
             State.Card c = card(q.user, q.requireQ("card_id"));
             return Res.json(tokenJson(s, c.id));
         });
-        r.auth("GET", "marqeta/bins", (q, s) -> Res.json(new JsonArray(s.cardBins)));
+        r.auth("GET", "marqeta/bins", (q, s) -> Res.json(s.cardBins));
         r.auth("GET", "marqeta/one_time_user_token", (q, s) -> Res.json(tokenJson(s, "ut_" + q.user.id)));
 
         // ---- direct deposit ----
@@ -115,9 +120,9 @@ final class WalletEndpoints {
             String loc = q.requireQ("location_id");
             for (State.DdForm f : a.ddForms) {
                 if (f.locationId.equals(loc)) {
-                    return Res.json(new JsonObject().put("email_sent_to", JsonObject.NULL).put("time_created", f.created)
-                            .put("deposit_amount", f.amount == null ? JsonObject.NULL : f.amount)
-                            .put("deposit_percent", f.percent == null ? JsonObject.NULL : f.percent));
+                    return Res.json(Json.obj("email_sent_to", JsonNull.INSTANCE, "time_created", f.created,
+                            "deposit_amount", f.amount == null ? JsonNull.INSTANCE : f.amount,
+                            "deposit_percent", f.percent == null ? JsonNull.INSTANCE : f.percent));
                 }
             }
             throw ApiException.of(404, "FORM_NOT_FOUND", "No direct deposit form has been made for this location.");
@@ -129,15 +134,15 @@ final class WalletEndpoints {
             f.id = s.nextId("dd_");
             f.locationId = Req.str(b, "location_id");
             AuthEndpoints.location(s, f.locationId);
-            f.percent = b.has("deposit_percent") && !b.isNull("deposit_percent") ? b.getInt("deposit_percent") : null;
-            f.amount = b.has("deposit_amount") && !b.isNull("deposit_amount") ? b.getInt("deposit_amount") : null;
+            f.percent = b.has("deposit_percent") && !Json.isNull(b, "deposit_percent") ? Json.getInt(b, "deposit_percent") : null;
+            f.amount = b.has("deposit_amount") && !Json.isNull(b, "deposit_amount") ? Json.getInt(b, "deposit_amount") : null;
             if (f.percent != null && (f.percent < 1 || f.percent > 100)) {
                 throw ApiException.of(400, "INVALID_PERCENT", "The deposit percent must be between 1 and 100.");
             }
             f.created = State.now();
             a.ddForms.add(0, f);
             String email = Req.optStr(b, "payroll_email");
-            return Res.json(new JsonObject().put("payroll_email", email == null ? JsonObject.NULL : email));
+            return Res.json(Json.obj("payroll_email", email == null ? JsonNull.INSTANCE : email));
         });
         r.auth("GET", "account/ach/form", (q, s) -> {
             State.Account a = State.accountOf(q.user);
@@ -157,54 +162,70 @@ final class WalletEndpoints {
     // ============================================================ JSON
 
     static JsonObject cardJson(State.Card c) {
-        return new JsonObject()
-                .put("id", c.id)
-                .put("name", c.name == null ? JsonObject.NULL : c.name)
-                .put("user_token", c.userToken)
-                .put("last_four", c.lastFour)
-                .put("pin_set", c.pinSet)
-                .put("state", c.state)
-                .put("physical", c.physical)
-                .put("fulfillment_status", c.fulfillment)
-                .put("card_product", c.product)
-                .put("created_time", c.created)
-                .put("program_type", c.programType);
+        return Json.obj("id", c.id,
+                "name", c.name == null ? JsonNull.INSTANCE : c.name,
+                "user_token", c.userToken,
+                "last_four", c.lastFour,
+                "pin_set", c.pinSet,
+                "state", c.state,
+                "physical", c.physical,
+                "fulfillment_status", c.fulfillment,
+                "card_product", c.product,
+                "created_time", c.created,
+                "program_type", c.programType);
     }
 
     static JsonObject accountJson(State.User u, State.Account a) {
         JsonArray cards = new JsonArray();
         for (State.Card c : a.cards) {
-            cards.put(cardJson(c));
+            Json.add(cards, cardJson(c));
         }
-        return new JsonObject()
-                .put("ach", new JsonObject().put("account_number", a.accountNumber).put("routing_number", a.routingNumber))
-                .put("balance", new JsonObject().put("available_balance", a.available).put("currency_code", "USD")
-                        .put("current_balance", a.current))
-                .put("reason_code", JsonObject.NULL)
-                .put("billing_address", UserEndpoints.addressJson(u.address, u))
-                .put("cards", cards)
-                .put("wallet_state", a.closureState == null ? JsonObject.NULL : a.closureState)
-                .put("last_modified_time", a.lastModified)
-                .put("status", a.status)
-                .put("status_message", JsonObject.NULL)
-                .put("type", a.type)
-                .put("bank_info", new JsonObject().put("name", "Partner Bank, N.A.")
-                        .put("address", new JsonObject().put("address_1", "100 Bank Plaza").put("address_2", JsonObject.NULL)
-                                .put("city", "Wilmington").put("state", "DE").put("zip", "19801")))
-                .put("restricted", a.closureState != null);
+        return Json.obj("ach", Json.obj("account_number", a.accountNumber, "routing_number", a.routingNumber),
+                "balance", Json.obj("available_balance", a.available, "currency_code", "USD",
+                        "current_balance", a.current),
+                "reason_code", JsonNull.INSTANCE,
+                "billing_address", UserEndpoints.addressJson(u.address, u),
+                "cards", cards,
+                "wallet_state", a.closureState == null ? JsonNull.INSTANCE : a.closureState,
+                "last_modified_time", a.lastModified,
+                "status", a.status,
+                "status_message", JsonNull.INSTANCE,
+                "type", a.type,
+                "bank_info", Json.obj("name", "Partner Bank, N.A.",
+                        "address", Json.obj("address_1", "100 Bank Plaza", "address_2", JsonNull.INSTANCE,
+                                "city", "Wilmington", "state", "DE", "zip", "19801")),
+                "restricted", a.closureState != null);
     }
 
     private static JsonObject shipping(boolean expedited) {
-        return new JsonObject().put("expedited", expedited)
-                .put("shipping_time_business_day_range", new JsonObject().put("start", expedited ? 2 : 5).put("end", expedited ? 3 : 10));
+        return Json.obj("expedited", expedited,
+                "shipping_time_business_day_range", Json.obj("start", expedited ? 2 : 5, "end", expedited ? 3 : 10));
     }
 
     /** A short-lived card-processor token for this subject (a card id or the user's token). */
     private static JsonObject tokenJson(State s, String subject) {
-        return new JsonObject().put("token", subject + "." + s.randomToken(24));
+        return Json.obj("token", subject + "." + s.randomToken(24));
     }
 
     // ============================================================ account
+
+    /** A paycard becomes a personal wallet once every term the user holds at an older version is accepted anew. */
+    private static Res upgradeAccount(Req q, State s) {
+        State.Account a = State.accountOf(q.user);
+        JsonArray terms = Json.optArray(q.json(), "terms");
+        AuthEndpoints.recordTerms(s, q.user, terms == null ? new JsonArray() : terms);
+        for (State.Term t : s.terms) {
+            String accepted = q.user.acceptedTerms.get(t.name);
+            if (accepted != null && !accepted.equals(t.version)) {
+                throw ApiException.of(409, "TERMS_NOT_ACCEPTED", "Please accept the new " + t.displayName + " first.");
+            }
+        }
+        if ("PAYCARD".equals(a.type)) {
+            a.type = "STANDARD";
+            a.lastModified = State.now();
+        }
+        return Res.empty();
+    }
 
     private static Res createAccount(Req q, State s) {
         State.User u = q.user;
@@ -212,7 +233,7 @@ final class WalletEndpoints {
             throw ApiException.of(409, "ACCOUNT_EXISTS", "A wallet account already exists for this user.");
         }
         JsonObject b = q.json();
-        State.Address address = UserEndpoints.readAddress(b.getJSONObject("address"));
+        State.Address address = UserEndpoints.readAddress(Json.get(b, "address").getAsJsonObject());
         String birthdate = Req.optStr(b, "birthdate");
         if (birthdate != null) {
             try {
@@ -223,7 +244,7 @@ final class WalletEndpoints {
                 throw ApiException.of(400, "INVALID_BIRTHDATE", "The birth date must be YYYY-MM-DD.");
             }
         }
-        JsonArray terms = b.optJSONArray("terms");
+        JsonArray terms = Json.optArray(b, "terms");
         if (terms != null) {
             AuthEndpoints.recordTerms(s, u, terms);
         }
@@ -247,7 +268,7 @@ final class WalletEndpoints {
             instant.userToken = "ut_" + u.id;
             instant.state = "ACTIVE";
             a.cards.add(instant);
-        } else if (b.optBoolean("create_physical_card", false)) {
+        } else if (Json.optBoolean(b, "create_physical_card", false)) {
             physicalCard(s, u, a);
         }
         for (String controlType : new String[]{"ATM_WITHDRAWAL", "PURCHASE"}) {
@@ -284,9 +305,9 @@ final class WalletEndpoints {
         if (!r[5].equals(Req.str(b, "ssn_last_four"))) {
             throw ApiException.of(400, "SSN_MISMATCH", "The last four digits of the SSN do not match.");
         }
-        return Res.json(new JsonObject().put("organization_id", Long.parseLong(r[0])).put("first_name", r[1])
-                .put("last_name", r[2]).put("email", r[3] == null ? JsonObject.NULL : r[3])
-                .put("phone", r[4] == null ? JsonObject.NULL : r[4]));
+        return Res.json(Json.obj("organization_id", Long.parseLong(r[0]), "first_name", r[1],
+                "last_name", r[2], "email", r[3] == null ? JsonNull.INSTANCE : r[3],
+                "phone", r[4] == null ? JsonNull.INSTANCE : r[4]));
     }
 
     /**
@@ -336,7 +357,7 @@ final class WalletEndpoints {
         if (c == null || !c.lastFour.equals(last4) || !c.name.equalsIgnoreCase(name.trim())) {
             throw ApiException.of(404, "CARD_NOT_FOUND", "No unclaimed card matches these details.");
         }
-        return Res.json(new JsonObject().put("user_token", c.userToken).put("organization_id", c.programType.equals("BUSINESS") ? "0" : s.defaultOrgId));
+        return Res.json(Json.obj("user_token", c.userToken, "organization_id", c.programType.equals("BUSINESS") ? "0" : s.defaultOrgId));
     }
 
     // ============================================================ KYC
@@ -348,8 +369,8 @@ final class WalletEndpoints {
         String redirect = q.q("redirect_uri");
         String base = BackendServer.url() + "kyc/inquiries/" + u.kycInquiryId;
         String suffix = redirect == null ? "" : "?redirect_uri=" + java.net.URLEncoder.encode(redirect, java.nio.charset.StandardCharsets.UTF_8);
-        return Res.json(new JsonObject().put("standard_uri", base + suffix)
-                .put("additional_documentation_uri", base + "/documents" + suffix));
+        return Res.json(Json.obj("standard_uri", base + suffix,
+                "additional_documentation_uri", base + "/documents" + suffix));
     }
 
     /** The page the KYC link opens: finishing it approves the inquiry and returns to the app. */
@@ -377,23 +398,22 @@ final class WalletEndpoints {
             throw ApiException.of(404, "INQUIRY_NOT_FOUND", "Unknown inquiry " + id);
         }
         boolean passed = "approved".equals(u.kycStatus);
-        return Res.json(new JsonObject()
-                .put("attempted", !"created".equals(u.kycStatus))
-                .put("birthdate", u.birthdate == null ? JsonObject.NULL : u.birthdate)
-                .put("status", u.kycStatus)
-                .put("inquiry_id", id)
-                .put("message", passed ? "Identity verified" : "Verification not finished")
-                .put("passed", passed)
-                .put("under_age", false)
-                .put("address", u.address == null ? JsonObject.NULL : UserEndpoints.addressJson(u.address, u))
-                .put("verified_address", passed && u.address != null ? UserEndpoints.addressJson(u.address, u) : JsonObject.NULL)
-                .put("has_existing_account", u.account != null)
-                .put("needs_review", false)
-                .put("additional_documentation_attempted", false)
-                .put("minimum_age", 18)
-                .put("minor_accounts_allowed", false)
-                .put("paycard_account", u.account != null && "PAYCARD".equals(u.account.type))
-                .put("allow_additional_documentation", true));
+        return Res.json(Json.obj("attempted", !"created".equals(u.kycStatus),
+                "birthdate", u.birthdate == null ? JsonNull.INSTANCE : u.birthdate,
+                "status", u.kycStatus,
+                "inquiry_id", id,
+                "message", passed ? "Identity verified" : "Verification not finished",
+                "passed", passed,
+                "under_age", false,
+                "address", u.address == null ? JsonNull.INSTANCE : UserEndpoints.addressJson(u.address, u),
+                "verified_address", passed && u.address != null ? UserEndpoints.addressJson(u.address, u) : JsonNull.INSTANCE,
+                "has_existing_account", u.account != null,
+                "needs_review", false,
+                "additional_documentation_attempted", false,
+                "minimum_age", 18,
+                "minor_accounts_allowed", false,
+                "paycard_account", u.account != null && "PAYCARD".equals(u.account.type),
+                "allow_additional_documentation", true));
     }
 
     private static Res cashFlow(Req q, State s) {
@@ -401,9 +421,8 @@ final class WalletEndpoints {
         State.Account a = State.accountOf(u);
         LocalDate today = LocalDate.now(ZoneOffset.UTC);
         int daysLeft = today.lengthOfMonth() - today.getDayOfMonth() + 1;
-        return Res.json(new JsonObject()
-                .put("balance", new JsonObject().put("daily_remaining_avg", a.available / daysLeft))
-                .put("top_spend_items", new JsonArray()));
+        return Res.json(Json.obj("balance", Json.obj("daily_remaining_avg", a.available / daysLeft),
+                "top_spend_items", new JsonArray()));
     }
 
     // ============================================================ cards
@@ -469,10 +488,10 @@ final class WalletEndpoints {
         String token = s.nextId("dwt_");
         c.walletTokens.add(new String[]{token, "ACTIVE", Req.str(b, "device_id")});
         String opaque = java.util.Base64.getEncoder().encodeToString(
-                new JsonObject().put("card", c.id).put("token", token).put("device", b.getString("device_id")).toString()
+                Json.obj("card", c.id, "token", token, "device", Json.get(b, "device_id").getAsString()).toString()
                         .getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        return Res.json(new JsonObject().put("push_tokenize_request_data",
-                new JsonObject().put("opaque_payment_card", opaque)));
+        return Res.json(Json.obj("push_tokenize_request_data",
+                Json.obj("opaque_payment_card", opaque)));
     }
 
     private static Res attachInstantCard(Req q, State s, State.Card c) {
@@ -525,17 +544,16 @@ final class WalletEndpoints {
 
     private static JsonObject controlJson(State.Account a, State.Control c) {
         long left = Math.max(0, c.value - usedToday(a, c.controlType));
-        return new JsonObject()
-                .put("control_type", c.controlType)
-                .put("limit_type", c.limitType)
-                .put("value", c.value)
-                .put("calculated_value", Math.min(c.value, a.available))
-                .put("current_max", c.currentMax)
-                .put("increased_max", c.increasedMax)
-                .put("increases_left_this_month", c.increasesLeft)
-                .put("balance", left)
-                .put("balance_reset_time", LocalDate.now(ZoneOffset.UTC).plusDays(1).atStartOfDay(ZoneOffset.UTC).toString())
-                .put("increase_expiration_time", JsonObject.NULL);
+        return Json.obj("control_type", c.controlType,
+                "limit_type", c.limitType,
+                "value", c.value,
+                "calculated_value", Math.min(c.value, a.available),
+                "current_max", c.currentMax,
+                "increased_max", c.increasedMax,
+                "increases_left_this_month", c.increasesLeft,
+                "balance", left,
+                "balance_reset_time", LocalDate.now(ZoneOffset.UTC).plusDays(1).atStartOfDay(ZoneOffset.UTC).toString(),
+                "increase_expiration_time", JsonNull.INSTANCE);
     }
 
     private static Res getControls(Req q, State s) {
@@ -543,7 +561,7 @@ final class WalletEndpoints {
         JsonArray out = new JsonArray();
         for (String type : q.requireQ("control_types").split(",")) {
             if (!type.isBlank()) {
-                out.put(controlJson(a, control(a, type.trim(), "DAILY")));
+                Json.add(out, controlJson(a, control(a, type.trim(), "DAILY")));
             }
         }
         return Res.json(out);
@@ -580,22 +598,22 @@ final class WalletEndpoints {
         if (u.account != null) {
             for (State.Card c : u.account.cards) {
                 if ("UNACTIVATED".equals(c.state) && c.physical) {
-                    out.put(activity("ACTIVATE_CARD", "Activate your card", "Card ending in " + c.lastFour + " is on its way", "ACTIVATE"));
+                    Json.add(out, activity("ACTIVATE_CARD", "Activate your card", "Card ending in " + c.lastFour + " is on its way", "ACTIVATE"));
                 }
             }
             if (u.account.ddForms.isEmpty()) {
-                out.put(activity("SET_UP_DIRECT_DEPOSIT", "Set up direct deposit", "Get paid straight into your wallet", "DIRECT_DEPOSIT"));
+                Json.add(out, activity("SET_UP_DIRECT_DEPOSIT", "Set up direct deposit", "Get paid straight into your wallet", "DIRECT_DEPOSIT"));
             }
         }
         if (!u.emailVerified) {
-            out.put(activity("VERIFY_EMAIL", "Verify your e-mail", u.email, "VERIFY_EMAIL"));
+            Json.add(out, activity("VERIFY_EMAIL", "Verify your e-mail", u.email, "VERIFY_EMAIL"));
         }
         return Res.json(out);
     }
 
     private static JsonObject activity(String key, String primary, String secondary, String action) {
-        return new JsonObject().put("key", key).put("primary_text", primary).put("secondary_text", secondary)
-                .put("action", new JsonObject().put("key", action).put("text", primary))
-                .put("image_url", JsonObject.NULL).put("metadata", JsonObject.NULL);
+        return Json.obj("key", key, "primary_text", primary, "secondary_text", secondary,
+                "action", Json.obj("key", action, "text", primary),
+                "image_url", JsonNull.INSTANCE, "metadata", JsonNull.INSTANCE);
     }
 }

@@ -1,42 +1,41 @@
 package accountdetails
 
 import androidx.lifecycle.SavedStateHandle
-import appconfig.AppConfiguration
-import app.theme.CardType
+import androidx.lifecycle.viewModelScope
+import app.config.AppFlavor
+import app.config.flavor
 import com.alleria.models.api.wallet.CardState
 import com.alleria.wallet.managefunds.api.billpayguide.BillPayGuideInput
 import com.alleria.wallet.managefunds.impl.billpayguide.BillPayGuideStateHolder
-import configuration.DefaultAppConfiguration
-import core.withPasscodeVerification
-import marqeta.WalletMarqetaRepository
+import config.AppConfiguration
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
 import app.mvi.BaseViewModel
 import app.passcode.PasscodeVerificationHandler
-import scope.CoroutineScope
 import app.wallet4.AccountButtonState
 
 internal class BillPayGuideViewModel(
     private val appConfiguration: AppConfiguration,
-    private val walletMarqetaRepository: WalletMarqetaRepository,
     private val passcodeVerificationHandler: PasscodeVerificationHandler,
-    private val scope: CoroutineScope?,
+    private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle
-) : BaseViewModel(savedStateHandle),
+) : BaseViewModel<BillPayGuideStateHolder, BillPayGuideViewState>(savedStateHandle),
     PasscodeVerificationHandler by passcodeVerificationHandler {
 
     /**
      * The view state is built from the saved navigation input, which must be a BillPayGuideInput,
-     * or the cast in defaultStateHolder throws.
+     * or the cast in createInitialState throws.
      */
     init {
         initialize()
     }
 
-    override val defaultStateHolder: BillPayGuideStateHolder
-        get() = BillPayGuideStateHolder((initialInput() as BillPayGuideInput).cardAccount)
+    override fun createInitialState(): BillPayGuideStateHolder =
+        BillPayGuideStateHolder((input as BillPayGuideInput).cardAccount)
 
-    override fun createViewState(stateHolder: BillPayGuideStateHolder): BillPayGuideViewState {
-        // The cast throws ClassCastException if the configuration is any other AppConfiguration.
-        val isUberProCard = (appConfiguration as DefaultAppConfiguration).brand == CardType.UberProCard
+    override fun toViewState(state: BillPayGuideStateHolder): BillPayGuideViewState {
+        val stateHolder = state
+        val isUberProCard = appConfiguration.flavor == AppFlavor.UberProCard
         // The full number is viewable only off the UberProCard brand and when no card is both
         // physical and ACTIVE. An account with no cards at all therefore allows it.
         val showFullNumberRow = !isUberProCard && stateHolder.cardAccount.cards
@@ -54,28 +53,43 @@ internal class BillPayGuideViewModel(
         )
     }
 
-    private suspend fun handleAccountNumberClick(action: BillPayGuideAction.HandleAccountNumberClick) {
-        when (action.buttonState) {
-            AccountButtonState.VIEW -> {
-                // The loading state is emitted only after the passcode check passes.
-                withPasscodeVerification {
-                    emitLoadingState()
-                }
-            }
-
-            AccountButtonState.COPY -> {
-                // With no ACH details on the account, COPY sends no event.
-                val ach = currentStateHolder().cardAccount.ach ?: return
-                sendEvent(BillPayGuideEvent.CopyAccountNumber(ach.formattedAccountNumber))
+    /** A tap on the guide; each runs in its own coroutine (a passcode check waits there). */
+    fun handleAction(action: BillPayGuideAction) {
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                is BillPayGuideAction.HandleAccountNumberClick -> handleAccountNumberClick(action)
+                BillPayGuideAction.RoutingNumberClick -> sendMarqetaToken()
+                BillPayGuideAction.CloseClicked -> sendEffect(BillPayGuideEffect.CloseClickedAction)
+                BillPayGuideAction.HideLoader -> updateViewState { copy(isDebitCardLoading = false) }
             }
         }
     }
 
+    private suspend fun handleAccountNumberClick(action: BillPayGuideAction.HandleAccountNumberClick) {
+        when (action.buttonState) {
+            AccountButtonState.VIEW -> {
+                // The full number is shown only after the passcode check passes.
+                awaitResult(
+                    onSuccess = { updateViewState { copy(accountNumberButtonState = AccountButtonState.COPY) } },
+                    onFailure = {},
+                )
+            }
+
+            AccountButtonState.COPY -> {
+                // With no ACH details on the account, COPY sends no event.
+                val ach = currentState().cardAccount.ach ?: return
+                sendEffect(BillPayGuideEffect.CopyAccountNumber(ach.formattedAccountNumber))
+            }
+
+            AccountButtonState.HIDE -> Unit
+        }
+    }
+
     private suspend fun sendMarqetaToken() {
-        val stateHolder = currentStateHolder()
+        val stateHolder = currentState()
         // No event is sent when either the ACH details or the routing number is null.
         stateHolder.cardAccount.ach?.routingNumber?.let {
-            sendEvent(BillPayGuideEvent.CopyRoutingNumber(it))
+            sendEffect(BillPayGuideEffect.CopyRoutingNumber(it))
         }
     }
 }

@@ -2,8 +2,8 @@ package autocomplete
 
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.autocomplete.model.AutoCompleteRequest
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.ErrorInfo
 
 class AutoCompleteRepository(

@@ -88,7 +88,7 @@ class ParcelFactory(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 run {
                     // The class loader of the enclosing type is passed so the nested Parcelable
                     // can be resolved. The cast throws if the parcel holds any other type.
-                    val cardAccount = parcel.readParcelable(CardControlsBottomSheetInput::class.java.classLoader) as CardAccount
+                    val cardAccount = parcel.readParcelable<android.os.Parcelable>(CardControlsBottomSheetInput::class.java.classLoader) as CardAccount
                     val nickname: String? = parcel.readString()
                     // Booleans are stored as ints, and any non-zero value counts as true.
                     val isV2Plastic = parcel.readInt() != 0
@@ -111,12 +111,12 @@ class ParcelFactory(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 }
             3 ->
                 run {
-                    val card = parcel.readParcelable(CardControlsBottomSheetOutput.ReorderCardClicked::class.java.classLoader) as WalletParcelable
+                    val card = parcel.readParcelable<android.os.Parcelable>(CardControlsBottomSheetOutput.ReorderCardClicked::class.java.classLoader) as WalletParcelable
                     CardControlsBottomSheetOutput.ReorderCardClicked(card)
                 }
             4 ->
                 run {
-                    val card = parcel.readParcelable(CardControlsBottomSheetOutput.SetPinClicked::class.java.classLoader) as Card
+                    val card = parcel.readParcelable<android.os.Parcelable>(CardControlsBottomSheetOutput.SetPinClicked::class.java.classLoader) as Card
                     CardControlsBottomSheetOutput.SetPinClicked(card)
                 }
             5 ->
@@ -130,7 +130,7 @@ class ParcelFactory(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     // null string.
                     val url: String? = parcel.readString()
                     val title: String? = parcel.readString()
-                    SsoWebViewInput(url, title)
+                    SsoWebViewInput(url.orEmpty(), title.orEmpty())
                 }
             7 ->
                 run {
@@ -139,12 +139,12 @@ class ParcelFactory(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 }
             8 ->
                 run {
-                    val paymentSource = parcel.readParcelable(GooglePayCoordinatorInput::class.java.classLoader) as PaymentSource
+                    val paymentSource = parcel.readParcelable<android.os.Parcelable>(GooglePayCoordinatorInput::class.java.classLoader) as PaymentSource
                     GooglePayCoordinatorInput(paymentSource)
                 }
             9 ->
                 run {
-                    val paymentSource = parcel.readParcelable(GooglePayCoordinatorStateHolder::class.java.classLoader) as PaymentSource
+                    val paymentSource = parcel.readParcelable<android.os.Parcelable>(GooglePayCoordinatorStateHolder::class.java.classLoader) as PaymentSource
                     GooglePayCoordinatorStateHolder(paymentSource)
                 }
             10 ->
@@ -183,7 +183,7 @@ class ParcelFactory(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     val headlineResId = parcel.readInt()
                     val subtext: String? = parcel.readString()
                     val subtextResId = parcel.readInt()
-                    WhiteLabelLandingContent(wordmarkHidden, offerText, offerResId, headline, headlineResId, subtext, subtextResId)
+                    WhiteLabelLandingContent(wordmarkHidden, offerText.orEmpty(), offerResId, headline.orEmpty(), headlineResId, subtext.orEmpty(), subtextResId)
                 }
             16 ->
                 run {
@@ -296,10 +296,10 @@ class ParcelFactory(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     // non-zero. A flag of 1 followed by 42 gives 42.
                     val partnerId = if (parcel.readInt() == 0) null else parcel.readInt()
                     val selectedAccountId = if (parcel.readInt() == 0) null else parcel.readInt()
-                    val accountOption = parcel.readParcelable(WhiteLabelOnboardingCoordinatorInput::class.java.classLoader) as AccountOption
+                    val accountOption = parcel.readParcelable<android.os.Parcelable>(WhiteLabelOnboardingCoordinatorInput::class.java.classLoader) as com.alleria.androidextensions.api.util.DialogContent?
                     // The landing content goes through the nested readParcelable, which uses its
                     // own creator (kind 15).
-                    val largeLandingContent = parcel.readParcelable(WhiteLabelOnboardingCoordinatorInput::class.java.classLoader) as WhiteLabelLandingContent
+                    val largeLandingContent = parcel.readParcelable<android.os.Parcelable>(WhiteLabelOnboardingCoordinatorInput::class.java.classLoader) as WhiteLabelLandingContent
                     WhiteLabelOnboardingCoordinatorInput(partnerId, selectedAccountId, accountOption, largeLandingContent)
                 }
             25 ->
@@ -324,8 +324,8 @@ class ParcelFactory(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                 run {
                     // The ach and the partner are read one after the other. Swapping these two
                     // reads would make both casts fail.
-                    val ach = parcel.readParcelable(AccountNumbersInput::class.java.classLoader) as Ach
-                    val partner = parcel.readParcelable(AccountNumbersInput::class.java.classLoader) as BankPartner
+                    val ach = parcel.readParcelable<android.os.Parcelable>(AccountNumbersInput::class.java.classLoader) as Ach
+                    val partner = parcel.readParcelable<android.os.Parcelable>(AccountNumbersInput::class.java.classLoader) as BankPartner
                     AccountNumbersInput(ach, partner)
                 }
             else ->

@@ -1,8 +1,8 @@
 package payout
 
 import com.alleria.networking.api.models.success
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.wallet4.DisbursementAdjustment
 import com.alleria.networking.api.models.Either
 

@@ -13,4 +13,7 @@ class PlaidLinkManager(
 ) {
     suspend fun fetchConnections(): Either<List<PlaidConnection>, ErrorInfo> =
         plaidService.getConnections().map { connections -> connections.map { it.toPlaidConnection(context) } }
+
+    /** Unlinks the bank [connectionId]. */
+    suspend fun removeConnection(connectionId: Long): Either<Unit, ErrorInfo> = plaidService.removeConnection(connectionId)
 }

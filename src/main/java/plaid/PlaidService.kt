@@ -7,6 +7,8 @@ import com.alleria.networking.impl.manager.plaid.model.PlaidConnectionResponse
 import com.alleria.networking.impl.manager.plaid.model.PlaidLinkTokenRequest
 import com.alleria.networking.impl.manager.plaid.model.PlaidLinkTokenResponse
 import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.Path
 import retrofit2.http.GET
 import retrofit2.http.PATCH
 import retrofit2.http.POST
@@ -28,4 +30,8 @@ interface PlaidService {
     /** Stores a re-linked bank. */
     @PATCH("plaid/connections")
     suspend fun updateConnection(@Body request: PlaidConnectionRequest): Either<PlaidConnectionResponse, ErrorInfo>
+
+    /** Unlinks the bank [connectionId]. */
+    @DELETE("plaid/connections/{id}")
+    suspend fun removeConnection(@Path("id") connectionId: Long): Either<Unit, ErrorInfo>
 }

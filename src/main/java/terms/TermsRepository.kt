@@ -1,8 +1,8 @@
 package terms
 
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import com.alleria.models.api.terms.Term
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.api.models.success

@@ -1,7 +1,7 @@
 package account.api
 
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.models.ErrorInfo
 

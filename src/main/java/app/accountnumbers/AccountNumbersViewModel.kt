@@ -1,6 +1,8 @@
 package app.accountnumbers
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.mvi.BaseViewModel
 import app.passcode.PasscodeVerificationHandler
 import app.wallet4.AccountButtonState
@@ -23,6 +25,11 @@ internal constructor(
   init {
     // Runs last in init, so the handle and input must be ready before construction finishes.
     initialize()
+  }
+
+  /** A tap on the screen; each runs in its own coroutine (a passcode check waits there). */
+  fun handleAction(event: AccountNumbersEvent) {
+    viewModelScope.launch(dispatcher) { collectAccountNumbersEffect(event) }
   }
 
   public override fun createInitialState(): AccountNumbersStateHolder =

@@ -122,7 +122,7 @@ internal class AddressEntryViewModel(
             // case) may continue on deliverability.
             when (val verification = getUsDeliverableAddress.validate(address)) {
                 is Success -> {
-                    val result = verification.value
+                    val result = verification.value ?: address
                     if (result.isPoBox) {
                         setLoading(false)
                         sendEffect(SendOutput(AddressEntryOutput.NavigateToPoBoxBlocker))

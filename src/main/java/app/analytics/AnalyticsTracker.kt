@@ -2,8 +2,8 @@ package app.analytics
 
 import android.content.Context
 
-import app.features.BrazeFeature
-import app.features.FeatureChannel
+import app.feature.BrazeFeature
+import app.feature.FeatureChannel
 
 import app.location.ScopeMarker
 
@@ -41,9 +41,8 @@ internal class AnalyticsTracker private constructor(private val kind: Int, priva
 
     constructor(context: Context, loggingEventListener: LoggingEventListener) : this(1, context, loggingEventListener, FeatureChannel.TIMBER)
 
-    public override fun getType(): FeatureChannel {
-        return type
-    }
+    override val channel: FeatureChannel
+        get() = type
 
     override fun initialize() {
         when (this.kind) {

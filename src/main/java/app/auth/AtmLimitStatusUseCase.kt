@@ -2,9 +2,9 @@ package app.auth
 
 import app.location.NodeMarker
 import app.models.ErrorInfo
-import app.models.Failure
+import com.alleria.networking.api.models.Failure
 import app.models.NTuple2
-import app.models.Success
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.repository.AtmFeeRepository
 import app.theme.CardType

@@ -2,9 +2,9 @@ package app.auth
 
 import app.location.EdgeMarker
 import app.models.ErrorInfo
-import app.models.Failure
+import com.alleria.networking.api.models.Failure
 import app.models.NTuple2
-import app.models.Success
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.repository.DisputeBalanceRepository
 import com.alleria.androidextensions.api.util.DialogContent

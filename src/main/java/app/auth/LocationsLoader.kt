@@ -3,8 +3,8 @@ package app.auth
 import android.content.Context
 import onboarding.OnboardingLocationsNavigator as LocationsNavigator
 import app.repository.UserDetailsRepository
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import config.AppConfiguration
 import app.theme.CardType

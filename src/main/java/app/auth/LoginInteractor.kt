@@ -1,28 +1,24 @@
 package app.auth
 
-import app.models.Failure
-import app.models.NTuple2
-import app.models.Success
+import app.models.ErrorInfo
 import app.models.UnknownError
+import app.coroutines3.LoginRepository as UnauthenticatedV2Repository
 import app.repository.UnauthenticatedRalvaTorRepository
-import app.repository.UnauthenticatedV2Repository
 import app.repository.AuthRepository
-import app.repository.LocationRepositoryImpl
-import app.location.ScopeMarker
+import app.repository.LocationPreferencesStore
 import app.theme.ThemeMarker
 import app.theme.CardType
 import app.support2.ZendeskSupportSubmitter
-import app.statements.ui.addValue
 import app.statements.ui.logFailure
 import analytics.braze.OnboardingAnalytics
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.location.Location
 import com.alleria.networking.api.models.Either
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import theme2.AppThemeProvider
-import launch.AuthHandlerImpl
 import app.logging.Logger
 import com.alleria.networking.api.models.failure
-import session.AuthHandler
 import com.mixpanel.android.mpmetrics.MixpanelAPI as MixpanelApi
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
@@ -34,29 +30,29 @@ class LoginInteractor(
     val unauthenticatedV2Repository: UnauthenticatedV2Repository,
     val unauthenticatedRalvaTorRepository: UnauthenticatedRalvaTorRepository,
     val authRepository: AuthRepository,
-    val locationRepository: ScopeMarker,
+    val locationRepository: LocationPreferencesStore,
     val authHandler: AuthHandler,
     val mixpanelApi: MixpanelApi,
-    val getUserLocations: GetUserLocations,
-    val getAndPersistUserDetails: GalriViaAction,
+    val getUserLocations: LocationsLoader,
+    val getAndPersistUserDetails: UserDetailsProvider,
     val sessionSyncer: ZendeskSupportSubmitter,
     val firebaseTracker: OnboardingAnalytics,
     val dispatcher: CoroutineDispatcher
 ) {
     /**
-     * Attempt to log in a user with a [username] and [password].
+     * Attempt to log in a user with a [phoneNumber] and the [code] texted to it.
      *
      * On success, returns whether the user has no locations, paired with the registered-device flag.
      */
-    suspend fun login(username: String, password: String): Either<Pair<Boolean, Boolean>> {
+    suspend fun login(phoneNumber: String, code: String): Either<Pair<Boolean, Boolean>, ErrorInfo> {
         // Attempt sign-in against the uber-auth or the v2 service
-        val v2AuthResult: Either<String> = try {
+        val v2AuthResult: Either<String, ErrorInfo> = try {
             // Only the uber-pro brand signs in through the uber-auth service; every other brand
             // uses the v2 sign-in.
             val result = if ((appConfiguration as AppThemeProvider).brand == CardType.UberProCard) {
-                unauthenticatedRalvaTorRepository.ralvaTorApi.authenticate(username, password)
+                unauthenticatedRalvaTorRepository.unauthenticatedRalvaTorManager.login(phoneNumber, code)
             } else {
-                unauthenticatedV2Repository.v2Api.signIn(username, password)
+                unauthenticatedV2Repository.validateLogInCode(phoneNumber, code)
             }
             when (result) {
                 is Success -> result
@@ -68,7 +64,7 @@ class LoginInteractor(
         } catch (e: Exception) {
             // Any exception thrown during sign-in becomes a failure with code 905, so callers
             // always get an Either and never a throw.
-            val error = UnknownError(e, 905, DialogContent.Error(code = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.d(e)
             Either.failure(error)
         }
@@ -78,27 +74,27 @@ class LoginInteractor(
             is Failure -> return v2AuthResult
         }
 
-        // The sign-in token is exchanged first, and every request after this point uses the
-        // exchanged access token, not the raw one.
-        val accessToken = (authHandler as AuthHandlerImpl).exchangeToken(token)
+        // The sign-in token is stored first, and every request after this point uses it.
+        authHandler.login(token)
+        val accessToken = token
 
         val mixpanelProperties = HashMap<String, Any>()
         mixpanelProperties["sso"] = false
-        mixpanelApi.track("log_in", mixpanelProperties)
+        mixpanelApi.trackMap("log_in", mixpanelProperties)
 
         // The session sync runs on the injected dispatcher and finishes before the follow-up loads
         // start.
         withContext(dispatcher) { sessionSyncer.submit() }
 
         // Load locations, device flag and user details together and combine the results
-        val v3AuthResult = try {
+        val v3AuthResult: Either<Triple<List<Location>, Boolean, Any>, ErrorInfo> = try {
             // The three loads run at the same time; if one throws, coroutineScope cancels the
             // others and the catch below turns it into a code 905 failure.
             val results = coroutineScope {
                 val locations = async { getUserLocations(accessToken) }
-                val hasRegisteredDevice = async { authRepository.checkRegisteredDevice(accessToken) }
+                val hasRegisteredDevice = async<Either<Boolean, ErrorInfo>> { Success(authRepository.getDeviceIsRegistered()) }
                 val userDetails = async { getAndPersistUserDetails(accessToken) }
-                NTuple2(locations.await(), hasRegisteredDevice.await()).addValue(userDetails.await())
+                Triple(locations.await(), hasRegisteredDevice.await(), userDetails.await())
             }
             val locationsResult = results.first
             val deviceResult = results.second
@@ -109,7 +105,7 @@ class LoginInteractor(
                 is Success -> when (deviceResult) {
                     is Success -> when (detailsResult) {
                         is Success -> Success(
-                            NTuple2(locationsResult.value, deviceResult.value).addValue(detailsResult.value)
+                            Triple(locationsResult.value, deviceResult.value, detailsResult.value)
                         )
                         is Failure -> {
                             Logger.logFailure(detailsResult.error)
@@ -129,7 +125,7 @@ class LoginInteractor(
         } catch (e: Exception) {
             // This uses the same code 905 as the sign-in catch, so the two stages cannot be told
             // apart by code alone.
-            val error = UnknownError(e, 905, DialogContent.Error(code = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.d(e)
             Either.failure(error)
         }
@@ -149,7 +145,7 @@ class LoginInteractor(
         } else {
             // The first location becomes the default one
             val locationId = locations.first().id
-            (locationRepository as LocationRepositoryImpl).updatePreferences { copy(defaultLocation = locationId) }
+            locationRepository.updatePreferences { it.copy(locationId = locationId) }
             // This is logged only when a default location was stored, so it is never sent without
             // a location.
             firebaseTracker.logLocationId(locationId)

@@ -9,7 +9,11 @@ import app.repository.UnauthenticatedLocationRepository
 import app.repository.UnauthenticatedOrganizationsRepository
 import app.wallet2.LocationPasscodeAndRosterMatchData
 import com.alleria.models.api.organizations.Organization
+import app.models.ErrorInfo
 import com.alleria.networking.api.models.Either
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
+import com.alleria.networking.api.models.success
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -25,34 +29,36 @@ class OrganizationLookup(
         locationId: CheckKey,
         firstName: String,
         lastName: String,
-        dateOfBirth: String,
-        ssnLast4: String,
+        email: String,
+        phone: String,
         shouldRemoveOrgAccount: Boolean,
         androidAppPackageName: LocationInfo?,
-    ): Either<LocationPasscodeAndRosterMatchData> {
+    ): Either<LocationPasscodeAndRosterMatchData, ErrorInfo> {
         // An OrganizationId is resolved to its default location id, with a missing one becoming an
         // empty string; a StringCheckKey is used as is.
-        val organization: Either<String> =
+        val organization: Either<String, ErrorInfo> =
             safeApiCall {
                 when (locationId) {
                     is OrganizationId ->
                         when (
-                            val result = unauthenticatedOrganizationsRepository
-                                .getOrganization(locationId.value.toString())
+                            val result = unauthenticatedOrganizationsRepository.unauthenticatedOrganizationsManager
+                                .fetchOrganization(locationId.value.toString())
                         ) {
-                            is Either.Success -> Either.success(result.value.defaultLocationId ?: "")
-                            is Either.Failure -> result
+                            is Success -> Either.success(result.value.defaultLocationId ?: "")
+                            is Failure -> result
                         }
 
                     is StringCheckKey ->
                         Either.success(locationId.value)
+
+                    else -> error("Unknown workplace key $locationId")
                 }
             }
 
         val documentId: String =
             when (organization) {
-                is Either.Success -> organization.value
-                is Either.Failure -> return organization
+                is Success -> organization.value
+                is Failure -> return organization
             }
 
         // Without org account removal no roster check runs and the location is never shown in the
@@ -61,13 +67,13 @@ class OrganizationLookup(
             return Either.success(LocationPasscodeAndRosterMatchData(false, documentId, false))
         }
 
-        val cardTypeAndOrganization: Either<Pair<LocationInfo, Organization?>> =
+        val cardTypeAndOrganization: Either<Pair<LocationInfo, Organization?>, ErrorInfo> =
             safeApiCall {
                 // The card type and the organization are fetched in parallel
                 val (cardTypeResult, organizationResult) = coroutineScope {
                     val cardTypeDeferred =
                         async {
-                            unauthenticatedLocationRepository.getCardType(locationId)
+                            unauthenticatedLocationRepository.unauthenticatedLocationManager.getUnauthenticatedSettings(documentId)
                         }
                     val organizationDeferred =
                         async {
@@ -77,22 +83,22 @@ class OrganizationLookup(
                 }
                 // The card type failure is reported first when both calls fail.
                 when (cardTypeResult) {
-                    is Either.Success ->
+                    is Success ->
                         when (organizationResult) {
-                            is Either.Success ->
+                            is Success ->
                                 Either.success(cardTypeResult.value to organizationResult.value)
 
-                            is Either.Failure -> organizationResult
+                            is Failure -> organizationResult
                         }
 
-                    is Either.Failure -> cardTypeResult
+                    is Failure -> cardTypeResult
                 }
             }
 
         val (cardType, org) =
             when (cardTypeAndOrganization) {
-                is Either.Success -> cardTypeAndOrganization.value
-                is Either.Failure -> return cardTypeAndOrganization
+                is Success -> cardTypeAndOrganization.value
+                is Failure -> return cardTypeAndOrganization
             }
 
         // && binds tighter than ||, so the check is skipped when the org is missing, its id is not
@@ -117,19 +123,25 @@ class OrganizationLookup(
         // Cannot be null here, because the check above returned on a non-numeric id.
         val organizationId = org.id.toLongOrNull()!!
 
-        val isMatch: Either<Boolean> =
+        val isMatch: Either<Boolean, ErrorInfo> =
             safeApiCall {
-                unauthenticatedOrganizationsRepository
-                    .checkRosterMatch(
-                        companyId = organizationId,
-                        firstName = firstName,
-                        lastName = lastName,
-                        birthday = dateOfBirth,
-                        ssnLast4 = ssnLast4,
-                    )
+                // A match flag the server leaves out counts as no match.
+                when (
+                    val match = unauthenticatedOrganizationsRepository.unauthenticatedOrganizationsManager
+                        .checkRosterMatch(
+                            orgId = organizationId,
+                            firstName = firstName,
+                            lastName = lastName,
+                            phone = phone,
+                            email = email,
+                        )
+                ) {
+                    is Success -> Success(match.value == true)
+                    is Failure -> match
+                }
             }
         return when (isMatch) {
-            is Either.Success -> {
+            is Success -> {
                 // The org is marked for deletion only when the roster check says no and the org
                 // requires a match before KYC.
                 val isRosterMatchFailure = !isMatch.value && org.requireRosterMatchBeforeKyc
@@ -147,7 +159,7 @@ class OrganizationLookup(
                 )
             }
 
-            is Either.Failure ->
+            is Failure ->
                 isMatch
         }
     }

@@ -1,57 +1,80 @@
 package app.auth
 
-import analytics.MixpanelApi
 import analytics.braze.OnboardingAnalytics
-import app.data.LocationPreferencesRepository
-import app.data.UserRepository
-import app.home.coordinator.LocationPreferencesUpdate
+import app.models.ErrorInfo
 import app.repository.AuthRepository
+import app.repository.LocationPreferencesStore as LocationPreferencesRepository
 import app.repository.UnauthenticatedV2Repository
-import app.session.SessionManager
-import app.settings.SettingsStore
+import app.support2.ZendeskSupportSubmitter as SettingsStore
 import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.models.api.terms.Term
 import com.alleria.networking.api.models.Either
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
+import com.mixpanel.android.mpmetrics.MixpanelAPI as MixpanelApi
 import app.models.UnknownError as UnexpectedError
 import com.alleria.networking.api.models.failure
 import com.alleria.networking.api.models.success
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import logging.logApiError
-import session.AuthHandler
+import app.logging.logError
 import timber.log.Timber
 
 class SignUpUseCase(
     private val unauthenticatedV2Repository: UnauthenticatedV2Repository,
-    private val getUserLocations: GetUserLocations,
-    private val userRepository: UserRepository,
+    private val getUserLocations: LocationsLoader,
     private val mixpanelApi: MixpanelApi,
     private val authHandler: AuthHandler,
     private val authRepository: AuthRepository,
-    private val sessionManager: SessionManager,
     private val firebaseTracker: OnboardingAnalytics,
-    private val settingsStore: SettingsStore,
+    internal val settingsStore: SettingsStore,
     private val locationRepository: LocationPreferencesRepository,
     private val ioContext: CoroutineDispatcher
 ) {
 
-    suspend fun signUp(
+    /** Same as [signUp], called positionally (ClaimAccountCoordinator). */
+    suspend operator fun invoke(
+        firstName: String,
+        lastName: String,
+        phoneNumber: String,
         email: String,
-        password: String,
-        forename: String,
-        surname: String,
-        mobile: String,
-        birthDate: Long?,
-        postcode: String,
-        address: String,
-        marketingPreferences: List<String>,
-        marketingOptIn: Boolean?
-    ): Either<String?> {
+        locationId: String?,
+        orgId: Long?,
+        phoneCode: String?,
+        employeeId: String?,
+        acceptedTermIds: List<Term>,
+        checkLocationPasscodeAndRosterMatch: Boolean?,
+    ): Either<String?, ErrorInfo> = signUp(
+        firstName, lastName, phoneNumber, email, locationId, orgId, phoneCode, employeeId, acceptedTermIds,
+        checkLocationPasscodeAndRosterMatch,
+    )
+
+    /**
+     * Creates the account, signs the new user in and picks the workplace to start in; the
+     * success value is the location id chosen here (null when the stored one is kept or there is
+     * none).
+     */
+    suspend fun signUp(
+        firstName: String,
+        lastName: String,
+        phoneNumber: String,
+        email: String,
+        locationId: String?,
+        orgId: Long?,
+        phoneCode: String?,
+        employeeId: String?,
+        acceptedTermIds: List<Term>,
+        checkLocationPasscodeAndRosterMatch: Boolean?,
+    ): Either<String?, ErrorInfo> {
         val either =
             try {
-                val result = unauthenticatedV2Repository.submitAndTrack(email, password, forename, surname, mobile, birthDate, postcode, address, marketingPreferences, marketingOptIn)
+                val result = unauthenticatedV2Repository.submitAndTrack(
+                    firstName, lastName, phoneNumber, email, locationId, orgId, phoneCode, employeeId, acceptedTermIds,
+                    checkLocationPasscodeAndRosterMatch,
+                )
                 when (result) {
-                    is Either.Success -> Unit
-                    is Either.Failure -> Timber.logApiError(result.data)
+                    is Success -> Unit
+                    is Failure -> Timber.logError(result.error)
                 }
                 result
             } catch (e: Exception) {
@@ -61,27 +84,26 @@ class SignUpUseCase(
             }
 
         val registrationData = when (either) {
-            is Either.Success -> either.data
-            is Either.Failure -> return either
+            is Success -> either.value
+            is Failure -> return either
         }
 
-        val token = authHandler.authenticate(registrationData)
+        val token = registrationData
+        authHandler.login(token)
         mixpanelApi.identify(token)
-        mixpanelApi.track("sign_up", HashMap<String, Any>().apply { put("sso", authRepository.hasLoggedIn) })
+        mixpanelApi.trackMap("sign_up", HashMap<String, Any>().apply { put("sso", authRepository.hasLoggedIn) })
 
-        userRepository.saveUserCredentials { user -> user.copy(email = email, password = password) }
         authRepository.hasLoggedIn = false
-        sessionManager.trackLocationSession()
         withContext(ioContext) {
-            settingsStore.syncStoredSettings()
+            settingsStore.submit()
         }
 
         val locationsResult =
             try {
                 val result = getUserLocations(token, false, false)
                 when (result) {
-                    is Either.Success -> Unit
-                    is Either.Failure -> Timber.logApiError(result.data)
+                    is Success -> Unit
+                    is Failure -> Timber.logError(result.error)
                 }
                 result
             } catch (e: Exception) {
@@ -91,18 +113,18 @@ class SignUpUseCase(
             }
 
         val locationsList = when (locationsResult) {
-            is Either.Success -> locationsResult.data
-            is Either.Failure -> return Either.success(null)
+            is Success -> locationsResult.value
+            is Failure -> return Either.success(null)
         }
 
         var selectedLocationId: String? = null
 
         // if the location saved in prefs is one of the user's locations keep it, otherwise select the first location
-        if (locationsList.any { it.id == locationRepository.getPreferences().id }) {
+        if (locationsList.any { it.id == locationRepository.getPreferences().locationId }) {
             return Either.success(selectedLocationId)
         }
         val firstLocation = locationsList.firstOrNull() ?: return Either.success(selectedLocationId)
-        locationRepository.updatePreferences(LocationPreferencesUpdate(firstLocation))
+        locationRepository.updatePreferences { it.copy(locationId = firstLocation.id, locationName = firstLocation.name) }
         firebaseTracker.logLocationId(firstLocation.id)
         selectedLocationId = firstLocation.id
         return Either.success(selectedLocationId)

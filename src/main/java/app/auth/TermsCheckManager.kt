@@ -2,8 +2,8 @@ package app.auth
 
 import android.app.Activity
 import app.logging.Logger.ErrorLogger
-import app.models.Success
-import app.models.Failure
+import com.alleria.networking.api.models.Success
+import com.alleria.networking.api.models.Failure
 import app.models.UnknownError
 import app.repository.TermsRepository
 import config.AppConfiguration

@@ -2,9 +2,9 @@ package app.auth
 
 import app.haptics.ErrorLogger
 import app.models.ApiError
-import app.models.Failure
+import com.alleria.networking.api.models.Failure
 import app.models.NTuple2
-import app.models.Success
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import com.alleria.networking.api.models.failure
 import com.alleria.networking.api.models.success

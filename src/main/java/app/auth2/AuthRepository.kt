@@ -1,8 +1,8 @@
 package app.auth2
 
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.auth.model.ValidatePasscodeRequest
 
@@ -50,4 +50,11 @@ class AuthRepository(
           is Failure -> result
       }
     }
+
+    /** Whether the account is disabled at [locationId] (a missing flag reads as not disabled). */
+    suspend fun isAccountDisabled(locationId: String): Either<Boolean, ErrorInfo> =
+        when (val result = authService.getAccountStatus(locationId)) {
+            is Success -> Success(result.value["disabled"] == true)
+            is Failure -> result
+        }
 }

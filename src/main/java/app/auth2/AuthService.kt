@@ -50,4 +50,8 @@ interface AuthService {
 
     @GET("access_code")
     suspend fun getPasscode(): Either<PasscodeResponse, ErrorInfo>
+
+    /** Whether the user's account is disabled at [locationId]: {"disabled": true|false}. */
+    @GET("account_status")
+    suspend fun getAccountStatus(@Query("location_id") locationId: String): Either<Map<String, Any?>, ErrorInfo>
 }

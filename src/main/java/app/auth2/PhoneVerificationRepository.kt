@@ -1,8 +1,8 @@
 package app.auth2
 
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.models.VerifyNewPhoneCodeRequest
 import com.alleria.networking.impl.models.VerifyNewPhoneTokenRequest

@@ -1,6 +1,6 @@
 package app.auth5
 
-import securitycheck.SecurityCheckOutput
+import com.alleria.securitycheck.api.SecurityCheckOutput
 
 /**
  * Null output is allowed and falls to the unexpected-output branch.

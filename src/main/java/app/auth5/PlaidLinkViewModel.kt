@@ -12,36 +12,32 @@ import com.alleria.wallet.managefunds.api.plaid.PlaidCoordinatorOutput
 import com.alleria.wallet.managefunds.impl.plaid.PlaidCoordinatorStateHolder
 import com.plaid.link.linkTokenConfiguration
 import com.plaid.link.result.LinkSuccess
+import callback.AbstractCallback
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import logging.Logger
-import logging.logError
+import app.logging.Logger
 import app.mvi.BaseViewModel
 import app.plaid.models.PlaidCreateConnectionObject
 import plaid.link.PlaidLinkRepository
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
 import app.models.UnknownError
-import results.failure
+import com.alleria.networking.api.models.failure
 import util.valueIf
 import app.dialog.state.CoordinatorViewState
 
 class PlaidLinkViewModel(
     private val plaidLinkRepository: PlaidLinkRepository,
     private val dispatcher: CoroutineDispatcher,
-    private val savedStateHandle: SavedStateHandle
-) : BaseViewModel<PlaidAction, PlaidCoordinatorStateHolder, CoordinatorViewState, PlaidEffect>(savedStateHandle) {
+    override val savedStateHandle: SavedStateHandle
+) : BaseViewModel<PlaidCoordinatorStateHolder, CoordinatorViewState>(savedStateHandle) {
 
     init {
-        initialState()
+        initialize()
     }
 
-    override fun getSavedStateHandle(): SavedStateHandle {
-        return savedStateHandle
-    }
-
-    override fun onVisibilityChanged(visible: Boolean) {
-        if (visible) {
+    override fun onVisibilityChanged(isVisible: Boolean) {
+        if (isVisible) {
             // Each time the screen becomes visible, a new link token is requested and Link is
             // opened again.
             sendEvent(PlaidStartAction)
@@ -51,10 +47,10 @@ class PlaidLinkViewModel(
     override fun createInitialState(): PlaidCoordinatorStateHolder {
         // Client name and redirect URI start empty, and linkSuccess starts as null until Link
         // reports success.
-        return PlaidCoordinatorStateHolder("", "", input as PlaidCoordinatorInput, null, null, null)
+        return PlaidCoordinatorStateHolder("", "", input as AbstractCallback, null, null, null)
     }
 
-    override fun mapToViewState(state: PlaidCoordinatorStateHolder): CoordinatorViewState {
+    override fun toViewState(state: PlaidCoordinatorStateHolder): CoordinatorViewState {
         return CoordinatorViewState()
     }
 
@@ -63,10 +59,16 @@ class PlaidLinkViewModel(
         // can overlap.
         viewModelScope.launch(dispatcher) {
             when (action) {
+                is Initialize -> {
+                    // The names Link shows are stored first; Link opens once, on a new flow.
+                    updateState { copy(packageName = action.packageName, appName = action.appName) }
+                    if (currentState().linkSuccess == null) openPlaidLink(PlaidOpenLinkAction(null))
+                }
                 is PlaidStartAction -> openPlaidLink(PlaidOpenLinkAction(null))
                 is PlaidOpenLinkAction -> openPlaidLink(action)
                 is PlaidConnectAction -> connect(action)
                 is PlaidLinkSuccessAction -> onLinkSuccess(action.success)
+                else -> Unit
             }
         }
     }
@@ -84,7 +86,7 @@ class PlaidLinkViewModel(
             linkSuccess.metadata.linkSessionId,
             linkSuccess.publicToken,
             PlaidInstitution(linkSuccess.metadata.institution?.name, linkSuccess.metadata.institution?.id),
-            linkSuccess.metadata.accounts.map { account ->
+            ArrayList(linkSuccess.metadata.accounts.map { account ->
                 PlaidAccount(
                     account.name,
                     account.id,
@@ -96,12 +98,12 @@ class PlaidLinkViewModel(
                     account.verificationStatus?.json,
                     null
                 )
-            },
+            }),
             // The account id is only sent for a new connection that is not closed right after linking
             valueIf(!isUpdate && !action.closeOnSuccess, action.accountId),
             action.source
         )
-        updateViewState { copy(isLoading = true) }
+        updateViewState { copy(isOverlayVisible = true) }
         try {
             val result = if (!isUpdate) {
                 plaidLinkRepository.createConnection(request)
@@ -111,7 +113,7 @@ class PlaidLinkViewModel(
             when (result) {
                 is Success -> {
                     val connection = result.value
-                    updateViewState { copy(isLoading = false) }
+                    updateViewState { copy(isOverlayVisible = false) }
                     // Order matters: closeOnSuccess wins even when the connection is null, and a
                     // null connection counts as pending only when an accountId was given.
                     val output = when {
@@ -125,9 +127,9 @@ class PlaidLinkViewModel(
                 is Failure -> {
                     Logger.logError(result.error)
                     val error = result.error
-                    updateViewState { copy(isLoading = false) }
+                    updateViewState { copy(isOverlayVisible = false) }
                     // A 410 response gets its own non-dismissable dialog
-                    val dialogContent = if (error.code == 410) {
+                    val dialogContent = if (error.responseCode == 410) {
                         DialogContent.Error(
                             StringOrResValue.ResValue(2131952635),
                             StringOrResValue.ResValue(2131953269)
@@ -135,7 +137,7 @@ class PlaidLinkViewModel(
                     } else {
                         error.dialogContent
                     }
-                    sendEffect(ShowErrorDialog(dialogContent, error.code != 410))
+                    sendEffect(ShowErrorDialog(dialogContent, error.responseCode != 410))
                 }
             }
         } catch (e: Exception) {
@@ -143,8 +145,8 @@ class PlaidLinkViewModel(
             // never applies to them.
             val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.log(e)
-            updateViewState { copy(isLoading = false) }
-            val dialogContent = if (error.code == 410) {
+            updateViewState { copy(isOverlayVisible = false) }
+            val dialogContent = if (error.responseCode == 410) {
                 DialogContent.Error(
                     StringOrResValue.ResValue(2131952635),
                     StringOrResValue.ResValue(2131953269)
@@ -152,7 +154,7 @@ class PlaidLinkViewModel(
             } else {
                 error.dialogContent
             }
-            sendEffect(ShowErrorDialog(dialogContent, error.code != 410))
+            sendEffect(ShowErrorDialog(dialogContent, error.responseCode != 410))
             // The failure value is built but not returned, because this function returns Unit.
             Either.failure(error)
         }
@@ -161,14 +163,14 @@ class PlaidLinkViewModel(
     private suspend fun openPlaidLink(action: PlaidOpenLinkAction) {
         // The view name is stored first so that the snapshot read next, and the OpenPlaidLink
         // effect, carry it.
-        updateState { copy(viewName = action.viewName) }
+        updateState { copy(previousPlaidViewName = action.viewName) }
         val state = currentState()
         val input = state.input
         // Only InitializeWithToken and UpdateLink inputs carry a connection; an explicit
         // connectionId takes precedence over the id of the attached connection.
         val connectionId: Long? = when (input) {
-            is PlaidCoordinatorInput.InitializeWithToken -> input.connectionId ?: input.connection?.id
-            is PlaidCoordinatorInput.UpdateLink -> input.connectionId ?: input.connection?.id
+            is PlaidCoordinatorInput.InitializeWithToken -> input.connectionId ?: input.contextualPlaidConnection?.id
+            is PlaidCoordinatorInput.UpdateLink -> input.connectionId ?: input.contextualPlaidConnection?.id
             else -> null
         }
         try {
@@ -176,29 +178,29 @@ class PlaidLinkViewModel(
             // token for a new connection.
             val result = plaidLinkRepository.createLinkToken(
                 listOf("AUTH"),
-                state.clientName,
-                state.redirectUri,
+                state.appName,
+                state.packageName,
                 connectionId
             )
             when (result) {
                 is Success -> {
                     val tokenInfo = result.value
-                    updateViewState { copy(isLoading = false) }
+                    updateViewState { copy(isOverlayVisible = false) }
                     val linkToken = tokenInfo.token
                     val configuration = linkTokenConfiguration { token = linkToken }
-                    sendEffect(OpenPlaidLink(configuration, state.viewName))
+                    sendEffect(ShowPlaidLink(configuration, state.previousPlaidViewName))
                 }
                 is Failure -> {
                     Logger.logError(result.error)
                     val error = result.error
-                    updateViewState { copy(isLoading = false) }
+                    updateViewState { copy(isOverlayVisible = false) }
                     sendEffect(ShowErrorDialog(error.dialogContent, true))
                 }
             }
         } catch (e: Exception) {
             val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.log(e)
-            updateViewState { copy(isLoading = false) }
+            updateViewState { copy(isOverlayVisible = false) }
             sendEffect(ShowErrorDialog(error.dialogContent, true))
             Either.failure(error)
         }

@@ -1,5 +1,6 @@
 package app.balance
 
+import com.alleria.wallet.valsavex.impl.R
 import android.content.Context
 import app.ebt.EbtBalanceError
 import app.text3.CurrencyFormat
@@ -82,10 +83,10 @@ class BalanceCheckHandler(val kind: Int) {
         fragmentManager: l0_2,
         onDismiss: () -> Unit
     ) {
-        val title = activity.getString(2131952229)
-        val message = activity.getString(2131952227)
-        val positiveAction = activity.getString(2131952228)
-        val deleteAction = activity.getString(2131953581)
+        val title = activity.getString(R.string.ebt_cash_card_error_dialog_title)
+        val message = activity.getString(R.string.ebt_cash_card_error_dialog_message)
+        val positiveAction = activity.getString(R.string.ebt_cash_card_error_dialog_positive)
+        val deleteAction = activity.getString(R.string.ebt_cash_card_error_dialog_remove)
 
         SimpleDialog.showCustomDialog(
             title,

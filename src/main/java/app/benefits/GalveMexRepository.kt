@@ -5,8 +5,8 @@ import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.galvemex.model.GalveMexOfferItemResponse
 
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 
 class GalveMexRepository(private val galveMexService: GalveMexService) {
     suspend fun fetchOffers(orgId: String): Either<List<GalveMexOffer>, ErrorInfo> {

@@ -8,8 +8,9 @@ import app.store.ClearableStore
 import datastore.MoshiSerializer
 import com.alleria.models.api.galvemex.GalveMexPreferences
 import com.squareup.moshi.Moshi
+import kotlinx.coroutines.flow.Flow
 
-internal class GalveMexPreferencesStore(
+class GalveMexPreferencesStore(
   val context: Context,
   moshi: Moshi
 ) : ClearableStore {
@@ -43,4 +44,12 @@ internal class GalveMexPreferencesStore(
    * Clearing does nothing here; the stored preferences survive a reset.
    */
   override suspend fun clearPreferences() = Unit
+
+  /** The stored preferences, as they change. */
+  val data: Flow<GalveMexPreferences> get() = context.preferencesStore.data
+
+  /** Stores transform's result in one transaction. */
+  suspend fun update(transform: (GalveMexPreferences) -> GalveMexPreferences) {
+    context.preferencesStore.updateData { transform(it) }
+  }
 }

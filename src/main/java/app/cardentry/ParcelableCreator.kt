@@ -50,7 +50,7 @@ class ParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
             val headerTitle = if (parcel.readInt() == 0) null else parcel.readInt()
             val firstLabel = if (parcel.readInt() == 0) null else parcel.readInt()
             val secondLabel = if (parcel.readInt() == 0) null else parcel.readInt()
-            val disallowed = parcel.createStringArrayList()
+            val disallowed = parcel.createStringArrayList()!!
             CardEntryInput(toolbarTitle, headerTitle, firstLabel, secondLabel, disallowed)
         }
         1 -> {
@@ -70,13 +70,13 @@ class ParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
             CardEntryOutput.ContinueClicked(entries)
         }
         3 -> {
-            val number = parcel.readString()
-            val expiry = parcel.readString()
-            val cvv = parcel.readString()
-            val address = parcel.readString()
-            val city = parcel.readString()
-            val state = parcel.readString()
-            val postal = parcel.readString()
+            val number = parcel.readString()!!
+            val expiry = parcel.readString()!!
+            val cvv = parcel.readString()!!
+            val address = parcel.readString()!!
+            val city = parcel.readString()!!
+            val state = parcel.readString()!!
+            val postal = parcel.readString()!!
             CardEntryStateHolder(number, expiry, cvv, address, city, state, postal)
         }
         4 -> {
@@ -107,7 +107,7 @@ class ParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
             val connection = parcel.readParcelable<PlaidConnection>(
                 PlaidCoordinatorOutput.NewConnection::class.java.classLoader
             )
-            PlaidCoordinatorOutput.NewConnection(connection)
+            PlaidCoordinatorOutput.NewConnection(connection!!)
         }
         9 -> {
             parcel.readInt()
@@ -169,7 +169,7 @@ class ParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
             CountAndFlag(total, passed)
         }
         13 -> {
-            val payDate = parcel.readString()
+            val payDate = parcel.readString()!!
             // Order matters: the payDate string precedes the double, and swapping them would
             // misalign every later read.
             val balance = parcel.readDouble()
@@ -192,7 +192,7 @@ class ParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
             val showSupportLink = parcel.readInt() != 0
             val showAccountNumberEntry = parcel.readInt() != 0
             val supportSubject = parcel.readString()
-            val supportPrefix = parcel.readString()
+            val supportPrefix = parcel.readString()!!
             val channel = parcel.readInt() != 0
             PhoneNumberEntryInput(
                 verificationCode,
@@ -213,9 +213,9 @@ class ParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
             PhoneNumberEntryOutput.BackClicked
         }
         17 -> {
-            val displayed = parcel.readString()
-            val sanitized = parcel.readString()
-            val source = parcel.readString()
+            val displayed = parcel.readString()!!
+            val sanitized = parcel.readString()!!
+            val source = parcel.readString()!!
             PhoneNumberEntryOutput.ContinueClicked(displayed, sanitized, source)
         }
         18 -> {
@@ -292,7 +292,7 @@ class ParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
         26 -> {
             val selectedAccount = parcel.readParcelable<Parcelable>(
                 BranchOnboardingCoordinatorInput::class.java.classLoader
-            ) as AccountOption?
+            ) as com.alleria.androidextensions.api.util.DialogContent?
             BranchOnboardingCoordinatorInput(selectedAccount)
         }
         27 -> {
@@ -306,15 +306,14 @@ class ParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
             // A null or unrecognised button state name throws rather than falling back to a
             // default.
             val state = AccountButtonState.valueOf(buttonState!!)
-            AccountNumbersStateHolder(ach, branch, state)
+            AccountNumbersStateHolder(ach!!, branch!!, state)
         }
         28 -> {
-            // The amount is read before payDate even though the constructor takes payDate first;
-            // the read order follows the wire layout, not the parameter order.
+            // The amount is read before payDate, in the wire layout's order.
             val amount = parcel.readInt()
-            val payDate = parcel.readString()
+            val payDate = parcel.readString()!!
             val usingBackupDebitCard = parcel.readInt() != 0
-            EwaConfirmationInput(payDate, amount, usingBackupDebitCard)
+            EwaConfirmationInput(amount, payDate, usingBackupDebitCard)
         }
         else -> {
             // This catch-all branch serves every kind above 28 as well as any other kind not
@@ -323,7 +322,7 @@ class ParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
             val status = parcel.readParcelable<Parcelable>(
                 EwaConfirmationOutput.AdvanceConfirmed::class.java.classLoader
             ) as PayoutStatus?
-            EwaConfirmationOutput.AdvanceConfirmed(advanceId, status)
+            EwaConfirmationOutput.AdvanceConfirmed(advanceId, status!!)
         }
     }
 

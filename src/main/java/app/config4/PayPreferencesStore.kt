@@ -6,7 +6,7 @@ import androidx.datastore.core.DataMigration
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStore
 
-import app.datastore.ComposeKey
+import datastore.MoshiSerializer as ComposeKey
 import app.preferences.PreferencesStore
 
 import com.alleria.models.api.pay.PayPreferences
@@ -16,16 +16,12 @@ class PayPreferencesStore(
     private val context: Context,
     moshi: Moshi,
 ) : PreferencesStore {
-    /**
-     * The cast makes branch 0 the migration factory; any other id would fail at its cast when
-     * DataStore starts.
-     */
-    @Suppress("UNCHECKED_CAST")
+    /** The pay preferences file; nothing older is migrated into it. */
     private val Context.values by dataStore(
         "pay_preferences",
         ComposeKey(moshi, PayPreferences::class.java, PayPreferences()),
         ReplaceFileCorruptionHandler { PayPreferences() },
-        PreferencesInitializer(0) as (Context) -> List<DataMigration<PayPreferences>>,
+        { _: Context -> emptyList<DataMigration<PayPreferences>>() },
     )
 
     /**

@@ -1,8 +1,8 @@
 package app.continuation
 
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import com.alleria.networking.api.models.Either
 
 class DefaultOrgRepository(private val unauthenticatedWhiteLabelService: UnauthenticatedWhiteLabelService) {

@@ -1,6 +1,6 @@
 package app.coordinator2
 
-import app.lifecycle.GalriViaOutput
+import com.alleria.rewards.api.galrivia.GalriViaOutput
 
 /**
  * Output field is nullable, so handlers must cope with a missing result.

@@ -1,9 +1,9 @@
 package app.coroutine4
 
-import app.models.Failure
+import com.alleria.networking.api.models.Failure
 import app.models.ErrorInfo as NetworkError
 import app.models.NoInternetError
-import app.models.Success
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.repository.SsoRepository
 import com.alleria.androidextensions.api.util.DialogContent

@@ -2,9 +2,9 @@ package app.coroutines3
 
 import app.network.interceptors.stripBearer
 import app.models.ErrorInfo
-import app.models.Failure
+import com.alleria.networking.api.models.Failure
 import app.models.StateHolder
-import app.models.Success
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.terms.Term

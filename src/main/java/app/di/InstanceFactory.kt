@@ -7,7 +7,6 @@ import app.directdeposit.achcopy.DirectDepositAchCopyViewModel
 import app.selmezo.SelmeZoViewModel
 import app.addressentry.AddressEntryViewModel
 import addresssearch.AddressSearchViewModel
-import welravo.WelraVoViewModel
 import app.ui3.AppearanceViewModel
 import limitscoordinator.ValnoDexCoordinatorViewModel as AtmCoordinatorViewModel
 import app.valnodex.ValnoDexViewModel
@@ -19,7 +18,6 @@ import app.galvemex.GalveMexCoordinator
 import com.alleria.galvemex.impl.landing.GalveMexLandingViewModel as GalveMexOfferViewModel
 import app.state.BranchOnboardingViewModel
 import brazeflow.BrazeFlowTracker
-import callbacks.SessionCallback
 import app.cardactivation.actions.CardActivationCoordinatorViewModel
 import app.cardentry.CardEntryViewModel
 import app.tortezo.TorteZoCoordinatorViewModel
@@ -33,7 +31,6 @@ import com.alleria.account.statements.impl.create.CreateStatementViewModel
 import com.alleria.account.statements.impl.list.StatementsListViewModel
 import com.alleria.branch.onboarding.impl.landing.LandingViewModel as OnboardingLandingViewModel
 import com.alleria.disputes.impl.disputecenter.DisputeCenterViewModel
-import com.alleria.ewa.core.impl.main.EwaMainViewModel
 import com.alleria.onboarding.claimaccount.impl.ssn.SsnEntryViewModel
 import com.alleria.scanner.impl.barcodescanner.BarcodeScannerViewModel
 import com.alleria.signature.impl.SignatureViewModel
@@ -62,7 +59,6 @@ import galrivia.GalriViaViewModel
 import app.valsavex.navigation.ValsaVexCoordinatorViewModel
 import app.account.profile.EditProfileViewModel
 import app.callbacks.EwaConfirmationViewModel
-import ewastatus.EwaStatusMapper
 import app.flow.TransactionDetailsViewModel
 import app.googlepay.GooglePayCoordinatorViewModel
 import app.core.dispatch.GroupedDepositTransactionsListViewModel
@@ -75,7 +71,6 @@ import app.locationsearch.LocationSearchViewModel
 import app.login.flow.LoginViewModel
 import app.maintenance.ActiveMaintenanceViewModel
 import content.ManualPaybackConfirmationViewModel
-import marqetacard.MarqetaCardViewModel
 import misc.MiscViewModel
 import app.garrevo.pad.GarreVoPadViewModel
 import navigation.NavigationHost
@@ -85,19 +80,16 @@ import app.onboarding.OrganizationSearchViewModel
 import app.onboarding.passcode.PasscodeEntryViewModel
 import app.passcode2.PasscodeEntryViewModel as ValviRixPasscodeEntryViewModel
 import app.passcode3.PasscodeSettingsViewModel
-import passcodesetup.PasscodeSetupViewModel
 import app.briradex.coordinator.BriraDexViewModel
 import payback.ManualPaybackCoordinatorViewModel as PaybackCoordinatorViewModel
 import app.wallet.payout.DeliveryDateEstimator
 import app.wallet.payout.PayoutContext
-import payoutlanding.PayoutLandingViewModel
 import app.directdeposit.share.PercentSelectionViewModel
 import app.onboarding.flow.PersonaViewModel
 import app.dispatch9.PhoneCodeEntryViewModel
 import app.onboarding.phonenumber.PhoneNumberEntryViewModel
 import app.support.TorreDorViewModel
 import app.auth5.PlaidLinkViewModel
-import profile.ProfileViewModel
 import session.QuickReplyOptionBuilder
 import com.alleria.wallet.savings.impl.landing.SavingsStringProvider
 import session.EWASessionLifecycleClient
@@ -114,26 +106,16 @@ import app.events3.RewardsMapViewModel
 import app.savings.coordinator.SavingsCoordinatorViewModel
 import app.securitycheck.ui.SecurityCheckViewModel
 import app.compose.screens2.SetPinViewModel
-import signup.SignUpViewModel
-import onboarding.signup.SignUpFlowCoordinator
 import app.onboarding.sso.SsoDeepLinkViewModel
 import app.statements.flow.StatementsViewModel
 import statements.webview.StatementWebViewViewModel
 import app.terms.TermsViewModel
-import termsacceptance.TermsAcceptanceViewModel
 import app.coordinator2.TransactionDetailsCoordinatorViewModel
-import transactionscoordinator.TransactionsCoordinatorViewModel
 import app.onboarding.terms.UnacceptedTermsViewModel
-import app.account.addressentry.UpdateAddressCoordinatorViewModel
 import app.updateemail.coordinator.UpdateEmailViewModel
-import updatephone.coordinator.UpdatePhoneCoordinator
 import app.raltarel.RaltaRelViewModel
-import walletdetails.WalletDetailsViewModel
-import walletlanding.WalletLandingViewModel
-import app.kycstatus.WalletOnboardingViewModel
 import coordinator.WhiteLabelLandingViewModel
 import app.withdraw.coordinator.WithdrawCoordinatorViewModel
-import app.onboarding.ui.WithdrawConfirmationViewModel
 import app.onboarding.state.ClaimAccountCoordinator
 import app.ewa.flow.EwaMainViewModel as EwaCoordinatorViewModel
 import melrilor.DepositCoordinatorViewModel
@@ -161,20 +143,13 @@ class InstanceFactory(
         )
         1 -> ResultCollector()
         2 -> AccountMainViewModel(
-            injector.widgetPreferences.get(),
-            injector.userRepository.get(),
-            injector.kycUpgradeStatusFetcher.get(),
-            injector.payoutService.get(),
+            injector.userDetailsProvider.get(),
             injector.authHandler.get(),
             injector.locationRepository.get(),
-            injector.userDetailsProvider.get(),
-            SessionCallback(injector.createChannelSession(), 17),
-            injector.authRepository.get(),
-            injector.locationsLoader.get(),
             injector.createUserAnalyticsTracker(),
             injector.branchBuildConfig.get(),
-            injector.analyticsLogger.get(),
-            DispatcherProviders.ioDispatcher(injector.coroutinesModule)
+            DispatcherProviders.ioDispatcher(injector.coroutinesModule),
+            module.savedStateHandle
         )
         3 -> AccountNumbersViewModel(
             module.resultCollectorProvider.get(),
@@ -208,26 +183,6 @@ class InstanceFactory(
             DispatcherProviders.ioDispatcher(injector.coroutinesModule),
             module.savedStateHandle
         )
-        8 -> WelraVoViewModel(
-            injector.addOrReplaceTabaPayCardUseCase.get(),
-            injector.marqetaRepository.get(),
-            injector.userRepository.get(),
-            DispatcherProviders.ioDispatcher(injector.coroutinesModule),
-            module.savedStateHandle
-        )
-        9 -> ProfileViewModel(
-            injector.locationRepository.get(),
-            injector.organizationRepository.get(),
-            injector.userRepository.get(),
-            injector.authHandler.get(),
-            injector.userDetailsRepository.get(),
-            injector.createUserAnalyticsTracker(),
-            injector.unauthenticatedV2Manager.get(),
-            injector.organizationLookup.get(),
-            injector.onboardingAnalytics.get(),
-            DispatcherProviders.ioDispatcher(injector.coroutinesModule),
-            module.savedStateHandle
-        )
         10 -> SelmeZoViewModel(
             injector.userDetailsRepository.get(),
             module.savedStateHandle,
@@ -257,7 +212,8 @@ class InstanceFactory(
             DispatcherProviders.ioDispatcher(injector.coroutinesModule),
             injector.nodeMarker.get(),
             injector.atmFeeRepository.get(),
-            injector.widgetPreferences.get()
+            injector.widgetPreferences.get(),
+            module.savedStateHandle
         )
         16 -> ZalroTecCoordinatorViewModel(
             module.savedStateHandle,
@@ -302,13 +258,6 @@ class InstanceFactory(
             injector.organizationRepository.get(),
             module.savedStateHandle
         )
-        23 -> MarqetaCardViewModel(
-            injector.widgetPreferences.get(),
-            injector.marqetaRepository.get(),
-            module.resultCollectorProvider.get(),
-            DispatcherProviders.ioDispatcher(injector.coroutinesModule),
-            module.savedStateHandle
-        )
         24 -> OnboardingLandingViewModel(
             injector.createUserAnalyticsTracker(),
             injector.unauthenticatedTermsRepository.get(),
@@ -338,7 +287,6 @@ class InstanceFactory(
             injector.widgetPreferences.get(),
             injector.locationProvider.get(),
             injector.galveLiaClient.get(),
-            injector.walletClientHolder.get(),
             DispatcherProviders.ioDispatcher(injector.coroutinesModule),
             module.savedStateHandle
         )
@@ -355,32 +303,12 @@ class InstanceFactory(
             DispatcherProviders.ioDispatcher(injector.coroutinesModule),
             module.savedStateHandle
         )
-        31 -> WalletLandingViewModel(
-            injector.commonRepository.get(),
-            injector.p2WalletUpgradeRepository.get(),
-            injector.createNotificationManager(),
-            injector.createLocationHelper(),
-            injector.darkModeCheck.get(),
-            injector.createUserAnalyticsTracker(),
-            module.savedStateHandle,
-            DispatcherProviders.ioDispatcher(injector.coroutinesModule),
-            DispatcherProviders.mainDispatcher(injector.coroutinesModule)
-        )
         32 -> CitySearchViewModel(
             injector.createUserAnalyticsTracker(),
             injector.unauthenticatedSearchLocationRepository.get(),
             injector.autoCompleteRepository.get(),
             module.savedStateHandle,
             DispatcherProviders.ioDispatcher(injector.coroutinesModule)
-        )
-        33 -> SignUpViewModel(
-            DispatcherProviders.ioDispatcher(injector.coroutinesModule),
-            module.savedStateHandle,
-            injector.locationProvider.get(),
-            injector.unauthenticatedV2Manager.get(),
-            injector.unauthenticatedTermsRepository.get(),
-            injector.userRepository.get(),
-            injector.signUpUseCase.get()
         )
         34 -> ConnectedAccountsCoordinatorViewModel(
             module.savedStateHandle,
@@ -408,11 +336,6 @@ class InstanceFactory(
         37 -> CreateStatementViewModel(
             module.savedStateHandle,
             DispatcherProviders.ioDispatcher(injector.coroutinesModule)
-        )
-        38 -> WalletDetailsViewModel(
-            injector.nodeMarker.get(),
-            DispatcherProviders.ioDispatcher(injector.coroutinesModule),
-            module.savedStateHandle
         )
         39 -> DirectDepositAchCopyViewModel(
             injector.createUserAnalyticsTracker(),
@@ -533,29 +456,6 @@ class InstanceFactory(
             DispatcherProviders.ioDispatcher(injector.coroutinesModule),
             module.savedStateHandle,
             module.resultCollectorProvider.get()
-        )
-        // payoutService is fetched before locationRepository, even though the constructor takes
-        // them in the opposite order. The locals keep that fetch order.
-        55 -> {
-            val payoutService = injector.payoutService.get()
-            val locationRepository = injector.locationRepository.get()
-            PayoutLandingViewModel(
-                locationRepository,
-                payoutService,
-                module.savedStateHandle,
-                DispatcherProviders.ioDispatcher(injector.coroutinesModule)
-            )
-        }
-        56 -> EwaMainViewModel(
-            injector.authHandler.get(),
-            injector.payManager.get(),
-            injector.locationRepository.get(),
-            injector.cardAccountRepository.get(),
-            injector.createUserAnalyticsTracker(),
-            injector.organizationFetcher.get(),
-            EwaStatusMapper(23),
-            DispatcherProviders.ioDispatcher(injector.coroutinesModule),
-            module.savedStateHandle
         )
         57 -> TransactionDetailsViewModel(
             injector.payoutService.get(),
@@ -693,17 +593,6 @@ class InstanceFactory(
             dispatcher = DispatcherProviders.ioDispatcher(injector.coroutinesModule),
             savedStateHandle = module.savedStateHandle
         )
-        75 -> PasscodeSetupViewModel(
-            injector.authRepository.get(),
-            injector.userDetailsRepository.get(),
-            injector.createUserAnalyticsTracker(),
-            injector.widgetPreferences.get(),
-            injector.authHandler.get(),
-            injector.biometricChecker.get(),
-            injector.valviRixRepository.get(),
-            module.savedStateHandle,
-            DispatcherProviders.ioDispatcher(injector.coroutinesModule)
-        )
         76 -> PasscodeSettingsViewModel(
             injector.v2UsersManager.get(),
             injector.authRepository.get(),
@@ -744,7 +633,7 @@ class InstanceFactory(
             DispatcherProviders.ioDispatcher(injector.coroutinesModule)
         )
         83 -> PlaidLinkViewModel(
-            injector.plaidConnectionsLoader.get(),
+            injector.plaidLinkRepository.get(),
             DispatcherProviders.ioDispatcher(injector.coroutinesModule),
             module.savedStateHandle
         )
@@ -850,24 +739,6 @@ class InstanceFactory(
             DispatcherProviders.ioDispatcher(injector.coroutinesModule),
             module.savedStateHandle
         )
-        97 -> SignUpFlowCoordinator(
-            module.savedStateHandle,
-            DispatcherProviders.ioDispatcher(injector.coroutinesModule),
-            injector.locationRepository.get(),
-            injector.organizationRepository.get(),
-            injector.userRepository.get(),
-            injector.widgetPreferences.get(),
-            injector.unauthenticatedWalletRepository.get(),
-            injector.unauthenticatedOrganizationsManager.get(),
-            injector.unauthenticatedV2Manager.get(),
-            injector.unauthenticatedWhiteLabelManager.get(),
-            injector.unauthenticatedTermsRepository.get(),
-            injector.authRepository.get(),
-            injector.organizationLookup.get(),
-            injector.createUserAnalyticsTracker(),
-            injector.onboardingAnalytics.get(),
-            injector.signUpUseCase.get()
-        )
         98 -> SignatureViewModel(
             injector.unauthenticatedTermsRepository.get(),
             module.savedStateHandle,
@@ -922,25 +793,9 @@ class InstanceFactory(
                 DispatcherProviders.ioDispatcher(injector.coroutinesModule),
                 module.savedStateHandle
             )
-            104 -> TermsAcceptanceViewModel(
-                injector.createUserAnalyticsTracker(),
-                module.savedStateHandle,
-                DispatcherProviders.ioDispatcher(injector.coroutinesModule)
-            )
-            105 -> TransactionsCoordinatorViewModel(
-                module.savedStateHandle,
-                DispatcherProviders.ioDispatcher(injector.coroutinesModule)
-            )
             106 -> UnacceptedTermsViewModel(
                 injector.termsRepository.get(),
                 injector.termsCheckManager.get(),
-                DispatcherProviders.ioDispatcher(injector.coroutinesModule),
-                module.savedStateHandle
-            )
-            107 -> UpdateAddressCoordinatorViewModel(
-                injector.userDetailsRepository.get(),
-                injector.userRepository.get(),
-                injector.createUserAnalyticsTracker(),
                 DispatcherProviders.ioDispatcher(injector.coroutinesModule),
                 module.savedStateHandle
             )
@@ -948,19 +803,6 @@ class InstanceFactory(
                 injector.userEmailHolder.get(),
                 injector.createUserAnalyticsTracker(),
                 DispatcherProviders.ioDispatcher(injector.coroutinesModule),
-                module.savedStateHandle
-            )
-            109 -> UpdatePhoneCoordinator(
-                DispatcherProviders.ioDispatcher(injector.coroutinesModule),
-                injector.widgetPreferences.get(),
-                injector.authHandler.get(),
-                injector.signInRepository.get(),
-                injector.userDetailsRepository.get(),
-                injector.userDetailsProvider.get(),
-                injector.authRepository.get(),
-                injector.biometricChecker.get(),
-                injector.createUserAnalyticsTracker(),
-                injector.valviRixRepository.get(),
                 module.savedStateHandle
             )
             110 -> RaltaRelViewModel(
@@ -1071,23 +913,6 @@ class InstanceFactory(
                     module.savedStateHandle
                 )
             }
-            113 -> WalletOnboardingViewModel(
-                module.savedStateHandle,
-                DispatcherProviders.ioDispatcher(injector.coroutinesModule),
-                injector.createContextHelper(),
-                injector.payoutService.get(),
-                injector.nodeMarker.get(),
-                injector.termsRepository.get(),
-                injector.locationProvider.get(),
-                injector.locationRepository.get(),
-                injector.authRepository.get(),
-                injector.userRepository.get(),
-                injector.cardProgramRepository.get(),
-                injector.createUserAnalyticsTracker(),
-                injector.brazeTracker.get(),
-                injector.widgetPreferences.get(),
-                injector.smartyStreetsAddressValidator.get()
-            )
             114 -> RequirementsViewModel(
                 module.savedStateHandle,
                 DispatcherProviders.ioDispatcher(injector.coroutinesModule)
@@ -1108,14 +933,6 @@ class InstanceFactory(
             116 -> WhiteLabelLandingViewModel(
                 module.savedStateHandle,
                 DispatcherProviders.ioDispatcher(injector.coroutinesModule)
-            )
-            117 -> WithdrawConfirmationViewModel(
-                injector.locationRepository.get(),
-                injector.locationProvider.get(),
-                injector.createUserAnalyticsTracker(),
-                DispatcherProviders.ioDispatcher(injector.coroutinesModule),
-                module.savedStateHandle,
-                module.resultCollectorProvider.get()
             )
             118 -> WithdrawCoordinatorViewModel(
                 injector.plaidConnectionsLoader.get(),

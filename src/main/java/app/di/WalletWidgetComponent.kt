@@ -821,6 +821,18 @@ class WalletWidgetComponent(
     @JvmField
     val onboardingLocations: Provider<onboarding.OnboardingLocationsNavigator> = onboardingLocationsNavigator
 
+    /** The e-mail change and phone verification calls. */
+    @JvmField
+    val userEmailHolder: Provider<app.auth.UserEmailHolder> = single {
+        app.auth.UserEmailHolder(
+            app.useremail.UserEmailServiceHolder(backend(jwt = true).create(app.useremail.UserEmailService::class.java)),
+        )
+    }
+
+    /** Links a bank through Plaid (link token, new and re-linked connections). */
+    @JvmField
+    val plaidLinkRepository: Provider<plaid.link.PlaidLinkRepository> = single { plaid.link.PlaidLinkRepository(plaidLinkManager.get(), context) }
+
     @JvmField
     val manualPaybackNavigatorProvider: Provider<payback.ManualPaybackNavigator> = single { payback.ManualPaybackNavigator() }
 
@@ -922,6 +934,135 @@ class WalletWidgetComponent(
             app.zendesk.ZendeskTokenRepository(backend(jwt = true).create(app.zendesk.ZendeskTokenService::class.java)),
         )
     }
+
+    // ---- members InstanceFactory's entries read (session 2) ----
+
+    /** Feature switches (home shell, phone wallet). */
+    @JvmField
+    val appSettings: Provider<settings.AppSettings> = single { settings.AppSettings() }
+
+    fun createContextHelper(): settings.AppSettings = appSettings.get()
+
+    @JvmField
+    val walletIdentifierProvider: Provider<app.galvelia.ids.WalletIdentifierProvider> = single {
+        app.galvelia.ids.WalletIdentifierProvider(galveLiaClient.get(), appSettings.get(), branchBuildConfig.get())
+    }
+
+    @JvmField
+    val walletClientHolder: Provider<app.galvelia.ids.WalletClientHolder> = single {
+        app.galvelia.ids.WalletClientHolder(galveLiaClient.get())
+    }
+
+    /**
+     * SmartyStreets' clients (address check and address suggestions). The keys come from the
+     * settings alleria.smartystreets.id / alleria.smartystreets.token; alleria.smartystreets.url
+     * points them at another host.
+     */
+    private fun smartyStreetsClientBuilder(): com.smartystreets.api.ClientBuilder {
+        val builder = com.smartystreets.api.ClientBuilder(
+            com.smartystreets.api.SharedCredentials(
+                System.getProperty("alleria.smartystreets.id").orEmpty(),
+                System.getProperty("alleria.smartystreets.token").orEmpty(),
+            ),
+        )
+        System.getProperty("alleria.smartystreets.url")?.let { builder.withCustomBaseUrl(it) }
+        return builder
+    }
+
+    @JvmField
+    val smartyStreetsAddressValidator: Provider<app.auth.SmartyStreetsAddressValidator> = single {
+        app.auth.SmartyStreetsAddressValidator(smartyStreetsClientBuilder().buildUsStreetApiClient())
+    }
+
+    @JvmField
+    val addressLookupService: Provider<app.auth.AddressLookupService> = single {
+        app.auth.AddressLookupService(smartyStreetsClientBuilder().buildUsAutocompleteProApiClient())
+    }
+
+    /** The organization service before sign-in (no JWT). */
+    @JvmField
+    val unauthenticatedOrganizationsService: Provider<app.organizations.service.OrganizationsRepository> = single {
+        app.organizations.service.OrganizationsRepository(
+            backend(jwt = false).create(app.organizations.service.UnauthenticatedOrganizationsApi::class.java),
+        )
+    }
+
+    @JvmField
+    val loginRepository: Provider<app.coroutines3.LoginRepository> = single {
+        app.coroutines3.LoginRepository(backend(jwt = false).create(app.coroutines3.UnauthenticatedV2Service::class.java))
+    }
+
+    /** The employer of a location (direct-deposit employer selection, wallet tab). */
+    @JvmField
+    val organizationFetcher: Provider<com.alleria.wallet.directdeposit.impl.employerselection.OrganizationFetcher> = single {
+        com.alleria.wallet.directdeposit.impl.employerselection.OrganizationFetcher(
+            unauthenticatedOrganizationsService.get(),
+            organizationRepository.get(),
+        )
+    }
+
+    @JvmField
+    val organizationLookup: Provider<app.auth.GetOrganizationByLocationId> = single {
+        app.auth.GetOrganizationByLocationId(loginRepository.get(), unauthenticatedOrganizationsService.get())
+    }
+
+    @JvmField
+    val protoUsersHolder: Provider<app.repository.ProtoUsersHolder> = single {
+        app.repository.ProtoUsersHolder(
+            protousers.ProtoUsersManager(backend(jwt = true).create(protousers.ProtoUsersService::class.java)),
+        )
+    }
+
+    @JvmField
+    val unauthenticatedSearchLocationRepository: Provider<app.repository.UnauthenticatedSearchLocationRepository> = single {
+        app.repository.UnauthenticatedSearchLocationRepository(
+            searchlocations.UnauthenticatedSearchLocationManager(
+                backend(jwt = false).create(searchlocations.UnauthenticatedSearchLocationService::class.java),
+            ),
+        )
+    }
+
+    @JvmField
+    val mastercardRepository: Provider<app.repository.MastercardRepository> = single {
+        app.repository.MastercardRepository(
+            mastercard.MastercardManager(backend(jwt = true).create(mastercard.MastercardService::class.java)),
+        )
+    }
+
+    @JvmField
+    val signInRepository: Provider<app.repository.SignInRepository> = single {
+        app.repository.SignInRepository(
+            app.auth2.UnauthenticatedAuthManager(backend(jwt = false).create(app.auth2.UnauthenticatedAuthService::class.java)),
+            onboardingAnalytics.get(),
+        )
+    }
+
+    @JvmField
+    val walletManager: Provider<app.wallet3.WalletRepository> = single {
+        app.wallet3.WalletRepository(backend(jwt = true).create(app.wallet3.WalletApi::class.java))
+    }
+
+    /** Whether the user has a card account, else their KYC status (wallet tab). */
+    @JvmField
+    val accountStateProvider: Provider<app.auth.AccountStateProvider> = single {
+        app.auth.AccountStateProvider(locationProvider.get(), walletManager.get())
+    }
+
+    /** The ATM limit state (ATM locator). */
+    @JvmField
+    val locationPermissionProvider: Provider<app.auth.AtmLimitStatusUseCase> = single {
+        app.auth.AtmLimitStatusUseCase(nodeMarker.get(), atmFeeRepository.get(), appConfiguration.get())
+    }
+
+    /** The onboarding entry the wallet tab hands on (WalletCoordinator's onboardingBaseProvider). */
+    @JvmField
+    val launcherStarter: Provider<navigation.OnboardingBaseNavigator> = accountStatusMarker
+
+    /** The device's location (map screens). */
+    fun createNotificationManager(): location.CurrentLocationProvider = location.CurrentLocationProvider(context)
+
+    /** The coarse location where the precise one is not asked for. */
+    fun createLocationHelper(): location.FallbackLocationProvider = location.FallbackLocationProvider(context)
 
     /**
      * What an activity's injector reads: the activity component, which holds the app component.

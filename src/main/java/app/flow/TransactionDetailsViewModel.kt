@@ -2,8 +2,8 @@ package app.flow
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.PayoutService
@@ -66,6 +66,11 @@ class TransactionDetailsViewModel(
             transactionItems = emptyList(),
             showBack = input.showBack
         )
+    }
+
+    /** BaseFragment calls this on start; the list loads once, on the first start. */
+    override fun load(isFirstLoad: Boolean) {
+        if (isFirstLoad) handleEvent(EwaTransactionsEvent.ScreenShown)
     }
 
     override fun onVisibilityChanged(isVisible: Boolean) {

@@ -16,3 +16,6 @@ fun String.digitsOnly(): String = filter { it.isDigit() }
 /** A local date-time as "yyyy-MM-dd HH:mm:ss", the pattern the limit countdowns parse. */
 fun formatDateTime(dateTime: LocalDateTime): String =
     dateTime.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+
+/** Cents as dollars with two decimals: 12345 -> "$123.45". */
+fun formatCents(cents: Int): String = "$" + BigDecimal(cents).movePointLeft(2).setScale(2).toPlainString()

@@ -1,11 +1,11 @@
 package app.location
 
 /**
- * Where a workplace requires its sign-up passcode (the server's PASSCODE_REQD setting): not at
- * all, at the location, or at the organization.
+ * Where a workplace requires its sign-up passcode (the server's PASSCODE_REQD setting): at the
+ * location, at the organization, or not at all (OrganizationLookup.isAvailable reads the ordinals).
  */
 enum class LocationInfo {
-    OFF,
     LOCATION,
     ORGANIZATION,
+    OFF,
 }

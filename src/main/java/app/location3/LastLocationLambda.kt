@@ -1,7 +1,7 @@
 package app.location3
 
 import androidx.core.app.g_2
-import app.models.Failure
+import com.alleria.networking.api.models.Failure
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.tasks.await
 

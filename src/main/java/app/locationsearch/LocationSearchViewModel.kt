@@ -9,8 +9,8 @@ import app.theme.DarkModeCheck
 import app.location.Delayer
 import app.logging.Logger.ErrorLogger
 import app.logging.logError
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.mvi.BaseViewModel
 import app.repository.CommonDataRepository
 import app.statements.ui.DoubleFormat

@@ -4,8 +4,8 @@ import app.logging.Logger.ErrorLogger
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.mvi.BaseViewModel
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.repository.UnauthenticatedOrganizationsRepository
 import app.repository.OrganizationsRepository

@@ -1,8 +1,8 @@
 package app.otc
 
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.withdrawal.OtcWithdrawalInfo
 import com.alleria.networking.api.models.Either
 import kotlin.math.max

@@ -3,8 +3,8 @@ package app.passcode3
 import androidx.lifecycle.viewModelScope
 import auth.AuthHandler
 import app.logging.Logger
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import androidx.lifecycle.SavedStateHandle

@@ -2,8 +2,8 @@ package app.passcode4
 
 import analytics.EventTracker
 import androidx.lifecycle.SavedStateHandle
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.UnauthenticatedLocationRepository

@@ -47,7 +47,7 @@ internal val migrateWalletPreferences: suspend (SharedPreferencesView, WalletPre
             // The 2000 default is never used, because this branch only runs when the key exists.
             sharedPrefs.getInt("ATM_WITHDRAWAL_DAILY_LIMIT", 2000)
         } else {
-            currentData.dailyAtmWithdrawalLimit
+            currentData.lastAtmDailyWithdrawalLimit
         }
         val hasSeenCashDepositLearnMore = if (sharedPrefs.contains("HAS_SEEN_CASH_DEPOSIT_LEARN_MORE")) {
             sharedPrefs.getBoolean("HAS_SEEN_CASH_DEPOSIT_LEARN_MORE", false)
@@ -76,7 +76,7 @@ internal val pairWithBrazeCards: suspend (List<*>, BrazeCards) -> Pair<List<*>, 
 internal val migrateAuthPreferences: suspend (SharedPreferencesView, AuthPreferences) -> AuthPreferences =
     { sharedPrefs, currentData ->
         currentData.copy(
-            launchRequiresPasscodeValidation = sharedPrefs.getBoolean("LAUNCH_REQUIRES_PASSCODE_VALIDATION", false)
+            isOnLaunchLockEnabled = sharedPrefs.getBoolean("LAUNCH_REQUIRES_PASSCODE_VALIDATION", false)
         )
     }
 
@@ -111,9 +111,9 @@ internal val migrateCommonPreferences: suspend (SharedPreferencesView, CommonPre
             // null.
             null
         }
+        // REWARDS_DECLINED_LOCATION_ACCESS has no field in CommonPreferences to move into.
         currentData.copy(
-            lastReviewPromptDialogShownTime = lastReviewPromptDialogShownTime,
-            rewardsDeclinedLocationAccess = sharedPrefs.getBoolean("REWARDS_DECLINED_LOCATION_ACCESS", false),
+            lastReviewPromptTime = lastReviewPromptDialogShownTime,
         )
     }
 

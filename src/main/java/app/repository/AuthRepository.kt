@@ -5,6 +5,8 @@ import app.auth2.AuthRepository as AuthManager
 import app.auth.storage.AuthLocalStorage
 import com.alleria.models.api.auth.AuthPreferences
 import kotlinx.coroutines.flow.Flow
+import app.models.ErrorInfo
+import com.alleria.networking.api.models.Either
 import analytics.braze.OnboardingAnalytics as FirebaseTracker
 
 class AuthRepository(
@@ -47,4 +49,7 @@ class AuthRepository(
 
     /** Whether this device was registered in the current session. */
     suspend fun getDeviceIsRegistered(): Boolean = hasRegisteredDevice
+
+    /** Whether the account is disabled at [locationId] (the home shell then disables the Account tab). */
+    suspend fun isAccountDisabled(locationId: String): Either<Boolean, ErrorInfo> = authManager.isAccountDisabled(locationId)
 }

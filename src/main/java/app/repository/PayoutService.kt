@@ -1,6 +1,7 @@
 package app.repository
 
 import app.models.ErrorInfo
+import com.alleria.models.api.ewa.OrganizationGroup
 import com.alleria.models.api.ewa.OrganizationSettings
 import com.alleria.models.api.ewa.PayoutLimits
 import com.alleria.networking.api.models.Either
@@ -11,7 +12,7 @@ import app.pay.PayRepository
 import app.config4.PayPreferencesStore as PayLocalStorage
 
 class PayoutService(
-        private val payManager: PayRepository,
+        val payManager: PayRepository,
         private val payLocalStorage: PayLocalStorage,
         private val organizationRepository: OrganizationsRepository
 ) {
@@ -74,4 +75,7 @@ class PayoutService(
         }
     }
 
+
+    /** The pay group (pay schedule) of [locationId], fetched with the home shell's location data. */
+    suspend fun getPayDetails(locationId: String): Either<OrganizationGroup, ErrorInfo> = payManager.getOrganizationGroup(locationId)
 }

@@ -7,7 +7,7 @@ import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
 import plaid.PlaidLinkManager
 
-class PlaidConnectionsLoader constructor(private val plaidLinkManager: PlaidLinkManager) {
+class PlaidConnectionsLoader constructor(val plaidLinkManager: PlaidLinkManager) {
 
     suspend fun loadPlaidConnections(): Either<List<PlaidConnection>, ErrorInfo> {
         return when (val result = plaidLinkManager.fetchConnections()) {

@@ -2,7 +2,7 @@ package app.repository
 
 import app.models.ErrorInfo
 import com.alleria.networking.api.models.Either
-import app.auth.UnauthenticatedAuthManager
+import app.auth2.UnauthenticatedAuthManager
 import analytics.braze.OnboardingAnalytics as FirebaseTracker
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success

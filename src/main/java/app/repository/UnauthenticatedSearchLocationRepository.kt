@@ -1,10 +1,17 @@
 package app.repository
 
-import app.wallet.resume.UnauthenticatedSearchLocationFetcher
+import app.models.ErrorInfo
+import com.alleria.models.api.searchlocations.SearchLocation
+import com.alleria.networking.api.models.Either
+import searchlocations.UnauthenticatedSearchLocationManager
 
 /**
- * Exposes the unauthenticated location search fetcher directly; holds no logic of its own.
+ * The location search before sign-in, over the unauthenticated location search manager.
  */
 class UnauthenticatedSearchLocationRepository(
-    val unauthenticatedSearchLocationManager: UnauthenticatedSearchLocationFetcher,
-)
+    val unauthenticatedSearchLocationManager: UnauthenticatedSearchLocationManager,
+) {
+    /** The locations of [organization] (id [organizationId] when known) near [city]. */
+    suspend fun fetchLocations(organization: String, city: String, organizationId: Long?): Either<List<SearchLocation>, ErrorInfo> =
+        unauthenticatedSearchLocationManager.searchLocations(organization, city, organizationId)
+}

@@ -58,4 +58,8 @@ class UnauthenticatedV2Repository(
             is Failure -> Failure(response.error)
         }
     }
+
+    /** Exchanges the SSO log-in [code] for the session token (v2/login/validate-sso). */
+    suspend fun validateToken(code: String): Either<String, ErrorInfo> =
+        unauthenticatedV2Manager.validateSsoLogin(code)
 }

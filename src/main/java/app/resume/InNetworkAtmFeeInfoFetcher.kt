@@ -9,7 +9,7 @@ class InNetworkAtmFeeInfoFetcher(private val atmFeeService: AtmFeeService) {
      */
     suspend fun fetchInNetworkAtmFeeInfo() = when (val result =
         atmFeeService.fetchCurrentMonthStats()) {
-        is app.models.Success -> app.models.Success(result.value.let {
+        is com.alleria.networking.api.models.Success -> app.models.Success(result.value.let {
             // Argument order is free count, current count, then fee; swapping would silently
             // misassign the three values.
             InNetworkAtmFeeInfo(
@@ -18,6 +18,6 @@ class InNetworkAtmFeeInfoFetcher(private val atmFeeService: AtmFeeService) {
                 it.inNetworkFee
             )
         })
-        is app.models.Failure -> result
+        is com.alleria.networking.api.models.Failure -> result
     }
 }

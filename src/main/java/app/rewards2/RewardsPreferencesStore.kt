@@ -9,6 +9,8 @@ import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
 import androidx.datastore.dataStore
 
 import com.alleria.models.api.rewards.RewardsPreferences
+import app.rewards.storage.RewardsLocalStorage
+import kotlinx.coroutines.flow.first
 
 import com.squareup.moshi.Moshi
 
@@ -16,10 +18,10 @@ import resettable.Resettable
 
 import datastore.MoshiSerializer
 
-internal class RewardsPreferencesStore(
+class RewardsPreferencesStore(
     private val context: Context,
     moshi: Moshi,
-) : Resettable {
+) : RewardsLocalStorage {
     /**
      * Delegate tied to this one file name; a second DataStore on the same file in the process is
      * not allowed by DataStore.
@@ -37,5 +39,11 @@ internal class RewardsPreferencesStore(
      */
     override suspend fun reset() {
         context.rewardsPreferences.updateData { RewardsPreferences() }
+    }
+
+    override suspend fun getPreferences(): RewardsPreferences = context.rewardsPreferences.data.first()
+
+    override suspend fun updatePreferences(transform: (RewardsPreferences) -> RewardsPreferences) {
+        context.rewardsPreferences.updateData { transform(it) }
     }
 }

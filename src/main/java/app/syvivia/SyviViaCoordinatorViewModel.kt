@@ -8,8 +8,8 @@ import app.theme.ThemeMarker
 import app.dialog.state.CoordinatorViewState
 import app.logging.Logger.ErrorLogger
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.mvi.BaseViewModel
 import app.repository.AuthRepository
 import app.repository.ValviRixRepository

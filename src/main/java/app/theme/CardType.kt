@@ -12,4 +12,6 @@ enum class CardType(val appId: String = "", val packageName: String = "") {
     FuboCard,
     EverydayCard,
     NotifyCard,
+    InstacartCard,
+    Ushg,
 }

@@ -1,47 +1,53 @@
 package app.tour
 
 import android.graphics.Bitmap
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.asImageBitmap
+import androidx.compose.ui.unit.dp
 
 class TourContentState(
-    val tourType: GetCardAccountAndDisputeBalance
+    // The tour's key: a TourAction, the EWA screen's placement or the wallet's tour type.
+    val tourType: Any
 ) {
-    val bitmapState: A0.s0_2<Bitmap?>
-    val visibleState: A0.s0_2<Boolean>
-    val extraState: A0.s0_2<Any?>
-    val expandedState: A0.s0_2<Boolean>
-    var bitmapLoader: le.a_2<Bitmap?>? = null
+    val bitmapState: MutableState<Bitmap?>
+    val visibleState: MutableState<Boolean>
+    val extraState: MutableState<Any?>
+    val expandedState: MutableState<Boolean>
+    var bitmapLoader: (() -> Bitmap?)? = null
 
     init {
         val bitmap = bitmapLoader?.invoke()
         // bitmapLoader is still null during init, so the bitmap always starts null.
-        bitmapState = A0.c_2.u(bitmap)
+        bitmapState = mutableStateOf(bitmap)
         // Both visibility and expansion start false.
         val hidden = false as Boolean
-        visibleState = A0.c_2.u(hidden)
-        extraState = A0.c_2.u(null)
-        expandedState = A0.c_2.u(hidden)
+        visibleState = mutableStateOf(hidden)
+        extraState = mutableStateOf(null)
+        expandedState = mutableStateOf(hidden)
     }
 
-    fun animatedOffset(composer: A0.m): Float {
-        val composerImpl = composer as A0.t_2
-        // The key and the later q(false) bracket a replaceable group and must stay paired.
-        composerImpl.U(1003294302)
+    @Composable
+    fun animatedOffset(): Float {
         // Expanding animates to 2 over 250 ms; collapsing animates to 0 over 150 ms.
-        val targetValue = if (expandedState.value) 2f else 0f
-        val state = a0.g_2.a(
+        val targetValue = if (expandedState.value) 2.dp else 0.dp
+        val state = animateDpAsState(
             targetValue,
-            a0.d_2.r(if (expandedState.value) 250 else 150, 0, null, 6),
-            composerImpl, 384, 8
+            tween(if (expandedState.value) 250 else 150, 0),
+            label = "tourOffset",
         )
-        val value = state.value as J1.f_2
-        composerImpl.q(false)
-        return value.a
+        val value = state.value
+        return value.value
     }
 
-    fun bitmapPainter(): T0.e_2? {
+    fun bitmapPainter(): ImageBitmap? {
         // A recycled bitmap is treated as absent, because drawing it would fail.
         val bitmap = if (bitmapState.value?.isRecycled == true) null else bitmapState.value
-        return if (bitmap != null) T0.e_2(bitmap) else null
+        return bitmap?.asImageBitmap()
     }
 
     fun isExpanded(): Boolean = expandedState.value

@@ -15,9 +15,9 @@ import kotlinx.coroutines.coroutineScope
 import logging.logError
 import timber.log.Timber
 import app.models.ErrorInfo
-import app.models.Failure
+import com.alleria.networking.api.models.Failure
 import app.models.NTuple2
-import app.models.Success
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.models.failure
 import spending.TopSpendCategory

@@ -10,8 +10,8 @@ import com.alleria.networking.api.models.success
 import logging.Logger
 
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 
 /**
  * Screen flow for choosing a business type. Composables report user actions through the handler

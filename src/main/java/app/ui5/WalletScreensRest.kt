@@ -42,8 +42,8 @@ import dto.UserResponse
 import logging.Logger
 
 import result.ErrorModel
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 
 import settings.ViewState
 

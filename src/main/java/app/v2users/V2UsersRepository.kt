@@ -1,8 +1,8 @@
 package app.v2users
 
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import com.alleria.models.api.ewa.UserSettings
 import com.alleria.models.api.location.Location
 import com.alleria.models.api.location.NavigationSettings

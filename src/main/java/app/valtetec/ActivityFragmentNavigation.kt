@@ -6,7 +6,7 @@ import com.alleria.generic.impl.GenericSimpleFragment
 import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.wallet.onboarding.impl.signup.accountfeaturelist.AccountFeatureListFragment
 
-class ActivityFragmentNavigation<INPUT : UpgradeScreen>(
+internal class ActivityFragmentNavigation<INPUT : UpgradeScreen>(
     private val activity: ValteTecCoordinatorActivity,
     private val input: INPUT
 ) : (ScreenConfig) -> Unit {
@@ -20,14 +20,14 @@ class ActivityFragmentNavigation<INPUT : UpgradeScreen>(
                 activity.genericNavigator
                 clazz = GenericSimpleFragment::class.java
                 this.input = input.input
-                animationType = AnimationType.Push
+                coordinator = AnimationType.Push
                 cancelable = true
             }
             is GenericSimpleScreen -> config.apply {
                 activity.genericNavigator
                 clazz = GenericSimpleFragment::class.java
                 this.input = input.input
-                animationType = AnimationType.Push
+                coordinator = AnimationType.Push
             }
 
             is NavigateToAccountFeatureList -> config.apply {
@@ -36,7 +36,7 @@ class ActivityFragmentNavigation<INPUT : UpgradeScreen>(
                 activity.walletOnboardingNavigator
                 clazz = AccountFeatureListFragment::class.java
                 this.input = input.input
-                animationType = AnimationType.Push
+                coordinator = AnimationType.Push
                 cancelable = true
             }
         }

@@ -1,8 +1,8 @@
 package app.valtetec
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Error dialog screen; finishOnDismiss decides whether closing it ends the flow.
  */
-data class ShowErrorDialog(val dialogContent: AccountOption,val finishOnDismiss: Boolean) : UpgradeScreen
+data class ShowErrorDialog(val dialogContent: DialogContent,val finishOnDismiss: Boolean) : UpgradeScreen

@@ -4,26 +4,26 @@ import analytics.EventTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.logging.logWarning
+import android.os.Parcelable
+import app.dialog.state.ViewStateMarker
 import app.models.ErrorInfo
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
-import app.onboarding.flow.OnboardingFlowStep
 import app.repository.LocationPreferencesStore
 import app.repository.P2WalletUpgradeRepository
 import app.repository.TermsRepository
 import app.repository.WalletAccountRepository
-import app.state3.AdditionalInfoStatus
 import app.state3.EligibleStatus
-import app.state3.FailedStatus
 import app.state3.InReviewStatus
-import app.state3.ProcessingStatus
-import app.state3.UnknownStatus
-import app.state3.UpgradeReadyStatus
+import state.AdditionalDocumentationStatus
+import state.CompletedStatus
+import state.ErrorStatus
+import state.NotEligibleStatus
+import state.UnderAgeStatus
 import app.statements.ui.TermsDataMapper
 import app.statements.ui.logError
-import app.terms2.TermsErrorContent
 import app.terms2.TermsType
 import app.wallet4.AccountKind
 import com.alleria.account.core.impl.upgrade.ValteTecCoordinatorStateHolder
@@ -35,23 +35,27 @@ import com.alleria.models.api.wallet.kyc.KycStatus
 import com.alleria.onboarding.base.api.persona.PersonaFlowType
 import com.alleria.onboarding.base.api.persona.PersonaInput
 import com.alleria.onboarding.base.api.terms.TermsData
+import com.alleria.models.api.terms.Term
+import com.alleria.account.core.impl.R
 import com.alleria.onboarding.base.api.terms.TermsOutput
+import com.alleria.onboarding.base.api.persona.PersonaOutput
+import com.alleria.wallet.onboarding.api.signup.accountfeaturelist.AccountFeatureListOutput
+import com.alleria.androidextensions.api.util.StringOrResValue.ResValue
+import personaflow.ViewMode
 import com.alleria.wallet.onboarding.api.signup.accountfeaturelist.AccountFeatureListInput
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import onboarding.signup.UpdateSignUpWithTerms
-import onboarding.terms.UpdateTermsData
 import timber.log.Timber
 
-public class ValteTecViewModel public constructor(
+internal class ValteTecViewModel(
     private val scope: CoroutineDispatcher,
     private val walletRepository: P2WalletUpgradeRepository,
     private val walletAccountRepository: WalletAccountRepository,
     private val locationRepository: LocationPreferencesStore,
     private val termsRepository: TermsRepository,
-    private val analyticsTracker: EventTracker,
-    private val savedStateHandle: SavedStateHandle,
-): BaseViewModel<ValteTecViewState, ValteTecEvent, ValteTecStep, ValteTecDialogState, ValteTecCoordinatorStateHolder>(savedStateHandle) {
+    internal val analyticsTracker: EventTracker,
+    override val savedStateHandle: SavedStateHandle,
+): BaseViewModel<ValteTecCoordinatorStateHolder, ValteTecViewState>(savedStateHandle) {
 
     init {
         initialize()
@@ -61,10 +65,10 @@ public class ValteTecViewModel public constructor(
      * Each time the screen becomes active, the KYC status is checked again with no inquiry id, and
      * an error finishes the flow.
      */
-    public override fun onScreenActive(isActive: Boolean) {
+    override fun onVisibilityChanged(isActive: Boolean) {
         if (isActive) {
             sendEffect(
-                ValteTecEffect.CheckKycUpgradeStatus(
+                CheckKycUpgradeStatus(
                     finishOnError = true,
                     inquiryId = null
                 )
@@ -72,34 +76,54 @@ public class ValteTecViewModel public constructor(
         }
     }
 
-    public override fun createDialogState(): ValteTecCoordinatorStateHolder {
+    override fun createInitialState(): ValteTecCoordinatorStateHolder {
         return ValteTecCoordinatorStateHolder()
     }
 
-    public override fun createViewState(dialogState: ValteTecCoordinatorStateHolder): ValteTecViewState {
-        return ValteTecViewState(withOverlayLoader = false, withBackOnTopBar = true, withActionButton = true)
+    override fun toViewState(state: ValteTecCoordinatorStateHolder): ValteTecViewState {
+        return ValteTecViewState(true, false, false)
     }
 
-    override fun getSavedStateHandle(): SavedStateHandle {
-        return savedStateHandle
+    /** Shows or hides the overlay loader, keeping the rest of the view state. */
+    private fun setOverlayLoader(isVisible: Boolean) {
+        updateViewState { ValteTecViewState.withOverlayVisible(this, isVisible) }
+    }
+
+    fun onUpgradeLandingOutput(output: Parcelable?) = sendEffect(UpgradeLandingEvent(output))
+
+    fun onPersonaOutput(output: Parcelable?) = sendEffect(PersonaResultEvent(output as PersonaOutput?))
+
+    fun onTermsOutput(output: Parcelable?) {
+        (output as? TermsOutput)?.let { sendEffect(TermsOutputEvent(it)) } ?: viewModelScope.launch(scope) { handleUnexpectedOutput() }
+    }
+
+    fun onGenericSimpleOutput(output: Parcelable?) {
+        (output as? GenericSimpleOutput)?.let { sendEffect(DialogOutputEvent(it)) } ?: viewModelScope.launch(scope) { handleUnexpectedOutput() }
+    }
+
+    fun onAccountFeatureListOutput(output: Parcelable?) = sendEffect(HandleAccountFeatureListOutput(output as AccountFeatureListOutput?))
+
+    /** The error dialog was closed: the flow ends when the error said so. */
+    fun onErrorDialogResult(screen: ShowErrorDialog) {
+        if (screen.finishOnDismiss) emitEffect(FinishStep.INSTANCE)
     }
 
     /**
      * Shows the overlay loader before fetching; every failure path below hides it again, while the
      * success path leaves it on for the step dispatched next.
      */
-    private suspend fun loadAccountUpgrade(valteTecEffect: ValteTecEffect.CheckKycUpgradeStatus) {
-        updateViewState { copy(withOverlayLoader = true) }
+    internal suspend fun loadAccountUpgrade(valteTecEffect: CheckKycUpgradeStatus) {
+        setOverlayLoader(true)
 
         // Dispatches the still-processing step only when it is not already showing, so repeated
         // status checks don't stack the same step twice.
         suspend fun showKycStillProcessing() {
-            val coordinatorState = getCoordinatorState()
+            val coordinatorState = currentState()
             if (!coordinatorState.isShowingKycStillProcessing) {
                 // Finish-on-dismiss is enabled before the step is shown, so dismissing the
                 // still-processing step finishes the flow.
-                dispatch(ValteTecStep.FinishOnDismissUpdater.enableFinishOnDismiss)
-                dispatch(ValteTecStep.KycStillProcessingStep)
+                updateState(FinishOnDismissUpdater.enableFinishOnDismiss)
+                emitEffect(KycStillProcessingStep.INSTANCE)
             }
         }
 
@@ -110,65 +134,50 @@ public class ValteTecViewModel public constructor(
             when (accountUpgrade) {
                 is Success<*> -> {
                     val kycStatus = accountUpgrade.value as KycStatus
-                    // The whole view state is replaced, not copied: the back button and action
-                    // button are hidden while the loader stays on for the next step.
-                    updateViewState {
-                        ValteTecViewState(
-                            withOverlayLoader = true,
-                            withBackOnTopBar = false,
-                            withActionButton = false
-                        )
-                    }
+                    val upgradeStatus = kycStatus.upgradeStatus()
+                    // The loader stays on for the next step.
+                    setOverlayLoader(true)
                     // Any status other than processing turns finish-on-dismiss off before its own
                     // step is dispatched, so only the processing step finishes on dismiss.
-                    if (kycStatus.upgradeStatus !is ProcessingStatus) {
-                        dispatch(ValteTecStep.FinishOnDismissUpdater.disableFinishOnDismiss)
+                    if (upgradeStatus !is NotEligibleStatus) {
+                        updateState(FinishOnDismissUpdater.disableFinishOnDismiss)
                     }
-                    when (kycStatus.upgradeStatus) {
-                        is ProcessingStatus -> showKycStillProcessing()
+                    // No decision yet (nothing passed, failed or under review) means the check is
+                    // still processing.
+                    when (upgradeStatus) {
+                        is NotEligibleStatus -> showKycStillProcessing()
 
                         is InReviewStatus -> {
-                            dispatch(ValteTecStep.KycInReviewStep)
+                            emitEffect(KycInReviewStep.INSTANCE)
                         }
 
-                        is FailedStatus, UnknownStatus -> {
-                            dispatch(
-                                ValteTecStep.KycFailed(
-                                    reason = kycStatus.message,
-                                )
-                            )
+                        is ErrorStatus, is UnderAgeStatus -> {
+                            emitEffect(KycFailed(kycStatus.message))
                         }
 
-                        is AdditionalInfoStatus -> {
-                            dispatch(ValteTecStep.KycAdditionalInfoStep)
+                        is AdditionalDocumentationStatus -> {
+                            emitEffect(KycAdditionalInfoStep.INSTANCE)
                         }
 
-                        is UpgradeReadyStatus -> {
-                            dispatch(ValteTecStep.ConversationsListScreenState)
-                        }
-
-                        is EligibleStatus -> {
+                        is EligibleStatus, is CompletedStatus -> {
                             // An eligible status continues the chain: loadTerms runs next in a new
                             // coroutine, and that can lead on to upgradeAccount.
-                            sendEffect(ValteTecEffect.KycReady)
+                            sendEffect(ValnoDexClicked)
                         }
+
+                        else -> showKycStillProcessing()
                     }
                 }
 
                 is Failure<*> -> {
                     val errorInfo = accountUpgrade.error as ErrorInfo
-                    logError(Timber, errorInfo)
+                    logError(errorInfo)
                     // Set overlay loader to hidden status.
-                    updateViewState { copy(withOverlayLoader = false) }
+                    setOverlayLoader(false)
                     // finishOnError comes from the effect. It is true for the check sent when the
                     // screen becomes active and false for a retry from the still-processing
                     // dialog.
-                    dispatch(
-                        ValteTecStep.ShowErrorDialog(
-                            dialogContent = errorInfo.dialogContent,
-                            finishOnError = valteTecEffect.finishOnError
-                        )
-                    )
+                    emitEffect(ShowErrorDialog(errorInfo.dialogContent, valteTecEffect.finishOnError))
                 }
             }
         } catch (e: Exception) {
@@ -181,30 +190,25 @@ public class ValteTecViewModel public constructor(
             )
             Timber.d(e)
             // Set overlay loader to hidden status.
-            updateViewState { copy(withOverlayLoader = false) }
-            dispatch(
-                ValteTecStep.ShowErrorDialog(
-                    dialogContent = errorInfo.dialogContent,
-                    finishOnError = valteTecEffect.finishOnError
-                )
-            )
+            setOverlayLoader(false)
+            emitEffect(ShowErrorDialog(errorInfo.dialogContent, valteTecEffect.finishOnError))
         }
     }
 
-    private suspend fun loadTerms() {
-        updateViewState { copy(withOverlayLoader = true) }
+    internal suspend fun loadTerms() {
+        setOverlayLoader(true)
 
         try {
-            val getPrimerTermsFlow = termsRepository.fetchTerms()
+            val getPrimerTermsFlow = termsRepository.termsManager.fetchTerms()
             when (getPrimerTermsFlow) {
                 is Success<*> -> {
-                    updateViewState { copy(withOverlayLoader = false) }
-                    val termsData = getPrimerTermsFlow.value as List<TermsData>
+                    setOverlayLoader(false)
+                    val termsData = getPrimerTermsFlow.value as List<Term>
 
                     // An empty terms list skips the primer and terms screens and goes straight to
                     // the upgrade.
                     if (termsData.isEmpty()) {
-                        sendEffect(ValteTecEffect.CardLockState)
+                        sendEffect(UpgradeAccountAction)
                         return
                     }
                     val primerTermsData = TermsDataMapper.createTermsData(
@@ -215,27 +219,30 @@ public class ValteTecViewModel public constructor(
                     )
                     // The mapped terms are stored in the coordinator state first, because the
                     // primer and terms outputs read them back from there.
-                    dispatch(UpdateTermsData(primerTermsData))
-                    dispatch(
-                        ValteTecStep.NavigateToTermsPrimer(
-                            GenericSimpleInput.create(TermsErrorContent, false, true)
+                    updateState { copy(termsData = primerTermsData) }
+                    emitEffect(
+                        NavigateToTermsPrimer(
+                            GenericSimpleInput(
+                                "terms_primer_key",
+                                ResValue(R.string.upgrade_terms_primer_title),
+                                null,
+                                ResValue(R.string.upgrade_terms_primer_message),
+                                null,
+                                false,
+                                ResValue(R.string.generic_continue),
+                            )
                         )
                     )
                 }
 
                 is Failure<*> -> {
                     val errorInfo = getPrimerTermsFlow.error as ErrorInfo
-                    logError(Timber, errorInfo)
+                    logError(errorInfo)
                     // Set overlay loader to hidden status.
-                    updateViewState { copy(withOverlayLoader = false) }
+                    setOverlayLoader(false)
                     // A failed terms fetch always finishes the flow on error, whatever effect led
                     // here.
-                    dispatch(
-                        ValteTecStep.ShowErrorDialog(
-                            dialogContent = errorInfo.dialogContent,
-                            finishOnError = true
-                        )
-                    )
+                    emitEffect(ShowErrorDialog(errorInfo.dialogContent, true))
                 }
             }
         } catch (e: Exception) {
@@ -246,13 +253,8 @@ public class ValteTecViewModel public constructor(
             )
             Timber.d(e)
             // Set overlay loader to hidden status.
-            updateViewState { copy(withOverlayLoader = false) }
-            dispatch(
-                ValteTecStep.ShowErrorDialog(
-                    dialogContent = errorInfo.dialogContent,
-                    finishOnError = true
-                )
-            )
+            setOverlayLoader(false)
+            emitEffect(ShowErrorDialog(errorInfo.dialogContent, true))
         }
     }
 
@@ -261,13 +263,13 @@ public class ValteTecViewModel public constructor(
      * Routes dialog buttons by the key the dialog was shown with. An unknown key or output type
      * logs a warning and finishes the flow.
      */
-    private suspend fun handleDialogOutput(output: GenericSimpleOutput) {
+    internal suspend fun handleDialogOutput(output: GenericSimpleOutput) {
         when {
             output is GenericSimpleOutput.PrimaryButtonClicked -> {
                 when (output.key) {
                     "kyc_still_processing_key" -> {
                         sendEffect(
-                            ValteTecEffect.CheckKycUpgradeStatus(
+                            CheckKycUpgradeStatus(
                                 finishOnError = false,
                                 inquiryId = null
                             )
@@ -275,12 +277,10 @@ public class ValteTecViewModel public constructor(
                     }
 
                     "kyc_additional_info_key" -> {
-                        dispatch(
-                            ValteTecStep.NavigateToPersona(
+                        emitEffect(
+                            NavigateToPersona(
                                 input = PersonaInput(
-                                    flowType = PersonaFlowType.Upgrade(
-                                        flowStep = OnboardingFlowStep.ADDITIONAL_INFORMATION,
-                                    )
+                                    flowType = PersonaFlowType.Upgrade(ViewMode.ADDITIONAL_DOCUMENTATION)
                                 )
                             )
                         )
@@ -288,20 +288,20 @@ public class ValteTecViewModel public constructor(
 
                     "kyc_in_review_key",
                     "kyc_failed_key" -> {
-                        dispatch(ValteTecStep.FinishStep)
+                        emitEffect(FinishStep.INSTANCE)
                     }
 
                     "terms_primer_key" -> {
                         // With no stored terms data, the pair is (null, null). Sign-up is then
                         // updated with null, and the null terms input finishes the flow as an
                         // unexpected output.
-                        val coordinatorState = getCoordinatorState()
+                        val coordinatorState = currentState()
                         val termsInput =
                             coordinatorState.termsData?.let { TermsDataMapper.toTermsInput(it) }
                                 ?: Pair(null, null)
-                        dispatch(UpdateSignUpWithTerms(termsInput.second))
+                        termsInput.second?.let { terms -> updateState { copy(termsData = terms) } }
                         termsInput.first?.let {
-                            dispatch(ValteTecStep.NavigateToTerms(it))
+                            emitEffect(NavigateToTerms(it))
                         } ?: handleUnexpectedOutput()
                     }
 
@@ -317,7 +317,7 @@ public class ValteTecViewModel public constructor(
                     "kyc_in_review_key",
                     "terms_primer_key",
                     "kyc_failed_key" -> {
-                        dispatch(ValteTecStep.FinishStep)
+                        emitEffect(FinishStep.INSTANCE)
                     }
 
                     else -> handleUnexpectedOutput()
@@ -328,23 +328,23 @@ public class ValteTecViewModel public constructor(
         }
     }
 
-    private suspend fun handleTermsOutput(output: TermsOutput) {
+    internal suspend fun handleTermsOutput(output: TermsOutput) {
         when (output) {
             is TermsOutput.ContinueClicked -> {
-                val coordinatorState = getCoordinatorState()
+                val coordinatorState = currentState()
                 // Unlike the primer, a missing terms input here goes on to the upgrade instead of
                 // finishing, and sign-up is updated as the standard flow.
                 val termsInput =
                     coordinatorState.termsData?.let { TermsDataMapper.toTermsInput(it) }
                         ?: Pair(null, null)
-                dispatch(UpdateSignUpWithTerms(termsInput.second, isStandardSignupFlow = true))
+                termsInput.second?.let { terms -> updateState { copy(termsData = terms) } }
                 termsInput.first?.let {
-                    dispatch(ValteTecStep.NavigateToTerms(it))
-                } ?: sendEffect(ValteTecEffect.CardLockState)
+                    emitEffect(NavigateToTerms(it))
+                } ?: sendEffect(UpgradeAccountAction)
             }
 
             is TermsOutput.CloseClicked -> {
-                dispatch(ValteTecStep.FinishStep)
+                emitEffect(FinishStep.INSTANCE)
             }
 
             else -> handleUnexpectedOutput()
@@ -352,11 +352,11 @@ public class ValteTecViewModel public constructor(
     }
 
 
-    private suspend fun upgradeAccount() {
-        updateViewState { copy(withOverlayLoader = true) }
+    internal suspend fun upgradeAccount() {
+        setOverlayLoader(true)
 
         try {
-            val coordinatorState = getCoordinatorState()
+            val coordinatorState = currentState()
             // Missing terms data sends an empty list to the upgrade call.
             val termsList = coordinatorState.termsData?.terms ?: emptyList()
 
@@ -364,40 +364,35 @@ public class ValteTecViewModel public constructor(
             when (upgradeAccountFlow) {
                 is Failure<*> -> {
                     val errorInfo = upgradeAccountFlow.error as ErrorInfo
-                    logError(Timber, errorInfo)
+                    logError(errorInfo)
                     // Set overlay loader to hidden status.
-                    updateViewState { copy(withOverlayLoader = false) }
+                    setOverlayLoader(false)
                     // A failed upgrade shows the error but keeps the flow open, so the user can
                     // try again.
-                    dispatch(
-                        ValteTecStep.ShowErrorDialog(
-                            dialogContent = errorInfo.dialogContent,
-                            finishOnError = false
-                        )
-                    )
+                    emitEffect(ShowErrorDialog(errorInfo.dialogContent, false))
                 }
 
                 is Success<*> -> {
                     // This inner try keeps an account-fetch exception from reaching the outer
                     // catch, which would show an error even though the upgrade went through.
                     try {
-                        val accountFlow = walletAccountRepository.fetchAccounts()
+                        val accountFlow = walletAccountRepository.getDefaultCardAccount()
                         when (accountFlow) {
                             is Success<*> -> {
                                 val cardAccount = accountFlow.value as CardAccount
-                                updateViewState { copy(withOverlayLoader = false) }
+                                setOverlayLoader(false)
                                 // The success pageview is tracked only when the account fetch also
                                 // succeeds; the fallback paths below skip it.
                                 analyticsTracker.trackEvent(
                                     "account:essentialToPremierUpgrade|success:pageview"
                                 )
-                                dispatch(
-                                    ValteTecStep.NavigateToAccountFeatureList(
-                                        accountFeatureListInput = AccountFeatureListInput(
-                                            accountKind = cardAccount.walletAccountType,
-                                            isBusinessAccount = cardAccount.isBusinessCard(),
-                                            showBenefits = locationRepository.hasGalveMex(),
-                                            showHeaderLabel = true,
+                                emitEffect(
+                                    NavigateToAccountFeatureList(
+                                        AccountFeatureListInput(
+                                            walletAccountType = cardAccount.walletAccountType,
+                                            isBusiness = cardAccount.isBusinessCard(),
+                                            showGalveMex = locationRepository.hasGalveMex(),
+                                            isUpgrade = true,
                                         )
                                     )
                                 )
@@ -407,15 +402,15 @@ public class ValteTecViewModel public constructor(
                                 // After a successful upgrade, a failed account fetch still opens
                                 // the feature list, using a standard, non-business account.
                                 val errorInfo = accountFlow.error as ErrorInfo
-                                logError(Timber, errorInfo)
-                                updateViewState { copy(withOverlayLoader = false) }
-                                dispatch(
-                                    ValteTecStep.NavigateToAccountFeatureList(
-                                        accountFeatureListInput = AccountFeatureListInput(
-                                            accountKind = AccountKind.STANDARD,
-                                            isBusinessAccount = false,
-                                            showBenefits = locationRepository.hasGalveMex(),
-                                            showHeaderLabel = true,
+                                logError(errorInfo)
+                                setOverlayLoader(false)
+                                emitEffect(
+                                    NavigateToAccountFeatureList(
+                                        AccountFeatureListInput(
+                                            walletAccountType = AccountKind.STANDARD,
+                                            isBusiness = false,
+                                            showGalveMex = locationRepository.hasGalveMex(),
+                                            isUpgrade = true,
                                         )
                                     )
                                 )
@@ -424,14 +419,14 @@ public class ValteTecViewModel public constructor(
                     } catch (e: Exception) {
                         // The upgrade itself succeeded, so a failed account fetch falls back to the standard list.
                         Timber.d(e)
-                        updateViewState { copy(withOverlayLoader = false) }
-                        dispatch(
-                            ValteTecStep.NavigateToAccountFeatureList(
-                                accountFeatureListInput = AccountFeatureListInput(
-                                    accountKind = AccountKind.STANDARD,
-                                    isBusinessAccount = false,
-                                    showBenefits = locationRepository.hasGalveMex(),
-                                    showHeaderLabel = true,
+                        setOverlayLoader(false)
+                        emitEffect(
+                            NavigateToAccountFeatureList(
+                                AccountFeatureListInput(
+                                    walletAccountType = AccountKind.STANDARD,
+                                    isBusiness = false,
+                                    showGalveMex = locationRepository.hasGalveMex(),
+                                    isUpgrade = true,
                                 )
                             )
                         )
@@ -446,26 +441,17 @@ public class ValteTecViewModel public constructor(
             )
             Timber.d(e)
             // Set overlay loader to hidden status.
-            updateViewState { copy(withOverlayLoader = false) }
-            dispatch(
-                ValteTecStep.ShowErrorDialog(
-                    dialogContent = errorInfo.dialogContent,
-                    finishOnError = false
-                )
-            )
+            setOverlayLoader(false)
+            emitEffect(ShowErrorDialog(errorInfo.dialogContent, false))
         }
     }
 
-    // Runs the handler for the effect on the injected dispatcher.
-    public fun sendEffect(valteTecEffect: ValteTecEffect) {
-        // Each effect starts its own coroutine in viewModelScope on the injected dispatcher.
-        // Effects are not serialized, so two status checks can run at the same time.
+    // Runs the handler for the event on the injected dispatcher.
+    fun sendEffect(valteTecEffect: UpgradeEvent) {
+        // Each event starts its own coroutine in viewModelScope on the injected dispatcher.
+        // Events are not serialized, so two status checks can run at the same time.
         viewModelScope.launch(scope) {
-            when (valteTecEffect) {
-                is ValteTecEffect.CheckKycUpgradeStatus -> loadAccountUpgrade(valteTecEffect)
-                ValteTecEffect.KycReady -> loadTerms()
-                ValteTecEffect.CardLockState -> upgradeAccount()
-            }
+            handleUpgradeEvent(valteTecEffect)
         }
     }
 
@@ -473,8 +459,8 @@ public class ValteTecViewModel public constructor(
      * Any output not handled above is logged as a warning and ends the flow, instead of leaving
      * the screen in an unknown state.
      */
-    public suspend fun handleUnexpectedOutput() {
-        logWarning("Unexpected output", Timber)
-        dispatch(ValteTecStep.FinishStep)
+    suspend fun handleUnexpectedOutput() {
+        logWarning("Unexpected output")
+        emitEffect(FinishStep.INSTANCE)
     }
 }

@@ -1,8 +1,8 @@
 package app.wallet3
 
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import com.alleria.models.api.wallet.AccountReservation
 import com.alleria.models.api.wallet.UnclaimedUser
 import com.alleria.networking.api.models.Either

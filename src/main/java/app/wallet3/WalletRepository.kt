@@ -1,7 +1,7 @@
 package app.wallet3
 
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import com.alleria.models.api.wallet.AtmLimit
 import com.alleria.models.api.wallet.cashflow.CashFlow
 import com.alleria.models.api.wallet.cashflow.CashFlowTopSpendItem

@@ -4,7 +4,7 @@ import apiresponse.ApiResponse
 import apiresponse.ResponseData
 import app.models.ErrorInfo
 import app.models.ErrorWithState
-import app.models.Failure
+import com.alleria.networking.api.models.Failure
 import app.models.Metadata
 import app.models.NoInternetError
 import app.models.SuccessWithState

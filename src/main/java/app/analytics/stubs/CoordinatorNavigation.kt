@@ -14,32 +14,32 @@ class CoordinatorNavigation(
     private val index: Int,
 ) : (NavigationConfig) -> Unit {
     /**
-     * Every branch sets viewClass, handler and viewModelFactory, so the config is fully populated
+     * Every branch sets clazz, launcher and animationType, so the config is fully populated
      * whichever index arrives; any index other than 0 or 1, including negatives, falls to wallet
      * requirements.
      */
     override fun invoke(config: NavigationConfig) {
         when (index) {
-            // The ATM limits branch leaves presenter untouched, so it keeps whatever value the
+            // The ATM limits branch leaves input untouched, so it keeps whatever value the
             // config already held, unlike the other two branches which set NoInput.
             0 -> config.apply {
-                viewClass = ValnoDexCoordinatorActivity::class.java
-                handler = input
+                clazz = ValnoDexCoordinatorActivity::class.java
+                launcher = this@CoordinatorNavigation.input
                 // All three screens use AnimationType.Present; changing one branch changes only
                 // that screen's transition.
-                viewModelFactory = AnimationType.Present
+                animationType = AnimationType.Present
             }
             1 -> config.apply {
-                viewClass = WelraVoCoordinatorActivity::class.java
-                presenter = NoInput
-                viewModelFactory = AnimationType.Present
-                handler = input
+                clazz = WelraVoCoordinatorActivity::class.java
+                this.input = NoInput
+                animationType = AnimationType.Present
+                launcher = this@CoordinatorNavigation.input
             }
             else -> config.apply {
-                viewClass = WalletRequirementsCoordinatorActivity::class.java
-                presenter = NoInput
-                handler = input
-                viewModelFactory = AnimationType.Present
+                clazz = WalletRequirementsCoordinatorActivity::class.java
+                this.input = NoInput
+                launcher = this@CoordinatorNavigation.input
+                animationType = AnimationType.Present
             }
         }
     }

@@ -10,10 +10,15 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import com.alleria.R
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.painterResource
+import com.alleria.wallet.valsavex.impl.R
 import com.alleria.models.api.ewa.QualificationsInfo
-import app.ui5.LabelLayouts
-import designsystem.TextWithMaxLines
 import java.util.Locale
 import kotlinx.collections.immutable.ImmutableList
 
@@ -27,9 +32,10 @@ fun renderRequirements(
     @StringRes title: Int,
     modifier: Modifier,
 ) {
-    Column(modifier = Modifier) {
-        TextWithMaxLines(
+    Column(modifier = modifier) {
+        Text(
             text = stringResource(id = title).uppercase(Locale.ROOT),
+            maxLines = 1,
         )
         Spacer(modifier = Modifier.height(8.dp))
         for (requirement in requirements) {
@@ -46,16 +52,20 @@ fun renderRequirements(
                 // Example: the prefix string followed by a space, then the detailed message.
                 contentDescription = "$stringResource ${requirement.detailedMessage}"
             }
-            LabelLayouts(
-                id = if (requirement.verified) {
-                    R.drawable.vd_small_success
-                } else {
-                    R.drawable.vd_small_close
-                },
-                text = requirement.detailedMessage,
+            Row(
                 modifier = semanticsModifier,
-                iconSize = 16,
-            )
+                horizontalArrangement = Arrangement.spacedBy(8.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Icon(
+                    painter = painterResource(
+                        if (requirement.verified) R.drawable.vd_small_success else R.drawable.vd_small_close,
+                    ),
+                    contentDescription = null,
+                    modifier = Modifier.size(16.dp),
+                )
+                Text(text = requirement.detailedMessage)
+            }
         }
     }
 }

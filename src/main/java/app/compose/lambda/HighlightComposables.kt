@@ -132,22 +132,6 @@ fun HighlightTarget(
 }
 
 @Composable
-fun LandingCard(
-    modifier: Modifier = Modifier,
-    shape: Shape = RoundedCornerShape(16.dp),
-) {
-    Card(
-        modifier = modifier.padding(horizontal = 16.dp),
-        shape = shape,
-        colors = CardDefaults.cardColors(
-            containerColor = AppTheme.currentBackground,
-            contentColor = AppTheme.currentOnBackground,
-        ),
-        content = ScaffoldContent,
-    )
-}
-
-@Composable
 fun TourTooltipCard(
     highlightState: KeyedStateCache,
     content: @Composable () -> Unit,

@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.dialog.state.DialogType
 import app.dialog.state.ViewState
 import app.loading.RedirectEffect
-import app.models.Failure
+import com.alleria.networking.api.models.Failure
 import app.models.ErrorInfo
-import app.models.Success
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.MarqetaRepository

@@ -3,7 +3,7 @@ package app.connectedaccounts.bridge
 import com.alleria.account.connectedaccounts.impl.coordinator.ConnectedAccountsCoordinatorActivity
 
 // Supplies the activity's view model factory, store or creation extras, picked by index.
-class ActivityViewModelAccessor(
+internal class ActivityViewModelAccessor(
     val activity: ConnectedAccountsCoordinatorActivity,
     val accessorIndex: Int
 ) : () -> Any {

@@ -1,8 +1,8 @@
 package app.coroutine.continuation
 
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.wallet4.MarqetaToken
 import com.alleria.networking.api.models.Either
 

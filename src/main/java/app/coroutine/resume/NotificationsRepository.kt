@@ -1,7 +1,7 @@
 package app.coroutine.resume
 
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.ErrorInfo
 import app.notifications.NotificationRegistration
 import com.alleria.networking.api.models.Either

@@ -13,8 +13,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.repository.LocationPreferencesStore as ScopeMarker
 import logging.ErrorLogger
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import com.alleria.networking.api.models.failure
 import app.passcode.PasscodeVerificationHandler

@@ -6,8 +6,8 @@ import app.repository.LocationPreferencesStore
 import app.logging.Logger
 import app.wallet4.LatestDirectDepositForm
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.WalletAccountRepository

@@ -2,8 +2,6 @@ package app.elbebex.ui
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.dialog.state.DialogType
-import app.dialog.state.ViewState
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
 import app.models.UnknownError
@@ -22,10 +20,10 @@ import com.alleria.wallet.withdraw.impl.connections.ElbeBexInput
 import com.alleria.wallet.withdraw.impl.connections.ElbeBexOutput
 import com.alleria.wallet.withdraw.impl.connections.ElbeBexStateHolder
 import account.AccountKind
-import errors.logError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
+import com.alleria.networking.api.models.success
 
 /**
  * Used both as the `UnknownError` code and as the error code shown in its dialog, so the two
@@ -36,22 +34,19 @@ private const val UNKNOWN_ERROR_CODE = 905
 class ElbeBexViewModel(
     private val plaidLinkRepository: PlaidConnectionsLoader,
     private val actionDispatcher: CoroutineDispatcher,
-    private val savedStateHandle: SavedStateHandle,
-) : BaseViewModel(savedStateHandle) {
-    /**
-     * Runs once per view model instance, so actions are observed from construction onward.
-     */
+    override val savedStateHandle: SavedStateHandle,
+) : BaseViewModel<ElbeBexStateHolder, ElbeBexViewState>(savedStateHandle) {
     init {
-        observeActions()
+        initialize()
     }
 
-    override fun createInitialState(): DialogType {
+    override fun createInitialState(): ElbeBexStateHolder {
         // `selectedId` starts as an empty string rather than null, so the null check in
         // `continueWithSelectedAccount` passes before any row is tapped. The account lookup then
         // decides whether anything is sent.
         return ElbeBexStateHolder(
             selectedId = "",
-            plaidConnections = inputAs<ElbeBexInput>().connections,
+            plaidConnections = (input as ElbeBexInput).connections,
         )
     }
 
@@ -59,8 +54,8 @@ class ElbeBexViewModel(
      * Every state maps to no selection and not loading. The selection and the spinner reach the UI
      * only through the direct `_viewState` emits below.
      */
-    override fun toViewState(state: DialogType): ViewState {
-        return with(state as ElbeBexStateHolder) {
+    override fun toViewState(state: ElbeBexStateHolder): ElbeBexViewState {
+        return with(state) {
             ElbeBexViewState(
                 selectedAccountId = null,
                 plaidConnections = plaidConnections,
@@ -94,8 +89,8 @@ class ElbeBexViewModel(
             // The id is stored in the state holder so that `continueWithSelectedAccount` can read
             // it. The view state is updated separately because `toViewState` never carries a
             // selection.
-            dispatch { copy(selectedId = row.id) }
-            _viewState.emit(viewStateFlow().value.copy(selectedAccountId = row.id))
+            updateState { copy(selectedId = row.id) }
+            updateViewState { copy(selectedAccountId = row.id) }
         } else if (row is BankConnectionInstitutionViewItem) {
             // Institution rows act only when the connection was lost or is waiting on manual
             // verification. Any other tap is ignored.
@@ -117,7 +112,7 @@ class ElbeBexViewModel(
     }
 
     private suspend fun continueWithSelectedAccount() {
-        val currentState = currentState() as ElbeBexStateHolder
+        val currentState = currentState()
         val plaidConnections = currentState.plaidConnections
         val selectedId = currentState.selectedId
         if (selectedId != null) {
@@ -135,25 +130,25 @@ class ElbeBexViewModel(
                 .filter { account -> account.achFundingSourceId != null }
                 .firstOrNull { account -> account.accountId == selectedId }
 
-            account?.let { sendOutput(SendOutput(ElbeBexOutput.Continue(it))) }
+            account?.let { sendEffect(SendOutput(ElbeBexOutput.Continue(it))) }
         }
     }
 
     private suspend fun handleLinkResult() {
         // `isLoading` is cleared on every branch below, including the catch, so the spinner never
         // stays on after a reload.
-        _viewState.emit(viewStateFlow().value.copy(isLoading = true))
+        updateViewState { copy(isLoading = true) }
         try {
             when (val result = plaidLinkRepository.loadPlaidConnections()) {
-                is Failure -> {
-                    val connections = result.error
-                    dispatch { copy(plaidConnections = connections) }
-                    _viewState.emit(
-                        viewStateFlow().value.copy(
+                is Success -> {
+                    val connections = result.value
+                    updateState { copy(plaidConnections = connections) }
+                    updateViewState {
+                        copy(
                             isLoading = false,
                             plaidConnections = connections,
-                        ),
-                    )
+                        )
+                    }
                     // An empty connection list goes straight to the add-bank flow, because there
                     // is nothing to choose from.
                     if (connections.isEmpty()) {
@@ -161,13 +156,13 @@ class ElbeBexViewModel(
                     }
                 }
 
-                is Success -> {
-                    Logger.logError(result.value)
-                    _viewState.emit(viewStateFlow().value.copy(isLoading = false))
-                    sendOutput(
+                is Failure -> {
+                    Logger.logError(result.error)
+                    updateViewState { copy(isLoading = false) }
+                    sendEffect(
                         SendOutput(
                             ElbeBexOutput.ShowTerminatingErrorDialog(
-                                dialogContent = result.value.dialogContent,
+                                dialogContent = result.error.dialogContent,
                             ),
                         ),
                     )
@@ -180,8 +175,8 @@ class ElbeBexViewModel(
                 dialogContent = DialogContent.Error(responseCode = UNKNOWN_ERROR_CODE),
             )
             Logger.d(throwable)
-            _viewState.emit(viewStateFlow().value.copy(isLoading = false))
-            sendOutput(
+            updateViewState { copy(isLoading = false) }
+            sendEffect(
                 SendOutput(
                     ElbeBexOutput.ShowTerminatingErrorDialog(
                         dialogContent = unknownError.dialogContent,
@@ -194,30 +189,29 @@ class ElbeBexViewModel(
     }
 
     /**
-     * Any exception from loading the link service or fetching the token is turned into a
-     * terminating error dialog rather than propagated.
+     * Unlinks the bank of a disconnect row, then reloads the connections. Any exception is turned
+     * into a terminating error dialog rather than propagated.
      */
     @Suppress("TooGenericExceptionCaught")
     private suspend fun fetchLinkTokenAndShow(connection: PlaidConnection) {
-        _viewState.emit(viewStateFlow().value.copy(isLoading = true))
+        updateViewState { copy(isLoading = true) }
 
         try {
-            when (val result = plaidLinkRepository.loadPlaidLinkService().fetchLinkToken(connection.id)) {
-                is Failure -> {
-                    result.error
-                    _viewState.emit(viewStateFlow().value.copy(isLoading = false))
+            when (val result = plaidLinkRepository.plaidLinkManager.removeConnection(connection.id)) {
+                is Success -> {
+                    updateViewState { copy(isLoading = false) }
                     // Sending `ConnectionRetryEvent` starts a new coroutine that reloads the
                     // connections through `handleLinkResult`, which shows its own loading state.
                     sendAction(ConnectionRetryEvent)
                 }
 
-                is Success -> {
-                    Logger.logError(result.value)
-                    _viewState.emit(viewStateFlow().value.copy(isLoading = false))
-                    sendOutput(
+                is Failure -> {
+                    Logger.logError(result.error)
+                    updateViewState { copy(isLoading = false) }
+                    sendEffect(
                         SendOutput(
                             ElbeBexOutput.ShowTerminatingErrorDialog(
-                                dialogContent = result.value.dialogContent,
+                                dialogContent = result.error.dialogContent,
                             ),
                         ),
                     )
@@ -230,8 +224,8 @@ class ElbeBexViewModel(
                 dialogContent = DialogContent.Error(responseCode = UNKNOWN_ERROR_CODE),
             )
             Logger.d(throwable)
-            _viewState.emit(viewStateFlow().value.copy(isLoading = false))
-            sendOutput(
+            updateViewState { copy(isLoading = false) }
+            sendEffect(
                 SendOutput(
                     ElbeBexOutput.ShowTerminatingErrorDialog(
                         dialogContent = unknownError.dialogContent,
@@ -251,17 +245,17 @@ class ElbeBexViewModel(
      * pass the connection and its id, both of which are null if `connection` is null.
      */
     private suspend fun startPlaidCoordinator(connection: PlaidConnection?, mode: PlaidLinkMode?) {
-        sendOutput(
+        sendEffect(
             NavigateToPlaid(
                 when (mode) {
                     PlaidLinkMode.RECONNECT -> PlaidCoordinatorInput.UpdateLink(
-                        connection = connection,
-                        originalPlaidConnectionId = connection?.id,
+                        contextualPlaidConnection = connection,
+                        connectionId = connection?.id,
                     )
 
                     PlaidLinkMode.VERIFY_DEPOSIT -> PlaidCoordinatorInput.InitializeWithToken(
-                        connection = connection,
-                        originalPlaidConnectionId = connection?.id,
+                        contextualPlaidConnection = connection,
+                        connectionId = connection?.id,
                     )
 
                     else -> PlaidCoordinatorInput.AddBank
@@ -270,7 +264,4 @@ class ElbeBexViewModel(
         )
     }
 
-    override fun getSavedStateHandle(): SavedStateHandle {
-        return savedStateHandle
-    }
 }

@@ -1,8 +1,8 @@
 package app.elbebex.ui
 
-import app.plaid.Plaid
+import callback.AbstractCallback
 
 /**
  * Carries the Plaid input used to open the Plaid flow.
  */
-data class NavigateToPlaid(val input: Plaid) : ProviderSpec
+data class NavigateToPlaid(val input: AbstractCallback) : ProviderSpec

@@ -1,8 +1,8 @@
 package app.flow.state
 
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import cards.CardRepository
 import com.alleria.models.api.ewa.TabaPayCardInfo
 import com.alleria.models.api.ewa.TabaPayRsaKey

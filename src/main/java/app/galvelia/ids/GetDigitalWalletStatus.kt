@@ -1,7 +1,7 @@
 package app.galvelia.ids
 
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either

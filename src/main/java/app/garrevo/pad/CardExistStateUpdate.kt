@@ -15,12 +15,12 @@ class CardExistStateUpdate(private val cardInfo: TabaPayCardInfo.CardExist): (Ga
         val cardNetwork = cardInfo.cardNetwork
         // The network text is itself a resource value and is nested as the first argument of the
         // combined label, followed by the card mask.
-        val cardNetworkText = StringOrResValue.ResValue(cardNetwork, value = 2131952502)
+        val cardNetworkText = StringOrResValue.ResValue(cardNetwork, value = R.string.garrevo_card_network_format)
         return viewState.copy(
             isLoading = false,
             fundSourceValues = FundSourceValues(
                 fundSourceText = StringOrResValue.ResValue(
-                    2131952503,
+                    R.string.garrevo_fund_source_card_format,
                     listOf(cardNetworkText, StringOrResValue.StringValue(cardInfo.cardMask))
                 ),
                 fundSourceIconRes = cardNetworkIcon(cardNetwork),

@@ -20,8 +20,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import app.logging.logError
-import app.models.Success
-import app.models.Failure
+import com.alleria.networking.api.models.Success
+import com.alleria.networking.api.models.Failure
 import app.models.UnknownError
 import com.alleria.networking.api.models.failure
 import com.alleria.networking.api.models.success

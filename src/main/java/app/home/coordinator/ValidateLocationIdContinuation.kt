@@ -1,6 +1,6 @@
 package app.home.coordinator
 
-import app.models.Failure
+import com.alleria.networking.api.models.Failure
 import app.ui5.ValidateLocationId
 import kotlinx.coroutines.CoroutineScope
 

@@ -2,8 +2,8 @@ package app.location.unauthenticated
 
 import app.location.LocationInfo
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.location.model.UnauthenticatedLocationRequest

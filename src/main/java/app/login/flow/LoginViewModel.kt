@@ -1,303 +1,162 @@
 package app.login.flow
 
+import androidx.activity.result.ActivityResult
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import apierrors.asDialogContent
-import app.logging.logError
-import auth.AuthHandler
-import com.alleria.androidextensions.api.util.DialogContent
-import com.alleria.networking.api.models.Either
-import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryInput
-import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryOutput
-import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryOutput
-import com.alleria.onboarding.base.api.welcome.WelcomeInput
-import com.alleria.onboarding.login.api.LoginCoordinatorInput
-import com.alleria.onboarding.login.impl.coordinator.LoginCoordinatorStateHolder
-import dagger.hilt.android.lifecycle.HiltViewModel
-import app.models.Failure
-import either.ResultPair
-import app.models.Success
-import either.UnknownApiError
+import android.app.Activity
+import android.os.Parcelable
 import app.auth.LoginInteractor
-import javax.inject.Inject
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.async
-import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.launch
-import app.logging.logWarning
+import app.dialog.state.CoordinatorViewState
+import app.logging.Logger
+import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.AuthRepository
-import repository.PayLocalStorageRepository
+import app.repository.LocationPreferencesStore
 import app.repository.UnauthenticatedV2Repository
-import settings.AppSettings
-import storage.LocationLocalStorageRepository
 import app.repository.UserLocalStorageRepository
-import storage.WalletAccountLocalStorageRepository
-import timber.log.Timber
-import app.dialog.state.CoordinatorViewState
-import com.alleria.networking.api.models.failure
-import com.alleria.networking.api.models.success
+import auth.AuthHandler
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryOutput
+import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryInput
+import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryOutput
+import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryInput
+import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryOutput
+import com.alleria.onboarding.base.api.welcome.WelcomeInput
+import com.alleria.onboarding.base.api.welcome.WelcomeOutput
+import com.alleria.onboarding.login.api.LoginCoordinatorInput
+import com.alleria.onboarding.login.impl.coordinator.LoginCoordinatorStateHolder
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
 
-@HiltViewModel
-internal class LoginViewModel @Inject constructor(
+/**
+ * The log-in flow: phone number, the code texted to it, then the welcome screen and home. Each
+ * screen's output comes in through one of the on...Result handlers the activity registers; the
+ * screens to show go out as [NavigationEvent] effects.
+ */
+internal class LoginViewModel(
     private val authHandler: AuthHandler,
     private val authRepository: AuthRepository,
     private val unauthenticatedV2Repository: UnauthenticatedV2Repository,
     private val ioDispatcher: CoroutineDispatcher,
-    private val savedStateHandle: SavedStateHandle,
+    override val savedStateHandle: SavedStateHandle,
     private val performLogin: LoginInteractor,
     private val userRepository: UserLocalStorageRepository,
-    private val locationRepository: LocationLocalStorageRepository,
-    private val payRepository: PayLocalStorageRepository,
-    private val walletAccountRepository: WalletAccountLocalStorageRepository,
-    private val featureFlags: AppSettings
-) : BaseViewModel<LoginCoordinatorInput, LoginCoordinatorAction, LoginCoordinatorOutput, LoginCoordinatorStateHolder, CoordinatorViewState>(
+    private val locationRepository: LocationPreferencesStore,
+) : BaseViewModel<LoginCoordinatorStateHolder, CoordinatorViewState>(
     savedStateHandle
 ) {
     init {
         initialize()
     }
 
-    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
-
-    override fun onResumeChanged(
-        resumed: Boolean
-    ) {
-        if (resumed) {
-            send(LoginCoordinatorAction.RefreshAction)
-        }
-    }
-
     override fun createInitialState(): LoginCoordinatorStateHolder = LoginCoordinatorStateHolder(
-        isFromOnboardingSuccess = input.fromExternalSignup
+        fromExternalSignup = (savedStateHandle.get<Parcelable>(INPUT_KEY) as? LoginCoordinatorInput)?.fromExternalSignup ?: false
     )
 
-    override fun reduce(
+    override fun toViewState(
         state: LoginCoordinatorStateHolder
     ): CoordinatorViewState = CoordinatorViewState()
 
-    private suspend fun handleAction(
-        action: LoginCoordinatorAction
-    ) {
-        when (action) {
-            is LoginCoordinatorAction.LoginAction -> {
-                checkLoginStatus()
-            }
+    /** The flow starts at the phone number entry, once, when the activity is first created. */
+    fun onLoginStarted() {
+        if (!isFirstLoad()) return
+        savedStateHandle[FIRST_LOAD_KEY] = false
+        navigate(NavigateToPhoneNumberEntry(PhoneNumberEntryInput(showBack = true, entrySource = "login", showFindAccount = false)))
+    }
 
-            is LoginCoordinatorAction.SendLoginPhoneCodeAction -> {
-                handleResendCodeResult(action)
-            }
+    fun onPhoneNumberEntryResult(result: Parcelable?) {
+        viewModelScope.launch(ioDispatcher) { handlePhoneNumberOutput(result as? PhoneNumberEntryOutput ?: return@launch onUnexpectedOutput()) }
+    }
 
-            is LoginCoordinatorAction.ShowResendTimeoutToast -> {
-                showPhoneCodeOrWelcome()
-            }
+    fun onPhoneCodeEntryResult(result: Parcelable?) {
+        viewModelScope.launch(ioDispatcher) { handlePhoneCodeOutput(result as? PhoneCodeEntryOutput ?: return@launch onUnexpectedOutput()) }
+    }
 
-            is LoginCoordinatorAction.RefreshAction -> {
-                fetchAccountAndSettings()
-            }
+    fun onWelcomeResult(result: Parcelable?) {
+        // Continuing from the welcome screen opens home.
+        if (result is WelcomeOutput.Continue) navigate(HomeNavigation) else onUnexpectedOutput()
+    }
 
-            else -> Unit
+    fun onPasscodeEntryResult(result: Parcelable?) {
+        when (result) {
+            is PasscodeEntryOutput.BackClicked -> navigate(BackNavigation)
+            is PasscodeEntryOutput.CloseClicked -> navigate(CloseScreen)
+            is PasscodeEntryOutput.Continue -> navigate(HomeNavigation)
+            else -> onUnexpectedOutput()
         }
     }
 
-    private suspend fun checkLoginStatus(
-    ) {
-        val currentState = currentStateHolder()
-
-        when {
-            currentState.isFromOnboardingSuccess == true -> {
-                emit(
-                    output = LoginCoordinatorOutput.AuthRedirectAction
-                )
-            }
-
-            currentState.isAuthenticated -> {
-                if (featureFlags.isHomeEnabled()) {
-                    emit(
-                        output = LoginCoordinatorOutput.Home
-                    )
-                } else {
-                    send(
-                        action = LoginCoordinatorAction.BlockerEffect
-                    )
-                }
-            }
-
-            else -> {
-                emit(
-                    output = LoginCoordinatorOutput.WelcomeNavigation(
-                        input = buildWelcomeInput()
-                    )
-                )
-            }
+    /** The workplace chosen after a log-in without locations: the welcome screen follows. */
+    fun onLocationSelectionResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            viewModelScope.launch(ioDispatcher) { navigate(NavigateToWelcomeFragment(buildWelcomeInput())) }
+        } else {
+            navigate(CloseScreen)
         }
     }
 
     private suspend fun buildWelcomeInput(
     ): WelcomeInput {
-        val preferences = userRepository.getUserPreferences()
+        val preferences = userRepository.getData()
 
         return WelcomeInput(
-            isSignUpFlow = true,
-            firstName = preferences.preferredName.ifBlank { preferences.firstName }
+            isLogin = true,
+            name = preferences.userFirstName.ifBlank { preferences.userName }
         )
-    }
-
-    private suspend fun showPhoneCodeOrWelcome(
-    ) {
-        if (!authHandler.isUserAuthenticated() || authRepository.requiresLogin) {
-            val currentState = currentStateHolder()
-
-            emit(
-                output = LoginCoordinatorOutput.PhoneCodeEntryNavigation(
-                    input = PhoneCodeEntryInput(currentState.formattedPhoneNumber, 6, true)
-                )
-            )
-            return
-        }
-
-        emit(
-            output = LoginCoordinatorOutput.WelcomeNavigation(
-                input = buildWelcomeInput()
-            )
-        )
-    }
-
-    private suspend fun fetchAccountAndSettings(
-    ) {
-        showLoading()
-
-        try {
-            // Organization settings and card account are loaded side by side
-            val results = coroutineScope {
-                val settings = async { payRepository.getOrganizationSettings() }
-                val account = async { walletAccountRepository.getCardAccount() }
-
-                ResultPair(settings.await(), account.await())
-            }
-
-            val settingsResult = results.first
-            val accountResult = results.second
-
-            when (settingsResult) {
-                is Success -> when (accountResult) {
-                    is Success -> {
-                        val data = ResultPair(settingsResult.value, accountResult.value)
-                        val settings = settingsResult.value
-                        val account = accountResult.value
-
-                        hideLoading()
-
-                        if (settings.isWalletEnabled) {
-                            emit(
-                                output = LoginCoordinatorOutput.CardAccountAction(
-                                    account = account
-                                )
-                            )
-                        } else {
-                            send(
-                                action = LoginCoordinatorAction.LoginAction
-                            )
-                        }
-
-                        Either.success(data)
-                    }
-
-                    is Failure -> {
-                        Timber.logError(accountResult.error)
-
-                        hideLoading()
-
-                        send(
-                            action = LoginCoordinatorAction.LoginAction
-                        )
-                    }
-                }
-
-                is Failure -> {
-                    Timber.logError(settingsResult.error)
-
-                    hideLoading()
-
-                    send(
-                        action = LoginCoordinatorAction.LoginAction
-                    )
-                }
-            }
-        } catch (exception: Exception) {
-            val error = UnknownApiError(
-                exception,
-                905,
-                DialogContent.Error(errorCode = 905)
-            )
-
-            Timber.d(exception)
-
-            hideLoading()
-
-            send(
-                action = LoginCoordinatorAction.LoginAction
-            )
-
-            Either.failure(error)
-        }
     }
 
     private suspend fun handleResendCodeResult(
-        action: LoginCoordinatorAction.SendLoginPhoneCodeAction
+        forResend: Boolean
     ) {
         showLoading()
 
         try {
-            val currentState = currentStateHolder()
+            val currentState = currentState()
 
-            val result = unauthenticatedV2Repository.getLogInCode(currentState.phoneNumber)
+            val result = unauthenticatedV2Repository.getLogInCode(currentState.strippedPhoneNumber)
 
             when (result) {
                 is Success -> {
                     hideLoading()
 
-                    if (action.forResend) {
-                        emit(
-                            output = LoginCoordinatorOutput.CodeResentAction()
-                        )
-                    } else {
-                        send(
-                            action = LoginCoordinatorAction.ShowResendTimeoutToast
+                    // A resend stays on the code screen; the first send opens it.
+                    if (!forResend) {
+                        navigate(
+                            NavigateToPhoneCodeEntryFragment(
+                                input = PhoneCodeEntryInput(phoneNumber = currentState.formattedPhoneNumber)
+                            )
                         )
                     }
                 }
 
                 is Failure -> {
-                    Timber.logError(result.error)
+                    Logger.logError(result.error)
 
                     hideLoading()
 
-                    emit(
-                        output = LoginCoordinatorOutput.ShowErrorAction(
-                            dialogContent = result.error.asDialogContent()
-                        )
-                    )
+                    // A failed resend re-enables the resend button after a toast; a failed first
+                    // send shows the error.
+                    if (forResend) {
+                        navigate(ShowResendTimeoutToast())
+                    } else {
+                        navigate(ShowErrorDialog(dialogContent = result.error.dialogContent))
+                    }
                 }
             }
         } catch (exception: Exception) {
-            val error = UnknownApiError(
+            val error = UnknownError(
                 exception,
                 905,
-                DialogContent.Error(errorCode = 905)
+                DialogContent.Error(responseCode = 905)
             )
 
-            Timber.d(exception)
+            Logger.d(exception)
 
             hideLoading()
 
-            emit(
-                output = LoginCoordinatorOutput.ShowErrorAction(
-                    dialogContent = error.asDialogContent()
-                )
-            )
-
-            Either.failure(error)
+            navigate(ShowErrorDialog(dialogContent = error.dialogContent))
         }
     }
 
@@ -309,106 +168,58 @@ internal class LoginViewModel @Inject constructor(
                 showLoading()
 
                 try {
-                    val loginState = currentStateHolder()
+                    val loginState = currentState()
 
                     val loginResult = performLogin.login(
-                        phoneNumber = loginState.phoneNumber,
+                        phoneNumber = loginState.strippedPhoneNumber,
                         code = output.code
                     )
 
                     when (loginResult) {
                         is Success -> {
-                            val (shouldRedirect, shouldFinish) = loginResult.value
+                            // The log-in tells whether the user has no locations yet.
+                            val (hasNoLocations, _) = loginResult.value
 
                             hideLoading()
+                            updateState { copy(isLocationEmpty = hasNoLocations) }
 
-                            when {
-                                shouldFinish -> {
-                                    updateState {
-                                        copy(isFromOnboardingSuccess = shouldRedirect)
-                                    }
-
-                                    emit(
-                                        output = LoginCoordinatorOutput.LoginCompletedAction
-                                    )
-                                }
-
-                                shouldRedirect -> {
-                                    emit(
-                                        output = LoginCoordinatorOutput.AuthRedirectAction
-                                    )
-                                }
-
-                                else -> {
-                                    emit(
-                                        output = LoginCoordinatorOutput.WelcomeNavigation(
-                                            input = buildWelcomeInput()
-                                        )
-                                    )
-                                }
+                            if (hasNoLocations) {
+                                navigate(LocationSelectionRequested)
+                            } else {
+                                navigate(NavigateToWelcomeFragment(input = buildWelcomeInput()))
                             }
                         }
 
                         is Failure -> {
-                            Timber.logError(loginResult.error)
+                            Logger.logError(loginResult.error)
 
                             hideLoading()
 
-                            emit(
-                                output = LoginCoordinatorOutput.ShowErrorAction(
-                                    dialogContent = loginResult.error.toDialogContent()
-                                )
-                            )
+                            navigate(ShowErrorDialog(dialogContent = loginResult.error.dialogContent))
                         }
                     }
                 } catch (exception: Exception) {
-                    val error = UnknownApiError(
+                    val error = UnknownError(
                         exception,
                         905,
-                        DialogContent.Error(errorCode = 905)
+                        DialogContent.Error(responseCode = 905)
                     )
 
-                    Timber.d(exception)
+                    Logger.d(exception)
 
                     hideLoading()
 
-                    emit(
-                        output = LoginCoordinatorOutput.ShowErrorAction(
-                            dialogContent = error.toDialogContent()
-                        )
-                    )
-
-                    Either.failure(error)
+                    navigate(ShowErrorDialog(dialogContent = error.dialogContent))
                 }
             }
 
-            is PhoneCodeEntryOutput.ResendCodeClicked -> send(
-                LoginCoordinatorAction.SendLoginPhoneCodeAction(true),
-            )
+            is PhoneCodeEntryOutput.ResendCodeClicked -> handleResendCodeResult(forResend = true)
 
-            is PhoneCodeEntryOutput.ChangePhoneNumberClicked -> {
-                emit(
-                    LoginCoordinatorOutput.ChangePhoneNumberAction()
-                )
-            }
+            is PhoneCodeEntryOutput.ChangePhoneNumberClicked -> navigate(PopUpToPhoneEntry())
 
-            is PhoneCodeEntryOutput.BackClicked -> {
-                emit(
-                    output = LoginCoordinatorOutput.BackAction
-                )
-            }
+            is PhoneCodeEntryOutput.BackClicked -> navigate(BackNavigation)
 
-            is PhoneCodeEntryOutput.SignUpClicked -> {
-                emit(
-                    output = LoginCoordinatorOutput.SignUpAction
-                )
-            }
-
-            is PhoneCodeEntryOutput.ViewTroubleshootingClicked -> {
-                emit(
-                    output = LoginCoordinatorOutput.ShowTroubleshootingAction
-                )
-            }
+            is PhoneCodeEntryOutput.CloseClicked -> navigate(CloseScreen)
 
             else -> {
                 onUnexpectedOutput()
@@ -422,25 +233,16 @@ internal class LoginViewModel @Inject constructor(
         when (output) {
             is PhoneNumberEntryOutput.ContinueClicked -> {
                 updateState {
-                    copy(phoneNumber = output.phoneNumber)
+                    copy(formattedPhoneNumber = output.formattedPhoneNumber, strippedPhoneNumber = output.strippedPhoneNumber)
                 }
 
-                send(
-                    LoginCoordinatorAction.SendLoginPhoneCodeAction(false)
-                )
+                handleResendCodeResult(forResend = false)
             }
 
-            is PhoneNumberEntryOutput.BackClicked -> {
-                emit(
-                    output = LoginCoordinatorOutput.BackAction
-                )
-            }
+            is PhoneNumberEntryOutput.BackClicked -> navigate(BackNavigation)
 
-            is PhoneNumberEntryOutput.FindAccountClicked -> {
-                emit(
-                    LoginCoordinatorOutput.FindAccountAction
-                )
-            }
+            // An unknown number is a new user: the sign-up takes over.
+            is PhoneNumberEntryOutput.FindAccountClicked -> navigate(SignUpNavigation)
 
             else -> {
                 onUnexpectedOutput()
@@ -448,34 +250,22 @@ internal class LoginViewModel @Inject constructor(
         }
     }
 
-    private suspend fun onUnexpectedOutput(
+    private fun onUnexpectedOutput(
     ) {
-        logWarning("Unexpected output", Timber)
-
-        emit(
-            output = LoginCoordinatorOutput.Exit
-        )
+        Logger.warning("Unexpected output")
     }
 
-    private fun send(
-        action: LoginCoordinatorAction
+    private fun showLoading(
     ) {
-        viewModelScope.launch(ioDispatcher) {
-            handleAction(action)
+        updateViewState {
+            copy(isOverlayVisible = true)
         }
     }
 
-    private suspend fun showLoading(
+    private fun hideLoading(
     ) {
         updateViewState {
-            copy(isLoading = true)
-        }
-    }
-
-    private suspend fun hideLoading(
-    ) {
-        updateViewState {
-            copy(isLoading = false)
+            copy(isOverlayVisible = false)
         }
     }
 }

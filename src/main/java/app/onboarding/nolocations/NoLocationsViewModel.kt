@@ -3,8 +3,8 @@ package app.onboarding.nolocations
 import androidx.lifecycle.viewModelScope
 import app.auth.LocationsLoader
 import app.dialog.state.CoordinatorViewState
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import androidx.lifecycle.SavedStateHandle

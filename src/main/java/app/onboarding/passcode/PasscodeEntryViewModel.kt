@@ -19,9 +19,9 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import app.logging.Logger.ErrorLogger
-import app.models.Failure
+import com.alleria.networking.api.models.Failure
 import app.models.NTuple2
-import app.models.Success
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.AuthRepository

@@ -11,8 +11,8 @@ import app.dialog.state.DialogType
 import app.dialog.state.ViewState
 import app.repository.LocationPreferencesStore
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.AuthRepository

@@ -1,7 +1,7 @@
 package app.organizations.service
 
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import com.alleria.networking.api.models.Either
 import app.models.ErrorInfo
 

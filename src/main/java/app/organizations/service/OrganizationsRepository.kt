@@ -1,8 +1,8 @@
 package app.organizations.service
 
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import com.alleria.models.api.organizations.Organization
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.organizations.model.OrganizationResponse

@@ -4,7 +4,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
-import app.statements.ui.ShowFeeBadge
 import app.statements.ui.getFormattedString
 import app.statements.ui.getStringResource
 import app.ui5.DialogTitleBar

@@ -1,5 +1,6 @@
 package app.savings.coordinator
 
+import com.alleria.wallet.savings.impl.R
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
@@ -9,8 +10,8 @@ import com.alleria.wallet.savings.impl.intro.CloseClicked as IntroCloseClicked
 import com.alleria.wallet.savings.impl.intro.GetStartedClicked as IntroGetStartedClicked
 import androidx.lifecycle.viewModelScope
 import app.logging.logError
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import savingsflow.CloseAction
@@ -235,7 +236,7 @@ class SavingsCoordinatorViewModel @Inject constructor(
                     updateState { copy(isContributeFlow = true) }
                     // This call differs from the landing contribute action only in its first
                     // argument, true here versus false there.
-                    sendEffect(NavigateToInput(true, availableBalance, 2131952128, 2131953251, 2131231117))
+                    sendEffect(NavigateToInput(true, availableBalance, R.string.savings_input_contribute_title, R.string.savings_input_from_spending, R.drawable.wallet_tab_icon))
                 }
             }
             else -> onUnexpectedOutput()
@@ -275,22 +276,22 @@ class SavingsCoordinatorViewModel @Inject constructor(
                     analytics.trackEvent("savings:contribute|success:pageview")
                     message = StringOrResValue.ResValue(
                         CurrencyFormat.formatCents(output.amountInCents),
-                        value = 2131953250,
+                        value = R.string.savings_contribute_success_message,
                     )
                 } else {
                     analytics.trackEvent("savings:cashOut|success:pageview")
                     message = StringOrResValue.ResValue(
                         CurrencyFormat.formatCents(output.amountInCents),
-                        value = 2131953249,
+                        value = R.string.savings_cash_out_success_message,
                     )
                 }
                 sendEffect(
                     NavigateToConfettiSuccess(
                         ConfettiSuccessInput(
-                            title = StringOrResValue.ResValue(2131953601),
+                            title = StringOrResValue.ResValue(R.string.savings_success_title),
                             message = message,
-                            message2 = StringOrResValue.ResValue(2131952571),
-                            buttonText = StringOrResValue.ResValue(2131952125)
+                            message2 = StringOrResValue.ResValue(R.string.savings_success_message2),
+                            buttonText = StringOrResValue.ResValue(R.string.savings_done)
                         )
                     )
                 )
@@ -356,13 +357,13 @@ class SavingsCoordinatorViewModel @Inject constructor(
                 val forcedMaxBalanceInCents = getState()
                     .savingsGoal
                     ?.availableBalanceInCents ?: 0
-                sendEffect(NavigateToInput(false, forcedMaxBalanceInCents, 2131952005, 2131951792, 2131231362))
+                sendEffect(NavigateToInput(false, forcedMaxBalanceInCents, R.string.savings_input_cash_out_title, R.string.savings_input_from_savings, R.drawable.ic_mc_easy_savings))
             }
             is SavingsLandingOutput.ContributeClicked -> {
                 updateState { copy(isContributeFlow = true) }
                 // Contributions are capped by the card's available balance, converted to cents.
                 val availableBalance = getState().cardAccount.availableBalanceInCents ?: 0
-                sendEffect(NavigateToInput(false, availableBalance, 2131952128, 2131953251, 2131231117))
+                sendEffect(NavigateToInput(false, availableBalance, R.string.savings_input_contribute_title, R.string.savings_input_from_spending, R.drawable.wallet_tab_icon))
             }
             is SavingsLandingOutput.UpdateGoalClicked -> {
                 val savingsGoal = getState().savingsGoal

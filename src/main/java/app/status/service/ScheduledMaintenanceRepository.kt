@@ -12,7 +12,7 @@ class ScheduledMaintenanceRepository(
 ) {
     suspend fun getScheduledMaintenances(): Either<*, *> =
         when (val result = statusService.fetchScheduledMaintenances()) {
-            is app.models.Success -> {
+            is com.alleria.networking.api.models.Success -> {
                 val data = (result.value as ScheduledMaintenancesResponse).scheduledMaintenanceResponses.map {
                     val start = ZonedDateTime.parse(it.scheduledFor)
                     val end = ZonedDateTime.parse(it.scheduledUntil)
@@ -30,6 +30,6 @@ class ScheduledMaintenanceRepository(
                 Either.success(data)
             }
 
-            is app.models.Failure -> result
+            is com.alleria.networking.api.models.Failure -> result
         }
 }

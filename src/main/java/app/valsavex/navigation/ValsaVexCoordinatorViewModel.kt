@@ -1,5 +1,6 @@
 package app.valsavex.navigation
 
+import com.alleria.wallet.valsavex.impl.R
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import com.alleria.wallet.valsavex.impl.cardentry.ValsaVexCardEntryOutput
@@ -27,8 +28,8 @@ import com.alleria.wallet.valsavex.impl.pinentry.TransferPinEntryInput as ValsaV
 import com.alleria.wallet.valsavex.impl.transfer.agreement.ValsaVexTransferAgreementOutput
 import com.alleria.wallet.valsavex.impl.transfer.confirmation.ValsaVexTransferConfirmationInput
 import com.alleria.wallet.valsavex.impl.transfer.confirmation.ValsaVexTransferConfirmationOutput
-import app.models.Success
-import app.models.Failure
+import com.alleria.networking.api.models.Success
+import com.alleria.networking.api.models.Failure
 import app.models.UnknownError
 import app.models.SpringError
 import app.text3.CurrencyFormat.dollarsToCents
@@ -200,14 +201,14 @@ class ValsaVexCoordinatorViewModel(
                     // argument set to true.
                     updateLoadingState(false)
                     navigate(NavigateBack)
-                    navigate(ShowSnackbar(2131952268, false))
+                    navigate(ShowSnackbar(R.string.ebt_cash_balance_updated_snackbar, false))
                 }
 
                 is Failure -> {
                     Logger.logError(result.error)
                     updateLoadingState(false)
                     navigate(NavigateBack)
-                    navigate(ShowSnackbar(2131952266, true))
+                    navigate(ShowSnackbar(R.string.ebt_cash_balance_update_failed_snackbar, true))
                 }
             }
         } catch (e: Exception) {
@@ -215,7 +216,7 @@ class ValsaVexCoordinatorViewModel(
             Logger.logException(e)
             updateLoadingState(false)
             navigate(NavigateBack)
-            navigate(ShowSnackbar(2131952266, true))
+            navigate(ShowSnackbar(R.string.ebt_cash_balance_update_failed_snackbar, true))
         }
     }
 
@@ -238,12 +239,12 @@ class ValsaVexCoordinatorViewModel(
                     val effect: ValsaVexEffect = when (updatedTransfer.status) {
                         "PENDING" -> {
                             analytics.trackEvent("valsaVex:transferToWallet|pending:pageview")
-                            val title = StringOrResValue.ResValue(2131952339)
-                            val message = StringOrResValue.ResValue(2131952337)
-                            val primaryButtonText = StringOrResValue.ResValue(2131952338)
-                            val secondaryButtonText = StringOrResValue.ResValue(2131952125)
+                            val title = StringOrResValue.ResValue(R.string.ebt_cash_transfer_pending_title)
+                            val message = StringOrResValue.ResValue(R.string.ebt_cash_transfer_pending_message)
+                            val primaryButtonText = StringOrResValue.ResValue(R.string.ebt_cash_transfer_pending_primary)
+                            val secondaryButtonText = StringOrResValue.ResValue(R.string.ebt_cash_done)
                             NavigateToConfettiSuccess(
-                                ConfettiSuccessInput(2131231196, title, message, primaryButtonText, secondaryButtonText)
+                                ConfettiSuccessInput(R.drawable.ic_check_circle, title, message, primaryButtonText, secondaryButtonText)
                             )
                         }
 
@@ -254,15 +255,15 @@ class ValsaVexCoordinatorViewModel(
 
                         else -> {
                             analytics.trackEvent("valsaVex:transferToWallet|success:pageview")
-                            val title = StringOrResValue.ResValue(2131953601)
+                            val title = StringOrResValue.ResValue(R.string.ebt_cash_transfer_success_title)
                             val amount = centsToDollars(requestData.amountInCents).toPlainString()
                             val formatArgs = listOf(
                                 StringOrResValue.StringValue(amount),
-                                StringOrResValue.ResValue(2131951792)
+                                StringOrResValue.ResValue(R.string.app_name)
                             )
-                            val message = StringOrResValue.ResValue(2131952340, formatArgs)
-                            val primaryButtonText = StringOrResValue.ResValue(2131952571)
-                            val secondaryButtonText = StringOrResValue.ResValue(2131953542)
+                            val message = StringOrResValue.ResValue(R.string.ebt_cash_transfer_success_message, formatArgs)
+                            val primaryButtonText = StringOrResValue.ResValue(R.string.ebt_cash_transfer_success_message2)
+                            val secondaryButtonText = StringOrResValue.ResValue(R.string.ebt_cash_done)
                             NavigateToConfettiSuccess(
                                 ConfettiSuccessInput(title = title, message = message, message2 = primaryButtonText, buttonText = secondaryButtonText)
                             )
@@ -487,7 +488,7 @@ class ValsaVexCoordinatorViewModel(
                     }
 
                     else -> {
-                        navigate(ShowSnackbar(2131952276, false))
+                        navigate(ShowSnackbar(R.string.ebt_cash_card_added_snackbar, false))
                         navigate(CloseFlow)
                     }
                 }
@@ -523,23 +524,23 @@ class ValsaVexCoordinatorViewModel(
                                 updateLoadingState(false)
 
                                 analytics.trackEvent("valsaVex:addCard|success:pageview")
-                                val title = StringOrResValue.ResValue(2131952275)
-                                val message = StringOrResValue.ResValue(intArrayOf(2131951791), 2131952273)
+                                val title = StringOrResValue.ResValue(R.string.ebt_cash_card_connected_title)
+                                val message = StringOrResValue.ResValue(intArrayOf(R.string.app_name), R.string.ebt_cash_card_connected_message)
                                 val currentState = currentState()
                                 // The extra button appears only outside the add-card flow and only
                                 // while the intro tour has not been seen.
                                 val optionalButtonText =
                                     if (!currentState.isAddCardFlow && !currentState.hasSeenTour) {
-                                        StringOrResValue.ResValue(2131952274)
+                                        StringOrResValue.ResValue(R.string.ebt_cash_card_connected_tour)
                                     } else {
                                         null
                                     }
-                                val doneButtonText = StringOrResValue.ResValue(2131952125)
+                                val doneButtonText = StringOrResValue.ResValue(R.string.ebt_cash_done)
                                 navigate(
                                     NavigateToValsaVexCardConnectionSuccess(
                                         GenericSimpleInput(
                                             b = title,
-                                            c = 2131231202,
+                                            c = R.drawable.a_ic_manage_funds_ebt_cash,
                                             d = message,
                                             e = optionalButtonText,
                                             g = doneButtonText,

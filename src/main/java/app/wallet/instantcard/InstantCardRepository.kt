@@ -1,8 +1,8 @@
 package app.wallet.instantcard
 
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 
 import com.alleria.models.api.wallet.Card
 import com.alleria.networking.api.models.Either

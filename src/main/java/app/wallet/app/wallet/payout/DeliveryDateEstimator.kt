@@ -9,8 +9,8 @@ import app.repository.WalletAccountRepository
 import com.alleria.networking.api.models.failure
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError as UnexpectedError
 import app.logging.logError
 

@@ -2,8 +2,7 @@ package app.wallet.payout
 
 import com.alleria.models.api.ewa.PayoutLimits
 import com.alleria.networking.api.models.Either
-import common.getOrDefault
-import app.models.Success
+import com.alleria.networking.api.models.Success
 import app.models.ErrorInfo
 
 class LoadPayoutLimits(
@@ -22,7 +21,7 @@ class LoadPayoutLimits(
                 Success(
                     payRepository
                         .getPayoutLimits(locationId)
-                        .getOrDefault(default = PayoutContext.DEFAULT_LIMITS)
+                        .let { if (it is Success) it.value else PayoutContext.DEFAULT_LIMITS }
                 )
             }
         }

@@ -3,7 +3,7 @@ package com.alleria.galvemex.impl.intro
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.intro.compose.BenefitsIntroEvents
-import app.statements.ui.IntroScreen
+import app.intro.compose.IntroScreen
 import app.browser.launcher.BrowserLauncher
 import com.alleria.galvemex.impl.R
 import javax.inject.Inject

@@ -11,3 +11,9 @@ inline fun <S, F, R> Either<S, F>.map(transform: (S) -> R): Either<R, F> = when 
     is Success -> Success(transform(value))
     is Failure -> this
 }
+
+/** The result of [transform] on the success value; a failure is kept as it is. */
+inline fun <S, F, R> Either<S, F>.flatMap(transform: (S) -> Either<R, F>): Either<R, F> = when (this) {
+    is Success -> transform(value)
+    is Failure -> this
+}

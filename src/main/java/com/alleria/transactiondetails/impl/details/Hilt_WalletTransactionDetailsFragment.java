@@ -29,7 +29,7 @@ import ui.Preconditions;
  * Base for the wallet transaction details fragment; builds its dependency component on attach and
  * hands out a context wrapped around this fragment.
  */
-abstract class Hilt_WalletTransactionDetailsFragment<I extends ParcelableState, O extends ParcelableEvent>
+public abstract class Hilt_WalletTransactionDetailsFragment<I extends ParcelableState, O extends ParcelableEvent>
     extends BaseFragment<I, O> implements GeneratedComponentManager {
   private ContextWrapper componentContext;
 

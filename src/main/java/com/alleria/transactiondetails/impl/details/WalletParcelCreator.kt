@@ -1,5 +1,9 @@
 package com.alleria.transactiondetails.impl.details
 
+import kotlinx.parcelize.parcelableCreator
+import com.alleria.models.api.wallet.Transaction
+import com.alleria.models.api.wallet.CardAccount
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.alleria.wallet.card.impl.cardcontrols.CardControlsBottomSheetStateHolder
@@ -71,7 +75,7 @@ class WalletParcelCreator<T>(
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString()!!,
-                    parcel.readParcelable(WalletTransactionDetailsStateHolder::class.java.classLoader),
+                    parcel.readParcelable<Transaction>(WalletTransactionDetailsStateHolder::class.java.classLoader)!!,
                     parcel.readInt() != 0,
                 )
 
@@ -164,7 +168,7 @@ class WalletParcelCreator<T>(
 
             21 ->
                 NavigateToTransactionDetails(
-                    parcel.readParcelable(NavigateToTransactionDetails::class.java.classLoader),
+                    parcel.readParcelable<Transaction>(NavigateToTransactionDetails::class.java.classLoader)!!,
                     parcel.readParcelable(NavigateToTransactionDetails::class.java.classLoader),
                 )
 
@@ -181,7 +185,7 @@ class WalletParcelCreator<T>(
                     parcel.readParcelable(WalletMainStateHolder::class.java.classLoader)!!,
                     if (parcel.readInt() == 0) null else readEnumList(parcel),
                     if (parcel.readInt() == 0) null else readParcelableList(parcel, WalletMainStateHolder::class.java),
-                    if (parcel.readInt() != 0) BrazeCards.CREATOR.createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) parcelableCreator<BrazeCards>().createFromParcel(parcel) else null,
                     parcel.readInt() != 0,
                     parcel.readInt(),
                     readParcelableList(parcel, WalletMainStateHolder::class.java),
@@ -201,13 +205,12 @@ class WalletParcelCreator<T>(
                 // nonzero, so an absent value consumes one int and a present one consumes two.
                 val secondOptional = if (parcel.readInt() != 0) parcel.readInt() else null
                 val flag = parcel.readInt() != 0
-                // This int is the last one read for kind 24, though it is passed as the first
-                // argument.
+                // The subtitle resource is the last int read for kind 24.
                 DirectDepositEmailEntryInput(
-                    parcel.readInt(),
                     firstOptional,
                     secondOptional,
                     flag,
+                    parcel.readInt(),
                 )
             }
 
@@ -235,12 +238,11 @@ class WalletParcelCreator<T>(
                 )
 
             else -> {
-                // The boolean comes before the parcelable in the parcel, so it is read first even
-                // though it is the constructor's second argument.
+                // The boolean comes before the parcelable in the parcel, so it is read first.
                 val flag = parcel.readInt() != 0
                 DirectDepositTakeOverStateHolder(
-                    parcel.readParcelable(DirectDepositTakeOverStateHolder::class.java.classLoader),
                     flag,
+                    parcel.readParcelable<CardAccount>(DirectDepositTakeOverStateHolder::class.java.classLoader)!!,
                 )
             }
         }) as T

@@ -3,7 +3,6 @@ package com.alleria.transactiondetails.impl.details
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.alleria.account.updatephone.impl.contactsupport.SwitchingParcelCreator
 import com.alleria.models.api.wallet.Transaction
 
 import app.dialog.state.ParcelableState
@@ -16,7 +15,13 @@ import app.dialog.state.ParcelableState
 data class WalletTransactionDetailsInput(val transaction: Transaction) : ParcelableState {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<WalletTransactionDetailsInput> = SwitchingParcelCreator(29) as Parcelable.Creator<WalletTransactionDetailsInput>
+        val CREATOR: Parcelable.Creator<WalletTransactionDetailsInput> = object : Parcelable.Creator<WalletTransactionDetailsInput> {
+            // Reads back the one field writeToParcel writes.
+            override fun createFromParcel(source: Parcel): WalletTransactionDetailsInput =
+                WalletTransactionDetailsInput(source.readParcelable<Transaction>(Transaction::class.java.classLoader)!!)
+
+            override fun newArray(size: Int): Array<WalletTransactionDetailsInput?> = arrayOfNulls(size)
+        }
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

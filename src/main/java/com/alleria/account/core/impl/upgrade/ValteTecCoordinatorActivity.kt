@@ -1,34 +1,46 @@
 package com.alleria.account.core.impl.upgrade
 
-import app.mvi.BaseActivity
 import android.os.Bundle
 import androidx.activity.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.dialog.state.ViewState
-import app.dialog.state.ViewStateMarker
-import navigation.Navigator
-import ui.fragmentRequestKey
+import app.coordinator2.CoordinatorInjector
+import app.navigation.Navigator
 import app.valtetec.ValteTecViewModel
 import app.valtetec.ValteTecViewState
 import app.valtetec.FinishStep
 import app.valtetec.GenericSimpleScreen
-import upgradeflow.NavigateBack
 import app.valtetec.NavigateToAccountFeatureList
 import app.valtetec.NavigateToPersona
 import app.valtetec.NavigateToTerms
 import app.valtetec.NavigateToTermsPrimer
 import app.valtetec.ShowErrorDialog
-import upgradeflow.ShowKycStillProcessing
 import app.valtetec.UpgradeScreen
-import wallet.WalletOnboardingNavigator
+import app.walletonboarding.WalletOnboardingNavigator
+import com.alleria.account.core.impl.upgrade.landing.UpgradeLandingFragment
+import com.alleria.generic.impl.GenericSimpleFragment
+import com.alleria.navigation.api.state.NoInput
+import com.alleria.onboarding.base.api.persona.PersonaFragment
+import com.alleria.onboarding.base.api.terms.TermsFragment
+import com.alleria.wallet.onboarding.impl.signup.accountfeaturelist.AccountFeatureListFragment
+import mvi.CoordinatorActivity
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 
 /**
  * Activity that hosts the account type upgrade flow.
  */
 @AndroidEntryPoint
-internal class ValteTecCoordinatorActivity : BaseActivity() {
+internal class ValteTecCoordinatorActivity : CoordinatorActivity<ValteTecViewState, UpgradeScreen>() {
+
+    init {
+        // Fills the @Inject fields once a context is available, before onCreate.
+        addOnContextAvailableListener(CoordinatorInjector(this, 19))
+    }
 
     @Inject lateinit var walletOnboardingNavigator: WalletOnboardingNavigator
     @Inject lateinit var genericNavigator: Navigator
@@ -40,53 +52,53 @@ internal class ValteTecCoordinatorActivity : BaseActivity() {
 
         // Each request key must match the key the child fragment sends its output under; a
         // mismatch drops that output silently.
-        fragmentNavigation("upgrade_landing_key") { viewModel.onUpgradeLandingOutput(it) }
-        fragmentNavigation("persona_key") { viewModel.onPersonaOutput(it) }
-        fragmentNavigation("terms_key") { viewModel.onTermsOutput(it) }
+        registerResultListener(UpgradeLandingFragment.UPGRADE_LANDING_KEY) { viewModel.onUpgradeLandingOutput(it) }
+        registerResultListener(PersonaFragment.PERSONA_KEY) { viewModel.onPersonaOutput(it) }
+        registerResultListener(TermsFragment.TERMS_KEY) { viewModel.onTermsOutput(it) }
         // Fails fast when the navigator has not been injected yet.
         genericNavigator
-        fragmentNavigation("generic_simple_key") { viewModel.onGenericSimpleOutput(it) }
+        registerResultListener(GenericSimpleFragment.GENERIC_SIMPLE_KEY) { viewModel.onGenericSimpleOutput(it) }
         // Fails fast when the navigator has not been injected yet.
         walletOnboardingNavigator
-        fragmentNavigation("account_feature_list_key") { viewModel.onAccountFeatureListOutput(it) }
+        registerResultListener(AccountFeatureListFragment.ACCOUNT_FEATURE_LIST_KEY) { viewModel.onAccountFeatureListOutput(it) }
 
-        // Starts with empty content so nothing is drawn until the first view state arrives.
-        setScreenContent {}
+        // The flow opens on the upgrade landing screen.
+        startFlow {
+            clazz = UpgradeLandingFragment::class.java
+            input = NoInput
+        }
     }
 
     /**
      * The cast throws if the view model emits any other ViewState type, so only
      * ValteTecViewState may reach here.
      */
-    override fun renderViewState(viewState: ViewState) = with(viewState as ValteTecViewState) {
-        if (isFullScreenLoaderVisible) {
-            // Back from the loader leaves the flow instead of being swallowed while loading.
-            setScreenContent { FullScreenLoader(onBackClick = { navigateBack() }) }
-        } else {
-            setScreenContent {}
+    override fun renderViewState(viewState: ValteTecViewState) = with(viewState) {
+        setOverlayContent {
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
         }
-        // The loading flag stays on under the full-screen loader too, so input stays blocked in
+        // The loading layer stays on under the full-screen loader too, so input stays blocked in
         // both states.
-        setLoadingVisible(isOverlayVisible || isFullScreenLoaderVisible)
+        renderOverlayVisibility(isOverlayVisible || isFullScreenLoaderVisible)
     }
 
-    override fun handleEffect(effect: ViewStateMarker) {
-        // The cast throws on any effect that is not an UpgradeScreen; the when must cover every
-        // subtype the view model emits.
-        when (val screen = effect as UpgradeScreen) {
-            is ShowKycStillProcessing -> navigate { KycStillProcessingFragment() }
-            is NavigateToPersona -> navigate { screen.createFragment() }
-            is NavigateToTermsPrimer -> navigate { walletOnboardingNavigator.termsPrimer(screen) }
-            is NavigateToTerms -> navigate { screen.createFragment() }
-            is GenericSimpleScreen -> navigate { genericNavigator.simpleScreen(screen) }
-            is NavigateToAccountFeatureList -> navigate { walletOnboardingNavigator.accountFeatureList(screen) }
-            is NavigateBack -> navigateBack()
+    override fun handleEffect(effect: UpgradeScreen) {
+        // The when must cover every subtype the view model emits.
+        when (val screen = effect) {
+            is NavigateToPersona, is NavigateToTerms -> navigateToFragment {
+                app.valtetec.FragmentNavigationAction(screen).invoke(this)
+            }
+            is NavigateToTermsPrimer, is GenericSimpleScreen, is NavigateToAccountFeatureList ->
+                navigateToFragment {
+                    app.valtetec.ActivityFragmentNavigation(this@ValteTecCoordinatorActivity, screen).invoke(this)
+                }
             is FinishStep -> finish()
-            is ShowErrorDialog -> SimpleDialog.show(
+            is ShowErrorDialog -> SimpleDialog.showDialogContent(
                 screen.dialogContent,
                 supportFragmentManager,
-                fragmentRequestKey(),
+                "ValteTecCoordinatorActivity",
             ) { viewModel.onErrorDialogResult(screen) }
+            else -> Unit
         }
     }
 }

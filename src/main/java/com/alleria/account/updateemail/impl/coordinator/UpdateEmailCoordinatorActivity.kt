@@ -36,6 +36,11 @@ import app.updateemail.coordinator.UpdateEmailViewModel
 @AndroidEntryPoint
 internal class UpdateEmailCoordinatorActivity : CoordinatorActivity<CoordinatorViewState, ContentViewEffect>() {
 
+    init {
+        // Fills the @Inject fields once a context is available, before onCreate.
+        addOnContextAvailableListener(app.coordinator2.CoordinatorInjector(this, 32))
+    }
+
     @Inject
     lateinit var customToast: ToastPresenter
 

@@ -1,52 +1,51 @@
 package com.alleria.onboarding.login.impl.coordinator
 
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.viewModels
-import androidx.fragment.app.c0_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import app.browser.launcher.BrowserLauncher
-import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
-import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryFragment
-import com.alleria.onboarding.login.api.LoginCoordinatorOutput
-import com.alleria.onboarding.login.impl.R
-import com.alleria.wallet.googlepay.api.coordinator.GooglePayFlowType
-import dagger.hilt.android.AndroidEntryPoint
-import directdeposit.DirectDepositNavigator
-import googlepay.GooglePayNavigator
-import home.HomeNavigator
-import javax.inject.Inject
-import locations.OnboardingLocationsNavigator
-import loginflow.BackNavigation
-import loginflow.CloseScreen
-import app.login.flow.DirectDepositTakeoverNavigation
-import app.login.flow.ErrorDialogNavigation
-import loginflow.HomeNavigation
-import loginflow.LocationSelectionRequested
-import loginflow.LoginStarted
-import app.login.flow.LoginViewModel
-import app.login.flow.NavigationEvent
-import loginflow.OpenGooglePay
-import loginflow.OpenSupport
-import loginflow.PasscodeEntryNavigation
-import app.login.flow.PhoneCodeEntryNavigation
-import app.login.flow.PhoneNumberEntryNavigation
-import app.login.flow.PopUpToPhoneEntry
-import app.login.flow.ShowResendTimeoutToast
-import loginflow.SignUpNavigation
-import loginflow.UpdatePhoneNavigation
-import app.login.flow.WelcomeNavigation
-import app.mvi.BaseActivity
-import navigation.LocationSelectionNavigation
-import navigation.UpdatePhoneHelper
-import navigation.openHomeActivity
+import app.comparisontable.ToastPresenter
 import app.dialog.state.CoordinatorViewState
 import app.dialog.state.ViewState
 import app.dialog.state.ViewStateMarker
-import app.comparisontable.ToastPresenter
+import app.home.startup.SessionPlaceholder
+import app.login.flow.BackNavigation
+import app.login.flow.CloseScreen
+import app.login.flow.HomeNavigation
+import app.login.flow.LocationSelectionRequested
+import app.login.flow.LoginViewModel
+import app.login.flow.NavigateToPhoneCodeEntryFragment
+import app.login.flow.NavigateToPhoneNumberEntry
+import app.login.flow.NavigateToWelcomeFragment
+import app.login.flow.NavigationEvent
+import app.login.flow.PopUpToPhoneEntry
+import app.login.flow.ShowErrorDialog
+import app.login.flow.ShowResendTimeoutToast
+import app.login.flow.SignUpNavigation
+import app.mvi.BaseActivity
 import app.statements.ui.FragmentRequestKey
-import updatephone.UpdatePhoneNavigator
+import app.coordinator2.CoordinatorInjector
+import app.ui5.openHomeActivity
+import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.models.api.locations.LocationSelectionFlow
+import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryFragment
+import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryFragment
+import com.alleria.onboarding.base.api.welcome.WelcomeFragment
+import com.alleria.onboarding.login.api.LoginCoordinatorOutput
+import com.alleria.onboarding.login.impl.R
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import onboarding.OnboardingLocationsNavigator
 
 @AndroidEntryPoint
 internal class LoginCoordinatorActivity : BaseActivity() {
+    init {
+        // Fills the @Inject fields once a context is available, before onCreate.
+        addOnContextAvailableListener(CoordinatorInjector(this, 35))
+    }
+
     override val viewModel: LoginViewModel by viewModels()
 
     @Inject
@@ -56,15 +55,7 @@ internal class LoginCoordinatorActivity : BaseActivity() {
     lateinit var onboardingLocationsNavigator: OnboardingLocationsNavigator
 
     @Inject
-    lateinit var updatePhoneNavigator: UpdatePhoneNavigator
-
-    @Inject
-    lateinit var directDepositNavigator: DirectDepositNavigator
-    @Inject
-    lateinit var walletGooglePayNavigator: GooglePayNavigator
-
-    @Inject
-    lateinit var homeNavigator: HomeNavigator
+    lateinit var homeNavigator: SessionPlaceholder
 
     @Inject
     lateinit var intentLauncher: BrowserLauncher
@@ -73,35 +64,26 @@ internal class LoginCoordinatorActivity : BaseActivity() {
      * Launchers from registerForActivityResult must be created before the activity reaches
      * STARTED, so they are initialised as properties rather than inside handleEffect.
      */
-    private val locationRequest = registerForActivityResult(c0_2(4)) { result ->
+    private val locationRequest = registerLauncher { result ->
         viewModel.onLocationSelectionResult(result)
     }
 
-    private val updatePhoneActivityNavigator = registerActivityResult { result ->
-        viewModel.onUpdatePhoneResult(result)
-    }
-
-    private val googlePayLauncher = registerForActivityResult(c0_2(4)) { result ->
-        viewModel.onGooglePayResult(result)
-    }
-
-    override fun renderViewState(vs: ViewState) {
+    override fun renderViewState(viewState: ViewState) {
         // Only CoordinatorViewState is expected here; another ViewState type fails the cast.
-        val vs = vs as CoordinatorViewState
-        renderContent(vs.isContentVisible)
-        renderOverlay(vs.isOverlayVisible)
+        val vs = viewState as CoordinatorViewState
+        setContentVisible(vs.isContentVisible)
+        setOverlayVisible(vs.isOverlayVisible)
     }
 
     @Suppress("LongMethod", "CyclomaticComplexMethod")
-    override fun handleEffect(effect: ViewStateMarker) {
-        // The cast assumes every effect sent by LoginViewModel is a NavigationEvent; any other
-        // marker throws ClassCastException.
-        when (val event = effect as NavigationEvent) {
-            is WelcomeNavigation -> navigateTo { WelcomeFragment() }
+    override fun handleEffect(viewEffect: ViewStateMarker) {
+        // Every effect sent by LoginViewModel is a NavigationEvent; any other marker is ignored.
+        when (val event = viewEffect as? NavigationEvent ?: return) {
+            is NavigateToWelcomeFragment -> showScreen(WelcomeFragment(), event.input)
 
-            is PhoneNumberEntryNavigation -> navigateTo { PhoneNumberEntryFragment.newInstance(event.input) }
+            is NavigateToPhoneNumberEntry -> showScreen(PhoneNumberEntryFragment(), event.input)
 
-            is PhoneCodeEntryNavigation -> navigateTo { PhoneCodeEntryFragment.newInstance(event.input) }
+            is NavigateToPhoneCodeEntryFragment -> showScreen(PhoneCodeEntryFragment(), event.input)
 
             is PopUpToPhoneEntry -> {
                 // Flag 0 (not POP_BACK_STACK_INCLUSIVE) keeps the entry named
@@ -111,24 +93,23 @@ internal class LoginCoordinatorActivity : BaseActivity() {
             }
 
             is BackNavigation -> {
-                navigateBack()
+                // On the first screen back leaves the flow.
+                if (supportFragmentManager.backStackEntryCount > 1) supportFragmentManager.popBackStack() else finish()
             }
 
             is SignUpNavigation -> {
-                emitOutput(LoginCoordinatorOutput.NavigateToSignUp)
+                sendOutput(LoginCoordinatorOutput.NavigateToSignUp)
             }
 
-            is HomeNavigation -> homeNavigator.openHomeActivity(this)
-
-            is PasscodeEntryNavigation -> navigateTo { PasscodeEntryFragment.newInstance(event.input) }
+            is HomeNavigation -> openHomeActivity(homeNavigator, this)
 
             is CloseScreen -> finish()
-            is OpenSupport -> intentLauncher.openUrl(this, getString(R.string.ch_support_fallback_url), false)
-            is OpenGooglePay -> walletGooglePayNavigator.launch(this, googlePayLauncher, GooglePayFlowType.InitialCardOrder)
-            is LocationSelectionRequested -> LocationSelectionNavigation.navigate(
-                onboardingLocationsNavigator = onboardingLocationsNavigator,
+            is LocationSelectionRequested -> onboardingLocationsNavigator.launchAddWorkplace(
                 activity = this,
+                disableBackNav = true,
+                noCurrentEmployer = false,
                 launcher = locationRequest,
+                flowReason = LocationSelectionFlow.LOGIN,
             )
             is ShowResendTimeoutToast -> {
                 // The toast is shown first, then the resend control on the code entry screen is
@@ -136,14 +117,23 @@ internal class LoginCoordinatorActivity : BaseActivity() {
                 customToast.showToastResource(this, R.string.resend_error)
                 PhoneCodeEntryFragment.enableResend(supportFragmentManager)
             }
-            is ErrorDialogNavigation -> {
+            is ShowErrorDialog -> {
                 // The tag comes from FragmentRequestKey for this activity, so dialog results can
                 // be matched back to it.
                 SimpleDialog.showContentDialog(event.dialogContent, supportFragmentManager, FragmentRequestKey.createTag(this))
             }
-            is UpdatePhoneNavigation -> UpdatePhoneHelper.launch(updatePhoneNavigator, this, updatePhoneActivityNavigator)
-            is DirectDepositTakeoverNavigation -> navigateTo { directDepositNavigator.takeOverFragment(event.input) }
+            else -> Unit
         }
+    }
+
+    // Shows a screen of the flow over the previous one, under its class name so it can be popped to.
+    private fun showScreen(fragment: Fragment, input: Parcelable) {
+        fragment.arguments = bundleOf("input_key" to input)
+        val tag = fragment.javaClass.simpleName
+        supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, fragment, tag)
+            .addToBackStack(tag)
+            .commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -159,13 +149,9 @@ internal class LoginCoordinatorActivity : BaseActivity() {
 
         registerResultListener("phone_number_entry_key") { result -> viewModel.onPhoneNumberEntryResult(result) }
 
-        // The request key of the direct deposit take-over screen is provided by its navigator.
-        registerResultListener(directDepositNavigator.takeOverResultKey) { result ->
-            viewModel.onDirectDepositTakeOverResult(result)
-        }
-
-        // LoginStarted is dispatched after all listeners are registered, so results from the first
-        // screen it opens are not missed.
-        dispatch(LoginStarted)
+        // The flow starts after all listeners are registered, so results from the first screen it
+        // opens are not missed.
+        setScreenContent {}
+        viewModel.onLoginStarted()
     }
 }

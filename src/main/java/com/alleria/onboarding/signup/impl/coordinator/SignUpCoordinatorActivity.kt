@@ -5,82 +5,101 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.result.ActivityResult
 import androidx.activity.viewModels
-import androidx.lifecycle.ViewModelProvider
-import navigation.OnboardingBaseNavigator
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.browser.launcher.BrowserLauncher
+import app.comparisontable.ToastPresenter
+import app.coordinator2.CoordinatorInjector
+import app.dialog.state.CoordinatorViewState
+import app.dialog.state.ViewState
+import app.dialog.state.ViewStateMarker
+import app.home.startup.SessionPlaceholder
+import app.logging.Logger
+import app.mvi.BaseActivity
+import app.ui5.openHomeActivity
+import app.walletonboarding.WalletOnboardingNavigator
 import cardactivation.CardActivationNavigator
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.generic.impl.GenericSimpleFragment
-import com.alleria.models.api.wallet.cardactivation.InstantCardLookUpResult
+import com.alleria.onboarding.locations.api.locationpasscode.LocationPasscodeInput
+import com.alleria.onboarding.locations.impl.locationpasscode.LocationPasscodeFragment
+import com.alleria.models.api.locations.LocationSelectionFlow
+import com.alleria.models.api.searchlocations.SearchLocation
+import com.alleria.navigation.api.state.NoInput
 import com.alleria.onboarding.base.api.entry.email.EmailEntryFragment
+import com.alleria.onboarding.base.api.entry.email.EmailEntryInput
+import com.alleria.onboarding.base.api.entry.name.NameEntryFragment
 import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryFragment
+import com.alleria.onboarding.base.api.entry.phonecode.duplicateemail.DuplicateEmailBottomSheetFragment
+import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryFragment
+import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryInput
+import com.alleria.onboarding.base.api.redirect.SignUpRedirectFragment
+import com.alleria.onboarding.base.api.redirect.SignUpRedirectInput
+import com.alleria.onboarding.base.api.terms.TermsFragment
+import com.alleria.onboarding.base.api.welcome.WelcomeFragment
+import com.alleria.onboarding.base.impl.appintroduction.AppIntroductionFragment
+import com.alleria.onboarding.signup.api.citysearch.CitySearchInput
+import com.alleria.onboarding.signup.api.locationsearch.LocationSearchInput
+import com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchInput
 import com.alleria.onboarding.signup.impl.R
+import com.alleria.onboarding.signup.impl.cardprompt.SignUpInstantCardPromptFragment
+import com.alleria.onboarding.signup.impl.citysearch.CitySearchFragment
+import com.alleria.onboarding.signup.impl.locationsearch.LocationSearchFragment
+import com.alleria.onboarding.signup.impl.orgsearch.OrganizationSearchFragment
+import com.alleria.onboarding.signup.impl.orgsearch.landing.OrganizationSearchLandingFragment
+import com.alleria.onboarding.signup.impl.orgsearch.landing.OrganizationSearchLandingInput
+import com.alleria.onboarding.signup.impl.sso.webview.SsoWebViewFragment
+import com.alleria.wallet.cardactivation.api.CardActivationCoordinatorOutput
 import com.alleria.wallet.onboarding.api.signup.coordinator.WalletOnboardingCoordinatorInput
-import app.ui5.ViewModelFactoryProvider
-import common.launchUpdatePhone
-import common.openContactSupport
-import common.openHomeActivity
-import app.di2.ActivityComponentManager
-import app.ui.image.CreationExtrasHelper
-import fragments.currentFragment
-import generated.GeneratedComponentManager
-import generic.Navigator
-import home.MainActivityNavigator
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import locations.OnboardingLocationsNavigator
-import app.logging.Logger
-import app.mvi.BaseActivity
-import navigators.AppNavigator
+import login.LoginNavigator
 import onboarding.signup.BackNavigation
 import onboarding.signup.ChangePhoneNumberNavigation
-import signup.CloseFlow
-import signup.ConnectedAccountType
-import signup.ErrorStateAction
+import onboarding.signup.CloseFlow
 import onboarding.signup.LaunchRedirectUrl
 import onboarding.signup.NavigateToAppIntroduction
 import onboarding.signup.NavigateToCardActivation
 import onboarding.signup.NavigateToCitySearch
-import signup.NavigateToContactSupport
+import onboarding.signup.NavigateToContactSupport
 import onboarding.signup.NavigateToDuplicateEmailBottomSheet
 import onboarding.signup.NavigateToEmailEntry
-import signup.NavigateToGenericSimple
-import signup.NavigateToHome
+import onboarding.signup.NavigateToHome
 import onboarding.signup.NavigateToLocationPasscode
-import signup.NavigateToNameEntry
+import onboarding.signup.NavigateToLogin
+import onboarding.signup.NavigateToNameEntry
 import onboarding.signup.NavigateToOrganizationSearchLanding
 import onboarding.signup.NavigateToPhoneCodeEntry
+import onboarding.signup.NavigateToPhoneNumberEntry
+import onboarding.signup.NavigateToSignUpInstantCardPrompt
 import onboarding.signup.NavigateToSignUpLocationSelect
 import onboarding.signup.NavigateToSignUpRedirect
 import onboarding.signup.NavigateToSsoWebView
 import onboarding.signup.NavigateToTerms
 import onboarding.signup.NavigateToTermsPrimer
-import signup.NavigateToUpdatePhone
 import onboarding.signup.NavigateToWalletOnboarding
 import onboarding.signup.NavigateToWelcome
-import signup.OpenSupportPage
+import onboarding.signup.NavigationAction
 import onboarding.signup.OrganizationSearchRequest
-import onboarding.signup.ResetCardLookUpEffect
+import onboarding.signup.PhoneCodeResent
 import onboarding.signup.ShowErrorDialog
-import signup.ShowSignUpLocationPrompt
-import signup.SignUpCoordinatorEffect
+import onboarding.signup.ShowRosterMatchBlocker
 import onboarding.signup.SignUpFlowCoordinator
-import onboarding.signup.SignUpTheme
-import onboarding.signup.TroubleshootingNavigation
-import app.dialog.state.CoordinatorViewState
-import app.comparisontable.ToastPresenter
-import utils.screenName
-import utils.takeIfTrue
-import wallet.WalletOnboardingNavigator
+import support.ContactSupportNavigator
+import workplace.effects.OrganizationSearchFlowType
 
 /**
  * centralized coordinator activity for the Sign Up onboarding flow.
  *
  * handles navigation between sign up fragments and flow actions.
  */
-internal class SignUpCoordinatorActivity :
-    BaseActivity<SignUpFlowCoordinator, CoordinatorViewState, SignUpCoordinatorEffect>(), GeneratedComponentManager<Any> {
+@AndroidEntryPoint
+internal class SignUpCoordinatorActivity : BaseActivity() {
     // region FragmentResultKey Constant
     private val LocationPasscodeFragmentResultKey="location_passcode_key"
     /**
@@ -106,18 +125,10 @@ internal class SignUpCoordinatorActivity :
     private val PhoneNumberFragmentResultKey="phone_number_entry_key"
 //    endregion
 
-    @Volatile
-    private var componentManager: ActivityComponentManager? = null
-
-    private var contextHolder: CreationExtrasHelper? = null
-
-    private val lock = Any()
-    private var hasInjection = false
-
     init {
         // Injection runs when a context first becomes available, which is before onCreate, so the
         // lateinit navigators are set by the time onCreate uses them.
-        addOnContextAvailableListener { injectOnce() }
+        addOnContextAvailableListener(CoordinatorInjector(this, 6))
     }
 
     /**
@@ -126,37 +137,28 @@ internal class SignUpCoordinatorActivity :
      */
     override val viewModel: SignUpFlowCoordinator by viewModels()
 
-    //    region External Component fragment launchers
-     private val walletOnboardingLauncher = registerForResult(::handleWalletOnboardingResult)
+    //    region External Component launchers
+     private val walletOnboardingLauncher = registerLauncher(::handleWalletOnboardingResult)
 
-     private val cardActivationLauncher = registerForResult(::handleCardActivationResult)
+     private val cardActivationLauncher = registerLauncher(::handleCardActivationResult)
 
-     private val updatePhoneLauncher = registerForResult(::handleUpdatePhoneResult)
+     private val loginLauncher = registerLauncher(::handleLoginResult)
 //endregion
 
     @Inject
-    lateinit var onboardingBaseNavigator: OnboardingBaseNavigator
-
-    @Inject
-    lateinit var onboardingLocationsNavigator: OnboardingLocationsNavigator
-
-    @Inject
-    lateinit var updatePhoneNavigator: AppNavigator
-
-    @Inject
-    lateinit var contactSupportNavigator: AppNavigator
+    lateinit var contactSupportNavigator: ContactSupportNavigator
 
     @Inject
     lateinit var cardActivationNavigator: CardActivationNavigator
 
     @Inject
-    lateinit var genericNavigator: Navigator
-
-    @Inject
     lateinit var walletOnboardingNavigator: WalletOnboardingNavigator
 
     @Inject
-    lateinit var homeNavigator: MainActivityNavigator
+    lateinit var homeNavigator: SessionPlaceholder
+
+    @Inject
+    lateinit var loginNavigator: LoginNavigator
 
     @Inject
     lateinit var intentLauncher: BrowserLauncher
@@ -165,57 +167,36 @@ internal class SignUpCoordinatorActivity :
     lateinit var customToast: ToastPresenter
 
     /**
-     * View models get the activity factory, which takes the default factory as an argument.
-     */
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryProvider.getActivityFactory(this, super.defaultViewModelProviderFactory)
-
-    /**
      * Every fragment result listener is registered before the first screen is shown, so a result
      * delivered right after launch or restore reaches the view model.
      */
     override fun onCreate(savedInstanceState:Bundle?){
-        onSavedInstanceState(savedInstanceState)
-        onboardingBaseNavigator.let {
-            // Each listener passes its own key on to the view model, which uses the key to tell
-            // which screen produced the result.
-            listenForFragmentResult(AppIntroductionFragmentResultKey) { result -> viewModel.onFragmentResult(AppIntroductionFragmentResultKey, result) }
-            listenForFragmentResult(CityActivationFragmentResultResultKey) { result -> viewModel.onFragmentResult(CityActivationFragmentResultResultKey, result) }
-            listenForFragmentResult(OrganizationSearchFragmentResultKey) { result -> viewModel.onFragmentResult(OrganizationSearchFragmentResultKey, result) }
-            listenForFragmentResult(CitySearchFragmentResultKey) { result -> viewModel.onFragmentResult(CitySearchFragmentResultKey, result) }
-            listenForFragmentResult(OrganizationLandingPageResultKey) { result -> viewModel.onFragmentResult(OrganizationLandingPageResultKey, result) }
-            listenForFragmentResult(SignUpRedirectResultKey) { result -> viewModel.onFragmentResult(SignUpRedirectResultKey, result) }
-            listenForFragmentResult(NameEntryFragmentResultKey) { result -> viewModel.onFragmentResult(NameEntryFragmentResultKey, result) }
-            listenForFragmentResult(EmailEntryFragmentResultKey) { result -> viewModel.onFragmentResult(EmailEntryFragmentResultKey, result) }
-            listenForFragmentResult(TermsResultKey) { result -> viewModel.onFragmentResult(TermsResultKey, result) }
-            listenForFragmentResult(WelcomeResultKey) { result -> viewModel.onFragmentResult(WelcomeResultKey, result) }
+        super.onCreate(savedInstanceState)
+        // Each listener passes its own key on to the view model, which routes on the output's type.
+        listOf(
+            AppIntroductionFragmentResultKey, CityActivationFragmentResultResultKey, OrganizationSearchFragmentResultKey,
+            CitySearchFragmentResultKey, OrganizationLandingPageResultKey, SignUpRedirectResultKey, NameEntryFragmentResultKey,
+            EmailEntryFragmentResultKey, TermsResultKey, WelcomeResultKey, GenericSimpleResultKey, LocationPasscodeFragmentResultKey,
+            CitySearchKey, SsoWebViewResultKey, PasscodeEntryResultKey, PhoneCodeEntryResultKey, DuplicateEmailBottomSheetResultKey,
+            PhoneNumberFragmentResultKey,
+        ).forEach { key ->
+            registerResultListener(key) { result -> viewModel.onFragmentResult(key, result) }
         }
-        genericNavigator.let {
-            listenForFragmentResult(GenericSimpleResultKey) { result -> viewModel.onFragmentResult(GenericSimpleResultKey, result) }
-        }
-        onboardingLocationsNavigator.let {
-            listenForFragmentResult(LocationPasscodeFragmentResultKey) { result -> viewModel.onFragmentResult(LocationPasscodeFragmentResultKey, result) }
-            listenForFragmentResult(CitySearchKey) { result -> viewModel.onFragmentResult(CitySearchKey, result) }
-            listenForFragmentResult(SsoWebViewResultKey) { result -> viewModel.onFragmentResult(SsoWebViewResultKey, result) }
-            listenForFragmentResult(PasscodeEntryResultKey) { result -> viewModel.onFragmentResult(PasscodeEntryResultKey, result) }
-            listenForFragmentResult(PhoneCodeEntryResultKey) { result -> viewModel.onFragmentResult(PhoneCodeEntryResultKey, result) }
-            listenForFragmentResult(DuplicateEmailBottomSheetResultKey) { result -> viewModel.onFragmentResult(DuplicateEmailBottomSheetResultKey, result) }
-            listenForFragmentResult(PhoneNumberFragmentResultKey) { result -> viewModel.onFragmentResult(PhoneNumberFragmentResultKey, result) }
-        }
-
-        // The starting screen is chosen only after all listeners are in place.
-        navigateToInitialScreen(SignUpTheme.THEME)
+        // The screens draw themselves in android.R.id.content; the coordinator adds the loading overlay.
+        setScreenContent {}
     }
 
-    override fun renderViewState(viewState: CoordinatorViewState) {
-        renderLoading(viewState.isLoading)
-        renderDialog(viewState.dialog)
+    override fun renderViewState(viewState: ViewState) {
+        val state = viewState as CoordinatorViewState
+        setContentVisible(state.isContentVisible)
+        setOverlayVisible(state.isOverlayVisible)
     }
 
     /**
      * Routes coordinator effects to navigation.
      */
-    override fun handleEffect(effect: SignUpCoordinatorEffect) {
+    override fun handleEffect(viewEffect: ViewStateMarker) {
+        val effect = viewEffect as? NavigationAction ?: return
         // This when covers every effect type the coordinator emits. Each branch either moves to a
         // fragment, opens an external activity, shows a dialog or toast, or ends the flow.
         when (effect) {
@@ -223,82 +204,83 @@ internal class SignUpCoordinatorActivity :
             is ChangePhoneNumberNavigation->navigateToPhoneNumberFragmentEntryFromUpdate()
 
             // Navigate to specific fragments
-            is NavigateToAppIntroduction ->navigateAppIntro(effect)
+            is NavigateToSignUpInstantCardPrompt -> showScreen(SignUpInstantCardPromptFragment(), NoInput, addToBackStack = false)
+            is NavigateToAppIntroduction -> showScreen(AppIntroductionFragment(), NoInput)
             is OrganizationSearchRequest -> navigateOrganizationSearch()
-            is ShowSignUpLocationPrompt ->navigateTo(effect)
-            is NavigateToOrganizationSearchLanding ->navigateTo(effect)
-            is NavigateToCitySearch -> navigateTo(effect)
+            is NavigateToOrganizationSearchLanding -> showScreen(OrganizationSearchLandingFragment(), OrganizationSearchLandingInput(effect.organization))
+            is NavigateToCitySearch -> showScreen(CitySearchFragment(), CitySearchInput(effect.orgId, effect.orgName, showClose = true))
             is NavigateToSignUpLocationSelect -> navigateTo(effect)
             is NavigateToLocationPasscode -> navigateLocationPasscode(effect)
             is NavigateToSignUpRedirect -> navigateSignUpRedirect(effect)
-            is NavigateToNameEntry -> navigateName()
+            is NavigateToPhoneNumberEntry -> showScreen(PhoneNumberEntryFragment(), PhoneNumberEntryInput())
+            is NavigateToNameEntry -> showScreen(NameEntryFragment(), NoInput)
             is NavigateToEmailEntry -> navigateEmail(effect)
-            is NavigateToTermsPrimer -> navigateTermsPrimer(effect)
-            is NavigateToTerms -> navigateToTerms(effect)
-            is ResetCardLookUpEffect -> navigateToCardLookUp()
-            is ConnectedAccountType -> navigateTo()
-            is NavigateToPhoneCodeEntry ->navigateTo(effect)
-            is ErrorStateAction -> presentErrorToast()
-            is NavigateToDuplicateEmailBottomSheet -> navigateTo(effect)
-
-            //GenericSimpleNavigation
-            is NavigateToGenericSimple-> navigateToGenericSimple()
-            //InAppWebViewNavigation
-            is NavigateToWelcome-> navigateToWelcome(effect)
-            is NavigateToSsoWebView-> navigateToSso(effect)
+            is NavigateToTermsPrimer -> showScreen(GenericSimpleFragment(), effect.input)
+            is NavigateToTerms -> showScreen(TermsFragment(), effect.input)
+            is NavigateToPhoneCodeEntry -> showScreen(PhoneCodeEntryFragment(), effect.input)
+            is PhoneCodeResent -> PhoneCodeEntryFragment.enableResend(supportFragmentManager)
+            is NavigateToDuplicateEmailBottomSheet -> showScreen(DuplicateEmailBottomSheetFragment(), effect.input)
+            is NavigateToWelcome -> showScreen(WelcomeFragment(), effect.input)
+            is NavigateToSsoWebView -> showScreen(SsoWebViewFragment(), effect.input)
             // WalletNavigation
-            is NavigateToWalletOnboarding -> navigateToWalletOnboardingExternal(effect.instantCardLookUpResult,effect.isUsingLocationLink,effect.isPasscodeConfirmed)
+            is NavigateToWalletOnboarding -> navigateToWalletOnboardingExternal(effect)
             // CardActivationNavigation
-            is NavigateToCardActivation -> navigateToCardActivationExternal(effect)
-            // EditProfileNavigation
-            is NavigateToUpdatePhone -> navigateToUpdatePhoneExternal()
+            is NavigateToCardActivation -> cardActivationNavigator.navigateToCardActivation(this, effect.activationType, cardActivationLauncher)
 
             // MainNavigation
-            is NavigateToContactSupport -> navigateToContactSupport()
-            is NavigateToHome ->  navigateToHomeScreen()
+            is NavigateToContactSupport -> contactSupportNavigator.openContactSupport(this, "SignUpCoordinatorActivity")
+            is NavigateToLogin -> loginNavigator.startLogin(this, loginLauncher)
+            is NavigateToHome -> openHomeActivity(homeNavigator, this)
             is LaunchRedirectUrl ->navigateRedirectUrl(effect)
-            is OpenSupportPage -> navigateToSupportPage()
             is ShowErrorDialog -> navigateErrorDialog(effect)
+            is ShowRosterMatchBlocker -> presentErrorToast()
             is CloseFlow-> finish()
-            is TroubleshootingNavigation ->navigateToTroubleshoot()
+            else -> Logger.warning("Unhandled sign-up effect $effect")
         }
     }
 
+    // Shows a screen of the flow over the previous one; back returns to it. Bottom sheets are shown
+    // as dialogs above the current screen.
+    private fun showScreen(fragment: Fragment, input: Parcelable, addToBackStack: Boolean = true) {
+        fragment.arguments = bundleOf("input_key" to input)
+        if (fragment is DialogFragment) {
+            fragment.show(supportFragmentManager, fragment.javaClass.simpleName)
+            return
+        }
+        val transaction = supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, fragment, fragment.javaClass.simpleName)
+        if (addToBackStack) transaction.addToBackStack(fragment.javaClass.simpleName)
+        transaction.commit()
+    }
 
+    /** Pops one screen; on the first screen the flow ends. */
+    private fun navigateBack() {
+        if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack() else finish()
+    }
 
     private fun navigateLocationPasscode(action: NavigateToLocationPasscode){
-        navigateToFragment {
-            LocationPasscodeFragment.newInstance(
-                action.locationId,
-                action.locationName,
-                action.orgName,
-                PasscodeVersion.LOCATION_PASSCODE)
-        }
-    }
-
-    private fun navigateAppIntro(action: NavigateToAppIntroduction){
-        navigateToFragment {
-            AppIntroductionFragment.newInstance(
-                action.orgName,
-                action.locationId,
-                action.locationName,
-                action.appIntroductionNavigationReason
-            )
-        }
+        showScreen(
+            LocationPasscodeFragment(),
+            LocationPasscodeInput(action.locationId, showClose = true),
+        )
     }
 
     private fun navigateSignUpRedirect(action: NavigateToSignUpRedirect){
-        navigateToFragment {
-            SignUpRedirectFragment.newInstance(
-                locationName = action.locationName,
-                redirectUrl = action.redirectUrl,
-                allowBackNavigation = action.allowBackNavigation
-            )
-        }
-    }
-
-    private fun navigateName(){
-        navigateToFragment { NameEntryFragment() }
+        // The redirect screen shows the organization's name and logo; its button opens the
+        // organization's own sign-up. An Instacart card gets no help button.
+        val notInstacartCard = theme?.brand?.name != "InstacartCard"
+        showScreen(
+            SignUpRedirectFragment(),
+            SignUpRedirectInput(
+                imageRes = null,
+                orgName = action.orgName,
+                headerText = action.orgName,
+                bulletTexts = emptyList(),
+                redirectButtonText = getString(R.string.continue_caps),
+                logoUrl = action.logoUrl,
+                showGetHelpButton = notInstacartCard,
+            ),
+        )
     }
 
     private fun navigateEmail(action: NavigateToEmailEntry){
@@ -308,80 +290,19 @@ internal class SignUpCoordinatorActivity :
         // Popping back is only tried when the effect asks for it and the email entry fragment is
         // still in the manager; otherwise a new email entry screen is pushed.
         if (action.popBackToEmailEntry&&emailEntryFragment!=null){
-            supportFragmentManager.U(1, "EmailEntryFragment")
-
+            supportFragmentManager.popBackStack("EmailEntryFragment", 0)
         }else{
-            navigateToFragment { EmailEntryFragment.newInstance() }
+            showScreen(EmailEntryFragment(), EmailEntryInput.Onboarding)
         }
-    }
-
-    private fun navigateTermsPrimer(action: NavigateToTermsPrimer){
-        navigateToFragment {
-            TermsPrimerFragment.newInstance(
-                action.locationId
-            )
-        }
-    }
-
-    private fun navigateToTerms(action: NavigateToTerms){
-        navigateToFragment {
-            TermsFragment.newInstance(action.content
-            )
-        }
-    }
-
-
-    private fun navigateToGenericSimple(){
-        genericNavigator.let {
-            // Nothing is pushed when the generic simple screen is already on top, so repeat
-            // effects do not stack copies of it.
-            if (supportFragmentManager.currentFragment() !is GenericSimpleFragment){
-                navigateToFragment { GenericSimpleFragment() }
-            }
-        }
-    }
-
-//=================================INAPPWEBVIEW======================================
-
-    private fun navigateToWelcome(action: NavigateToWelcome){
-        navigateToFragment {
-            action.run {
-                InAppWebViewFragment.newInstance(
-                    deeplink?.url,
-                    targetUrl,
-                    appendHeader,
-                    loadJavascriptBridge,
-                    navigationFlow,
-                    deeplinkId
-                )
-            }
-        }
-
-    }
-
-    private fun navigateToSso(action: NavigateToSsoWebView){
-        navigateToFragment {
-            action.run {
-                InAppWebViewFragment.newInstance(
-                    deeplink?.url,
-                    targetUrl,
-                    appendHeader,
-                    loadJavascriptBridge,
-                    shouldCacheCookie,
-                    cookieOverrideId
-                )
-            }
-        }
-
     }
 
 //=================================WalletNavigation======================================
 
-    private fun navigateToWalletOnboardingExternal(instantCardLookUpResult: InstantCardLookUpResult?,  isUsingLocationLink: Boolean, isPasscodeConfirmed: Boolean ){
+    private fun navigateToWalletOnboardingExternal(action: NavigateToWalletOnboarding){
         val input = WalletOnboardingCoordinatorInput(
-            instantCardLookUpResult = instantCardLookUpResult,
-            isUsingLocationLink = isUsingLocationLink,
-            isPasscodeConfirmed = isPasscodeConfirmed
+            instantCardLookUpResult = action.instantCardLookUpResult,
+            usingLocationLink = action.isUsingLocationLink,
+            passcodeConfirmed = action.isPasscodeConfirmed
         )
         // The result comes back through walletOnboardingLauncher to handleWalletOnboardingResult.
         walletOnboardingNavigator.navigateToWalletOnboarding(this, walletOnboardingLauncher, input)
@@ -390,49 +311,32 @@ internal class SignUpCoordinatorActivity :
     private fun handleWalletOnboardingResult(result: ActivityResult){
         when(result.resultCode){
             // A successful wallet onboarding goes home. A cancel leaves the user in this flow.
-            Activity.RESULT_OK-> homeNavigator.openHomeActivity(this)
+            Activity.RESULT_OK-> openHomeActivity(homeNavigator, this)
             Activity.RESULT_CANCELED -> {}
         }
     }
 
 //=================================CardActivationNavigation======================================
 
-    private fun navigateToCardActivationExternal(action: NavigateToCardActivation){
-        cardActivationNavigator.navigateToCardActivation(this,action.activationType,cardActivationLauncher)
-    }
-
-
     private fun handleCardActivationResult(result: ActivityResult){
         when(result.resultCode){
-            // Unlike the wallet case, a cancelled card activation closes the sign-up flow.
-            Activity.RESULT_OK->homeNavigator.openHomeActivity(this)
-            Activity.RESULT_CANCELED->finish()
+            // The card activation's output goes on to the view model; a cancelled card
+            // activation closes the sign-up flow when nothing else is on screen.
+            Activity.RESULT_OK -> {
+                @Suppress("DEPRECATION")
+                val output = result.data?.getParcelableExtra<Parcelable>(OUTPUT_KEY) as? CardActivationCoordinatorOutput
+                viewModel.onCardActivationOutput(output)
+            }
+            Activity.RESULT_CANCELED -> if (supportFragmentManager.fragments.isEmpty()) finish()
         }
     }
 
-//=================================EditProfileNavigation======================================
-    private fun navigateToUpdatePhoneExternal(){
-        updatePhoneNavigator.launchUpdatePhone(this,updatePhoneLauncher)
-    }
-
-    private fun handleUpdatePhoneResult(result: ActivityResult) {
-        when (result.resultCode) {
-            // Only a successful update tells the view model; a cancel changes nothing.
-            Activity.RESULT_OK -> viewModel.onPhoneNumberUpdated()
-            Activity.RESULT_CANCELED -> Unit
-        }
-    }
-
-
-//=================================SupportNavigation======================================
-    private fun navigateToContactSupport(requestedBy: String = "SignUpCoordinatorActivity"){
-        contactSupportNavigator.openContactSupport(this,requestedBy)
+    private fun handleLoginResult(result: ActivityResult) {
+        // A finished log-in ends the sign-up as well.
+        if (result.resultCode == Activity.RESULT_OK) finish()
     }
 
 //=================================Main Navigation=================================
-    private fun navigateToHomeScreen(){
-        homeNavigator.openHomeActivity(this)
-    }
 
     private fun navigateRedirectUrl(action: LaunchRedirectUrl){
         // A null or blank URL skips the launch and shows the "can't access site" dialog straight
@@ -456,189 +360,46 @@ internal class SignUpCoordinatorActivity :
 
     }
 
-    private fun navigateToSupportPage(){
-        val url = getString(R.string.onboarding_support_link)
-        // The support and troubleshooting links both come from string resources and are opened
-        // with the same false flag.
-        intentLauncher.openUrl(this, url,false)
-    }
-
-    private fun navigateToTroubleshoot(){
-        val url = getString(R.string.onboarding_troubleshooting_link)
-        intentLauncher.openUrl(this, url,false)
-    }
-
     private fun navigateErrorDialog(action: ShowErrorDialog){
-        SimpleDialog.showErrorDialog(
-            action.content,
-            supportFragmentManager,
-            screenName(this),
-            takeIfTrue(action.closeOnDismiss) { finish() }
-        )
+        SimpleDialog.showContentDialog(action.dialogContent, supportFragmentManager, "SignUpCoordinatorActivity")
+        if (action.closeOnDismiss) finish()
     }
-
-
-
-/* New Email Entry Screen=================================================================*/
-
-    private fun navigateTo(action: NavigateToDuplicateEmailBottomSheet){
-        showBottomSheet {
-            DuplicateEmailBottomSheet.newInstance(
-                action.notYouButtonClicked,
-                action.duplicateEmail
-            )
-        }
-    }
-
-
-
-    /**
-     * Navigate to connected account verification email screen.
-     */
-    private fun navigateTo(){
-        navigateToFragment {
-            EmailVerificationSentFragment.newInstance(
-                EmailSource.GOOGLE
-            )
-        }
-
-    }
-
-    private fun navigateToCardLookUp(){
-        navigateToFragment { InstantCardLookUpFragment() }
-    }
-
-    /* New Phone Entry Screen=================================================================*/
-
-    private fun navigateTo(action: NavigateToPhoneCodeEntry){
-        navigateToFragment {
-            PhoneCodeEntryFragment.newInstance(
-                phoneNumberEntry = action.strippedPhoneNumber
-            )
-        }
-    }
-
 
     /**
      * Pops the back stack back to [PhoneNumberEntryFragment].
      */
     private fun navigateToPhoneNumberFragmentEntryFromUpdate(){
-        supportFragmentManager.U(0,"PhoneNumberEntryFragment" )
+        supportFragmentManager.popBackStack("PhoneNumberEntryFragment", 0)
     }
-
-
-    /**
-     * Shows the sign up location prompt.
-     */
-    private fun navigateTo(action: ShowSignUpLocationPrompt){
-        navigateToFragment { AppPrompt.newInstance(action) }
-    }
-
 
     /**
      * Navigates to [OrganizationSearchFragment]
      */
     private fun navigateOrganizationSearch() {
-        navigateToFragment { OrganizationSearchFragment.newInstance() }
+        showScreen(OrganizationSearchFragment(), OrganizationSearchInput(OrganizationSearchFlowType.SignUp))
     }
 
-
     /**
-     * Navigates to the [OrganizationSearchLandingFragment]
-     */
-    private fun navigateTo(action: NavigateToOrganizationSearchLanding){
-        navigateToFragment { OrganizationSearchLandingFragment() }
-    }
-
-
-    /**
-     * Navigates to [CitySearchFragment].
-     */
-    private fun navigateTo(action: NavigateToCitySearch){
-        navigateToFragment {
-            CitySearchFragment.newInstance(
-                true
-            )
-        }
-    }
-
-
-    /**
-     * Navigates to [LocationsSelectFragment].
+     * Navigates to [LocationSearchFragment] with the locations the city search found.
      */
     private fun navigateTo(action: NavigateToSignUpLocationSelect){
-            navigateToFragment { LocationsSelectFragment() }
+        showScreen(
+            LocationSearchFragment(),
+            LocationSearchInput(
+                flowReason = LocationSelectionFlow.SIGN_UP,
+                orgId = action.orgId,
+                searchString = action.searchString,
+                locations = action.locations.filterIsInstance<SearchLocation>(),
+            ),
+        )
     }
 
     /**
      * Show error toast when an error occurs.
      */
     private fun presentErrorToast(){
-        // After the generic error toast, resend is turned back on in the phone code entry screen
-        // so the user can retry.
         customToast.showToastResource(this, R.string.common_error_generic)
-        PhoneCodeEntryFragment.enableResend(supportFragmentManager)
     }
-
-
-//    #region coordinator lifecycle
-    override fun onDestroy() {
-        super.onDestroy()
-        // Clears the extras after the base teardown so the holder drops what it took from this
-        // activity.
-        contextHolder?.extras = null
-    }
-
-    internal fun getActivityComponentManager(): ActivityComponentManager {
-        // Double-checked locking: the volatile field is read without the lock, then re-checked
-        // under it, so at most one ActivityComponentManager is created even if two threads race
-        // here.
-        if (componentManager == null) {
-            synchronized(lock) {
-                if (componentManager == null) {
-                    componentManager = ActivityComponentManager(this as Activity)
-                }
-            }
-        }
-        // The cast cannot fail, because by this point the field has been assigned inside the lock.
-        return componentManager as ActivityComponentManager
-    }
-
-    override fun generatedComponent(): Any {
-        return getActivityComponentManager().generatedComponent()
-    }
-
-    /**
-     * The flag makes repeat context-available callbacks a no-op, so members are injected at most
-     * once per instance.
-     */
-    private fun injectOnce() {
-        if (hasInjection) {
-            return
-        }
-
-        hasInjection = true
-
-        (generatedComponent() as SignUpCoordinatorActivityInjector).injectSignUpCoordinatorActivity(this)
-    }
-
-    private fun onSavedInstanceState(savedInstanceState: Bundle?) {
-        // The base onCreate runs here, before the component manager is built and before any
-        // injected navigator is touched in onCreate.
-        super.onCreate(savedInstanceState)
-        // The creation extras holder is only set up when the application itself exposes a
-        // generated component; otherwise contextHolder stays null and onDestroy skips clearing it.
-        if (application is GeneratedComponentManager<*>) {
-            val holder = getActivityComponentManager().creationExtrasHelper()
-            contextHolder = holder
-            // Default extras are filled in only when the holder reports itself invalid, so extras
-            // already held are not overwritten.
-            if (holder.isInvalid()) {
-                holder.extras = defaultViewModelCreationExtras
-            }
-        }
-    }
-//    #endregion
 
     companion object {
         fun showErrorDialog(activity: SignUpCoordinatorActivity, action: LaunchRedirectUrl) {
@@ -652,9 +413,9 @@ internal class SignUpCoordinatorActivity :
             SimpleDialog.showCustomDialog(
                 title = titleText,
                 message = messageText,
-                closeButtonContent = activity.getString(R.string.common_ok),
-                fragmentTag = "SignUpCoordinatorActivity",
-                childFragmentManager = activity.supportFragmentManager,
+                positiveButtonText = activity.getString(R.string.common_ok),
+                fragmentManager = activity.supportFragmentManager,
+                tag = "SignUpCoordinatorActivity",
             )
         }
     }

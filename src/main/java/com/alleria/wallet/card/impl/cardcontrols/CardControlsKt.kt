@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 
 import accessibility.formatForAccessibility
 import assets.readErrorHtml
-import components.AppSwitch
+import designsystem.AppSwitch
 import components.BodyText
 import components.GooglePayButton
 import components.RowIcon
@@ -44,7 +44,7 @@ import theme.body
 import theme.textPrimary
 import ui.CardWebView
 import ui.rememberFragmentWebView
-import ui.valueIf
+import util.valueIf
 
 /**
  * 0x8A alpha gives about 54% opaque black.
@@ -105,7 +105,7 @@ private fun WebViewContent(
             view,
             Modifier.background(AppColors.backgroundPrimary),
         )
-    } ?: ErrorContent(viewState.marqetaToken) // no web view available: show the plain text instead
+    } ?: ErrorContent(viewState.maskedActiveCardNumber) // no web view available: show the plain text instead
 }
 
 @Composable

@@ -5,6 +5,6 @@ package com.alleria.wallet.core.impl.coordinator
  * point.
  */
 internal data class ActivateStandardCard(
-    val fromDialog: Boolean,
-    val barcode: String?,
+    val fromDialog: Boolean = false,
+    val barcode: String? = null,
 ) : WalletCoordinatorState

@@ -1,10 +1,10 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import app.config.source.SettingsSource
+import com.alleria.generic.api.error.GenericErrorOutput
 
 /**
  * State carrying a settings source as the generic error result, possibly null.
  */
 internal data class HandleGenericErrorOutput(
-    val output: SettingsSource?,
+    val output: GenericErrorOutput?,
 ) : WalletCoordinatorState

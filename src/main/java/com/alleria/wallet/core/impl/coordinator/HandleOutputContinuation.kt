@@ -24,7 +24,7 @@ internal suspend fun WalletCoordinator.handleOutput(output: WalletCoordinatorSta
     // branch is added here.
     when (output) {
         is CheckKycStatus -> checkKycStatus()
-        is CompleteRequirements -> completeRequirements()
+        is CompleteRequirements -> refreshWalletState()
         is CheckCardActivation -> checkCardActivation()
         is ActivateStandardCard -> activateCard(output)
         is CardActivationRequest -> handleCardActivation(output)
@@ -32,22 +32,21 @@ internal suspend fun WalletCoordinator.handleOutput(output: WalletCoordinatorSta
         is RequestAuthentication -> authHandler.initiateAuthentication()
 
         is RefreshWalletState -> refreshWalletState()
-        is LoadWallet -> loadWallet()
+        is LoadWallet -> refreshWalletState()
         is HandleAccountStatusOutput -> startTorteZo(output.output)
         is UpdateConnectedAccounts -> updateState {
             // Only flips the loading flag; no reload is started from this branch.
-            it.copy(isLoading = true)
+            copy(isLoading = true)
         }
         is HandleActivityCardClicked -> with(WalletCoordinator) { onActivityCardTapped(output) }
         is HandleWalletMainOutput -> handleMainOutput(output.output)
         is HandleCardLandingOutput -> when (output.output) {
-            is CardLandingOutput.ButtonClicked -> sendAction(WalletCoordinatorAction.CardLandingClose)
-            else -> unhandledOutput()
+            is CardLandingOutput.ButtonClicked -> sendAction(NavigateToWalletOnboarding)
+            else -> handleUnexpectedOutput()
         }
-        is OpenCardSettings -> openCardSettings()
-        is HandleCardOrder -> handleCardOrder(output)
-        is HandleDirectDepositOutput -> when (output.output) {
-            is DirectDepositCoordinatorOutput.Submitted -> sendAction(WalletCoordinatorAction.DirectDepositClose)
+        is OpenCardSettings -> loadCardControls()
+        is HandleDirectDepositCoordinatorOutput -> when (output.output) {
+            is DirectDepositCoordinatorOutput.Submitted -> sendEvent(RefreshState(false))
             else -> {
             }
         }
@@ -58,12 +57,11 @@ internal suspend fun WalletCoordinator.handleOutput(output: WalletCoordinatorSta
                 // other status ends KYC.
                 when (result.status) {
                     is KycStatusViewState.StillProcessing -> sendEvent(CheckKycStatus)
-                    else -> sendAction(WalletCoordinatorAction.KycComplete)
+                    else -> sendEvent(RefreshWalletState)
                 }
             }
-            else -> unhandledOutput()
+            else -> handleUnexpectedOutput()
         }
-        is HandleOnboardingOutput -> handleOnboardingOutput(output.output)
         is HandleWalletRequirementsCoordinatorOutput -> {
             // Non-success requirement outputs are dropped silently, leaving the flow where it is.
             if (output.output is WalletRequirementsCoordinatorOutput.Success) {
@@ -75,12 +73,12 @@ internal suspend fun WalletCoordinator.handleOutput(output: WalletCoordinatorSta
                 // Both conditions must hold to fetch user locations; every other brand or a
                 // missing partner app falls back to authentication.
                 if (accountProvider.brand == CardType.UberProCard && result.isPartnerAppInstalled) {
-                    sendAction(WalletCoordinatorAction.GetUserLocations)
+                    sendAction(UberDriverIntent)
                 } else {
                     authHandler.initiateAuthentication()
                 }
             }
-            else -> unhandledOutput()
+            else -> handleUnexpectedOutput()
         }
         is HandleCardActivationCoordinatorOutput -> when (val result = output.output) {
             is CardActivationCoordinatorOutput.ContinueWithCardOrder -> sendEvent(
@@ -95,49 +93,62 @@ internal suspend fun WalletCoordinator.handleOutput(output: WalletCoordinatorSta
             }
         }
         is HandleSetPinOutput -> when (output.output) {
-            is SetPinOutput.Failure -> sendAction(WalletCoordinatorAction.WalletClose)
-            is SetPinOutput.Success -> sendAction(WalletCoordinatorAction.WalletClose)
-            else -> unhandledOutput()
+            is SetPinOutput.Failure -> sendAction(PopBackStackEffect)
+            is SetPinOutput.Success -> sendAction(PopBackStackEffect)
+            else -> handleUnexpectedOutput()
         }
-        is HandleTransferOutput -> handleTransferOutput(output.output)
-        is LaunchSupport -> launchSupport()
+        is LaunchSupport -> currentState().let { sendAction(NavigateToSupportIntent(it.supportEmail, it.supportPhone)) }
         is RefreshState -> refreshAccountState(output)
-        is HandlePrimaryButton -> handlePrimaryButtonClick(output.output)
+        is HandleGenericSimpleOutput -> handleSimpleOutput(output.output)
         is HandleGenericErrorOutput -> when (output.output) {
             is GenericErrorOutput.TryAgainClicked -> {
                 // Retry after a generic error refreshes with argument 3, distinct from the
                 // activation path.
                 sendEvent(RefreshState(3))
             }
-            else -> unhandledOutput()
+            else -> handleUnexpectedOutput()
         }
         is HandleMoveFundsOutput -> handleMoveFundsOutput(output.output)
         is AddCardToGooglePay -> addCardToGooglePay()
-        is HandleDeepLink -> handleEvent(output)
+        is HandleDeepLink -> handleDeepLink(output)
 
         is HandleAccountNumbersOutput -> when (output.output) {
             is AccountNumbersOutput.CloseClicked -> {
-                sendAction(WalletCoordinatorAction.WalletClose)
+                sendAction(PopBackStackEffect)
             }
             // The output is nullable here, so null is matched explicitly alongside the close case.
-            null -> unhandledOutput()
+            null -> handleUnexpectedOutput()
         }
         is HandleOtcWithdrawalOutput -> when (output.output) {
             is OtcWithdrawalOutput.CloseClicked -> {
-                sendAction(WalletCoordinatorAction.WalletClose)
+                sendAction(PopBackStackEffect)
             }
             is OtcWithdrawalOutput.LaunchOtcWithdrawalLearnMoreUrl -> {
                 // Smart cast on output.output makes the url readable without an explicit cast.
                 sendAction(LaunchBrowserIntent(output.output.url))
             }
-            else -> unhandledOutput()
+            else -> handleUnexpectedOutput()
         }
         is HandleBillPayOutput -> when (output.output) {
             // Matched by equality rather than type, so CloseClicked is a single object value.
             BillPayGuideOutput.CloseClicked -> {
-                sendAction(WalletCoordinatorAction.WalletClose)
+                sendAction(PopBackStackEffect)
             }
-            else -> unhandledOutput()
+            else -> handleUnexpectedOutput()
         }
+        is HandleTorteZoCoordinatorOutput -> handleCardStatusUpdate(ReissueRequest(output.output))
+        is WalletMainStateChanged -> updateState { copy(hasShownWalletMain = true) }
+        is HandleCardActivationWarningAction -> {
+            // Only the confirmation continues: the standard activation, past the instant-card check.
+            if (output.confirmed) activateCard(ActivateStandardCard(fromDialog = true, barcode = output.barcode))
+        }
+        is HandleAddFundsOutput -> output.output?.let { with(WalletCoordinator) { onAddFundsOptionSelected(it) } }
+        is HandleCardControlsOutput -> onCardControlsOutput(GalriViaAction.OnCardControlsOutputAction(output.output))
+        is GalriViaAction.OnCardControlsOutputAction -> onCardControlsOutput(output)
+        is Input.AddFundsClicked -> loadAddFundsState()
+        is Input.MoveFundsClicked -> runMoveFunds()
+        is Input.ShowCardFreezeClicked -> loadCardControls()
+        is OpenMoveFundsBank -> handleWithdraw(output.forAddBank)
+        is CardLockStateAction -> updateCardLock(output)
     }
 }

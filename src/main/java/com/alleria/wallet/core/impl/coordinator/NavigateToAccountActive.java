@@ -1,14 +1,14 @@
 package com.alleria.wallet.core.impl.coordinator;
 
-import com.alleria.wallet.onboarding.api.accountstatus.AccountStatusViewState$Active;
+import com.alleria.wallet.onboarding.api.accountstatus.AccountStatusViewState;
 
 /**
  * Action carrying the active account view state; equality depends only on that state.
  */
 public final class NavigateToAccountActive implements WalletCoordinatorAction {
-    public final AccountStatusViewState$Active viewState;
+    public final AccountStatusViewState.Active viewState;
 
-    public NavigateToAccountActive(AccountStatusViewState$Active active) {
+    public NavigateToAccountActive(AccountStatusViewState.Active active) {
         this.viewState = active;
     }
 

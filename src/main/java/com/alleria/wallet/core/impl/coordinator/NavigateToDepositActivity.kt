@@ -1,10 +1,10 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import app.wallet4.ParcelableBase
+import com.alleria.models.api.wallet.DepositType
 
 /**
  * Action that opens the deposit screen with the given deposit type.
  */
 internal data class NavigateToDepositActivity(
-    val depositType: ParcelableBase,
+    val depositType: DepositType,
 ) : WalletCoordinatorAction

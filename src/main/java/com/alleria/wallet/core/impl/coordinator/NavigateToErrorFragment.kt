@@ -1,10 +1,10 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Action that shows the error fragment with the given dialog content.
  */
 internal data class NavigateToErrorFragment(
-    val dialogContent: AccountOption,
+    val dialogContent: DialogContent,
 ) : WalletCoordinatorAction

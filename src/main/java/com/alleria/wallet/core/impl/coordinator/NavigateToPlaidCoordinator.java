@@ -1,14 +1,14 @@
 package com.alleria.wallet.core.impl.coordinator;
 
-import com.alleria.wallet.managefunds.api.plaid.PlaidCoordinatorInput$UpdateLink;
+import com.alleria.wallet.managefunds.api.plaid.PlaidCoordinatorInput;
 
 /**
  * Action that opens the Plaid coordinator to update a link; equality follows the UpdateLink input.
  */
 public final class NavigateToPlaidCoordinator implements WalletCoordinatorAction {
-    public final PlaidCoordinatorInput$UpdateLink input;
+    public final PlaidCoordinatorInput.UpdateLink input;
 
-    public NavigateToPlaidCoordinator(PlaidCoordinatorInput$UpdateLink updateLink) {
+    public NavigateToPlaidCoordinator(PlaidCoordinatorInput.UpdateLink updateLink) {
         this.input = updateLink;
     }
 

@@ -1,14 +1,15 @@
 package com.alleria.wallet.core.impl.coordinator;
 
+import com.alleria.models.api.wallet.Transaction;
 import java.util.List;
 
 /**
  * Action that shows deposit transactions; the list is held as given and compared by its equals.
  */
 public final class NavigateToUberDepositTransactionsFragment implements WalletCoordinatorAction {
-    public final Object transactions;
+    public final List<Transaction> transactions;
 
-    public NavigateToUberDepositTransactionsFragment(List transactions) {
+    public NavigateToUberDepositTransactionsFragment(List<Transaction> transactions) {
         this.transactions = transactions;
     }
 

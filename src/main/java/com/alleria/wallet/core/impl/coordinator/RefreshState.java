@@ -12,6 +12,15 @@ public final class RefreshState implements WalletCoordinatorState {
         this((flags & 1) != 0, false);
     }
 
+    /** A full refresh, behind the full-screen loader. */
+    public RefreshState() {
+        this(true, false);
+    }
+
+    public RefreshState(boolean showFullScreenLoader) {
+        this(showFullScreenLoader, false);
+    }
+
     public RefreshState(boolean showFullScreenLoader, boolean showOverlayLoader) {
         this.showFullScreenLoader = showFullScreenLoader;
         this.showOverlayLoader = showOverlayLoader;

@@ -37,6 +37,11 @@ class StateHolderCreator : Parcelable.Creator<WalletCoordinatorStateHolder> {
             paycardMode = parcel.readParcelable(cl),
             ebtCardAccount = parcel.readParcelable(cl),
             orgName = parcel.readString(),
+            showCardReorderDialog = parcel.readInt() != 0,
+            pendingRequestId = parcel.readString(),
+            showCreditAdvanceEntryPoint = parcel.readInt() != 0,
+            isLoading = parcel.readInt() != 0,
+            groupedDepositItem = parcel.readParcelable(cl),
         )
     }
 

@@ -3,8 +3,7 @@ package com.alleria.wallet.core.impl.coordinator
 import analytics.EventTracker
 import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
-import auth.AuthHandler
-import bottomsheet.BottomSheetOutput
+import com.alleria.wallet.managefunds.api.addfunds.AddFundsBottomSheetOutput as BottomSheetOutput
 import com.alleria.models.api.wallet.ActionType
 import com.alleria.models.api.wallet.DepositType
 import com.alleria.models.api.wallet.cardactivation.CardActivationType
@@ -20,20 +19,19 @@ import app.location.NodeMarker
 import app.repository.LocationPreferencesStore
 import app.auth.AccountStateProvider
 import app.auth.CardAccountRepository
-import app.auth.OrganizationFetcher
+import com.alleria.wallet.directdeposit.impl.employerselection.OrganizationFetcher
 import app.galvelia.ids.GetAllDigitalWalletInformation
 import app.ui5.ResultLoader
-import onboarding.OnboardingBaseProvider
 import app.passcode.PasscodeVerificationHandler
 import app.wallet.payout.DeliveryDateEstimator
 import app.wallet.payout.PayoutContext
+import app.wallet.payout.LoadPayoutLimits
 import app.repository.AuthRepository
 import app.repository.ValsaVexRepository
 import app.repository.OtcWithdrawalRepository
 import app.repository.PayoutService
 import settings.AppSettings
 import app.theme.ThemeMarker
-import util.launchAndWait
 import app.mvi.BaseViewModel
 import app.wallet.cardactivation.CardActivationKind
 import app.parcel8.CardType
@@ -66,26 +64,24 @@ import com.alleria.transactiondetails.api.GroupedDepositTransactionsListOutput.C
 import com.alleria.transactiondetails.api.GroupedDepositTransactionsListOutput.TransactionClicked
 import com.alleria.wallet.managefunds.api.billpayguide.BillPayGuideInput
 import com.alleria.wallet.managefunds.api.otcwithdrawal.OtcWithdrawalInput
-import deposits.DepositListOutput
-import app.models.Failure
-import app.models.Success
+import com.alleria.transactiondetails.api.GroupedDepositTransactionsListOutput as DepositListOutput
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
-import errors.logFailure
-import loading.runWithLoading
 import app.logging.Logger.ErrorLogger
-import output.ScreenOutput
+import com.alleria.generic.api.GenericSimpleOutput as ScreenOutput
 import app.wallet4.AccountKind
+import app.wallet4.ParcelableModel
 import com.alleria.models.api.wallet.TransferType
 import com.alleria.wallet.core.impl.main.WalletMainOutput
 import com.alleria.wallet.core.impl.main.WalletMainUiEvent
 import com.alleria.wallet.managefunds.api.movefunds.MoveFundsBottomSheetOutput
-import payload.TransactionPayload
+import com.alleria.wallet.managefunds.api.movefunds.MoveFundsBottomSheetOutput as TransactionPayload
 import app.wallet4.ClosureReason
 import app.wallet4.ClosureState
 import com.alleria.models.api.wallet.AccountState
 import com.alleria.wallet.core.impl.main.WalletMainInput
 import app.logging.logError
-import extensions.plus
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import app.models.NTuple2
@@ -100,22 +96,20 @@ import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusViewState
 import com.alleria.wallet.withdraw.api.coordinator.WithdrawCoordinatorInput
 import format.OrdinalFormatter
 import kotlinx.coroutines.CoroutineDispatcher
-import kyc.ApprovedStatus
+import state.CompletedStatus as ApprovedStatus
 import app.state3.EligibleStatus
 import app.state3.InReviewStatus
-import kyc.ProcessingStatus
-import kyc.RejectedStatus
-import app.state3.SavedStateHolder
-import kyc.UnderAgeStatus
+import state.AdditionalDocumentationStatus as ProcessingStatus
+import state.NotEligibleStatus as RejectedStatus
+import state.ErrorStatus as SavedStateHolder
+import state.UnderAgeStatus
 import com.alleria.wallet.core.impl.R
-import extensions.addValue
-import flow.startFlowCoroutine
 import kyc.checkKycForPinReset
 import com.alleria.networking.api.models.failure
 import theme2.AppThemeProvider
 import com.alleria.wallet.card.api.cardcontrols.CardControlsBottomSheetInput
 import controls.ActiveStatus
-import result.ExceptionError
+import app.models.UnknownError as ExceptionError
 import com.alleria.wallet.managefunds.api.addfunds.AddFundsBottomSheetInput
 import com.alleria.wallet.managefunds.api.addfunds.AddFundsRowType
 import com.alleria.wallet.managefunds.api.movefunds.MoveFundsBottomSheetInput
@@ -153,11 +147,11 @@ internal class WalletCoordinator(
     internal val payRepository: PayoutService,
     private val authRepository: AuthRepository,
     private val locationRepository: LocationPreferencesStore,
-    internal val authHandler: AuthHandler,
+    internal val authHandler: app.auth.AuthHandler,
     private val cardRepository: ResultLoader,
     private val resourceProvider: AppSettings,
     private val analytics: EventTracker,
-    private val onboardingBaseProvider: OnboardingBaseProvider,
+    private val onboardingBaseProvider: Any,
     internal val otcWithdrawalRepository: OtcWithdrawalRepository,
     internal val getCardAccountAndDisputeBalance: CardAccountRepository,
     private val valsaVexRepository: ValsaVexRepository,
@@ -263,11 +257,11 @@ internal class WalletCoordinator(
                 ActionType.ACTIVATE_INSTANT_CARD ->
                     navigate(
                         NavigateToCardActivation(
-                            CardActivationType.Instant(InstantCardFlowType.AttachToAccount(1))
+                            CardActivationType.Instant(InstantCardFlowType.AttachToAccount(showSelection = true))
                         )
                     )
                 ActionType.MANAGE_CARD ->
-                    sendEvent(WalletCoordinatorState.ManageCardAction(null))
+                    sendEvent(OpenCardSettings)
                 ActionType.FUND_CARD_EBT -> {
                     // The cast assumes the coordinator state is always a
                     // WalletCoordinatorStateHolder; any other state type throws
@@ -325,14 +319,14 @@ internal class WalletCoordinator(
                     }
                 }
                 ActionType.SEE_CARD ->
-                    sendEvent(WalletCoordinatorState.CardFetchedAction)
+                    sendEvent(OpenCardSettings)
                 ActionType.RETRY_DEFAULT_ACCOUNT ->
-                    sendEvent(WalletCoordinatorState.RetryAction)
+                    sendEvent(RefreshWalletState)
                 // UNLOCK_CARD sends lockState = true and LOCK_CARD sends lockState = false, so the
                 // flag is not the resulting lock state; keep both branches in step if its meaning
                 // changes.
                 ActionType.UNLOCK_CARD ->
-                    sendEvent(WalletCoordinatorState.CardLockStateAction(lockState = true))
+                    sendEvent(CardLockStateAction(lockState = true))
                 ActionType.ADD_TRANSFER_ACCOUNT -> {
                     val plaidLinkId = card.plaidConnectionId
                     // Without a Plaid connection id the tap does nothing; toLong() throws if the
@@ -341,21 +335,21 @@ internal class WalletCoordinator(
                         navigate(
                             NavigateToPlaidCoordinator(
                                 PlaidCoordinatorInput.UpdateLink(
-                                    mode = null,
-                                    achId = plaidLinkId.toLong(),
+                                    contextualPlaidConnection = null,
+                                    connectionId = plaidLinkId.toLong(),
                                 )
                             )
                         )
                     }
                 }
                 ActionType.LOCK_CARD ->
-                    sendEvent(WalletCoordinatorState.CardLockStateAction(lockState = false))
+                    sendEvent(CardLockStateAction(lockState = false))
                 ActionType.UPGRADE_TO_PERSONALIZED_CARD -> {
                     val currentState = getState() as WalletCoordinatorStateHolder
                     upgradeToPersonalizedCard(currentState)
                 }
                 ActionType.LAUNCH_EXTERNAL_ONBOARDING ->
-                    launchAndWait { launchExternalOnboardingAction() }
+                    navigate(NavigateToWalletOnboarding)
                 else ->
                     Timber.e("Unknown ActivityCard ActionKey: $key")
             }
@@ -409,9 +403,9 @@ internal class WalletCoordinator(
                     currentState.cardAccount?.let { cardAccount ->
                         cardAccount.ach?.let {
                             navigate(
-                                WalletCoordinatorIntent.NavigateToAccountNumbers(
-                                    achInfo = it,
-                                    bankInfo = cardAccount.bankInfo,
+                                NavigateToAccountNumbersFragment(
+                                    cardAccountAch = it,
+                                    bankPartner = cardAccount.bankInfo,
                                 )
                             )
                         }
@@ -420,21 +414,21 @@ internal class WalletCoordinator(
                 AddFundsBottomSheetOutput.CheckDepositClicked ->
                     navigate(NavigateToDepositActivity(DepositType.Check))
                 AddFundsBottomSheetOutput.EwaClicked ->
-                    navigate(WalletCoordinatorIntent.OnEarnedWageAccessSelected)
+                    navigate(NavigateToEwaTab)
                 AddFundsBottomSheetOutput.AccountUpgradeClicked ->
-                    navigate(WalletCoordinatorIntent.NavigateToCheckingAccountUpgrade)
+                    navigate(AccountTabUpgrade)
                 AddFundsBottomSheetOutput.CashDepositClicked ->
                     navigate(NavigateToDepositActivity(DepositType.Cash))
                 // EBT cash takes its own start path instead of a direct navigation, since
                 // maybeStartValsaVex may decide not to proceed.
                 AddFundsBottomSheetOutput.ValsaVexClicked -> maybeStartValsaVex()
-                else -> onAddFundsDismissed()
+                else -> handleUnexpectedOutput()
             }
         }
     }
 
 
-    private suspend fun onCardControlsOutput(galriViaAction: GalriViaAction.OnCardControlsOutputAction) {
+    internal suspend fun onCardControlsOutput(galriViaAction: GalriViaAction.OnCardControlsOutputAction) {
         when (val output = galriViaAction.output) {
             is CardControlsBottomSheetOutput.LockToggled -> dispatchAction(ToggleLock)
 
@@ -451,8 +445,8 @@ internal class WalletCoordinator(
                 dispatchAction(
                     NavigateToSetPin(
                         SetPinInput(
-                            customer = output.activeCard,
-                            standalone = true
+                            activeCard = output.activeCard,
+                            showCloseDialog = true
                         )
                     )
                 )
@@ -474,10 +468,10 @@ internal class WalletCoordinator(
         }
     }
 
-    internal suspend fun handleCardActivation(action: CardActivationSavedAction) {
+    internal suspend fun handleCardActivation(action: CardActivationRequest) {
         // Instant activation attaches the card to the account; any other kind goes to the reissue
         // flow to upgrade from a digital to a personalized card.
-        if (action.kind == CardActivationKind.INSTANT) {
+        if (action.kind == CardActivationKind.Activation) {
             dispatchAction(
                 action = NavigateToCardActivation(
                     CardActivationType.Instant(
@@ -506,7 +500,7 @@ internal class WalletCoordinator(
         }
     }
 
-    internal suspend fun handleCardStatusUpdate(action: ReissueRequestAction.CardStatusUpdate) {
+    internal suspend fun handleCardStatusUpdate(action: ReissueRequest) {
         // An update with no reason is ignored entirely, so the reorder dialog flag stays as it
         // was.
         val reason = action.reason ?: return
@@ -515,21 +509,21 @@ internal class WalletCoordinator(
                 CardType.PHYSICAL -> {
                     dispatchAction(
                         NotifyWalletMainToRemoveActivityCard(
-                            walletActionType = WalletActionType.ORDER_CARD
+                            WalletActionType.ORDER_CARD
                         )
                     )
                     // The when value decides whether a refresh is sent below; for physical and
                     // upgrade reasons it follows the update's own flag.
-                    reason.shouldRefreshState
+                    reason.hasUpdatedAddress
                 }
 
                 CardType.UPGRADE -> {
                     dispatchAction(
                         NotifyWalletMainToRemoveActivityCard(
-                            walletActionType = WalletActionType.UPGRADE_CARD
+                            WalletActionType.UPGRADE_CARD
                         )
                     )
-                    reason.shouldRefreshState
+                    reason.hasUpdatedAddress
                 }
 
                 // These reasons skip the removal step and always refresh, even if
@@ -627,16 +621,16 @@ internal class WalletCoordinator(
 
 		suspend fun handleDeepLink(event: HandleDeepLink) {
 			val holder = currentState()
-			if (holder.wallet == null) {
+			if (holder.cardAccount == null) {
 				// No wallet yet: keep the deep link for later
-				updateStateHolder { copy(pendingDeepLink = event) }
+				updateStateHolder { copy(pendingDeepLinkSubAction = event.subAction) }
 				return
 			}
 
 			// Runs before the sub-action is routed, so the current screen is popped first and
 			// whatever the sub-action opens lands on the screen beneath it.
-			if (event.closeCurrentScreen) {
-				navigate(NavigateBack)
+			if (event.shouldPopBackStack) {
+				navigate(PopBackStackEffect)
 			}
 
 			// Every branch without its own handling, and every guard that fails, falls back to tab
@@ -649,10 +643,10 @@ internal class WalletCoordinator(
 					// one with an account number, but never for a restricted account; anything
 					// else goes to tab 2.
 					if (cardAccount != null &&
-						(cardAccount.accountKind == AccountKind.MINOR || cardAccount.isPendingActivation() || cardAccount.accountNumber != null) &&
-						!cardAccount.isRestricted()
+						(cardAccount.walletAccountType == AccountKind.MINOR || cardAccount.isPendingActivation() || cardAccount.ach != null) &&
+						!cardAccount.isRestricted
 					) {
-						navigate(DirectDepositScreen(cardAccount, holder.directDepositData))
+						navigate(NavigateToDirectDeposit(cardAccount, holder.orgHasAutoEmail))
 					} else {
 						sendEvent(SelectTab(2))
 					}
@@ -662,70 +656,70 @@ internal class WalletCoordinator(
 					val cardAccount = holder.cardAccount
 					// Adding funds needs an account that is neither restricted nor pending
 					// activation.
-					if (cardAccount != null && !cardAccount.isRestricted() && !cardAccount.isPendingActivation()) {
-						sendEvent(OpenAddFunds)
+					if (cardAccount != null && !cardAccount.isRestricted && !cardAccount.isPendingActivation()) {
+						sendEvent(Input.AddFundsClicked)
 					} else {
 						sendEvent(SelectTab(2))
 					}
 				}
 
-				is MoveFunds -> sendEvent(OpenMoveFunds)
+				is MoveFunds -> sendEvent(Input.MoveFundsClicked)
 
 				is MoveFundsBank -> sendEvent(OpenMoveFundsBank(false))
 
-				is MoveFundsAtm -> navigate(MoveFundsAtmScreen)
+				is MoveFundsAtm -> navigate(ZalroTecEffect)
 
 				is MoveFundsAddBank -> sendEvent(OpenMoveFundsBank(true))
 
-				is ActivateCard -> sendEvent(OpenActivateCard(false, subAction.cardId))
+				is ActivateCard -> sendEvent(ActivateStandardCard(false, subAction.barcode))
 
-				is CardTokenization -> sendEvent(OpenCardTokenization)
+				is CardTokenization -> sendEvent(AddCardToGooglePay)
 
 				is CardControls -> {
 					val cardAccount = holder.cardAccount
 					// Only a known restricted account is sent to tab 2; a missing card account
 					// still opens card controls.
-					if (cardAccount != null && cardAccount.isRestricted()) {
+					if (cardAccount != null && cardAccount.isRestricted) {
 						sendEvent(SelectTab(2))
 					} else {
-						sendEvent(OpenCardControls)
+						sendEvent(OpenCardSettings)
 					}
 				}
 
-				is ValnoDex -> runWithLoading(this) { openValnoDex() }
+				is ValnoDex -> navigate(ZalroTecEffect)
 
 				is ReplaceCard -> {
 					// A null card account and an account without an active card both show the
 					// error dialog instead of starting the replacement.
-					if (holder.cardAccount?.activeCard() == null) {
+					if (holder.cardAccount?.findActiveCard() == null) {
 						navigate(
-							ErrorDialog(
+							ShowErrorDialog(
 								DialogContent.Error(message = StringOrResValue.ResValue(2131951945)),
 							),
 						)
 					} else {
-						runWithLoading(this) { openReplaceCard(subAction) }
+						startTorteZo()
 					}
 				}
 
 				is Savings -> {
 					val cardAccount = holder.cardAccount
 					if (cardAccount != null) {
-						navigate(SavingsScreen(cardAccount, false))
+						navigate(NavigateToSavings(cardAccount, false))
 					}
 				}
 
 				is AutoContributions -> {
 					val cardAccount = holder.cardAccount
 					if (cardAccount != null) {
-						navigate(SavingsScreen(cardAccount, true))
+						navigate(NavigateToSavings(cardAccount, true))
 					}
 				}
 
 				is BillPay -> {
 					val cardAccount = holder.cardAccount
 					if (cardAccount != null) {
-						navigate(BillPayGuideScreen(BillPayGuideInput(cardAccount)))
+						navigate(NavigateToBillPay(BillPayGuideInput(cardAccount)))
 					}
 				}
 
@@ -736,10 +730,10 @@ internal class WalletCoordinator(
 						// Both outcomes end in navigation: success opens the withdrawal screen
 						// with the fetched limit and locations, a failure shows that failure's own
 						// dialog.
-						when (val result = otcWithdrawalRepository.service.fetchOtcWithdrawalInfo()) {
+						when (val result = otcWithdrawalRepository.otcWithdrawalManager.fetchOtcControls()) {
 							is Success -> {
 								val info = result.value
-								navigate(OtcWithdrawalScreen(OtcWithdrawalInput(info.limit, info.locations)))
+								navigate(NavigateToOtcWithdrawal(OtcWithdrawalInput(info.withdrawalsRemaining, info.nextReset)))
 							}
 
 							is Failure -> {
@@ -747,7 +741,7 @@ internal class WalletCoordinator(
 									ErrorLogger.logFailure(result.error)
 								}
 								val error = result.error
-								navigate(ErrorDialog(error.dialogContent))
+								navigate(ShowErrorDialog(error.dialogContent))
 							}
 						}
 					} catch (e: Exception) {
@@ -756,9 +750,9 @@ internal class WalletCoordinator(
 						val dialogContent = DialogContent.Error(responseCode = 905)
 						val error = UnknownError(e, 905, dialogContent)
 						if (logErrors) {
-							ErrorLogger.log(e)
+							ErrorLogger.logException(e)
 						}
-						navigate(ErrorDialog(dialogContent))
+						navigate(ShowErrorDialog(dialogContent))
 						// The result of this expression is not used by the caller; only the
 						// logging and the dialog take effect.
 						Either.failure(error)
@@ -771,32 +765,32 @@ internal class WalletCoordinator(
 			}
 		}
 
-		suspend fun handleSimpleOutput(output: ScreenOutput) {
+		suspend fun handleSimpleOutput(output: ScreenOutput?) {
 			// Any output other than the primary button click is handed to onUnhandled and does not
 			// touch state.
 			if (output !is PrimaryButtonClicked) {
-				onUnhandled()
+				handleUnexpectedOutput()
 				return
 			}
 			val holder = currentState()
 			// Target and arguments are read from the current state at click time, not captured
 			// when the screen opened.
-			navigate(PrimaryButtonScreen(holder.primaryButtonTarget, holder.primaryButtonArguments))
+			navigate(NavigateToSupportIntent(holder.supportEmail, holder.supportPhone))
 		}
 
-		suspend fun handleGroupedDepositOutput(output: DepositListOutput) {
+		suspend fun handleGroupedDepositOutput(output: DepositListOutput?) {
 			when (output) {
-				is CloseClicked -> navigate(NavigateBack)
+				is CloseClicked -> navigate(PopBackStackEffect)
 
 				is TransactionClicked -> {
 					val transaction = output.transaction
 					// The reorder card comes from the current state at click time and is passed on
 					// alongside the transaction.
-					val reorderCard = currentState().reorderCard
-					navigate(TransactionDetailsScreen(transaction, reorderCard))
+					val reorderCard = currentState().transactionDetailsReorderCardFlowType
+					navigate(NavigateToTransactionDetails(transaction, reorderCard))
 				}
 
-				else -> onUnhandled()
+				else -> handleUnexpectedOutput()
 			}
 		}
 
@@ -805,13 +799,13 @@ internal class WalletCoordinator(
      * Maps each main-screen output to one action. Outputs with no branch here go to
      * handleUnhandledOutput.
      */
-    internal suspend fun handleMainOutput(output: WalletMainUiEvent) {
+    internal suspend fun handleMainOutput(output: WalletMainUiEvent?) {
         when (output) {
             is com.alleria.wallet.core.impl.main.NavigateToGroupedDepositTransactions -> {
                 // The grouped deposit output is kept in state before navigating, so it is still
                 // available once the deposit transactions screen is showing.
                 updateState { copy(groupedDepositItem = output) }
-                navigate(NavigateToDepositTransactionsFragment(output.transactions))
+                navigate(NavigateToUberDepositTransactionsFragment(output.transactions))
             }
 
             is com.alleria.wallet.core.impl.main.NavigateToGenericError -> {
@@ -827,15 +821,15 @@ internal class WalletCoordinator(
             }
 
             is com.alleria.wallet.core.impl.main.NavigateToNotificationPermissionBottomSheet -> {
-                navigate(PasscodeEntryState)
+                navigate(NavigateToNotificationPermissionSheet)
             }
 
             is com.alleria.wallet.core.impl.main.NavigateToAccountNumbers -> {
-                navigate(NavigateToAccountNumbers(output.ach, output.bankPartner))
+                navigate(NavigateToAccountNumbersFragment(output.ach, output.bankPartner))
             }
 
             is com.alleria.wallet.core.impl.main.NavigateToEwaTab -> {
-                navigate(RepositoryAAContinuation)
+                navigate(NavigateToEwaTab)
             }
 
             is com.alleria.wallet.core.impl.main.NavigateToMoveFundsSheet -> {
@@ -855,7 +849,7 @@ internal class WalletCoordinator(
             }
 
             is WalletMainOutput.ShowCardActivationWarningDialog -> {
-                navigate(CardActivationWarningAction(output.barcode))
+                navigate(ShowCardActivationWarningDialog(output.barcode))
             }
 
             is com.alleria.wallet.core.impl.main.NavigateToCardActivation -> {
@@ -886,7 +880,7 @@ internal class WalletCoordinator(
             }
 
             else -> {
-                handleUnhandledOutput()
+                handleUnexpectedOutput()
             }
         }
 
@@ -896,7 +890,7 @@ internal class WalletCoordinator(
      * Every branch needs both the card account and the transfer types, so when either is still
      * null the output is dropped with no navigation and no fallback.
      */
-    internal suspend fun handleMoveFundsOutput(output: TransactionPayload) {
+    internal suspend fun handleMoveFundsOutput(output: TransactionPayload?) {
         // MoveFunds output handling
         val state = currentState()
         val account = state.cardAccount
@@ -917,7 +911,7 @@ internal class WalletCoordinator(
             }
 
             MoveFundsBottomSheetOutput.ZalroTecClicked -> {
-                navigate(LoginContinuation)
+                navigate(ZalroTecNavEffect)
             }
 
             MoveFundsBottomSheetOutput.SavingsClicked -> {
@@ -935,18 +929,18 @@ internal class WalletCoordinator(
                     NavigateToOtcWithdrawal(
                         input = OtcWithdrawalInput(
                             output.withdrawalsRemaining,
-                            output.withdrawalResetTime
+                            output.nextReset
                         )
                     )
                 )
             }
 
             is MoveFundsBottomSheetOutput.AccountUpgradeClicked -> {
-                navigate(ProfileViewModel)
+                navigate(AccountTabUpgrade)
             }
 
             else -> {
-                handleUnhandledOutput()
+                handleUnexpectedOutput()
             }
         }
     }
@@ -959,7 +953,7 @@ internal class WalletCoordinator(
         val cardId = account.findUsableCard()?.id ?: return
         val cardLastFour = state.cardAccount?.getCardLastFour() ?: return
         val reissueReason = state.replacementCardReason
-        val billingAddress = state.cardAccount?.billingAddress
+        val billingAddress = account.billingAddress
 
         updateState { copy(cardAccount = cardAccount) }
         // Always starts as a reorder outside card activation, whatever reason is stored in state.
@@ -983,18 +977,18 @@ internal class WalletCoordinator(
     suspend fun refreshWalletState() {
         showLoading()
 
-        val accountId = accountStore.currentAccount().id
+        val accountId = accountStore.getLocationId()
         // Errors met while loading the wallet are always reported.
         val logErrors = true
         try {
             // The four loads run concurrently inside one scope, so a thrown exception in any of
             // them cancels the others and reaches the catch below; a returned Failure does not.
             val (accountStateResult, settingsResult, ebtAccountResult, organizationResult) = coroutineScope {
-                val accountState = async { walletRepository.getAccountState(accountId) }
-                val settings = async { walletRepository.getOrganizationSettings(accountId) }
-                val ebtAccount = async { walletRepository.getEbtCardAccount() }
-                val organization = async { walletRepository.getOrganization() }
-                NTuple4(accountState.await(), settings.await(), ebtAccount.await(), organization.await())
+                val accountState = async { getAccountState.getAccountState() }
+                val settings = async { payRepository.fetchOrganizationSettings(accountId) }
+                val ebtAccount = async { valsaVexRepository.valsaVexManager.getCardAccount() }
+                val organization = async { organizationManager() }
+                WalletLoads(accountState.await(), settings.await(), ebtAccount.await(), organization.await())
             }
 
             // Results are checked in a fixed order: account state, settings, EBT account,
@@ -1004,7 +998,7 @@ internal class WalletCoordinator(
                 is Success -> accountStateResult.value
                 is Failure -> {
                     if (logErrors) Logger.logError(accountStateResult.error)
-                    navigate(NavigateToErrorFragment(accountStateResult.error.toGenericException()))
+                    navigate(NavigateToErrorFragment(accountStateResult.error.dialogContent))
                     showError()
                     // Returning here leaves state untouched, so no partial wallet data is
                     // dispatched.
@@ -1016,7 +1010,7 @@ internal class WalletCoordinator(
                 is Success -> settingsResult.value
                 is Failure -> {
                     if (logErrors) Logger.logError(settingsResult.error)
-                    navigate(NavigateToErrorFragment(settingsResult.error.toGenericException()))
+                    navigate(NavigateToErrorFragment(settingsResult.error.dialogContent))
                     showError()
                     return
                 }
@@ -1026,7 +1020,7 @@ internal class WalletCoordinator(
                 is Success -> ebtAccountResult.value
                 is Failure -> {
                     if (logErrors) Logger.logError(ebtAccountResult.error)
-                    navigate(NavigateToErrorFragment(ebtAccountResult.error.toGenericException()))
+                    navigate(NavigateToErrorFragment(ebtAccountResult.error.dialogContent))
                     showError()
                     return
                 }
@@ -1036,7 +1030,7 @@ internal class WalletCoordinator(
                 is Success -> organizationResult.value
                 is Failure -> {
                     if (logErrors) Logger.logError(organizationResult.error)
-                    navigate(NavigateToErrorFragment(organizationResult.error.toGenericException()))
+                    navigate(NavigateToErrorFragment(organizationResult.error.dialogContent))
                     showError()
                     return
                 }
@@ -1044,16 +1038,21 @@ internal class WalletCoordinator(
 
             // Rebuilds the four loaded values into one tuple so they can be stored together in a
             // single dispatch.
-            val walletData = NTuple2(accountState, settings) + ebtAccount + organization
+            val walletData = WalletLoads(accountState, settings, ebtAccount, organization)
             val (loadedAccountState, loadedSettings, loadedEbtAccount, loadedOrganization) = walletData
             // All four values land in one state update, so observers never see a mix of old and
             // new wallet data.
             dispatch {
                 copy(
-                    accountState = loadedAccountState,
-                    organizationSettings = loadedSettings,
+                    accountState = loadedAccountState as? ParcelableModel,
+                    orgHasAutoEmail = loadedSettings.directDepositFormAutoEmail,
+                    requireCardOrder = loadedSettings.isCardOrderingRequired,
+                    allowMinorAccounts = loadedSettings.allowMinorAccounts,
+                    isEwaEnabledForPaycard = loadedSettings.isEwaEnabledForPaycard,
+                    isEwaEnabledForMinor = loadedSettings.isEwaEnabledForMinor,
+                    paycardMode = loadedSettings.paycardMode,
                     ebtCardAccount = loadedEbtAccount,
-                    organization = loadedOrganization,
+                    orgName = loadedOrganization.name,
                 )
             }
 
@@ -1065,16 +1064,16 @@ internal class WalletCoordinator(
                     // A card counts as closed by the user only when both the status and the reason
                     // match; a closed card with any other reason falls through to the activation
                     // check.
-                    val closedByUser = cardAccount.status == ClosureState.CLOSED &&
-                        cardAccount.closedReason == ClosureReason.USER_REQUESTED
+                    val closedByUser = cardAccount.walletState == ClosureState.CLOSED &&
+                        cardAccount.reasonCode == ClosureReason.USER_REQUESTED
                     if (closedByUser) {
                         navigate(NavigateToWalletMainFragment(WalletMainInput(loadedAccountState.cardAccount, emptyList())))
                         showError()
-                    } else if (cardAccount.activationState != "ACTIVE" && !cardAccount.isActivated()) {
+                    } else if (cardAccount.status != "ACTIVE" && cardAccount.findActiveCard() == null) {
                         // With no status message the inactive branch shows nothing.
                         cardAccount.statusMessage?.let { showStatusMessage(it) }
                     } else {
-                        handleActiveCard()
+                        handleAccountStatus()
                     }
                 }
 
@@ -1082,12 +1081,12 @@ internal class WalletCoordinator(
             }
 
             // A deep link that arrived while loading is handled once the wallet is ready.
-            val pendingDeepLink = currentState().pendingDeepLink
+            val pendingDeepLink = currentState().pendingDeepLinkSubAction
             if (pendingDeepLink != null) {
                 sendEvent(HandleDeepLink(pendingDeepLink, false))
                 // Clearing the pending link after sending it stops it from being handled again on
                 // the next refresh.
-                dispatch { copy(pendingDeepLink = null) }
+                dispatch { copy(pendingDeepLinkSubAction = null) }
             }
             Either.success(walletData)
         } catch (e: Exception) {
@@ -1095,7 +1094,7 @@ internal class WalletCoordinator(
             // screen with code 905.
             val dialogContent = DialogContent.Error(responseCode = 905)
             val error = UnknownError(e, 905, dialogContent)
-            if (logErrors) Logger.error(e)
+            if (logErrors) Logger.logError(e)
             navigate(NavigateToErrorFragment(dialogContent))
             showError()
             Either.failure(error)
@@ -1114,7 +1113,7 @@ internal class WalletCoordinator(
             showLoadingWithOverlay()
         }
 
-        val id = accountStore.orgPreferences.id
+        val id = accountStore.getLocationId()
 
         try {
             // Both requests start before either is awaited, so total wait is roughly the slower
@@ -1123,9 +1122,9 @@ internal class WalletCoordinator(
             val (accountResult, orgResult) = coroutineScope {
                 // Load both requests in parallel
                 val accountDeferred = async {
-                    accountRepository.getAccount()
+                    accountRepository.getDefaultCardAccount()
                 }
-                val orgDeferred = async { organizationManager.getOrganization(id) }
+                val orgDeferred = async { payRepository.fetchOrganizationSettings(id) }
 
                 NTuple2(accountDeferred.await(), orgDeferred.await())
             }
@@ -1133,7 +1132,7 @@ internal class WalletCoordinator(
                 is Success -> {
                     when (orgResult) {
                         is Success -> {
-                            val account = accountResult.value
+                            val account = accountResult.value as CardAccount
                             val orgSettings = orgResult.value
                             // The pair is built only for the Either result; the state update and
                             // card fetch are what callers observe.
@@ -1183,6 +1182,9 @@ internal class WalletCoordinator(
         }
     }
 
+    /** Routes by the loaded account: the inactive page, the wallet main screen or nothing. */
+    private suspend fun routeAccountState() = handleAccountStatus()
+
     private suspend fun handleAccountStatus() {
         val state = currentState()
         val cardAccount = state.cardAccount
@@ -1196,7 +1198,7 @@ internal class WalletCoordinator(
         // Accounts closing or closed never get the inactive page, even when a card order is
         // required.
         val closureStateOrCancellationPending =
-            cardAccount != null && (cardAccount.isPendingClosure || cardAccount.walletState == ClosureState.CLOSED)
+            cardAccount != null && (cardAccount.isPendingClosure() || cardAccount.walletState == ClosureState.CLOSED)
 
         val shouldShowWalletPageAsInactivePI =
             state.requireCardOrder && hasNoPhysicalCards && state.doNotRequirePhysicalCardOrder.not() && closureStateOrCancellationPending.not()
@@ -1234,7 +1236,7 @@ internal class WalletCoordinator(
         // Falls back to 18 when the status carries no minimum age; the same value feeds both the
         // plain and ordinal texts, e.g. 18 and "18" plus its ordinal suffix.
         val minimumAge = kycStatus.minimumAge ?: 18
-        when (kycStatus.upgradeStatus) {
+        when (kycStatus.upgradeStatus()) {
             is EligibleStatus, is ApprovedStatus, is RejectedStatus -> {
                 showCardLanding()
             }
@@ -1243,7 +1245,7 @@ internal class WalletCoordinator(
                 analytics.trackEvent("onboardingV2:kyc|delayed:pageview")
                 emitViewAction(
                     NavigateToKycStatusFragment(
-                        KycStatusViewState.StillProcessing(0)
+                        KycStatusViewState.StillProcessing()
                     )
                 )
             }
@@ -1251,7 +1253,7 @@ internal class WalletCoordinator(
             is InReviewStatus -> {
                 emitViewAction(
                     NavigateToKycStatusFragment(
-                        KycStatusViewState.NeedsReview(false)
+                        KycStatusViewState.NeedsReview()
                     )
                 )
             }
@@ -1260,9 +1262,8 @@ internal class WalletCoordinator(
                 emitViewAction(
                     NavigateToKycStatusFragment(
                         KycStatusViewState.UnderAge(
-                            "$minimumAge",
-                            false,
-                            minimumAge.toString() + OrdinalFormatter.ordinalSuffix(
+                            minAge = "$minimumAge",
+                            minAgeWithSuffix = minimumAge.toString() + OrdinalFormatter.ordinalSuffix(
                                 minimumAge
                             )
                         )
@@ -1277,7 +1278,7 @@ internal class WalletCoordinator(
                     true -> showCardLanding()
                     false -> emitViewAction(
                         NavigateToKycStatusFragment(
-                            KycStatusViewState.Failed(kycStatus.message)
+                            KycStatusViewState.Failed(reason = kycStatus.message)
                         )
                     )
                 }
@@ -1308,10 +1309,10 @@ internal class WalletCoordinator(
                 NavigateToWithdraw(
                     WithdrawCoordinatorInput(
                         cardAccount = cardAccount,
-                        availableBalance = cardAccount.availableBalance,
-                        isTriggeredOnInternalWallet = false,
-                        selectedTransferType = transferType,
-                        availableTransferTypes = transferTypes
+                        balance = cardAccount.getAvailableBalance(),
+                        forAddBank = false,
+                        cardTransferType = transferType,
+                        transferTypes = transferTypes
                     )
                 )
             )
@@ -1370,7 +1371,7 @@ internal class WalletCoordinator(
         // KYC is checked only once a usable card exists; otherwise the user gets an
         // activation-required dialog and no flow is started.
         if (cardAccount?.findUsableCard() != null) {
-            startFlowCoroutine { checkKycStatus() }
+            checkKycStatus()
         } else {
             // The message picks the in-app activation text only when some physical card is still
             // UNACTIVATED; a null account, no cards, or only virtual cards fall back to the
@@ -1402,7 +1403,7 @@ internal class WalletCoordinator(
                     // action instead.
                     response.value -> routeAccountState()
                     else -> {
-                        navigate(WalletCoordinatorNavigation.DismissAction)
+                        navigate(PopBackStackEffect)
                         showLoading()
                     }
                 }
@@ -1465,7 +1466,7 @@ internal class WalletCoordinator(
      * Loads card controls for the usable card of the card account and emits ShowCardControls, or
      * ShowErrorDialog on failure. Returns quietly when there is no card account or no usable card.
      */
-    private suspend fun loadCardControls() {
+    internal suspend fun loadCardControls() {
         val coordinatorState = loadCoordinatorState()
 
         val cardAccount = coordinatorState.cardAccount ?: return
@@ -1485,8 +1486,8 @@ internal class WalletCoordinator(
                     val pendingRequestId =
                         if (latestRequest != null && latestRequest.state == 3) latestRequest.id else null
                     updateState { copy(pendingRequestId = pendingRequestId) }
-                    sendEvent(
-                        ShowCardControls(
+                    navigate(
+                        NavigateToCardControls(
                             CardControlsBottomSheetInput(
                                 cardAccount,
                                 summary.billingAddress,
@@ -1536,8 +1537,11 @@ internal class WalletCoordinator(
             val (payoutLimitsResult, ebtCardAccountResult) = coroutineScope {
                 // Inside coroutineScope, an exception thrown by either request cancels the other
                 // and is rethrown here, where the catch below handles it.
-                val payoutLimits = async { fundsRepository.getPayoutLimits() }
-                val ebtCardAccountRequest = async { fundsRepository.getEbtCardAccount(isValsaVexEnabled) }
+                val payoutLimits = async { LoadPayoutLimits(payoutContext).load() }
+                // The EBT card account is asked for only when EBT cash is on.
+                val ebtCardAccountRequest = async {
+                    if (isValsaVexEnabled) valsaVexRepository.valsaVexManager.getCardAccount() else Success(null)
+                }
                 payoutLimits.await() to ebtCardAccountRequest.await()
             }
             // Both results must succeed to continue. Payout limits are checked first, so when both
@@ -1612,7 +1616,7 @@ internal class WalletCoordinator(
    * Loads the transfer types and the withdrawal info in parallel, then opens the move-funds
    * bottom sheet for the card account's type, or shows an error dialog on failure.
    */
-  private suspend fun runMoveFunds() {
+  internal suspend fun runMoveFunds() {
     // Loading is shown before the account state and the network data are fetched.
     showLoadingWithError()
     val accountState = loadAccountState()
@@ -1705,7 +1709,7 @@ internal class WalletCoordinator(
 
 
 
-    private suspend fun handleWithdraw(isBusiness: Boolean) {
+    internal suspend fun handleWithdraw(isBusiness: Boolean) {
         showLoadingWithError()
         // The card account is read from a freshly refreshed state, not a cached one; without it
         // there is nothing to withdraw from, so a refresh event is queued and the flow stops.
@@ -1738,7 +1742,7 @@ internal class WalletCoordinator(
                             NavigateToWithdraw(
                                 WithdrawCoordinatorInput(
                                     cardAccount,
-                                    cardAccount.availableBalance(),
+                                    cardAccount.getAvailableBalance(),
                                     isBusiness,
                                     transferType,
                                     transferTypes,
@@ -1798,7 +1802,19 @@ internal class WalletCoordinator(
         }
     }
 
-    private fun handleUnexpectedOutput() {
+    /**
+     * Locks or unlocks the usable card from an activity card, then refreshes the wallet behind the
+     * overlay loader; [CardLockStateAction.lockState] is the lock the card has now, so it is flipped.
+     */
+    internal suspend fun updateCardLock(action: CardLockStateAction) {
+        val card = currentState().cardAccount?.findUsableCard() ?: return
+        when (val result = walletAccountRepository.updateCardLock(card.id, !action.lockState)) {
+            is Success -> sendEvent(RefreshState(false, true))
+            is Failure -> navigate(ShowErrorDialog(result.error.dialogContent))
+        }
+    }
+
+    internal fun handleUnexpectedOutput() {
         Timber.d(IllegalStateException("Unexpected output"))
         sendEvent(RefreshState())
     }
@@ -1811,7 +1827,7 @@ internal class WalletCoordinator(
             R.string.account_issue_email
         } else {
             statusMessage.contactPhoneNumber?.let {
-                updateState { copy(supportPhoneNumber = statusMessage.contactPhoneNumber) }
+                updateState { copy(supportPhone = statusMessage.contactPhoneNumber) }
                 R.string.account_issue_call
             }
         }
@@ -1824,8 +1840,8 @@ internal class WalletCoordinator(
         val orderPlacementAllowed = refreshState().allowMinorAccounts
         val ewaModuleAvailable = accountStore.hasEwa()
         val cardLandingInput = CardLandingInput.Order(
-            orderPlacementAllowed = orderPlacementAllowed,
-            ewaModuleAvailable = ewaModuleAvailable,
+            allowMinorAccounts = orderPlacementAllowed,
+            hasEwaTab = ewaModuleAvailable,
         )
         handleAction(NavigateToCardLandingEvent(cardLandingInput))
         showLoading()
@@ -1837,17 +1853,37 @@ internal class WalletCoordinator(
         // happens and no loading state is emitted.
         if (remoteConfigManager.isValsaVexEnabled() && state.cardAccount?.walletAccountType == AccountKind.STANDARD) {
             ValsaVexCoordinatorInput(
-                isPartOfDepositCashAvailableFlow = false,
+                isAddCardFlow = false,
                 ebtCardAccount = state.ebtCardAccount
             ).also { handleAction(NavigateToValsaVex(it)) }
         }
     }
 
+    /** The full-screen loader: the content is hidden behind the overlay. */
+    private suspend fun showFullScreenLoader() {
+        _viewState.emit(
+            CoordinatorViewState(
+                isContentVisible = false,
+                isOverlayVisible = true,
+            )
+        )
+    }
+
+    /** The overlay loader above the content. */
+    private suspend fun showLoadingWithOverlay() {
+        _viewState.emit(
+            CoordinatorViewState(
+                isContentVisible = true,
+                isOverlayVisible = true,
+            )
+        )
+    }
+
     private suspend fun showLoading() {
         _viewState.emit(
             CoordinatorViewState(
-                isLoading = true,
-                isError = false,
+                isContentVisible = true,
+                isOverlayVisible = false,
             )
         )
     }
@@ -1855,8 +1891,8 @@ internal class WalletCoordinator(
     private suspend fun showError() {
         _viewState.emit(
             CoordinatorViewState(
-                isLoading = false,
-                isError = true,
+                isContentVisible = true,
+                isOverlayVisible = true,
             )
         )
     }
@@ -1867,8 +1903,8 @@ internal class WalletCoordinator(
     private suspend fun showLoadingWithError() {
         _viewState.emit(
             CoordinatorViewState(
-                isLoading = true,
-                isError = true,
+                isContentVisible = true,
+                isOverlayVisible = true,
             )
         )
     }
@@ -1881,7 +1917,7 @@ internal class WalletCoordinator(
         showCreditAdvanceEntryPoint = authHandler.organizationId() in accountProvider.supportedIds,
     )
 
-    override fun toViewState(state: WalletCoordinatorStateHolder) = CoordinatorViewState(isLoading = false, isError = true)
+    override fun toViewState(state: WalletCoordinatorStateHolder): ViewState = CoordinatorViewState()
 
     fun setBusy(loading: Boolean) {
         viewModelScope.launch(dispatcher) {
@@ -1899,3 +1935,23 @@ internal class WalletCoordinator(
         }
     }
 }
+
+/** The four wallet loads of [WalletCoordinator.refreshWalletState], typed, in load order. */
+private data class WalletLoads<A, B, C, D>(val accountState: A, val settings: B, val ebtAccount: C, val organization: D)
+
+/** A card account whose card waits to be activated (its usable card is still UNACTIVATED). */
+private fun CardAccount.isPendingActivation(): Boolean = findUsableCard()?.cardState == CardState.UNACTIVATED
+
+/** The state with a freshly loaded card account and its organization's settings. */
+private fun WalletCoordinatorStateHolder.updateAccountInfo(
+    account: CardAccount,
+    settings: com.alleria.models.api.ewa.OrganizationSettings,
+): WalletCoordinatorStateHolder = copy(
+    cardAccount = account,
+    orgHasAutoEmail = settings.directDepositFormAutoEmail,
+    requireCardOrder = settings.isCardOrderingRequired,
+    allowMinorAccounts = settings.allowMinorAccounts,
+    isEwaEnabledForPaycard = settings.isEwaEnabledForPaycard,
+    isEwaEnabledForMinor = settings.isEwaEnabledForMinor,
+    paycardMode = settings.paycardMode,
+)

@@ -16,7 +16,7 @@ import com.alleria.wallet.managefunds.api.billpayguide.BillPayGuideOutput
 import navigation.BottomNavigationHost
 import cardactivation.CardActivationNavigator
 import com.alleria.wallet.cardactivation.api.CardActivationCoordinatorOutput as CardActivationOutput
-import cardcontrols.CardControlsOutput
+import com.alleria.wallet.card.api.cardcontrols.CardControlsBottomSheetOutput as CardControlsOutput
 import com.alleria.wallet.card.api.shared.landing.CardLandingOutput
 import com.alleria.account.velvinex.impl.permission.NotificationPermissionBottomSheetFragment
 import com.alleria.androidextensions.api.util.StringOrResValue
@@ -40,7 +40,7 @@ import com.alleria.wallet.core.impl.accountclosed.AccountClosedFragment
 import com.alleria.wallet.core.impl.accountclosed.AccountClosedInput
 import com.alleria.wallet.core.impl.accountclosed.AccountClosedOutput
 import com.alleria.wallet.core.impl.main.WalletMainFragment
-import com.alleria.wallet.core.impl.main.WalletMainOutput
+import com.alleria.wallet.core.impl.main.WalletMainUiEvent
 import com.alleria.wallet.directdeposit.api.coordinator.DirectDepositCoordinatorOutput
 import com.alleria.wallet.managefunds.api.accountnumbers.AccountNumbersInput
 import com.alleria.wallet.managefunds.impl.accountnumbers.AccountNumbersFragment
@@ -53,7 +53,7 @@ import com.alleria.wallet.onboarding.api.signup.coordinator.WalletOnboardingCoor
 import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusInput
 import com.alleria.wallet.onboarding.impl.accountstatus.AccountStatusFragment
 import com.alleria.wallet.onboarding.impl.signup.kyc.KycStatusFragment
-import coordinatorstate.RefreshOutput
+import android.os.Parcelable
 import app.dialog.state.ViewState
 import deposit.WalletDepositNavigator
 import com.alleria.androidextensions.api.util.DialogContent
@@ -68,7 +68,7 @@ import googlepay.WalletGooglePayNavigator
 import intents.IntentLauncher
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import com.alleria.models.api.wallet.kyc.KycStatus
+import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusViewState
 import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusOutput
 import app.logging.Logger.ErrorLogger
 import managefunds.WalletManageFundsNavigator
@@ -89,8 +89,8 @@ import theme.BackgroundColor
 import com.alleria.transactiondetails.api.GroupedDepositTransactionsListOutput as GroupedDepositTransactionsOutput
 import transactiondetails.TransactionDetailsNavigator
 import walletcard.WalletCardNavigator
-import walletonboarding.WalletOnboardingNavigator
-import walletrequirements.WalletRequirementsOutput
+import app.walletonboarding.WalletOnboardingNavigator
+import com.alleria.wallet.onboarding.api.signup.walletrequirements.WalletRequirementsCoordinatorOutput as WalletRequirementsOutput
 import withdraw.WalletWithdrawNavigator
 
 /**
@@ -99,7 +99,7 @@ import withdraw.WalletWithdrawNavigator
  * output back to the view model as an event. Passcode verification comes from the delegate, which
  * is wired up in onCreate.
  */
-class WalletCoordinatorFragment :
+internal class WalletCoordinatorFragment :
     Hilt_WalletCoordinatorFragment<
         NoInput,
         NoOutput,
@@ -150,28 +150,28 @@ class WalletCoordinatorFragment :
     // fragment reaches STARTED, which the activity-result style registration requires; moving them
     // into a later callback would throw at registration time.
     private val torteZoCoordinatorResult =
-        registerForCoordinatorOutput { output: TorteZoCoordinatorOutput, _: Int ->
+        registerForCoordinatorOutput { output: TorteZoCoordinatorOutput?, _: Int ->
             viewModel.onEvent(HandleTorteZoCoordinatorOutput(output))
         }
     private val cardActivationCoordinatorResult =
-        registerForCoordinatorOutput { output: CardActivationOutput, _: Int ->
+        registerForCoordinatorOutput { output: CardActivationOutput?, _: Int ->
             viewModel.onEvent(HandleCardActivationCoordinatorOutput(output))
         }
     private val directDepositCoordinatorResult =
-        registerForCoordinatorOutput { output: DirectDepositCoordinatorOutput, _: Int ->
+        registerForCoordinatorOutput { output: DirectDepositCoordinatorOutput?, _: Int ->
             viewModel.onEvent(HandleDirectDepositCoordinatorOutput(output))
         }
     // Flows that report no meaningful result just trigger a state refresh; the argument 3 is
     // passed through unchanged to RefreshState.
     private val justRefreshResult =
-        registerForCoordinatorOutput { _: RefreshOutput, _: Int -> viewModel.onEvent(RefreshState(3)) }
+        registerForCoordinatorOutput { _: Parcelable?, _: Int -> viewModel.onEvent(RefreshState(3)) }
     private val walletRequirementsResult =
-        registerForCoordinatorOutput { output: WalletRequirementsOutput, _: Int ->
+        registerForCoordinatorOutput { output: WalletRequirementsOutput?, _: Int ->
             viewModel.onEvent(HandleWalletRequirementsCoordinatorOutput(output))
         }
     // Onboarding returns NoOutput, so completion is treated the same as a plain refresh.
     private val walletOnboardingResult =
-        registerForCoordinatorOutput { _: NoOutput, _: Int -> viewModel.onEvent(RefreshState(3)) }
+        registerForCoordinatorOutput { _: NoOutput?, _: Int -> viewModel.onEvent(RefreshState(3)) }
 
     // The when is exhaustive over WalletCoordinatorAction, so adding a new action type forces a
     // branch here.
@@ -195,13 +195,13 @@ class WalletCoordinatorFragment :
             is NavigateToAccountLocked -> {
                 navigateToAccountLocked(effect)
             }
-            is NavigateToAccountNumbers -> {
+            is NavigateToAccountNumbersFragment -> {
                 navigateToAccountNumbersFragment(effect)
             }
             is AccountTabUpgrade -> {
                 navigateToAccountTabUpgrade()
             }
-            is NavigateToAddFunds -> {
+            is NavigateToAddFundsBottomSheet -> {
                 navigateToAddFundsBottomSheet(effect)
             }
             is ZalroTecEffect -> {
@@ -216,7 +216,7 @@ class WalletCoordinatorFragment :
             is NavigateToCardActivation -> {
                 cardActivationNavigator.navigateToCardActivation(
                     activity = requireActivity(),
-                    cardAccountId = effect.cardAccountId,
+                    activationType = effect.activationType,
                     result = cardActivationCoordinatorResult
                 )
             }
@@ -264,7 +264,7 @@ class WalletCoordinatorFragment :
                     flowType = effect.flowType
                 )
             }
-            is NavigateToKycStatus -> {
+            is NavigateToKycStatusFragment -> {
                 navigateToKycStatusFragment(effect.status)
             }
             is NavigateToMoveFundsBottomSheet -> {
@@ -455,7 +455,7 @@ class WalletCoordinatorFragment :
         shortcutsHandler.updateShortcuts(isMainShortcuts = false, extra = null)
     }
 
-    private fun navigateToAccountNumbersFragment(effect: NavigateToAccountNumbers) {
+    private fun navigateToAccountNumbersFragment(effect: NavigateToAccountNumbersFragment) {
         this.navigateToFragment {
             clazz = AccountNumbersFragment::class.java
             input = AccountNumbersInput(effect.cardAccountAch, effect.bankPartner)
@@ -471,7 +471,7 @@ class WalletCoordinatorFragment :
         }
     }
 
-    private fun navigateToAddFundsBottomSheet(effect: NavigateToAddFunds) {
+    private fun navigateToAddFundsBottomSheet(effect: NavigateToAddFundsBottomSheet) {
         this.navigateToDialog {
             dialogFragment = AddFundsBottomSheetFragment()
             input = effect.input
@@ -495,7 +495,7 @@ class WalletCoordinatorFragment :
             clazz = CardLandingFragment::class.java
             cancelable = true
             enabled = false
-            input = effect.order
+            input = effect.input
         }
     }
 
@@ -539,7 +539,7 @@ class WalletCoordinatorFragment :
         }
     }
 
-    private fun navigateToKycStatusFragment(status: KycStatus) {
+    private fun navigateToKycStatusFragment(status: KycStatusViewState) {
         this.navigateToFragment {
             clazz = KycStatusFragment::class.java
             cancelable = true
@@ -684,7 +684,7 @@ class WalletCoordinatorFragment :
             negativeButtonTextRes = getString(R.string.resume_card_activation),
             positiveButtonTextRes = getString(R.string.got_it_desc),
             positiveAction = {
-                viewModel.onEvent(HandleCardActivationWarningAction(true, effect.cardAccount))
+                viewModel.onEvent(HandleCardActivationWarningAction(true, effect.barcode))
             },
             originFragmentTag = "WalletCoordinatorFragment",
             fragmentManager = childFragmentManager
@@ -710,37 +710,37 @@ class WalletCoordinatorFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         hideBottomNavigationFor(*this.getHideBottomNavFragments())
-        this.registerForOutput("wallet_main_key") { output: WalletMainOutput ->
+        this.registerForOutput("wallet_main_key") { output: WalletMainUiEvent? ->
             viewModel.onEvent(HandleWalletMainOutput(output))
         }
-        this.registerForOutput("account_closed_key") { output: AccountClosedOutput ->
+        this.registerForOutput("account_closed_key") { output: AccountClosedOutput? ->
             viewModel.onEvent(HandleAccountClosedOutput(output))
         }
-        this.registerForOutput("kyc_status_key") { output: KycStatusOutput ->
+        this.registerForOutput("kyc_status_key") { output: KycStatusOutput? ->
             viewModel.onEvent(HandleKycStatusOutput(output))
         }
-        this.registerForOutput("account_status_key") { output: AccountStatusOutput ->
+        this.registerForOutput("account_status_key") { output: AccountStatusOutput? ->
             viewModel.onEvent(HandleAccountStatusOutput(output))
         }
-        this.registerForOutput("card_order_landing_key") { output: CardLandingOutput ->
+        this.registerForOutput("card_order_landing_key") { output: CardLandingOutput? ->
             viewModel.onEvent(HandleCardLandingOutput(output))
         }
-        this.registerForOutput("generic_error_key") { output: GenericErrorOutput ->
+        this.registerForOutput("generic_error_key") { output: GenericErrorOutput? ->
             viewModel.onEvent(HandleGenericErrorOutput(output))
         }
-        this.registerForOutput("generic_simple_key") { output: GenericSimpleOutput ->
+        this.registerForOutput("generic_simple_key") { output: GenericSimpleOutput? ->
             viewModel.onEvent(HandleGenericSimpleOutput(output))
         }
-        this.registerForOutput("account_numbers_key") { output: AccountNumbersOutput ->
+        this.registerForOutput("account_numbers_key") { output: AccountNumbersOutput? ->
             viewModel.onEvent(HandleAccountNumbersOutput(output))
         }
-        this.registerForOutput("grouped_deposit_transactions_key") { output: GroupedDepositTransactionsOutput ->
+        this.registerForOutput("grouped_deposit_transactions_key") { output: GroupedDepositTransactionsOutput? ->
             viewModel.onEvent(HandleGroupedDepositTransactionsOutput(output))
         }
-        this.registerForOutput("set_pin_key") { output: SetPinOutput ->
+        this.registerForOutput("set_pin_key") { output: SetPinOutput? ->
             viewModel.onEvent(HandleSetPinOutput(output))
         }
-        this.registerForOutput("MOVE_FUNDS_BOTTOM_SHEET_KEY") { output: MoveFundsOutput ->
+        this.registerForOutput("MOVE_FUNDS_BOTTOM_SHEET_KEY") { output: MoveFundsOutput? ->
             viewModel.onEvent(HandleMoveFundsOutput(output))
         }
         // The add-funds sheet may publish a null result, for example when it is dismissed; null
@@ -750,13 +750,13 @@ class WalletCoordinatorFragment :
                 viewModel.onEvent(HandleAddFundsOutput(output))
             }
         }
-        this.registerForOutput("bill_pay_guide_key") { output: BillPayGuideOutput ->
+        this.registerForOutput("bill_pay_guide_key") { output: BillPayGuideOutput? ->
             viewModel.onEvent(HandleBillPayOutput(output))
         }
-        this.registerForOutput("otc_withdrawal_key") { output: OtcWithdrawalOutput ->
+        this.registerForOutput("otc_withdrawal_key") { output: OtcWithdrawalOutput? ->
             viewModel.onEvent(HandleOtcWithdrawalOutput(output))
         }
-        this.registerForOutput("card_controls_key") { output: CardControlsOutput ->
+        this.registerForOutput("card_controls_key") { output: CardControlsOutput? ->
             viewModel.onEvent(HandleCardControlsOutput(output))
         }
         collectEvents()

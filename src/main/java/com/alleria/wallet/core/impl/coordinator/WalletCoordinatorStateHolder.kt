@@ -12,6 +12,7 @@ import app.dialog.state.DialogType
 import app.parcel8.CardType
 import app.wallet4.ParcelableModel
 import app.wallet4.ReissueReason
+import com.alleria.wallet.core.impl.main.NavigateToGroupedDepositTransactions
 
 /**
  * Parcelable state kept by the wallet coordinator.
@@ -37,6 +38,11 @@ data class WalletCoordinatorStateHolder(
     val paycardMode: PaycardMode? = null,
     val ebtCardAccount: EbtCardAccount? = null,
     val orgName: String? = null,
+    val showCardReorderDialog: Boolean = false,
+    val pendingRequestId: String? = null,
+    val showCreditAdvanceEntryPoint: Boolean = false,
+    val isLoading: Boolean = false,
+    val groupedDepositItem: NavigateToGroupedDepositTransactions? = null,
 ) : DialogType {
 
     /**
@@ -87,6 +93,11 @@ data class WalletCoordinatorStateHolder(
         dest.writeParcelable(this.paycardMode, flags)
         dest.writeParcelable(this.ebtCardAccount, flags)
         dest.writeString(orgName)
+        dest.writeInt(if (showCardReorderDialog) 1 else 0)
+        dest.writeString(pendingRequestId)
+        dest.writeInt(if (showCreditAdvanceEntryPoint) 1 else 0)
+        dest.writeInt(if (isLoading) 1 else 0)
+        dest.writeParcelable(groupedDepositItem, flags)
     }
 
     /**

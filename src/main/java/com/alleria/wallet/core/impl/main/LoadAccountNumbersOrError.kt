@@ -1,7 +1,7 @@
 package com.alleria.wallet.core.impl.main
 
 import com.alleria.networking.api.models.Either
-import app.models.Failure
+import com.alleria.networking.api.models.Failure
 
 /**
  * On the first load no fetch is made, and the card account comes back wrapped in Failure.

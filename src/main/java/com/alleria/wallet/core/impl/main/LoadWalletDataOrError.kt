@@ -1,7 +1,7 @@
 package com.alleria.wallet.core.impl.main
 
 import com.alleria.networking.api.models.Either
-import app.models.Failure
+import com.alleria.networking.api.models.Failure
 
 /**
  * When reward programs are already in the state, they are returned wrapped in Failure and no

@@ -5,9 +5,9 @@ import com.alleria.androidextensions.api.util.DialogContent
 import coordinator.TransactionListUpdate
 import app.logging.logError
 import app.logging.Logger
-import app.models.Failure
+import com.alleria.networking.api.models.Failure
 import app.models.ResultFactory
-import app.models.Success
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.ui.dispatch.WalletTransactionRowsViewState
 import app.wallet2.TransactionCellsResult

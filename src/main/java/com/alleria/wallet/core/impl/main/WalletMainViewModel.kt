@@ -28,10 +28,10 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import location.LocationRepository
-import app.models.Failure
+import com.alleria.networking.api.models.Failure
 import app.models.NTuple2
 import app.models.NTuple3
-import app.models.Success
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.pay.PayRepository

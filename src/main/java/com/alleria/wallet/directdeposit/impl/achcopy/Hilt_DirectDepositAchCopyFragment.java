@@ -33,7 +33,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.comparisontable.ToastPresenter;
 
-import checks.StateChecks;
+
 
 /**
  * Injection base for the ACH-copy fragment; the concrete subclass must be
@@ -103,7 +103,7 @@ public abstract class Hilt_DirectDepositAchCopyFragment<I extends ParcelableStat
         super.onAttach(activity);
         // Fails when this fragment is reattached to a different activity than the one its wrapper
         // was built from, as happens when a fragment instance is retained.
-        StateChecks.checkState("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity);
+        ui.Preconditions.checkCondition("onAttach called multiple times with different Context! Hilt Fragments should not be retained.", new Object[0], this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity);
         initializeComponentContext();
         inject();
     }

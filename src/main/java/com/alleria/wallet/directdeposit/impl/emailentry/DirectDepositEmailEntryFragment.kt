@@ -76,7 +76,7 @@ internal class DirectDepositEmailEntryFragment :
             effect.message1StringOrResValue.resolveLabel(requireContext()) + "\n\n" +
                 effect.message2StringOrResValue.resolveLabel(requireContext()),
             getString(R.string.common_got_it),
-            getString(2131951928),
+            getString(R.string.directdeposit_emailentry_already_sent_cancel),
             { onAlreadySentDialogDismissed(this) },
             null,
             childFragmentManager,

@@ -105,7 +105,7 @@ internal class DirectDepositEmployerSelectionViewModel(
         val state = currentState()
         try {
             val (organizationResult, settingsResult) = coroutineScope {
-                val organization = async { getOrganization() }
+                val organization = async { getOrganization(state.currentLocationId) }
                 val settings = async { payRepository.fetchOrganizationSettings(state.currentLocationId) }
                 organization.await() to settings.await()
             }

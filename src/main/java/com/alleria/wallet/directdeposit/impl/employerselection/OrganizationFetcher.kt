@@ -16,7 +16,12 @@ class OrganizationFetcher(
     private val organizations: app.organizations.service.OrganizationsRepository,
     private val organizationStorage: OrganizationsRepository,
 ) {
-    suspend operator fun invoke(): Either<Organization, ErrorInfo> {
+    /**
+     * [locationId] is the employer location the caller shows; the organization is the one stored
+     * for the signed-in user, which is the organization of that location.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend operator fun invoke(locationId: String): Either<Organization, ErrorInfo> {
         val orgId = organizationStorage.organizationLocalStorage.getPreferences().orgId
         return organizations.fetchOrganization(orgId.ifEmpty { null })
     }

@@ -17,8 +17,8 @@ import com.alleria.models.api.wallet.CardAccount
 import com.alleria.networking.api.models.failure
 import com.google.android.gms.tapandpay.issuer.PushTokenizeRequest as ProvisionRequest
 import app.repository.WalletAccountRepository
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import com.google.android.gms.tapandpay.TapAndPayClient as GooglePayClient
 

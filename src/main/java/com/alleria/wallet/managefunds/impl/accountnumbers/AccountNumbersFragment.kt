@@ -14,7 +14,9 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import clipboard.copyTextToClipboard
 import app.navigation.sheet.ScreenContract
+import app.passcode.PasscodeLauncherProvider
 import app.passcode.ValviRixRegistrar
+import com.alleria.wallet.managefunds.impl.R
 import app.passcode.PasscodeVerificationArguments
 import screens.AccountNumbersScreen
 import app.comparisontable.ToastPresenter
@@ -28,7 +30,8 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class AccountNumbersFragment :
     Hilt_AccountNumbersFragment<AccountNumbersInput, AccountNumbersOutput>(ACCOUNT_NUMBERS_KEY),
-    ScreenContract by ValviRixRegistrar() {
+    ScreenContract<AccountNumbersEffect, AccountNumbersViewModel>,
+    PasscodeLauncherProvider by ValviRixRegistrar() {
 
     companion object {
         const val ACCOUNT_NUMBERS_KEY = "account_numbers_key"
@@ -48,7 +51,7 @@ class AccountNumbersFragment :
 
     @Composable
     override fun ScreenContent() {
-        val viewState by viewModel.uiState().collectAsState()
+        val viewState by viewModel.viewState.collectAsState()
         AccountNumbersScreen(
             viewState,
             viewModel::handleAction,
@@ -78,7 +81,7 @@ class AccountNumbersFragment :
 
     private fun copyBankAddress(bank: BankPartner) {
         copyToClipboard(
-            text = bank.bankAddress.formatted(),
+            text = bank.bankAddress.fullAddress,
             labelResId = R.string.wallet_manage_funds_destination_bank_address,
         )
     }
@@ -106,13 +109,13 @@ class AccountNumbersFragment :
         copyTextToClipboard(
             text = text,
             labelText = getString(labelResId),
-            showToastOnCopy = { toast.showCopiedClipboardToast(requireContext(), it, null, false, 1) },
+            showToastOnCopy = { toast.showToast(requireContext(), it, null, false, 1) },
             showGeneralErrorDialog = ::showGeneralErrorDialog,
         )
     }
 
     fun showGeneralErrorDialog() {
-        SimpleDialog.showErrorDialog(tag = "AccountNumbersFragment", childFragmentManager = childFragmentManager)
+        SimpleDialog.showErrorDialog(fragmentManager = childFragmentManager, tag = "AccountNumbersFragment")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -3,9 +3,8 @@ package com.alleria.wallet.managefunds.impl.addfunds
 import addfunds.AddFundsRow
 import com.alleria.wallet.managefunds.api.addfunds.AddFundsBottomSheetInput
 import com.alleria.wallet.managefunds.api.addfunds.AddFundsBottomSheetOutput
-import location.LocationRepository
-import screens.TitledSheet
-import screens.resolveLocation
+import app.location.ScopeMarker
+import com.alleria.wallet.managefunds.impl.R
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
@@ -29,7 +28,7 @@ class AddFundsBottomSheetFragment :
     override var allowCancel = false
 
     @Inject
-    lateinit var locationRepository: LocationRepository
+    lateinit var locationRepository: ScopeMarker
 
     fun handleRowClick(item: AddFundsRow) {
         // Rows without a tracking event are still handled; only the analytics call is skipped.
@@ -44,12 +43,8 @@ class AddFundsBottomSheetFragment :
 
     @Composable
     override fun ScreenContent() {
-        val addFundsRows =
-            remember {
-                input.addFundsRows(
-                    resolveLocation(locationRepository.preferences.value.forwardInfoEvent(), false),
-                )
-            }
+        // The early-pay row is titled with the sheet's early-pay title.
+        val addFundsRows = remember { input.buildRows(R.string.ewa_sheet_title) }
 
         TitledSheet(
             title = stringResource(R.string.wallet_manage_funds_add_funds_sheet_title),

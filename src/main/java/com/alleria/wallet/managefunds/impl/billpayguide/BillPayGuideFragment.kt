@@ -7,21 +7,23 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import billpay.BillPayGuideEffect
-import billpay.BillPayGuideViewModel
+import accountdetails.BillPayGuideAction
+import accountdetails.BillPayGuideEffect
+import accountdetails.BillPayGuideScreen
+import accountdetails.BillPayGuideViewModel
 import clipboard.copyToClipboard
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.wallet.managefunds.api.billpayguide.BillPayGuideInput
 import com.alleria.wallet.managefunds.api.billpayguide.BillPayGuideOutput
 import com.alleria.wallet.managefunds.impl.R
 import app.navigation.sheet.ScreenContract
+import app.passcode.PasscodeLauncherProvider
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.comparisontable.ToastPresenter
 import app.passcode.ValviRixRegistrar
 import app.passcode.PasscodeVerificationArguments
-import screen.EventTrackingScreen
-import ui.BillPayGuideScreen
+import webview.BottomSheetCallbacks
 
 /**
  * Screen for the bill-pay guide; results leave through sendOutput under BILL_PAY_GUIDE_KEY, and
@@ -30,8 +32,9 @@ import ui.BillPayGuideScreen
 @AndroidEntryPoint
 internal class BillPayGuideFragment :
     Hilt_BillPayGuideFragment<BillPayGuideInput, BillPayGuideOutput>(BILL_PAY_GUIDE_KEY),
-    ScreenContract by ValviRixRegistrar(),
-    EventTrackingScreen {
+    ScreenContract<BillPayGuideEffect, BillPayGuideViewModel>,
+    PasscodeLauncherProvider by ValviRixRegistrar(),
+    BottomSheetCallbacks {
 
     override val viewModel: BillPayGuideViewModel by viewModels()
 
@@ -63,9 +66,8 @@ internal class BillPayGuideFragment :
 
     @Composable
     override fun ScreenContent() {
-        val state by viewModel.state.collectAsState()
-        // Passing this gives the screen access to the fragment as its JavaScript bridge object.
-        BillPayGuideScreen(state, this, viewModel::handleAction)
+        val state by viewModel.viewState.collectAsState()
+        BillPayGuideScreen(state, viewModel::handleAction)
     }
 
     // Invoked from JavaScript running in the guide's web content.

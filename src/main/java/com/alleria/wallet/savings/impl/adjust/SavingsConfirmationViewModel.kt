@@ -11,8 +11,8 @@ import app.logging.Logger
 import com.alleria.models.api.wallet.CardAccount as DefaultCardAccount
 import app.mvi.BaseViewModel
 import app.repository.AutoContributionsRepository
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import com.alleria.networking.api.models.failure
 import app.dialog.state.DialogType

@@ -1,5 +1,6 @@
 package com.alleria.wallet.savings.impl.autocontributions
 
+import com.alleria.wallet.savings.impl.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -48,10 +49,10 @@ internal class AutoContributionsFragment : Hilt_AutoContributionsFragment<AutoCo
         // Attached to childFragmentManager, unlike the error dialog, which uses the activity's
         // supportFragmentManager.
         SimpleDialog.showCustomDialog(
-            getString(2131953451),
-            getString(2131953452),
-            getString(2131953584),
-            getString(2131952902),
+            getString(R.string.savings_auto_contributions_turn_off_title),
+            getString(R.string.savings_auto_contributions_turn_off_message),
+            getString(R.string.savings_dialog_confirm),
+            getString(R.string.savings_dialog_cancel),
             // Confirming the dialog turns auto contributions off
             positiveAction = { viewModel.handleAction(HandleTurnOffAutoContributionsClick(true)) },
             tag = "AutoContributionsFragment",

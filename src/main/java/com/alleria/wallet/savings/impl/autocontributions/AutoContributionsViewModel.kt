@@ -5,8 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import app.mvi.BaseViewModel
 import app.dialog.state.DialogType
 import app.dialog.state.ViewState
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.repository.AutoContributionsRepository
 import app.statements.ui.addValue

@@ -1,5 +1,6 @@
 package com.alleria.wallet.savings.impl.goaldetails
 
+import com.alleria.wallet.savings.impl.R
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
@@ -36,10 +37,10 @@ internal class GoalDetailsFragment :
     */
    private fun showRemoveDialog() {
       SimpleDialog.showCustomDialog(
-         getString(2131953166),
-         getString(2131953167),
-         getString(2131953584),
-         getString(2131952902),
+         getString(R.string.savings_goal_remove_title),
+         getString(R.string.savings_goal_remove_message),
+         getString(R.string.savings_dialog_confirm),
+         getString(R.string.savings_dialog_cancel),
          { viewModel.handleAction(ConfirmRemoveAction) },
          null,
          childFragmentManager,

@@ -12,8 +12,8 @@ import com.alleria.networking.api.models.failure
 import logging.Logger
 import app.mvi.BaseViewModel
 import app.repository.AutoContributionsRepository
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import java.time.LocalDate
 

@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.dialog.state.ViewState
 import app.dialog.state.DialogType
 import app.models.ErrorInfo
-import app.models.Failure
-import app.models.Success
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.text3.CurrencyFormat

@@ -1,5 +1,6 @@
 package com.alleria.wallet.valsavex.impl.education
 
+import com.alleria.wallet.valsavex.impl.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -30,7 +31,7 @@ val ValsaVexEducationContent: @Composable ColumnScope.() -> Unit = {
         Spacer(Modifier.height(24.dp))
         // Decorative image: contentDescription is null so accessibility services skip it.
         Image(
-            painter = painterResource(2131231173),
+            painter = painterResource(R.drawable.a_ic_manage_funds_ebt_cash),
             contentDescription = null,
             modifier = Modifier.align(Alignment.CenterHorizontally).size(128.dp),
             contentScale = ContentScale.Fit,
@@ -38,29 +39,29 @@ val ValsaVexEducationContent: @Composable ColumnScope.() -> Unit = {
         Spacer(Modifier.height(24.dp))
         // The title string is formatted with a second string resource as its argument, so the
         // title resource must contain a format placeholder.
-        TitleText(stringResource(2131952290, stringResource(2131951791)))
+        TitleText(stringResource(R.string.ebt_cash_education_title, stringResource(R.string.app_name)))
         Spacer(Modifier.height(16.dp))
-        BodyText(stringResource(2131952289))
+        BodyText(stringResource(R.string.ebt_cash_education_body))
         Spacer(Modifier.height(28.dp))
         // Each row takes an icon drawable, a title string and a subtitle string.
         IconTextRow(
-            icon = { IconImage(painterResource(2131231028), contentDescription = null) },
-            text = stringResource(2131952283),
-            subtitle = stringResource(2131952284),
+            icon = { IconImage(painterResource(R.drawable.ic_cash_account), contentDescription = null) },
+            text = stringResource(R.string.ebt_cash_education_row1_title),
+            subtitle = stringResource(R.string.ebt_cash_education_row1_subtitle),
             onClick = null,
         )
         Spacer(Modifier.height(16.dp))
         IconTextRow(
-            icon = { IconImage(painterResource(2131231036), contentDescription = null) },
-            text = stringResource(2131952285),
-            subtitle = stringResource(2131952286),
+            icon = { IconImage(painterResource(R.drawable.ic_clock), contentDescription = null) },
+            text = stringResource(R.string.ebt_cash_education_row2_title),
+            subtitle = stringResource(R.string.ebt_cash_education_row2_subtitle),
             onClick = null,
         )
         Spacer(Modifier.height(16.dp))
         IconTextRow(
-            icon = { IconImage(painterResource(2131231033), contentDescription = null) },
-            text = stringResource(2131952287),
-            subtitle = stringResource(2131952288),
+            icon = { IconImage(painterResource(R.drawable.ic_check_circle), contentDescription = null) },
+            text = stringResource(R.string.ebt_cash_education_row3_title),
+            subtitle = stringResource(R.string.ebt_cash_education_row3_subtitle),
             onClick = null,
         )
         Spacer(Modifier.height(24.dp))

@@ -1,28 +1,30 @@
 package com.alleria.wallet.withdraw.impl.connections
 
+import android.os.Parcelable
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
-import androidx.fragment.app.c0_2
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
 import app.elbebex.ui.ElbeBexViewModel
+import app.elbebex.ui.BankConnectionsScreen
 import app.elbebex.ui.ComposableSpec
 import app.elbebex.ui.ConnectionRetryEvent
 import app.elbebex.ui.NavigateToPlaid
 import app.elbebex.ui.ProviderSpec
 import app.elbebex.ui.SendOutput
-import callback.CoordinatorResultCallback
 import com.alleria.wallet.managefunds.api.plaid.PlaidCoordinatorOutput
 import dagger.hilt.android.AndroidEntryPoint
-import app.statements.ui.ComposeStateCollector
 import javax.inject.Inject
 import app.navigation.sheet.ScreenContract
 import app.comparisontable.ToastPresenter
 import placeholders.Placeholder
-import ui.ConnectionsContent
 import app.widget.WidgetHelper
 
 @AndroidEntryPoint
 class ElbeBexFragment : 
-    Hilt_ElbeBexFragment<ElbeBexInput, ComposableSpec>(BANK_CONNECTIONS_KEY), ScreenContract {
+    Hilt_ElbeBexFragment<ElbeBexInput, ComposableSpec>(BANK_CONNECTIONS_KEY), ScreenContract<ProviderSpec, ElbeBexViewModel> {
     
     override val viewModel: ElbeBexViewModel by viewModels()
 
@@ -37,8 +39,11 @@ class ElbeBexFragment :
      * activity-result registration after that point is not allowed.
      */
     private val plaidResultHandler = registerForActivityResult(
-        c0_2(4),
-        CoordinatorResultCallback({ result, _ ->
+        ActivityResultContracts.StartActivityForResult(),
+    ) { activityResult ->
+            val result = activityResult.data?.extras?.let {
+                BundleCompat.getParcelable(it, "output_key", Parcelable::class.java)
+            }
             if (result is PlaidCoordinatorOutput.NewConnection) {
                 val connection = result.newConnection
                 // With a pending account the flow goes on to instant transfer; with none, the
@@ -53,8 +58,7 @@ class ElbeBexFragment :
             } else if (result is  PlaidCoordinatorOutput.Reconnected) {
                 viewModel.sendAction(ConnectionRetryEvent)
             }
-        }, 2)
-    )
+        }
 
     /**
      * Effects other than the two handled cases fall through and do nothing.
@@ -85,11 +89,10 @@ class ElbeBexFragment :
 
     @Composable
     override fun ScreenContent() {
-        val connections =
-            ComposeStateCollector(viewModel.state).value
-        ConnectionsContent(
+        val connections by viewModel.viewState.collectAsState()
+        BankConnectionsScreen(
             connections,
-            viewModel::handleAction
+            viewModel::sendAction
         )
     }
 

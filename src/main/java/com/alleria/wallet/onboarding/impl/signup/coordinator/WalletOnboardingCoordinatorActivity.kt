@@ -1,259 +1,199 @@
 package com.alleria.wallet.onboarding.impl.signup.coordinator
 
+import android.app.Activity
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.activity.viewModels
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.c0
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.coordinator2.CoordinatorInjector
+import app.dialog.state.CoordinatorViewState
+import app.dialog.state.ViewState
+import app.dialog.state.ViewStateMarker
 import app.mvi.BaseActivity
 import app.repository.ValviRixRepository
-import analytics.EventTracker
-import googlepay.WalletGooglePayNavigator
 import support.ContactSupportNavigator
-import app.kycstatus.WalletOnboardingCoordinatorViewState
 import app.kycstatus.WalletOnboardingViewModel
 import app.kycstatus.NavigationAction
-import onboarding.BackAction
-import onboarding.CloseAction
-import onboarding.DismissPasscodeEntry
+import app.kycstatus.BackAction
+import app.kycstatus.CloseAction
+import app.kycstatus.DismissPasscodeEntry
+import app.kycstatus.FinishOnboarding
 import app.kycstatus.NavigateToAccountApproved
 import app.kycstatus.NavigateToAccountFeatureList
-import onboarding.NavigateToAccountTypeSelection
-import app.kycstatus.NavigateToSelmeZo
-import onboarding.NavigateToBusinessTypeSelection
-import onboarding.NavigateToCardActivation
-import app.kycstatus.NavigateToCardOrderConfirmation
+import app.kycstatus.NavigateToAccountTypeSelection
+import app.kycstatus.NavigateToBusinessTypeSelection
 import app.kycstatus.NavigateToCardTermsPrimer
-import onboarding.NavigateToCompareAccountTypes
-import onboarding.NavigateToConfettiSuccess
-import onboarding.NavigateToContactSupport
-import app.kycstatus.NavigateToDirectDepositTakeover
+import app.kycstatus.NavigateToCompareAccountTypes
+import app.kycstatus.NavigateToContactSupport
 import app.kycstatus.NavigateToDobEntry
-import onboarding.NavigateToGooglePay
 import app.kycstatus.NavigateToKycPrecursor
 import app.kycstatus.NavigateToKycStatus
 import app.kycstatus.NavigateToPasscodeEntry
 import app.kycstatus.NavigateToPaycardRequirements
 import app.kycstatus.NavigateToPersona
 import app.kycstatus.NavigateToTerms
-import app.kycstatus.PrimaryAddressAction
 import app.kycstatus.ShowErrorDialog
-import app.kycstatus.UpdateSelmeZoData
-import updateaddress.UpdateAddressNavigator
-import walletcard.WalletCardNavigator
 import passcode.PasscodeBiometricPromptManagerFactory
-import app.onboarding.OnboardingNavigator
-import confetti.ConfettiSuccessNavigator
-import fragments.currentFragment
+import com.alleria.navigation.api.state.NoInput
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFragment
 import com.alleria.onboarding.base.api.persona.PersonaFragment
-import com.alleria.wallet.googlepay.api.coordinator.GooglePayFlowType
+import com.alleria.onboarding.base.api.terms.TermsFragment
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusInput
+import com.alleria.wallet.onboarding.impl.signup.accountapproved.AccountApprovedFragment
+import com.alleria.wallet.onboarding.impl.signup.accountfeaturelist.AccountFeatureListFragment
+import com.alleria.wallet.onboarding.impl.signup.accounttypeselection.AccountTypeSelectionFragment
+import com.alleria.wallet.onboarding.impl.signup.accounttypeselection.CompareAccountTypesFragment
+import com.alleria.wallet.onboarding.impl.signup.businesstypeselection.BusinessTypeSelectionFragment
+import com.alleria.wallet.onboarding.impl.signup.cardtermsprimer.CardTermsPrimerFragment
+import com.alleria.wallet.onboarding.impl.signup.dobentry.DobEntryFragment
+import com.alleria.wallet.onboarding.impl.signup.kyc.KycPrecursorFragment
+import com.alleria.wallet.onboarding.impl.signup.kyc.KycStatusFragment
+import com.alleria.wallet.onboarding.impl.signup.paycardrequirements.PaycardRequirementsFragment
+import app.confetti.AccountStatusType
 
 /**
- * Hilt supplies the navigators and repositories below and the view model.
+ * The injector supplies the navigators and repositories below; the view model comes from the app's
+ * view model factory.
  */
 @AndroidEntryPoint
-class WalletOnboardingCoordinatorActivity :
-    BaseActivity<WalletOnboardingCoordinatorViewState, NavigationAction, WalletOnboardingViewModel>() {
+internal class WalletOnboardingCoordinatorActivity : BaseActivity() {
+    init {
+        // Fills the @Inject fields once a context is available, before onCreate.
+        addOnContextAvailableListener(CoordinatorInjector(this, 36))
+    }
+
     @Inject lateinit var passcodeBiometricPromptManagerFactory: PasscodeBiometricPromptManagerFactory
     @Inject lateinit var contactSupportNavigator: ContactSupportNavigator
-    @Inject lateinit var confettiSuccessNavigator: ConfettiSuccessNavigator
-    /**
-     * directDepositNavigator and cardActivationNavigator share the OnboardingNavigator type and
-     * differ only by name.
-     */
-    @Inject lateinit var directDepositNavigator: OnboardingNavigator
-    @Inject lateinit var updateAddressNavigator: UpdateAddressNavigator
-    @Inject lateinit var cardActivationNavigator: OnboardingNavigator
-    @Inject lateinit var walletCardNavigator: WalletCardNavigator
-    @Inject lateinit var walletGooglePayNavigator: WalletGooglePayNavigator
-    @Inject lateinit var eventTracker: EventTracker
     @Inject lateinit var valviRixRepository: ValviRixRepository
 
     override val viewModel: WalletOnboardingViewModel by viewModels()
 
     /**
-     * The Google Pay flow goes through its own launcher, and its result arrives in
-     * onGooglePayResult, apart from the other flows.
-     */
-    private val googlePayLauncher = registerForActivityResult(c0(4)) { result ->
-        viewModel.onGooglePayResult(result)
-    }
-
-    /**
-     * Launchers are registered as properties, during construction, because the Activity Result API
-     * rejects registration once the activity is started.
-     */
-    private val resultLauncher = registerForResult { result ->
-        viewModel.onUpdateAddressResult(result)
-    }
-
-    private val cardActivationLauncher = registerForResult { result ->
-        viewModel.onCardActivationResult(result)
-    }
-
-    /**
      * Every navigation effect from the view model lands here; each fragment screen reports back
      * through a listener set up in onCreate.
      */
-    override fun handleEffect(effect: NavigationAction) {
-        when (effect) {
-            is BackAction -> navigateBack()
+    override fun handleEffect(viewEffect: ViewStateMarker) {
+        when (val effect = viewEffect as? NavigationAction ?: return) {
+            is BackAction -> if (supportFragmentManager.backStackEntryCount > 1) supportFragmentManager.popBackStack() else finish()
 
             is CloseAction -> finish()
 
-            is NavigateToBusinessTypeSelection -> navigateTo { BusinessTypeSelectionFragment() }
+            is FinishOnboarding -> {
+                setResult(Activity.RESULT_OK)
+                finish()
+            }
 
-            is NavigateToCardActivation -> cardActivationNavigator.startCardActivation(
-                this,
-                effect.input,
-                cardActivationLauncher
-            )
+            is NavigateToBusinessTypeSelection -> navigateTo(BusinessTypeSelectionFragment(), NoInput)
 
-            is NavigateToKycStatus -> if (!effect.isAlreadyDisplayed) {
+            is NavigateToKycStatus -> if (!effect.isSameStatus) {
                 // A status screen already on display is not pushed again, which keeps a second
                 // copy of it off the back stack.
-                navigateTo { KycStatusFragment.newInstance(effect.input) }
+                navigateTo(KycStatusFragment(), KycStatusInput(effect.state, AccountStatusType.StatusBar))
             }
 
-            is NavigateToKycPrecursor -> navigateTo { KycPrecursorFragment.newInstance(effect.input) }
+            is NavigateToKycPrecursor -> navigateTo(KycPrecursorFragment(), effect.input)
 
-            is NavigateToAccountTypeSelection -> navigateTo { AccountTypeSelectionFragment() }
+            is NavigateToAccountTypeSelection -> navigateTo(AccountTypeSelectionFragment(), NoInput)
 
-            is NavigateToCompareAccountTypes -> navigateTo { CompareAccountTypesFragment() }
+            is NavigateToCompareAccountTypes -> navigateTo(CompareAccountTypesFragment(), NoInput)
 
-            is NavigateToPersona -> navigateTo { PersonaFragment.newInstance(effect.input) }
+            is NavigateToPersona -> navigateTo(PersonaFragment(), effect.personaInput)
 
-            is NavigateToSelmeZo -> navigateTo {
-                // Content is created by the navigator of the module that owns the screen, so this
-                // activity does not depend on that fragment class.
-                updateAddressNavigator.createSelmeZoFragment(effect.input)
+            is NavigateToPasscodeEntry -> {
+                if (effect.clearBackStack) supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                navigateTo(PasscodeEntryFragment(), effect.input)
             }
 
-            is NavigateToCardOrderConfirmation -> navigateTo {
-                walletCardNavigator.createOrderConfirmationFragment(effect.input)
-            }
-
-            is NavigateToConfettiSuccess -> navigateTo {
-                confettiSuccessNavigator.createFragment(effect.input)
-            }
-
-            is NavigateToPasscodeEntry -> navigateTo { PasscodeEntryFragment.newInstance(effect.input) }
-
-            is NavigateToDirectDepositTakeover -> navigateTo {
-                directDepositNavigator.createTakeOverFragment(effect.input)
-            }
-
-            is NavigateToAccountFeatureList -> navigateTo { AccountFeatureListFragment.newInstance(effect.input) }
-
-            is NavigateToGooglePay -> walletGooglePayNavigator.launch(
-                this,
-                googlePayLauncher,
-                GooglePayFlowType.InitialCardOrder
-            )
+            is NavigateToAccountFeatureList -> navigateTo(AccountFeatureListFragment(), effect.input)
 
             is NavigateToContactSupport -> contactSupportNavigator.openContactSupport(
                 this,
                 "WalletOnboardingCoordinatorActivity"
             )
 
-            is PrimaryAddressAction -> updateAddressNavigator.startUpdateAddress(
-                this,
-                effect.primaryAddress,
-                resultLauncher
-            )
+            is NavigateToCardTermsPrimer -> navigateTo(CardTermsPrimerFragment(), effect.input)
 
-            is NavigateToCardTermsPrimer -> navigateTo { CardTermsPrimerFragment.newInstance(effect.input) }
-
-            is NavigateToTerms -> navigateTo { TermsFragment.newInstance(effect.input) }
+            is NavigateToTerms -> navigateTo(TermsFragment(), effect.input)
 
             is DismissPasscodeEntry -> supportFragmentManager.popBackStack(
                 "PasscodeEntryFragment",
                 FragmentManager.POP_BACK_STACK_INCLUSIVE
             )
 
-            is ShowErrorDialog -> SimpleDialog.show(
-                effect.dialogModel,
-                supportFragmentManager,
-                "WalletOnboardingCoordinatorActivity"
-            ) {
-                // The effect itself is handed back on dismissal, so the view model can tell which
-                // error dialog was closed.
+            is ShowErrorDialog -> {
+                SimpleDialog.showContentDialog(
+                    effect.dialogContent,
+                    supportFragmentManager,
+                    "WalletOnboardingCoordinatorActivity"
+                )
+                // The effect itself is handed back, so the view model can tell which error dialog
+                // was shown.
                 viewModel.onDialogDismissed(effect)
             }
 
-            is UpdateSelmeZoData -> {
-                // Only an address confirmation screen that is already shown gets the new address
-                supportFragmentManager.findFragmentByTag(updateAddressNavigator.selmeZoTag)?.let {
-                    // The new address goes to the existing fragment, and nothing is pushed; with
-                    // no fragment under that tag the update is dropped.
-                    updateAddressNavigator.updateSelmeZo(it, effect.confirmationAddress)
-                }
-            }
+            is NavigateToAccountApproved -> navigateTo(AccountApprovedFragment(), effect.input)
 
-            is NavigateToAccountApproved -> navigateTo { AccountApprovedFragment.newInstance(effect.input) }
+            is NavigateToPaycardRequirements -> navigateTo(PaycardRequirementsFragment(), effect.input)
 
-            is NavigateToPaycardRequirements -> navigateTo {
-                PaycardRequirementsFragment.newInstance(effect.input)
-            }
+            is NavigateToDobEntry -> navigateTo(DobEntryFragment(), effect.input)
 
-            is NavigateToDobEntry -> navigateTo { DobEntryFragment.newInstance(effect.input) }
+            else -> Unit
         }
     }
 
-    override fun renderViewState(viewState: WalletOnboardingCoordinatorViewState) {
-        // The screen content is set again on every new view state, and the error and dialog are
-        // rendered after it.
-        setScreenContent {
-            WalletOnboardingCoordinatorScreen(viewState, viewModel)
-        }
-        renderError(viewState.error)
-        renderDialog(viewState.dialog)
+    // Shows a screen of the flow over the previous one, under its class name so it can be popped to.
+    private fun navigateTo(fragment: Fragment, input: Parcelable) {
+        fragment.arguments = bundleOf("input_key" to input)
+        val tag = fragment.javaClass.simpleName
+        supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, fragment, tag)
+            .addToBackStack(tag)
+            .commit()
+    }
+
+    override fun renderViewState(viewState: ViewState) {
+        val state = viewState as CoordinatorViewState
+        setContentVisible(state.isContentVisible)
+        setOverlayVisible(state.isOverlayVisible)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The prompt manager is created after super.onCreate(), once Hilt has injected the factory
-        // and the repository.
+        // The prompt manager is created after super.onCreate(), once the injector has set the
+        // factory and the repository.
         passcodeBiometricPromptManagerFactory.create(this, valviRixRepository)
 
         // Each key has to match the one its screen sets its result under; a result sent under any
         // other key reaches no listener here.
-        listenForResult("business_type_selection_key") { viewModel.onBusinessTypeSelectionResult(it) }
-        listenForResult("kyc_status_key") { viewModel.onKycStatusResult(it) }
-        // Keys owned by other modules come from their navigators, so a key renamed there still
-        // reaches this listener.
-        listenForResult(updateAddressNavigator.selmeZoResultKey) {
-            viewModel.onSelmeZoResult(it)
-        }
-        listenForResult("terms_key") { viewModel.onTermsResult(it) }
-        listenForResult("kyc_precursor_key") { viewModel.onKycPrecursorResult(it) }
-        listenForResult("account_type_selection_key") { viewModel.onAccountTypeSelectionResult(it) }
-        listenForResult("compare_account_types_key") { viewModel.onCompareAccountTypesResult(it) }
-        listenForResult("account_approved_key") { viewModel.onAccountApprovedResult(it) }
-        listenForResult("paycard_requirements_key") { viewModel.onPaycardRequirementsResult(it) }
-        listenForResult("dob_entry_key") { viewModel.onDobEntryResult(it) }
-        listenForResult("persona_key") { viewModel.onPersonaResult(it) }
-        listenForResult(directDepositNavigator.takeOverResultKey) { viewModel.onDirectDepositTakeOverResult(it) }
-        listenForResult(confettiSuccessNavigator.resultKey) { viewModel.onConfettiSuccessResult(it) }
-        listenForResult(walletCardNavigator.orderConfirmationResultKey) {
-            viewModel.onCardOrderConfirmationResult(it)
-        }
-        listenForResult("passcode_entry_key") { viewModel.onPasscodeEntryResult(it) }
-        listenForResult("card_terms_primer_key") { viewModel.onCardTermsPrimerResult(it) }
-        listenForResult("account_feature_list_key") { viewModel.onAccountFeatureListResult(it) }
+        registerResultListener("business_type_selection_key") { viewModel.onBusinessTypeSelectionResult(it) }
+        registerResultListener("kyc_status_key") { viewModel.onKycStatusResult(it) }
+        registerResultListener("terms_key") { viewModel.onTermsResult(it) }
+        registerResultListener("kyc_precursor_key") { viewModel.onKycPrecursorResult(it) }
+        registerResultListener("account_type_selection_key") { viewModel.onAccountTypeSelectionResult(it) }
+        registerResultListener("compare_account_types_key") { viewModel.onCompareAccountTypesResult(it) }
+        registerResultListener("account_approved_key") { viewModel.onAccountApprovedResult(it) }
+        registerResultListener("paycard_requirements_key") { viewModel.onPaycardRequirementsResult(it) }
+        registerResultListener("dob_entry_key") { viewModel.onDobEntryResult(it) }
+        registerResultListener("persona_key") { viewModel.onPersonaResult(it) }
+        registerResultListener("passcode_entry_key") { viewModel.onPasscodeEntryResult(it) }
+        registerResultListener("card_terms_primer_key") { viewModel.onCardTermsPrimerResult(it) }
+        registerResultListener("account_feature_list_key") { viewModel.onAccountFeatureListResult(it) }
 
-        // Content starts out empty and is filled when the first view state is rendered.
+        // The screens draw themselves in android.R.id.content; the coordinator adds the overlay.
         setScreenContent {}
     }
 
     override fun onDestroy() {
         // Leaving while the Persona screen is on top abandons the KYC check
-        if (supportFragmentManager.currentFragment() is PersonaFragment) {
+        if (supportFragmentManager.findFragmentById(android.R.id.content) is PersonaFragment && isFinishing) {
             // This check runs before super.onDestroy(), while the fragment manager still reports
             // which fragment is on top.
-            eventTracker.track("branch_card_canceled_kyc")
+            tracker.trackEvent("branch_card_canceled_kyc")
         }
         super.onDestroy()
     }

@@ -1,0 +1,276 @@
+package app.kycstatus
+
+import android.app.Activity
+import android.os.Parcelable
+import androidx.activity.result.ActivityResult
+import androidx.lifecycle.SavedStateHandle
+import analytics.EventTracker
+import app.dialog.state.CoordinatorViewState
+import app.logging.Logger
+import app.mvi.BaseViewModel
+import app.wallet4.AccountKind
+import com.alleria.models.api.ewa.PaycardMode
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFlow
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryInput
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryOutput
+import com.alleria.onboarding.base.api.persona.PersonaFlowType
+import com.alleria.onboarding.base.api.persona.PersonaInput
+import com.alleria.onboarding.base.api.persona.PersonaOutput
+import com.alleria.onboarding.base.api.signup.accounttypeselection.AccountTypeSelectionOutput
+import com.alleria.onboarding.base.api.signup.accounttypeselection.CompareAccountTypesOutput
+import com.alleria.onboarding.base.api.signup.dobentry.DobEntryInput
+import com.alleria.onboarding.base.api.signup.paycardrequirements.PaycardRequirementsOutput
+import com.alleria.onboarding.base.api.terms.TermsOutput
+import com.alleria.wallet.onboarding.api.signup.accountfeaturelist.AccountFeatureListInput
+import com.alleria.wallet.onboarding.api.signup.accountfeaturelist.AccountFeatureListOutput
+import com.alleria.wallet.onboarding.api.signup.coordinator.WalletOnboardingCoordinatorInput
+import com.alleria.wallet.onboarding.api.signup.kyc.KycPrecursorInput
+import com.alleria.wallet.onboarding.api.signup.kyc.KycPrecursorOutput
+import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusOutput
+import com.alleria.wallet.onboarding.impl.signup.accountapproved.AccountApprovedInput
+import com.alleria.wallet.onboarding.impl.signup.accountapproved.AccountApprovedOutput
+import com.alleria.wallet.onboarding.impl.signup.businesstypeselection.BusinessTypeSelectionOutput
+import com.alleria.wallet.onboarding.impl.signup.cardtermsprimer.CardTermsPrimerInput
+import com.alleria.wallet.onboarding.impl.signup.cardtermsprimer.CardTermsPrimerOutput
+import com.alleria.wallet.onboarding.impl.signup.coordinator.WalletOnboardingCoordinatorStateHolder
+import kotlinx.coroutines.CoroutineDispatcher
+import personaflow.ViewMode
+
+/**
+ * The wallet onboarding after sign-up: the passcode (unless the sign-up confirmed one), the account
+ * type and its features, the card terms primer, the date of birth, the identity check (Persona),
+ * then the approval. Each screen's output comes in through the on...Result handler the activity
+ * registers for it; the next screen goes out as a [NavigationAction].
+ */
+internal class WalletOnboardingViewModel(
+    override val savedStateHandle: SavedStateHandle,
+    private val dispatcher: CoroutineDispatcher,
+    private val eventTracker: EventTracker,
+) : BaseViewModel<WalletOnboardingCoordinatorStateHolder, CoordinatorViewState>(savedStateHandle) {
+
+    init {
+        initialize()
+    }
+
+    private val coordinatorInput: WalletOnboardingCoordinatorInput
+        get() = savedStateHandle.get<Parcelable>(INPUT_KEY) as? WalletOnboardingCoordinatorInput ?: WalletOnboardingCoordinatorInput()
+
+    override fun createInitialState(): WalletOnboardingCoordinatorStateHolder {
+        val input = coordinatorInput
+        return WalletOnboardingCoordinatorStateHolder(
+            instantCardLookUpResult = input.instantCardLookUpResult,
+            usingLocationLink = input.usingLocationLink,
+            isGooglePayAvailable = false,
+            allowFlowCancellation = input.allowFlowCancellation,
+            isUpcSignUpFlow = input.isUpcSignUpFlow,
+            isClaimAccountFlow = input.isClaimAccountFlow,
+            isPasscodeConfirmed = input.passcodeConfirmed,
+            cardAccount = null,
+            requirePhysicalCard = false,
+            includeDirectDepositSubmission = false,
+            address = null,
+            fullName = "",
+            shippingEstimate = null,
+            kycStatus = null,
+            termsData = null,
+            paycardMode = PaycardMode.OFF,
+            accountType = null,
+            hasAddressFromKyc = false,
+            showGalveMex = false,
+            isBusinessPremier = false,
+            selectedBusinessType = null,
+        )
+    }
+
+    override fun toViewState(state: WalletOnboardingCoordinatorStateHolder): CoordinatorViewState = CoordinatorViewState()
+
+    /** The first start opens the passcode entry, or the account setup when the passcode is set. */
+    override fun load(isFirstLoad: Boolean) {
+        super.load(isFirstLoad)
+        if (!isFirstLoad) return
+        val state = currentState()
+        if (state.isPasscodeConfirmed) {
+            startAccountSetup()
+        } else {
+            navigate(
+                NavigateToPasscodeEntry(
+                    input = PasscodeEntryInput(PasscodeEntryFlow.Add(), showBack = false, showClose = state.allowFlowCancellation),
+                    clearBackStack = true,
+                    isClaimAccountFlow = state.isClaimAccountFlow,
+                    allowFlowCancellation = state.allowFlowCancellation,
+                )
+            )
+        }
+    }
+
+    private fun startAccountSetup() = navigate(NavigateToAccountTypeSelection)
+
+    private fun showClose(): Boolean = currentState().allowFlowCancellation
+
+    fun onPasscodeEntryResult(result: Parcelable?) {
+        when (result) {
+            is PasscodeEntryOutput.Continue -> {
+                val entered = result.enteredPasscode
+                if (result.needsConfirm && entered != null) {
+                    // The new passcode is entered a second time before it counts as set.
+                    navigate(
+                        NavigateToPasscodeEntry(
+                            input = PasscodeEntryInput(PasscodeEntryFlow.Confirm(entered, forReset = false, forLogin = false), showBack = true, showClose = showClose()),
+                            clearBackStack = false,
+                            isClaimAccountFlow = currentState().isClaimAccountFlow,
+                            allowFlowCancellation = currentState().allowFlowCancellation,
+                        )
+                    )
+                } else {
+                    updateState { copy(isPasscodeConfirmed = true) }
+                    navigate(DismissPasscodeEntry)
+                    startAccountSetup()
+                }
+            }
+            is PasscodeEntryOutput.BackClicked -> navigate(BackAction)
+            is PasscodeEntryOutput.CloseClicked -> navigate(CloseAction)
+            else -> onUnexpectedOutput(result)
+        }
+    }
+
+    fun onAccountTypeSelectionResult(result: Parcelable?) {
+        when (result) {
+            is AccountTypeSelectionOutput.ContinueClicked -> {
+                updateState { copy(accountType = result.accountType) }
+                navigate(NavigateToAccountFeatureList(AccountFeatureListInput(AccountKind.STANDARD, isBusiness = false, showGalveMex = currentState().showGalveMex, isUpgrade = false)))
+            }
+            else -> onUnexpectedOutput(result)
+        }
+    }
+
+    fun onCompareAccountTypesResult(result: Parcelable?) {
+        if (result is CompareAccountTypesOutput.CloseClicked) navigate(BackAction) else onUnexpectedOutput(result)
+    }
+
+    fun onBusinessTypeSelectionResult(result: Parcelable?) {
+        when (result) {
+            is BusinessTypeSelectionOutput.BackClicked -> navigate(BackAction)
+            is BusinessTypeSelectionOutput.ContinueClicked ->
+                navigate(NavigateToAccountFeatureList(AccountFeatureListInput(AccountKind.STANDARD, isBusiness = true, showGalveMex = currentState().showGalveMex, isUpgrade = false)))
+            else -> onUnexpectedOutput(result)
+        }
+    }
+
+    fun onAccountFeatureListResult(result: Parcelable?) {
+        when (result) {
+            is AccountFeatureListOutput.ContinueClicked ->
+                navigate(NavigateToCardTermsPrimer(CardTermsPrimerInput(AccountKind.STANDARD, isBusiness = false, showBack = true, showClose = showClose())))
+            else -> onUnexpectedOutput(result)
+        }
+    }
+
+    fun onCardTermsPrimerResult(result: Parcelable?) {
+        when (result) {
+            is CardTermsPrimerOutput.ContinueClicked -> navigate(NavigateToDobEntry(DobEntryInput(dateOfBirth = null, showClose = showClose())))
+            is CardTermsPrimerOutput.CloseClicked -> navigate(CloseAction)
+            else -> onUnexpectedOutput(result)
+        }
+    }
+
+    fun onTermsResult(result: Parcelable?) {
+        when (result) {
+            is TermsOutput.ContinueClicked -> navigate(NavigateToDobEntry(DobEntryInput(dateOfBirth = null, showClose = showClose())))
+            is TermsOutput.BackClicked -> navigate(BackAction)
+            is TermsOutput.CloseClicked -> navigate(CloseAction)
+            else -> onUnexpectedOutput(result)
+        }
+    }
+
+    /** The date of birth was entered: the identity check comes next, after its primer. */
+    fun onDobEntryResult(result: Parcelable?) {
+        if (result != null) navigate(NavigateToKycPrecursor(KycPrecursorInput(showClose = showClose()))) else onUnexpectedOutput(result)
+    }
+
+    fun onPaycardRequirementsResult(result: Parcelable?) {
+        when (result) {
+            is PaycardRequirementsOutput.ContinueClicked -> navigate(NavigateToKycPrecursor(KycPrecursorInput(showClose = showClose())))
+            is PaycardRequirementsOutput.BackClicked -> navigate(BackAction)
+            is PaycardRequirementsOutput.CloseClicked -> navigate(CloseAction)
+            else -> onUnexpectedOutput(result)
+        }
+    }
+
+    fun onKycPrecursorResult(result: Parcelable?) {
+        when (result) {
+            is KycPrecursorOutput.ContinueClicked -> {
+                val state = currentState()
+                navigate(
+                    NavigateToPersona(
+                        PersonaInput(
+                            PersonaFlowType.Onboarding(
+                                viewMode = ViewMode.STANDARD,
+                                instantCardUser = state.instantCardLookUpResult != null,
+                                usingLocationLink = state.usingLocationLink,
+                                passcodeConfirmed = state.isPasscodeConfirmed,
+                                userToken = state.instantCardLookUpResult?.userToken,
+                            )
+                        )
+                    )
+                )
+            }
+            is KycPrecursorOutput.CloseClicked -> navigate(CloseAction)
+            else -> onUnexpectedOutput(result)
+        }
+    }
+
+    fun onPersonaResult(result: Parcelable?) {
+        when (result) {
+            is PersonaOutput.Finished -> navigate(NavigateToAccountApproved(AccountApprovedInput(showClose = false)))
+            is PersonaOutput.Canceled -> {
+                // Leaving the identity check abandons the KYC step.
+                eventTracker.trackEvent("branch_card_canceled_kyc")
+                navigate(BackAction)
+            }
+            else -> onUnexpectedOutput(result)
+        }
+    }
+
+    fun onKycStatusResult(result: Parcelable?) {
+        when (result) {
+            is KycStatusOutput.ContinueClicked -> navigate(NavigateToAccountApproved(AccountApprovedInput(showClose = false)))
+            is KycStatusOutput.TertiaryClicked -> navigate(NavigateToContactSupport)
+            is KycStatusOutput.CloseClicked -> navigate(CloseAction)
+            else -> onUnexpectedOutput(result)
+        }
+    }
+
+    fun onAccountApprovedResult(result: Parcelable?) {
+        when (result) {
+            is AccountApprovedOutput.ContinueClicked, is AccountApprovedOutput.CloseClicked -> navigate(FinishOnboarding)
+            else -> onUnexpectedOutput(result)
+        }
+    }
+
+    /** Outputs of the screens and flows past the approval: any of them ends the onboarding. */
+    fun onDirectDepositTakeOverResult(result: Parcelable?) = navigate(FinishOnboarding)
+
+    fun onConfettiSuccessResult(result: Parcelable?) = navigate(FinishOnboarding)
+
+    fun onCardOrderConfirmationResult(result: Parcelable?) = navigate(FinishOnboarding)
+
+    fun onSelmeZoResult(result: Parcelable?) = navigate(BackAction)
+
+    fun onGooglePayResult(result: ActivityResult) = navigate(FinishOnboarding)
+
+    fun onUpdateAddressResult(result: ActivityResult) {
+        if (result.resultCode != Activity.RESULT_OK) navigate(BackAction)
+    }
+
+    fun onCardActivationResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) navigate(FinishOnboarding)
+    }
+
+    /** An error dialog that closes the flow does so once it is dismissed. */
+    fun onDialogDismissed(effect: ShowErrorDialog) {
+        if (effect.closeOnDismiss) navigate(CloseAction)
+    }
+
+    private fun onUnexpectedOutput(result: Any?) {
+        Logger.warning("Unexpected output $result")
+    }
+}

@@ -1,0 +1,4 @@
+package com.alleria.wallet.core.impl.coordinator
+
+/** Checks the KYC status again. */
+internal object CheckKycStatus : WalletCoordinatorState

@@ -1,0 +1,4 @@
+package com.alleria.wallet.core.impl.coordinator
+
+/** Opens contact support. */
+internal object NavigateToContactSupport : WalletCoordinatorAction

@@ -1,0 +1,4 @@
+package com.alleria.wallet.core.impl.coordinator
+
+/** Switches the home screen to the EWA tab. */
+internal object NavigateToEwaTab : WalletCoordinatorAction

@@ -1,0 +1,4 @@
+package com.alleria.wallet.core.impl.coordinator
+
+/** Opens the ATM finder. */
+internal object ZalroTecEffect : WalletCoordinatorAction
