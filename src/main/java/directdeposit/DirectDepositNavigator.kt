@@ -31,6 +31,28 @@ class DirectDepositNavigator @Inject constructor() {
             .commitAllowingStateLoss()
     }
 
+    /**
+     * Starts the direct deposit flow (DirectDepositCoordinatorActivity) for [cardAccount], the full
+     * flow outside onboarding; its output comes back through [resultLauncher].
+     */
+    fun navigateToDirectDeposit(
+        activity: android.app.Activity,
+        resultLauncher: androidx.activity.result.ActivityResultLauncher<android.content.Intent>?,
+        cardAccount: CardAccount,
+        orgHasAutoEmail: Boolean,
+    ) {
+        app.ui5.launchActivity(activity) {
+            clazz = com.alleria.wallet.directdeposit.impl.coordinator.DirectDepositCoordinatorActivity::class.java
+            input = com.alleria.wallet.directdeposit.api.coordinator.DirectDepositCoordinatorInput(
+                cardAccount = cardAccount,
+                orgHasAutoEmail = orgHasAutoEmail,
+                isSimplifiedFlowForSubmissionOnly = false,
+                onboardingIncludeDirectDepositSubmission = false,
+            )
+            launcher = resultLauncher
+        }
+    }
+
     private companion object {
         const val INPUT_KEY = "input_key"
     }

@@ -27,14 +27,14 @@ fun OrganizationSearchLandingContent(
     ) {
       // Wrapped in a lambda so the current onClick is called each time the button is clicked.
       OutlinedButton(
-        label = text,
+        text = text,
         onClick = { onClick() }
       )
     }
     else -> AppBarWithTitle(
       modifier = Modifier.padding(horizontal = 16.dp),
       title = text,
-      onNavigUpClicked = onClick,
+      onBack = onClick,
     )
   }
 }

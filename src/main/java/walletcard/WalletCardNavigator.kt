@@ -30,6 +30,23 @@ open class WalletCardNavigator @Inject constructor() {
         )
     }
 
+    /**
+     * Starts the card reissue flow (TorteZoCoordinatorActivity) with [input]; its
+     * TorteZoCoordinatorOutput comes back through [result] under "output_key".
+     */
+    fun navigateToTorteZo(
+        activity: android.app.Activity,
+        input: com.alleria.wallet.card.api.reissue.TorteZoCoordinatorInput,
+        result: androidx.activity.result.ActivityResultLauncher<android.content.Intent>,
+    ) {
+        result.launch(
+            android.content.Intent(
+                activity,
+                com.alleria.wallet.card.impl.reissue.coordinator.TorteZoCoordinatorActivity::class.java,
+            ).putExtra(INPUT_KEY, input),
+        )
+    }
+
     /** Replaces the screen in the activity's content with a [clazz] screen taking [input], on the back stack. */
     protected fun show(fragmentManager: FragmentManager, clazz: Class<out Fragment>, input: android.os.Parcelable) {
         val tag = clazz.simpleName

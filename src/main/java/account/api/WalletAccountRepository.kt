@@ -361,4 +361,18 @@ class  WalletAccountRepository(private val walletAccountService: AccountApi, pri
 
     /** Unlocks a locked card. */
     suspend fun unfreezeCard(cardId: String): Either<Unit, ErrorInfo> = walletAccountService.unfreezeCard(cardId)
+
+    /** Moves [amountInCents] to the linked debit card (an instant transfer, which carries a fee). */
+    suspend fun disburseCardTransfer(amountInCents: Int, locationId: String?): Either<Unit, ErrorInfo> =
+        walletAccountService.disburseCardTransfer(
+            com.alleria.networking.impl.manager.wallet.account.model.DebitTransferRequest(amountInCents, "USD", locationId),
+            "v3",
+        )
+
+    /** Moves [amountInCents] to the linked bank account [achFundingSourceId] (a standard ACH transfer). */
+    suspend fun disburseBankTransfer(amountInCents: Int, achFundingSourceId: Long?): Either<Unit, ErrorInfo> =
+        walletAccountService.disburseBankTransfer(
+            com.alleria.networking.impl.manager.wallet.account.model.AchTransferRequest(amountInCents, "USD", achFundingSourceId),
+            "v3",
+        )
 }

@@ -36,6 +36,7 @@ import widgets.DropdownSelector
  * Address form: street, second line, city, a state dropdown and postal code, with keyboard Next
  * moving focus down the fields.
  */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Composable
 fun ColumnScope.AddressEntryContent(
     viewState: AddressEntryViewState,
@@ -94,15 +95,15 @@ fun ColumnScope.AddressEntryContent(
         keyboardActions = KeyboardActions(onNext = { cityFocusRequester.requestFocus() }),
         focusRequester = secondLineFocusRequester,
         autofillTypes = persistentListOf(AutofillType.AddressStreet),
-        isError = viewState.addressError,
+        isError = viewState.secondaryAddressError,
         supportingText = stringResource(id = 2131953264),
         supportingContent = { SecondLineSupportingContent(viewState) },
     )
     // This one-shot request runs during composition, so the flag is reset through an event right
     // away; otherwise every recomposition would grab focus again.
-    if (viewState.focusSecondLine) {
+    if (viewState.requestLine2Focus) {
         secondLineFocusRequester.requestFocus()
-        onEvent(RequestSecondLineFocus(false))
+        onEvent(AddressDetailsRequired(false))
     }
     Spacer(modifier = Modifier.height(16.dp))
     // Open state of the state dropdown, kept here so Next on the city field can open it.

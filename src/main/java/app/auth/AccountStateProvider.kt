@@ -41,4 +41,7 @@ class AccountStateProvider(
                 } else result
             }
         }
+
+    /** The user's latest KYC status (no inquiry id is sent). */
+    suspend fun getKycStatus() = walletRepository.getKycStatus("")
 }

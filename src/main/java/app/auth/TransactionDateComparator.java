@@ -1,7 +1,7 @@
 package app.auth;
 
 import com.alleria.models.api.wallet.Transaction;
-import com.google.android.gms.internal.measurement.ValueComparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ public final class TransactionDateComparator implements Comparator {
     // Arguments are swapped, so the order is descending.
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return ValueComparisons.compareValues(((Transaction) obj2).getZonedTimestamp(), ((Transaction) obj).getZonedTimestamp());
+        return ComparisonsKt.compareValues(((Transaction) obj2).getZonedTimestamp(), ((Transaction) obj).getZonedTimestamp());
     }
 }

@@ -3,22 +3,21 @@ package app.callbacks
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.braze.BrazeTracker
-import app.errors.ErrorLogger
-import app.location.ScopeMarker
 import app.logging.Logger
+import app.pay.PayRepository
+import app.repository.LocationPreferencesStore
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.passcode.PasscodeVerificationHandler
-import app.repository.PayoutService
-import app.dispatch8.CallbackRouter
 import analytics.EventTracker
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.ewa.advance.impl.confirmation.EwaConfirmationInput
 import com.alleria.ewa.advance.impl.confirmation.EwaConfirmationOutput
 import com.alleria.ewa.advance.impl.confirmation.EwaConfirmationStateHolder
+import com.alleria.ewa.core.impl.R
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import java.time.DateTimeException
@@ -28,37 +27,29 @@ import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoField
 
 internal class EwaConfirmationViewModel(
-    private val locationRepository: ScopeMarker,
-    private val payRepository: PayoutService,
+    private val locationRepository: LocationPreferencesStore,
+    private val payRepository: PayRepository,
     private val brazeTracker: BrazeTracker,
     private val analytics: EventTracker,
     private val scope: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle,
 
     private val passcodeVerificationHandler: PasscodeVerificationHandler,
-    ) : BaseViewModel<EwaConfirmationViewState, EwaConfirmationStateHolder, EwaConfirmationInput, EwaConfirmationOutput>(
+    ) : BaseViewModel<EwaConfirmationStateHolder, EwaConfirmationViewState>(
     savedStateHandle
 ), PasscodeVerificationHandler by passcodeVerificationHandler {
+
+    private val childInput: EwaConfirmationInput get() = input as EwaConfirmationInput
 
     init {
         initialize()
     }
 
-    /**
-     * Each time the screen becomes active, the state is awaited on the injected dispatcher.
-     */
-    override fun onActiveChanged(isActive: Boolean) {
-        if (isActive) {
-            viewModelScope.launch(scope) {
-                awaitState()
-            }
-        }
-    }
 
     /**
      * The input amount is in whole units and stored in cents, so an amount of 25 becomes 2500.
      */
-    override fun createState(): EwaConfirmationStateHolder {
+    override fun createInitialState(): EwaConfirmationStateHolder {
         return with(childInput) {
             EwaConfirmationStateHolder(
                 nextPayDay = nextPayDay,
@@ -97,45 +88,47 @@ internal class EwaConfirmationViewModel(
 
         return EwaConfirmationViewState(
             isLoading = false,
-            isOverlayLoading = true,
+            isOverlayLoading = false,
             isUsingTelvoZo = state.isUsingTelvoZo,
             amount = childInput.amount.toDouble(),
             payBackDate = payBackDate
         )
     }
 
-    internal fun dispatchAction(action: CardLockStateAction) {
+    fun handleAction(action: EwaConfirmationAction) {
         viewModelScope.launch(scope) {
-            handleAction(action)
+            when (action) {
+                is EwaConfirmationAction.SubmitClicked -> {
+                    updateState { copy(signature = action.signature) }
+                    submit()
+                }
+                EwaConfirmationAction.BackClicked -> sendEffect(EwaConfirmationEffect.SendOutput(EwaConfirmationOutput.BackClicked))
+                EwaConfirmationAction.CloseClicked -> sendEffect(EwaConfirmationEffect.SendOutput(EwaConfirmationOutput.CloseClicked))
+                EwaConfirmationAction.ErrorDialogDismissed -> updateViewState { copy(isLoading = false, isOverlayLoading = false) }
+            }
         }
     }
 
     private suspend fun submit() {
         analytics.trackEvent("ewa:advance|confirmation:submit.swipe")
         val stateHolder = awaitState()
-        // Backup-balance advances skip passcode verification and go to the card entry flow
-        // instead.
+        // Backup-balance advances skip passcode verification.
         if (stateHolder.isUsingTelvoZo) {
-            dispatchAction(CardLockStateAction.EnterYourCardAndLoad)
+            confirmAdvance()
         } else {
             updateViewState { copy(isLoading = true) }
-            // confirmAdvance runs only after passcode verification; the second callback routes a
-            // blocker payload to the passcode screen.
-            requestPasscode(
+            // confirmAdvance runs only after passcode verification; a failed or cancelled check
+            // clears the loader.
+            awaitResult(
                 { confirmAdvance() },
-                { setLoading(it) }
+                { updateViewState { copy(isLoading = false, isOverlayLoading = false) } }
             )
         }
     }
 
-    private suspend fun setLoading(blockerPayload: BlockerPayload) {
-        dispatch(CallbackRouter.Passcode(blockerPayload))
-        updateViewState { copy(isOverlayLoading = false) }
-    }
-
     private suspend fun confirmAdvance() {
 
-        val geoKey = locationRepository.locationPreferences.locationId
+        val geoKey = locationRepository.getPreferences().locationId
 
         val stateHolder = awaitState()
 
@@ -148,10 +141,10 @@ internal class EwaConfirmationViewModel(
             updateViewState { copy(isLoading = true) }
 
             try {
-                val response = payRepository.requestAdvance(
+                val response = payRepository.requestPayout(
                     stateHolder.amountInCents,
                     geoKey,
-                    stateHolder.signature
+                    stateHolder.signature ?: ""
                 )
 
                 when (response) {
@@ -164,13 +157,13 @@ internal class EwaConfirmationViewModel(
                             "amount" to stateHolder.amountInCents
                         )
                         val output = EwaConfirmationOutput.AdvanceConfirmed(
-                            amount = stateHolder.amountInCents / 100,
+                            value = stateHolder.amountInCents / 100,
                             status = result
                         )
                         sendEffect(EwaConfirmationEffect.SendOutput(output))
                     }
                     is Failure -> {
-                        ErrorLogger.log(Logger.instance, response.error)
+                        Logger.logError(response.error)
                         updateViewState { copy(isLoading = false) }
                         sendEffect(
                             ShowErrorDialog(response.error.dialogContent)
@@ -180,11 +173,11 @@ internal class EwaConfirmationViewModel(
 
             } catch (ex: Exception) {
                 val unknown = UnknownError(
-                    throwable = ex,
+                    error = ex,
                     responseCode = 905,
                     dialogContent = DialogContent.Error(responseCode = 905)
                 )
-                Logger.instance.logError(ex)
+                Logger.logError(ex)
                 updateViewState { copy(isLoading = false) }
                 sendEffect(ShowErrorDialog(unknown.dialogContent))
             }

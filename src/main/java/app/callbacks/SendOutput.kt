@@ -1,8 +1,11 @@
 package app.callbacks
 
+import app.dialog.state.ViewStateMarker
+import com.alleria.ewa.advance.impl.confirmation.EwaConfirmationOutput
+
 /**
  * One-off effects emitted by the confirmation screen, separate from its persistent view state.
  */
-sealed interface EwaConfirmationEffect : BalanceLoadedEvent {
-    internal data class SendOutput(val output: SyncCallback) : EwaConfirmationEffect
+internal sealed interface EwaConfirmationEffect : ViewStateMarker {
+    data class SendOutput(val output: EwaConfirmationOutput) : EwaConfirmationEffect
 }

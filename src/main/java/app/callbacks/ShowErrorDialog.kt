@@ -1,8 +1,8 @@
 package app.callbacks
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Effect asking the screen to show an error dialog with the given content.
  */
-data class ShowErrorDialog(val dialogContent: AccountOption) : EwaConfirmationEffect
+internal data class ShowErrorDialog(val dialogContent: DialogContent) : EwaConfirmationEffect

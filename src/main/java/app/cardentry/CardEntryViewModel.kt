@@ -1,6 +1,9 @@
 package app.cardentry
 
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.launch
 import app.mvi.BaseViewModel
 import com.alleria.wallet.card.impl.welravo.entry.CardEntryInput
 import com.alleria.wallet.card.impl.welravo.entry.CardEntryOutput
@@ -10,10 +13,10 @@ import com.alleria.wallet.card.impl.welravo.entry.CardEntryStateHolder
  * ViewModel for the card entry form; the title, description and button resources come from the
  * screen input, while the typed field values live in the state holder.
  */
-class CardEntryViewModel(
+internal class CardEntryViewModel(
     override val savedStateHandle: SavedStateHandle,
-    private val dependency: eo.s_2,
-) : BaseViewModel<CardEntryViewState, CardEntryOutput, CardEntryStateHolder, CardEntryViewEvent>(savedStateHandle) {
+    private val dependency: CoroutineDispatcher,
+) : BaseViewModel<CardEntryStateHolder, CardEntryViewState>(savedStateHandle) {
 
     /**
      * Runs after the constructor properties are assigned, so initialize() already sees
@@ -23,11 +26,11 @@ class CardEntryViewModel(
         initialize()
     }
 
-    override fun createStateHolder(): CardEntryStateHolder {
+    override fun createInitialState(): CardEntryStateHolder {
         return CardEntryStateHolder()
     }
 
-    override fun combineState(holder: CardEntryStateHolder): CardEntryViewState {
+    override fun toViewState(holder: CardEntryStateHolder): CardEntryViewState {
         // The cast throws ClassCastException if this screen was opened with an input other than
         // CardEntryInput.
         val cardEntryInput = input as CardEntryInput
@@ -46,6 +49,30 @@ class CardEntryViewModel(
             state = holder.state,
             zipCode = holder.zipCode,
         )
+    }
+
+    /** A tap on the form; each runs in its own coroutine. */
+    fun handleAction(action: CardEntryAction) {
+        viewModelScope.launch(dependency) {
+            when (action) {
+                is ContinueClickEvent -> {
+                    // A card of this bank (its BIN is one of the input's business BINs) can't be
+                    // added; the screen explains and clears the number instead.
+                    val cardNumber = action.formEntries.firstOrNull { it.key == "card_number" }?.entryValue.orEmpty()
+                    val bins = (input as CardEntryInput).businessBins
+                    if (bins.any { it.isNotEmpty() && cardNumber.startsWith(it) }) {
+                        sendEffect(CardEntryEffect.BranchBinDetected)
+                    } else {
+                        submitCard(action)
+                    }
+                }
+                is CardEntryAction.ClearCardNumber -> {
+                    updateState { copy(cardNumber = "") }
+                    updateViewState { copy(cardNumber = "", clearText = action.clear) }
+                }
+                CardEntryAction.CloseClicked -> sendEffect(CardEntryEffect.SendOutput(CardEntryOutput.CloseClicked))
+            }
+        }
     }
 
     suspend fun submitCard(continueClickEvent: ContinueClickEvent) {
@@ -75,8 +102,8 @@ class CardEntryViewModel(
             )
         )
 
-        handleAction(
-            CardEntryStateUpdater(
+        updateState {
+            CardEntryStateHolder(
                 cardNumberValue,
                 expirationDateValue,
                 securityCodeValue,
@@ -85,10 +112,10 @@ class CardEntryViewModel(
                 stateValue,
                 zipValue
             )
-        )
+        }
 
         // Sends the raw form entries, not the values read above, so keys this method ignores are
         // still passed on.
-        sendEvent(SendOutputEvent(CardEntryOutput.ContinueClicked(continueClickEvent.formEntries)))
+        sendEffect(CardEntryEffect.SendOutput(CardEntryOutput.ContinueClicked(continueClickEvent.formEntries)))
     }
 }

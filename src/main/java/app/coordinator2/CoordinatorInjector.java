@@ -67,7 +67,6 @@ import app.account.AccountNavigator;
 import app.benefits.GalveMexNavigator;
 import app.ewa.EwaCoreNavigator;
 import onboarding.OnboardingLocationsNavigator;
-import app.onboarding.navigation.OnboardingNavigator;
 import app.walletonboarding.WalletOnboardingNavigator;
 import login.LoginNavigator;
 import app.features.FeatureNavigator;
@@ -162,7 +161,6 @@ public final class CoordinatorInjector implements OnContextAvailableListener {
           // the int selects a variant of that navigator.
           act1.genericNavigator = new Navigator(22);
           act1.garreVoPadNavigator = new FeatureNavigator(2);
-          act1.signatureNavigator = new ForageHelpers(24);
         }
         break;
       case 2:
@@ -238,12 +236,9 @@ public final class CoordinatorInjector implements OnContextAvailableListener {
           injected = true;
           WalletWidgetComponent component = component();
           act6.theme = (ThemeMarker) component.widgetPreferences.get();
-          act6.onboardingBaseNavigator = (AccountStatusMarker) component.accountStatusMarker.get();
-          act6.onboardingLocationsNavigator = (OnboardingLocationsNavigator) component.onboardingLocationsNavigator.get();
-          act6.updatePhoneNavigator = new OnboardingNavigator(22);
-          act6.contactSupportNavigator = new OnboardingNavigator(0);
+          act6.contactSupportNavigator = new support.ContactSupportNavigator();
           act6.cardActivationNavigator = new cardactivation.CardActivationNavigator();
-          act6.genericNavigator = new Navigator(22);
+          act6.loginNavigator = (LoginNavigator) component.xaHelper.get();
           act6.walletOnboardingNavigator = (WalletOnboardingNavigator) component.walletOnboardingNavigator.get();
           // The session placeholder is held in a local first and then stored as the home
           // navigator.
@@ -393,12 +388,9 @@ public final class CoordinatorInjector implements OnContextAvailableListener {
           injected = true;
           WalletWidgetComponent component = component();
           act18.theme = (ThemeMarker) component.widgetPreferences.get();
-          act18.confettiSuccessNavigator = new WidgetHelper();
-          act18.signatureNavigator = new ForageHelpers(24);
+          act18.confettiSuccessNavigator = new ConfettiSuccessNavigator();
           act18.eventTracker = component.createUserAnalyticsTracker();
           act18.brazeTracker = (BrazeTracker) component.brazeTracker.get();
-          act18.navigator = component.createCommonViewModel();
-          act18.garreVoPadNavigator = new FeatureNavigator(2);
         }
         break;
       case 19:
@@ -555,10 +547,10 @@ public final class CoordinatorInjector implements OnContextAvailableListener {
           WalletWidgetComponent component = component();
           act30.theme = (ThemeMarker) component.widgetPreferences.get();
           act30.appLaunchNavigator = (DialogIntentFactory) component.dialogIntentFactory.get();
-          act30.contactSupportNavigator = new OnboardingNavigator(0);
+          act30.contactSupportNavigator = new support.ContactSupportNavigator();
           act30.loginNavigator = (LoginNavigator) component.xaHelper.get();
-          act30.onboardingBaseNavigator = (AccountStatusMarker) component.accountStatusMarker.get();
-          act30.updatePhoneNavigator = new OnboardingNavigator(22);
+          act30.onboardingBaseNavigator = new app.onboarding.OnboardingNavigator();
+          act30.updatePhoneNavigator = new updatephone.coordinator.UpdatePhoneNavigator();
           act30.walletOnboardingNavigator = (WalletOnboardingNavigator) component.walletOnboardingNavigator.get();
           act30.genericNavigator = new Navigator(22);
           act30.homeNavigator = (SessionPlaceholder) component.sessionPlaceholder.get();

@@ -12,6 +12,8 @@ import com.alleria.networking.api.models.Either
 import com.alleria.networking.api.models.success
 import com.alleria.networking.api.models.failure
 import com.alleria.networking.impl.manager.v2.model.SignUpRequest
+import com.alleria.networking.impl.manager.pay.model.PhoneNumberCodeRequest
+import com.alleria.networking.impl.manager.v2.model.GetLogInCodeRequest
 import com.alleria.networking.impl.manager.v2.model.ValidateLogInCodeRequest
 import com.alleria.networking.impl.manager.v2.model.ValidateSsoLoginCodeRequest
 import com.alleria.networking.impl.manager.wallet.account.model.TermRequest
@@ -116,4 +118,12 @@ class LoginRepository(private val unauthenticatedV2Service: UnauthenticatedV2Ser
             }
             is Failure -> this
         }
+
+    /** Sends a log-in code to [phone] (v2/login/get-code). */
+    suspend fun requestLogInCode(phone: String): Either<Unit, ErrorInfo> =
+        unauthenticatedV2Service.requestLogInCode(GetLogInCodeRequest(phone))
+
+    /** Sends a sign-up code to the phone in [request] (v2/signup/get-code). */
+    suspend fun sendPhoneNumberCode(request: PhoneNumberCodeRequest): Either<Unit, ErrorInfo> =
+        unauthenticatedV2Service.requestSignUpCode(request)
 }

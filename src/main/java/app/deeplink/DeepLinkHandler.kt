@@ -3,14 +3,14 @@ package app.deeplink
 import android.app.Activity
 import android.net.Uri
 import app.deeplink5.DeepLinkHandleLambda
-import app.helpers.ForageHelpers
+import signup.SignUpNavigator
 import app.navigation.NavigationArgs
 import com.alleria.applaunch.api.deeplinks.OrgSearchDeepLink
 import com.alleria.onboarding.signup.api.coordinator.SignUpCoordinatorInput
 import com.alleria.onboarding.signup.api.deeplink.ActivateInstantCardDeepLink
 
 // kind 0 handles instant card activation links, any other kind handles organization search links
-class DeepLinkHandler(private val navigator: ForageHelpers, private val kind: Int) : deeplink.DeepLinkHandler {
+class DeepLinkHandler(private val navigator: SignUpNavigator, private val kind: Int) : deeplink.DeepLinkHandler {
     /**
      * Exact string match, so a path with a leading slash does not match.
      */

@@ -37,7 +37,8 @@ class DeepLinkProcessor(
         val isLandingHome = when (appConfiguration.brand) {
             CardType.BranchCard -> false
             CardType.UberProCard -> uri.path in DeepLinkPaths.uberProHomePaths
-            CardType.ComoCard, CardType.ChariotCard, CardType.FuboCard, CardType.EverydayCard, CardType.NotifyCard -> uri.path in DeepLinkPaths.homePaths
+            CardType.ComoCard, CardType.ChariotCard, CardType.FuboCard, CardType.EverydayCard, CardType.NotifyCard,
+            CardType.InstacartCard, CardType.Ushg -> uri.path in DeepLinkPaths.homePaths
         }
 
         if (isLandingHome) {

@@ -23,7 +23,6 @@ import app.withdraw.coordinator.CoordinatorEffect;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.MapBuilder;
 import app.provider.MapProvider;
-import app.statements.ui.CollectionUtilsKt;
 import session.SessionGraph;
 import session.SessionInitializer;
 
@@ -62,9 +61,7 @@ public final class ApplicationComponent implements ConnectedAccountsEvents, Addr
      * nothing is cached.
      */
     public final SessionGraph createSessionGraph() {
-        // 119 is the expected count of entries below, and it must stay non-negative for the map
-        // builder to size itself.
-        CollectionUtilsKt.requireNonNegative(119, "expectedSize");
+        // 119 is the expected count of entries below (MapBuilder checks it is non-negative).
         // The map is pre-sized for 119 keys, so adding or removing keys should keep this count and
         // the check above in line.
         MapBuilder<String, Boolean> mapBuilder = MapBuilder.newMapBuilder(119);

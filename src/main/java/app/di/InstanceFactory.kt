@@ -10,14 +10,12 @@ import addresssearch.AddressSearchViewModel
 import app.ui3.AppearanceViewModel
 import limitscoordinator.ValnoDexCoordinatorViewModel as AtmCoordinatorViewModel
 import app.valnodex.ValnoDexViewModel
-import app.atm.locator.ZalroTecViewModel
 import app.zalrotec.ZalroTecViewModel as ZalroTecCoordinatorViewModel
 import app.balance.BalanceCheckHandler
 import app.elbebex.ui.ElbeBexViewModel
 import app.galvemex.GalveMexCoordinator
 import com.alleria.galvemex.impl.landing.GalveMexLandingViewModel as GalveMexOfferViewModel
 import app.state.BranchOnboardingViewModel
-import brazeflow.BrazeFlowTracker
 import app.cardactivation.actions.CardActivationCoordinatorViewModel
 import app.cardentry.CardEntryViewModel
 import app.tortezo.TorteZoCoordinatorViewModel
@@ -36,8 +34,6 @@ import com.alleria.scanner.impl.barcodescanner.BarcodeScannerViewModel
 import com.alleria.signature.impl.SignatureViewModel
 import com.alleria.transactiondetails.impl.details.TransactionDetailsScreenViewModel
 import com.alleria.wallet.card.impl.cardcontrols.CardControlsBottomSheetViewModel
-import com.alleria.wallet.core.impl.coordinator.WalletCoordinator
-import com.alleria.wallet.core.impl.main.WalletMainViewModel
 import com.alleria.wallet.directdeposit.impl.emailentry.DirectDepositEmailEntryViewModel
 import com.alleria.wallet.directdeposit.impl.employerselection.DirectDepositEmployerSelectionViewModel
 import com.alleria.wallet.directdeposit.impl.takeover.DirectDepositTakeOverViewModel
@@ -62,13 +58,10 @@ import app.callbacks.EwaConfirmationViewModel
 import app.flow.TransactionDetailsViewModel
 import app.googlepay.GooglePayCoordinatorViewModel
 import app.core.dispatch.GroupedDepositTransactionsListViewModel
-import app.home.coordinator.HomeCoordinatorViewModel
 import javax.inject.Provider
 import app.ui.events.InstantTransferUpsellViewModel
-import app.ui5.ResultLoader
 import app.passcode4.LocationPasscodeViewModel
 import app.locationsearch.LocationSearchViewModel
-import app.login.flow.LoginViewModel
 import app.maintenance.ActiveMaintenanceViewModel
 import content.ManualPaybackConfirmationViewModel
 import misc.MiscViewModel
@@ -82,17 +75,13 @@ import app.passcode2.PasscodeEntryViewModel as ValviRixPasscodeEntryViewModel
 import app.passcode3.PasscodeSettingsViewModel
 import app.briradex.coordinator.BriraDexViewModel
 import payback.ManualPaybackCoordinatorViewModel as PaybackCoordinatorViewModel
-import app.wallet.payout.DeliveryDateEstimator
-import app.wallet.payout.PayoutContext
 import app.directdeposit.share.PercentSelectionViewModel
 import app.onboarding.flow.PersonaViewModel
 import app.dispatch9.PhoneCodeEntryViewModel
 import app.onboarding.phonenumber.PhoneNumberEntryViewModel
 import app.support.TorreDorViewModel
 import app.auth5.PlaidLinkViewModel
-import session.QuickReplyOptionBuilder
 import com.alleria.wallet.savings.impl.landing.SavingsStringProvider
-import session.EWASessionLifecycleClient
 import requirements.RequirementsViewModel
 import app.syvivia.SyviViaCoordinatorViewModel
 import app.passcode.ResultCollector
@@ -116,9 +105,19 @@ import app.updateemail.coordinator.UpdateEmailViewModel
 import app.raltarel.RaltaRelViewModel
 import coordinator.WhiteLabelLandingViewModel
 import app.withdraw.coordinator.WithdrawCoordinatorViewModel
-import app.onboarding.state.ClaimAccountCoordinator
+import app.onboarding.ui.WithdrawConfirmationViewModel
 import app.ewa.flow.EwaMainViewModel as EwaCoordinatorViewModel
 import melrilor.DepositCoordinatorViewModel
+import app.account.addressentry.UpdateAddressCoordinatorViewModel
+import updatephone.coordinator.UpdatePhoneCoordinator
+import com.alleria.wallet.core.impl.coordinator.WalletCoordinator
+import app.ui5.ResultLoader
+import app.wallet.payout.DeliveryDateEstimator
+import app.wallet.payout.PayoutContext
+import app.kycstatus.WalletOnboardingViewModel
+import app.home.coordinator.HomeCoordinatorViewModel
+import app.login.flow.LoginViewModel
+import app.onboarding.state.ClaimAccountCoordinator
 
 /**
  * Supplies one object per call to get(). The fixed index picks which type is built; indices 0..123
@@ -218,19 +217,6 @@ class InstanceFactory(
         16 -> ZalroTecCoordinatorViewModel(
             module.savedStateHandle,
             DispatcherProviders.ioDispatcher(injector.coroutinesModule)
-        )
-        17 -> ZalroTecViewModel(
-            injector.createNotificationManager(),
-            injector.commonRepository.get(),
-            injector.mastercardRepository.get(),
-            injector.createLocationHelper(),
-            injector.locationPermissionProvider.get(),
-            injector.createUserAnalyticsTracker(),
-            injector.darkModeCheck.get(),
-            module.resultCollectorProvider.get(),
-            module.savedStateHandle,
-            DispatcherProviders.ioDispatcher(injector.coroutinesModule),
-            DispatcherProviders.mainDispatcher(injector.coroutinesModule)
         )
         18 -> AutoContributionsViewModel(
             injector.autoContributionsRepository.get(),
@@ -385,7 +371,7 @@ class InstanceFactory(
         45 -> DisconnectAccountViewModel(
             injector.plaidConnectionsLoader.get(),
             injector.boundMarker.get(),
-            injector.payoutService.get(),
+            injector.payManager.get(),
             injector.authHandler.get(),
             DispatcherProviders.ioDispatcher(injector.coroutinesModule),
             module.savedStateHandle
@@ -450,7 +436,7 @@ class InstanceFactory(
         )
         54 -> EwaConfirmationViewModel(
             injector.locationRepository.get(),
-            injector.payoutService.get(),
+            injector.payManager.get(),
             injector.brazeTracker.get(),
             injector.createUserAnalyticsTracker(),
             DispatcherProviders.ioDispatcher(injector.coroutinesModule),
@@ -536,10 +522,7 @@ class InstanceFactory(
             module.savedStateHandle,
             injector.loginInteractor.get(),
             injector.userRepository.get(),
-            injector.locationRepository.get(),
-            injector.payoutService.get(),
-            injector.locationProvider.get(),
-            injector.createContextHelper()
+            injector.locationRepository.get()
         )
         67 -> ManualPaybackConfirmationViewModel(
             injector.payManager.get(),
@@ -799,11 +782,32 @@ class InstanceFactory(
                 DispatcherProviders.ioDispatcher(injector.coroutinesModule),
                 module.savedStateHandle
             )
+            107 -> UpdateAddressCoordinatorViewModel(
+                injector.userDetailsRepository.get(),
+                injector.userRepository.get(),
+                injector.createUserAnalyticsTracker(),
+                DispatcherProviders.ioDispatcher(injector.coroutinesModule),
+                module.savedStateHandle
+            )
             108 -> UpdateEmailViewModel(
                 injector.userEmailHolder.get(),
                 injector.createUserAnalyticsTracker(),
                 DispatcherProviders.ioDispatcher(injector.coroutinesModule),
                 module.savedStateHandle
+            )
+            109 -> UpdatePhoneCoordinator(
+                DispatcherProviders.ioDispatcher(injector.coroutinesModule),
+                injector.widgetPreferences.get(),
+                injector.authHandler.get(),
+                injector.signInRepository.get(),
+                injector.userDetailsRepository.get(),
+                injector.userDetailsProvider.get(),
+                injector.authRepository.get(),
+                injector.biometricChecker.get(),
+                injector.createUserAnalyticsTracker(),
+                injector.valviRixRepository.get(),
+                module.savedStateHandle,
+                injector.phoneAuthService.get()
             )
             110 -> RaltaRelViewModel(
                 injector.userDetailsRepository.get(),
@@ -845,74 +849,11 @@ class InstanceFactory(
                 module.resultCollectorProvider.get(),
                 injector.remoteConfigManager.get()
             )
-            // Dependencies are pulled into locals in a fixed order before WalletMainViewModel is
-            // built. Reordering these lines changes the order in which providers are queried.
-            112 -> {
-                val widgetPreferences = injector.widgetPreferences.get()
-                val tracker = injector.createUserAnalyticsTracker()
-                val brazeTracker = injector.brazeTracker.get()
-                val cardAccountRepository = injector.cardAccountRepository.get()
-                val deliveryDateEstimator = DeliveryDateEstimator(injector.locationProvider.get())
-                val locationRepository = injector.locationRepository.get()
-                val activityCardsLoader = injector.activityCardsLoader.get()
-                val payoutService = injector.payManager.get()
-                val rewardsRepository = injector.rewardsRepository.get()
-                val authHandler = injector.authHandler.get()
-                val transactionDependencies = injector.transactionDependencies.get()
-                val walletRepository = injector.nodeMarker.get()
-                // This PayoutContext asks the providers for payoutService and locationRepository
-                // again instead of reusing the locals above. Whether the same instances come back
-                // depends on those providers.
-                val payoutContext = PayoutContext(
-                    injector.payoutService.get(),
-                    injector.locationRepository.get(),
-                    DispatcherProviders.ioDispatcher(injector.coroutinesModule)
-                )
-                // Here first holds the nodeMarker value and second holds the PayoutContext, which
-                // is a different pairing from the ResultLoader for index 111.
-                val resultLoader = ResultLoader().apply {
-                    first = walletRepository
-                    second = payoutContext
-                }
-                val galveLiaFlow = injector.walletClientHolder.get()
-                // BrazeFlowTracker asks widgetPreferences for a value separately from the local
-                // widgetPreferences above.
-                val brazeFlowTracker = BrazeFlowTracker(injector.widgetPreferences.get(), injector.braze.get())
-                // activityCardsLoader is requested a second time; this value goes into the session
-                // client, while the earlier local goes straight to the view model.
-                val activityCards = injector.activityCardsLoader.get()
-                // All four session client properties, including the dispatcher, are assigned
-                // inside apply before the client is handed to the view model.
-                val sessionClient = EWASessionLifecycleClient().apply {
-                    this.galveLiaFlow = galveLiaFlow
-                    this.brazeFlowTracker = brazeFlowTracker
-                    this.activityCards = activityCards
-                    this.dispatcher = DispatcherProviders.ioDispatcher(injector.coroutinesModule)
-                }
-                val context = injector.context
-                // The context must pass this check before QuickReplyOptionBuilder receives it.
-                // Every provider lookup above has already run by this point.
-                checkNotNull(context)
-                val quickReplyOptionBuilder = QuickReplyOptionBuilder(context, injector.typeMarker.get())
-                WalletMainViewModel(
-                    widgetPreferences,
-                    tracker,
-                    brazeTracker,
-                    cardAccountRepository,
-                    deliveryDateEstimator,
-                    locationRepository,
-                    activityCardsLoader,
-                    payoutService,
-                    rewardsRepository,
-                    authHandler,
-                    transactionDependencies,
-                    resultLoader,
-                    sessionClient,
-                    quickReplyOptionBuilder,
-                    DispatcherProviders.ioDispatcher(injector.coroutinesModule),
-                    module.savedStateHandle
-                )
-            }
+            113 -> WalletOnboardingViewModel(
+                module.savedStateHandle,
+                DispatcherProviders.ioDispatcher(injector.coroutinesModule),
+                injector.createUserAnalyticsTracker()
+            )
             114 -> RequirementsViewModel(
                 module.savedStateHandle,
                 DispatcherProviders.ioDispatcher(injector.coroutinesModule)
@@ -933,6 +874,14 @@ class InstanceFactory(
             116 -> WhiteLabelLandingViewModel(
                 module.savedStateHandle,
                 DispatcherProviders.ioDispatcher(injector.coroutinesModule)
+            )
+            117 -> WithdrawConfirmationViewModel(
+                injector.locationRepository.get(),
+                injector.locationProvider.get(),
+                injector.createUserAnalyticsTracker(),
+                DispatcherProviders.ioDispatcher(injector.coroutinesModule),
+                module.savedStateHandle,
+                module.resultCollectorProvider.get()
             )
             118 -> WithdrawCoordinatorViewModel(
                 injector.plaidConnectionsLoader.get(),

@@ -442,7 +442,7 @@ class WalletWidgetComponent(
     val locationProvider: Provider<WalletAccountRepository> = single { WalletAccountRepository(walletAccountManager.get()) }
 
     @JvmField
-    val p2WalletUpgradeRepository: Provider<P2WalletUpgradeRepository> = single { P2WalletUpgradeRepository(p2WalletManager.get()) }
+    val p2WalletUpgradeRepository: Provider<P2WalletUpgradeRepository> = single { P2WalletUpgradeRepository(p2WalletManager.get(), walletManager.get()) }
 
     @JvmField
     val plaidConnectionsLoader: Provider<PlaidConnectionsLoader> = single { PlaidConnectionsLoader(plaidLinkManager.get()) }
@@ -1048,15 +1048,87 @@ class WalletWidgetComponent(
         app.auth.AccountStateProvider(locationProvider.get(), walletManager.get())
     }
 
-    /** The ATM limit state (ATM locator). */
-    @JvmField
-    val locationPermissionProvider: Provider<app.auth.AtmLimitStatusUseCase> = single {
-        app.auth.AtmLimitStatusUseCase(nodeMarker.get(), atmFeeRepository.get(), appConfiguration.get())
-    }
-
     /** The onboarding entry the wallet tab hands on (WalletCoordinator's onboardingBaseProvider). */
     @JvmField
     val launcherStarter: Provider<navigation.OnboardingBaseNavigator> = accountStatusMarker
+
+    /**
+     * The Zendesk session keeper (log-in with the stored or a fresh JWT): a new one on each call,
+     * as the home shell, the log-in / sign-up use cases and the support sheet each ask for one.
+     */
+    fun createSupportHelper(): app.support2.ZendeskSupportSubmitter = app.support2.ZendeskSupportSubmitter(
+        zendeskTokenRepository.get(),
+        supportRepository.get(),
+        encryptedPreferencesManager.get(),
+        app.dispatch12.Reporter(),
+    )
+
+    /** Log-in by phone code (the log-in flow). */
+    @JvmField
+    val loginInteractor: Provider<app.auth.LoginInteractor> = single {
+        app.auth.LoginInteractor(
+            appConfiguration.get(),
+            loginRepository.get(),
+            unauthenticatedRalvaTorRepository.get(),
+            authRepository.get(),
+            locationRepository.get(),
+            authHandler.get(),
+            mixpanel.get(),
+            locationsLoader.get(),
+            userDetailsProvider.get(),
+            createSupportHelper(),
+            onboardingAnalytics.get(),
+            coroutines.DispatcherProviders.ioDispatcher(coroutinesModule),
+        )
+    }
+
+    /** Sign-up (the sign-up and claim-account flows). */
+    @JvmField
+    val signUpUseCase: Provider<app.auth.SignUpUseCase> = single {
+        app.auth.SignUpUseCase(
+            unauthenticatedV2Manager.get(),
+            locationsLoader.get(),
+            mixpanel.get(),
+            authHandler.get(),
+            authRepository.get(),
+            onboardingAnalytics.get(),
+            createSupportHelper(),
+            locationRepository.get(),
+            coroutines.DispatcherProviders.ioDispatcher(coroutinesModule),
+        )
+    }
+
+    /** The EWA onboarding entry the EWA tab's fragments hold. */
+    @JvmField
+    val ewaOnboardingNavigatorProvider: Provider<app.onboarding.EwaOnboardingNavigator> = single { app.onboarding.EwaOnboardingNavigator() }
+
+    /** The phone wallet's state and cards for the wallet tab (add to Google Pay). */
+    @JvmField
+    val getAllDigitalWalletInformation: Provider<app.galvelia.ids.GetAllDigitalWalletInformation> = single {
+        val walletSettings = settings.WalletSettings(appSettings.get())
+        app.galvelia.ids.GetAllDigitalWalletInformation(
+            walletSettings,
+            app.galvelia.ids.GetDigitalWalletStatus(galveLiaClient.get(), walletIdentifierProvider.get(), walletSettings, locationProvider.get()),
+            resources.WalletResourcesLoader(galveLiaClient.get()),
+        )
+    }
+
+    /** The phone number change calls before sign-in (no JWT; the update-phone flow). */
+    @JvmField
+    val phoneAuthService: Provider<app.auth2.PhoneAuthService> = single { backend(jwt = false).create(app.auth2.PhoneAuthService::class.java) }
+
+    /** Routes the app's deep links to their handlers (DeepLinkDispatchActivity, CoordinatorInjector case 27). */
+    @JvmField
+    val deepLinkProcessor: Provider<app.deeplink5.DeepLinkProcessor> = single {
+        app.deeplink5.DeepLinkProcessor(
+            app.handlers.deepLinkHandlers(this),
+            appConfiguration.get(),
+            dialogIntentFactory.get(),
+            sessionPlaceholder.get(),
+            authHandler.get(),
+            createUserAnalyticsTracker(),
+        )
+    }
 
     /** The device's location (map screens). */
     fun createNotificationManager(): location.CurrentLocationProvider = location.CurrentLocationProvider(context)

@@ -5,7 +5,7 @@ import android.app.Application;
 import dagger.hilt.internal.GeneratedComponentManager;
 import app.di.ModuleComponent;
 import app.di.WalletWidgetComponent;
-import service.BaseService;
+import android.app.Service;
 import ui.Preconditions;
 
 /**
@@ -13,9 +13,9 @@ import ui.Preconditions;
  */
 public final class ServiceComponentManager implements GeneratedComponentManager {
     public ModuleComponent component;
-    public final BaseService service;
+    public final Service service;
 
-    public ServiceComponentManager(BaseService service) {
+    public ServiceComponentManager(Service service) {
         this.service = service;
     }
 

@@ -94,7 +94,7 @@ class EvvaTiaViewModel(
         updateViewState(isContentVisible = true)
         // Any failure while loading or routing ends on the error blocker
         try {
-            when (val rewardsResult = rewardsRepository.getEligibleRewards(authHandler.getToken())) {
+            when (val rewardsResult = rewardsRepository.getEligibleRewards(authHandler.getUserId())) {
                 is Success -> {
                     val rewards = rewardsResult.value
                     // Caches the fresh result so later calls to getRewards in

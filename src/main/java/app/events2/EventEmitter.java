@@ -3,6 +3,8 @@ package app.events2;
 import model.parcel.EventPayload;
 
 import com.alleria.eventhandler.api.models.None;
+import com.alleria.eventhandler.api.models.StickyEvent;
+import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -34,5 +36,16 @@ public final class EventEmitter {
     public final Unit emitNone() {
         this.events.setValue(None.INSTANCE);
         return Unit.INSTANCE;
+    }
+
+    /** The account tab's upgrade: switches to the Account tab with its upgrade sub action. */
+    public final Unit onAccountTabUpgrade() {
+        return emitEvent(new StickyEvent.ChangeTab(
+                BottomNavigationTab.Account.INSTANCE, StickyEvent.ChangeTab.SubAction.AccountUpgrade.INSTANCE));
+    }
+
+    /** A locked account takes no pending tab or screen event: the pending one is cleared. */
+    public final Unit onAccountLocked() {
+        return emitNone();
     }
 }

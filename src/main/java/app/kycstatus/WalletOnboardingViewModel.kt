@@ -8,6 +8,14 @@ import analytics.EventTracker
 import app.dialog.state.CoordinatorViewState
 import app.logging.Logger
 import app.mvi.BaseViewModel
+import app.models.UnknownError
+import app.repository.P2WalletUpgradeRepository
+import androidx.lifecycle.viewModelScope
+import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
+import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusViewState
+import kotlinx.coroutines.launch
 import app.wallet4.AccountKind
 import com.alleria.models.api.ewa.PaycardMode
 import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFlow
@@ -46,6 +54,7 @@ internal class WalletOnboardingViewModel(
     override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher,
     private val eventTracker: EventTracker,
+    private val p2WalletUpgradeRepository: P2WalletUpgradeRepository,
 ) : BaseViewModel<WalletOnboardingCoordinatorStateHolder, CoordinatorViewState>(savedStateHandle) {
 
     init {
@@ -220,7 +229,7 @@ internal class WalletOnboardingViewModel(
 
     fun onPersonaResult(result: Parcelable?) {
         when (result) {
-            is PersonaOutput.Finished -> navigate(NavigateToAccountApproved(AccountApprovedInput(showClose = false)))
+            is PersonaOutput.Finished -> viewModelScope.launch(dispatcher) { checkKycStatus(result.inquiryId) }
             is PersonaOutput.Canceled -> {
                 // Leaving the identity check abandons the KYC step.
                 eventTracker.trackEvent("branch_card_canceled_kyc")
@@ -230,9 +239,69 @@ internal class WalletOnboardingViewModel(
         }
     }
 
+    /**
+     * The identity check's outcome: a passed check is approved; an under-age, failed or pending one
+     * shows its status screen, the same status again only once.
+     */
+    private suspend fun checkKycStatus(inquiryId: String?) {
+        updateViewState { copy(isOverlayVisible = true) }
+        val result = try {
+            p2WalletUpgradeRepository.fetchKycStatus(inquiryId)
+        } catch (e: Exception) {
+            Logger.logError(e)
+            Failure(UnknownError(e, 905, DialogContent.Error(responseCode = 905)))
+        }
+        updateViewState { copy(isOverlayVisible = false) }
+        when (result) {
+            is Success -> {
+                val kyc = result.value
+                updateState { copy(kycStatus = kyc) }
+                val status = when {
+                    kyc.passed -> null
+                    kyc.underAge == true -> KycStatusViewState.UnderAge(
+                        minAge = (kyc.minimumAge ?: 18).toString(),
+                        minAgeWithSuffix = (kyc.minimumAge ?: 18).toString(),
+                    )
+                    kyc.needsReview -> KycStatusViewState.NeedsReview()
+                    kyc.attempted && kyc.allowAdditionalDocumentation && !kyc.additionalDocumentationAttempted -> KycStatusViewState.AdditionalInfo()
+                    kyc.attempted -> KycStatusViewState.Failed(reason = kyc.message)
+                    else -> KycStatusViewState.StillProcessing()
+                }
+                if (status == null) {
+                    navigate(NavigateToAccountApproved(AccountApprovedInput(showClose = false)))
+                } else {
+                    if (status is KycStatusViewState.Failed) eventTracker.trackKycFailure(kyc.message)
+                    navigate(NavigateToKycStatus(status))
+                }
+            }
+            is Failure -> {
+                Logger.logError(result.error)
+                navigate(ShowErrorDialog(result.error.dialogContent))
+            }
+        }
+    }
+
     fun onKycStatusResult(result: Parcelable?) {
         when (result) {
-            is KycStatusOutput.ContinueClicked -> navigate(NavigateToAccountApproved(AccountApprovedInput(showClose = false)))
+            is KycStatusOutput.ContinueClicked -> when (result.status) {
+                // More documents go through the identity check again, in its document mode.
+                is KycStatusViewState.AdditionalInfo -> navigate(
+                    NavigateToPersona(
+                        PersonaInput(
+                            PersonaFlowType.Onboarding(
+                                viewMode = ViewMode.ADDITIONAL_DOCUMENTATION,
+                                instantCardUser = currentState().instantCardLookUpResult != null,
+                                usingLocationLink = currentState().usingLocationLink,
+                                passcodeConfirmed = currentState().isPasscodeConfirmed,
+                                userToken = currentState().instantCardLookUpResult?.userToken,
+                            )
+                        )
+                    )
+                )
+                // A check still under review or processing ends the onboarding for now.
+                is KycStatusViewState.NeedsReview, is KycStatusViewState.StillProcessing -> navigate(FinishOnboarding)
+                else -> navigate(CloseAction)
+            }
             is KycStatusOutput.TertiaryClicked -> navigate(NavigateToContactSupport)
             is KycStatusOutput.CloseClicked -> navigate(CloseAction)
             else -> onUnexpectedOutput(result)

@@ -1,23 +1,19 @@
 package app.locationsearch
 
+import android.location.Location
+import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.auth.AuthHandler
-import app.dialog.state.DialogType
-import app.dialog.state.ViewState
+import auth.AuthHandler
 import app.theme.DarkModeCheck
-import app.location.Delayer
-import app.logging.Logger.ErrorLogger
-import app.logging.logError
+import app.logging.Logger
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
 import app.mvi.BaseViewModel
 import app.repository.CommonDataRepository
 import app.statements.ui.DoubleFormat
 import app.theme.ThemeMarker
-import app.ui5.ResourceMapper
 import ao.SizedList
-import app.util.distanceMeters
 import app.util.toSizedList
 import analytics.EventTracker
 import com.alleria.models.api.searchlocations.SearchLocation
@@ -31,22 +27,23 @@ import com.google.maps.android.compose.CameraPositionState
 import com.google.maps.android.compose.MarkerState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import location.CurrentLocationProvider
 
-class LocationSearchViewModel(
+/**
+ * The location list of an organization's city search: the user picks one location (on the list or
+ * the map) and selects it; an SSO location goes to its identity provider instead.
+ */
+internal class LocationSearchViewModel(
     private val appConfiguration: ThemeMarker,
     private val analytics: EventTracker,
     private val authHandler: AuthHandler,
-    private val delayer: Delayer,
+    private val delayer: CurrentLocationProvider,
     private val isDarkModeEnabled: DarkModeCheck,
     private val commonRepository: CommonDataRepository,
-    private val savedStateHandle: SavedStateHandle,
+    override val savedStateHandle: SavedStateHandle,
     private val ioDispatcher: CoroutineDispatcher,
     private val mainDispatcher: CoroutineDispatcher,
-) : BaseViewModel<LocationSearchEffect>(savedStateHandle) {
-
-    override fun getSavedStateHandle(): SavedStateHandle {
-        return savedStateHandle
-    }
+) : BaseViewModel<LocationSearchStateHolder, LocationSearchViewState>(savedStateHandle) {
 
     /**
      * A single camera state lives for the whole view model and is handed to every view state, so
@@ -56,18 +53,20 @@ class LocationSearchViewModel(
         CameraPosition(LatLng(0.0, 0.0), 11f, 0f, 0f)
     )
 
+    /** The permission is asked for once per screen. */
+    private var permissionRequested = false
+
     init {
         initialize()
     }
 
-    override fun onPageViewed(isVisible: Boolean) {
+    override fun onVisibilityChanged(isVisible: Boolean) {
         if (isVisible) analytics.trackEvent("onboardingV2:employer|locationSelect:pageview")
     }
 
-    override fun createInitialState(): DialogType {
-        // The args are assumed to be LocationSearchInput, and a different type fails the cast. The
-        // selection, user location and permission always start unset.
-        val input = getArgs() as LocationSearchInput
+    override fun createInitialState(): LocationSearchStateHolder {
+        // The selection, user location and permission always start unset.
+        val input = savedStateHandle.get<Parcelable>(INPUT_KEY) as LocationSearchInput
         return LocationSearchStateHolder(
             flowReason = input.flowReason,
             orgId = input.orgId,
@@ -79,109 +78,73 @@ class LocationSearchViewModel(
         )
     }
 
-    override fun createViewState(state: DialogType): ViewState {
-        val locations = (state as LocationSearchStateHolder).locations
+    override fun toViewState(state: LocationSearchStateHolder): LocationSearchViewState {
+        val locations = state.locations
 
         val first = locations.firstOrNull()?.let { LatLng(it.latitude, it.longitude) }
-        val cameraPosition = CameraPosition(
-            first ?: LatLng(0.0, 0.0),
-            17f,
-            0f,
-            0f
-        )
-        // Every rebuild of the view state jumps the shared camera to the first location at zoom
-        // 17, or to 0,0 when the list is empty. Any animated position set earlier is overwritten.
-        mapController.position = cameraPosition
+        // The camera starts at the first location at zoom 17, or at 0,0 when the list is empty;
+        // later selections animate it.
+        if (state.selectedLocation == null) {
+            mapController.position = CameraPosition(first ?: LatLng(0.0, 0.0), 17f, 0f, 0f)
+        }
 
         return LocationSearchViewState(
-            searchString = (state as LocationSearchStateHolder).searchString,
-            searchedLocations = toLocationItems(locations, state),
+            formattedOrgName = state.searchString,
             isLoading = false,
-            asyncButtonState = ResourceMapper.buttonStateFor(state.hasLocationPermission),
-            selectedLocation = state.selectedLocation?.locationId,
+            locations = toLocationItems(locations, state),
             cameraState = mapController,
-            isInNightMode = isDarkModeEnabled.isEnabled()
+            hasLocationPermission = state.hasLocationPermission,
+            selectedLocationId = state.selectedLocation?.locationId,
+            locationButtonRes = android.R.drawable.ic_menu_mylocation,
+            isDarkModeEnabled = isDarkModeEnabled.isEnabled(),
         )
     }
 
-    fun dispatchAction(action: RetryAction) {
+    fun dispatchAction(action: LocationSearchAction) {
         viewModelScope.launch(ioDispatcher) {
-            handleAction(action)
+            process(action)
         }
     }
 
-    private suspend fun handleAction(action: RetryAction) {
+    /** The screen's callbacks, as the composable hands them over. */
+    fun handleAction(action: LocationSearchAction) = dispatchAction(action)
+
+    private suspend fun process(action: LocationSearchAction) {
         when (action) {
-
-            is RetryAction.LocationTapped -> {
-                onLocationTapped(action)
-            }
-
-            is RetryAction.CurrentLocationClicked -> {
-                handleCurrentLocation()
-            }
-
-            is RetryAction.SelectLocationClicked -> {
-                onSelectLocationTapped()
-            }
-
-            is RetryAction.LocationPermissionChanged -> {
-                updateLoadingState(action.isLoading)
-            }
-
-            is RetryAction.LocationServicesChanged -> {
-                onSearchActiveChanged(action.active)
-            }
-
-            else -> {}
+            is LocationSearchAction.LocationTapped -> onLocationTapped(action)
+            is LocationSearchAction.CurrentLocationClicked -> handleCurrentLocation()
+            is LocationSearchAction.SelectLocationClicked -> onSelectLocationTapped()
+            is LocationSearchAction.LocationPermissionChanged -> updatePermissionState(action.isGranted)
+            is LocationSearchAction.LocationScreenShown -> updatePermissionState(action.isLocationEnabled)
+            is LocationSearchAction.BackClicked -> sendEffect(SendOutput(LocationSearchOutput.BackClicked))
         }
     }
 
-    private suspend fun onLocationTapped(action: RetryAction.LocationTapped) {
+    private fun onLocationTapped(action: LocationSearchAction.LocationTapped) {
         if (action.fromMap) {
             analytics.trackEvent("onboardingV2:employer|locationSelect:map.tap")
         } else {
             analytics.trackEvent("onboardingV2:employer|locationSelect:list.tap")
         }
-        val location = (currentState() as LocationSearchStateHolder).locations
+        val location = currentState().locations
             .firstOrNull { it.locationId == action.locationId }
         // The selection is set even when no location has the tapped id, which clears any earlier
         // selection. The camera moves only when a match was found.
-        updateState { (this as LocationSearchStateHolder).copy(selectedLocation = location) }
-        // Reads the state again after the update, so the rebuilt list and the selected id reflect
-        // the new selection.
-        val state = currentState() as LocationSearchStateHolder
-        updateViewState {
-            (this as LocationSearchViewState).copy(
-                searchedLocations = toLocationItems(state.locations, state),
-                selectedLocation = state.selectedLocation?.locationId,
-            )
-        }
+        updateState { copy(selectedLocation = location) }
         if (location != null) {
             moveCameraTo(LatLng(location.latitude, location.longitude))
         }
     }
 
-    private suspend fun onSearchActiveChanged(active: Boolean) {
-        // An inactive value sends the same effect used when permission is missing, and no search
-        // runs.
-        if (!active) {
-            sendAction(LocationSearchEffect.CardLockStateAction)
-            return
-        }
-        val state = currentState() as LocationSearchStateHolder
-        searchLocations(state)
-    }
-
     suspend fun onSearchLocationSelected(location: SearchLocation) {
-        val state = currentState() as LocationSearchStateHolder
-        // When the auth check passes, a logout dialog is shown instead of sending the SSO output.
-        // The org id is passed as a string, or null when it is absent.
+        val state = currentState()
+        // A signed-in user is asked to log out first: the SSO sign-up needs a fresh session. The
+        // org id is passed as a string, or null when it is absent.
         if (authHandler.check()) {
-            sendAction(ShowSsoLogoutDialog(state.orgId?.toString(), appConfiguration.deepLinkScheme))
+            sendEffect(ShowSsoLogoutDialog(state.orgId?.toString(), appConfiguration.deepLinkScheme))
         } else {
-            sendAction(
-                LocationSearchEffect.SendOutput(
+            sendEffect(
+                SendOutput(
                     output = LocationSearchOutput.SsoLocationSelected(
                         location.idpSsoUrl,
                         location.name
@@ -192,56 +155,44 @@ class LocationSearchViewModel(
     }
 
     private suspend fun onSelectLocationTapped() {
-        val state = currentState() as LocationSearchStateHolder
-        if (state.selectedLocation != null) {
-            analytics.trackEvent("onboardingV2:employer|locationSelect:selectLocation.tap")
+        val selectedLocation = currentState().selectedLocation ?: return
+        analytics.trackEvent("onboardingV2:employer|locationSelect:selectLocation.tap")
 
-            when {
-                // A location with a non-empty idpSsoUrl takes the SSO path. Otherwise the plain
-                // location id is sent as output.
-                state.selectedLocation.idpSsoUrl.isNotEmpty() -> {
-                    onSearchLocationSelected(state.selectedLocation)
-                }
-
-                else -> sendAction(
-                    LocationSearchEffect.SendOutput(LocationSearchOutput.LocationSelected(state.selectedLocation.locationId))
-                )
-            }
-        }
-    }
-
-    private suspend fun handleCurrentLocation() {
-        val state = currentState() as LocationSearchStateHolder
-        // The camera moves only when permission is held and a user location is already known.
-        // Otherwise the same effect used to request permission is sent.
-        if (state.hasLocationPermission && state.userLocation != null) {
-            moveCameraTo(state.userLocation)
+        // A location with a non-empty idpSsoUrl takes the SSO path. Otherwise the plain location id
+        // is sent as output.
+        if (!selectedLocation.idpSsoUrl.isNullOrEmpty()) {
+            onSearchLocationSelected(selectedLocation)
         } else {
-            sendAction(LocationSearchEffect.CardLockStateAction)
+            sendEffect(SendOutput(LocationSearchOutput.LocationSelected(selectedLocation.locationId)))
         }
     }
 
-    private suspend fun updateLoadingState(isLoading: Boolean) {
-        val state = currentState() as LocationSearchStateHolder
-        // Returns early when the incoming flag equals the stored permission flag, so repeated
-        // callbacks with an unchanged value cause no search, no prompt and no state write. It also
-        // returns while isLoading() reports true.
-        if (isLoading == state.hasLocationPermission || this.isLoading()) return
-        if (isLoading) {
-            searchLocations(currentState() as LocationSearchStateHolder)
-        } else if (!commonRepository.getData().locationPermissionRequested) {
-            // Ask for the permission only once; remember that it was asked
-            sendAction(LocationSearchEffect.CardLockStateAction)
-            commonRepository.updateData { it.copy(locationPermissionRequested = true) }
+    private fun handleCurrentLocation() {
+        val state = currentState()
+        // The camera moves only when permission is held and a user location is already known.
+        // Otherwise the permission is requested.
+        val userLocation = state.userLocation
+        if (state.hasLocationPermission && userLocation != null) {
+            moveCameraTo(userLocation)
+        } else {
+            sendEffect(PermissionRequestEffect)
         }
-        // The permission flag is stored only after the branch above has read the old value through
-        // the early-return check. Writing it first would make the check always return.
-        updateState { (this as LocationSearchStateHolder).copy(hasLocationPermission = isLoading) }
-        updateViewState {
-            (this as LocationSearchViewState).copy(
-                isLoading = isLoading,
-                asyncButtonState = ResourceMapper.buttonStateFor(isLoading),
-            )
+    }
+
+    private suspend fun updatePermissionState(isGranted: Boolean) {
+        val state = currentState()
+        if (isGranted) {
+            if (!state.hasLocationPermission || state.userLocation == null) {
+                updateState { copy(hasLocationPermission = true) }
+                searchLocations()
+            }
+        } else {
+            updateState { copy(hasLocationPermission = false) }
+            // Ask for the permission only once per screen.
+            if (!permissionRequested) {
+                permissionRequested = true
+                sendEffect(PermissionRequestEffect)
+            }
         }
     }
 
@@ -257,45 +208,33 @@ class LocationSearchViewModel(
         list: List<SearchLocation>,
         state: LocationSearchStateHolder
     ): SizedList<LocationUi> {
-        val list = list.map { l ->
+        return list.map { l ->
             val loc = LatLng(l.latitude, l.longitude)
             LocationUi(
-                id = l.locationId,
-                latLng = MarkerState(loc),
-                name = l.name,
-                fullAddress = l.address + " • " + l.city + ", " + l.state,
-                address = l.address,
-                distance = state.userLocation?.let { user ->
-                    val dist = distanceMeters(user, loc)
-                    DoubleFormat.formatDistance(dist)
+                id = l.locationId.orEmpty(),
+                markerState = MarkerState(loc),
+                formattedNameString = l.name.orEmpty(),
+                formattedAddressString = listOfNotNull(l.streetAddr, listOfNotNull(l.city, l.state).joinToString(", ").ifBlank { null })
+                    .joinToString(" • "),
+                shortAddress = l.streetAddr.orEmpty(),
+                distanceString = state.userLocation?.let { user ->
+                    val result = FloatArray(1)
+                    Location.distanceBetween(user.latitude, user.longitude, loc.latitude, loc.longitude, result)
+                    DoubleFormat.formatDistance(result[0].toDouble())
                 }
             )
-        }
-        return list.toSizedList()
+        }.toSizedList()
     }
 
-    suspend fun searchLocations(state: LocationSearchStateHolder) {
+    /** Reads the user's position (for the distances); a failure leaves the list as it is. */
+    suspend fun searchLocations() {
         try {
-            // A Failure result is only logged, so the user location and the list stay as they
-            // were. Exceptions are also logged and not rethrown, so a failed search leaves the
-            // screen unchanged.
-            val res = delayer.delay(2000L)
-            when (res) {
-                is Failure -> ErrorLogger.logError(res.error)
-                is Success -> {
-                    updateState { (this as LocationSearchStateHolder).copy(userLocation = res.value) }
-                    val updated = currentState() as LocationSearchStateHolder
-                    updateViewState {
-                        (this as LocationSearchViewState).copy(
-                            searchedLocations = toLocationItems(state.locations, updated),
-                            isLoading = true,
-                            asyncButtonState = 2131231104,
-                        )
-                    }
-                }
+            when (val res = delayer.getCurrentLocation(2000L)) {
+                is Failure -> Logger.logError(res.error)
+                is Success -> updateState { copy(userLocation = res.value) }
             }
         } catch (e: Exception) {
-            ErrorLogger.log(e)
+            Logger.logError(e)
         }
     }
 }

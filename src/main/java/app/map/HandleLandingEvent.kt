@@ -1,6 +1,9 @@
 package app.map
 
 import com.alleria.rewards.impl.landing.*
+import rewardslanding.HandleOnPause
+import rewardslanding.LaunchSupport
+import rewardslanding.ReturnToRewardsTab
 
 /**
  * Dispatches a [MapEvent] to the view model:
@@ -24,7 +27,7 @@ internal class HandleLandingEvent(
 
             is HandleOnResume -> viewModel.trackPageView(event)
 
-            is RetryAction -> {
+            is HandleOnPause -> {
                 // Copies the current state, so only the camera position and map visibility change;
                 // all other fields keep their values.
                 viewModel._viewState.emit(
@@ -35,15 +38,15 @@ internal class HandleLandingEvent(
                 )
             }
 
-            is OpenValnoDexAction -> viewModel.refreshLocation()
+            is RefreshPulled -> viewModel.refreshLocation()
 
-            is BlockerPayload -> viewModel.sendEffect(ShowCardLockedEffect)
+            is SupportClicked -> viewModel.sendEffect(LaunchSupport)
 
             is HandleOfferItemClick -> {
                 val offer = event.item
                 // The current user location travels with the click, so the receiver does not need
                 // to look it up again.
-                val userLocation = viewModel.loadStateHolder().userLocation
+                val userLocation = viewModel.loadState().userLocation
                 viewModel.sendEffect(
                     SendOutput(
                         OfferItemClicked(offer, userLocation)
@@ -51,8 +54,8 @@ internal class HandleLandingEvent(
                 )
             }
 
-            is BalanceLoadedEvent -> {
-                val holder = viewModel.loadStateHolder()
+            is ViewAllNearbyClicked -> {
+                val holder = viewModel.loadState()
                 // When nearby offers have not loaded yet, the click is silently ignored; no output
                 // is sent.
                 holder.nearbyOffers?.let { offers ->
@@ -64,10 +67,10 @@ internal class HandleLandingEvent(
                 }
             }
 
-            is CloseAction -> {
+            is ViewAllOnlineClicked -> {
                 // CloseAction leads to the view-all online offers output, and only when online
                 // offers are present.
-                viewModel.loadStateHolder().onlineOffers?.let { offers ->
+                viewModel.loadState().onlineOffers?.let { offers ->
                     viewModel.sendEffect(
                         SendOutput(
                             ViewAllOnlineOffersClicked(offers)
@@ -76,10 +79,10 @@ internal class HandleLandingEvent(
                 }
             }
 
-            is AutoContributionsEffect -> {
+            is ViewAllExclusiveClicked -> {
                 // AutoContributionsEffect leads to the view-all exclusive offers output and is
                 // skipped while those offers are null.
-                viewModel.loadStateHolder().exclusiveOffers?.let { offers ->
+                viewModel.loadState().exclusiveOffers?.let { offers ->
                     viewModel.sendEffect(
                         SendOutput(
                             ViewAllExclusiveOffersClicked(offers)
@@ -88,7 +91,7 @@ internal class HandleLandingEvent(
                 }
             }
 
-            is AdvanceDetailsAction -> viewModel.sendEffect(
+            is GalriViaBalanceClicked -> viewModel.sendEffect(
                 SendOutput(
                     ViewGalriViaClicked
                 )
@@ -97,7 +100,7 @@ internal class HandleLandingEvent(
             is HandleMapFullScreenClick -> {
                 // Unlike the view-all clicks, the map full-screen output is always sent, with an
                 // empty list when nothing has loaded.
-                val items = viewModel.loadStateHolder().nearbyOffers ?: emptyList()
+                val items = viewModel.loadState().nearbyOffers ?: emptyList()
                 viewModel.sendEffect(
                     SendOutput(
                         MapFullScreenClicked(items, event.cameraPosition)
@@ -105,7 +108,7 @@ internal class HandleLandingEvent(
                 )
             }
 
-            is BlockerAction -> viewModel.onLocationChanged()
+            is ReturnToRewardsTab -> viewModel.onLocationChanged()
         }
     }
 }

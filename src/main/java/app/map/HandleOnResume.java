@@ -27,6 +27,6 @@ public final class HandleOnResume implements MapEvent {
 
     @Override
     public String toString() {
-        return g4.a_2.h(new StringBuilder("HandleOnResume(hasLocationPermission="), hasLocationPermission, ")");
+        return new StringBuilder("HandleOnResume(hasLocationPermission=").append(hasLocationPermission).append(")").toString();
     }
 }

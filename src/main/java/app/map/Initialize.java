@@ -31,6 +31,6 @@ public final class Initialize implements MapEvent {
 
     @Override
     public String toString() {
-        return g4.a_2.h(new StringBuilder("Initialize(hasLocationPermission="), hasLocationPermission, ")");
+        return new StringBuilder("Initialize(hasLocationPermission=").append(hasLocationPermission).append(")").toString();
     }
 }

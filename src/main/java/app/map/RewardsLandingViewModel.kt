@@ -1,30 +1,21 @@
 package app.map
 
-import androidx.core.app.g_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.braze.BrazeTracker
 import app.auth.AuthHandler
 import app.mvi.BaseViewModel
-import session.Delayer
-import app.location.sortedByDistance
 import app.models.ErrorInfo
 import com.alleria.networking.api.models.Failure
-import app.models.NTuple5
 import com.alleria.networking.api.models.Success
-import app.models.Tuple2
-import app.models.UnknownError
+import app.rewards.model.Offer
 import app.rewards.model.ProgramType
 import app.repository.RewardsRepository
 import app.theme.DarkModeCheck
 import analytics.EventTracker
-import app.util.logError
-import app.util.withFifth
-import app.util.withFourth
-import app.util.withThird
-import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either
 import com.alleria.rewards.impl.landing.RewardsLandingStateHolder
+import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -33,6 +24,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import location.CurrentLocationProvider
+import location.FallbackLocationProvider
 import timber.log.Timber
 
 public class RewardsLandingViewModel(
@@ -40,8 +33,8 @@ public class RewardsLandingViewModel(
     brazeTracker: BrazeTracker,
     private val eventTracker: EventTracker,
     internal val rewardsRepository: RewardsRepository,
-    private val timer: g_2,
-    private val delayer: Delayer,
+    private val timer: CurrentLocationProvider,
+    private val delayer: FallbackLocationProvider,
     private val isDarkModeEnabled: DarkModeCheck,
     override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher,
@@ -78,56 +71,59 @@ public class RewardsLandingViewModel(
         return RewardsLandingViewState(
             stateHolder.galriViaBalance,
             stateHolder.userLocation,
+            stateHolder.hasLocationPermission,
+            null,
+            selectReward(null, stateHolder.nearbyOffers.orEmpty()),
+            selectReward(null, stateHolder.onlineOffers.orEmpty()),
+            selectReward(null, stateHolder.exclusiveOffers.orEmpty()),
+            selectReward(null, stateHolder.featuredOffers.orEmpty()),
             false,
-            null,
-            null,
-            null,
-            null,
-            null,
-            false,
-            null,
-            true,
+            selectReward(null, stateHolder.nearbyOffers.orEmpty()),
+            stateHolder.nearbyOffers == null,
             false,
             darkModeEnabled,
         )
     }
     // endregion
 
+    /** What the landing screen sends: each event runs in its own coroutine on the injected dispatcher. */
+    fun handleAction(event: MapEvent) {
+        viewModelScope.launch(dispatcher) { HandleLandingEvent(event, this@RewardsLandingViewModel).invoke() }
+    }
+
     // region Event Handling
-    internal suspend fun trackPageView(action: CardLockStateAction) {
+    internal suspend fun trackPageView(action: HandleOnResume) {
         brazeTracker.logCustomEvent("rewards:landing|root:pageview")
         eventTracker.trackEvent("rewards:landing|root:pageview")
 
-        // Page view events are logged even when blocked; the map is only revealed when not
-        // blocked, 500 ms after the events.
-        if (!isBlocked()) {
-            delay(500L)
-            updateStateHolder { copy(hasLocationPermission = action.hasLocationPermission) }
-            updateViewState {
-                copy(
-                    hasLocationPermission = action.hasLocationPermission,
-                    showMap = true,
-                )
-            }
+        // The map is revealed 500 ms after the page view events.
+        delay(500L)
+        updateStateHolder { copy(hasLocationPermission = action.hasLocationPermission) }
+        updateViewState {
+            copy(
+                hasLocationPermission = action.hasLocationPermission,
+                showMap = true,
+            )
         }
     }
     // endregion
 
-    private suspend fun reportFailure(errorInfo: ErrorInfo) {
-        Timber.logError(errorInfo)
-        updateViewState { copy(loading = false, refreshing = false) }
+    private fun reportFailure(errorInfo: ErrorInfo) {
+        Timber.w("Rewards landing load failed: %s", errorInfo)
+        updateViewState { copy(isLoading = false, isLoadingFromPullToRefresh = false) }
     }
 
-    internal suspend fun awaitLocationAndFetch(o: RequestCurrentLocationClicked) {
-        // Only look the location up while none is known, unless the base state says otherwise.
-        if (!isBlocked() && currentState().userLocation != DEFAULT_LOCATION) {
+    internal suspend fun awaitLocationAndFetch(o: Initialize) {
+        // Only look the location up while none is known.
+        if (currentState().userLocation != DEFAULT_LOCATION) {
+            fetchNearbyLocations(currentState().userLocation)
             return
         }
         try {
             // Both location sources get the same 2000 ms limit; a timeout or error arrives as
             // Failure or an exception and still shows the map.
-            val r = if (o.useCurrentLocation) {
-                timer.A(2000L)
+            val r = if (o.hasLocationPermission) {
+                timer.getCurrentLocation(2000L)
             } else {
                 delayer.getLocation(2000L)
             }
@@ -135,153 +131,97 @@ public class RewardsLandingViewModel(
                 is Success -> {
                     val p0: LatLng = r.value
                     updateStateHolder {
-                        copy(hasLocationPermission = o.useCurrentLocation, userLocation = p0)
+                        copy(hasLocationPermission = o.hasLocationPermission, userLocation = p0)
                     }
-                    reduceViewState { copy(userLocation = p0) }
-                    sendAction(RecenterMap(p0))
+                    recenterMap(p0)
                 }
 
                 is Failure -> {
-                    Timber.logError(r.error)
+                    Timber.w("Location lookup failed: %s", r.error)
                     // On failure the permission flag is still recorded, but userLocation keeps its
                     // previous value.
-                    updateStateHolder { copy(hasLocationPermission = o.useCurrentLocation) }
-                    updateViewState { copy(showMap = true, loading = false) }
+                    updateStateHolder { copy(hasLocationPermission = o.hasLocationPermission) }
+                    updateViewState { copy(showMap = true) }
                 }
             }
         } catch (e: Exception) {
-            val l = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
             Timber.d(e)
-            updateStateHolder { copy(hasLocationPermission = o.useCurrentLocation) }
-            updateViewState { copy(showMap = true, loading = false) }
-            Either.failure(l)
+            updateStateHolder { copy(hasLocationPermission = o.hasLocationPermission) }
+            updateViewState { copy(showMap = true) }
         }
+        fetchNearbyLocations(currentState().userLocation)
     }
 
     internal suspend fun onLocationChanged() {
         val location = currentState().userLocation
-        reduceViewState { copy(userLocation = location) }
-        sendAction(RecenterMap(location))
+        recenterMap(location)
     }
 
-    private suspend fun refreshData() {
-        val currentState = currentState()
-        reduceViewState {
-            copy(balance = currentState.balance, userLocation = currentState.userLocation)
-        }
+    private fun recenterMap(location: LatLng) {
+        updateViewState { copy(userLocation = location, cameraPosition = CameraPosition.fromLatLngZoom(location, MAP_ZOOM)) }
     }
 
     internal suspend fun refreshLocation() {
-        // The refreshing flag is cleared only by the failure paths here; the recenter action
-        // itself does not reset it.
-        updateViewState { copy(refreshing = true) }
-
-        sendAction(RecenterMap(currentState().userLocation))
-    }
-
-    private suspend fun updateContent(input: NTuple5<List<Any>?, List<Any>?, List<Any>?, List<Any>?, String?>) {
-        val currentState = currentState()
-        var earnAndRedeemResponse = input.first
-        val earnAndRedeemSdUnsuccessful = input.second
-        val powerReviewsResponse = input.third
-        val earnAndRedeemLegacyLabelsResponse = input.fourth
-        val locationContentResponse = input.fifth
-
-        val center = currentState.userLocation
-
-        val programTypes = rewardsRepository.getProgramTypes()
-        // Sorting uses the stored location, which can still be DEFAULT_LOCATION if no fix arrived.
-        if (ProgramType.shouldSortByDistance(programTypes)) {
-            earnAndRedeemResponse = earnAndRedeemResponse?.sortedByDistance(center)
-        }
-
-        updateStateHolder {
-            // Copies from the snapshot read at the start of updateContent, not from the receiver,
-            // so state changed during the getProgramTypes suspension is overwritten.
-            currentState.copy(
-                locations = earnAndRedeemResponse,
-                offers = earnAndRedeemSdUnsuccessful,
-                categories = powerReviewsResponse,
-                tiers = earnAndRedeemLegacyLabelsResponse,
-                disclaimer = locationContentResponse,
-            )
-        }
+        // Pull to refresh loads the landing again around the stored location.
+        updateViewState { copy(isLoadingFromPullToRefresh = true) }
+        fetchNearbyLocations(currentState().userLocation)
     }
 
     internal suspend fun fetchNearbyLocations(lng: LatLng) {
         val latitude = lng.latitude
         val longitude = lng.longitude
-        val programTypes = rewardsRepository.getProgramTypes()
+        val manager = rewardsRepository.rewardsManager
         try {
-            // Loads the five landing sections in parallel.
+            // Loads the landing sections and the balance in parallel.
             val results = coroutineScope {
-                val locations = async { rewardsRepository.getLocations(latitude, longitude, programTypes) }
-                val offers = async { rewardsRepository.getOffers(latitude, longitude, programTypes) }
-                val categories = async { rewardsRepository.getCategories() }
-                val tiers = async { rewardsRepository.getTiers() }
-                val disclaimer = async { rewardsRepository.getDisclaimer() }
-                NTuple5(locations.await(), offers.await(), categories.await(), tiers.await(), disclaimer.await())
+                val nearby = async { manager.fetchInStoreOffers(latitude, longitude, NEARBY_MILES, 0, PAGE_SIZE, "") }
+                val online = async { manager.fetchOnlineOffers(0, PAGE_SIZE) }
+                val exclusive = async { manager.fetchExclusiveOffers() }
+                val featured = async { manager.fetchFeaturedOffers() }
+                val balance = async { rewardsRepository.fetchRewardsDetail(authHandler.getUserId()) }
+                listOf(nearby.await(), online.await(), exclusive.await(), featured.await(), balance.await())
             }
             // Results are checked in order and the first Failure ends the load after
             // reportFailure, so content is never stored partially.
-            val locations = when (val first = results.first) {
-                is Success -> first.value
-                is Failure -> {
-                    reportFailure(first.error)
-                    return
+            val values = results.map { result ->
+                when (result) {
+                    is Success -> result.value
+                    is Failure -> {
+                        reportFailure(result.error)
+                        return
+                    }
                 }
             }
-            val offers = when (val second = results.second) {
-                is Success -> second.value
-                is Failure -> {
-                    reportFailure(second.error)
-                    return
-                }
+            @Suppress("UNCHECKED_CAST")
+            var nearbyOffers = values[0] as List<Offer>
+            // Nearby offers are sorted by distance for the programs that ask for it.
+            if (ProgramType.shouldSortByDistance(rewardsRepository.rewards)) {
+                nearbyOffers = nearbyOffers.sortedBy { offer -> distanceTo(offer, lng) }
             }
-            val categories = when (val third = results.third) {
-                is Success -> third.value
-                is Failure -> {
-                    reportFailure(third.error)
-                    return
-                }
+            @Suppress("UNCHECKED_CAST")
+            updateStateHolder {
+                copy(
+                    galriViaBalance = values[4].toString(),
+                    userLocation = lng,
+                    nearbyOffers = nearbyOffers,
+                    onlineOffers = values[1] as List<Offer>,
+                    exclusiveOffers = values[2] as List<Offer>,
+                    featuredOffers = values[3] as List<Offer>,
+                )
             }
-            val tiers = when (val fourth = results.fourth) {
-                is Success -> fourth.value
-                is Failure -> {
-                    reportFailure(fourth.error)
-                    return
-                }
-            }
-            val disclaimer = when (val fifth = results.fifth) {
-                is Success -> fifth.value
-                is Failure -> {
-                    reportFailure(fifth.error)
-                    return
-                }
-            }
-            val content = Tuple2(locations, offers)
-                .withThird(categories)
-                .withFourth(tiers)
-                .withFifth(disclaimer)
-            updateContent(content)
-            // Runs after updateContent so the view state picks up the balance and location of the
-            // newly stored state.
-            refreshData()
-            Either.success(content)
+            updateViewState { copy(showMap = true, cameraPosition = CameraPosition.fromLatLngZoom(lng, MAP_ZOOM)) }
         } catch (e: Exception) {
-            val l = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
             Timber.d(e)
-            updateViewState { copy(loading = false, refreshing = false) }
-            Either.failure(l)
+            updateViewState { copy(isLoading = false, isLoadingFromPullToRefresh = false) }
         }
     }
 
-    fun sendAction(action: RewardsLandingViewAction) {
-        // Emission is launched on the injected dispatcher, so this returns before the action is
-        // delivered and callers can't await it.
-        viewModelScope.launch(dispatcher) {
-            emitAction(action)
-        }
+    /** Squared degrees from [location] to an in-store offer; other offers sort last. */
+    private fun distanceTo(offer: Offer, location: LatLng): Double {
+        val inStore = offer as? com.alleria.models.api.rewards.InStoreOffer ?: return Double.MAX_VALUE
+        val dLat = inStore.latitude - location.latitude
+        val dLng = inStore.longitude - location.longitude
+        return dLat * dLat + dLng * dLng
     }
 
     // Returns at most [index] items when a limit is given; empty lists give null.
@@ -302,12 +242,16 @@ public class RewardsLandingViewModel(
         return icon.takeIf { it.isNotEmpty() }?.toImmutableList()
     }
 
-    private companion object {
+    companion object {
 
         /**
          * (0.0, 0.0) serves as the "no location yet" marker; a real fix at exactly that point
          * would look unknown to the check in awaitLocationAndFetch.
          */
         val DEFAULT_LOCATION = LatLng(0.0, 0.0)
+
+        private const val MAP_ZOOM = 12f
+        private const val NEARBY_MILES = 50
+        private const val PAGE_SIZE = 20
     }
 }

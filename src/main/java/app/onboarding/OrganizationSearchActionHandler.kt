@@ -16,7 +16,7 @@ internal suspend fun OrganizationSearchViewModel.handle(action: OrganizationSear
         // A redirect deeplink wins over SSO, and blank values count as absent, so an organization
         // with both only redirects.
         if (!org.onboardingRedirectDeeplink.isNullOrBlank()) {
-            sendOutput(
+            sendEffect(
                 SendOutput(
                     OrganizationSearchOutput.ContinueFromOrganizationSearchToOnboardingRedirect(
                         url = org.onboardingRedirectDeeplink,
@@ -68,7 +68,7 @@ internal suspend fun OrganizationSearchViewModel.handle(action: OrganizationSear
 
             analytics.sendEvent(
                 eventName = "onboardingV2:employer|employerList:search.type",
-                properties = mapOf("query" to searchQuery),
+                params = mapOf("query" to searchQuery),
             )
 
             // Page 0 and hasMore false make the new query start from its first page.
@@ -92,6 +92,10 @@ internal suspend fun OrganizationSearchViewModel.handle(action: OrganizationSear
     is ContinueWithSso -> onOrganizationClick(action)
 
     is CardEntryEvent -> loadOrganizations(awaitStateHolder().searchQuery)
+
+    FocusSearchBar -> updateState { copy(isSearchBarRequestingFocus = true) }
+
+    ClearSearchFocus -> updateState { copy(isSearchBarRequestingFocus = false) }
 
     is BlockerAction -> updateState {
         copy(

@@ -19,9 +19,10 @@ import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.first
+import auth.AuthHandler
 import kotlinx.coroutines.launch
 import com.alleria.networking.api.models.failure
+import com.alleria.models.api.organizations.OrganizationPreferences
 
 class OrganizationSearchViewModel(
     private val authHandler: AuthHandler,
@@ -53,21 +54,30 @@ class OrganizationSearchViewModel(
     }
 
     /**
-     * Builds a fixed loading view with an empty list and empty query; only the three toolbar flags
-     * are taken from the state holder.
+     * The screen shows the state holder as it stands: the toolbar flags, the query, the loaded
+     * organizations and whether more can be loaded.
      */
     override fun toViewState(stateHolder: OrganizationSearchStateHolder): ViewState {
         return OrganizationSearchViewState(
-            isSearchBarRequestingFocus = false,
+            isSearchBarRequestingFocus = stateHolder.isSearchBarRequestingFocus,
             showClose = stateHolder.showClose,
             showBack = stateHolder.showBack,
             showSkip = stateHolder.showSkip,
-            organizations = listOf(),
-            searchQuery = "",
-            isLoading = true,
-            canLoadMoreOrganizations = true,
+            organizations = stateHolder.organizations,
+            searchQuery = stateHolder.searchQuery,
+            isLoading = stateHolder.isLoading,
+            canLoadMoreOrganizations = stateHolder.canLoadMoreOrganizations,
         )
     }
+
+    /** The first start reads the stored organization and loads the first page. */
+    override fun load(isFirstLoad: Boolean) {
+        super.load(isFirstLoad)
+        if (isFirstLoad) sendAction(BalanceLoadedEvent)
+    }
+
+    /** The screen's actions, as the composable hands them over. */
+    fun handleAction(action: OrganizationSearchAction) = sendAction(action)
 
     /**
      * Reads the stored org id once, keeps it as originalOrgId so searchOrganizations can write it
@@ -75,7 +85,7 @@ class OrganizationSearchViewModel(
      */
     suspend fun loadEmployerPreferences() {
         analytics.trackEvent("onboardingV2:employer|employerList:pageview")
-        val employerPreferences = organizationRepository.preferencesStore.data.first()
+        val employerPreferences = organizationRepository.organizationLocalStorage.getPreferences()
         val searchValue = employerPreferences.orgId
         updateState { copy(originalOrgId = searchValue) }
         loadOrganizations(null)
@@ -87,15 +97,14 @@ class OrganizationSearchViewModel(
      */
     suspend fun searchOrganizations() {
         val originalOrgId = currentState().originalOrgId
-        organizationRepository.updatePreferences { preferences ->
-            preferences.copy(orgId = originalOrgId)
+        organizationRepository.updateOrganizations { preferences ->
+            (preferences ?: OrganizationPreferences()).copy(orgId = originalOrgId)
         }
         analytics.trackLocationSession()
     }
 
     /**
-     * Focus changes are routed through sendAction, but only ContinueWithSso is handled there, so
-     * these actions currently have no effect.
+     * Focus changes are routed through sendAction like every other action.
      */
     fun onSearchFocusChanged(isFocused: Boolean) {
         if (isFocused) sendAction(FocusSearchBar) else sendAction(ClearSearchFocus)
@@ -105,10 +114,7 @@ class OrganizationSearchViewModel(
         // Each action runs in its own coroutine on the injected dispatcher, so two quick actions
         // may finish out of order.
         viewModelScope.launch(dispatcher) {
-            when (action) {
-                is ContinueWithSso -> onOrganizationClick(action)
-                else -> Unit
-            }
+            handle(action)
         }
     }
 
@@ -116,7 +122,8 @@ class OrganizationSearchViewModel(
         // With an existing SSO session the user must log out first; otherwise the SSO url and
         // organization are handed out as the screen's output.
         val action =
-            if (authHandler.hasSsoSession()) {
+            // A signed-in session has to end before an SSO sign-up starts.
+            if (authHandler.check()) {
                 ShowLogoutForSsoDialog(targetAction.organization.id)
             } else {
                 SendOutput(
@@ -136,13 +143,13 @@ class OrganizationSearchViewModel(
         val pageToLoad = stateHolder.currentOrganizationsPage
         try {
             val resource =
-                unauthenticatedOrganizationsRepository.unauthenticatedOrganizationsManager.getOrganizations(
+                unauthenticatedOrganizationsRepository.unauthenticatedOrganizationsManager.searchOrganizations(
                     page = pageToLoad,
-                    query = query?.takeIf { !it.isBlank() }
+                    name = query?.takeIf { !it.isBlank() }
                 )
             when (resource) {
                 is Success -> {
-                    val newOrganizations = resource.data
+                    val newOrganizations = resource.value
                     val combinedOrganizations = stateHolder.organizations.toMutableList()
                     // Reset the list when loading the first page
                     if (pageToLoad == 0 && combinedOrganizations.isNotEmpty()) {
@@ -158,8 +165,9 @@ class OrganizationSearchViewModel(
                     reduceState { state ->
                         state.copy(
                             currentOrganizationsPage = pageToLoad,
-                            searchQuery = query,
+                            searchQuery = query.orEmpty(),
                             organizations = organizations,
+                            isLoading = false,
                             canLoadMoreOrganizations = canLoadMoreOrganizations
                         )
                     }

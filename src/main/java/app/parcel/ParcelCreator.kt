@@ -11,7 +11,7 @@ import app.notification.NotificationData
 import app.parcel2.LabelProvider
 import app.safeparcel.ParcelReader
 import app.wallet4.AccountButtonState
-import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.androidextensions.api.util.DialogContentCreator
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.models.api.wallet.Ach
 import com.alleria.models.api.wallet.BankPartner
@@ -347,32 +347,8 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
                 this.contentIntent = tmpContentIntent
             }
         }
-        26 -> {
-            val title = parcel.readParcelable<Parcelable>(DialogContent.Custom::class.java.classLoader) as LabelProvider
-            val message = parcel.readParcelable<Parcelable>(DialogContent.Custom::class.java.classLoader) as LabelProvider
-            val message2 = parcel.readParcelable<Parcelable>(DialogContent.Custom::class.java.classLoader) as LabelProvider
-            val isMessage2Bold = parcel.readInt() != 0
-            val buttonText = parcel.readParcelable<Parcelable>(DialogContent.Custom::class.java.classLoader) as LabelProvider
-            DialogContent.Custom(title, message, message2, isMessage2Bold, buttonText)
-        }
-        27 -> {
-            val title = parcel.readParcelable<Parcelable>(DialogContent.Error::class.java.classLoader) as LabelProvider
-            val message = parcel.readParcelable<Parcelable>(DialogContent.Error::class.java.classLoader) as LabelProvider
-            val responseCode = if (parcel.readInt() == 0) null else parcel.readInt()
-            DialogContent.Error(title, message, responseCode)
-        }
-        28 -> {
-            // Both titles are read as ResValue with no type marker, so the writer must have
-            // written exactly that subtype.
-            val title = StringOrResValue.ResValue.CREATOR.createFromParcel(parcel)
-            val message = StringOrResValue.ResValue.CREATOR.createFromParcel(parcel)
-            DialogContent.GenericError(title, message)
-        }
-        else -> {
-            val title = StringOrResValue.ResValue.CREATOR.createFromParcel(parcel)
-            val message = StringOrResValue.ResValue.CREATOR.createFromParcel(parcel)
-            DialogContent.NoInternet(title, message)
-        }
+        // The app dialogs' contents (DialogContent's own creator, kinds 26 to 29).
+        else -> DialogContentCreator(kind).createFromParcel(parcel)
     }
 
     /**
@@ -406,9 +382,6 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any> {
         23 -> arrayOfNulls<WithdrawCoordinatorInput?>(size)
         24 -> arrayOfNulls<ItemsWithCount?>(size)
         25 -> arrayOfNulls<NotificationData?>(size)
-        26 -> arrayOfNulls<DialogContent.Custom?>(size)
-        27 -> arrayOfNulls<DialogContent.Error?>(size)
-        28 -> arrayOfNulls<DialogContent.GenericError?>(size)
-        else -> arrayOfNulls<DialogContent.NoInternet?>(size)
+        else -> DialogContentCreator(kind).newArray(size)
     }
 }

@@ -11,11 +11,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.drawing.ParcelListReader
 import com.alleria.androidextensions.api.util.StringOrResValue
+import com.alleria.androidextensions.api.util.StringOrResValueCreator
 import com.alleria.home.api.maintenance.ActiveMaintenanceCoordinatorInput
 import com.alleria.home.api.maintenance.ActiveMaintenanceFragmentInput
 import com.alleria.home.api.maintenance.ActiveMaintenanceFragmentOutput
 import com.alleria.garrevo.impl.GarreVoPadStateHolder
-import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
+import com.alleria.navigation.api.bottomnavigation.BottomNavigationTabCreator
 import com.alleria.onboarding.signup.api.coordinator.SignUpCoordinatorInput
 import com.alleria.onboarding.signup.api.deeplink.ActivateInstantCardDeepLink
 import com.alleria.onboarding.signup.api.locationsearch.LocationSearchInput
@@ -35,31 +36,8 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
      * has no field names, so reordering any read shifts every later value.
      */
     override fun createFromParcel(source: Parcel): Any? = when (kind) {
-        // The nullable plural id is written as a presence int followed by the value only when that
-        // int is non-zero; a 0 means null, and no further int is consumed.
-        0 -> StringOrResValue.ResValue(
-            value = source.readInt(),
-            formatArgsList = run {
-                // The list size prefix also serves as the loop bound; a size of 0 yields an empty
-                // list without any element reads.
-                val size = source.readInt()
-                val list = ArrayList<LabelProvider>(size)
-                var index = 0
-                while (index != size) {
-                    // ParcelListReader.read returns the next index; the loop exits only when that
-                    // index equals size exactly, so it must advance by at most what remains, or
-                    // the loop would never end.
-                    index = ParcelListReader.read(StringOrResValue.ResValue::class.java, source, list, index, 1)
-                }
-                list
-            },
-            pluralsQuantity = if (source.readInt() == 0) null else source.readInt()
-        )
-        // The cast to String fails if the writer stored null, so the writer must never write a
-        // null value here.
-        1 -> StringOrResValue.StringValue(
-            value = source.readString() as String
-        )
+        // Text values (StringOrResValue's own creator, kinds 0 and 1).
+        0, 1 -> StringOrResValueCreator(kind).createFromParcel(source)
         2 -> ActiveMaintenanceCoordinatorInput(
             maintenanceTimeEnd = source.readSerializable() as ZonedDateTime,
             maintenanceAlertId = source.readString() as String
@@ -349,26 +327,8 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
             bundle.strings = field5
             bundle
         }
-        24 -> {
-            source.readInt()
-            BottomNavigationTab.Account
-        }
-        25 -> {
-            source.readInt()
-            BottomNavigationTab.GalveMex
-        }
-        26 -> {
-            source.readInt()
-            BottomNavigationTab.Ewa
-        }
-        27 -> {
-            source.readInt()
-            BottomNavigationTab.Rewards
-        }
-        28 -> {
-            source.readInt()
-            BottomNavigationTab.Wallet
-        }
+        // The bottom bar's tabs (BottomNavigationTab's own creator, kinds 24 to 28).
+        24, 25, 26, 27, 28 -> BottomNavigationTabCreator(kind).createFromParcel(source)
         // LocationSearchInput is @Parcelize: its generated creator reads it.
         else -> kotlinx.parcelize.parcelableCreator<LocationSearchInput>().createFromParcel(source)
     }
@@ -378,8 +338,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
      * falls through to LocationSearchInput in both functions.
      */
     override fun newArray(size: Int): Array<out Any?> = when (kind) {
-        0 -> arrayOfNulls<StringOrResValue.ResValue>(size)
-        1 -> arrayOfNulls<StringOrResValue.StringValue>(size)
+        0, 1 -> StringOrResValueCreator(kind).newArray(size)
         2 -> arrayOfNulls<ActiveMaintenanceCoordinatorInput>(size)
         3 -> arrayOfNulls<ActiveMaintenanceFragmentInput>(size)
         4 -> arrayOfNulls<ActiveMaintenanceFragmentOutput.Finish>(size)
@@ -402,11 +361,7 @@ class ParcelCreator(val kind: Int) : Parcelable.Creator<Any?> {
         21 -> arrayOfNulls<WithdrawConfirmationOutput.CloseClicked>(size)
         22 -> arrayOfNulls<WithdrawConfirmationOutput.Continue>(size)
         23 -> arrayOfNulls<IntArrayBundle>(size)
-        24 -> arrayOfNulls<BottomNavigationTab.Account>(size)
-        25 -> arrayOfNulls<BottomNavigationTab.GalveMex>(size)
-        26 -> arrayOfNulls<BottomNavigationTab.Ewa>(size)
-        27 -> arrayOfNulls<BottomNavigationTab.Rewards>(size)
-        28 -> arrayOfNulls<BottomNavigationTab.Wallet>(size)
+        24, 25, 26, 27, 28 -> BottomNavigationTabCreator(kind).newArray(size)
         else -> arrayOfNulls<LocationSearchInput>(size)
     }
 }

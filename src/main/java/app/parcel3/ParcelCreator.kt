@@ -241,38 +241,12 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
                 parcel.readInt()
                 NotificationPermissionOutput.NotificationPermissionGranted
             }
-            24 -> EmployeeEarning(parcel!!.readString()!!, parcel.readInt())
-            25 -> OrganizationGroup(parcel!!.readString()!!, parcel.readString())
-            // The named arguments make the read order plain; the boolean flags are stored as ints,
-            // and the nested PaycardVersion is read last through its own CREATOR.
-            26 ->
-                OrganizationSettings(
-                    loginURL = parcel.readString(),
-                    portalName = parcel.readString(),
-                    hasLogin = parcel.readInt() != 0,
-                    requireFullDirectDeposit = parcel.readInt() != 0,
-                    directDepositFormAutoEmail = parcel.readInt() != 0,
-                    isCardOrderingRequired = parcel.readInt() != 0,
-                    allowMinorAccounts = parcel.readInt() != 0,
-                    onboardingIncludeDirectDepositSubmission = parcel.readInt() != 0,
-                    supportPhone = parcel.readString(),
-                    supportHelpCenterUrl = parcel.readString(),
-                    supportHoursOfOperation = parcel.readString(),
-                    showCashFlow = parcel.readInt() != 0,
-                    preconfiguredDD = parcel.readInt() != 0,
-                    coBrandLogoUrl = parcel.readString(),
-                    periodEarningsForEarnedWages = parcel.readInt() != 0,
-                    supportChatEnabled = parcel.readInt() != 0,
-                    notFound = parcel.readInt() != 0,
-                    instantPay1099AdvanceOrg = parcel.readInt() != 0,
-                    remittanceFileAutoConfirmationEnabled = parcel.readInt() != 0,
-                    isEwaEnabledForMinor = parcel.readInt() != 0,
-                    isEwaEnabledForPaycard = parcel.readInt() != 0,
-                    isPaycardEnabled = parcel.readInt() != 0,
-                    paycardVersion = kotlinx.parcelize.parcelableCreator<PaycardVersion>().createFromParcel(parcel),
-                )
+            24 -> EmployeeEarning.CREATOR.createFromParcel(parcel)
+            25 -> OrganizationGroup.CREATOR.createFromParcel(parcel)
+            // OrganizationSettings' own creator reads it (see there).
+            26 -> OrganizationSettings.CREATOR.createFromParcel(parcel)
             // Both paycard enums are stored by name and must match an existing constant.
-            27 -> PaycardMode.valueOf(parcel.readString()!!)
+            27 -> PaycardMode.CREATOR.createFromParcel(parcel)
             28 -> PaycardVersion.valueOf(parcel.readString()!!)
             else -> PayoutLimits(parcel.readLong(), parcel.readLong())
         }

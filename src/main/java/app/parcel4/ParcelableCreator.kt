@@ -42,30 +42,19 @@ class ParcelableCreator(val parcelDescriptorIndex: Int) : Parcelable.Creator<Any
   override fun createFromParcel(src: Parcel): Any {
     when (parcelDescriptorIndex) {
       0 -> { //PayoutStatus
-        // Enums travel by name. A null or unknown name throws, so renaming a constant breaks
-        // parcels written before the rename.
-        return PayoutStatus.valueOf(src.readString()!!)
+        return PayoutStatus.CREATOR.createFromParcel(src)
       }
       1 -> { //TabaPayRsaKey
-        val __key = src.readString()
-        val __keyId = src.readString()
-        return TabaPayRsaKey(__key!!, __keyId!!)
+        return TabaPayRsaKey.CREATOR.createFromParcel(src)
       }
       2 -> { //TimeTracking
-        val __agreedTimeValidation = src.readString()
-        val __agreedMinimumHours = src.readDouble()
-        return TimeTracking(__agreedTimeValidation!!, __agreedMinimumHours)
+        return TimeTracking.CREATOR.createFromParcel(src)
       }
       3 -> { //TransactionBalance
-        // Both amounts are read as ints in write order: owed first, then due.
-        val __amountOwed = src.readInt()
-        val __amountDue = src.readInt()
-        return TransactionBalance(__amountOwed, __amountDue)
+        return TransactionBalance.CREATOR.createFromParcel(src)
       }
       4 -> { //UserSettings
-        // A boolean is encoded as an int, and any nonzero value reads as true.
-        val __launchLockEnabled = src.readInt() != 0
-        return UserSettings(__launchLockEnabled)
+        return UserSettings.CREATOR.createFromParcel(src)
       }
       5 -> { //WelcomeInput
         val __showBackButton = src.readInt() != 0

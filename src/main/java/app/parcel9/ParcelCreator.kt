@@ -102,44 +102,10 @@ class ParcelCreator(val type: Int) :
                 source.readParcelable(AddressEntryStateHolder::class.java.classLoader),
             )
         }
-        14 -> Address(
-            line1 = source.readString()!!,
-            line2 = source.readString(),
-            city = source.readString()!!,
-            state = source.readString(),
-            zip = source.readString(),
-            firstName = source.readString(),
-            lastName = source.readString(),
-            isDeliverable = source.readInt() != 0,
-            isPoBox = source.readInt() != 0,
-            isMissingSecondaryInfo = source.readInt() != 0,
-        )
-        // The list is prefixed by its element count; a count of zero gives an empty list and each
-        // element is read inline through the AddressSuggestion creator with no per-item null
-        // marker.
-        15 -> AddressLookup(
-            search = source.readString()!!,
-            postalCode = source.readString(),
-            suggestions = source.readInt().let { count ->
-                ArrayList<AddressSuggestion>(count).apply {
-                    repeat(count) { add(AddressSuggestion.CREATOR.createFromParcel(source)) }
-                }
-            },
-        )
-        // The nested address has no presence int here, unlike the optional addresses in other
-        // branches, so it is always expected to be present.
-        16 -> AddressSuggestion(
-            rank = source.readInt(),
-            address = Address.CREATOR.createFromParcel(source),
-        )
-        17 -> UserDetails(
-            name = source.readString()!!,
-            firstName = source.readString()!!,
-            lastName = source.readString()!!,
-            userId = source.readString()!!,
-            email = source.readString()!!,
-            phoneNumber = source.readString()!!,
-        )
+        14 -> Address.CREATOR.createFromParcel(source)
+        15 -> AddressLookup.CREATOR.createFromParcel(source)
+        16 -> AddressSuggestion.CREATOR.createFromParcel(source)
+        17 -> UserDetails.CREATOR.createFromParcel(source)
         18 -> BusinessTypeSelectionOutput.BackClicked.apply {
             source.readInt()
         }

@@ -2,6 +2,8 @@ package app.passcode4
 
 import analytics.EventTracker
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
 import app.models.UnknownError
@@ -45,6 +47,11 @@ internal class LocationPasscodeViewModel(
             false,
             (input as LocationPasscodeInput).showClose,
         )
+
+    /** The screen's events (passcode entered, dialog dismissed, cancel, resume), handled in order. */
+    fun handleAction(event: PasscodeEvent) {
+        viewModelScope.launch(dispatcher) { handlePasscodeEvent(event) }
+    }
 
     internal suspend fun submitPasscode(event: VerifyPasscode) {
         analytics.trackEvent("onboardingV2:employer|locationPasscode:submit")

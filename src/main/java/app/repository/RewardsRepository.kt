@@ -42,6 +42,9 @@ class RewardsRepository(
     @Suppress("UNCHECKED_CAST")
     val rewards: List<ProgramType> get() = getRewards() as List<ProgramType>
 
+    /** The rewards programs the user [userId] takes part in (GET rewards/programs/users/{userId}/detail). */
+    suspend fun getEligibleRewards(userId: String): Either<List<ProgramType>, ErrorInfo> = rewardsManager.fetchPrograms(userId)
+
     /** The exclusive offers (the offers list's EXCLUSIVE mode). */
     suspend fun fetchInStoreOffers(): Either<List<Offer>, ErrorInfo> = rewardsManager.fetchExclusiveOffers()
 

@@ -10,6 +10,8 @@ import app.models.UnknownError
 import com.alleria.networking.api.models.failure
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Either
+import com.alleria.networking.api.models.map
+import com.alleria.account.statements.impl.list.StatementCellElement.StatementItemElement
 import java.io.File
 import java.io.FileOutputStream
 import timber.log.Timber
@@ -72,4 +74,26 @@ class StatementsRepository(private val statementsManager: StatementsServiceHolde
             }
         }
     }
+
+    /**
+     * The months that have a statement, newest first (GET statements answers "yyyy-MM" strings),
+     * as the statements list's rows: date "Mar 2024", month "3", year "2024", monthName "March".
+     */
+    suspend fun fetchStatements(): Either<List<StatementItemElement>, ErrorInfo> =
+        statementsManager.statementsApi.listStatements().map { months ->
+            months.mapNotNull { value ->
+                runCatching { java.time.YearMonth.parse(value) }.getOrNull()?.let { yearMonth ->
+                    StatementItemElement(
+                        date = yearMonth.format(java.time.format.DateTimeFormatter.ofPattern("MMM yyyy", java.util.Locale.US)),
+                        month = yearMonth.monthValue.toString(),
+                        year = yearMonth.year.toString(),
+                        monthName = yearMonth.month.getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.US),
+                    )
+                }
+            }
+        }
+
+    /** One month's statement in [mediaType] (the statement web view asks for "application/json"). */
+    suspend fun fetchJson(month: Int, year: Int, mediaType: String): Either<String, ErrorInfo> =
+        statementsManager.statementsApi.downloadStatement(month, year, mediaType)
 }

@@ -7,9 +7,10 @@ import app.models.ErrorInfo
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
 import com.alleria.models.api.terms.Term
+import com.alleria.networking.impl.manager.pay.model.PhoneNumberCodeRequest
 
 class UnauthenticatedV2Repository(
-    private val unauthenticatedV2Manager: LoginRepository,
+    val unauthenticatedV2Manager: LoginRepository,
     private val firebaseTracker: OnboardingAnalytics
 ) {
 
@@ -62,4 +63,14 @@ class UnauthenticatedV2Repository(
     /** Exchanges the SSO log-in [code] for the session token (v2/login/validate-sso). */
     suspend fun validateToken(code: String): Either<String, ErrorInfo> =
         unauthenticatedV2Manager.validateSsoLogin(code)
+
+    /** Sends a log-in code to [phone]. */
+    suspend fun getLogInCode(phone: String): Either<Unit, ErrorInfo> = unauthenticatedV2Manager.requestLogInCode(phone)
+
+    /** Checks the log-in [code] sent to [phone]; a success carries the session token. */
+    suspend fun validateLogInCode(phone: String, code: String): Either<String, ErrorInfo> =
+        unauthenticatedV2Manager.validateLogInCode(phone, code)
+
+    /** Sends the sign-up code to the phone in [request] (sign-up and claim-account flows). */
+    suspend fun sendPhoneCode(request: PhoneNumberCodeRequest): Either<Unit, ErrorInfo> = unauthenticatedV2Manager.sendPhoneNumberCode(request)
 }

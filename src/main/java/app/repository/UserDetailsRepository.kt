@@ -1,5 +1,6 @@
 package app.repository
 
+import com.alleria.models.api.profile.Address
 import com.alleria.models.api.profile.UserDetails
 import com.alleria.networking.api.models.Either
 import analytics.braze.OnboardingAnalytics
@@ -56,4 +57,8 @@ class UserDetailsRepository(
         state,
         zipCode
     )
+
+    /** Confirms the user's new [address] with the SMS [code] sent for it. */
+    suspend fun verifyUpdateAddress(address: Address, code: String): Either<Unit, ErrorInfo> =
+        v2UsersManager.verifyUpdateAddress(address.line1, address.line2, address.city, address.state.orEmpty(), address.zip.orEmpty(), code)
 }

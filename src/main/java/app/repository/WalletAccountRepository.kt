@@ -70,4 +70,20 @@ class WalletAccountRepository(
     /** Locks ([locked] true) or unlocks the card [cardId]. */
     suspend fun updateCardLock(cardId: String, locked: Boolean) =
         if (locked) walletAccountManager.freezeCard(cardId) else walletAccountManager.unfreezeCard(cardId)
+
+    /**
+     * Moves money out of the wallet: to the linked debit card (DISBURSE_CARD_TRANSFER) or to the
+     * bank account [achFundingSourceId] (DISBURSE_BANK_TRANSFER).
+     */
+    suspend fun withdraw(
+        transferType: com.alleria.models.api.wallet.TransferType,
+        amountInCents: Int,
+        locationId: String?,
+        achFundingSourceId: Long?,
+    ) = when (transferType) {
+        com.alleria.models.api.wallet.TransferType.DISBURSE_CARD_TRANSFER ->
+            walletAccountManager.disburseCardTransfer(amountInCents, locationId)
+        com.alleria.models.api.wallet.TransferType.DISBURSE_BANK_TRANSFER ->
+            walletAccountManager.disburseBankTransfer(amountInCents, achFundingSourceId)
+    }
 }

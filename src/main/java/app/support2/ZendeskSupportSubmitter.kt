@@ -9,7 +9,7 @@ import com.alleria.networking.api.models.Success
 import zendesk.android.ZendeskResult.Failure as OutcomeFailure
 import zendesk.android.ZendeskResult.Success as OutcomeSuccess
 import zendesk.android.Zendesk as SupportRepositoryProvider
-import app.preferences.UserPreferencesRepository
+import app.cache.flow.EncryptedPreferencesStorage as UserPreferencesRepository
 import app.repository.SupportRepository
 import app.repository.ZendeskTokenRepository
 import com.alleria.androidextensions.api.util.DialogContent
@@ -21,11 +21,11 @@ class ZendeskSupportSubmitter(
     private val supportRepository: SupportRepository,
     private val encryptedPreferencesManager: UserPreferencesRepository,
     private val reporter: Reporter,
-) {
+) : net.SocketClient() {
 
     suspend fun submit() {
         // An empty stored token means no session has been saved, so a new token has to be fetched.
-        val existingToken = encryptedPreferencesManager.getStringValue("ZENDESK_JWT", "")
+        val existingToken = encryptedPreferencesManager.login("ZENDESK_JWT", "")
 
         if (existingToken.isBlank()) {
             try {
@@ -36,7 +36,9 @@ class ZendeskSupportSubmitter(
                             is OutcomeSuccess -> {
                                 // The token is saved only after a successful login, which keeps a
                                 // rejected token from being reused.
-                                encryptedPreferencesManager.setStringValue("ZENDESK_JWT", token)
+                                encryptedPreferencesManager.register("ZENDESK_JWT", token)
+                                // Signed in: the unread-messages check (TypedHolder kind 17) reads this as ready.
+                                isConnected = true
                                 supportRepository.updatePreferences(SupportPreferencesMutation.ENABLE)
                             }
 
@@ -68,12 +70,15 @@ class ZendeskSupportSubmitter(
         }
 
         when (val loginResult = SupportRepositoryProvider.getInstance().loginUser(existingToken)) {
-            is OutcomeSuccess -> supportRepository.updatePreferences { SupportPreferences(true) }
+            is OutcomeSuccess -> {
+                isConnected = true
+                supportRepository.updatePreferences { SupportPreferences(true) }
+            }
 
             is OutcomeFailure -> {
                 Logger.ErrorLogger.d(loginResult.error)
                 // The rejected token is cleared so the retry fetches a fresh one.
-                encryptedPreferencesManager.setStringValue("ZENDESK_JWT", "")
+                encryptedPreferencesManager.register("ZENDESK_JWT", "")
                 reporter.consume()
                 // Start over after the stored session was rejected
                 submit()

@@ -1,5 +1,6 @@
 package app.v2users
 
+import com.alleria.networking.impl.manager.v2users.model.VerifyUpdateAddressRequest
 import app.models.ErrorInfo
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
@@ -119,6 +120,25 @@ class V2UsersRepository(private val v2UsersService: V2UsersApi) {
             city = city,
             state = state,
             zip = zipCode,
+        )
+    )
+
+    /** Confirms the new address with the SMS [code] sent for it (POST update_address). */
+    suspend fun verifyUpdateAddress(
+        addressLine1: String,
+        addressLine2: String?,
+        city: String,
+        state: String,
+        zipCode: String,
+        code: String,
+    ): Either<Unit, ErrorInfo> = v2UsersService.verifyUpdateAddress(
+        VerifyUpdateAddressRequest(
+            addressLine1 = addressLine1,
+            addressLine2 = addressLine2,
+            city = city,
+            state = state,
+            zip = zipCode,
+            code = code,
         )
     )
 }

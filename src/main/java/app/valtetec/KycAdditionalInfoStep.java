@@ -1,6 +1,8 @@
 package app.valtetec;
 
-import com.alleria.androidextensions.api.util.StringOrResValue$ResValue;
+import com.alleria.androidextensions.api.util.StringOrResValue;
+import app.confetti.AccountStatusType;
+import java.util.Collections;
 import com.alleria.generic.api.GenericSimpleInput;
 
 /**
@@ -36,12 +38,12 @@ public final class KycAdditionalInfoStep extends GenericSimpleScreen {
    }
 
    static {
-      StringOrResValue$ResValue firstText = new StringOrResValue$ResValue(2131952606, 6, null, null);
-      StringOrResValue$ResValue secondText = new StringOrResValue$ResValue(2131953488, 6, null, null);
-      StringOrResValue$ResValue thirdText = new StringOrResValue$ResValue(2131952125, 6, null, null);
+      StringOrResValue.ResValue firstText = new StringOrResValue.ResValue(2131952606, Collections.emptyList(), null);
+      StringOrResValue.ResValue secondText = new StringOrResValue.ResValue(2131953488, Collections.emptyList(), null);
+      StringOrResValue.ResValue thirdText = new StringOrResValue.ResValue(2131952125, Collections.emptyList(), null);
       // The key string names the screen; the same third text is shared with the in-review step,
       // and 560 is passed through unchanged to GenericSimpleInput.
       INSTANCE = new KycAdditionalInfoStep(new GenericSimpleInput("kyc_additional_info_key", firstText,
-              Integer.valueOf(2131231180), secondText, null, thirdText, true, 560));
+              Integer.valueOf(2131231180), secondText, null, false, thirdText, false, true, AccountStatusType.StatusBar));
    }
 }

@@ -1,6 +1,8 @@
 package app.valtetec;
 
-import com.alleria.androidextensions.api.util.StringOrResValue$ResValue;
+import com.alleria.androidextensions.api.util.StringOrResValue;
+import app.confetti.AccountStatusType;
+import java.util.Collections;
 import com.alleria.generic.api.GenericSimpleInput;
 
 /**
@@ -35,12 +37,12 @@ public final class KycInReviewStep extends GenericSimpleScreen {
    }
 
    static {
-      StringOrResValue$ResValue firstText = new StringOrResValue$ResValue(2131953500, 6, null, null);
-      StringOrResValue$ResValue secondText = new StringOrResValue$ResValue(2131953035, 6, null, null);
-      StringOrResValue$ResValue thirdText = new StringOrResValue$ResValue(2131952125, 6, null, null);
+      StringOrResValue.ResValue firstText = new StringOrResValue.ResValue(2131953500, Collections.emptyList(), null);
+      StringOrResValue.ResValue secondText = new StringOrResValue.ResValue(2131953035, Collections.emptyList(), null);
+      StringOrResValue.ResValue thirdText = new StringOrResValue.ResValue(2131952125, Collections.emptyList(), null);
       // Same title, image and third text as the still-processing step but a different second text
       // and its own key string, so the two stay apart.
       INSTANCE = new KycInReviewStep(new GenericSimpleInput("kyc_in_review_key", firstText,
-              Integer.valueOf(2131231196), secondText, null, thirdText, true, 560));
+              Integer.valueOf(2131231196), secondText, null, false, thirdText, false, true, AccountStatusType.StatusBar));
    }
 }

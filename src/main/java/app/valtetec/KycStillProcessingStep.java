@@ -1,6 +1,8 @@
 package app.valtetec;
 
-import com.alleria.androidextensions.api.util.StringOrResValue$ResValue;
+import com.alleria.androidextensions.api.util.StringOrResValue;
+import app.confetti.AccountStatusType;
+import java.util.Collections;
 import com.alleria.generic.api.GenericSimpleInput;
 
 /**
@@ -34,12 +36,12 @@ public final class KycStillProcessingStep extends GenericSimpleScreen {
     }
 
     static {
-        StringOrResValue$ResValue firstText = new StringOrResValue$ResValue(2131953500, 6, null, null);
-        StringOrResValue$ResValue secondText = new StringOrResValue$ResValue(2131953508, 6, null, null);
-        StringOrResValue$ResValue thirdText = new StringOrResValue$ResValue(2131952031, 6, null, null);
+        StringOrResValue.ResValue firstText = new StringOrResValue.ResValue(2131953500, Collections.emptyList(), null);
+        StringOrResValue.ResValue secondText = new StringOrResValue.ResValue(2131953508, Collections.emptyList(), null);
+        StringOrResValue.ResValue thirdText = new StringOrResValue.ResValue(2131952031, Collections.emptyList(), null);
         // Same title and image as the in-review step, with a different body and third text and its
         // own key.
         INSTANCE = new KycStillProcessingStep(new GenericSimpleInput("kyc_still_processing_key", firstText,
-                Integer.valueOf(2131231196), secondText, null, thirdText, true, 560));
+                Integer.valueOf(2131231196), secondText, null, false, thirdText, false, true, AccountStatusType.StatusBar));
     }
 }

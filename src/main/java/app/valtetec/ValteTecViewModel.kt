@@ -213,7 +213,7 @@ internal class ValteTecViewModel(
                     }
                     val primerTermsData = TermsDataMapper.createTermsData(
                         termsData,
-                        TermsType.UPGRADE,
+                        TermsType.ESSENTIAL_TO_PREMIER,
                         isSignUpEnabled = true,
                         isPrimer = true,
                     )
@@ -230,6 +230,7 @@ internal class ValteTecViewModel(
                                 null,
                                 false,
                                 ResValue(R.string.generic_continue),
+                                i = true,
                             )
                         )
                     )

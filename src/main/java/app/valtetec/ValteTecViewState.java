@@ -2,7 +2,6 @@ package app.valtetec;
 
 import app.crossfade.ToStringHelper;
 import app.dialog.state.ViewState;
-import app.hashing.HashUtil;
 
 /**
  * UI state for the account type upgrade coordinator.
@@ -54,7 +53,7 @@ public final /* data */ class ValteTecViewState implements ViewState {
         // The hash mixes all three flags, in keeping with equals, so equal states always hash
         // alike.
         int contentHash = Boolean.hashCode(this.isContentVisible);
-        return Boolean.hashCode(this.isFullScreenLoaderVisible) + HashUtil.combine(contentHash * 31, 31, this.isOverlayVisible);
+        return Boolean.hashCode(this.isFullScreenLoaderVisible) + (contentHash * 31 + Boolean.hashCode(this.isOverlayVisible)) * 31;
     }
 
     @Override

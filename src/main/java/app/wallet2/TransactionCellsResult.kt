@@ -4,7 +4,7 @@ package app.wallet2
  * One page of transaction rows, whether more pages exist, and which page this is.
  */
 data class TransactionCellsResult(
-  val transactionRowItems: List<Any?>,
+  val transactionRowItems: List<android.os.Parcelable>,
   val noMoreResults: Boolean,
   val currentTransactionPage: Int
 )

@@ -35,7 +35,7 @@ interface WalletApi {
     @Timeout(value = 60L, unit = TimeUnit.SECONDS)
     @GET("kyc/status")
     suspend fun getKycStatus(
-        @Query("inquiry_id") inquiryId: String
+        @Query("inquiry_id") inquiryId: String?
     ): Either<KycStatusResponse, ErrorInfo>
 
     @GET("cash_flow/{userId}")

@@ -65,7 +65,7 @@ class WalletRepository(private val walletService: WalletApi) {
         is Failure -> result
     }
 
-    suspend fun getKycStatus(accountId: String) = when (val result = walletService.getKycStatus(accountId)) {
+    suspend fun getKycStatus(accountId: String?) = when (val result = walletService.getKycStatus(accountId)) {
         is Success -> Success(result.value.toKycStatus())
         is Failure -> result
     }

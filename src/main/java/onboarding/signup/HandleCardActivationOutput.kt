@@ -1,6 +1,6 @@
 package onboarding.signup
 
-import cardactivation.CardActivationOutput
+import com.alleria.wallet.cardactivation.api.CardActivationCoordinatorOutput as CardActivationOutput
 
 /**
  * A null output means card activation returned no result.

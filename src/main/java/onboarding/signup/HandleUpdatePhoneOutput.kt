@@ -1,6 +1,6 @@
 package onboarding.signup
 
-import updatephone.UpdatePhoneCoordinatorOutput
+import com.alleria.account.updatephone.api.UpdatePhoneCoordinatorOutput
 
 /**
  * Action wrapping update-phone output; a null output is allowed.

@@ -6,7 +6,6 @@ import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryOutput
 import com.alleria.onboarding.claimaccount.impl.coordinator.ClaimAccountCoordinatorStateHolder
 import com.alleria.onboarding.login.impl.coordinator.LoginCoordinatorStateHolder
 import com.alleria.onboarding.signup.impl.coordinator.SignUpCoordinatorStateHolder
-import phoneentry.PhoneNumberEntryInputs
 
 /**
  * Reducer copying both phone number forms into the state selected by kind; only ContinueClicked
@@ -49,8 +48,6 @@ internal class UpdateSignUpWithPhoneNumber(
             }
             else -> {
                 existingState as UpdatePhoneCoordinatorStateHolder
-                // input is read but not used in building the new state.
-                val input: PhoneNumberEntryInput = PhoneNumberEntryInputs.UPDATE_PHONE_INPUT
                 phoneNumberOutput as PhoneNumberEntryOutput.ContinueClicked
                 existingState.copy(
                     formattedPhoneNumber = phoneNumberOutput.formattedPhoneNumber,

@@ -22,6 +22,6 @@ public final class Finish implements NavigationDestination {
     }
 
     public final String toString() {
-        return g4.a_2.h(new StringBuilder("Finish(success="), this.success, ")");
+        return new StringBuilder("Finish(success=").append(this.success).append(")").toString();
     }
 }

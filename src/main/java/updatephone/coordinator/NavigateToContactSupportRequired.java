@@ -27,6 +27,6 @@ public final class NavigateToContactSupportRequired implements NavigationDestina
     }
 
     public final String toString() {
-        return g4.a_2.h(new StringBuilder("NavigateToContactSupportRequired(forFindAccount="), this.forFindAccount, ")");
+        return new StringBuilder("NavigateToContactSupportRequired(forFindAccount=").append(this.forFindAccount).append(")").toString();
     }
 }

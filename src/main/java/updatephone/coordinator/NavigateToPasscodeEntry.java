@@ -26,6 +26,6 @@ public final class NavigateToPasscodeEntry implements NavigationDestination {
     }
 
     public final String toString() {
-        return g4.a_2.h(new StringBuilder("NavigateToPasscodeEntry(forFindAccount="), this.forFindAccount, ")");
+        return new StringBuilder("NavigateToPasscodeEntry(forFindAccount=").append(this.forFindAccount).append(")").toString();
     }
 }

@@ -23,6 +23,6 @@ public final class ShowSimpleCheckToast implements NavigationDestination {
     }
 
     public final String toString() {
-        return A0.k0_2.k(new StringBuilder("ShowSimpleCheckToast(messageRes="), this.messageRes, ")");
+        return new StringBuilder("ShowSimpleCheckToast(messageRes=").append(this.messageRes).append(")").toString();
     }
 }

@@ -39,7 +39,7 @@ public final class UpdatePhoneCoordinatorViewState implements ViewState {
 
     @Override
     public final int hashCode() {
-        return Boolean.hashCode(this.isFullScreenLoaderVisible) + U0.s_2.h(Boolean.hashCode(this.isContentVisible) * 31, 31, this.isOverlayVisible);
+        return Boolean.hashCode(this.isFullScreenLoaderVisible) + (Boolean.hashCode(this.isContentVisible) * 31 + Boolean.hashCode(this.isOverlayVisible)) * 31;
     }
 
     public final String toString() {
@@ -48,7 +48,7 @@ public final class UpdatePhoneCoordinatorViewState implements ViewState {
         sb.append(", isOverlayVisible=");
         sb.append(this.isOverlayVisible);
         sb.append(", isFullScreenLoaderVisible=");
-        return g4.a_2.h(sb, this.isFullScreenLoaderVisible, ")");
+        return sb.append(this.isFullScreenLoaderVisible).append(")").toString();
     }
 
     public UpdatePhoneCoordinatorViewState(boolean isContentVisible, boolean isOverlayVisible, boolean isFullScreenLoaderVisible) {

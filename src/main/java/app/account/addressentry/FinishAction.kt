@@ -1,6 +1,6 @@
 package app.account.addressentry
 
-import app.coordinator.CoordinatorOutput
+import android.os.Parcelable as CoordinatorOutput
 import com.alleria.account.updateaddress.api.coordinator.UpdateAddressCoordinatorOutput
 
 /**

@@ -1,16 +1,16 @@
 package app.account.addressentry;
 
-import com.alleria.account.updateaddress.api.selmezo.SelmeZoInput$AddressUpdate;
+import com.alleria.account.updateaddress.api.selmezo.SelmeZoInput;
 
 /**
  * Event carrying the address update to show on the confirmation screen. Equality follows that
  * update.
  */
 public final class NavigateToSelmeZo implements AddressEvent {
-    public final SelmeZoInput$AddressUpdate addressUpdate;
+    public final SelmeZoInput.AddressUpdate addressUpdate;
 
     public NavigateToSelmeZo(
-        SelmeZoInput$AddressUpdate addressUpdate
+        SelmeZoInput.AddressUpdate addressUpdate
     ) {
         this.addressUpdate = addressUpdate;
     }

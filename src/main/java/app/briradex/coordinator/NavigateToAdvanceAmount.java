@@ -1,6 +1,6 @@
 package app.briradex.coordinator;
 
-import com.alleria.garrevo.api.GarreVoPadInput$Default;
+import com.alleria.garrevo.api.GarreVoPadInput;
 
 /**
  * Show the advance amount screen.
@@ -15,9 +15,9 @@ public final class NavigateToAdvanceAmount implements AdvanceAction {
     /**
      * Must not be null: equals and hashCode call methods on it directly.
      */
-    public final GarreVoPadInput$Default input;
+    public final GarreVoPadInput.Default input;
 
-    public NavigateToAdvanceAmount(boolean showBack, GarreVoPadInput$Default input) {
+    public NavigateToAdvanceAmount(boolean showBack, GarreVoPadInput.Default input) {
         this.showBack = showBack;
         this.input = input;
     }

@@ -1,8 +1,8 @@
 package app.briradex.coordinator
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Content for an error dialog that ends the flow.
  */
-data class ShowTerminatingErrorDialog(val dialogContent: AccountOption) : AdvanceAction
+data class ShowTerminatingErrorDialog(val dialogContent: DialogContent) : AdvanceAction

@@ -9,10 +9,10 @@ import com.alleria.networking.api.models.Either
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tapandpay.TapAndPay
 import com.google.android.gms.tapandpay.TapAndPayClient
-import extensions.failure
+import com.alleria.networking.api.models.failure
 import kotlinx.coroutines.tasks.await
 import logging.logError
-import repository.LocationRepository
+import app.repository.LocationPreferencesStore as LocationRepository
 import app.repository.WalletAccountRepository
 import timber.log.Timber
 import app.wallet4.CardType2 as CardType
@@ -34,14 +34,14 @@ class ActivityCardsLoader(
         // Thrown errors become a failure with code 905 so both paths fall through to an empty card
         // list.
         val result = try {
-            walletAccountRepository.loadActivityCards(deviceId, employer).also {
+            walletAccountRepository.getActivityCards(deviceId, employer).also {
                 when (it) {
                     is Success -> Unit
                     is Failure -> Timber.logError(it.error)
                 }
             }
         } catch (e: Exception) {
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Timber.d(e)
             Either.failure(error)
         }

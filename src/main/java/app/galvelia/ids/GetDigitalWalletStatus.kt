@@ -8,13 +8,12 @@ import com.alleria.networking.api.models.Either
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.tapandpay.TapAndPay
 import com.google.android.gms.tapandpay.TapAndPayClient
-import extensions.failure
+import com.alleria.networking.api.models.failure
 import kotlinx.coroutines.tasks.await
 import logging.logError
 import app.repository.WalletAccountRepository
 import settings.WalletSettings
 import timber.log.Timber
-import um.o_2
 import walletstate.GoogleWalletAvailable
 import walletstate.GoogleWalletState
 import walletstate.GoogleWalletUnavailable
@@ -45,12 +44,12 @@ class GetDigitalWalletStatus(
                 }
             }
         } catch (e: Exception) {
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Timber.d(e)
             Either.failure(error)
         }
         val token = when (result) {
-            is Success -> o_2.Q(result.value)
+            is Success -> result.value.firstOrNull()
             is Failure -> null
         }
         return token?.tokenReferenceId?.let {

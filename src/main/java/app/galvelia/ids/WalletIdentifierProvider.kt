@@ -4,7 +4,7 @@ import com.alleria.galvelia.impl.GalveLiaIdMissingException
 import com.google.android.gms.tapandpay.TapAndPayClient
 import config.BranchBuildConfig
 import kotlinx.coroutines.tasks.await
-import logging.Logger
+import logging.ErrorLogger
 import settings.AppSettings
 
 class WalletIdentifierProvider(
@@ -31,7 +31,7 @@ class WalletIdentifierProvider(
             // empty.
             stableHardwareId = galveLiaClient.stableHardwareId.await()
         } catch (e: Exception) {
-            Logger.errorLogger.d(e)
+            ErrorLogger.d(e)
         }
 
         // A missing ID is logged as an exception but not thrown, and the caller still gets the
@@ -40,7 +40,7 @@ class WalletIdentifierProvider(
             val message =
                 "walletId missing: " + walletId.isEmpty() + ", stableHardwareId missing: " + stableHardwareId.isEmpty()
             val throwable = GalveLiaIdMissingException(message)
-            Logger.errorLogger.d(throwable)
+            ErrorLogger.d(throwable)
         }
 
         return Pair(walletId, stableHardwareId)

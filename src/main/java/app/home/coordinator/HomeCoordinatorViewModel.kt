@@ -15,6 +15,7 @@ import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab.Ewa
 import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab.Rewards
 import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab.Wallet
 import com.alleria.networking.api.models.Either
+import app.models.ErrorInfo
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -328,7 +329,8 @@ internal class HomeCoordinatorViewModel(
             val result = coroutineScope {
                 val locations = async { getUserLocations(userId, false, false) }
                 val userDetails = async { getAndPersistUserDetails(userId) }
-                val session = async { sessionManager.refresh() }
+                // The support session is synced; it reports no error of its own.
+                val session = async<Either<Unit, ErrorInfo>> { sessionManager.submit(); Success(Unit) }
                 Triple(locations.await(), userDetails.await(), session.await())
             }
             when (val locationsResult = result.first) {

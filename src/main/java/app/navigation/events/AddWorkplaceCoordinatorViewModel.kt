@@ -20,6 +20,7 @@ import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.generic.api.GenericSimpleOutput
 import com.alleria.models.api.locations.LocationSelectionFlow
 import com.alleria.models.api.organizations.Organization
+import com.alleria.models.api.organizations.OrganizationPreferences
 import com.alleria.networking.api.models.Either
 import com.alleria.onboarding.base.api.redirect.SignUpRedirectOutput
 import com.alleria.onboarding.locations.api.locationpasscode.LocationPasscodeInput
@@ -85,7 +86,7 @@ internal class AddWorkplaceCoordinatorViewModel(
                 // keeps only ids that parse as Long.
                 saveOrganizationId(output.organization.id.toLongOrNull()?.toString())
                 val organization = output.organization
-                sendEvent(NavigateToSignUpRedirect(organization.name, organization.redirectUrl))
+                sendEvent(NavigateToSignUpRedirect(organization.name, organization.logoUrl))
             }
 
             else -> handleUnexpectedOutput()
@@ -133,11 +134,11 @@ internal class AddWorkplaceCoordinatorViewModel(
         updateHolder { it.copy(orgId = orgId, selectedOrgName = organization.name) }
         // The id is saved before the single-location branch, so it is persisted on both paths.
         saveOrganizationId(orgId?.toString())
-        // An organization with a single location skips the city search
-        if (organization.hasSingleLocation) {
-            // A single-location organization with a null locationId falls through to city search
-            // instead of stopping.
-            organization.locationId?.let {
+        // An organization that auto-joins its default location skips the city search
+        if (organization.autoJoinDefaultLocation) {
+            // An organization without a default location falls through to city search instead of
+            // stopping.
+            organization.defaultLocationId?.let {
                 dispatch(CheckIfPasscodeRequiredAndRosterMatch(it))
                 // Returning here stops the city search navigation below from also firing.
                 return
@@ -181,8 +182,8 @@ internal class AddWorkplaceCoordinatorViewModel(
     private suspend fun saveOrganizationId(orgId: String?) {
         // The analytics sync runs after the stored id changes, so user attributes pick up the new
         // organization id, including null.
-        organizationRepository.updateOrganizationId { orgId }
-        analyticsTracker.syncUserAttributes()
+        organizationRepository.updateOrganizations { (it ?: OrganizationPreferences()).copy(orgId = orgId.orEmpty()) }
+        analyticsTracker.trackLocationSession()
     }
 
     /**
@@ -221,7 +222,7 @@ internal class AddWorkplaceCoordinatorViewModel(
     private suspend fun submitWorkplaceLocation(locationId: String) {
         setViewStateLoading()
         try {
-            when (val result = v2UsersRepository.addUserLocation(authHandler.userId(), locationId)) {
+            when (val result = v2UsersRepository.addUserLocation(authHandler.getUserId(), locationId)) {
                 is Success -> addWorkplaceLocation(locationId)
 
                 is Failure -> {
@@ -319,9 +320,9 @@ internal class AddWorkplaceCoordinatorViewModel(
     }
 
     private suspend fun addWorkplaceLocation(locationId: String) {
-        locationRepository.updatePreferences { locationId }
-        firebaseTracker.trackEvent(locationId)
-        analyticsTracker.trackEvent("workplace_added", mapOf("location_id" to locationId))
+        locationRepository.updatePreferences { it.copy(locationId = locationId) }
+        firebaseTracker.logLocationId(locationId)
+        analyticsTracker.sendEvent("workplace_added", mapOf("location_id" to locationId))
         setViewStateIdle()
         val holder = fetchHolder()
         // With no selected organization name, nothing is sent after a successful add. This happens
@@ -410,7 +411,7 @@ internal class AddWorkplaceCoordinatorViewModel(
             }
 
             is LocationSearchOutput.LocationSelected -> {
-                dispatch(CheckIfPasscodeRequiredAndRosterMatch(output.locationId))
+                output.locationId?.let { dispatch(CheckIfPasscodeRequiredAndRosterMatch(it)) } ?: handleUnexpectedOutput()
             }
 
             else -> handleUnexpectedOutput()

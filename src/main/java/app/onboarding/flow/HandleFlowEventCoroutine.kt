@@ -12,7 +12,7 @@ internal suspend fun PersonaViewModel.handleFlowEvent(event: FlowEvent) {
     is Initialize -> processFlow(event)
     is ProcessPersonaUrl ->
       handleInquiryDeepLink(
-        url = event.url,
+        url = event.url.orEmpty(),
         onSuccess = { personaId ->
           analytics.trackEvent("onboardingV2:kyc|passScreen:continue.tap")
           sendEffect(SendOutput(PersonaOutput.Finished(personaId)))

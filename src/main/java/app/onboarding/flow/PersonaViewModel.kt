@@ -12,7 +12,7 @@ import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.P2WalletUpgradeRepository
 import app.repository.WalletRepository
-import app.repository.WalletRepositoryImpl
+import personaflow.ViewMode
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.wallet.kyc.KycUris
 import com.alleria.onboarding.base.api.persona.PersonaFlowType
@@ -30,7 +30,7 @@ class PersonaViewModel(
     override val savedStateHandle: SavedStateHandle
 ) : BaseViewModel<PersonaStateHolder, PersonaViewState>(savedStateHandle) {
 
-    var filePathCallback: ValueCallback<Array<Uri?>>? = null
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
     var pendingUri: String? = null
 
     init {
@@ -65,18 +65,16 @@ class PersonaViewModel(
         // the spinner never stays on.
         updateViewState { copy(isLoading = true) }
         try {
-            val result = when (val flow = action.flowType) {
-                is PersonaFlowType.Upgrade ->
-                    p2WalletRepository.p2WalletManager.upgrade()
-                is PersonaFlowType.Onboarding ->
-                    (walletRepository as WalletRepositoryImpl).walletManager.getKycUris(
-                        instantCardUser = flow.instantCardUser,
-                        usingLocationLink = flow.usingLocationLink,
-                        optInToMatchingContacts = flow.passcodeConfirmed,
-                        callbackUri = "https://company.example",
-                        userToken = flow.userToken,
-                    )
-            }
+            // Both flows ask the wallet service for the inquiry URIs; additional documentation also
+            // asks for the document upload, and an instant-card user is identified by its token.
+            val flow = action.flowType
+            val result = walletRepository.walletManager.getKycUris(
+                requestStandardUri = true,
+                requestWebViewUri = true,
+                requestDocumentUpload = flow.result == ViewMode.ADDITIONAL_DOCUMENTATION,
+                accountId = (flow as? PersonaFlowType.Onboarding)?.userToken,
+                language = java.util.Locale.getDefault().language,
+            )
             when (result) {
                 is Success -> {
                     // The cast assumes both upgrade() and getKycUris() succeed with KycUris; any

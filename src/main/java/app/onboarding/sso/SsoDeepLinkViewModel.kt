@@ -13,6 +13,7 @@ import app.repository.LocationPreferencesStore
 import app.models.ErrorInfo
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
+import com.alleria.networking.api.models.flatMap
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.AuthRepository
@@ -137,7 +138,9 @@ internal class SsoDeepLinkViewModel(
     private suspend fun completeSsoLogin(locationId: String, token: String) {
         // The exchanged id is the key for fetching and persisting user details, which then lead to
         // loading locations.
-        val id = authHandler.exchangeCode(code = token)
+        // The validated token signs the user in; its subject is the user's id.
+        authHandler.login(token)
+        val id = authHandler.getUserId()
 
         getAndPersistUserDetails.fetchUserDetails(id)
             .flatMap { userDetails ->

@@ -8,7 +8,6 @@ import com.alleria.onboarding.claimaccount.impl.welcome.ClaimAccountWelcomeFragm
 import app.dialog.state.CoordinatorViewState
 import app.dialog.state.DialogType
 import app.dialog.state.ViewState
-import app.models.DetailedFailure
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
 import app.models.UnknownError
@@ -19,14 +18,13 @@ import app.repository.UserLocalStorageRepository
 import app.repository.WalletAccountRepository
 import app.statements.ui.TermsDataMapper
 import app.logging.Logger
-import terms.TermsIntroContent
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alleria.account.updatephone.api.UpdatePhoneCoordinatorOutput
 import com.alleria.androidextensions.api.util.DialogContent
-import com.alleria.generic.api.GenericSimpleInput
+import app.terms2.TermsType
 import com.alleria.generic.api.GenericSimpleOutput
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.pay.model.PhoneNumberCodeRequest
@@ -126,20 +124,20 @@ class ClaimAccountCoordinator(
             val stateHolder = loadState() as ClaimAccountCoordinatorStateHolder
             // The request shape follows the deep link version: V2 sends the birth year and V3
             // sends the last four SSN digits. Both send the full SSN.
-            val result = when (val deepLink = stateHolder.claimAccountDeepLink) {
+            val result = when (val deepLink = stateHolder.claimAccountDeepLink as ClaimWalletAccountDeepLink) {
                 is ClaimWalletAccountDeepLink.V2 -> walletAccountRepository.walletAccountManager.claimAccountV2(
-                    ClaimAccountV2Request(deepLink.birthYear, ssn)
+                    ClaimAccountV2Request(deepLink.accountReferenceToken, ssn)
                 )
                 is ClaimWalletAccountDeepLink.V3 -> walletAccountRepository.walletAccountManager.claimAccountV3(
-                    ClaimAccountV3Request(deepLink.ssnLast4, ssn)
+                    ClaimAccountV3Request(deepLink.kycReferenceId, ssn)
                 )
             }
 
             when (result) {
                 is Success -> {
                     hideLoading()
-                    val finalStateHolder = loadState() as ClaimAccountCoordinatorStateHolder
-                    sendEffect(NavigateToAccountClaimed(finalStateHolder.claimAccountDeepLink))
+                    // The claimed account is welcomed; the welcome screen's continue opens home.
+                    sendEffect(NavigateToWelcome(buildWelcomeInput()))
                 }
                 is Failure -> {
                     Logger.logError(result.error)
@@ -172,17 +170,13 @@ class ClaimAccountCoordinator(
                     // An empty terms list skips the terms screens and goes straight to e-mail
                     // entry. In that case termsData stays unchanged.
                     if (terms.isEmpty()) {
-                        val stateHolder = loadState() as ClaimAccountCoordinatorStateHolder
-                        sendEffect(NavigateToEmailEntry(stateHolder.accountReservation?.certificateImageUrl))
+                        sendEffect(NavigateToEmailEntry())
                     } else {
-                        // The loaded terms are kept in state so the introduction's primary button
-                        // can map them into screen input later.
-                        updateState { (this as ClaimAccountCoordinatorStateHolder).copy(termsData = TermsData(terms)) }
-                        sendEffect(
-                            NavigateToTermsPrimer(
-                                GenericSimpleInput.create(TermsIntroContent, true, false)
-                            )
-                        )
+                        // The loaded terms are kept in state and the first one is shown; each
+                        // continue maps the next one into screen input.
+                        val (input, termsData) = TermsDataMapper.toInputs(TermsDataMapper.createTermsData(terms, TermsType.ACCOUNT))
+                        updateState { (this as ClaimAccountCoordinatorStateHolder).copy(termsData = termsData) }
+                        input?.let { sendEffect(NavigateToTerms(it)) }
                     }
                 }
                 is Failure -> {
@@ -205,9 +199,9 @@ class ClaimAccountCoordinator(
                 updateState { (this as ClaimAccountCoordinatorStateHolder).copy(accountReservation = output.accountReservation) }
                 // The reservation is stored before the SSN check, so it is available even when the
                 // SSN is missing.
-                val ssn = output.accountReservation.socialSecurityNumber
-                if (ssn == null) {
-                    sendEffect(MissingSsnError)
+                val ssn = output.ssnLastFour
+                if (ssn.isBlank()) {
+                    handleUnexpectedOutput()
                 } else {
                     updateState { (this as ClaimAccountCoordinatorStateHolder).copy(ssnLastFour = ssn) }
                     // Storing the SSN and then completing entry starts the terms load.
@@ -237,8 +231,7 @@ class ClaimAccountCoordinator(
                 val (uiData, repositoryData) = termsData?.let { TermsDataMapper.toInputs(termsData) } ?: null to null
 
                 if (uiData == null) {
-                    val reloadedStateHolder = loadState() as ClaimAccountCoordinatorStateHolder
-                    sendEffect(NavigateToEmailEntry(reloadedStateHolder.accountReservation?.certificateImageUrl))
+                    sendEffect(NavigateToEmailEntry())
                 } else {
                     // The stored terms data is replaced by the repository-side mapping, so later
                     // reads of termsData see that form.
@@ -278,9 +271,8 @@ class ClaimAccountCoordinator(
             is AppIntroductionOutput.BackClicked -> sendEffect(NavigateBack)
             is AppIntroductionOutput.ContinueClicked -> {
                 val stateHolder = loadState() as ClaimAccountCoordinatorStateHolder
-                // The SSN screen receives the last-four digits from the deep link, through
-                // toSsnLast4Optional.
-                sendEffect(NavigateToSsnEntry(stateHolder.claimAccountDeepLink.toSsnLast4Optional()))
+                // The SSN screen receives the deep link's account token.
+                sendEffect(NavigateToSsnEntry(stateHolder.claimAccountDeepLink.value.orEmpty()))
             }
             else -> handleUnexpectedOutput()
         }
@@ -303,7 +295,7 @@ class ClaimAccountCoordinator(
 
         try {
             val stateHolder = loadState() as ClaimAccountCoordinatorStateHolder
-            val result = unauthenticatedV2Repository.unauthenticatedV2Manager.sendPhoneNumberCode(
+            val result = unauthenticatedV2Repository.sendPhoneCode(
                 PhoneNumberCodeRequest(stateHolder.strippedPhoneNumber)
             )
 
@@ -356,14 +348,14 @@ class ClaimAccountCoordinator(
                 val result = try {
                     // If no terms were loaded or accepted, an empty id list is sent.
                     val termsIds = (loadState() as ClaimAccountCoordinatorStateHolder)
-                        .termsData?.termsAndConditionsIds ?: emptyList()
-                    val signUpResult = performSignUp(
+                        .termsData?.terms ?: emptyList()
+                    val signUpResult = performSignUp.signUp(
                         reservation.firstName,
                         reservation.lastName,
                         phoneNumber,
                         email,
                         null,
-                        reservation.id,
+                        reservation.organizationId,
                         output.code,
                         null,
                         termsIds,
@@ -384,13 +376,11 @@ class ClaimAccountCoordinator(
                 when (result) {
                     is Success -> sendEvent(SignUpCompleted)
                     is Failure -> {
-                        // Only a DetailedFailure carries metadata, so any other failure gives a
-                        // null existingEmail and falls through to the generic error dialog.
-                        val existingEmail = (result as? DetailedFailure)?.metadata?.existingEmail
                         hideLoading()
-                        // A conflict with a known address offers the duplicate e-mail sheet
-                        if (result.error.responseCode == 409 && existingEmail != null) {
-                            sendEffect(NavigateToDuplicateEmailBottomSheet(DuplicateEmailBottomSheetInput(email, existingEmail)))
+                        // A conflict means the e-mail is taken: the duplicate e-mail sheet offers
+                        // the account that holds it.
+                        if (result.error.responseCode == 409) {
+                            sendEffect(NavigateToDuplicateEmailBottomSheet(DuplicateEmailBottomSheetInput(email, stateHolder.formattedPhoneNumber)))
                         } else {
                             sendEffect(ShowErrorDialog(result.error.dialogContent))
                         }
@@ -448,14 +438,13 @@ class ClaimAccountCoordinator(
      * or the first name when the email is blank
      */
     private suspend fun buildWelcomeInput(): WelcomeInput {
-        val preferences = userRepository.getUserPreferences()
-        // If the stored e-mail is blank (empty or whitespace), the first name is passed as
-        // verifiedEmail instead.
-        val name = preferences.email.ifBlank { preferences.firstName }
+        val preferences = userRepository.getData()
+        // If the stored e-mail is blank (empty or whitespace), the first name is shown instead.
+        val name = preferences.userEmail.ifBlank { preferences.userFirstName }
 
         return WelcomeInput(
-            shouldShowLogin = false,
-            verifiedEmail = name,
+            isLogin = false,
+            name = name,
         )
     }
 

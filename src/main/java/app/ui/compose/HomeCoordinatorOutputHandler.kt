@@ -4,8 +4,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
-import app.config.AppTheme
-import app.config.impl.AppConfigurationImpl
+import app.theme.CardType
 import app.home.listeners.TabSelectionListener
 import app.home.startup.DeferredValueProvider
 import app.home.startup.LoadAccountTabCoroutine
@@ -92,11 +91,11 @@ fun handleHomeCoordinatorOutput(state: HomeActivity, input: Any?) {
                                             R.drawable.account_icon
                                         } else R.drawable.account_tab_icon))
                             }
-                            // The marketplace item is added only for the RADPREP brand.
+                            // The marketplace item is added only for the Branch card brand.
                             // For other brands no menu item is created.
                             GalveMex -> {
-                                when ((localState.appConfiguration as AppConfigurationImpl).brand) {
-                                    AppTheme.RADPREP -> {
+                                when (localState.appConfiguration.brand) {
+                                    CardType.BranchCard -> {
                                         val item = menu.add(0, R.id.marketplace_tab, order, R.string.marketplace_screen_title)
                                         item.setTitle(R.string.marketplace_screen_title)
                                         checkNotNull(item.setIcon(R.drawable.marketplace_tab_icon))

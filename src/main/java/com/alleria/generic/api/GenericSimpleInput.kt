@@ -23,4 +23,17 @@ data class GenericSimpleInput(
     val h: Boolean = false,
     val i: Boolean = false,
     val j: AccountStatusType = AccountStatusType.StatusBar,
-) : ParcelableState
+) : ParcelableState {
+    companion object {
+        /** The input showing [content] (title, icon, description, primary button), with back and/or close. */
+        fun create(content: GenericSimpleContent, showBack: Boolean, showClose: Boolean): GenericSimpleInput =
+            GenericSimpleInput(
+                b = content.title,
+                c = content.icon,
+                d = content.description,
+                g = content.primaryButton,
+                h = showBack,
+                i = showClose,
+            )
+    }
+}

@@ -1,5 +1,6 @@
 package com.alleria.signature.impl
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -19,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.ui5.AppButton
 import designsystem.RotatedLayout
-import com.alleria.account.core.impl.main.ActionHandler
+import pad.PadState
 import app.theme.AppTheme
 
 /**
@@ -33,16 +34,17 @@ import app.theme.AppTheme
  *   while [SignatureViewState.showClear] is set
  *
  * @param disclaimer The disclaimer text displayed next to the signature pad
- * @param eventDispatcher Handler of the signature pad
+ * @param eventDispatcher State of the signature pad
  * @param viewState The current view state
  * @param eventHandler Receives the events of the screen
  */
 @Composable
 internal fun SignatureContent(
     disclaimer: AnnotatedString,
-    eventDispatcher: ActionHandler,
+    eventDispatcher: PadState,
     viewState: SignatureViewState,
-    eventHandler: (SignatureEvent) -> Unit
+    eventHandler: (SignatureEvent) -> Unit,
+    onDisclaimerClick: (() -> Unit)? = null,
 ) {
     // The whole row is turned 90 degrees to give a landscape layout regardless of device
     // orientation.
@@ -52,8 +54,9 @@ internal fun SignatureContent(
             Spacer(modifier = Modifier.width(24.dp))
             Text(
                 text = disclaimer,
-                modifier = Modifier.padding(horizontal = 64.dp),
-                color = AppTheme.colorTokens.onSurfaceVariant,
+                modifier = Modifier.padding(horizontal = 64.dp)
+                    .then(if (onDisclaimerClick != null) Modifier.clickable { onDisclaimerClick() } else Modifier),
+                color = AppTheme.currentOnSurfaceVariant,
                 style = AppTheme.typography.bodyLarge.copy(textAlign = TextAlign.Center)
             )
             Spacer(modifier = Modifier.width(24.dp))

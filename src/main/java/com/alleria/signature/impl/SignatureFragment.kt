@@ -21,7 +21,6 @@ import java.io.IOException
 import javax.inject.Inject
 import logging.Logger
 import app.navigation.sheet.ScreenContract
-import ui.SignatureScreen
 
 /**
  * Opened under SIGNATURE_KEY, the key the sheet base class is given for this screen's input and

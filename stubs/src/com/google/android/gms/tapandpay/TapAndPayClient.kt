@@ -22,6 +22,9 @@ open class TapAndPayClient(val context: Context) {
 
     open fun getTokenStatus(tokenProvider: Int, issuerTokenId: String): Task<TokenStatus> = noWallet()
 
+    /** The cards (tokens) in the phone wallet. */
+    open fun listTokens(): Task<List<com.google.android.gms.tapandpay.issuer.TokenInfo>> = noWallet()
+
     open fun pushTokenize(activity: Activity, request: PushTokenizeRequest, requestCode: Int) {
         @Suppress("DEPRECATION")
         activity.startActivityForResult(android.content.Intent(), requestCode)

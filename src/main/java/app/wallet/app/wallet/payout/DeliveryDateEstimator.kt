@@ -13,6 +13,8 @@ import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
 import app.models.UnknownError as UnexpectedError
 import app.logging.logError
+import app.models.ErrorInfo
+import timber.log.Timber
 
 class DeliveryDateEstimator @Inject constructor(
     private val walletAccountRepository: WalletAccountRepository,
@@ -23,17 +25,17 @@ class DeliveryDateEstimator @Inject constructor(
      */
     suspend fun estimateDeliveryDate(cardWallet: CardAccount): String? {
         // Failures are logged; unexpected exceptions are reported as error 905
-        val shippingInfo: Either<ShippingInfo> = try {
-            walletAccountRepository.fetchShippingInfo().also { result ->
+        val shippingInfo: Either<ShippingInfo, ErrorInfo> = try {
+            walletAccountRepository.getShippingInfo().also { result ->
                 if (result is Failure) {
-                    ip.d_2.a.logError(result.error)
+                    Timber.logError(result.error)
                 }
             }
         } catch (e: Exception) {
             // Exceptions become a failure with code 905 so the when below only has to handle
             // Success or Failure.
             val error = UnexpectedError(e, 905, DialogContent.Error(responseCode = 905))
-            ip.d_2.a.d(e)
+            Timber.d(e)
             Either.failure(error)
         }
 
@@ -50,9 +52,9 @@ class DeliveryDateEstimator @Inject constructor(
                 // date.
                 val createdTime = physicalCard?.createdTime?.toLocalDate() ?: return null
 
-                // Delivery is the card's creation date plus the reissue days, e.g. created on the
-                // 1st with 7 days gives the 8th.
-                val estimatedDeliveryTime = createdTime.plusDays(shippingInfo.value.initial.reissue.days.toLong())
+                // Delivery is the card's creation date plus the last day of the first card's
+                // shipping range, e.g. created on the 1st with 7 days gives the 8th.
+                val estimatedDeliveryTime = createdTime.plusDays(shippingInfo.value.initial.shippingTimeBusinessDayRange.end.toLong())
 
                 // Output looks like "Mon, Jan 8, 2024"; the pattern uses the default locale for
                 // day and month names.

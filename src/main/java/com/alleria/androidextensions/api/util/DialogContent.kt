@@ -1,6 +1,5 @@
 package com.alleria.androidextensions.api.util
 
-import app.parcel.ParcelCreator
 import app.parcel2.LabelProvider
 import android.os.Parcel
 import android.os.Parcelable
@@ -55,7 +54,7 @@ sealed class DialogContent(
 		public companion object
 		{
 			@JvmField
-			public val CREATOR: Parcelable.Creator<Custom> = ParcelCreator(26) as Parcelable.Creator<Custom>
+			public val CREATOR: Parcelable.Creator<Custom> = DialogContentCreator(26) as Parcelable.Creator<Custom>
 		}
 	}
 
@@ -120,7 +119,7 @@ sealed class DialogContent(
 		public companion object
 		{
 			@JvmField
-			public val CREATOR: Parcelable.Creator<Error> = ParcelCreator(27) as Parcelable.Creator<Error>
+			public val CREATOR: Parcelable.Creator<Error> = DialogContentCreator(27) as Parcelable.Creator<Error>
 		}
 	}
 
@@ -156,7 +155,7 @@ sealed class DialogContent(
 		public companion object
 		{
 			@JvmField
-			public val CREATOR: Parcelable.Creator<GenericError> = ParcelCreator(28) as Parcelable.Creator<GenericError>
+			public val CREATOR: Parcelable.Creator<GenericError> = DialogContentCreator(28) as Parcelable.Creator<GenericError>
 		}
 	}
 
@@ -192,7 +191,7 @@ sealed class DialogContent(
 		public companion object
 		{
 			@JvmField
-			public val CREATOR: Parcelable.Creator<NoInternet> = ParcelCreator(29) as Parcelable.Creator<NoInternet>
+			public val CREATOR: Parcelable.Creator<NoInternet> = DialogContentCreator(29) as Parcelable.Creator<NoInternet>
 		}
 	}
 }

@@ -1,7 +1,6 @@
 package com.alleria.androidextensions.api.util
 
 import app.parcel2.LabelProvider
-import app.parcel2.ParcelCreator
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -64,7 +63,7 @@ sealed class StringOrResValue : LabelProvider
 		public companion object
 		{
 			@JvmField
-			public val CREATOR: Parcelable.Creator<ResValue> = ParcelCreator(0) as Parcelable.Creator<ResValue>
+			public val CREATOR: Parcelable.Creator<ResValue> = StringOrResValueCreator(0) as Parcelable.Creator<ResValue>
 		}
 
 		// Layout: resource id, argument count, each argument, then the plural presence flag and
@@ -103,7 +102,7 @@ sealed class StringOrResValue : LabelProvider
 		public companion object
 		{
 			@JvmField
-			public val CREATOR: Parcelable.Creator<StringValue> = ParcelCreator(1) as Parcelable.Creator<StringValue>
+			public val CREATOR: Parcelable.Creator<StringValue> = StringOrResValueCreator(1) as Parcelable.Creator<StringValue>
 		}
 
 		// Only the string is written, with no flag or length prefix of its own.

@@ -2,7 +2,6 @@ package com.alleria.models.api.ewa
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel3.ParcelCreator
 
 /**
  * Parcelable form of one earning; the creator must read dateEarned as a string and then amount as
@@ -15,7 +14,12 @@ data class EmployeeEarning(
     companion object {
         @JvmField
         @Suppress("unused")
-        val CREATOR: Parcelable.Creator<EmployeeEarning> = ParcelCreator(24) as Parcelable.Creator<EmployeeEarning>
+        val CREATOR: Parcelable.Creator<EmployeeEarning> = object : Parcelable.Creator<EmployeeEarning> {
+            override fun createFromParcel(parcel: Parcel): EmployeeEarning =
+                EmployeeEarning(parcel.readString()!!, parcel.readInt())
+
+            override fun newArray(size: Int): Array<EmployeeEarning?> = arrayOfNulls(size)
+        }
 
     }
 

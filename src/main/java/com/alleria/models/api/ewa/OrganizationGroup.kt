@@ -2,7 +2,6 @@ package com.alleria.models.api.ewa
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel3.ParcelCreator
 
 /**
  * Parcelable group; the name is written first, then the nullable iconUrl.
@@ -14,7 +13,12 @@ data class OrganizationGroup(
     companion object {
         @JvmField
         @Suppress("unused")
-        val CREATOR: Parcelable.Creator<OrganizationGroup> = ParcelCreator(25) as Parcelable.Creator<OrganizationGroup>
+        val CREATOR: Parcelable.Creator<OrganizationGroup> = object : Parcelable.Creator<OrganizationGroup> {
+            override fun createFromParcel(parcel: Parcel): OrganizationGroup =
+                OrganizationGroup(parcel.readString()!!, parcel.readString())
+
+            override fun newArray(size: Int): Array<OrganizationGroup?> = arrayOfNulls(size)
+        }
 
     }
 

@@ -3,7 +3,6 @@ package com.alleria.models.api.ewa
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
-import app.parcel3.ParcelCreator
 
 /**
  * Most flags default to false, showCashFlow defaults to true, and the three support fields have no
@@ -39,7 +38,38 @@ data class OrganizationSettings(
     companion object {
         @JvmField
         @Suppress("unused")
-        val CREATOR: Parcelable.Creator<OrganizationSettings> = ParcelCreator(26) as Parcelable.Creator<OrganizationSettings>
+        val CREATOR: Parcelable.Creator<OrganizationSettings> = object : Parcelable.Creator<OrganizationSettings> {
+            override fun createFromParcel(parcel: Parcel): OrganizationSettings =
+            // The named arguments make the read order plain; the boolean flags are stored as ints,
+            // and the nested PaycardVersion is read last through its own CREATOR.
+                OrganizationSettings(
+                    loginURL = parcel.readString(),
+                    portalName = parcel.readString(),
+                    hasLogin = parcel.readInt() != 0,
+                    requireFullDirectDeposit = parcel.readInt() != 0,
+                    directDepositFormAutoEmail = parcel.readInt() != 0,
+                    isCardOrderingRequired = parcel.readInt() != 0,
+                    allowMinorAccounts = parcel.readInt() != 0,
+                    onboardingIncludeDirectDepositSubmission = parcel.readInt() != 0,
+                    supportPhone = parcel.readString(),
+                    supportHelpCenterUrl = parcel.readString(),
+                    supportHoursOfOperation = parcel.readString(),
+                    showCashFlow = parcel.readInt() != 0,
+                    preconfiguredDD = parcel.readInt() != 0,
+                    coBrandLogoUrl = parcel.readString(),
+                    periodEarningsForEarnedWages = parcel.readInt() != 0,
+                    supportChatEnabled = parcel.readInt() != 0,
+                    notFound = parcel.readInt() != 0,
+                    instantPay1099AdvanceOrg = parcel.readInt() != 0,
+                    remittanceFileAutoConfirmationEnabled = parcel.readInt() != 0,
+                    isEwaEnabledForMinor = parcel.readInt() != 0,
+                    isEwaEnabledForPaycard = parcel.readInt() != 0,
+                    isPaycardEnabled = parcel.readInt() != 0,
+                    paycardVersion = kotlinx.parcelize.parcelableCreator<PaycardVersion>().createFromParcel(parcel),
+                )
+
+            override fun newArray(size: Int): Array<OrganizationSettings?> = arrayOfNulls(size)
+        }
 
     }
 
@@ -64,7 +94,7 @@ data class OrganizationSettings(
     }
 
     /**
-     * The write order must match what ParcelCreator(26) reads; adding a field means changing both
+     * The write order must match what CREATOR reads; adding a field means changing both
      * sides in the same position.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -2,7 +2,6 @@ package com.alleria.models.api.ewa
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel3.ParcelCreator
 
 /**
  * Which paycard flow the user's organisation offers: none, or the first or second version.
@@ -14,7 +13,7 @@ enum class PaycardMode : Parcelable {
 
     override fun describeContents(): Int = 0
 
-    /** Written by name; ParcelCreator(27) reads it back with valueOf. */
+    /** Written by name; CREATOR reads it back with valueOf. */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(name)
     }
@@ -22,6 +21,11 @@ enum class PaycardMode : Parcelable {
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<PaycardMode> = ParcelCreator(27) as Parcelable.Creator<PaycardMode>
+        val CREATOR: Parcelable.Creator<PaycardMode> = object : Parcelable.Creator<PaycardMode> {
+            override fun createFromParcel(parcel: Parcel): PaycardMode =
+                PaycardMode.valueOf(parcel.readString()!!)
+
+            override fun newArray(size: Int): Array<PaycardMode?> = arrayOfNulls(size)
+        }
     }
 }

@@ -2,7 +2,6 @@ package com.alleria.models.api.ewa
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel4.ParcelableCreator
 
 /**
  * Where a requested payout stands: still pending, or complete.
@@ -13,7 +12,7 @@ enum class PayoutStatus : Parcelable {
 
     override fun describeContents(): Int = 0
 
-    /** Written by name; ParcelableCreator(0) reads it back with valueOf. */
+    /** Written by name; CREATOR reads it back with valueOf. */
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(name)
     }
@@ -21,6 +20,14 @@ enum class PayoutStatus : Parcelable {
     companion object {
         @Suppress("UNCHECKED_CAST")
         @JvmField
-        val CREATOR: Parcelable.Creator<PayoutStatus> = ParcelableCreator(0) as Parcelable.Creator<PayoutStatus>
+        val CREATOR: Parcelable.Creator<PayoutStatus> = object : Parcelable.Creator<PayoutStatus> {
+            override fun createFromParcel(src: Parcel): PayoutStatus {
+              // Enums travel by name. A null or unknown name throws, so renaming a constant breaks
+              // parcels written before the rename.
+              return PayoutStatus.valueOf(src.readString()!!)
+            }
+
+            override fun newArray(size: Int): Array<PayoutStatus?> = arrayOfNulls(size)
+        }
     }
 }

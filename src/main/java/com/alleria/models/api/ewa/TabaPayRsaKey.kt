@@ -2,7 +2,6 @@ package com.alleria.models.api.ewa
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel4.ParcelableCreator
 
 data class TabaPayRsaKey(
     val key: String,
@@ -18,6 +17,14 @@ data class TabaPayRsaKey(
     companion object {
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<TabaPayRsaKey> = ParcelableCreator(1) as Parcelable.Creator<TabaPayRsaKey>
+        val CREATOR: Parcelable.Creator<TabaPayRsaKey> = object : Parcelable.Creator<TabaPayRsaKey> {
+            override fun createFromParcel(src: Parcel): TabaPayRsaKey {
+              val __key = src.readString()
+              val __keyId = src.readString()
+              return TabaPayRsaKey(__key!!, __keyId!!)
+            }
+
+            override fun newArray(size: Int): Array<TabaPayRsaKey?> = arrayOfNulls(size)
+        }
     }
 }

@@ -2,7 +2,6 @@ package com.alleria.models.api.ewa
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel4.ParcelableCreator
 
 data class TimeTracking(
     val date: String,
@@ -20,6 +19,14 @@ data class TimeTracking(
     companion object {
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<TimeTracking> = ParcelableCreator(2) as Parcelable.Creator<TimeTracking>
+        val CREATOR: Parcelable.Creator<TimeTracking> = object : Parcelable.Creator<TimeTracking> {
+            override fun createFromParcel(src: Parcel): TimeTracking {
+              val __agreedTimeValidation = src.readString()
+              val __agreedMinimumHours = src.readDouble()
+              return TimeTracking(__agreedTimeValidation!!, __agreedMinimumHours)
+            }
+
+            override fun newArray(size: Int): Array<TimeTracking?> = arrayOfNulls(size)
+        }
     }
 }

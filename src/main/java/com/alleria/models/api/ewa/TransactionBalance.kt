@@ -2,7 +2,6 @@ package com.alleria.models.api.ewa
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel4.ParcelableCreator
 
 data class TransactionBalance(
     val amountOwed: Int,
@@ -19,6 +18,15 @@ data class TransactionBalance(
     companion object {
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<TransactionBalance> = ParcelableCreator(3) as Parcelable.Creator<TransactionBalance>
+        val CREATOR: Parcelable.Creator<TransactionBalance> = object : Parcelable.Creator<TransactionBalance> {
+            override fun createFromParcel(src: Parcel): TransactionBalance {
+              // Both amounts are read as ints in write order: owed first, then due.
+              val __amountOwed = src.readInt()
+              val __amountDue = src.readInt()
+              return TransactionBalance(__amountOwed, __amountDue)
+            }
+
+            override fun newArray(size: Int): Array<TransactionBalance?> = arrayOfNulls(size)
+        }
     }
 }

@@ -2,7 +2,6 @@ package com.alleria.models.api.ewa
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel4.ParcelableCreator
 
 data class UserSettings(
     val isLaunchLockEnabled: Boolean
@@ -16,6 +15,14 @@ data class UserSettings(
     companion object {
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<UserSettings> = ParcelableCreator(4) as Parcelable.Creator<UserSettings>
+        val CREATOR: Parcelable.Creator<UserSettings> = object : Parcelable.Creator<UserSettings> {
+            override fun createFromParcel(src: Parcel): UserSettings {
+              // A boolean is encoded as an int, and any nonzero value reads as true.
+              val __launchLockEnabled = src.readInt() != 0
+              return UserSettings(__launchLockEnabled)
+            }
+
+            override fun newArray(size: Int): Array<UserSettings?> = arrayOfNulls(size)
+        }
     }
 }

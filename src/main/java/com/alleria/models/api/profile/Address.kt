@@ -2,7 +2,6 @@ package com.alleria.models.api.profile
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel9.ParcelCreator
 
 /**
  * Parcel layout is seven strings then three ints; the creator behind id 14 must read them in this
@@ -22,9 +21,25 @@ data class Address(
 ) : Parcelable {
 
     companion object {
-        // Shared creator; the number selects the type it builds
+        // Reads the fields back in the order writeToParcel writes them.
         @JvmField
-        val CREATOR: Parcelable.Creator<Address> = ParcelCreator(14) as Parcelable.Creator<Address>
+        val CREATOR: Parcelable.Creator<Address> = object : Parcelable.Creator<Address> {
+            override fun createFromParcel(source: Parcel): Address =
+            Address(
+                line1 = source.readString()!!,
+                line2 = source.readString(),
+                city = source.readString()!!,
+                state = source.readString(),
+                zip = source.readString(),
+                firstName = source.readString(),
+                lastName = source.readString(),
+                isDeliverable = source.readInt() != 0,
+                isPoBox = source.readInt() != 0,
+                isMissingSecondaryInfo = source.readInt() != 0,
+            )
+
+            override fun newArray(size: Int): Array<Address?> = arrayOfNulls(size)
+        }
     }
 
 

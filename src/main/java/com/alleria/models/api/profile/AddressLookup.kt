@@ -2,7 +2,6 @@ package com.alleria.models.api.profile
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel9.ParcelCreator
 
 class AddressLookup(val search: String, val postalCode: String?, val suggestions: List<AddressSuggestion>) : Parcelable {
 
@@ -32,8 +31,24 @@ class AddressLookup(val search: String, val postalCode: String?, val suggestions
     }
 
     companion object {
-        // Shared creator; the number selects the type it builds
+        // Reads the fields back in the order writeToParcel writes them.
         @JvmField
-        val CREATOR: Parcelable.Creator<AddressLookup> = ParcelCreator(15) as Parcelable.Creator<AddressLookup>
+        val CREATOR: Parcelable.Creator<AddressLookup> = object : Parcelable.Creator<AddressLookup> {
+            override fun createFromParcel(source: Parcel): AddressLookup =
+            // The list is prefixed by its element count; a count of zero gives an empty list and each
+            // element is read inline through the AddressSuggestion creator with no per-item null
+            // marker.
+            AddressLookup(
+                search = source.readString()!!,
+                postalCode = source.readString(),
+                suggestions = source.readInt().let { count ->
+                    ArrayList<AddressSuggestion>(count).apply {
+                        repeat(count) { add(AddressSuggestion.CREATOR.createFromParcel(source)) }
+                    }
+                },
+            )
+
+            override fun newArray(size: Int): Array<AddressLookup?> = arrayOfNulls(size)
+        }
     }
 }

@@ -2,7 +2,6 @@ package com.alleria.models.api.profile
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel9.ParcelCreator
 
 class AddressSuggestion(
     val rank: Int,
@@ -22,8 +21,18 @@ class AddressSuggestion(
     }
 
     companion object {
-        // Shared creator; the number selects the type it builds
+        // Reads the fields back in the order writeToParcel writes them.
         @JvmField
-        val CREATOR: Parcelable.Creator<AddressSuggestion> = ParcelCreator(16) as Parcelable.Creator<AddressSuggestion>
+        val CREATOR: Parcelable.Creator<AddressSuggestion> = object : Parcelable.Creator<AddressSuggestion> {
+            override fun createFromParcel(source: Parcel): AddressSuggestion =
+            // The nested address has no presence int here, unlike the optional addresses in other
+            // branches, so it is always expected to be present.
+            AddressSuggestion(
+                rank = source.readInt(),
+                address = Address.CREATOR.createFromParcel(source),
+            )
+
+            override fun newArray(size: Int): Array<AddressSuggestion?> = arrayOfNulls(size)
+        }
     }
 }

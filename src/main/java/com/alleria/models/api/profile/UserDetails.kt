@@ -2,7 +2,6 @@ package com.alleria.models.api.profile
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.parcel9.ParcelCreator
 
 data class UserDetails(
     val name: String,
@@ -28,8 +27,20 @@ data class UserDetails(
     }
 
     companion object {
-        // Shared creator; the number selects the type it builds
+        // Reads the fields back in the order writeToParcel writes them.
         @JvmField
-        val CREATOR: Parcelable.Creator<UserDetails> = ParcelCreator(17) as Parcelable.Creator<UserDetails>
+        val CREATOR: Parcelable.Creator<UserDetails> = object : Parcelable.Creator<UserDetails> {
+            override fun createFromParcel(source: Parcel): UserDetails =
+            UserDetails(
+                name = source.readString()!!,
+                firstName = source.readString()!!,
+                lastName = source.readString()!!,
+                userId = source.readString()!!,
+                email = source.readString()!!,
+                phoneNumber = source.readString()!!,
+            )
+
+            override fun newArray(size: Int): Array<UserDetails?> = arrayOfNulls(size)
+        }
     }
 }

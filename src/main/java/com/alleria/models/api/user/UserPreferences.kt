@@ -18,5 +18,7 @@ data class UserPreferences(
     val brazeLastName: String = "",
     val brazePhoneNumber: String = "",
     val brazeEmailAddress: String = "",
-    val deviceId: String = ""
+    val deviceId: String = "",
+    /** The account is disabled at the current location (the home shell disables the Account tab). */
+    val isAccountDisabled: Boolean = false
 )

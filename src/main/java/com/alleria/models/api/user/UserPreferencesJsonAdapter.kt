@@ -10,7 +10,7 @@ import java.lang.reflect.Constructor
 public class UserPreferencesJsonAdapter(moshi: Moshi) : JsonAdapter<UserPreferences>() {
   private val options: JsonReader.Options = JsonReader.Options.of("userFirstName", "userLastName",
       "userName", "userPhone", "userEmail", "userEmailVerified", "brazeFirstName", "brazeLastName",
-      "brazePhoneNumber", "brazeEmailAddress", "deviceId")
+      "brazePhoneNumber", "brazeEmailAddress", "deviceId", "isAccountDisabled")
 
   private val stringAdapter: JsonAdapter<String> =
       moshi.adapter(String::class.java, emptySet(), "userFirstName")
@@ -37,6 +37,7 @@ public class UserPreferencesJsonAdapter(moshi: Moshi) : JsonAdapter<UserPreferen
     var brazePhoneNumber: String? = null
     var brazeEmailAddress: String? = null
     var deviceId: String? = null
+    var isAccountDisabled: Boolean? = false
     var mask0 = -1
 
     reader.beginObject()
@@ -102,6 +103,11 @@ public class UserPreferencesJsonAdapter(moshi: Moshi) : JsonAdapter<UserPreferen
                 Util.unexpectedNull("deviceId", "deviceId", reader)
             mask0 = mask0 and 0x400.inv()
           }
+          11 -> {
+            isAccountDisabled = booleanAdapter.fromJson(reader) ?: throw
+                Util.unexpectedNull("isAccountDisabled", "isAccountDisabled", reader)
+            mask0 = mask0 and 0x800.inv()
+          }
 
           -1 -> {
             // Unknown name, skip it.
@@ -111,9 +117,9 @@ public class UserPreferencesJsonAdapter(moshi: Moshi) : JsonAdapter<UserPreferen
       }
     }
     reader.endObject()
-    // Eleven fields clear bits 0 through 10, so 0xFFFFFFFF with the low 11 bits cleared gives
-    // -2048, meaning every field was present.
-    if (mask0 == -2048) {
+    // Twelve fields clear bits 0 through 11, so 0xFFFFFFFF with the low 12 bits cleared gives
+    // -4096, meaning every field was present.
+    if (mask0 == -4096) {
       // Every field was read, so the primary constructor can be used.
       return UserPreferences(
           userFirstName = userFirstName as String,
@@ -126,7 +132,8 @@ public class UserPreferencesJsonAdapter(moshi: Moshi) : JsonAdapter<UserPreferen
           brazeLastName = brazeLastName as String,
           brazePhoneNumber = brazePhoneNumber as String,
           brazeEmailAddress = brazeEmailAddress as String,
-          deviceId = deviceId as String
+          deviceId = deviceId as String,
+          isAccountDisabled = isAccountDisabled as Boolean
       )
     }
     // Missing fields take their defaults through the synthetic defaults constructor.
@@ -143,11 +150,12 @@ public class UserPreferencesJsonAdapter(moshi: Moshi) : JsonAdapter<UserPreferen
             String::class.java,
             String::class.java,
             String::class.java,
+            Boolean::class.javaPrimitiveType,
             Int::class.javaPrimitiveType,
             Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
-    // Argument order must match the getDeclaredConstructor parameter list: the eleven fields, then
-    // the mask, then null for the marker.
+    // Argument order must match the getDeclaredConstructor parameter list: the fields, then
+    // the mask, then null for the marker (twelve fields now).
     return localConstructor.newInstance(
         userFirstName,
         userLastName,
@@ -160,6 +168,7 @@ public class UserPreferencesJsonAdapter(moshi: Moshi) : JsonAdapter<UserPreferen
         brazePhoneNumber,
         brazeEmailAddress,
         deviceId,
+        isAccountDisabled,
         mask0,
         null
     )
@@ -196,6 +205,8 @@ public class UserPreferencesJsonAdapter(moshi: Moshi) : JsonAdapter<UserPreferen
     stringAdapter.toJson(writer, value.brazeEmailAddress)
     writer.name("deviceId")
     stringAdapter.toJson(writer, value.deviceId)
+    writer.name("isAccountDisabled")
+    booleanAdapter.toJson(writer, value.isAccountDisabled)
     writer.endObject()
   }
 }

@@ -10,10 +10,10 @@ import app.wallet4.ParcelableModel
  * Either no account yet, carrying the KYC status, or an account with its card details. Each case
  * is parcelled on its own.
  */
-sealed class AccountState {
+sealed class AccountState : ParcelableModel() {
     class NoAccount(
         val kycStatus: KycStatus,
-    ) : ParcelableModel() {
+    ) : AccountState() {
 
         override fun describeContents(): Int = 0
 
@@ -44,7 +44,7 @@ sealed class AccountState {
 
     class HasAccount(
         val cardAccount: CardAccount,
-    ) : ParcelableModel() {
+    ) : AccountState() {
 
         override fun describeContents(): Int = 0
 

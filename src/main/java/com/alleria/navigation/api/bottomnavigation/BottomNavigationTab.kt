@@ -3,7 +3,6 @@ package com.alleria.navigation.api.bottomnavigation
 import android.os.Parcel
 import android.os.Parcelable
 import app.model.KeyedParcelable
-import app.parcel2.ParcelCreator
 
 /**
  * A tab of the home screen's bottom navigation: its [id] (sent in analytics and deep links) and the
@@ -29,7 +28,7 @@ sealed class BottomNavigationTab(
         var enabled: Boolean = false
 
         @JvmField
-        val CREATOR: Parcelable.Creator<Account> = ParcelCreator(24) as Parcelable.Creator<Account>
+        val CREATOR: Parcelable.Creator<Account> = BottomNavigationTabCreator(24) as Parcelable.Creator<Account>
 
         override fun describeContents(): Int = 0
 
@@ -44,7 +43,7 @@ sealed class BottomNavigationTab(
         menuId = 2131362133,
     ) {
         @JvmField
-        val CREATOR: Parcelable.Creator<Ewa> = ParcelCreator(26) as Parcelable.Creator<Ewa>
+        val CREATOR: Parcelable.Creator<Ewa> = BottomNavigationTabCreator(26) as Parcelable.Creator<Ewa>
 
         override fun describeContents(): Int = 0
 
@@ -65,11 +64,11 @@ sealed class BottomNavigationTab(
         menuId = 2131361899,
     ) {
         /**
-         * Each destination passes its own index to ParcelCreator (24 to 28 here), so two entries must
+         * Each destination passes its own index to BottomNavigationTabCreator (24 to 28 here), so two entries must
          * never share an index.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<GalveMex> = ParcelCreator(25) as Parcelable.Creator<GalveMex>
+        val CREATOR: Parcelable.Creator<GalveMex> = BottomNavigationTabCreator(25) as Parcelable.Creator<GalveMex>
 
         override fun describeContents(): Int = 0
 
@@ -87,11 +86,11 @@ sealed class BottomNavigationTab(
         menuId = 2131362427,
     ) {
         /**
-         * Index 27 picks the branch of ParcelCreator that rebuilds Rewards, so it must stay unique
+         * Index 27 picks the branch of BottomNavigationTabCreator that rebuilds Rewards, so it must stay unique
          * among entries.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<Rewards> = ParcelCreator(27) as Parcelable.Creator<Rewards>
+        val CREATOR: Parcelable.Creator<Rewards> = BottomNavigationTabCreator(27) as Parcelable.Creator<Rewards>
 
         override fun describeContents(): Int = 0
 
@@ -109,11 +108,11 @@ sealed class BottomNavigationTab(
         menuId = 2131362614,
     ) {
         /**
-         * Index 28 picks the branch of ParcelCreator that rebuilds Wallet, so it must stay unique
+         * Index 28 picks the branch of BottomNavigationTabCreator that rebuilds Wallet, so it must stay unique
          * among entries.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<Wallet> = ParcelCreator(28) as Parcelable.Creator<Wallet>
+        val CREATOR: Parcelable.Creator<Wallet> = BottomNavigationTabCreator(28) as Parcelable.Creator<Wallet>
 
         override fun describeContents(): Int = 0
 
@@ -121,5 +120,43 @@ sealed class BottomNavigationTab(
             // The singleton only writes a presence marker
             dest.writeInt(1)
         }
+    }
+}
+
+/**
+ * The Parcel creator of the tabs, under the kinds the app's merged creator (app.parcel2.ParcelCreator)
+ * gives them: 24 Account, 25 GalveMex, 26 Ewa, 27 Rewards, 28 Wallet. Each tab writes only a
+ * presence marker and reads back as its singleton.
+ */
+class BottomNavigationTabCreator(private val kind: Int) : Parcelable.Creator<Any> {
+    override fun createFromParcel(source: Parcel): Any = when (kind) {
+        24 -> {
+            source.readInt()
+            BottomNavigationTab.Account
+        }
+        25 -> {
+            source.readInt()
+            BottomNavigationTab.GalveMex
+        }
+        26 -> {
+            source.readInt()
+            BottomNavigationTab.Ewa
+        }
+        27 -> {
+            source.readInt()
+            BottomNavigationTab.Rewards
+        }
+        else -> {
+            source.readInt()
+            BottomNavigationTab.Wallet
+        }
+    }
+
+    override fun newArray(size: Int): Array<out Any?> = when (kind) {
+        24 -> arrayOfNulls<BottomNavigationTab.Account>(size)
+        25 -> arrayOfNulls<BottomNavigationTab.GalveMex>(size)
+        26 -> arrayOfNulls<BottomNavigationTab.Ewa>(size)
+        27 -> arrayOfNulls<BottomNavigationTab.Rewards>(size)
+        else -> arrayOfNulls<BottomNavigationTab.Wallet>(size)
     }
 }

@@ -24,7 +24,7 @@ sealed class AnimationType(
         override fun describeContents(): Int = 0
 
         /**
-         * The field order here must match the read order in NavigationParcelCreator(5), or the
+         * The field order here must match the read order in AnimationTypeCreator(5), or the
          * animations come back swapped.
          */
         override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -38,7 +38,7 @@ sealed class AnimationType(
 
         companion object {
             @JvmField
-            val CREATOR: Parcelable.Creator<Custom> = app.contract.NavigationParcelCreator(5) as Parcelable.Creator<Custom>
+            val CREATOR: Parcelable.Creator<Custom> = AnimationTypeCreator(5) as Parcelable.Creator<Custom>
         }
     }
 
@@ -54,10 +54,10 @@ sealed class AnimationType(
         popEnterAnim = 2130772024,
     ) {
         /**
-         * Index 6 must stay distinct from Custom's 5 and Push's 7 inside NavigationParcelCreator.
+         * Index 6 must stay distinct from Custom's 5 and Push's 7 inside AnimationTypeCreator.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<Present> = app.contract.NavigationParcelCreator(6) as Parcelable.Creator<Present>
+        val CREATOR: Parcelable.Creator<Present> = AnimationTypeCreator(6) as Parcelable.Creator<Present>
 
         override fun describeContents(): Int = 0
 
@@ -79,10 +79,10 @@ sealed class AnimationType(
         popEnterAnim = 2130772024,
     ){
         /**
-         * Index 7 must stay distinct from the other NavigationParcelCreator indices.
+         * Index 7 must stay distinct from the other AnimationTypeCreator indices.
          */
         @JvmField
-        val CREATOR: Parcelable.Creator<Push> = app.contract.NavigationParcelCreator(7) as Parcelable.Creator<Push>
+        val CREATOR: Parcelable.Creator<Push> = AnimationTypeCreator(7) as Parcelable.Creator<Push>
 
         override fun describeContents(): Int = 0
 
@@ -90,5 +90,25 @@ sealed class AnimationType(
             // The singleton only writes a presence marker
             dest.writeInt(1)
         }
+    }
+}
+
+/**
+ * The Parcel creator of [AnimationType]'s cases, under the kinds the app's merged navigation
+ * creator (app.contract.NavigationParcelCreator) gives them: 5 Custom, 6 Present, 7 Push.
+ */
+internal class AnimationTypeCreator(private val kind: Int) : Parcelable.Creator<Any> {
+    override fun createFromParcel(parcel: Parcel): Any = when (kind) {
+        // The five ints are read in constructor order. Swapping any two changes the animation.
+        5 -> AnimationType.Custom(parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readInt())
+        // The singletons read back only their presence marker.
+        6 -> AnimationType.Present.also { parcel.readInt() }
+        else -> AnimationType.Push.also { parcel.readInt() }
+    }
+
+    override fun newArray(size: Int): Array<out Any?> = when (kind) {
+        5 -> arrayOfNulls<AnimationType.Custom>(size)
+        6 -> arrayOfNulls<AnimationType.Present>(size)
+        else -> arrayOfNulls<AnimationType.Push>(size)
     }
 }

@@ -14,7 +14,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import config.AppConfiguration;
 import app.di.FeatureComponent;
 import app.di.WalletWidgetComponent;
-import ebt.EbtCashNavigator;
+import valsavex.ValsaVexNavigator;
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
 import app.comparisontable.ToastPresenter;
@@ -136,7 +136,7 @@ public abstract class Hilt_ConnectedAccountsFragment<I extends ParcelableState, 
             // These two navigators are created fresh per fragment rather than taken from the
             // singleton component.
             fragment.walletManageFundsNavigator = new WidgetHelper();
-            fragment.valsaVexNavigator = new EbtCashNavigator(7);
+            fragment.valsaVexNavigator = new ValsaVexNavigator();
             fragment.toast = (ToastPresenter) singletonComponent.toastProvider.get();
         }
     }

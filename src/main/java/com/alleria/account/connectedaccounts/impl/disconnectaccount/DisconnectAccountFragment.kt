@@ -4,9 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import app.compose.ComposeScreen
+import app.navigation.sheet.ScreenContract
 import support.ContactSupportNavigator
-import app.ui.DisconnectAccount
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -20,7 +19,7 @@ internal class DisconnectAccountFragment :
     Hilt_DisconnectAccountFragment<DisconnectAccountInput, DisconnectAccountOutput>(
         DISCONNECT_ACCOUNT_KEY
     ),
-    ComposeScreen {
+    ScreenContract<DisconnectAccountEffect, DisconnectAccountViewModel> {
     companion object {
         const val DISCONNECT_ACCOUNT_KEY = "disconnect_account_key"
     }
@@ -33,8 +32,8 @@ internal class DisconnectAccountFragment :
     @Composable
     override fun ScreenContent() {
         // Recomposes whenever the view model publishes a new view state.
-        val viewState by viewModel.viewStateFlow().collectAsState()
-        DisconnectAccount(
+        val viewState by viewModel.viewState.collectAsState()
+        DisconnectAccountScreen(
             state = viewState,
             handleAction = viewModel::handleAction
         )
@@ -71,7 +70,7 @@ internal class DisconnectAccountFragment :
 
     private fun showErrorDialog(effect: DisconnectAccountEffect.ShowErrorDialog) {
         // The child fragment manager ties the dialog's lifecycle to this fragment.
-        SimpleDialog.showDialog(
+        SimpleDialog.showDialogContent(
             effect.dialogContent,
             childFragmentManager,
             "DisconnectAccountFragment"

@@ -67,7 +67,7 @@ import kotlinx.coroutines.launch
 
 import com.alleria.onboarding.base.api.terms.TermsOutput
 
-import navigation.registerForFragmentResults
+import navigationext.hideBottomNavigationFor
 
 import velvinex.VelviNexNavigator
 
@@ -75,7 +75,7 @@ import options.Option
 
 import app.passcode.ValviRixRegistrar
 import app.passcode.PasscodeVerificationArguments
-import passcode.PasscodeVerificationDelegate
+import app.passcode.PasscodeLauncherProvider
 
 import app.passcode3.PasscodeAction
 
@@ -98,7 +98,7 @@ internal class AccountCoordinatorFragment :
         >(
         ACCOUNT_COORDINATOR_KEY
     ),
-    PasscodeVerificationDelegate by ValviRixRegistrar() {
+    PasscodeLauncherProvider by ValviRixRegistrar() {
 
     @Inject
     lateinit var disputeNavigator: DisputeNavigator
@@ -177,12 +177,9 @@ internal class AccountCoordinatorFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Child results are wired up once a view exists. Only the listed fragment classes are
-        // covered, so a new child screen that reports results must also be added here.
-        // AccountMainFragment is not in this list; its output arrives only through the
-        // "account_main_key" registration above.
-        registerForFragmentResults(
-            this,
+        // The home screen's bottom navigation is hidden while one of the listed child screens is
+        // shown. AccountMainFragment, the tab's root, is not in this list, so the bar shows there.
+        hideBottomNavigationFor(
             WorkplacesFragment::class.java,
             PasscodeSettingsFragment::class.java,
             EditProfileFragment::class.java,

@@ -1,7 +1,6 @@
 package com.alleria.account.updateaddress.impl.coordinator
 
 import app.account.addressentry.FinishAction
-import addressentry.NavigateBackClicked
 import app.account.addressentry.NavigateBackOutput
 import app.account.addressentry.NavigateToSelmeZo
 import app.account.addressentry.NavigateToAddressEntry
@@ -10,35 +9,40 @@ import app.account.addressentry.NavigateToPoBoxBlocker
 import app.account.addressentry.NavigateToSelectSecondaryAddress
 import app.account.addressentry.NavigateToRaltaRel
 import app.account.addressentry.PopUpToAddressEntry
-import addressentry.PopUpToRoot
-import addressentry.ShowErrorDialog
+import app.account.addressentry.ShowErrorDialog
 import app.account.addressentry.ShowToastAndResendTimeout
-import addressentry.UpdateAddressCoordinatorEffect
+import app.account.addressentry.AddressEvent as UpdateAddressCoordinatorEffect
 import app.account.addressentry.UpdateAddressCoordinatorViewModel
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.lifecycle.ViewModelProvider
+import com.alleria.account.updateaddress.impl.addressentry.AddressEntryFragment
+import com.alleria.account.updateaddress.impl.addresssearch.AddressSearchFragment
+import com.alleria.account.updateaddress.impl.addresssearch.AddressSearchInput
+import com.alleria.account.updateaddress.impl.addresssearch.SelectSecondaryAddressFragment
+import com.alleria.account.updateaddress.impl.raltarel.RaltaRelFragment
+import com.alleria.account.updateaddress.impl.selmezo.SelmeZoFragment
+import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.generic.api.GenericSimpleInput
+import com.alleria.generic.impl.GenericSimpleFragment
+import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryFragment
-import common.requestKey
-import components.ActivityComponentHolder
+import app.statements.ui.FragmentRequestKey
 import app.home.startup.HomeActivityHolder
-import injection.ComponentOwner
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.mvi.BaseActivity
-import navigation.Navigator
-import app.ui.image.CreationExtrasHelper
+import mvi.CoordinatorActivity
+import app.navigation.Navigator
 import app.dialog.state.CoordinatorViewState
 import app.comparisontable.ToastPresenter
-import viewmodel.ViewModelFactories
 
 /**
  * Hosts the update-address flow, turning each view-model effect into a navigation, toast, dialog
  * or finish, and passing screen results back to the view model.
  */
+@AndroidEntryPoint
 public class UpdateAddressCoordinatorActivity :
-    BaseActivity<UpdateAddressCoordinatorViewModel, CoordinatorViewState, UpdateAddressCoordinatorEffect>(),
-    ComponentOwner<Any> {
+    CoordinatorActivity<CoordinatorViewState, UpdateAddressCoordinatorEffect>() {
 
     @Inject
     lateinit var genericNavigator: Navigator
@@ -49,85 +53,82 @@ public class UpdateAddressCoordinatorActivity :
     @Inject
     lateinit var homeActivityContextProvider: HomeActivityHolder
 
-    var savedStateDelegate: CreationExtrasHelper? = null
-
-    var injected = false
-
-    val componentManager: ActivityComponentHolder by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ActivityComponentHolder(this)
-    }
-
     /**
      * Injection runs once, when a context first becomes available, so the injected fields are set
-     * before onCreate reads them; the flag stops a second injection.
+     * before onCreate reads them.
      */
     init {
-        addOnContextAvailableListener {
-            if (!injected) {
-                injected = true
-                (generatedComponent() as UpdateAddressCoordinatorActivityInjector).inject(this)
-            }
-        }
+        addOnContextAvailableListener(app.coordinator2.CoordinatorInjector(this, 34))
     }
 
-    /**
-     * Created lazily through the factory below, so it is first built after injection has run.
-     */
     override val viewModel: UpdateAddressCoordinatorViewModel by viewModels()
 
-    override fun generatedComponent(): Any =
-        componentManager.generatedComponent()
-
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        ViewModelFactories.activityFactory(
-            this,
-            super.getDefaultViewModelProviderFactory(),
-        )
-
     override fun handleEffect(effect: UpdateAddressCoordinatorEffect) {
-        return when (effect) {
-            is NavigateBackClicked -> dispatch { it.navigateBack() }
-
-            is NavigateToRaltaRel -> {
-                dispatch { it.navigateTo(effect.destination) }
+        when (effect) {
+            is NavigateToRaltaRel -> navigateToFragment {
+                clazz = RaltaRelFragment::class.java
+                input = effect.input
+                coordinator = AnimationType.Push
             }
 
             is ShowToastAndResendTimeout -> {
                 customToast.showToastResource(
                     context = this,
-                    messageRes = 2131952478,
+                    resId = 2131952478,
                 )
                 PhoneCodeEntryFragment.enableResend(supportFragmentManager)
             }
 
-            is NavigateToAddressEntry -> {
-                dispatch { it.navigateTo(effect.destination) }
+            is NavigateToAddressEntry -> navigateToFragment {
+                clazz = AddressEntryFragment::class.java
+                input = effect.input
+                coordinator = AnimationType.Push
             }
 
-            is NavigateToPoBoxBlocker -> dispatch { viewModel.onPoBoxBlockerClicked() }
-
-            is NavigateToPhoneCodeEntry -> {
-                dispatch { it.navigateTo(effect.destination) }
+            is NavigateToPoBoxBlocker -> {
+                viewModel.onPoBoxBlockerClicked()
+                navigateToFragment {
+                    clazz = GenericSimpleFragment::class.java
+                    input = GenericSimpleInput(
+                        a = null,
+                        b = StringOrResValue.ResValue(2131953126),
+                        c = 2131231186,
+                        d = StringOrResValue.ResValue(2131953127),
+                        g = StringOrResValue.ResValue(2131953479),
+                        h = true,
+                        i = true,
+                    )
+                    coordinator = AnimationType.Push
+                }
             }
 
-            is NavigateToSelectSecondaryAddress -> dispatch { it.navigateTo(effect.destination) }
+            is NavigateToPhoneCodeEntry -> navigateToFragment {
+                clazz = PhoneCodeEntryFragment::class.java
+                input = effect.input
+                coordinator = AnimationType.Push
+            }
 
-            is NavigateToSelmeZo -> dispatch { it.navigateTo(effect.destination) }
+            is NavigateToSelectSecondaryAddress -> navigateToFragment {
+                clazz = SelectSecondaryAddressFragment::class.java
+                input = effect.input
+                coordinator = AnimationType.Push
+            }
+
+            is NavigateToSelmeZo -> navigateToFragment {
+                clazz = SelmeZoFragment::class.java
+                input = effect.addressUpdate
+                coordinator = AnimationType.Push
+            }
 
             is PopUpToAddressEntry -> {
-                // Two effects call U with 0 and 1; the argument decides how far the back stack is
-                // popped, with AddressEntryFragment as the target of the first.
-                supportFragmentManager.U(0, "AddressEntryFragment")
+                // Goes back to the entry screen, which stays, so the address can be changed.
+                popBack(AddressEntryFragment::class.java.simpleName, false)
             }
 
-            is PopUpToRoot -> {
-                // The fragment stack is cleared before the navigator pops to its root, so no
-                // fragment is left above the root screen.
-                supportFragmentManager.U(1, null)
-                dispatch { it.popToRoot() }
+            is NavigateBackOutput -> {
+                if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack()
+                else finishWithOutput(FinishAction().output)
             }
-
-            is NavigateBackOutput -> navigateBack()
 
             is FinishAction -> {
                 // The toast is shown before finishing, on the home activity when one is held, so
@@ -136,23 +137,21 @@ public class UpdateAddressCoordinatorActivity :
                     customToast.showToastResource(
                         context = homeActivityContextProvider.activity
                             ?: this,
-                        messageRes = it,
+                        resId = it,
                     )
                 }
-                finishWithResult(effect.output)
+                finishWithOutput(effect.output)
             }
 
             is ShowErrorDialog -> {
                 val content = effect.dialogContent
-                SimpleDialog.showContentDialog(content, supportFragmentManager, requestKey)
+                SimpleDialog.showContentDialog(content, supportFragmentManager, FragmentRequestKey.of(this))
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // This call runs super.onCreate, so it must come before the result listeners and the
-        // content are set up.
-        setUpSavedState(savedInstanceState)
+        super.onCreate(savedInstanceState)
         // Each key has to match the key the matching screen sends its result with; for example
         // "verified_address_key" equals RaltaRelFragment.VERIFIED_ADDRESS_KEY.
         registerResultListener("address_search_key") { viewModel.onAddressSearchResult(it) }
@@ -160,34 +159,23 @@ public class UpdateAddressCoordinatorActivity :
         registerResultListener("verified_address_key") { viewModel.onRaltaRelResult(it) }
         registerResultListener("address_confirmation_key") { viewModel.onSelmeZoResult(it) }
         registerResultListener("address_entry_key") { viewModel.onAddressEntryResult(it) }
-        // Reading the navigator fails fast if it has not been injected yet.
-        genericNavigator
         registerResultListener("generic_simple_key") { viewModel.onGenericSimpleResult(it) }
         registerResultListener("phone_code_entry_key") { viewModel.onPhoneCodeEntryResult(it) }
-        setScreenContent { }
-    }
-
-    override fun onDestroy() {
-        super.onDestroy()
-        // Drops the creation extras held by the delegate so they do not outlive this activity.
-        savedStateDelegate?.extras = null
-    }
-
-    fun setUpSavedState(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-
-        // The delegate is created only when the application owns a component; otherwise it stays
-        // null, and onDestroy's safe call skips it.
-        if (application is ComponentOwner<*>) {
-            savedStateDelegate = componentManager.createSavedStateDelegate()
-            if (savedStateDelegate!!.isInvalid()) {
-                savedStateDelegate!!.extras = defaultViewModelCreationExtras
+        // The flow opens at manual entry when the caller gave an address, else at the search.
+        val address = viewModel.startAddress
+        startFlow {
+            if (address != null) {
+                clazz = AddressEntryFragment::class.java
+                input = viewModel.startEntryInput(address)
+            } else {
+                clazz = AddressSearchFragment::class.java
+                input = AddressSearchInput()
             }
         }
     }
 
     override fun renderViewState(viewState: CoordinatorViewState) {
-        setContentVisible(viewState.isContentVisible)
-        setOverlayVisible(viewState.isOverlayVisible)
+        renderContentVisibility(viewState.isContentVisible)
+        renderOverlayVisibility(viewState.isOverlayVisible)
     }
 }

@@ -1,55 +1,57 @@
 package com.alleria.account.updatephone.impl.coordinator
 
-import activityaction.ActivityAction
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import app.mvi.BaseActivity
+import androidx.lifecycle.repeatOnLifecycle
+import app.comparisontable.ToastPresenter
+import app.dispatch9.SetResendTimeoutEvent
+import app.events2.EventEmitter
+import app.securitycheck.ui.ResendTimeoutRestarter as SecurityCheckNavigator
 import com.alleria.account.updatephone.api.UpdatePhoneCoordinatorOutput
 import com.alleria.account.updatephone.impl.R
+import com.alleria.account.updatephone.impl.contactsupport.ContactSupportRequiredFragment
+import com.alleria.account.updatephone.impl.contactsupport.ContactSupportRequiredInput
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
-import com.alleria.eventhandler.api.models.Authenticate
+import com.alleria.navigation.api.configuration.AnimationType
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFlow
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryFragment
+import com.alleria.onboarding.base.api.entry.passcode.PasscodeEntryInput
 import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryFragment
-import com.alleria.wallet.valsavex.impl.landing.LandingScreenLambda
-import composeruntime.ComposableLambda
-import contactsupport.launch
+import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryFragment
+import com.alleria.securitycheck.impl.SecurityCheckFragment
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.DialogResultHandler
-import effectaction.EffectAction
-import eventhandler.EventHandler
-import events.AppEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import security.SecurityCheckNavigator
+import mvi.CoordinatorActivity
 import support.ContactSupportNavigator
-import app.comparisontable.ToastPresenter
-import updatephone.AppEventCollector
-import updatephone.coordinator.AuthenticateUpdatePhone
-import updatephone.Dismiss
 import updatephone.coordinator.Finish
-import updatephone.FragmentResultHandler
+import updatephone.coordinator.NavigateBack
 import updatephone.coordinator.NavigateToContactSupportRequired
 import updatephone.coordinator.NavigateToFindAccount
 import updatephone.coordinator.NavigateToPasscodeEntry
 import updatephone.coordinator.NavigateToPhoneCodeEntry
 import updatephone.coordinator.NavigateToPhoneNumberEntry
-import updatephone.ShowAuthError
-import updatephone.ShowContactSupport
-import updatephone.ShowDialog
+import updatephone.coordinator.NavigationDestination as UpdatePhoneCoordinatorEffect
+import updatephone.coordinator.ShowContactSupport
+import updatephone.coordinator.ShowDialog
 import updatephone.coordinator.ShowSimpleCheckToast
 import updatephone.coordinator.ShowToastAndStartPhoneCodeResendTimeout
 import updatephone.coordinator.UpdatePhoneCoordinator
-import updatephone.UpdatePhoneCoordinatorComposables
-import updatephone.UpdatePhoneCoordinatorEffect
 import updatephone.coordinator.UpdatePhoneCoordinatorViewState
-import valueaction.ValueAction
 
 /**
  * Android activity that runs the phone-update flow: it forwards app events and fragment results to
  * the view model and carries out the effects that come back.
  */
 @AndroidEntryPoint
-internal class UpdatePhoneCoordinatorActivity : BaseActivity<UpdatePhoneCoordinator, UpdatePhoneCoordinatorEffect, UpdatePhoneCoordinatorViewState>() {
+internal class UpdatePhoneCoordinatorActivity : CoordinatorActivity<UpdatePhoneCoordinatorViewState, UpdatePhoneCoordinatorEffect>() {
+
+    init {
+        // Fills the @Inject fields once a context is available, before onCreate.
+        addOnContextAvailableListener(app.coordinator2.CoordinatorInjector(this, 33))
+    }
 
     @Inject
     lateinit var contactSupportNavigator: ContactSupportNavigator
@@ -61,56 +63,58 @@ internal class UpdatePhoneCoordinatorActivity : BaseActivity<UpdatePhoneCoordina
     lateinit var toast: ToastPresenter
 
     @Inject
-    lateinit var eventHandler: EventHandler
+    lateinit var eventHandler: EventEmitter
 
     override val viewModel: UpdatePhoneCoordinator by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Starts collecting app events when the activity is created. Each one is passed to
-        // handleAppEvent.
-        lifecycleScope.launch(block = AppEventCollector(this, null))
-        // Each result key gets its own handler index, so the order of keys and indices must stay
-        // matched.
-        listenForResult("contact_support_required_key", FragmentResultHandler(this, 0))
-        listenForResult(securityCheckNavigator.resultKey, FragmentResultHandler(this, 1))
-        listenForResult("phone_code_entry_key", FragmentResultHandler(this, 2))
-        listenForResult("passcode_entry_key", FragmentResultHandler(this, 3))
-        listenForResult("phone_number_entry_key", FragmentResultHandler(this, 4))
-    }
-
-    // Only phone authentication requests are handled here.
-    internal suspend fun handleAppEvent(event: AppEvent) {
-        // Ignores every event except Authenticate with the "PHONE_TAG" tag and leaves those events
-        // unconsumed.
-        if (event !is Authenticate || event.tag != "PHONE_TAG") {
-            return
+        // Collects app events while started: the "PHONE_TAG" Authenticate event carries the link
+        // token of the last step.
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.observe(eventHandler)
+            }
         }
-        // The event is consumed before it reaches the view model, so the same authentication
-        // result is handled only once.
-        eventHandler.consume()
-        viewModel.handleEvent(AuthenticateUpdatePhone(event.result))
+        // Each result key goes to its own step of the view model.
+        registerResultListener("contact_support_required_key") { viewModel.onContactSupportRequiredResult(it) }
+        registerResultListener(SecurityCheckFragment.SECURITY_CHECK_KEY) { viewModel.onSecurityCheckResult(it) }
+        registerResultListener("phone_code_entry_key") { viewModel.onPhoneCodeEntryResult(it) }
+        registerResultListener("passcode_entry_key") { viewModel.onPasscodeEntryResult(it) }
+        registerResultListener("phone_number_entry_key") { viewModel.onPhoneNumberEntryResult(it) }
+        // A recreated activity keeps the screen it showed.
+        if (savedInstanceState == null) viewModel.start()
     }
 
     override fun handleEffect(effect: UpdatePhoneCoordinatorEffect) {
         when (effect) {
             is NavigateToPhoneCodeEntry -> {
-                // Navigation effects run as numbered actions. The number picks the destination, so
-                // it must not be reused between branches.
-                performAction(EffectAction(effect, 22))
+                navigateToFragment {
+                    clazz = PhoneCodeEntryFragment::class.java
+                    input = effect.input
+                    coordinator = AnimationType.Push
+                }
             }
             is NavigateToPasscodeEntry -> {
-                performAction(ValueAction(effect.forFindAccount, 15))
+                navigateToFragment {
+                    clazz = PasscodeEntryFragment::class.java
+                    input = PasscodeEntryInput(PasscodeEntryFlow.Verify(false, effect.forFindAccount), showBack = true, showClose = false)
+                    coordinator = AnimationType.Push
+                }
             }
             is NavigateToPhoneNumberEntry -> {
-                performAction(EffectAction(effect, 23))
-
+                navigateToFragment {
+                    clazz = PhoneNumberEntryFragment::class.java
+                    input = effect.input
+                    coordinator = AnimationType.Push
+                }
             }
             is NavigateToContactSupportRequired -> {
-                performAction(ValueAction(effect.forFindAccount, 16))
-
-
-
+                navigateToFragment {
+                    clazz = ContactSupportRequiredFragment::class.java
+                    input = ContactSupportRequiredInput(showBack = !effect.forFindAccount)
+                    coordinator = AnimationType.Push
+                }
             }
             is ShowContactSupport -> {
                 // The activity name is passed as the source label for the support screen.
@@ -118,26 +122,27 @@ internal class UpdatePhoneCoordinatorActivity : BaseActivity<UpdatePhoneCoordina
 
             }
             is NavigateToFindAccount -> {
-                performAction(EffectAction(effect, 24))
-
-            }
-            is ShowAuthError -> {
-                performAction(ActivityAction(12, this, effect.message))
+                navigateToFragment {
+                    clazz = PhoneNumberEntryFragment::class.java
+                    input = effect.input
+                    coordinator = AnimationType.Push
+                }
             }
             is ShowDialog -> {
-                // The activity name doubles as the dialog's fragment tag. The dialog result comes
-                // back through handler 28 together with the original effect.
-                SimpleDialog.show(
+                // The activity name doubles as the dialog's fragment tag.
+                SimpleDialog.showDialogContent(
                     effect.dialogContent,
                     supportFragmentManager,
                     "UpdatePhoneCoordinatorActivity",
-                    DialogResultHandler(28, effect, this)
                 )
             }
             is ShowSimpleCheckToast -> {
                 toast.showToastResource(this, effect.messageRes)
             }
-            is Dismiss -> dismissCoordinator()
+            is NavigateBack -> {
+                if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack()
+                else finishWithOutput(UpdatePhoneCoordinatorOutput.Canceled)
+            }
             is Finish -> {
                 // The success flag decides whether the caller receives Success or Canceled.
                 finishWithOutput(
@@ -149,23 +154,18 @@ internal class UpdatePhoneCoordinatorActivity : BaseActivity<UpdatePhoneCoordina
                 // Shows the confirmation, then restarts the resend countdown on the phone code
                 // entry screen.
                 toast.showToastResource(this, R.string.code_sent_msg)
-                PhoneCodeEntryFragment.startPhoneCodeResendTimeout(supportFragmentManager)
+                (supportFragmentManager.findFragmentByTag("PhoneCodeEntryFragment") as? PhoneCodeEntryFragment)
+                    ?.viewModel
+                    ?.onAction(SetResendTimeoutEvent(true))
             }
 
         }
     }
 
     override fun renderViewState(viewState: UpdatePhoneCoordinatorViewState) {
-        renderHeader(viewState.header)
-        val showOverlay = viewState.showOverlay
-        if (showOverlay) {
-            // While the landing overlay is shown, the loading state is also forced on.
-            setOverlayContent(ComposableLambda(LandingScreenLambda(this, 12), 1530767696, true))
-        } else {
-            setOverlayContent(UpdatePhoneCoordinatorComposables.defaultOverlay)
-        }
-        // Shows loading when the state is loading or the overlay is up.
-        setLoading(viewState.isLoading || showOverlay)
+        renderContentVisibility(viewState.isContentVisible)
+        // The overlay (the full-screen loader) is up while a step waits for the server.
+        renderOverlayVisibility(viewState.isOverlayVisible || viewState.isFullScreenLoaderVisible)
     }
 
 

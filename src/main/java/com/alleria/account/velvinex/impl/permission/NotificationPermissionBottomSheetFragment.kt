@@ -15,7 +15,7 @@ import app.repository.NotificationsRepository
 import app.permissions.FragmentPermissionManager
 import app.permissions.PermissionHandler
 import app.permissions.PermissionResult
-import app.signup.compose.openAppSettings
+import settings.openAppSettings
 
 /**
  * Bottom sheet asking for notification permission; it cannot be cancelled and the back press is
@@ -65,7 +65,7 @@ class NotificationPermissionBottomSheetFragment : Hilt_NotificationPermissionBot
                 if (status == PermissionResult.SHOW_RATIONALE) {
                     // Once the rationale state is reached, the sheet sends the user to system
                     // settings and closes instead of asking again.
-                    requireActivity().openAppSettings(0)
+                    openAppSettings(requireActivity(), 0)
                     dismiss()
                 } else {
                     checkNotificationPermissionAndRequestIfNeeded()
@@ -101,7 +101,7 @@ class NotificationPermissionBottomSheetFragment : Hilt_NotificationPermissionBot
             positiveButtonText = getString(R.string.permission_open_settings),
             negativeButtonText = getString(R.string.cancel),
             positiveAction = {
-                requireActivity().openAppSettings(0)
+                openAppSettings(requireActivity(), 0)
                 dismiss()
             },
             negativeAction = {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import app.permissions.FragmentPermissionManager
 import app.permissions.PermissionHandler
 import app.permissions.PermissionResult
-import app.signup.compose.openAppSettings
+import settings.openAppSettings
 
 /**
  * Full-screen permission request whose outcome goes to the coordinator as a
@@ -45,7 +45,7 @@ class NotificationPermissionFragment : Hilt_NotificationPermissionFragment<NoInp
                 if (status == PermissionResult.SHOW_RATIONALE) {
                     // Unlike the bottom sheet, this screen stays open; onResume reports a grant
                     // once the user returns from settings.
-                    requireActivity().openAppSettings(0)
+                    openAppSettings(requireActivity(), 0)
                 } else {
                     checkAndRequestNotificationsPermission()
                 }
@@ -102,7 +102,7 @@ class NotificationPermissionFragment : Hilt_NotificationPermissionFragment<NoInp
             message = getString(R.string.grant_permission_description),
             positiveButtonText = getString(R.string.permission_open_settings),
             negativeButtonText = getString(R.string.cancel),
-            positiveAction = { requireActivity().openAppSettings(0) },
+            positiveAction = { openAppSettings(requireActivity(), 0) },
             negativeAction = null,
             tag = "NotificationPermissionFragment",
             fragmentManager = childFragmentManager,

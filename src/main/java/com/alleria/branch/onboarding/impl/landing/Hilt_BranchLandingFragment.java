@@ -123,7 +123,7 @@ public abstract class Hilt_BranchLandingFragment<I extends ParcelableState, O ex
             return;
         }
         injected = true;
-        BranchLandingFragment_GeneratedInjector injector = (BranchLandingFragment_GeneratedInjector) generatedComponent();
+        FeatureComponent injector = (FeatureComponent) generatedComponent();
         BranchLandingFragment fragment = (BranchLandingFragment) this;
         WalletWidgetComponent appModule = ((FeatureComponent) injector).appModule;
         fragment.appConfiguration = (ThemeMarker) appModule.widgetPreferences.get();

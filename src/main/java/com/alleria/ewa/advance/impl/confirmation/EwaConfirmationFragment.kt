@@ -5,13 +5,13 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import callbacks.BlockerPayload
-import callbacks.Effect
-import callbacks.ErrorDialogDismissed
+import android.util.Base64
+import app.callbacks.EwaConfirmationAction
+import app.callbacks.EwaConfirmationEffect
+import app.callbacks.EwaConfirmationEffect.SendOutput
+import app.callbacks.EwaConfirmationScreen
 import app.callbacks.EwaConfirmationViewModel
-import app.callbacks.SendOutput
 import app.callbacks.ShowErrorDialog
-import callbacks.ShowPasscode
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import androidx.compose.runtime.collectAsState
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,26 +20,17 @@ import app.navigation.sheet.ScreenContract
 import app.passcode.ValviRixRegistrar
 import app.passcode.PasscodeVerificationArguments
 import app.passcode.PasscodeLauncherProvider
-import ui.ConfirmationScreen
-import ui.getSignature
 
 @AndroidEntryPoint
 internal class EwaConfirmationFragment :
     Hilt_EwaConfirmationFragment<EwaConfirmationInput, EwaConfirmationOutput>(EWA_CONFIRMATION_KEY),
     // Passcode verification and the biometrics launcher are handled by the registrar.
-    ScreenContract<Effect, EwaConfirmationViewModel>, PasscodeLauncherProvider by ValviRixRegistrar() {
+    ScreenContract<EwaConfirmationEffect, EwaConfirmationViewModel>, PasscodeLauncherProvider by ValviRixRegistrar() {
 
     override val viewModel: EwaConfirmationViewModel by viewModels()
 
-    override fun handleEffect(effect: Effect) {
+    override fun handleEffect(effect: EwaConfirmationEffect) {
         when (effect) {
-            is ShowPasscode -> {
-                // The activity signature is attached to the blocker payload so the view model can
-                // send it with the passcode step.
-                val input = BlockerPayload(requireActivity().getSignature())
-                viewModel.dispatchAction(input)
-            }
-
             is SendOutput -> sendOutput(effect.output)
             is ShowErrorDialog -> showErrorDialog(effect)
         }
@@ -53,17 +44,26 @@ internal class EwaConfirmationFragment :
         ) {
             // Dismissing the error dialog is reported back so the view model can leave its error
             // state.
-            viewModel.dispatchAction(ErrorDialogDismissed)
+            viewModel.handleAction(EwaConfirmationAction.ErrorDialogDismissed)
         }
     }
 
     @Composable
     override fun ScreenContent() {
-        val state by viewModel.state.collectAsState()
-        ConfirmationScreen(
+        val state by viewModel.viewState.collectAsState()
+        EwaConfirmationScreen(
             state,
-            viewModel::handleAction,
+            onBack = { viewModel.handleAction(EwaConfirmationAction.BackClicked) },
+            // The signature saved by the signature step is sent with the advance request.
+            onSubmit = { viewModel.handleAction(EwaConfirmationAction.SubmitClicked(readSignature())) },
         )
+    }
+
+    /** The signed form the signature step saved ("signature.png"), base64-encoded; null when none is saved. */
+    private fun readSignature(): String? = try {
+        requireActivity().openFileInput("signature.png").use { Base64.encodeToString(it.readBytes(), Base64.NO_WRAP) }
+    } catch (e: java.io.IOException) {
+        null
     }
 
     /**
@@ -87,12 +87,12 @@ internal class EwaConfirmationFragment :
     }
 
     @Inject
-    lateinit var passcodeVerificationArguments: PasscodeVerificationArguments
+    override lateinit var passcodeVerificationArguments: PasscodeVerificationArguments
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Logged in onViewCreated, so a recreated view logs a fresh page view.
-        eventTracker.createEvent(
+        eventTracker.trackEvent(
             "ewa:advance|confirmation:pageview",
         )
     }

@@ -10,7 +10,7 @@ import app.passcode.PasscodeVerificationArguments;
 import app.di.FeatureComponent;
 import app.di.WalletWidgetComponent;
 
-import app.callbacks.ConfirmationComponent;
+
 
 import android.app.Activity;
 import android.content.Context;
@@ -132,11 +132,11 @@ public abstract class Hilt_EwaConfirmationFragment<I extends ParcelableState, O 
         // once.
         if (!this.injected) {
             this.injected = true;
-            ConfirmationComponent component = (ConfirmationComponent) generatedComponent();
+            FeatureComponent component = (FeatureComponent) generatedComponent();
             // This cast assumes EwaConfirmationFragment is the only subclass; any other subclass
             // fails here with ClassCastException.
             EwaConfirmationFragment fragment = (EwaConfirmationFragment) this;
-            WalletWidgetComponent singletonComponent = ((FeatureComponent) component).singletonComponent;
+            WalletWidgetComponent singletonComponent = component.singletonComponent;
             fragment.appConfiguration = (ThemeMarker) singletonComponent.appConfigurationProvider.get();
             fragment.eventTracker = singletonComponent.eventTracker();
             fragment.passcodeVerificationArguments = (PasscodeVerificationArguments) singletonComponent.passcodeVerificationArgumentsProvider.get();

@@ -3,20 +3,19 @@ package com.alleria.ewa.advance.impl.coordinator
 import analytics.EventTracker
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.lifecycle.lifecycleScope
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.ewa.advance.api.coordinator.BriraDexCoordinatorOutput
+import com.alleria.ewa.advance.impl.confirmation.EwaConfirmationFragment
+import com.alleria.ewa.advance.impl.confirmation.EwaConfirmationInput
+import com.alleria.garrevo.impl.GarreVoPadFragment
+import com.alleria.signature.impl.SignatureFragment
+import confetti.ConfettiSuccessEffect
+import confetti.ConfettiSuccessNavigator
 import dagger.hilt.android.AndroidEntryPoint
-import app.helpers.ForageHelpers
-import kotlinx.coroutines.launch
 import logging.Logger
-import garrevo.GarreVoPadNavigator
-import app.mvi.BaseActivity
-import navigation.Navigator
+import mvi.CoordinatorActivity
 import app.briradex.coordinator.AdvanceAction
-import briradex.AdvanceEvent
-import app.briradex.coordinator.AdvanceEventDispatcher
-import briradex.BackAction
+import app.briradex.coordinator.BackAction
 import app.briradex.coordinator.Finish
 import app.briradex.coordinator.NavigateToAdvanceAmount
 import app.briradex.coordinator.NavigateToConfettiSuccess
@@ -26,28 +25,24 @@ import app.briradex.coordinator.BriraDexViewModel
 import app.briradex.coordinator.SendFinishSuccessfullyOutput
 import app.briradex.coordinator.ShowTerminatingErrorDialog
 import app.dialog.state.CoordinatorViewState
-import app.dialog.state.ViewState
-import app.dialog.state.ViewStateMarker
 import app.braze.BrazeTracker
 import app.coordinator2.CoordinatorInjector
-import app.widget.WidgetHelper
+import com.alleria.navigation.api.configuration.AnimationType
+import review.AppReviewManager
 import java.io.IOException
 import javax.inject.Inject
 
 /**
  * Hosts the pay advance flow, turning each view model effect into navigation, tracking or an
- * output, and shows the step screens as bottom sheets.
+ * output; each step's screen sends its output back here under its own key.
  */
 @AndroidEntryPoint
-internal class BriraDexCoordinatorActivity : BaseActivity() {
+internal class BriraDexCoordinatorActivity : CoordinatorActivity<CoordinatorViewState, AdvanceAction>() {
 
     init {
         // Fills the @Inject fields once a context is available, before onCreate.
         addOnContextAvailableListener(CoordinatorInjector(this, 18))
     }
-
-    @Inject
-    lateinit var navigator: Navigator
 
     @Inject
     lateinit var brazeTracker: BrazeTracker
@@ -56,37 +51,29 @@ internal class BriraDexCoordinatorActivity : BaseActivity() {
     lateinit var eventTracker: EventTracker
 
     @Inject
-    lateinit var garreVoPadNavigator: GarreVoPadNavigator
-
-    @Inject
-    lateinit var signatureNavigator: ForageHelpers
-
-    @Inject
-    lateinit var confettiSuccessNavigator: WidgetHelper
+    lateinit var confettiSuccessNavigator: ConfettiSuccessNavigator
 
     override val viewModel: BriraDexViewModel by viewModels()
 
-    internal companion object
+    internal companion object {}
 
-    /**
-     * Every effect is expected to be an AdvanceAction; any other marker throws ClassCastException
-     * on the cast.
-     */
-    override fun handleEffect(viewEffect: ViewStateMarker) = when (val effect = viewEffect as AdvanceAction) {
-        is BackAction -> handleBack()
+    override fun handleEffect(effect: AdvanceAction) {
+        when (effect) {
+        is BackAction -> onBackPressedDispatcher.onBackPressed()
         is NavigateToAdvanceAmount -> {
             eventTracker.trackEvent("ewa:advance|amountEntry:pageview")
-            handleNavigate {
-                garreVoPadNavigator.openGarreVoScreen(
-                    effect.destinationArgs,
-                    this,
-                )
+            navigateToFragment {
+                clazz = GarreVoPadFragment::class.java
+                input = effect.input
+                coordinator = AnimationType.Push
             }
         }
         is NavigateToSignature -> {
             eventTracker.trackEvent("ewa:advance|signature:pageview")
-            handleNavigate {
-                signatureNavigator.openSignatureScreen(effect.destinationArgs, this)
+            navigateToFragment {
+                clazz = SignatureFragment::class.java
+                input = effect.input
+                coordinator = AnimationType.Push
             }
         }
         is SendFinishSuccessfullyOutput -> {
@@ -94,11 +81,7 @@ internal class BriraDexCoordinatorActivity : BaseActivity() {
             // a review prompt is also requested.
             val shouldUpdateTransactionsAndBalance = effect.navigateToWallet
             if (shouldUpdateTransactionsAndBalance) {
-                // The review request runs on the lifecycle scope, so it is cancelled if the
-                // activity is destroyed first.
-                lifecycleScope.launch {
-                    ReviewUtils.requestLaunchReview(this@BriraDexCoordinatorActivity)
-                }
+                AppReviewManager(applicationContext).requestReview(this)
             }
             sendOutput(BriraDexCoordinatorOutput.FinishSuccessfully(shouldUpdateTransactionsAndBalance))
         }
@@ -109,90 +92,48 @@ internal class BriraDexCoordinatorActivity : BaseActivity() {
             BriraDexCoordinatorActivity::class.java.simpleName,
             ::finish,
         )
-        is NavigateToConfirmation -> handleNavigate {
-            // The confirmation sheet's events come back through the "ewa_confirmation_key"
+        is NavigateToConfirmation -> navigateToFragment {
+            // The confirmation screen's outputs come back through the EWA_CONFIRMATION_KEY
             // registration in onCreate.
-            navigator.openEwaConfirmation(
-                ewaConfirmationArgs = effect.destinationArgs,
-
-                context = this,
-            )
+            clazz = EwaConfirmationFragment::class.java
+            input = EwaConfirmationInput(effect.requestValue, effect.nextPayDay, effect.isUsingTelvoZo)
+            coordinator = AnimationType.Push
         }
         is NavigateToConfettiSuccess -> {
             // The requested amount is tracked in cents
             val userCentsRequest = effect.advanceRequest * 100
             // The same cents value goes to both the event tracker and the Braze attribute, so the
             // two stay in step.
-            eventTracker.trackEvent("pay_requested_advance", hashMapOf<String, Any>("amount" to userCentsRequest))
+            eventTracker.sendEvent("pay_requested_advance", hashMapOf<String, Any?>("amount" to userCentsRequest))
             brazeTracker.setCustomAttributes("amount" to userCentsRequest)
             // The success event tag comes from the effect, after the amount has been recorded.
             eventTracker.trackEvent(effect.eventTag)
 
-            handleNavigate {
-                confettiSuccessNavigator.openConfettiSuccess(
-                    args = effect.destinationArgs,
-                    context = this,
-                )
-            }
+            confettiSuccessNavigator.startActivity(this, object : ConfettiSuccessEffect {
+                override val input = effect.input
+            })
+        }
+        else -> Unit
         }
     }
 
     /**
-     * Only CoordinatorViewState is expected here; the overlay and content visibility follow it
-     * directly.
+     * The overlay and content visibility follow the coordinator view state directly.
      */
-    override fun renderViewState(viewState: ViewState) {
-        val state = viewState as CoordinatorViewState
-        setOverlayVisible(state.isOverlayVisible)
-        setContentVisible(state.isContentVisible)
+    override fun renderViewState(viewState: CoordinatorViewState) {
+        setOverlayVisible(viewState.isOverlayVisible)
+        setContentVisible(viewState.isContentVisible)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The bottom sheets are registered before the content is set, so events from a sheet that
-        // is already showing are routed as soon as the screen is built.
-        registerBottomSheet(
-            "ewa_confirmation_key",
-            eventDispatcherProducer = {
-                AdvanceEventDispatcher { advanceEvent ->
-                    sendEvent(AdvanceEvent.EwaConfirmationEvent(advanceEvent))
-                }
-            },
-        )
-
-        registerBottomSheet(
-            garreVoPadNavigator.garreVoPadKey,
-            eventDispatcherProducer = {
-                AdvanceEventDispatcher { advanceEvent ->
-                    sendEvent(AdvanceEvent.GarreVoPadEvent(advanceEvent))
-                }
-            },
-        )
-
-        // Each key has its own dispatcher that wraps the sheet's event in a matching AdvanceEvent,
-        // which lets the view model tell the sources apart.
-        registerBottomSheet(
-            confettiSuccessNavigator.confettiSuccessKey,
-            eventDispatcherProducer = {
-                AdvanceEventDispatcher { advanceEvent ->
-                    sendEvent(AdvanceEvent.ConfettiSuccessEvent(advanceEvent))
-                }
-            },
-        )
-
-        registerBottomSheet(
-            signatureNavigator.signatureKey,
-            eventDispatcherProducer = {
-                AdvanceEventDispatcher { advanceEvent ->
-                    sendEvent(AdvanceEvent.SignatureEvent(advanceEvent))
-                }
-            },
-        )
-
-        setScreenContent {
-            BriraDexCoordinatorScreen(activity = this@BriraDexCoordinatorActivity)
-        }
+        // Each step's screen sends its output under its own key, which lets the view model tell
+        // the sources apart.
+        registerResultListener(EwaConfirmationFragment.EWA_CONFIRMATION_KEY) { viewModel.onConfirmationOutput(it) }
+        registerResultListener(GarreVoPadFragment.MONETARY_INPUT_KEY) { viewModel.onAmountOutput(it) }
+        registerResultListener(confettiSuccessNavigator.confettiSuccessKey) { viewModel.onConfettiSuccessOutput(it) }
+        registerResultListener(SignatureFragment.SIGNATURE_KEY) { viewModel.onSignatureOutput(it) }
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.compose.runtime.collectAsState
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.ewa.advance.api.coordinator.BriraDexCoordinatorInput
 import com.alleria.ewa.advance.api.coordinator.BriraDexCoordinatorOutput
@@ -20,10 +20,9 @@ import insets.applyWindowInsets
 import javax.inject.Inject
 import app.onboarding.EwaOnboardingNavigator
 import payback.ManualPaybackNavigator
-import result.CoordinatorResultCallback
+import result.ResultCallbackAdapter
 import app.navigation.sheet.ScreenContract
-import tabs.BottomNavigationHost
-import ui.fragmentRequestKey
+import navigation.BottomNavigationHost
 
 @AndroidEntryPoint
 internal class EwaMainFragment :
@@ -46,52 +45,52 @@ internal class EwaMainFragment :
      * throws.
      */
     private val briraDexResultHandler =
-        registerForActivityResult(StartActivityForResult(), CoordinatorResultCallback(::onBriraDexResult))
+        registerForActivityResult(StartActivityForResult(), ResultCallbackAdapter(::onBriraDexResult))
 
     private val manualPaybackResultHandler =
         registerForActivityResult(StartActivityForResult(), ::onManualPaybackResult)
 
     override fun handleEffect(effect: NavigationEvent) {
         when (effect) {
-            is NavigationEvent.SendOutput -> sendOutput(effect.output)
-            is NavigationEvent.NavigateToAdvance -> navigateToAdvance(effect)
-            is NavigationEvent.NavigateToManualPayback -> navigateToManualPayback(effect)
-            is NavigationEvent.ShowInsufficientFunds -> showInsufficientFundsDialog()
-            is NavigationEvent.ShowErrorDialog -> showErrorDialog(effect)
+            is SendOutput -> sendOutput(effect.output)
+            is NavigateToAdvance -> navigateToAdvance(effect)
+            is NavigateToManualPayback -> navigateToManualPayback(effect)
+            is ShowInsufficientFunds -> showInsufficientFundsDialog()
+            is ShowErrorDialog -> showErrorDialog(effect)
         }
     }
 
     /**
      * The result returns through briraDexResultHandler, which maps it to onBriraDexResult.
      */
-    private fun navigateToAdvance(effect: NavigationEvent.NavigateToAdvance) {
+    private fun navigateToAdvance(effect: NavigateToAdvance) {
         ewaAdvanceNavigator.navigateToBriraDex(
             requireActivity(),
             BriraDexCoordinatorInput(
-                nextPayDate = effect.nextPayDay,
+                nextPayDay = effect.nextPayDay,
                 advanceLimit = effect.advanceLimit
             ),
             briraDexResultHandler
         )
     }
 
-    private fun navigateToManualPayback(effect: NavigationEvent.NavigateToManualPayback) {
+    private fun navigateToManualPayback(effect: NavigateToManualPayback) {
         manualPaybackNavigator.navigateToManualPayback(
             requireActivity(),
-            effect.outstandingTransactions,
+            @Suppress("UNCHECKED_CAST") (effect.outstandingTransactions as List<android.os.Parcelable>),
             manualPaybackResultHandler
         )
     }
 
     /**
      * The dialog lives in the child fragment manager, so it closes with this fragment;
-     * fragmentRequestKey routes its button results back here.
+     * the dialog is tagged with this screen's class name.
      */
-    private fun showErrorDialog(effect: NavigationEvent.ShowErrorDialog) {
+    private fun showErrorDialog(effect: ShowErrorDialog) {
         SimpleDialog.showContentDialog(
             content = effect.dialogContent,
             fragmentManager = childFragmentManager,
-            fragmentRequestKey = fragmentRequestKey
+            requestKey = EwaMainFragment::class.java.simpleName
         )
     }
 
@@ -99,18 +98,18 @@ internal class EwaMainFragment :
         SimpleDialog.showCustomDialog(
             title = getString(R.string.ewa_insufficient_funds_title),
             message = getString(R.string.ewa_insufficient_funds_desc),
-            primaryButtonText = getString(R.string.ewa_insufficient_funds_funding_btn),
-            secondaryButtonText = getString(R.string.dob_image_dialog_btn_cancel_label),
-            fragmentTag = EwaMainFragment::class.java.simpleName,
-            childFragmentManager = childFragmentManager,
+            positiveButtonText = getString(R.string.ewa_insufficient_funds_funding_btn),
+            negativeButtonText = getString(R.string.dob_image_dialog_btn_cancel_label),
+            tag = EwaMainFragment::class.java.simpleName,
+            fragmentManager = childFragmentManager,
         )
     }
 
     @Suppress("FunctionNaming")
     @Composable
     override fun ScreenContent() {
-        val state by viewModel.state.collectAsStateWithLifecycle()
-        EwaMainScreen(
+        val state by viewModel.viewState.collectAsState()
+        EwaHomeScreen(
             state = state,
             onAction = viewModel::handleAction
         )
@@ -143,8 +142,8 @@ internal class EwaMainFragment :
                 // than reused.
                 viewModel.sendAction(RetryAction(qualificationsInfo = null))
                 // The advance flow may ask to continue on the wallet tab of the hosting activity.
-                if (output.showWallet) {
-                    (requireActivity() as? BottomNavigationHost)?.navigateToTab(BottomNavigationTab.Wallet)
+                if (output.navigateToWallet) {
+                    (requireActivity() as? BottomNavigationHost)?.selectTab(BottomNavigationTab.Wallet)
                 }
             }
             // A null output means the flow returned no result, such as a cancel, so nothing is

@@ -1,321 +1,153 @@
 package com.alleria.ewa.core.impl.main
 
-import analytics.AnalyticsTracker
+import analytics.EventTracker
+import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import auth.AuthHandler
+import app.logging.Logger
+import app.models.ErrorInfo
+import app.models.UnknownError
+import app.mvi.BaseViewModel
+import app.pay.PayRepository
+import app.repository.LocationPreferencesStore
+import app.ui.format.PersistedLazyScrollState
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.ewa.core.impl.R
 import com.alleria.ewa.onboarding.api.qualifications.QualificationsInput
+import com.alleria.models.api.ewa.EwaTransaction
 import com.alleria.models.api.ewa.QualificationsInfo
-import extensions.logFailure
-import app.text3.CurrencyFormat
+import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import location.LocationRepository
-import logging.Logger
-import mapper.ListItemMapper
-import app.mvi.BaseViewModel
-import repositories.PayRepository
-import result.ExceptionFailure
-import result.Left
-import result.ResultPair
-import result.ResultQuadruple
-import result.Right
-import app.ui.format.PersistedLazyScrollState
-import usecases.GetCardAccountAndDisputeBalance
-import usecases.GetOrganizationByLocationId
 import java.math.BigDecimal
 
 /**
- * Coordinates EWA home balance, history, and payoff actions.
+ * Coordinates the pay-advance tab: what can be advanced today and in the pay period, what is owed,
+ * the requirements, and the earlier advances; getting an advance and paying back early.
  */
 internal class EwaMainViewModel(
-    // region Injected Fields
-    private val authHandler: AuthHandler,
     private val payRepository: PayRepository,
-    private val locationRepository: LocationRepository,
-    private val getCardAccountAndDisputeBalance: GetCardAccountAndDisputeBalance,
-    private val analyticsTracker: AnalyticsTracker,
-    private val getOrganizationByLocationId: GetOrganizationByLocationId,
-    private val listItemMapper: ListItemMapper,
+    private val locationRepository: LocationPreferencesStore,
+    private val analyticsTracker: EventTracker,
     private val dispatcher: CoroutineDispatcher,
-    override val savedStateHandle: SavedStateHandle
-    // endregion Injected Fields
-) : BaseViewModel<EwaMainInput, EwaMainStateHolder, EwaMainViewState, EwaMainEffect>(savedStateHandle) {
+    override val savedStateHandle: SavedStateHandle,
+) : BaseViewModel<EwaMainStateHolder, EwaMainViewState>(savedStateHandle) {
 
     init {
         initialize()
     }
 
-    private suspend fun updateQualificationNeeded() {
-        // Limit and attendance requirements don't count toward qualification.
-        val requirements = getState().requirements.filter {
-            it.code != "period_max_reached" &&
-                it.code != "daily_max_reached" &&
-                it.code != "time_and_attendance"
-        }
-        // all on an empty list is true, so having no remaining requirements counts as qualified.
-        val allRequirementsMet = requirements.all { it.isMet }
-        updateViewState { copy(isQualified = allRequirementsMet) }
-        // rememberData follows the qualified result and is later passed on to the qualifications
-        // screen.
-        updateState { copy(rememberData = allRequirementsMet) }
+    /** The first load uses the qualifications the coordinator handed in. */
+    override fun load(isFirstLoad: Boolean) {
+        if (isFirstLoad) sendAction(RetryAction((input as EwaMainInput).qualifications))
     }
 
-    private suspend fun loadEwaHome(action: LoadEwaHomeAction) {
-        val locationId = locationRepository.getPreferences().locationId
-        val showPayPreferences = getState().showDailyLimit &&
-            payRepository.payPreferencesStore.preferences.first().isEnabled
-        if (!showPayPreferences) {
-            updateViewState { copy(showPayPreferences = false) }
+    /** Reloads the tab (after an advance or a payback, or with fresh qualifications from the host). */
+    fun sendAction(action: RetryAction) {
+        viewModelScope.launch(dispatcher) { loadEwaHome(action.qualificationsInfo) }
+    }
+
+    fun handleAction(action: EwaMainAction) {
+        viewModelScope.launch(dispatcher) {
+            when (action) {
+                EwaMainAction.GetAdvanceClicked -> onGetAdvance()
+                EwaMainAction.PayBackEarlyClicked -> onPayBackEarly()
+                EwaMainAction.QualificationsClicked -> navigateToQualifications()
+                EwaMainAction.SeeAllTransactionsClicked -> sendEffect(SendOutput(EwaMainOutput.NavigateToTransactions))
+                EwaMainAction.HelpClicked -> sendEffect(SendOutput(EwaMainOutput.NavigateToHelp))
+                is EwaMainAction.TransactionClicked ->
+                    sendEffect(SendOutput(EwaMainOutput.NavigateToTransactionDetails(action.transaction)))
+            }
         }
+    }
+
+    private suspend fun loadEwaHome(knownQualifications: QualificationsInfo?) {
+        updateViewState { copy(isLoading = currentState().transactionHistory.isEmpty(), showOverlayLoader = true) }
+        val locationId = locationRepository.getPreferences().locationId
         try {
-            val results = coroutineScope {
-                val transactions = async {
-                    payRepository.remoteDataSource.getTransactions(locationId, action.qualifications)
+            // The four requests run concurrently; if one throws, the others are cancelled and the
+            // exception reaches the catch below.
+            val (qualificationsResult, limitsResult, balanceResult, historyResult) = coroutineScope {
+                val qualifications = async {
+                    knownQualifications?.let { Success(it) } ?: payRepository.getQualifications(locationId)
                 }
-                val qualifications = async { payRepository.remoteDataSource.getQualifications(locationId) }
-                val payoutLimits = async { payRepository.remoteDataSource.getPayoutLimits(locationId) }
-                val balance = async { payRepository.remoteDataSource.getTransactionBalance(locationId) }
-                // All four requests run concurrently inside one coroutineScope; if any of them
-                // throws, the others are cancelled and the exception reaches the catch below,
-                // while Left results are checked one by one afterwards.
-                ResultQuadruple(transactions.await(), qualifications.await(), payoutLimits.await(), balance.await())
+                val limits = async { payRepository.getPayoutLimits(locationId) }
+                val balance = async { payRepository.getTransactionBalance(locationId) }
+                val history = async { payRepository.getTransactionHistory() }
+                listOf(qualifications.await(), limits.await(), balance.await(), history.await())
             }
-
-            // Results are checked in order (transactions, qualifications, limits, balance), so
-            // only the first failure is logged and shown as a dialog and nothing from this load is
-            // stored in state.
-            val transactions = when (val result = results.first) {
-                is Right -> result.value
-                is Left -> {
-                    Logger.logFailure(result.value)
-                    refreshViewState(false)
-                    sendEffect(ShowErrorDialogEffect(result.value.dialogContent))
+            // Results are checked in order; only the first failure is logged and shown, and nothing
+            // from this load is stored then.
+            listOf(qualificationsResult, limitsResult, balanceResult, historyResult).forEach { result ->
+                if (result is Failure<*>) {
+                    showError((result.error as ErrorInfo).dialogContent)
                     return
                 }
             }
-            val qualificationsInfo = when (val result = results.second) {
-                is Right -> result.value
-                is Left -> {
-                    Logger.logFailure(result.value)
-                    refreshViewState(false)
-                    sendEffect(ShowErrorDialogEffect(result.value.dialogContent))
-                    return
-                }
-            }
-            val payoutLimits = when (val result = results.third) {
-                is Right -> result.value
-                is Left -> {
-                    Logger.logFailure(result.value)
-                    refreshViewState(false)
-                    sendEffect(ShowErrorDialogEffect(result.value.dialogContent))
-                    return
-                }
-            }
-            val transactionBalance = when (val result = results.fourth) {
-                is Right -> result.value
-                is Left -> {
-                    Logger.logFailure(result.value)
-                    refreshViewState(false)
-                    sendEffect(ShowErrorDialogEffect(result.value.dialogContent))
-                    return
-                }
-            }
-
-            // State must be updated before reading the holder below, because availableBalance,
-            // requirements and showDailyLimit are read back from it.
-            updateState { withEwaHome(payoutLimits, qualificationsInfo, transactionBalance, transactions) }
-            updateViewState {
+            val qualifications = (qualificationsResult as Success<*>).value as QualificationsInfo
+            val limits = (limitsResult as Success<*>).value as com.alleria.models.api.ewa.PayoutLimits
+            val balance = (balanceResult as Success<*>).value as com.alleria.models.api.ewa.TransactionBalance
+            @Suppress("UNCHECKED_CAST")
+            val history = (historyResult as Success<*>).value as List<EwaTransaction>
+            val info = qualifications.balanceInfo
+            val settings = locationRepository.getPreferences().locationSettings
+            updateState {
                 copy(
-                    transactions = transactions,
-                    requirements = qualificationsInfo.balanceInfo.requirements
+                    isUsingTelvoZo = settings.isTelvoZo,
+                    ewaType = settings.ewaType,
+                    // Every requirement must be verified before an advance can be requested.
+                    isQualified = info.requirements.all { it.verified },
+                    availableToday = limits.dailyLimit / 100.0,
+                    availableInPayPeriod = limits.periodLimit / 100.0,
+                    amountOwed = BigDecimal(balance.amountOwed).movePointLeft(2),
+                    totalOutstandingAmount = balance.amountOwed,
+                    transactionHistory = history,
+                    balanceRequirements = info.requirements,
+                    nextPayDay = info.nextPayDay ?: "",
+                    prevPayDay = info.prevPayDay ?: "",
+                    prevPayrollDeadline = info.prevPayrollDeadline ?: "",
+                    nextPayrollDeadline = info.nextPayrollDeadline ?: "",
                 )
             }
-
-            // This holder is a snapshot taken before withBalanceInfo runs, so later checks in this
-            // method see requirements and flags as they were after withEwaHome, not after the
-            // balance info update.
-            val holder = getState()
-            val availableBalance = holder.availableBalance
-            // With daily limits shown, an empty history and no balance above zero, the home screen
-            // is skipped and the user is sent straight to qualifications; nothing after this point
-            // runs, so no balance card or content control is built.
-            if (holder.showDailyLimit && availableBalance <= 0.0 && transactions.isEmpty()) {
-                analyticsTracker.trackEvent("ewa:telvoZo|notQualified:pageview")
-                sendEffect(
-                    SendOutputEffect(
-                        EwaMainOutput.NavigateToQualifications(
-                            QualificationsInput(false, holder.requirements, true),
-                            false
-                        )
-                    )
-                )
-                return
-            }
-            // Qualification is only recomputed when there is no balance and daily limits are off;
-            // otherwise isQualified and rememberData keep their earlier values.
-            if (availableBalance <= 0.0 && !holder.showDailyLimit) {
-                updateQualificationNeeded()
-            }
-            updateState { withBalanceInfo(qualificationsInfo.balanceInfo) }
-
-            // Without daily limits the balance card is built in refreshOrganization after
-            // organization data loads; with them it is built here with requirement counts and a
-            // tap handler that opens qualifications.
-            if (!holder.showDailyLimit) {
-                handleAction(RefreshOrganizationAction(qualificationsInfo))
-            } else {
-                val metRequirements = holder.requirements.count { it.isMet }
-                showQualifiedBalance(qualificationsInfo, metRequirements, holder.requirements.size) {
-                    viewModelScope.launch(dispatcher) { navigateToQualifications() }
-                }
-                handleAction(HandleContentControlAction)
+            if (currentState().isQualified && currentState().availableToday > 0.0) {
+                analyticsTracker.trackEvent("ewa:ewaHome|qualified:pageview")
             }
         } catch (e: Exception) {
-            // Unexpected exceptions are wrapped with code 905 so the error dialog shows that code.
-            val failure = ExceptionFailure(e, 905, DialogContent.Error(code = 905))
+            // Unexpected exceptions get code 905 so the error dialog shows that code.
             Logger.error(e)
-            refreshViewState(false)
-            sendEffect(ShowErrorDialogEffect(failure.dialogContent))
+            showError(UnknownError(e, 905, DialogContent.Error(responseCode = 905)).dialogContent)
         }
     }
 
-    private suspend fun refreshOrganization(action: RefreshOrganizationAction) {
-        val locationId = locationRepository.getPreferences().locationId
-        try {
-            val results = coroutineScope {
-                val organization = async { getOrganizationByLocationId(locationId) }
-                val settings = async { payRepository.remoteDataSource.getOrganizationSettings(locationId) }
-                ResultPair(organization.await(), settings.await())
-            }
-
-            // Organization failures are only logged: no dialog is shown and the view state is not
-            // refreshed, so whatever loading state was current stays on screen.
-            val organization = when (val result = results.first) {
-                is Right -> result.value
-                is Left -> {
-                    Logger.logFailure(result.value)
-                    return
-                }
-            }
-            val settings = when (val result = results.second) {
-                is Right -> result.value
-                is Left -> {
-                    Logger.logFailure(result.value)
-                    return
-                }
-            }
-
-            updateState { withOrganization(organization, settings) }
-            // Zero met and total requirements and a null handler mean this balance card has no
-            // requirements action.
-            showQualifiedBalance(action.qualificationsInfo, 0, 0, null)
-            handleAction(HandleContentControlAction)
-        } catch (e: Exception) {
-            Logger.error(e)
-        }
+    private fun showError(dialogContent: DialogContent) {
+        updateViewState { copy(isLoading = false, showOverlayLoader = false) }
+        sendEffect(ShowErrorDialog(dialogContent))
     }
 
-    private suspend fun handleContentControl() {
-        val holder = getState()
-        // Content control picks the list source: earnings when showEarnings is set, otherwise time
-        // tracking; without withdrawCash the list is rebuilt from current state only.
-        if (holder.withdrawCash) {
-            if (holder.showEarnings) {
-                handleAction(LoadEarningsAction)
-            } else {
-                handleAction(LoadTimeTrackingAction)
-            }
+    private fun onGetAdvance() {
+        val state = currentState()
+        // Without every requirement met, or with nothing left to advance, the qualifications
+        // screen explains what is missing.
+        if (!state.isQualified || state.availableToday <= 0.0) {
+            navigateToQualifications()
         } else {
-            refreshViewState(false)
+            sendEffect(NavigateToAdvance(state.availableToday, state.nextPayDay))
         }
     }
 
-    private suspend fun loadTimeTracking() {
-        try {
-            val result = payRepository.remoteDataSource.getTimeTracking(
-                authHandler.userId,
-                locationRepository.getPreferences().locationId
-            )
-            when (result) {
-                is Right -> {
-                    val trackingModels = result.value.map { model ->
-                        TrackingModel(
-                            source = model.name,
-                            amount = model.hours
-                        )
-                    }
-                    // Tracking and earnings rows replace the transactions list in state rather
-                    // than append to it.
-                    updateState { copy(transactions = trackingModels) }
-                    refreshViewState(false)
-                }
-
-                is Left -> {
-                    Logger.logFailure(result.value)
-                    refreshViewState(false)
-                }
-            }
-        } catch (e: Exception) {
-            Logger.error(e)
-            refreshViewState(false)
-        }
-    }
-
-    suspend fun disablePayPreferences() {
-        payRepository.payPreferencesStore.update { it.copy(isEnabled = false) }
-        refreshViewState(false)
-    }
-
-    private suspend fun loadEarnings() {
-        val holder = getState()
-        try {
-            val result = payRepository.remoteDataSource.getEmployeeEarnings(
-                locationRepository.getPreferences().locationId,
-                holder.periodStart,
-                holder.periodEnd
-            )
-            when (result) {
-                is Right -> {
-                    val trackingModels = result.value.map { earning ->
-                        TrackingModel(
-                            source = earning.name,
-                            description = CurrencyFormat.formatDollars(
-                                earning.amount
-                            )
-                        )
-                    }
-                    updateState { copy(transactions = trackingModels) }
-                    refreshViewState(false)
-                }
-
-                is Left -> {
-                    Logger.logFailure(result.value)
-                    refreshViewState(false)
-                }
-            }
-        } catch (e: Exception) {
-            Logger.error(e)
-            refreshViewState(false)
-        }
-    }
-
-    suspend fun onPayBackEarly() {
+    private fun onPayBackEarly() {
         analyticsTracker.trackEvent("ewa:ewaHome|qualified:payBackEarly.tap")
-        val balance = getState().paybackAmount
-        // Payback is offered only for a positive amount; zero or negative gives the no-balance
-        // dialog.
-        if (balance > 0) {
-            navigateToManualPayback()
+        // Only advances with an outstanding amount can be paid back.
+        val outstanding = currentState().transactionHistory.filterIsInstance<EwaTransaction>().filter { it.hasOutstandingAmount }
+        if (currentState().totalOutstandingAmount > 0 && outstanding.isNotEmpty()) {
+            sendEffect(NavigateToManualPayback(ArrayList<Parcelable>(outstanding)))
         } else {
             sendEffect(
-                ShowErrorDialogEffect(
+                ShowErrorDialog(
                     DialogContent.Error(
                         title = StringOrResValue.ResValue(R.string.ewa_custom_pay_amount_title),
                         message = StringOrResValue.ResValue(R.string.no_available_balance_message)
@@ -325,18 +157,15 @@ internal class EwaMainViewModel(
         }
     }
 
-    suspend fun navigateToQualifications() {
-        val holder = getState()
-        val availableBalance = holder.availableBalance
+    private fun navigateToQualifications() {
+        val state = currentState()
         sendEffect(
-            SendOutputEffect(
+            SendOutput(
                 EwaMainOutput.NavigateToQualifications(
                     QualificationsInput(
-                        holder.rememberData,
-                        holder.requirements,
-                        holder.showDailyLimit,
-                        showDailyMaxReached = availableBalance == 0.0 && holder.dailyMaxReached,
-                        showPeriodMaxReached = availableBalance == 0.0 && holder.periodMaxReached
+                        state.availableToday > 0.0,
+                        state.balanceRequirements.filterIsInstance<QualificationsInfo.BalanceInfo.BalanceRequirement>(),
+                        state.isUsingTelvoZo,
                     ),
                     true
                 )
@@ -344,126 +173,17 @@ internal class EwaMainViewModel(
         )
     }
 
-    private suspend fun buildListItems(): List<Any> {
-        val items = ArrayList<Any>()
-        val holder = getState()
-        // Without a balance card the list stays empty, even if the mapper could produce rows.
-        val balanceItem = holder.balanceItem ?: return items
-        items.add(balanceItem)
-        items.addAll(listItemMapper.map(holder))
-        return items
-    }
-
-    private suspend fun showQualifiedBalance(
-        qualificationsInfo: QualificationsInfo,
-        metRequirements: Int,
-        totalRequirements: Int,
-        onRequirementsClick: (() -> Unit)?
-    ) {
-        if (getState().availableBalance > 0.0) {
-            analyticsTracker.trackEvent("ewa:ewaHome|qualified:pageview")
-        }
-        updateState {
-            copy(
-                balanceItem = BalanceCardItem(
-                    qualificationsInfo,
-                    metRequirements,
-                    totalRequirements,
-                    onRequirementsClick
-                )
-            )
-        }
-    }
-
-    private suspend fun navigateToManualPayback() {
-        // The overlay loader covers the screen while the card balance is fetched; every branch
-        // below clears it.
-        refreshViewState(true)
-        val cardAccount = getState().cardAccount
-        // A missing card account counts as zero disputed amount.
-        val disputedAmount = cardAccount?.disputedAmount ?: 0
-        try {
-            when (val result = getCardAccountAndDisputeBalance(disputedAmount)) {
-                is Right -> {
-                    val account = result.value
-                    updateState { copy(cardAccount = account) }
-                    refreshViewState(false)
-                    val holder = getState()
-                    // Paying back early needs enough card funds to cover the payback amount.
-                    if (CurrencyFormat.toCents(account.balance) >= holder.paybackAmount) {
-                        // Only transactions marked canPayBack are handed to the payback screen.
-                        val transactions = holder.ewaTransactions.filter { it.canPayBack }
-                        sendEffect(NavigateToManualPaybackEffect(transactions))
-                    } else {
-                        sendEffect(InsufficientFundsEffect)
-                    }
-                }
-
-                is Left -> {
-                    Logger.logFailure(result.value)
-                    refreshViewState(false)
-                    sendEffect(ShowErrorDialogEffect(result.value.dialogContent))
-                }
-            }
-        } catch (e: Exception) {
-            val failure = ExceptionFailure(e, 905, DialogContent.Error(code = 905))
-            Logger.error(e)
-            refreshViewState(false)
-            sendEffect(ShowErrorDialogEffect(failure.dialogContent))
-        }
-    }
-
-    fun handleAction(action: EwaMainAction) {
-        // Each action runs in its own coroutine, so actions that call handleAction from inside
-        // another do not wait for it, and two loads can overlap.
-        viewModelScope.launch(dispatcher) {
-            when (action) {
-                is LoadEwaHomeAction -> loadEwaHome(action)
-                is RefreshOrganizationAction -> refreshOrganization(action)
-                HandleContentControlAction -> handleContentControl()
-                LoadEarningsAction -> loadEarnings()
-                LoadTimeTrackingAction -> loadTimeTracking()
-            }
-        }
-    }
-
-    private suspend fun refreshViewState(overlayLoader: Boolean) {
-        val listItems = buildListItems()
-        val showDailyLimit = getState().showDailyLimit
-        // Pay preferences are shown only when daily limits are on and the stored preference is
-        // enabled; the latest stored value is read on every refresh.
-        val preferences = payRepository.payPreferencesStore.preferences.first()
-        updateViewState {
-            copy(
-                isLoading = false,
-                listItems = listItems,
-                showPayPreferences = showDailyLimit && preferences.isEnabled,
-                showOverlayLoader = overlayLoader
-            )
-        }
-    }
-
     /**
-     * A false refresh request is ignored.
-     */
-    override fun onRefreshRequested(refresh: Boolean) {
-        if (refresh) {
-            handleAction(LoadEwaHomeAction(input.qualifications))
-        }
-    }
-
-    /**
-     * Initial settings come from the location preferences read synchronously when state is first
-     * created; balances start at zero and strings empty until the first load.
+     * Balances start at zero and texts empty until the first load.
      */
     override fun createInitialState(): EwaMainStateHolder {
-        val settings = locationRepository.getPreferences().settings
+        val settings = locationRepository.getPreferences().locationSettings
         return EwaMainStateHolder(
             emptyList(),
-            settings.showDailyLimit(),
-            settings.withdrawCash,
-            settings.showWeeklyLimit,
-            true,
+            settings.isTelvoZo,
+            false,
+            settings.ewaType,
+            false,
             null,
             null,
             0.0,
@@ -485,16 +205,26 @@ internal class EwaMainViewModel(
         )
     }
 
-    override fun createViewState(state: EwaMainStateHolder): EwaMainViewState {
+    override fun toViewState(state: EwaMainStateHolder): EwaMainViewState {
+        val requirements = state.balanceRequirements.filterIsInstance<QualificationsInfo.BalanceInfo.BalanceRequirement>()
+            .map { EwaMainViewActionModel.RequirementElement(it.name, it.message, it.verified) }
+        val transactions = state.transactionHistory.filterIsInstance<EwaTransaction>()
+            .map { EwaMainViewActionModel.TransactionElement(it) }
+        val balance = EwaMainViewActionModel.BalanceElement(
+            state.availableToday,
+            state.availableInPayPeriod,
+            state.totalOutstandingAmount,
+            state.nextPayDay,
+        )
         return EwaMainViewState(
             PersistedLazyScrollState(0, 0),
-            true,
-            emptyList(),
-            true,
-            0,
-            emptyList(),
-            emptyList(),
-            state.showDailyLimit,
+            false,
+            listOf(balance),
+            state.isQualified,
+            state.contentControlMode,
+            transactions,
+            requirements,
+            false,
             false
         )
     }

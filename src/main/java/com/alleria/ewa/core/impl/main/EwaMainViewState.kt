@@ -8,7 +8,7 @@ import app.dialog.state.ViewState
  */
 data class EwaMainViewState(
   val persistedLazyColumnScrollStateData: PersistedLazyScrollState,
-  override val isLoading: Boolean,
+  val isLoading: Boolean,
   val elements: List<EwaMainViewActionModel>,
   val isQualified: Boolean,
   val contentControlMode: Int,

@@ -6,4 +6,4 @@ package com.alleria.ewa.core.impl.main
 data class NavigateToAdvance(
   val advanceLimit: Double,
   val nextPayDay: String,
-) : MainEvent
+) : NavigationEvent

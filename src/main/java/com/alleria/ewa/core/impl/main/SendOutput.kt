@@ -4,5 +4,5 @@ package com.alleria.ewa.core.impl.main
  * Wraps a MainOutput so that navigateTo can pass it on.
  */
 data class SendOutput(
-  val output: MainOutput,
-) : MainEvent
+  val output: EwaMainOutput,
+) : NavigationEvent

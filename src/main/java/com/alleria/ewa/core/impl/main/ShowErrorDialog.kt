@@ -1,10 +1,10 @@
 package com.alleria.ewa.core.impl.main
 
-import dialog.RequiredModalContent
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Holds the modal content that the error dialog shows.
  */
 data class ShowErrorDialog(
-  val dialogContent: RequiredModalContent,
-) : MainEvent
+  val dialogContent: DialogContent,
+) : NavigationEvent

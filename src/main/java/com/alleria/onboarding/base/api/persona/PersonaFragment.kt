@@ -65,16 +65,17 @@ class PersonaFragment :
      * Both values are stored in the view model, so a pending picker callback outlives view
      * recreation for as long as the view model lives.
      */
-    override var filePathCallback: ValueCallback<Array<Uri>>?
-        get() = viewModel.filePathCallback
-        set(value) {
-            viewModel.filePathCallback = value
-        }
-    override var cameraPhotoPath: String?
-        get() = viewModel.pendingUri
-        set(value) {
-            viewModel.pendingUri = value
-        }
+    override fun getFilePathCallback(): ValueCallback<Array<Uri>>? = viewModel.filePathCallback
+
+    override fun setFilePathCallback(valueCallback: ValueCallback<Array<Uri>>?) {
+        viewModel.filePathCallback = valueCallback
+    }
+
+    override fun getCameraPhotoPath(): String? = viewModel.pendingUri
+
+    override fun setCameraPhotoPath(str: String?) {
+        viewModel.pendingUri = str
+    }
 
     // Falls back to the camera photo path when the picker returns no data.
     private val imageSelectionResult = registerForActivityResult(
@@ -83,7 +84,7 @@ class PersonaFragment :
         viewModel.filePathCallback?.let { callback ->
             val resultUri = if (result.resultCode == Activity.RESULT_OK) {
                 result.data?.dataString?.let { arrayOf(it.toUri()) }
-                    ?: cameraPhotoPath?.let {
+                    ?: getCameraPhotoPath()?.let {
                         arrayOf(it.toUri())
                     }
             } else {
@@ -94,7 +95,7 @@ class PersonaFragment :
             callback.onReceiveValue(resultUri)
             // This is cleared after delivery because a ValueCallback must receive exactly one
             // value.
-            filePathCallback = null
+            setFilePathCallback(null)
         }
     }
 
@@ -104,8 +105,8 @@ class PersonaFragment :
         cameraPhotoPath: String?
     ) {
         // The callback and path are stored before launching so the result handler can find them.
-        this.filePathCallback = filePathCallback
-        this.cameraPhotoPath = cameraPhotoPath
+        setFilePathCallback(filePathCallback)
+        setCameraPhotoPath(cameraPhotoPath)
         imageSelectionResult.launch(intent)
     }
 
@@ -116,12 +117,12 @@ class PersonaFragment :
     }
 
     override fun onProcessPersonaUrl(url: WebResourceRequest?) {
-        viewModel.handleAction(ProcessPersonaUrl(url))
+        viewModel.handleAction(ProcessPersonaUrl(url?.url?.toString()))
     }
 
     override fun checkAndRequestCameraPermission(
-        onGranted: () -> Unit,
-        onDenied: () -> Unit
+        onGranted: Function0<*>,
+        onDenied: Function0<*>
     ) {
         // This runs in the view lifecycle scope, so the request is cancelled when the view is
         // destroyed, and then neither callback runs.
@@ -139,7 +140,7 @@ class PersonaFragment :
      * bridge to call it.
      */
     @JavascriptInterface
-    override fun hideLoader() = super.hideLoader()
+    override fun hideLoader() = viewModel.updateViewState { copy(isLoading = false) }
 
     override fun onCancelWithErrorShown() {
         showErrorDialog(
@@ -172,7 +173,7 @@ class PersonaFragment :
     override fun onDestroy() {
         super.onDestroy()
         viewModel.run {
-            cameraPhotoPath = null
+            pendingUri = null
             filePathCallback = null
         }
     }
@@ -191,9 +192,10 @@ class PersonaFragment :
      * This explains the camera permission when the permission request is cancelled.
      */
     override fun onPermissionRequestCanceled() {
-        SimpleDialog.showConfirmDialog(
+        SimpleDialog.showCustomDialog(
             title = getString(R.string.title_camera_permission),
             message = getString(R.string.message_camera_permission),
+            positiveButtonText = getString(R.string.common_ok),
             fragmentManager = childFragmentManager
         )
     }

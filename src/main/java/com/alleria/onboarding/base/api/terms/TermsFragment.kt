@@ -60,7 +60,7 @@ internal class TermsFragment : Hilt_TermsFragment<TermsInput, TermsOutput>(TERMS
         }
         // The pageview event carries the term name, so each term in a multi-term flow is tracked
         // separately.
-        getEventTracker().sendEvent(
+        eventTracker.sendEvent(
             eventName = eventName,
             mapOf(
                 "term_name" to this.input.term.name

@@ -8,12 +8,10 @@ import com.alleria.onboarding.claimaccount.impl.R
 import com.alleria.onboarding.claimaccount.impl.welcome.ClaimAccountWelcomeFragment.Companion.ClaimAccountWelcomeOutput
 import com.alleria.onboarding.claimaccount.impl.welcome.ClaimAccountWelcomeFragment.Companion.ClaimAccountWelcomeOutput.CloseClicked
 import com.alleria.onboarding.claimaccount.impl.welcome.ClaimAccountWelcomeFragment.Companion.ClaimAccountWelcomeOutput.ContinueClicked
-import config.AppBrand
+import app.theme.CardType
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.parcelize.Parcelize
-import ui.ClaimExistingAccountScreen
-import util.getFormattedString
-import util.getStringResource
+import app.ui5.AlreadyActiveScreen as ClaimExistingAccountScreen
 
 @AndroidEntryPoint
 class ClaimAccountWelcomeFragment : Hilt_ClaimAccountWelcomeFragment<NoInput, ClaimAccountWelcomeOutput>(CLAIM_ACCOUNT_WELCOME_KEY) {
@@ -34,26 +32,26 @@ class ClaimAccountWelcomeFragment : Hilt_ClaimAccountWelcomeFragment<NoInput, Cl
 
     @Composable
     override fun ScreenContent() {
-        val appConfig = getAppConfiguration()
+        val appConfig = appConfiguration
         ClaimExistingAccountScreen(
-            headerSectionTitle = getString(R.string.cash_account, getString(R.string.product_brand)),
-            headerDescription = if (appConfig.brand == AppBrand.Branch) getFormattedString(
+            title = getString(R.string.cash_account, getString(R.string.product_brand)),
+            description = if (appConfig.brand == CardType.BranchCard) getString(
                 R.string.already_active_account_section_title,
-                getStringResource(R.string.product_brand)
-            ) else getFormattedString(
+                getString(R.string.product_brand)
+            ) else getString(
                 R.string.claim_new_account_welcome_message,
-                getStringResource(R.string.product_brand),
-                getStringResource(R.string.standard_account_type)
+                getString(R.string.product_brand),
+                getString(R.string.standard_account_type)
             ),
-            genericScreen = remember(this) {
+            content = remember(this) {
                 {
                     // The built screen's close button and the system back press both emit
                     // CloseClicked, so the host handles them identically.
-                    setHeaderInfo(onCloseClick = { sendOutput(CloseClicked) })
-                    iconRes = R.drawable.ic_cash_account
+                    setTopBar(endAction = { sendOutput(CloseClicked) })
+                    headerIcon = R.drawable.ic_cash_account
                     // Only non-Branch brands show the notice text, mirroring the brand split in
                     // the header description above.
-                    if (getAppConfiguration().brand != AppBrand.Branch) setInputText(
+                    if (appConfiguration.brand != CardType.BranchCard) setInputText(
                         getString(R.string.claim_account_welcome_notice, getString(R.string.agencies), getString(R.string.product_brand)), true
                     )
                     setPrimaryButton(getString(R.string.btn_claim_account)) { sendOutput(ContinueClicked) }

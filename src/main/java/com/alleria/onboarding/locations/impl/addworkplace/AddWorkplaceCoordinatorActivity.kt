@@ -25,6 +25,7 @@ import com.alleria.eventhandler.api.models.StickyEvent
 import com.alleria.generic.api.GenericSimpleInput
 import com.alleria.generic.api.GenericSimpleOutput
 import com.alleria.onboarding.base.api.redirect.SignUpRedirectFragment
+import com.alleria.onboarding.base.api.redirect.SignUpRedirectInput
 import com.alleria.onboarding.base.api.redirect.SignUpRedirectOutput
 import com.alleria.onboarding.locations.api.locationpasscode.LocationPasscodeOutput
 import com.alleria.onboarding.locations.impl.locationpasscode.LocationPasscodeFragment
@@ -42,7 +43,6 @@ import app.logging.Logger.ErrorLogger
 import app.navigation.Navigator
 import app.mvi.BaseActivity
 import app.coordinator2.CoordinatorInjector
-import app.helpers.ForageHelpers
 import signup.SignUpNavigator
 import app.navigation.events.AddWorkplaceCoordinatorViewModel
 import app.navigation.events.AddWorkplaceEvent
@@ -163,8 +163,14 @@ internal class AddWorkplaceCoordinatorActivity : BaseActivity() {
                 is NavigateToSignUpRedirect ->
                     showScreen(
                         SignUpRedirectFragment(),
-                        ForageHelpers.buildSignUpRedirectInput(
-                            this, theme?.brand ?: CardType.BranchCard, null, effect.organizationName, true, effect.logoUrl, true,
+                        SignUpRedirectInput(
+                            imageRes = null,
+                            orgName = effect.organizationName,
+                            headerText = effect.organizationName,
+                            bulletTexts = emptyList(),
+                            redirectButtonText = getString(R.string.continue_caps),
+                            logoUrl = effect.logoUrl,
+                            showGetHelpButton = true,
                         ),
                     )
 

@@ -25,7 +25,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import contact.ContactSupportSupplier;
+import support.ContactSupportNavigator;
 
 import app.passcode4.PasscodeListener;
 
@@ -105,7 +105,7 @@ public abstract class Hilt_LocationPasscodeFragment<I extends ParcelableState, O
             PasscodeListener passcodeListener = (PasscodeListener) generatedComponent();
             ((LocationPasscodeFragment) this).appConfiguration = (ThemeMarker) ((FeatureComponent) passcodeListener).walletWidgetComponent.widgetPreferences.get();
             ((LocationPasscodeFragment) this).eventTracker = ((FeatureComponent) passcodeListener).walletWidgetComponent.createUserAnalyticsTracker();
-            ((LocationPasscodeFragment) this).contactSupportNavigator = new ContactSupportSupplier(0);
+            ((LocationPasscodeFragment) this).contactSupportNavigator = new ContactSupportNavigator();
         }
     }
 

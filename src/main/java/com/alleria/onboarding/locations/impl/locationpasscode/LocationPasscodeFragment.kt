@@ -20,8 +20,7 @@ import app.passcode4.ShowLocationError
 import app.navigation.sheet.ScreenContract
 import support.ContactSupportNavigator
 import ui.LocationPasscodeContent
-import ui.collectStateWithLifecycle
-import ui.keyFor
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 /**
  * Screen of the location passcode step; it reports its result to the caller only through
@@ -30,7 +29,7 @@ import ui.keyFor
 @AndroidEntryPoint
 internal class LocationPasscodeFragment :
     Hilt_LocationPasscodeFragment<LocationPasscodeInput, LocationPasscodeOutput>(LOCATION_PASSCODE_KEY),
-    ScreenContract {
+    ScreenContract<PasscodeMarker, LocationPasscodeViewModel> {
 
     companion object {
         /**
@@ -75,7 +74,7 @@ internal class LocationPasscodeFragment :
         SimpleDialog.showDialogContent(
             dialogContent = effect.dialogContent,
             fragmentManager = childFragmentManager,
-            requestKey = keyFor(this),
+            tag = LOCATION_PASSCODE_KEY,
         )
     }
 
@@ -89,7 +88,7 @@ internal class LocationPasscodeFragment :
     @Composable
     override fun ScreenContent() {
         // Collecting with the lifecycle stops state updates while the screen is not visible.
-        val state by viewModel.viewState.collectStateWithLifecycle()
+        val state by viewModel.viewState.collectAsStateWithLifecycle()
 
         LocationPasscodeContent(
             state = state,
@@ -111,6 +110,6 @@ internal class LocationPasscodeFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
         // Page view is tracked after the base class has set up the view, once per view creation.
-        eventTracker.trackPageView("onboardingV2:employer|locationPasscode:pageview")
+        eventTracker.trackEvent("onboardingV2:employer|locationPasscode:pageview")
     }
 }

@@ -3,15 +3,14 @@ package com.alleria.onboarding.signup.impl.citysearch
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.onboarding.signup.api.citysearch.CitySearchInput
 import com.alleria.onboarding.signup.api.citysearch.CitySearchOutput
 import com.alleria.onboarding.signup.impl.R
-import common.collectState
-import common.dialogRequestKey
-import loading.CitySearchEffect
+import app.loading.ProfileEvents
 import app.loading.CitySearchViewModel
 import app.loading.ErrorEffect
 import app.loading.NoLocationsFoundEffect
@@ -25,9 +24,9 @@ import app.ui5.CitySearchScreen
  * Results go back to the caller under CITY_SEARCH_KEY, so a listener must register with that same
  * key.
  */
-class CitySearchFragment :
-    Hilt_CitySearchFragment<CitySearchInput, Sink>(requestKey = CITY_SEARCH_KEY),
-    ScreenContract {
+internal class CitySearchFragment :
+    Hilt_CitySearchFragment<CitySearchInput, Sink>(CITY_SEARCH_KEY),
+    ScreenContract<ProfileEvents, CitySearchViewModel> {
 
     /**
      * Scoped to this fragment, so the view model and its state live as long as the fragment
@@ -36,26 +35,26 @@ class CitySearchFragment :
     override val viewModel: CitySearchViewModel by viewModels()
 
     /**
-     * The when is exhaustive over the three effect types; adding an effect type requires a branch
-     * here.
+     * The view model sends these three effect types; any other one is ignored.
      */
-    override fun handleEffect(effect: CitySearchEffect) {
+    override fun handleEffect(effect: ProfileEvents) {
         when (effect) {
             is OutputEffect -> sendOutput(output = effect.output)
             is ErrorEffect -> showErrorDialog(dialogContent = effect.dialogContent)
             is NoLocationsFoundEffect -> showNoLocationsFoundDialog(effect = effect)
+            else -> Unit
         }
     }
 
     /**
-     * Shown in the child fragment manager with dialogRequestKey, so the dialog result comes back
+     * Shown in the child fragment manager under this screen's key, so the dialog result comes back
      * to this fragment.
      */
     private fun showErrorDialog(dialogContent: DialogContent) {
         SimpleDialog.showContentDialog(
-            dialogContent = dialogContent,
-            fm = childFragmentManager,
-            requestKey = dialogRequestKey,
+            content = dialogContent,
+            fragmentManager = childFragmentManager,
+            requestKey = CITY_SEARCH_KEY,
         )
     }
 
@@ -66,17 +65,18 @@ class CitySearchFragment :
     private fun showNoLocationsFoundDialog(effect: NoLocationsFoundEffect) {
         // A blank city falls back to a generic location name.
         val locationName = effect.city.ifBlank { getString(R.string.global_this) }
-        SimpleDialog.showConfirmDialog(
+        SimpleDialog.showCustomDialog(
             title = getString(R.string.NoCityResults_NoAwarenessDialog_title),
-            content = getString(R.string.NoCityResults_NoAwarenessDialog_content, locationName, getString(R.string.layout_orgAwareNoAwareness_title), effect.orgName),
-            fm = childFragmentManager,
+            message = getString(R.string.NoCityResults_NoAwarenessDialog_content, locationName, getString(R.string.layout_orgAwareNoAwareness_title), effect.orgName),
+            positiveButtonText = getString(R.string.common_ok),
+            fragmentManager = childFragmentManager,
         )
     }
 
     @Composable
     override fun ScreenContent() {
         // Recomposes whenever the view model emits a new state.
-        val citySearchState by viewModel.state.collectState()
+        val citySearchState by viewModel.viewState.collectAsState()
         CitySearchScreen(
             state = citySearchState,
             handleAction = viewModel::handleAction,
@@ -91,7 +91,7 @@ class CitySearchFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Logged once per view creation, so it fires again when the view is recreated.
-        eventTracker.trackEvent(event = "onboardingV2:employer|citySearch:pageview")
+        eventTracker.trackEvent("onboardingV2:employer|citySearch:pageview")
     }
 
     companion object {

@@ -23,6 +23,7 @@ import app.logging.Logger
 import app.mvi.BaseActivity
 import app.ui5.openHomeActivity
 import app.walletonboarding.WalletOnboardingNavigator
+import app.theme.CardType
 import cardactivation.CardActivationNavigator
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.generic.impl.GenericSimpleFragment
@@ -268,7 +269,7 @@ internal class SignUpCoordinatorActivity : BaseActivity() {
     private fun navigateSignUpRedirect(action: NavigateToSignUpRedirect){
         // The redirect screen shows the organization's name and logo; its button opens the
         // organization's own sign-up. An Instacart card gets no help button.
-        val notInstacartCard = theme?.brand?.name != "InstacartCard"
+        val notInstacartCard = theme?.brand != CardType.InstacartCard
         showScreen(
             SignUpRedirectFragment(),
             SignUpRedirectInput(

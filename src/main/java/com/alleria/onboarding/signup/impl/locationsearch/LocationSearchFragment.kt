@@ -7,7 +7,12 @@ import util.KeyboardUtils
 import app.permissions.PermissionHandler
 import app.navigation.sheet.ScreenContract
 import settings.openAppSettings
-import ui.setupKeyboard
+import app.locationsearch.LocationSearchAction
+import app.locationsearch.LocationSearchEffect
+import app.locationsearch.LocationSearchViewModel
+import app.locationsearch.PermissionRequestEffect
+import app.locationsearch.SendOutput
+import app.locationsearch.ShowSsoLogoutDialog
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.onboarding.signup.api.locationsearch.LocationSearchInput
 import com.alleria.onboarding.signup.api.locationsearch.LocationSearchOutput
@@ -26,7 +31,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 internal class LocationSearchFragment :
     Hilt_LocationSearchFragment<LocationSearchInput, SharedContract>(LOCATION_SEARCH_KEY),
-    ScreenContract<LocationSearchViewModel, LocationSearchEffect> {
+    ScreenContract<LocationSearchEffect, LocationSearchViewModel> {
 
     @Inject lateinit var authHandler: AuthHandler
     @Inject lateinit var deepLinkDispatcher: DeepLinkDispatcher
@@ -36,9 +41,9 @@ internal class LocationSearchFragment :
 
     override fun handleEffect(effect: LocationSearchEffect) {
         when (effect) {
-            is LocationSearchEffect.PermissionRequestEffect -> checkAndRequestLocationPermissions()
-            is LocationSearchEffect.ShowSsoLogoutDialog -> showSsoLogoutDialog(effect)
-            is LocationSearchEffect.SendOutput -> sendOutput(effect.output)
+            is PermissionRequestEffect -> checkAndRequestLocationPermissions()
+            is ShowSsoLogoutDialog -> showSsoLogoutDialog(effect)
+            is SendOutput -> sendOutput(effect.output)
         }
     }
 
@@ -53,26 +58,22 @@ internal class LocationSearchFragment :
         }
     }
 
-            private fun showErrorDialog(effect: LocationSearchEffect.ErrorEffect) {
-        throw NullPointerException()
-    }
-
     fun showLocationRationaleDialog() {
         SimpleDialog.showCustomDialog(
             title = getString(R.string.location_permission_dialog_title),
             message = getString(R.string.location_permission_dialog_message),
-            setPositiveCTAText = getString(R.string.location_permission_dialog_goto_settings),
-            setNegativeCTAText = getString(R.string.cancel),
-            onPositiveClick = { openAppSettings(requireActivity(), 0) },
-            onNegativeClick = {
+            positiveButtonText = getString(R.string.location_permission_dialog_goto_settings),
+            negativeButtonText = getString(R.string.cancel),
+            positiveAction = { openAppSettings(requireActivity(), 0) },
+            negativeAction = {
                 viewModel.dispatchAction(LocationSearchAction.LocationPermissionChanged(permissionHandler.hasLocationPermission()))
             },
             tag = "LocationSearchFragment",
-            manager = childFragmentManager
+            fragmentManager = childFragmentManager
         )
     }
 
-    private fun showSsoLogoutDialog(effect: LocationSearchEffect.ShowSsoLogoutDialog) {
+    private fun showSsoLogoutDialog(effect: ShowSsoLogoutDialog) {
         // Nothing has focus, so a fresh view is handed to KeyboardUtils instead.
         if (requireActivity().currentFocus == null) {
             val view = View(requireActivity())
@@ -81,10 +82,10 @@ internal class LocationSearchFragment :
         SimpleDialog.showActionDialog(
             title = getString(R.string.sso_warning_dialog_title),
             message = getString(R.string.sso_warning_dialog_description),
-            positiveBTText = getString(R.string.sso_warning_dialog_continue),
-            negativeBTText = getString(R.string.sso_warning_dialog_cancel),
-            onPositiveClick = { openOrgSearchDeepLink(effect) },
-            manager = childFragmentManager
+            actionText = getString(R.string.sso_warning_dialog_continue),
+            cancelText = getString(R.string.sso_warning_dialog_cancel),
+            onActionClicked = { openOrgSearchDeepLink(effect) },
+            fragmentManager = childFragmentManager
         )
     }
 
@@ -121,7 +122,6 @@ internal class LocationSearchFragment :
         super.onViewCreated(view, savedInstanceState)
         // The screen-shown action carries the permission state read at view creation, so the first
         // state agrees with the actual grant.
-        setupKeyboard(view)
         viewModel.dispatchAction(
             LocationSearchAction.LocationScreenShown(
                 isLocationEnabled = permissionHandler.hasLocationPermission()
@@ -142,7 +142,7 @@ internal class LocationSearchFragment :
         viewModel.dispatchAction(LocationSearchAction.LocationPermissionChanged(granted))
     }
 
-    private fun openOrgSearchDeepLink(effect: LocationSearchEffect.ShowSsoLogoutDialog) {
+    private fun openOrgSearchDeepLink(effect: ShowSsoLogoutDialog) {
         // Logout runs in the view lifecycle scope while the next lines start the new activity and
         // finish this one at once, so nothing here waits for logout to complete.
         viewLifecycleOwner.lifecycleScope.launch {

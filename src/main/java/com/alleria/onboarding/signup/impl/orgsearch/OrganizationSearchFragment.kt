@@ -8,26 +8,25 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import auth.AuthHandler
-import backpress.SystemBackHandler
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchInput
 import com.alleria.onboarding.signup.api.orgsearch.OrganizationSearchOutput
 import com.alleria.onboarding.signup.impl.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.deeplinkapi.DeepLinkDispatcher
-import insets.bindInsets
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import navigation.ScreenOutput
-import onboarding.OrganizationSearchEffect
+import app.navigation.sheet.ScreenContract
+import app.onboarding.GalriViaAction
+import app.onboarding.ShowLogoutForSsoDialog
 import app.onboarding.OrganizationSearchViewModel
 import app.onboarding.SendOutput
-import ui.OrganizationSearchScreen
+import app.onboarding.OrganizationSearchViewState
 
 @AndroidEntryPoint
 class OrganizationSearchFragment :
-    Hilt_OrganizationSearchFragment<OrganizationSearchInput, ScreenOutput>(ORGANIZATION_SEARCH_KEY),
-    SystemBackHandler {
+    Hilt_OrganizationSearchFragment<OrganizationSearchInput, OrganizationSearchOutput>(ORGANIZATION_SEARCH_KEY),
+    ScreenContract<GalriViaAction, OrganizationSearchViewModel> {
 
     @Inject
     lateinit var authHandler: AuthHandler
@@ -45,10 +44,11 @@ class OrganizationSearchFragment :
      * Every effect from the view model lands here; SSO logout is confirmed by the user before
      * anything happens.
      */
-    override fun handleEffect(effect: OrganizationSearchEffect) {
+    override fun handleEffect(effect: GalriViaAction) {
         when (effect) {
             is SendOutput -> sendOutput(effect.output)
-            is OrganizationSearchEffect.LogoutForSSO -> showLogoutForSsoDialog(effect.orgId)
+            is ShowLogoutForSsoDialog -> showLogoutForSsoDialog(effect.orgId)
+            else -> Unit
         }
     }
 
@@ -56,9 +56,9 @@ class OrganizationSearchFragment :
         SimpleDialog.showActionDialog(
             title = getString(R.string.sso_logoutForSSODialogTitle),
             message = getString(R.string.sso_logoutForSSODialogMsg),
-            positiveActionText = getString(R.string.shared_okay),
-            negativeActionText = getString(R.string.shared_cancel),
-            primaryAction = {
+            actionText = getString(R.string.shared_okay),
+            cancelText = getString(R.string.shared_cancel),
+            onActionClicked = {
                 // Logs out, then reopens the organization search through its deep link
                 viewLifecycleOwner.lifecycleScope.launch {
                     authHandler.logout()
@@ -79,9 +79,9 @@ class OrganizationSearchFragment :
 
     @Composable
     override fun ScreenContent() {
-        val viewState by viewModel.state.collectAsState()
+        val viewState by viewModel.viewState.collectAsState()
         OrganizationSearchScreen(
-            viewState = viewState,
+            viewState = viewState as OrganizationSearchViewState,
             actionHandler = viewModel::handleAction
         )
     }
@@ -92,11 +92,6 @@ class OrganizationSearchFragment :
      */
     override fun onSystemBackClick() {
         sendOutput(OrganizationSearchOutput.BackClicked)
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        bindInsets(view)
     }
 
     companion object {

@@ -10,7 +10,6 @@ import android.os.Parcelable
 import app.coordinator2.CoordinatorInjector
 import app.dialog.state.ViewState
 import app.dialog.state.ViewStateMarker
-import app.helpers.ForageHelpers
 import app.theme.CardType
 import app.ui.searchrow.RedirectEffect
 import app.ui5.ReminderLauncher
@@ -18,6 +17,7 @@ import appupdate.AppUpdateObserver
 import app.auth.MaintenanceDependencies
 import app.browser.launcher.BrowserLauncher
 import com.alleria.onboarding.base.api.redirect.SignUpRedirectFragment
+import com.alleria.onboarding.base.api.redirect.SignUpRedirectInput
 import com.alleria.onboarding.whitelabel.impl.landing.WhiteLabelLandingFragment
 import com.alleria.onboarding.whitelabel.impl.landing.WhiteLabelLandingInput
 import com.alleria.onboarding.whitelabel.impl.landing.WhiteLabelLandingViewState
@@ -113,11 +113,17 @@ internal class WhiteLabelOnboardingCoordinatorActivity : BaseActivity() {
                         // directly. An Instacart card gets neither the note nor the help button.
                         val brand = theme?.brand
                         val notInstacartCard = brand != CardType.InstacartCard
+                        val appName = getString(R.string.app_code_name)
                         showScreen(
                             SignUpRedirectFragment(),
-                            ForageHelpers.buildSignUpRedirectInput(
-                                this, brand ?: CardType.BranchCard, effect.signUpRedirectImageRes,
-                                getString(R.string.continue_caps), notInstacartCard, null, notInstacartCard,
+                            SignUpRedirectInput(
+                                imageRes = effect.signUpRedirectImageRes,
+                                orgName = appName,
+                                headerText = appName,
+                                bulletTexts = emptyList(),
+                                redirectButtonText = getString(R.string.continue_caps),
+                                logoUrl = null,
+                                showGetHelpButton = notInstacartCard,
                             ),
                         )
                     }

@@ -6,7 +6,7 @@ import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
 /**
  * Emits a sticky tab change to the Account tab, opening the account upgrade sub-action.
  */
-suspend fun AccountUpgradeTabNavigator(fragment: WalletCoordinatorFragment) {
+internal suspend fun AccountUpgradeTabNavigator(fragment: WalletCoordinatorFragment) {
     val eventHandler = fragment.eventHandler
     val stickyEvent = StickyEvent.ChangeTab(
         BottomNavigationTab.Account,

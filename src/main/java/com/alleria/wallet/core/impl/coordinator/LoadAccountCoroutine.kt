@@ -7,4 +7,4 @@ import app.repository.WalletAccountRepository
  * ClassCastException here.
  */
 internal suspend fun WalletCoordinator.loadAccount() =
-    (fundsRepository as WalletAccountRepository).walletAccountManager.load()
+    (fundsRepository as WalletAccountRepository).walletAccountManager.getTransferTypes()

@@ -1,6 +1,5 @@
 package com.alleria.wallet.core.impl.coordinator
 
-import app.models.NTuple2
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -12,5 +11,5 @@ internal suspend fun WalletCoordinator.parallelLoadAndFecth() =
         val loadAccountDeferred = async { loadAccount() }
         val fetchStatusDeferred = async { fetchStatus() }
 
-        NTuple2(loadAccountDeferred.await(), fetchStatusDeferred.await())
+        Pair(loadAccountDeferred.await(), fetchStatusDeferred.await())
     }

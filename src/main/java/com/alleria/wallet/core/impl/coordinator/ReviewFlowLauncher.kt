@@ -3,6 +3,6 @@ package com.alleria.wallet.core.impl.coordinator
 /**
  * Needs an attached fragment; requireActivity throws otherwise.
  */
-suspend fun ReviewFlowLauncher(this_fetchAndApply: WalletCoordinatorFragment) {
+internal suspend fun ReviewFlowLauncher(this_fetchAndApply: WalletCoordinatorFragment) {
     this_fetchAndApply.reviewManager.requestReview(this_fetchAndApply.requireActivity(), false)
 }

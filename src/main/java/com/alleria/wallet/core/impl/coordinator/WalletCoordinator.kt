@@ -104,7 +104,6 @@ import state.NotEligibleStatus as RejectedStatus
 import state.ErrorStatus as SavedStateHolder
 import state.UnderAgeStatus
 import com.alleria.wallet.core.impl.R
-import kyc.checkKycForPinReset
 import com.alleria.networking.api.models.failure
 import theme2.AppThemeProvider
 import com.alleria.wallet.card.api.cardcontrols.CardControlsBottomSheetInput
@@ -667,7 +666,7 @@ internal class WalletCoordinator(
 
 				is MoveFundsBank -> sendEvent(OpenMoveFundsBank(false))
 
-				is MoveFundsAtm -> navigate(ZalroTecEffect)
+				is MoveFundsAtm -> navigate(ZalroTecNavEffect)
 
 				is MoveFundsAddBank -> sendEvent(OpenMoveFundsBank(true))
 
@@ -987,7 +986,7 @@ internal class WalletCoordinator(
                 val accountState = async { getAccountState.getAccountState() }
                 val settings = async { payRepository.fetchOrganizationSettings(accountId) }
                 val ebtAccount = async { valsaVexRepository.valsaVexManager.getCardAccount() }
-                val organization = async { organizationManager() }
+                val organization = async { organizationManager(accountId) }
                 WalletLoads(accountState.await(), settings.await(), ebtAccount.await(), organization.await())
             }
 
@@ -1053,6 +1052,7 @@ internal class WalletCoordinator(
                     paycardMode = loadedSettings.paycardMode,
                     ebtCardAccount = loadedEbtAccount,
                     orgName = loadedOrganization.name,
+                    showCreditAdvanceEntryPoint = loadedOrganization.id in (accountProvider as AppThemeProvider).supportedIds,
                 )
             }
 
@@ -1126,7 +1126,7 @@ internal class WalletCoordinator(
                 }
                 val orgDeferred = async { payRepository.fetchOrganizationSettings(id) }
 
-                NTuple2(accountDeferred.await(), orgDeferred.await())
+                Pair(accountDeferred.await(), orgDeferred.await())
             }
             when (accountResult) {
                 is Success -> {
@@ -1435,8 +1435,8 @@ internal class WalletCoordinator(
         try {
             // Success hands the KYC result on; Failure opens the error screen with the dialog
             // content carried by that error.
-            when (val result = digitalCardStore.checkKycForPinReset()) {
-                is Success -> handleKycStatus(result.value)
+            when (val result = getAccountState.getKycStatus()) {
+                is Success -> handleKycStatus(result.value as KycStatus)
 
                 is Failure -> {
                     Logger.ErrorLogger.addValue(result.error)
@@ -1589,14 +1589,14 @@ internal class WalletCoordinator(
                     AddFundsBottomSheetInput.Standard(
                         payoutLimitsNetwork, hasEwaFeature, currentBalance,
                         (brand as AppThemeProvider).brand != BrandCardType.UberProCard,
-                        AddFundsRowType.AddFundsItem.ValsaVex.ValsaVexRowValues(ebtCardAccount != null, ebtCardAccount?.transfersUsage?.remaining() ?: 0)
+                        AddFundsRowType.AddFundsItem.ValsaVex.ValsaVexRowValues(ebtCardAccount != null, ebtCardAccount?.transfersUsage?.remaining ?: 0)
                                 .takeIf { isValsaVexEnabled },
                         cardAccount.isRestricted,
                         getState().orgName ?: "")
                 }
             }
             showLoadingWithError()
-            sendEffect(WalletCoordinatorAction.NavigateToAddFunds(input))
+            sendEffect(NavigateToAddFundsBottomSheet(input))
         } catch (e: Exception) {
             // Any exception in the block, including one from either request, is reported as an
             // unknown error with code 905.
@@ -1627,7 +1627,7 @@ internal class WalletCoordinator(
       // If transfer types failed, the error is logged and shown and the withdrawal result is not
       // looked at.
       val transferTypes = when (transferTypesResult) {
-        is Success -> transferTypesResult.value
+        is Success -> transferTypesResult.value as TransferTypes
         is Failure -> {
           Timber.logError(transferTypesResult.error)
           showLoading()
@@ -1648,7 +1648,7 @@ internal class WalletCoordinator(
       updateState { copy(transferTypes = transferTypes) }
       // Withdrawals count as enabled only while at least one is still available; zero or fewer
       // disables them.
-      val isWithdrawalEnabled = withdrawalInfo.availableCount > 0
+      val isWithdrawalEnabled = withdrawalInfo.withdrawalsRemaining > 0
       // With no card account there is nothing to open, so a refresh is requested and the sheet is
       // not shown.
       val cardAccount = accountState.cardAccount ?: run {
@@ -1661,35 +1661,36 @@ internal class WalletCoordinator(
       when (accountKind) {
         AccountKind.PAYCARD -> NavigateToMoveFundsBottomSheet(
           MoveFundsBottomSheetInput.Paycard(
-            isPendingClosure = cardAccount.isPendingClosure,
-            isWithdrawalEnabled = isWithdrawalEnabled,
-            numberWithdrawalLeft = withdrawalInfo.withdrawalsRemaining,
-            closingDate = withdrawalInfo.resetTime
+            isAccountPartiallyClosed = cardAccount.isPendingClosure(),
+            otcWithdrawalEnabled = isWithdrawalEnabled,
+            withdrawalsRemaining = withdrawalInfo.withdrawalsRemaining,
+            withdrawalResetTime = withdrawalInfo.nextReset
           )
         )
+        // The bank transfer's speed and both transfer limits come from the loaded transfer types.
         AccountKind.MINOR -> NavigateToMoveFundsBottomSheet(
           MoveFundsBottomSheetInput.Minor(
-            accountNumber = transferTypes.infoFor(TransferType.DISBURSE_BANK_TRANSFER).accountNumber,
-            routingNumber = transferTypes.disburseBankTransferInfo.name,
-            abaRoutingNumber = transferTypes.disburseCardTransferInfo.name,
-            isPendingClosure = cardAccount.isPendingClosure,
-            isWithdrawalEnabled = isWithdrawalEnabled,
-            numberWithdrawalLeft = withdrawalInfo.withdrawalsRemaining,
-            closingDate = withdrawalInfo.resetTime
+            achSpeed = transferTypes.speedFor(TransferType.DISBURSE_BANK_TRANSFER),
+            achLimit = transferTypes.infoFor(TransferType.DISBURSE_BANK_TRANSFER).limit.toString(),
+            debitLimit = transferTypes.infoFor(TransferType.DISBURSE_CARD_TRANSFER).limit.toString(),
+            isAccountPartiallyClosed = cardAccount.isPendingClosure(),
+            otcWithdrawalEnabled = isWithdrawalEnabled,
+            withdrawalsRemaining = withdrawalInfo.withdrawalsRemaining,
+            withdrawalResetTime = withdrawalInfo.nextReset
           )
         )
         AccountKind.STANDARD -> NavigateToMoveFundsBottomSheet(
           MoveFundsBottomSheetInput.Standard(
-            accountNumber = transferTypes.infoFor(TransferType.DISBURSE_BANK_TRANSFER).accountNumber,
-            routingNumber = transferTypes.disburseBankTransferInfo.name,
-            abaRoutingNumber = transferTypes.disburseCardTransferInfo.name,
-            isPendingClosure = cardAccount.isPendingClosure,
-            hasLinkedAccount = cardAccount.bankAccount != null || cardAccount.debitCard != null,
-            isWithdrawalEnabled = isWithdrawalEnabled,
-            numberWithdrawalLeft = withdrawalInfo.withdrawalsRemaining,
-            closingDate = withdrawalInfo.resetTime,
-            isDirectDeposit = cardAccount.isDirectDepositEnabled,
-            employerName = loadAccountState().orgName ?: ""
+            achSpeed = transferTypes.speedFor(TransferType.DISBURSE_BANK_TRANSFER),
+            achLimit = transferTypes.infoFor(TransferType.DISBURSE_BANK_TRANSFER).limit.toString(),
+            debitLimit = transferTypes.infoFor(TransferType.DISBURSE_CARD_TRANSFER).limit.toString(),
+            isAccountPartiallyClosed = cardAccount.isPendingClosure(),
+            billPayEnabled = true,
+            otcWithdrawalEnabled = isWithdrawalEnabled,
+            withdrawalsRemaining = withdrawalInfo.withdrawalsRemaining,
+            withdrawalResetTime = withdrawalInfo.nextReset,
+            isRestricted = cardAccount.isRestricted,
+            orgName = loadAccountState().orgName ?: ""
           )
         )
       }.let { dispatch(it) }
@@ -1719,9 +1720,9 @@ internal class WalletCoordinator(
             return
         }
         try {
-            when (val result = fundsRepository.getTransferTypes()) {
+            when (val result = accountRepository.walletAccountManager.getTransferTypes()) {
                 is Success -> {
-                    val transferTypes = result.value
+                    val transferTypes = result.value as TransferTypes
                     val transferType = TransferType.DISBURSE_BANK_TRANSFER
                     // No ACH transfer left: show the limit message instead of the withdraw flow
                     if (transferTypes.infoFor(transferType).limit <= 0) {
@@ -1910,12 +1911,10 @@ internal class WalletCoordinator(
     }
 
     /**
-     * The credit-advance entry point is decided once, when initial state is built, from whether
-     * the organization id is in the supported list.
+     * The credit-advance entry point starts hidden; it is decided from whether the organization id
+     * is in the supported list once the organization is loaded (refreshWalletState).
      */
-    override fun createInitialState() = WalletCoordinatorStateHolder(
-        showCreditAdvanceEntryPoint = authHandler.organizationId() in accountProvider.supportedIds,
-    )
+    override fun createInitialState() = WalletCoordinatorStateHolder()
 
     override fun toViewState(state: WalletCoordinatorStateHolder): ViewState = CoordinatorViewState()
 

@@ -54,6 +54,7 @@ import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusInput
 import com.alleria.wallet.onboarding.impl.accountstatus.AccountStatusFragment
 import com.alleria.wallet.onboarding.impl.signup.kyc.KycStatusFragment
 import android.os.Parcelable
+import app.dialog.state.CoordinatorViewState
 import app.dialog.state.ViewState
 import deposit.WalletDepositNavigator
 import com.alleria.androidextensions.api.util.DialogContent
@@ -78,14 +79,14 @@ import velvinex.VelviNexNavigator
 import com.alleria.wallet.managefunds.api.otcwithdrawal.OtcWithdrawalOutput
 import packages.isAppInstalled
 import app.passcode.PasscodeVerificationArguments
-import passcode.PasscodeVerificationDelegate
-import passcode.PasscodeVerificationOwner
+import app.passcode.PasscodeLauncherProvider
+import app.passcode.ValviRixRegistrar
 import review.AppReviewManager
 import savings.SavingsNavigator
 import com.alleria.wallet.card.api.shared.setpin.SetPinOutput
 import shortcuts.ShortcutsHandler
 import support.ContactSupportNavigator
-import theme.BackgroundColor
+import app.confetti.AccountStatusType as BackgroundColor
 import com.alleria.transactiondetails.api.GroupedDepositTransactionsListOutput as GroupedDepositTransactionsOutput
 import transactiondetails.TransactionDetailsNavigator
 import walletcard.WalletCardNavigator
@@ -109,7 +110,7 @@ internal class WalletCoordinatorFragment :
         WalletCoordinatorAction,
         WalletCoordinator
     >(WALLET_COORDINATOR_KEY),
-    PasscodeVerificationOwner by PasscodeVerificationDelegate() {
+    PasscodeLauncherProvider by ValviRixRegistrar() {
 
     @Inject lateinit var cardActivationNavigator: CardActivationNavigator
 
@@ -340,8 +341,9 @@ internal class WalletCoordinatorFragment :
     // The content and the overlay visibility are set independently, so both may be visible at once
     // if the state says so.
     override fun renderViewState(viewState: ViewState) {
-        setContentVisibility(viewState.isContentVisible)
-        setOverlayVisibility(viewState.isOverlayVisible)
+        val coordinatorState = viewState as? CoordinatorViewState ?: return
+        setContentVisibility(coordinatorState.isContentVisible)
+        setOverlayVisibility(coordinatorState.isOverlayVisible)
         setOverlayContent {
             WalletCoordinatorOverlay(viewState)
         }
@@ -352,7 +354,7 @@ internal class WalletCoordinatorFragment :
     // previous one is cancelled with the old view lifecycle.
     private fun collectEvents() {
         viewLifecycleOwner.lifecycleScope.launch {
-            eventHandler.events.collect { event -> viewModel.onEvent(event) }
+            eventHandler.events.collect { event -> (event as? WalletCoordinatorState)?.let { viewModel.onEvent(it) } }
         }
     }
 
@@ -415,7 +417,7 @@ internal class WalletCoordinatorFragment :
             clazz = AccountStatusFragment::class.java
             cancelable = true
             enabled = false
-            input = AccountStatusInput(effect.statusData, BackgroundColor.StatusBar)
+            input = AccountStatusInput(effect.viewState, BackgroundColor.StatusBar)
         }
     }
 
@@ -424,7 +426,7 @@ internal class WalletCoordinatorFragment :
             clazz = AccountClosedFragment::class.java
             cancelable = true
             enabled = false
-            animation = AnimationType.Present
+            coordinator = AnimationType.Present
             input = AccountClosedInput(effect.dateString)
         }
     }
@@ -440,15 +442,15 @@ internal class WalletCoordinatorFragment :
             clazz = GenericSimpleFragment::class.java
             cancelable = true
             enabled = false
+            // b: title, c: header image, d: description, g: primary button text (see GenericSimpleInput).
             input = GenericSimpleInput(
-                headerRes = StringOrResValue.StringValue(effect.statusMessage.title),
-                imageRes = R.drawable.img_account_locked,
-                titleRes = StringOrResValue.StringValue(effect.statusMessage.message),
-                buttonText =
+                b = StringOrResValue.StringValue(effect.statusMessage.header.orEmpty()),
+                c = R.drawable.img_account_locked,
+                d = StringOrResValue.StringValue(effect.statusMessage.body.orEmpty()),
+                g =
                     effect.buttonTextRes?.let { textRes ->
                         StringOrResValue.ResValue(textRes)
                     },
-                shouldStartPostponedTransition = false
             )
         }
         // Showing a blocking screen switches the launcher shortcuts away from the main wallet set.
@@ -459,7 +461,7 @@ internal class WalletCoordinatorFragment :
         this.navigateToFragment {
             clazz = AccountNumbersFragment::class.java
             input = AccountNumbersInput(effect.cardAccountAch, effect.bankPartner)
-            animation = AnimationType.Present
+            coordinator = AnimationType.Present
         }
     }
 
@@ -486,7 +488,7 @@ internal class WalletCoordinatorFragment :
         this.navigateToFragment {
             clazz = BillPayGuideFragment::class.java
             input = effect.input
-            animation = AnimationType.Present
+            coordinator = AnimationType.Present
         }
     }
 
@@ -565,7 +567,7 @@ internal class WalletCoordinatorFragment :
         this.navigateToFragment {
             clazz = OtcWithdrawalFragment::class.java
             input = effect.input
-            animation = AnimationType.Present
+            coordinator = AnimationType.Present
         }
     }
 
@@ -581,7 +583,7 @@ internal class WalletCoordinatorFragment :
         this.navigateToFragment {
             clazz = SetPinFragment::class.java
             input = effect.input
-            animation = AnimationType.Present
+            coordinator = AnimationType.Present
         }
     }
 
@@ -624,7 +626,7 @@ internal class WalletCoordinatorFragment :
             // Unlike the state screens, this one is enabled and is not marked cancelable.
             enabled = true
             input = GroupedDepositTransactionsListInput(effect.transactions, isUberDriverAppInstalled)
-            animation = AnimationType.Present
+            coordinator = AnimationType.Present
         }
     }
 
@@ -678,23 +680,23 @@ internal class WalletCoordinatorFragment :
     // Only the positive button reports back (with true); the negative button sends no event from
     // here.
     private fun showCardActivationWarningDialog(effect: ShowCardActivationWarningDialog) {
-        SimpleDialog.show(
-            dialogRequestKey = getString(R.string.cancel_card_activation),
+        SimpleDialog.showCustomDialog(
+            title = getString(R.string.cancel_card_activation),
             message = getString(R.string.account_locked_contact_support_message),
-            negativeButtonTextRes = getString(R.string.resume_card_activation),
-            positiveButtonTextRes = getString(R.string.got_it_desc),
+            negativeButtonText = getString(R.string.resume_card_activation),
+            positiveButtonText = getString(R.string.got_it_desc),
             positiveAction = {
                 viewModel.onEvent(HandleCardActivationWarningAction(true, effect.barcode))
             },
-            originFragmentTag = "WalletCoordinatorFragment",
+            tag = "WalletCoordinatorFragment",
             fragmentManager = childFragmentManager
         )
     }
 
     private fun showErrorDialog(effect: ShowErrorDialog) {
-        SimpleDialog.showError(
-            dialogContent = effect.dialogContent,
-            supportFragmentManager = childFragmentManager,
+        SimpleDialog.showContentDialog(
+            content = effect.dialogContent,
+            fragmentManager = childFragmentManager,
             requestKey = dialogTag()
         )
     }

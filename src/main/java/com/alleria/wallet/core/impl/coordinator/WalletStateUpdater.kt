@@ -5,8 +5,6 @@ import com.alleria.models.api.wallet.CardAccount
 import com.alleria.wallet.core.impl.main.WalletMainViewState
 import java.math.BigDecimal
 import app.ui.dispatch.WalletToolbarRowViewState
-import strings.StringConcat
-import text.AccountNumbers
 
 /**
  * One class for two reducers, picked by mode; the constructor's argument order sets which state
@@ -57,7 +55,7 @@ class WalletStateUpdater private constructor(
                 // With ACH details the number shows as three bullets, a space, the last digits and
                 // a trailing space; without them it is null.
                 val maskedAccountNumber = if (ach != null) {
-                    StringConcat.concat("\u2022\u2022\u2022 ", AccountNumbers.lastDigits(ach.accountNumber), " ")
+                    "\u2022\u2022\u2022 " + ach.accountNumber.takeLast(4) + " "
                 } else {
                     null
                 }
@@ -79,8 +77,8 @@ class WalletStateUpdater private constructor(
                     accountPartiallyClosed = isPendingClosure,
                     toolbarRowViewState = toolbarRowViewState,
                     balanceRowViewState = it.balanceRowViewState.copy(
-                        availableBalance = availableBalance,
-                        isNegativeWithDispute = hasNegativeBalanceWithDispute
+                        currentBalance = availableBalance,
+                        isBalanceNegativeFromDispute = hasNegativeBalanceWithDispute
                     ),
                     cardsRowViewState = it.cardsRowViewState.copy(
                         cardAccount = cardAccount,

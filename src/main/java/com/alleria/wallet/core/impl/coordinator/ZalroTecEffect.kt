@@ -1,4 +1,4 @@
 package com.alleria.wallet.core.impl.coordinator
 
-/** Opens the ATM finder. */
+/** Opens the ATM limits (ValnoDex) flow. */
 internal object ZalroTecEffect : WalletCoordinatorAction

@@ -1,4 +1,4 @@
 package com.alleria.wallet.core.impl.coordinator
 
-/** Opens the ZalroTec flow of the ATM navigator. */
+/** Opens the ATM locator map (ZalroTec). */
 internal object ZalroTecNavEffect : WalletCoordinatorAction

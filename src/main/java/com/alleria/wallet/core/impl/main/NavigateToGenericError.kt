@@ -3,13 +3,13 @@ package com.alleria.wallet.core.impl.main
 import android.os.Parcel
 import android.os.Parcelable
 import com.alleria.transactiondetails.impl.details.WalletParcelCreator
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Event for a generic error dialog. The dialog content is written as one nested parcelable.
  */
 data class NavigateToGenericError(
-  val dialogContent: AccountOption,
+  val dialogContent: DialogContent,
 ) : WalletMainUiEvent {
 
   override fun describeContents() = 0

@@ -1,8 +1,8 @@
 package com.alleria.wallet.core.impl.main
 
-import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsStateUpdater
 import com.alleria.androidextensions.api.util.DialogContent
-import coordinator.TransactionListUpdate
+import android.os.Parcelable
+import kotlinx.collections.immutable.toImmutableList
 import app.logging.logError
 import app.logging.Logger
 import com.alleria.networking.api.models.Failure
@@ -13,10 +13,10 @@ import app.ui.dispatch.WalletTransactionRowsViewState
 import app.wallet2.TransactionCellsResult
 
 // Coroutine for fetching and updating transaction list
-class WalletMainStateUpdateCoroutine (private val viewModel: WalletMainViewModel, private val action: FetchTransactionsAction, private val stateHolder: WalletMainStateHolder) {
+internal class WalletMainStateUpdateCoroutine (private val viewModel: WalletMainViewModel, private val action: FetchTransactionsAction, private val stateHolder: WalletMainStateHolder) {
 
     suspend operator fun invoke () {
-        viewModel.updateState(ConnectedAccountsStateUpdater(28))
+        viewModel.updateState { copy(transactionsLoading = true) }
 
         val currentState = viewModel.viewState.value
         val rowItems = currentState.transactionRowsViewState.transactionRowItems
@@ -93,7 +93,7 @@ class WalletMainStateUpdateCoroutine (private val viewModel: WalletMainViewModel
         /**
          * Null arguments make an empty update that only stops the loading spinners.
          */
-        private suspend fun updateViewState(viewModel: WalletMainViewModel, currentTransactionPage: Int?, transactionList: List<WalletTransactionRowItem>?, noMoreResults: Boolean?) {
+        private suspend fun updateViewState(viewModel: WalletMainViewModel, currentTransactionPage: Int?, transactionList: List<Parcelable>?, noMoreResults: Boolean?) {
             viewModel.updateState {
                 copy(
                     transactionPage = currentTransactionPage ?: transactionPage,
@@ -101,7 +101,16 @@ class WalletMainStateUpdateCoroutine (private val viewModel: WalletMainViewModel
                     noMoreTransactionsAvailable = noMoreResults ?: noMoreTransactionsAvailable,
                 )
             }
-            viewModel.emitStateUpdate(TransactionListUpdate(6, transactionList))
+            // The rows shown follow the stored ones; an empty update keeps them and only stops the
+            // loading spinner.
+            viewModel.updateViewState {
+                copy(
+                    transactionRowsViewState = WalletTransactionRowsViewState(
+                        (transactionList ?: transactionRowsViewState.transactionRowItems).toImmutableList(),
+                        false,
+                    )
+                )
+            }
         }
     }
 }

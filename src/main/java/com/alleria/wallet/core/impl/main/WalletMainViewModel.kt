@@ -1,6 +1,6 @@
 package com.alleria.wallet.core.impl.main
 
-import accounts.WalletAccountRepository
+import app.repository.WalletAccountRepository
 import actions.TourType
 import activity.GetActivityCards
 import analytics.EventTracker
@@ -43,7 +43,7 @@ import app.wallet4.ClosureReason
 import app.wallet4.ClosureState
 import timber.log.Timber
 import app.tour.TourContentState
-import usecase.GetCardAccountAndDisputeBalance
+import app.auth.CardAccountRepository as GetCardAccountAndDisputeBalance
 import usecase.GetTransactionCells
 import util.append
 import app.logging.logError
@@ -73,8 +73,8 @@ internal class WalletMainViewModel(
     private val sessionClient: EWASessionLifecycleClient,
     private val quickReplyBuilder: QuickReplyOptionBuilder,
     private val dispatcher: CoroutineDispatcher,
-    private val savedStateHandle: SavedStateHandle,
-) : BaseViewModel<WalletMainInput, WalletMainStateHolder, WalletMainViewState, WalletMainOutput, WalletMainUiEvent>(
+    override val savedStateHandle: SavedStateHandle,
+) : BaseViewModel<WalletMainStateHolder, WalletMainViewState>(
     savedStateHandle,
 ) {
     private var cashFlowJob: Job? = null
@@ -85,7 +85,7 @@ internal class WalletMainViewModel(
     }
 
     override fun createInitialState(): WalletMainStateHolder {
-        val input = getInput()
+        val input = input as WalletMainInput
 
         val hasOtherTabs = locationRepository.hasOtherTabs()
 
@@ -108,12 +108,10 @@ internal class WalletMainViewModel(
         )
     }
 
-    override fun getSavedStateHandle(): SavedStateHandle = savedStateHandle
-
     /**
      * A handled back press reloads everything from scratch, while an unhandled one only refreshes.
      */
-    override fun onBackPressed(isHandled: Boolean) {
+    fun onBackPressed(isHandled: Boolean) {
         if (isHandled) {
             onAction(InitialLoadAction)
         } else {
@@ -140,7 +138,7 @@ internal class WalletMainViewModel(
      * This builds the loading layout: full-screen loader on, transactions selected, and both row
      * lists in the Loading state until data arrives.
      */
-    override fun reduce(state: WalletMainStateHolder): WalletMainViewState {
+    override fun toViewState(state: WalletMainStateHolder): WalletMainViewState {
         val tourData = TourContentState(type = TourType.NoTour)
 
         val card = state.cardAccount
@@ -205,7 +203,7 @@ internal class WalletMainViewModel(
 
     private suspend fun updateCashFlowRows(children: List<CashFlowRowItem>) {
         updateState { copy(apiCashFlow = children) }
-        reduceViewState { copy(walletCashFlowRowsViewState = walletCashFlowRowsViewState.copy(rows = children)) }
+        updateViewState { copy(walletCashFlowRowsViewState = walletCashFlowRowsViewState.copy(rows = children)) }
     }
 
     private suspend fun fetchTransactions(fetchData: FetchTransactionsAction) {
@@ -237,7 +235,7 @@ internal class WalletMainViewModel(
         // The cards are stored before combining because combinedCards reads them back from state.
         updateState { copy(brazeCards = action.brazeCards) }
         val cards = combinedCards()
-        reduceViewState { copy(walletCardsRowViewState = walletCardsRowViewState.copy(cards = cards)) }
+        updateViewState { copy(walletCardsRowViewState = walletCardsRowViewState.copy(cards = cards)) }
     }
 
     private suspend fun handleContentControlClick(clickData: HandleContentControlClick) {
@@ -300,7 +298,7 @@ internal class WalletMainViewModel(
      * over from an earlier session is replaced by the loading layout.
      */
     private suspend fun onInitialLoad() {
-        reduceViewState { reduce(createInitialState()) }
+        updateViewState { toViewState(createInitialState()) }
 
         if (quickReplyBuilder.shouldShowNotificationPermission()) {
             sendEffect(SendOutput(WalletMainOutput.NavigateToNotificationPermissionBottomSheet))
@@ -429,7 +427,7 @@ internal class WalletMainViewModel(
                 // Braze cards go around the activity cards; until activity cards load,
                 // combinedCards returns null and the cards row stays empty.
                 val cards = combinedCards()?.toCardRows()
-                reduceViewState {
+                updateViewState {
                     copy(walletCardsRowViewState = walletCardsRowViewState.copy(cardAccount = cardAccount, cards = cards))
                 }
                 Either.success(data)

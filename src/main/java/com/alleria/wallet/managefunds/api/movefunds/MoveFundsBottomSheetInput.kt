@@ -1,21 +1,22 @@
 package com.alleria.wallet.managefunds.api.movefunds
 
 import ao.SizedList
-import com.google.android.gms.internal.measurement.W1_2
 import java.time.ZonedDateTime
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import listconversions.toSizedList
+import app.util.toSizedList
 import movefundsoptions.AccountType
 import movefundsoptions.BlockerAction
 import movefundsoptions.CardEntryEvent
 import movefundsoptions.CardFetchedAction
 import movefundsoptions.CardLockStateAction
+import movefundsoptions.MoveFundsOption
+import movefundsoptions.accountOption
 import movefundsoptions.OpenValnoDexAction
 import movefundsoptions.RetryAction
 
-sealed interface MoveFundsBottomSheetInput : Parcelable {
-  fun buildOptions(): SizedList
+sealed interface MoveFundsBottomSheetInput : app.dialog.state.ParcelableState {
+  fun buildOptions(): SizedList<MoveFundsOption>
 
   /**
    * Bottom-sheet input for a minor account; parcelable so it can be passed across process or
@@ -33,15 +34,15 @@ sealed interface MoveFundsBottomSheetInput : Parcelable {
   ) : MoveFundsBottomSheetInput {
       /**
        * Blocker and card-lock entries appear only while the account is not partially closed; the
-       * ATM-limits entry only when OTC withdrawal is enabled. The W1_2.b entry is added last, and
+       * ATM-limits entry only when OTC withdrawal is enabled. The account row is added last, and
        * listOfNotNull drops it if it returns null.
        */
-      override fun buildOptions(): SizedList =
+      override fun buildOptions(): SizedList<MoveFundsOption> =
           listOfNotNull(
               if (!isAccountPartiallyClosed) BlockerAction else null,
               if (!isAccountPartiallyClosed) CardLockStateAction else null,
               if (otcWithdrawalEnabled) OpenValnoDexAction(withdrawalsRemaining, withdrawalResetTime) else null,
-              W1_2.b(isAccountPartiallyClosed, AccountType.MINOR, null, 12),
+              accountOption(isAccountPartiallyClosed, AccountType.MINOR, null),
           ).toSizedList()
   }
 
@@ -59,12 +60,12 @@ sealed interface MoveFundsBottomSheetInput : Parcelable {
        * Order here differs from Minor: ATM limits comes before card lock. takeIf yields null when
        * its condition fails, so listOfNotNull omits that entry.
        */
-      override fun buildOptions(): SizedList =
+      override fun buildOptions(): SizedList<MoveFundsOption> =
           listOfNotNull(
               if (!isAccountPartiallyClosed) BlockerAction else null,
               OpenValnoDexAction(withdrawalsRemaining, withdrawalResetTime).takeIf { otcWithdrawalEnabled },
               CardLockStateAction.takeIf { !isAccountPartiallyClosed },
-              W1_2.b(isAccountPartiallyClosed, AccountType.PAYCARD, null, 4),
+              accountOption(isAccountPartiallyClosed, AccountType.PAYCARD, null),
           ).toSizedList()
   }
 
@@ -87,14 +88,14 @@ sealed interface MoveFundsBottomSheetInput : Parcelable {
       /**
        * orgName is used only on the restricted path; the unrestricted path never reads it.
        */
-      override fun buildOptions(): SizedList =
+      override fun buildOptions(): SizedList<MoveFundsOption> =
           if (isRestricted) {
               // Restricted accounts get no transfer, ATM-limits or bill-pay entries, only blocker,
-              // card lock and the W1_2.b entry.
+              // card lock and the account row.
               listOfNotNull(
                   if (!isAccountPartiallyClosed) BlockerAction else null,
                   CardLockStateAction.takeIf { !isAccountPartiallyClosed },
-                  W1_2.b(isAccountPartiallyClosed, AccountType.STANDARD, orgName, 8),
+                  accountOption(isAccountPartiallyClosed, AccountType.STANDARD, orgName),
               ).toSizedList()
           } else {
               // RetryAction and CardEntryEvent are always present here, whatever the flags; the

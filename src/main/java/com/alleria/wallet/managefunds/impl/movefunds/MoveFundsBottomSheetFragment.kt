@@ -7,15 +7,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import com.alleria.wallet.managefunds.impl.R
 import dagger.hilt.android.AndroidEntryPoint
-import funds.MoveFundsInput
-import funds.MoveFundsOutput
-import funds.TransactionPayload
-import ui.MoveFundsList
-import app.ui5.TitledSheets
+import com.alleria.wallet.managefunds.api.movefunds.MoveFundsBottomSheetInput
+import com.alleria.wallet.managefunds.api.movefunds.MoveFundsBottomSheetOutput
+import com.alleria.wallet.managefunds.impl.addfunds.TitledSheet
+import movefundsoptions.CardLockStateAction
+import movefundsoptions.MoveFundsOption
 
 @AndroidEntryPoint
 internal class MoveFundsBottomSheetFragment :
-    Hilt_MoveFundsBottomSheetFragment<MoveFundsInput, MoveFundsOutput>(MOVE_FUNDS_BOTTOM_SHEET_KEY) {
+    Hilt_MoveFundsBottomSheetFragment<MoveFundsBottomSheetInput, MoveFundsBottomSheetOutput>(MOVE_FUNDS_BOTTOM_SHEET_KEY) {
 
     /**
      * The sheet cannot be dismissed by tapping outside; it closes only through the title bar
@@ -26,10 +26,10 @@ internal class MoveFundsBottomSheetFragment :
     @Composable
     override fun ScreenContent() {
         // Items are read from input once and kept across recompositions.
-        val items = remember { input.items }
+        val items = remember { input.buildOptions() }
         val title = stringResource(R.string.move_funds_label)
         val subtitle = stringResource(R.string.move_funds_item_title)
-        TitledSheets(
+        TitledSheet(
             title,
             { dismiss() },
             subtitle = subtitle,
@@ -48,8 +48,8 @@ internal class MoveFundsBottomSheetFragment :
      * Only the find-an-ATM row is tracked. The output is sent before dismiss so the host gets the
      * row's action even though the sheet closes straight after.
      */
-    fun handleRowClick(item: TransactionPayload) {
-        if (item is TransactionPayload.FindAnAtm) {
+    fun handleRowClick(item: MoveFundsOption) {
+        if (item is CardLockStateAction) {
             eventTracker.trackEvent("wallet:moveFunds|menu:findAnATM.tap")
         }
         sendOutput(item.action)

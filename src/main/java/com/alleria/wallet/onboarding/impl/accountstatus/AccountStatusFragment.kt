@@ -7,16 +7,11 @@ import com.alleria.wallet.onboarding.api.accountstatus.AccountStatusInput
 import com.alleria.wallet.onboarding.api.accountstatus.AccountStatusOutput
 import com.alleria.wallet.onboarding.api.accountstatus.AccountStatusViewState
 import dagger.hilt.android.AndroidEntryPoint
-import status.AccountStatusScreenOutput
-import genericscreen.GenericScreen
-import ui.resolve
+import app.ui5.AlreadyActiveScreen as GenericScreen
 import util.takeIfTrue
 
-/**
- * Fragment displaying the account status screen.
- * */
 @AndroidEntryPoint
-internal class AccountStatusFragment : UiComponent<AccountStatusInput, AccountStatusScreenOutput> (
+internal class AccountStatusFragment : Hilt_AccountStatusFragment<AccountStatusInput, AccountStatusOutput> (
     ACCOUNT_STATUS_KEY
 ) {
 
@@ -27,35 +22,29 @@ internal class AccountStatusFragment : UiComponent<AccountStatusInput, AccountSt
     @Composable
     override fun ScreenContent() {
         val viewState = input.viewState
-        val headerLabel = viewState.headerLabel?.resolveLabel(requireContext())
-        val headerText = viewState.headerText.resolve(requireContext())
-        val primaryButtonText = viewState.primaryButtonText.resolve(requireContext())
-        val hintActionText = viewState.hintActionText.resolveLabel(requireContext())
+        val context = requireContext()
+        val headerText = viewState.viewHeaderRes.resolveLabel(context)
+        val subtitle = viewState.subtitle1StringOrRes.resolveLabel(context)
+        val bodyLabel = viewState.subtitle2StringOrRes?.resolveLabel(context)
+        val primaryButtonText = viewState.buttonRes.resolveLabel(context)
 
         GenericScreen(
-            primaryButtonText,
-            hintActionText
+            headerText,
+            subtitle
         ) {
-            configure(input.screenConfig)
-            header(
-                onCloseClick = viewState.showClose.takeIfTrue {
+            setInsetPadding(input.insetPadding)
+            setTopBar(
+                endAction = viewState.showClose.takeIfTrue {
                     sendOutput(AccountStatusOutput.Close)
                 }
             )
-            icon = viewState.icon
-            // The editable input row only appears when a header label resolves to a non-null
-            // value.
-            if (headerLabel != null) {
-                inputText(
-                    input = headerLabel,
-                    showEditButton = viewState.showEditButton
-                )
+            headerIcon = viewState.imageRes
+            // The second subtitle only appears when the state has one.
+            if (bodyLabel != null) {
+                bodyText = bodyLabel
             }
-            // The primary button shows the header text, and it is marked external only for the
-            // redirect state.
-            primaryButton(
-                text = headerText,
-                isExternal = viewState is AccountStatusViewState.UberRedirect,
+            setPrimaryButton(
+                text = primaryButtonText,
                 onClick = {
                     sendOutput(AccountStatusOutput.Continue(viewState))
                 }
@@ -75,6 +64,6 @@ internal class AccountStatusFragment : UiComponent<AccountStatusInput, AccountSt
         super.onViewCreated(view, savedInstanceState)
         // The page view is reported only for the redirect state, once per view creation, so a
         // recreated view reports it again.
-        if (input.viewState is AccountStatusViewState.UberRedirect) eventTracker.reportPageView("onboardingV2:signUp|notOnRoster:pageview")
+        if (input.viewState is AccountStatusViewState.UberRedirect) eventTracker.trackEvent("onboardingV2:signUp|notOnRoster:pageview")
     }
 }

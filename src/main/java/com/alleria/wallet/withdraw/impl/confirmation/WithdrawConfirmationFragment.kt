@@ -2,26 +2,26 @@ package com.alleria.wallet.withdraw.impl.confirmation
 
 import android.os.Bundle
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
-import confirmation.ConfirmAction
+import app.navigation.sheet.ScreenContract
+import app.onboarding.ui.ErrorDismissed
+import app.passcode.PasscodeLauncherProvider
+import app.passcode.ValviRixRegistrar
 import app.onboarding.ui.ConfirmationEffect
 import app.onboarding.ui.ConfirmationOutput
 import app.onboarding.ui.ShowErrorDialog
 import app.onboarding.ui.WithdrawConfirmationViewModel
 import app.onboarding.ui.WithdrawSendOutput
 import javax.inject.Inject
-import passcode.PasscodeBiometricsDelegateImpl
 import app.passcode.PasscodeVerificationArguments
-import app.ui5.ConfirmationScreen
-import security.PasscodeBiometricsDelegate
-import app.statements.ui.FragmentRequestKey
-import ui.collectState
 
 class WithdrawConfirmationFragment :
     Hilt_WithdrawConfirmationFragment<WithdrawConfirmationInput, ConfirmationOutput>(WITHDRAW_CONFIRM_KEY),
-    PasscodeBiometricsDelegate by PasscodeBiometricsDelegateImpl() {
+    ScreenContract<ConfirmationEffect, WithdrawConfirmationViewModel>,
+    PasscodeLauncherProvider by ValviRixRegistrar() {
 
     /**
      * Scoped to this fragment, so confirmation state lives only as long as this screen's view
@@ -30,7 +30,7 @@ class WithdrawConfirmationFragment :
     override val viewModel: WithdrawConfirmationViewModel by viewModels()
 
     @Inject
-    lateinit var passcodeVerificationArguments: PasscodeVerificationArguments
+    override lateinit var passcodeVerificationArguments: PasscodeVerificationArguments
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,17 +43,18 @@ class WithdrawConfirmationFragment :
     }
 
     /**
-     * The error dialog's dismiss callback replays ConfirmAction, so closing it retries the
-     * confirmation instead of leaving the screen.
+     * Dismissing the error dialog takes the screen out of its loading state, so the user can try
+     * the confirmation again instead of leaving the screen.
      */
     override fun handleEffect(effect: ConfirmationEffect) {
         when (effect) {
             is WithdrawSendOutput -> sendOutput(effect.output)
             is ShowErrorDialog -> SimpleDialog.showDialogContent(
-                content = effect.dialogContent,
+                dialogContent = effect.dialogContent,
                 fragmentManager = childFragmentManager,
-                requestKey = FragmentRequestKey.keyFor(this)
-            ) { viewModel.handleAction(ConfirmAction) }
+                tag = WITHDRAW_CONFIRM_KEY,
+            ) { viewModel.handleAction(ErrorDismissed) }
+            else -> Unit
         }
     }
 
@@ -67,8 +68,8 @@ class WithdrawConfirmationFragment :
 
     @Composable
     override fun ScreenContent() {
-        val screenContentState by viewModel.uiState.collectState()
-        ConfirmationScreen(
+        val screenContentState by viewModel.viewState.collectAsState()
+        WithdrawConfirmationScreen(
             state = screenContentState,
             onAction = viewModel::handleAction
         )

@@ -1,6 +1,6 @@
 package com.alleria.account.core.impl.upgrade.landing
 
-import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import androidx.compose.runtime.Composable
 import com.alleria.navigation.api.state.NoInput
 import dagger.hilt.android.AndroidEntryPoint
@@ -13,12 +13,12 @@ import ui.UpgradeLandingScreen
  */
 @AndroidEntryPoint
 internal class UpgradeLandingFragment :
-    BaseComposeFragment<NoInput, UpgradeLandingFragment.Companion.UpgradeLandingOutput>(UPGRADE_LANDING_KEY) {
+    Hilt_UpgradeLandingFragment<NoInput, UpgradeLandingFragment.Companion.UpgradeLandingOutput>(UPGRADE_LANDING_KEY) {
 
     companion object {
         const val UPGRADE_LANDING_KEY = "upgrade_landing_key"
 
-        sealed interface UpgradeLandingOutput : Parcelable {
+        sealed interface UpgradeLandingOutput : ParcelableEvent {
             @Parcelize
             data object ContinueClicked : UpgradeLandingOutput
 

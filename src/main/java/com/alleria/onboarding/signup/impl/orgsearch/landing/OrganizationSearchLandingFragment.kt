@@ -1,11 +1,8 @@
 package com.alleria.onboarding.signup.impl.orgsearch.landing
 
 import androidx.compose.runtime.Composable
-import com.alleria.core.common.R as coreCommonR
-import com.alleria.core.res.R as coreResR
 import com.alleria.onboarding.signup.impl.R
 import dagger.hilt.android.AndroidEntryPoint
-import mvi.BranchFragment
 import ui.ClaimAccountMessageScreen
 import app.statements.ui.getFormattedString
 import app.statements.ui.getStringResource
@@ -16,7 +13,7 @@ import app.statements.ui.getStringResource
  */
 @AndroidEntryPoint
 class OrganizationSearchLandingFragment :
-    BranchFragment<OrganizationSearchLandingInput, OrganizationSearchLandingOutput>(
+    Hilt_OrganizationSearchLandingFragment<OrganizationSearchLandingInput, OrganizationSearchLandingOutput>(
         ORGANIZATION_SEARCH_LANDING_KEY,
     ) {
 
@@ -31,13 +28,13 @@ class OrganizationSearchLandingFragment :
             description = getFormattedString(
                 id = R.string.sign_up_account_found_description,
                 input.organization.name,
-                getStringResource(coreResR.string.branch),
+                getStringResource(R.string.branch),
             ),
             hint = getFormattedString(
                 id = R.string.sign_up_account_found_hint,
-                getStringResource(coreResR.string.menu_forgot_password),
+                getStringResource(R.string.menu_forgot_password),
             ),
-            continueLabel = getStringResource(coreCommonR.string.action_continue),
+            continueLabel = getStringResource(R.string.action_continue),
             onContinue = {
                 sendOutput(OrganizationSearchLandingOutput.Continue(organization = input.organization))
             },

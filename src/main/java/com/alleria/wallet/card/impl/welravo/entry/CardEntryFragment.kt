@@ -4,9 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
+import app.cardentry.CardEntryAction
+import app.cardentry.CardEntryEffect
+import app.cardentry.CardEntryScreen
 import app.cardentry.CardEntryViewModel
 import app.navigation.sheet.ScreenContract
-import app.ui.CardEntryScreen
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.wallet.card.impl.R.string as strings
 
@@ -16,7 +18,7 @@ import com.alleria.wallet.card.impl.R.string as strings
  */
 internal class CardEntryFragment : Hilt_CardEntryFragment<CardEntryInput, CardEntryOutput>(
     CARD_ENTRY_KEY
-), ScreenContract {
+), ScreenContract<CardEntryEffect, CardEntryViewModel> {
 
     override val viewModel: CardEntryViewModel by viewModels()
 
@@ -35,7 +37,7 @@ internal class CardEntryFragment : Hilt_CardEntryFragment<CardEntryInput, CardEn
     override fun ScreenContent() {
         // Recomposes whenever the view model emits a new state; user actions go straight back to
         // the view model.
-        val cardEntryViewState by viewModel.observeStates().collectAsState()
+        val cardEntryViewState by viewModel.viewState.collectAsState()
 
         CardEntryScreen(
             cardEntryViewState = cardEntryViewState,
@@ -61,13 +63,13 @@ internal class CardEntryFragment : Hilt_CardEntryFragment<CardEntryInput, CardEn
                 getString(
                     strings.payment_card_too_soon_branch_bin_detected_message, getString(strings.branch_debit_card_title)
                 ),
-                posBtnText = getString(strings.generic_ok),
+                positiveButtonText = getString(strings.generic_ok),
                 // Confirming the dialog clears the entered card number
-                posBtnListener = {
+                positiveAction = {
                     viewModel.handleAction(CardEntryAction.ClearCardNumber(true))
                 },
                 fragmentManager = childFragmentManager,
-            logTag = "CardEntryFragment"
+            tag = "CardEntryFragment"
 
         )
     }

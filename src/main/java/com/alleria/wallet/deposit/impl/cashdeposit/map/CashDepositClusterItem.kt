@@ -7,8 +7,8 @@ import kotlinx.parcelize.Parcelize
 /**
  * A map marker is either selected or not, and both kinds always carry a merchant.
  */
-internal sealed class CashDepositClusterItem {
-    abstract val merchant: Merchant
+sealed class CashDepositClusterItem : app.cashdeposit.map.MerchantMarkerItem() {
+    abstract override val merchant: Merchant
 
     @Parcelize
     data class SelectedMerchant(

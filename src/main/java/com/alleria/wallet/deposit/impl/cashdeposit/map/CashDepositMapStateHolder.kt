@@ -4,7 +4,8 @@ import app.cashdeposit.map.MerchantMarkerItem
 import ao.SizedList
 import com.alleria.maps.api.util.RollingMapResultsCache
 import com.google.android.gms.maps.model.LatLng
-import extensions.toSizedList
+import app.util.toSizedList
+import com.alleria.models.api.mastercard.Merchant
 import kotlinx.parcelize.Parcelize
 import app.dialog.state.DialogType
 
@@ -14,7 +15,7 @@ data class CashDepositMapStateHolder(
     val userLocation: LatLng,
     val selectedLocation: CashDepositClusterItem.SelectedMerchant?,
     val hasLocationPermission: Boolean,
-    val locationsCache: RollingMapResultsCache,
+    val locationsCache: RollingMapResultsCache<Merchant>,
 ) : DialogType {
     /**
      * Previous and current cache results are merged with set union, so a merchant present in both

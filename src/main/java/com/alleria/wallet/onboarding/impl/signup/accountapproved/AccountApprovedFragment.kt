@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import support.ContactSupportNavigator
-import genericscreen.GenericScreen
-import ui.launch
+import app.ui5.AlreadyActiveScreen as GenericScreen
+import com.alleria.wallet.onboarding.impl.R
 import util.takeIfTrue
 
 /**
@@ -13,8 +13,8 @@ import util.takeIfTrue
  */
 @AndroidEntryPoint
 internal class AccountApprovedFragment :
-UiComponent<AccountApprovedInput, AccountApprovedOutput>(
-    key = "account_approved_key"
+Hilt_AccountApprovedFragment<AccountApprovedInput, AccountApprovedOutput>(
+    "account_approved_key"
 ) {
 
     companion object {
@@ -37,24 +37,20 @@ UiComponent<AccountApprovedInput, AccountApprovedOutput>(
             getString(2131951674)
         ) {
             // Passes null when the close button is hidden, so no close button appears.
-            header(onCloseClick = closeIfNecessary())
-            icon = R.drawable.ic_calendar
-            inputText(
-                input = getString(R.string.account_approved_body),
-                showEditButton = false
-            )
-            hintText = getString(2131951676)
-            hintButtonText = getString(2131952116)
+            setTopBar(endAction = closeIfNecessary())
+            headerIcon = R.drawable.ic_calendar
+            setInputText(getString(R.string.account_approved_body), false)
+            bodyText = getString(2131951676)
             // Opens contact support when the hint button is clicked.
-            onHintButtonClick = {
+            setLabel(getString(2131952116)) {
                 contactSupportNavigator.launch(
                     context = requireContext(),
                     caller = "AccountApprovedFragment"
                 )
             }
-            primaryButton(
+            setPrimaryButton(
                 text = getString(R.string.account_approved_button),
-                onClick = { sendOutput(ContinueClicked) }
+                onClick = { sendOutput(AccountApprovedOutput.ContinueClicked) }
             )
         }
     }
@@ -63,7 +59,7 @@ UiComponent<AccountApprovedInput, AccountApprovedOutput>(
      * Returns the close action if the "showClose" input is true, otherwise null.
      */
     private fun closeIfNecessary(): (() -> Unit)? = input.showClose.takeIfTrue {
-        sendOutput(CloseClicked)
+        sendOutput(AccountApprovedOutput.CloseClicked)
     }
 
     /**

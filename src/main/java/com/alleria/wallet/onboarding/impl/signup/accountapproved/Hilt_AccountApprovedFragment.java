@@ -26,7 +26,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import contactsupport.SupportNavigator;
+import support.ContactSupportNavigator;
 
 import approved.AccountApprovedComponent;
 
@@ -148,7 +148,7 @@ public abstract class Hilt_AccountApprovedFragment<I extends ParcelableState, O 
             accountApprovedFragment.appConfiguration = (ThemeMarker) appModule.widgetPreferencesProvider.get();
             accountApprovedFragment.eventTracker = appModule.createUserAnalyticsTracker();
             // Built directly here and not taken from the component.
-            accountApprovedFragment.contactSupportNavigator = new SupportNavigator(0);
+            accountApprovedFragment.contactSupportNavigator = new ContactSupportNavigator();
         }
     }
 }

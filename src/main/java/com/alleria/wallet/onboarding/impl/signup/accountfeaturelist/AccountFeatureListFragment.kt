@@ -27,7 +27,7 @@ import app.browser.launcher.BrowserLauncher
 import app.theme.CardType
 import theme2.AppThemeProvider
 import app.ui5.LandingScreens
-import ui.sized
+import app.util.toSizedList
 import app.wallet4.AccountKind
 
 @AndroidEntryPoint
@@ -55,12 +55,12 @@ class AccountFeatureListFragment :
             // user gets the generic upgrade text, not the pro-card text.
             val subtitle = when {
                 input.isUpgrade -> when (brand) {
-                    CardType.Branch -> context.getString(R.string.upgrade_to_product, context.getString(R.string.product_name))
+                    CardType.BranchCard -> context.getString(R.string.upgrade_to_product, context.getString(R.string.product_name))
                     else -> context.getString(R.string.upgrade_to_product_with_rewards, context.getString(R.string.product_rewards_name), context.getString(R.string.product_name))
                 }
 
                 else -> when (brand) {
-                    CardType.Branch -> context.getString(R.string.use_product_to_build_personal_wealth, context.getString(R.string.product_name))
+                    CardType.BranchCard -> context.getString(R.string.use_product_to_build_personal_wealth, context.getString(R.string.product_name))
                     CardType.UberProCard -> context.getString(R.string.use_product_with_account, context.getString(R.string.product_money_market_account), context.getString(R.string.product_pro_card_name))
                     else -> context.getString(
                         R.string.use_product_instead_of_traditional_accounts,
@@ -89,23 +89,13 @@ class AccountFeatureListFragment :
                     titleRes = R.string.pro_card_name,
                     featuresList =
                         persistentListOf(
-                            McDebitCard(
-                                textRes = R.string.atm_benefits_of_mcdebit_card,
-                                iconRes = R.drawable.ic_mastercard_debit,
-                            ),
-                            ContactlessPayments(
-                                textRes = R.string.pay_where_mastercard_is_accepted,
-                            ),
+                            McDebitCard(R.string.atm_benefits_of_mcdebit_card, R.drawable.ic_mastercard_debit),
+                            ContactlessPayments(R.string.pay_where_mastercard_is_accepted),
                             GasCashBack.DEFAULT,
                             EvCashBack.DEFAULT,
-                            PrioritySupport(
-                                iconRes = R.drawable.ic_gold_profile,
-                                subtitleRes = R.string.pro_priority_support_subtitle,
-                            ),
+                            PrioritySupport(R.drawable.ic_gold_profile, R.string.pro_priority_support_subtitle),
                             ExpenseTracking(),
-                            PayBills(
-                                subtitleRes = R.string.paycard_benefit_pay_bills_subtitle,
-                            ),
+                            PayBills(R.string.paycard_benefit_pay_bills_subtitle),
                             SavingsGoal2.DEFAULT,
                         ),
                 )
@@ -126,7 +116,7 @@ class AccountFeatureListFragment :
                                     marketplace, // Marketplace
                                     freeAtm,
                                     ContactlessPayments(),
-                                ).sized(),
+                                ).toSizedList(),
                         )
                         accountType == AccountKind.MINOR -> AccountFeatureConfig(
                             titleRes = R.string.savings_account_name,
@@ -136,7 +126,7 @@ class AccountFeatureListFragment :
                                     marketplace,
                                     freeAtm,
                                     ContactlessPayments(),
-                                ).sized(),
+                                ).toSizedList(),
                         )
                         // The business list leads with account numbers and the business debit
                         // card, and ends with the shared marketplace, ATM and contactless entries.
@@ -145,19 +135,14 @@ class AccountFeatureListFragment :
                             featuresList =
                                 listOfNotNull(
                                     AccountNumbersAccess(),
-                                    McDebitCard(
-                                        textRes = R.string.business_spend_money_with_mcdebit,
-                                        iconRes = R.drawable.ic_business_mastercard_debit,
-                                    ),
+                                    McDebitCard(R.string.business_spend_money_with_mcdebit, R.drawable.ic_business_mastercard_debit),
                                     SavingsGoal2.DEFAULT,
-                                    PayBills(
-                                        subtitleRes = R.string.paycard_benefit_pay_bills_subtitle,
-                                    ),
+                                    PayBills(R.string.paycard_benefit_pay_bills_subtitle),
                                     TransferFunds.DEFAULT,
                                     marketplace,
                                     freeAtm,
                                     ContactlessPayments(),
-                                ).sized(),
+                                ).toSizedList(),
                         )
                         else -> AccountFeatureConfig(
                             titleRes = R.string.brands_account_name,
@@ -165,13 +150,11 @@ class AccountFeatureListFragment :
                                 listOfNotNull(
                                     CashbackRewards(),
                                     SavingsGoal2.DEFAULT,
-                                    PayBills(
-                                        subtitleRes = R.string.working_w_global_payment,
-                                    ),
+                                    PayBills(R.string.working_w_global_payment),
                                     marketplace,
                                     freeAtm,
                                     ContactlessPayments(),
-                                ).sized(),
+                                ).toSizedList(),
                         )
                     }
                 }
@@ -196,7 +179,7 @@ class AccountFeatureListFragment :
                 sendOutput(AccountFeatureListOutput.ContinueClicked)
             },
             onLinkClick = { url ->
-                intentLauncher.openUrl(requireActivity(), url, appLink = false)
+                intentLauncher.openUrl(requireActivity(), url, skipCustomTabs = false)
             },
         )
     }

@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.datastore.preferences.protobuf.h0_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.alleria.navigation.api.state.NoInput
@@ -21,8 +20,9 @@ import app.navigation.sheet.ScreenContract
  * to the fragment.
  */
 @AndroidEntryPoint
-class AccountTypeSelectionFragment :
-    Hilt_AccountTypeSelectionFragment<NoInput, AccountTypeSelectionOutput>(ACCOUNT_TYPE_SELECTION_KEY), ScreenContract
+internal class AccountTypeSelectionFragment :
+    Hilt_AccountTypeSelectionFragment<NoInput, AccountTypeSelectionOutput>(ACCOUNT_TYPE_SELECTION_KEY),
+    ScreenContract<AccountTypeSelectionEffect, AccountTypeSelectionViewModel>
 {
     override val viewModel: AccountTypeSelectionViewModel by viewModels()
 
@@ -38,9 +38,9 @@ class AccountTypeSelectionFragment :
     override fun ScreenContent() {
         // Collection stops while the lifecycle is below STARTED, so state updates are not drawn on
         // a stopped screen.
-        val state by viewModel.state.collectAsStateWithLifecycle()
+        val state by viewModel.viewState.collectAsStateWithLifecycle()
         // Renders the account type selection screen
-        h0_2.b(state, viewModel::handleAction)
+        AccountTypeSelectionScreen(state, viewModel::handleAction)
     }
 
     // System back is swallowed here as well, so leaving this screen goes only through the view

@@ -2,14 +2,13 @@ package com.alleria.wallet.onboarding.impl.signup.businesstypeselection
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.fragment.app.viewModels
 import businesstype.BusinessTypeSelectionEffect
 import businesstype.BusinessTypeSelectionViewModel
 import com.alleria.navigation.api.state.NoInput
 import app.navigation.sheet.ScreenContract
 import dagger.hilt.android.AndroidEntryPoint
-import screens.WalletScreen
-import ui.collectWithLifecycle
 
 /**
  * Business type selection screen: it takes no input, draws the state from the view model, and
@@ -18,20 +17,16 @@ import ui.collectWithLifecycle
 @AndroidEntryPoint
 class BusinessTypeSelectionFragment :
     Hilt_BusinessTypeSelectionFragment<NoInput, BusinessTypeSelectionOutput>(BUSINESS_TYPE_SELECTION_KEY),
-    ScreenContract {
+    ScreenContract<BusinessTypeSelectionEffect, BusinessTypeSelectionViewModel> {
 
-	private val viewModel: BusinessTypeSelectionViewModel by viewModels()
-
-	override fun getViewModel(): BusinessTypeSelectionViewModel {
-		return viewModel
-	}
+	override val viewModel: BusinessTypeSelectionViewModel by viewModels()
 
 	@Composable
 	override fun ScreenContent() {
 		// The collection follows the lifecycle, so state is only read while the screen is active.
-		val state by viewModel.state.collectWithLifecycle()
+		val state by viewModel.viewState.collectAsStateWithLifecycle()
 
-		WalletScreen(
+		BusinessTypeSelectionScreen(
 			state = state,
 			onAction = viewModel::handleAction,
 		)

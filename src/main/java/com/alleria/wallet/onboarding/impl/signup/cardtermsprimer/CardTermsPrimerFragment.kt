@@ -38,20 +38,13 @@ class CardTermsPrimerFragment : Hilt_CardTermsPrimerFragment<CardTermsPrimerInpu
                 // Checked first, so a business account only gets this list when it is STANDARD;
                 // any other business account falls through to the checks by account type below.
                 input.isBusiness && input.walletAccountType == AccountKind.STANDARD -> {
-                    val rateAndFeesOption = McSavingsAndRewards(
-                        icon = 2131231116,
-                        title = 2131952775,
-                        description = 2131952774,
-                    )
-                    val prioritySupportOption = PrioritySupport(
-                        icon = 2131231040,
-                        title = 2131953141,
-                    )
+                    val rateAndFeesOption = McSavingsAndRewards(2131231116, 2131952775, 2131952774)
+                    val prioritySupportOption = PrioritySupport(2131231040, 2131953141)
 
                     CardTermsPrimerViewState(
                         titleRes = 2131951972,
                         optionList = listOf<ProductOptionBase>(
-                            AccountNumbersAccess,
+                            AccountNumbersAccess(),
                             rateAndFeesOption,
                             prioritySupportOption,
                             ExpenseTracking(),
@@ -67,10 +60,7 @@ class CardTermsPrimerFragment : Hilt_CardTermsPrimerFragment<CardTermsPrimerInpu
                     CardTermsPrimerViewState(
                         titleRes = 2131951974,
                         optionList = listOf<ProductOptionBase>(
-                            McDebitCard(
-                                descriptionRes = 2131952771,
-                                icon = 2131231028,
-                            ),
+                            McDebitCard(2131952771, 2131231028),
                             SavingsGoal2.DEFAULT,
                             UpgradeToPremier(2131953511),
                         ).toImmutableList(),
@@ -83,10 +73,7 @@ class CardTermsPrimerFragment : Hilt_CardTermsPrimerFragment<CardTermsPrimerInpu
                     CardTermsPrimerViewState(
                         titleRes = 2131951973,
                         optionList = listOf<ProductOptionBase>(
-                            McDebitCard(
-                                descriptionRes = 2131952771,
-                                icon = 2131231028,
-                            ),
+                            McDebitCard(2131952771, 2131231028),
                             SavingsGoal2.DEFAULT,
                             UpgradeToPremier(2131953510),
                         ).toImmutableList(),
@@ -98,10 +85,7 @@ class CardTermsPrimerFragment : Hilt_CardTermsPrimerFragment<CardTermsPrimerInpu
                 else -> CardTermsPrimerViewState(
                     titleRes = 2131951975,
                     optionList = listOf<ProductOptionBase>(
-                        McDebitCard(
-                            descriptionRes = 2131952771,
-                            icon = 2131231028,
-                        ),
+                        McDebitCard(2131952771, 2131231028),
                         PersonalAccountOption(),
                         TransferFunds.DEFAULT,
                     ).toImmutableList(),

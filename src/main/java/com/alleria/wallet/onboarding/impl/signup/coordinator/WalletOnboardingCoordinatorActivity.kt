@@ -120,8 +120,10 @@ internal class WalletOnboardingCoordinatorActivity : BaseActivity() {
 
             is NavigateToTerms -> navigateTo(TermsFragment(), effect.input)
 
+            // The passcode screens (entry and confirmation) open the flow, so taking them off
+            // clears the whole back stack.
             is DismissPasscodeEntry -> supportFragmentManager.popBackStack(
-                "PasscodeEntryFragment",
+                null,
                 FragmentManager.POP_BACK_STACK_INCLUSIVE
             )
 

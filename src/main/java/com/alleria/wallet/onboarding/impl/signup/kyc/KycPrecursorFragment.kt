@@ -7,7 +7,6 @@ import com.alleria.wallet.onboarding.api.signup.kyc.KycPrecursorInput
 import com.alleria.wallet.onboarding.api.signup.kyc.KycPrecursorOutput.CloseClicked
 import com.alleria.wallet.onboarding.api.signup.kyc.KycPrecursorOutput.ContinueClicked
 import com.alleria.wallet.onboarding.api.signup.kyc.KycPrecursorOutput
-import app.statements.ui.ErrorMapper
 import ui.ifTrue
 
 class KycPrecursorFragment : Hilt_KycPrecursorFragment<KycPrecursorInput, KycPrecursorOutput>(
@@ -22,7 +21,7 @@ class KycPrecursorFragment : Hilt_KycPrecursorFragment<KycPrecursorInput, KycPre
     override fun ScreenContent() {
         val showClose = input.showClose
 
-        ErrorMapper.bindActions(
+        KycPrecursorScreen(
             // Close is only offered when the input allows it
             onCloseClick = showClose.ifTrue {
                 sendOutput(CloseClicked)

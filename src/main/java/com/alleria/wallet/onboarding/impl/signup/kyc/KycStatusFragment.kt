@@ -6,7 +6,7 @@ import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusInput
 import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusOutput.CloseClicked
 import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusOutput.ContinueClicked
 import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusOutput.TertiaryClicked
-import genericscreen.GenericScreen
+import app.ui5.AlreadyActiveScreen as GenericScreen
 import com.alleria.wallet.onboarding.api.signup.kyc.KycStatusOutput
 
 class KycStatusFragment : Hilt_KycStatusFragment<KycStatusInput, KycStatusOutput>(
@@ -22,45 +22,33 @@ class KycStatusFragment : Hilt_KycStatusFragment<KycStatusInput, KycStatusOutput
         val viewState = input.viewState
         val context = LocalContext.current
         GenericScreen(
-            title = viewState.title(context),
-            body = viewState.body(context),
+            title = context.getString(viewState.titleRes),
+            description = context.getString(viewState.subtitleRes),
         ) {
-            iconRes = viewState.iconResId()
+            headerIcon = viewState.drawable
             setInsetPadding(input.insetPadding)
-            // Subtitle text is optional; when absent, no input text is set.
-            viewState.subtitleText(context)?.let { setInputText(it, enabled = true) }
-            (if (viewState.primaryLabelRes() != null) {
-                if (viewState.secondaryLabelRes() != null) {
-                    Pair(
-                        context.getString(viewState.primaryLabelRes()!!),
-                        context.getString(
-                            viewState.secondaryLabelRes()!!,
-                        ),
-                    )
-                } else {
-                    null
-                }
-            } else {
-                null
-            })?.let { labels ->
-                placeholder = labels.first
-                hint = labels.second
-                // The tertiary tap reports the viewState it was shown with, so the receiver can
-                // tell which status screen raised it.
-                hintAction = { sendOutput(TertiaryClicked(viewState)) }
+            // The second subtitle is optional; when absent, no input text is set.
+            if (viewState.subtitle2Res != 0) setInputText(context.getString(viewState.subtitle2Res), true)
+            // The tertiary label and button come as a pair; the tertiary tap reports the viewState
+            // it was shown with, so the receiver can tell which status screen raised it.
+            val tertiaryLabelRes = viewState.tertiaryLabelRes
+            val tertiaryButtonRes = viewState.tertiaryButtonRes
+            if (tertiaryLabelRes != null && tertiaryButtonRes != null) {
+                bodyText = context.getString(tertiaryLabelRes)
+                setLabel(context.getString(tertiaryButtonRes)) { sendOutput(TertiaryClicked(viewState)) }
             }
-            // Without a primary button resource, no continue action is offered and ContinueClicked
-            // is never sent from this screen.
-            if (viewState.hasPrimaryButton()) {
+            // Without a button, no continue action is offered and ContinueClicked is never sent
+            // from this screen.
+            if (viewState.showButton) {
                 setPrimaryButton(
-                    text = context.getString(viewState.primaryButtonRes()),
+                    text = context.getString(viewState.buttonLabelRes),
                     onClick = { sendOutput(ContinueClicked(viewState)) },
                 )
             }
 
-            if (viewState.hasCloseButton()) {
-                setHeaderInfo(
-                    onBackClick = {
+            if (viewState.showClose) {
+                setTopBar(
+                    endAction = {
                         sendOutput(CloseClicked(viewState))
                     },
                 )
@@ -73,7 +61,7 @@ class KycStatusFragment : Hilt_KycStatusFragment<KycStatusInput, KycStatusOutput
      * user stays on this status screen.
      */
     override fun onSystemBackClick() {
-        if (input.viewState.hasCloseButton()) {
+        if (input.viewState.showClose) {
             sendOutput(CloseClicked(input.viewState))
         }
     }

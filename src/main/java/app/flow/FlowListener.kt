@@ -1,0 +1,6 @@
+package app.flow
+
+import app.dialog.state.ViewStateMarker
+
+/** Marker interface. */
+interface FlowListener : ViewStateMarker

@@ -1,9 +1,0 @@
-package app.savings.coordinator;
-
-import app.dialog.state.ViewStateMarker;
-
-/**
- * Common supertype for savings navigation events, handled as view state.
- */
-public interface SavingsNavEvent extends ViewStateMarker {
-}

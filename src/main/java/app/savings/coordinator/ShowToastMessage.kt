@@ -1,0 +1,4 @@
+package app.savings.coordinator
+
+/** Shows a toast with [messageRes]. */
+data class ShowToastMessage(@JvmField val messageRes: Int) : SavingsNavEvent

@@ -1,9 +1,0 @@
-package app.valsavex.navigation;
-
-import app.dialog.state.ViewStateMarker;
-
-/**
- * Marker for one-off effects emitted by the EBT cash flow.
- */
-public interface ValsaVexEffect extends ViewStateMarker {
-}

@@ -1,9 +1,0 @@
-package com.alleria.wallet.directdeposit.impl.emailentry;
-
-import app.dialog.state.ViewStateMarker;
-
-/**
- * Marker for one-shot events sent from the email entry view model.
- */
-public interface EmailEntryEvent extends ViewStateMarker {
-}

@@ -1,4 +1,0 @@
-package com.alleria.wallet.directdeposit.impl.employerselection;
-
-public interface EmployerSelectionNavigator {
-}

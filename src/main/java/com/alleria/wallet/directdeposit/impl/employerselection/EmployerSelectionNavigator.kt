@@ -1,0 +1,3 @@
+package com.alleria.wallet.directdeposit.impl.employerselection
+
+interface EmployerSelectionNavigator

@@ -1,0 +1,5 @@
+package com.alleria.wallet.directdeposit.impl.employerselection
+
+import app.dialog.state.ParcelableEvent
+
+interface EmployerSelectionViewState : ParcelableEvent

@@ -1,8 +1,0 @@
-package com.alleria.wallet.directdeposit.impl.takeover;
-
-import app.dialog.state.ViewStateMarker;
-
-/**
- * Marker extending ViewStateMarker with no members of its own.
- */
-public interface DirectDepositTakeoverState extends ViewStateMarker {}

@@ -1,9 +1,0 @@
-package com.alleria.wallet.savings.impl.adjust;
-
-import app.dialog.state.ViewStateMarker;
-
-/**
- * Effect type for savings adjust, a view-state marker.
- */
-public interface SavingsAdjustEffect extends ViewStateMarker {
-}

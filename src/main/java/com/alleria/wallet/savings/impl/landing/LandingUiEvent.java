@@ -1,9 +1,0 @@
-package com.alleria.wallet.savings.impl.landing;
-
-import app.dialog.state.ViewStateMarker;
-
-/**
- * Landing UI events are also view-state markers.
- */
-public interface LandingUiEvent extends ViewStateMarker {
-}

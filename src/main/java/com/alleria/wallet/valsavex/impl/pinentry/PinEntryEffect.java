@@ -1,8 +1,0 @@
-package com.alleria.wallet.valsavex.impl.pinentry;
-
-import app.dialog.state.ViewStateMarker;
-
-/**
- * Marker type for one-off effects emitted by the pin entry screen.
- */
-public abstract interface PinEntryEffect extends ViewStateMarker {}

@@ -1,6 +1,0 @@
-package com.alleria.wallet.valsavex.impl.pinentry;
-
-/**
- * Marker interface with no members.
- */
-public abstract interface PinEntryMarker {}
