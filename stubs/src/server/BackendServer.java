@@ -55,6 +55,7 @@ public final class BackendServer {
         BenefitsEndpoints.register(ROUTER);
         SupportEndpoints.register(ROUTER);
         PlaidEndpoints.register(ROUTER);
+        LocationEndpoints.register(ROUTER);
     }
 
     private BackendServer() {
@@ -258,6 +259,18 @@ public final class BackendServer {
             String loc = u.currentLocationId == null ? "" : u.currentLocationId;
             s.ssoCodes.put(code, new String[]{u.id, loc, u.firstName, u.lastName, u.employeeId == null ? "" : u.employeeId});
             return code;
+        }
+    }
+
+    /** A workplace's own user name and password for a user (POST location_login answers with a session for that user). */
+    public static void setLocationLogin(String locationId, String userId, String username, String password) {
+        State s = state;
+        synchronized (s) {
+            State.Location l = s.locations.get(locationId);
+            if (l == null || !s.users.containsKey(userId)) {
+                throw new IllegalArgumentException("Unknown location or user");
+            }
+            l.logins.put(username.toLowerCase(java.util.Locale.ROOT), new String[]{userId, password});
         }
     }
 

@@ -12,10 +12,12 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -48,6 +50,7 @@ final class State {
     String defaultOrgId;
     String unspecifiedLocationId;
     final Map<String, Merchant> merchants = new LinkedHashMap<>();
+    final List<Atm> atms = new ArrayList<>();
     final List<String> cardBins = new ArrayList<>();
     final List<String[]> maintenances = new ArrayList<>();          // {scheduled_for, scheduled_until}
     final Map<String, Integer> analyticsEvents = new HashMap<>();   // client -> events received
@@ -104,6 +107,7 @@ final class State {
         EbtCard ebtCard;
         final List<EbtTransfer> ebtTransfers = new ArrayList<>();
         int ebtBalanceChecks;
+        final Set<String> blockedLocationIds = new HashSet<>(); // workplaces that removed and blocked the user
     }
 
     /** An EBT card linked for cash benefit transfers into the wallet. */
@@ -264,6 +268,26 @@ final class State {
         String passcode;                // null when none is required
         String ewaType = "INSTANT";
         boolean useTimeAndAttendance;
+        double latitude;
+        double longitude;
+        String idpSsoUrl;               // the workplace's own SSO sign-in page, null when none
+        final Map<String, String[]> logins = new LinkedHashMap<>(); // username -> {userId, password}
+    }
+
+    /** An ATM of the Mastercard locator. */
+    static final class Atm {
+        String name;
+        String type;
+        String line1;
+        String line2;
+        String city;
+        String subdivision;
+        String postalCode;
+        double latitude;
+        double longitude;
+        String availability;            // ALWAYS_AVAILABLE, BUSINESS_HOURS, IRREGULAR, UNKNOWN
+        boolean handicapAccessible;
+        String network;                 // ALLPOINT, ALLPOINT_PREPAID, MONEYPASS or null
     }
 
     static final class Merchant {
@@ -524,14 +548,20 @@ final class State {
 
         Org acme = org("Acme Logistics", true, false);
         Location a1 = location(acme, "Acme Logistics - Dallas Hub", "Dallas Hub", "1200 Commerce St, Dallas, TX 75202", null);
-        location(acme, "Acme Logistics - Austin Depot", "Austin Depot", "400 Congress Ave, Austin, TX 78701", "4321");
+        a1.latitude = 32.7795;
+        a1.longitude = -96.8003;
+        Location a2 = location(acme, "Acme Logistics - Austin Depot", "Austin Depot", "400 Congress Ave, Austin, TX 78701", "4321");
+        a2.latitude = 30.2650;
+        a2.longitude = -97.7445;
         acme.defaultLocationId = a1.id;
         acme.groupName = "Acme Southwest";
         acme.roster.add(new String[]{"Jordan", "Reyes", "2145550100", "jordan.reyes@acme.test", "E-1001"});
         acme.offerings.add("PERSONAL_LOANS");
         acme.offerings.add("SAVINGS_ACCOUNTS");
         Org bistro = org("Harbor Bistro Group", false, true);
-        location(bistro, "Harbor Bistro - Pier 9", "Pier 9", "9 Embarcadero, San Francisco, CA 94111", null);
+        Location b1 = location(bistro, "Harbor Bistro - Pier 9", "Pier 9", "9 Embarcadero, San Francisco, CA 94111", null);
+        b1.latitude = 37.7990;
+        b1.longitude = -122.3980;
         bistro.groupName = "Harbor Hospitality";
         bistro.roster.add(new String[]{"Sam", "Lee", "4155550199", "sam.lee@harbor.test", "HB-77"});
         bistro.offerings.add("SAVINGS_ACCOUNTS");
@@ -548,6 +578,12 @@ final class State {
         offer(fuel, "3% back on fuel", "IN_STORE", 3.0, true, true, 32.7801, -96.8005, "200 Elm St, Dallas, TX");
         Merchant books = merchant("PageTurner Books", "Books online", null, "SHOPPING");
         offer(books, "8% back on books", "ONLINE", 8.0, false, true, 0, 0, null);
+
+        atm("7-ELEVEN", "ATM", "1301 Main St", null, "Dallas", "TX", "75202", 32.7805, -96.7985, "ALWAYS_AVAILABLE", true, "ALLPOINT_PREPAID");
+        atm("FIRST DALLAS BANK", "BANK", "500 Elm St", "Suite 100", "Dallas", "TX", "75202", 32.7810, -96.8040, "BUSINESS_HOURS", true, "MONEYPASS");
+        atm("CVS PHARMACY", "ATM", "2200 Ross Ave", null, "Dallas", "TX", "75201", 32.7880, -96.7970, "ALWAYS_AVAILABLE", false, "ALLPOINT");
+        atm("CAPITOL CREDIT UNION", "CREDIT_UNION", "600 Congress Ave", null, "Austin", "TX", "78701", 30.2690, -97.7420, "BUSINESS_HOURS", true, "ALLPOINT");
+        atm("WALGREENS", "ATM", "1 Embarcadero Ctr", null, "San Francisco", "CA", "94111", 37.7950, -122.3990, "IRREGULAR", false, null);
 
         cardBins.add("52610400");
         cardBins.add("48592100");
@@ -583,6 +619,24 @@ final class State {
         l.passcode = passcode;
         locations.put(l.id, l);
         return l;
+    }
+
+    private void atm(String name, String type, String line1, String line2, String city, String subdivision, String postalCode,
+                     double lat, double lng, String availability, boolean handicap, String network) {
+        Atm a = new Atm();
+        a.name = name;
+        a.type = type;
+        a.line1 = line1;
+        a.line2 = line2;
+        a.city = city;
+        a.subdivision = subdivision;
+        a.postalCode = postalCode;
+        a.latitude = lat;
+        a.longitude = lng;
+        a.availability = availability;
+        a.handicapAccessible = handicap;
+        a.network = network;
+        atms.add(a);
     }
 
     private Merchant merchant(String name, String description, String website, String category) {

@@ -1,6 +1,7 @@
 package welravo
 
 import androidx.annotation.StringRes
+import com.alleria.wallet.card.impl.R
 
 /**
  * Only descResId and businessBins have no default and must always be given.

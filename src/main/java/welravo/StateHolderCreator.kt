@@ -12,7 +12,7 @@ class StateHolderCreator : Parcelable.Creator<WelraVoCoordinatorStateHolder> {
      */
     override fun createFromParcel(parcel: Parcel): WelraVoCoordinatorStateHolder {
         return WelraVoCoordinatorStateHolder(
-            parcel.createStringArrayList(),
+            parcel.createStringArrayList() ?: emptyList(),
             if (parcel.readInt() == 0) null else CardFormData.CREATOR.createFromParcel(parcel)
         )
     }

@@ -2,8 +2,8 @@ package app.auth
 
 import android.content.Context
 import app.repository.RewardsRepository
-import app.session.AuthHandler
-import app.theme.AppConfigurationAccess
+import auth.AuthHandler
+import config.AppConfiguration as AppConfigurationAccess
 import app.repository.WalletAccountRepository
 import kotlinx.coroutines.CoroutineDispatcher
 

@@ -12,5 +12,5 @@ data class ComparisonTableOptions(
     val labelColumnTitle: String,
     val option1ColumnTitle: String,
     val option2ColumnTitle: String,
-    val rows: ao.d_2<ComparisonTableRowData>,
+    val rows: kotlinx.collections.immutable.ImmutableList<ComparisonTableRowData>,
 )

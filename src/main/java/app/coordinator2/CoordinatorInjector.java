@@ -37,7 +37,6 @@ import app.events2.EventEmitter;
 import app.passcode2.ViewStateMarker;
 import app.tortezo.UiMarker;
 import app.briradex.coordinator.AdvanceMarker;
-import app.helpers.ForageHelpers;
 import app.syvivia.PasscodeMarker;
 import app.deeplink5.DeepLinkProcessor;
 import app.onboarding.state.ClaimAccountState;
@@ -94,6 +93,10 @@ import com.alleria.transactiondetails.impl.coordinator.TransactionDetailsCoordin
 import com.alleria.wallet.atm.impl.limits.coordinator.ValnoDexCoordinatorActivity;
 import com.alleria.wallet.atm.impl.locator.coordinator.ZalroTecCoordinatorActivity;
 import com.alleria.wallet.card.impl.welravo.coordinator.WelraVoCoordinatorActivity;
+import com.alleria.account.updatephone.impl.coordinator.UpdatePhoneCoordinatorActivity;
+import com.alleria.account.updateaddress.impl.coordinator.UpdateAddressCoordinatorActivity;
+import com.alleria.onboarding.login.impl.coordinator.LoginCoordinatorActivity;
+import com.alleria.wallet.onboarding.impl.signup.coordinator.WalletOnboardingCoordinatorActivity;
 import com.alleria.wallet.card.impl.reissue.coordinator.TorteZoCoordinatorActivity;
 import com.alleria.wallet.cardactivation.impl.coordinator.CardActivationCoordinatorActivity;
 import com.alleria.wallet.directdeposit.impl.coordinator.DirectDepositCoordinatorActivity;
@@ -133,7 +136,7 @@ public final class CoordinatorInjector implements OnContextAvailableListener {
 
   @Override
   public final void onContextAvailable(Context registry) {
-    // Values 0 to 29, 31 and 32 each name one activity class; any other value, including negatives, falls to
+    // Values 0 to 29 and 31 to 36 each name one activity class; any other value, including negatives, falls to
     // the claim-account branch.
     switch (this.kind) {
       case 0:
@@ -238,7 +241,7 @@ public final class CoordinatorInjector implements OnContextAvailableListener {
           act6.theme = (ThemeMarker) component.widgetPreferences.get();
           act6.contactSupportNavigator = new support.ContactSupportNavigator();
           act6.cardActivationNavigator = new cardactivation.CardActivationNavigator();
-          act6.loginNavigator = (LoginNavigator) component.xaHelper.get();
+          act6.loginNavigator = new login.LoginNavigator();
           act6.walletOnboardingNavigator = (WalletOnboardingNavigator) component.walletOnboardingNavigator.get();
           // The session placeholder is held in a local first and then stored as the home
           // navigator.
@@ -511,7 +514,7 @@ public final class CoordinatorInjector implements OnContextAvailableListener {
           // The app-wide emitter: it carries the location change to home.
           act29.navigator = (EventEmitter) component.eventEmitter.get();
           act29.genericNavigator = new Navigator(22);
-          act29.signUpNavigator = new ForageHelpers(6);
+          act29.signUpNavigator = new signup.SignUpNavigator();
         }
         break;
       case 31:
@@ -536,6 +539,55 @@ public final class CoordinatorInjector implements OnContextAvailableListener {
           act32.securityCheckNavigator = new ResendTimeoutRestarter();
           act32.genericNavigator = new Navigator(22);
           act32.eventEmitter = (EventEmitter) component.eventEmitter.get();
+        }
+        break;
+      case 33:
+        UpdatePhoneCoordinatorActivity act33 = (UpdatePhoneCoordinatorActivity) this.host;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
+          act33.theme = (ThemeMarker) component.widgetPreferences.get();
+          act33.setTracker(component.createUserAnalyticsTracker());
+          act33.contactSupportNavigator = new support.ContactSupportNavigator();
+          act33.securityCheckNavigator = new ResendTimeoutRestarter();
+          act33.toast = (ToastPresenter) component.toastPresenter.get();
+          act33.eventHandler = (EventEmitter) component.eventEmitter.get();
+        }
+        break;
+      case 34:
+        UpdateAddressCoordinatorActivity act34 = (UpdateAddressCoordinatorActivity) this.host;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
+          act34.theme = (ThemeMarker) component.widgetPreferences.get();
+          act34.setTracker(component.createUserAnalyticsTracker());
+          act34.genericNavigator = new Navigator(22);
+          act34.customToast = (ToastPresenter) component.toastPresenter.get();
+          act34.homeActivityContextProvider = (HomeActivityHolder) component.homeActivityHolder.get();
+        }
+        break;
+      case 35:
+        LoginCoordinatorActivity act35 = (LoginCoordinatorActivity) this.host;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
+          act35.theme = (ThemeMarker) component.widgetPreferences.get();
+          act35.customToast = (ToastPresenter) component.toastPresenter.get();
+          act35.onboardingLocationsNavigator = new OnboardingLocationsNavigator();
+          act35.homeNavigator = (SessionPlaceholder) component.sessionPlaceholder.get();
+          act35.intentLauncher = (BrowserLauncher) component.browserLauncher.get();
+        }
+        break;
+      case 36:
+        WalletOnboardingCoordinatorActivity act36 = (WalletOnboardingCoordinatorActivity) this.host;
+        if (!injected) {
+          injected = true;
+          WalletWidgetComponent component = component();
+          act36.theme = (ThemeMarker) component.widgetPreferences.get();
+          act36.setTracker(component.createUserAnalyticsTracker());
+          act36.passcodeBiometricPromptManagerFactory = BiometricPromptHelper.defaultHelper;
+          act36.contactSupportNavigator = new support.ContactSupportNavigator();
+          act36.valviRixRepository = (ValviRixRepository) component.valviRixRepository.get();
         }
         break;
       default:

@@ -108,6 +108,7 @@ import app.withdraw.coordinator.WithdrawCoordinatorViewModel
 import app.onboarding.ui.WithdrawConfirmationViewModel
 import app.ewa.flow.EwaMainViewModel as EwaCoordinatorViewModel
 import melrilor.DepositCoordinatorViewModel
+import businesstype.BusinessTypeSelectionViewModel
 import app.account.addressentry.UpdateAddressCoordinatorViewModel
 import updatephone.coordinator.UpdatePhoneCoordinator
 import com.alleria.wallet.core.impl.coordinator.WalletCoordinator
@@ -120,7 +121,7 @@ import app.login.flow.LoginViewModel
 import app.onboarding.state.ClaimAccountCoordinator
 
 /**
- * Supplies one object per call to get(). The fixed index picks which type is built; indices 0..123
+ * Supplies one object per call to get(). The fixed index picks which type is built; indices 0..124
  * are valid, and any other index throws AssertionError.
  */
 class InstanceFactory(
@@ -179,6 +180,13 @@ class InstanceFactory(
             injector.locationProvider.get(),
             injector.branchBuildConfig.get(),
             injector.walletIdentifierProvider.get(),
+            DispatcherProviders.ioDispatcher(injector.coroutinesModule),
+            module.savedStateHandle
+        )
+        8 -> welravo.WelraVoViewModel(
+            injector.addOrReplaceTabaPayCardUseCase.get(),
+            injector.marqetaRepository.get(),
+            injector.userRepository.get(),
             DispatcherProviders.ioDispatcher(injector.coroutinesModule),
             module.savedStateHandle
         )
@@ -442,6 +450,13 @@ class InstanceFactory(
             DispatcherProviders.ioDispatcher(injector.coroutinesModule),
             module.savedStateHandle,
             module.resultCollectorProvider.get()
+        )
+        56 -> com.alleria.ewa.core.impl.main.EwaMainViewModel(
+            injector.payManager.get(),
+            injector.locationRepository.get(),
+            injector.createUserAnalyticsTracker(),
+            DispatcherProviders.ioDispatcher(injector.coroutinesModule),
+            module.savedStateHandle
         )
         57 -> TransactionDetailsViewModel(
             injector.payoutService.get(),
@@ -722,6 +737,23 @@ class InstanceFactory(
             DispatcherProviders.ioDispatcher(injector.coroutinesModule),
             module.savedStateHandle
         )
+        97 -> onboarding.signup.SignUpFlowCoordinator(
+            module.savedStateHandle,
+            DispatcherProviders.ioDispatcher(injector.coroutinesModule),
+            injector.locationRepository.get(),
+            injector.organizationRepository.get(),
+            injector.userRepository.get(),
+            injector.widgetPreferences.get(),
+            injector.unauthenticatedWalletRepository.get(),
+            injector.unauthenticatedOrganizationsManager.get(),
+            injector.unauthenticatedV2Manager.get(),
+            injector.unauthenticatedWhiteLabelManager.get(),
+            injector.unauthenticatedTermsRepository.get(),
+            injector.authRepository.get(),
+            injector.createUserAnalyticsTracker(),
+            injector.onboardingAnalytics.get(),
+            injector.signUpUseCase.get()
+        )
         98 -> SignatureViewModel(
             injector.unauthenticatedTermsRepository.get(),
             module.savedStateHandle,
@@ -849,10 +881,60 @@ class InstanceFactory(
                 module.resultCollectorProvider.get(),
                 injector.remoteConfigManager.get()
             )
+            112 -> {
+                val context = injector.context
+                val payoutContext = PayoutContext(
+                    injector.payoutService.get(),
+                    injector.locationRepository.get(),
+                    DispatcherProviders.ioDispatcher(injector.coroutinesModule)
+                )
+                val resultLoader = ResultLoader().apply {
+                    first = injector.nodeMarker.get()
+                    second = payoutContext
+                }
+                val activityCards = app.galvelia.ids.ActivityCardsLoader(
+                    injector.galveLiaClient.get(),
+                    injector.walletIdentifierProvider.get(),
+                    injector.locationRepository.get(),
+                    injector.locationProvider.get()
+                )
+                // brazeflow.BrazeFlowTracker stands nowhere; the session client's other values are set.
+                val sessionClient = session.EWASessionLifecycleClient().apply {
+                    this.galveLiaFlow = injector.walletClientHolder.get()
+                    this.activityCards = activityCards
+                    this.dispatcher = DispatcherProviders.ioDispatcher(injector.coroutinesModule)
+                }
+                com.alleria.wallet.core.impl.main.WalletMainViewModel(
+                    injector.widgetPreferences.get(),
+                    injector.createUserAnalyticsTracker(),
+                    injector.brazeTracker.get(),
+                    injector.cardAccountRepository.get(),
+                    injector.locationProvider.get(),
+                    injector.locationRepository.get(),
+                    activityCards,
+                    injector.payManager.get(),
+                    injector.rewardsRepository.get(),
+                    injector.authHandler.get(),
+                    app.auth.TransactionDependencies(
+                        context,
+                        injector.locationProvider.get(),
+                        injector.rewardsRepository.get(),
+                        injector.authHandler.get(),
+                        injector.widgetPreferences.get(),
+                        DispatcherProviders.ioDispatcher(injector.coroutinesModule)
+                    ),
+                    resultLoader,
+                    sessionClient,
+                    session.QuickReplyOptionBuilder(context, injector.typeMarker.get()),
+                    DispatcherProviders.ioDispatcher(injector.coroutinesModule),
+                    module.savedStateHandle
+                )
+            }
             113 -> WalletOnboardingViewModel(
                 module.savedStateHandle,
                 DispatcherProviders.ioDispatcher(injector.coroutinesModule),
-                injector.createUserAnalyticsTracker()
+                injector.createUserAnalyticsTracker(),
+                injector.p2WalletUpgradeRepository.get()
             )
             114 -> RequirementsViewModel(
                 module.savedStateHandle,
@@ -931,6 +1013,8 @@ class InstanceFactory(
                 DispatcherProviders.ioDispatcher(injector.coroutinesModule),
                 module.savedStateHandle
             )
+            // The wallet onboarding's business type screen (BusinessTypeSelectionFragment).
+            124 -> BusinessTypeSelectionViewModel(module.savedStateHandle)
             else -> throw AssertionError(index)
         }
         else -> throw AssertionError(index)

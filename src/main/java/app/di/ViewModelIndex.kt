@@ -39,7 +39,8 @@ internal val viewModelIndex: Map<String, Int> = mapOf(
     "walletlanding.WalletLandingViewModel" to 31,
     "app.loading.CitySearchViewModel" to 32,
     "signup.SignUpViewModel" to 33,
-    "app.connectedaccounts.bridge.ConnectedAccountsCoordinatorViewModel" to 34,
+    // Typealias of app.connectedaccounts.bridge.DisconnectAccountViewModel: the map is keyed by the class name.
+    "app.connectedaccounts.bridge.DisconnectAccountViewModel" to 34,
     "com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsViewModel" to 35,
     "app.support.nav.ContactSupportCoordinatorViewModel" to 36,
     "com.alleria.account.statements.impl.create.CreateStatementViewModel" to 37,
@@ -120,7 +121,8 @@ internal val viewModelIndex: Map<String, Int> = mapOf(
     "com.alleria.wallet.core.impl.main.WalletMainViewModel" to 112,
     "app.kycstatus.WalletOnboardingViewModel" to 113,
     "requirements.RequirementsViewModel" to 114,
-    "com.alleria.transactiondetails.impl.details.TransactionDetailsScreenViewModel" to 115,
+    // Typealias TransactionDetailsScreenViewModel = WalletTransactionDetailsViewModel.
+    "com.alleria.transactiondetails.impl.details.WalletTransactionDetailsViewModel" to 115,
     "coordinator.WhiteLabelLandingViewModel" to 116,
     "app.onboarding.ui.WithdrawConfirmationViewModel" to 117,
     "app.withdraw.coordinator.WithdrawCoordinatorViewModel" to 118,
@@ -129,4 +131,5 @@ internal val viewModelIndex: Map<String, Int> = mapOf(
     "app.onboarding.state.ClaimAccountCoordinator" to 121,
     "app.ewa.flow.EwaMainViewModel" to 122,
     "melrilor.DepositCoordinatorViewModel" to 123,
+    "businesstype.BusinessTypeSelectionViewModel" to 124,
 )

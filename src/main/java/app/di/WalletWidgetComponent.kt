@@ -1098,6 +1098,12 @@ class WalletWidgetComponent(
         )
     }
 
+    /** Adds or replaces the debit card (TabaPay) the WelraVo flow enters. */
+    @JvmField
+    val addOrReplaceTabaPayCardUseCase: Provider<app.auth.AddOrReplaceTabaPayCardUseCase> = single {
+        app.auth.AddOrReplaceTabaPayCardUseCase(backend(jwt = true).create(app.flow.state.TabaPayApi::class.java))
+    }
+
     /** The EWA onboarding entry the EWA tab's fragments hold. */
     @JvmField
     val ewaOnboardingNavigatorProvider: Provider<app.onboarding.EwaOnboardingNavigator> = single { app.onboarding.EwaOnboardingNavigator() }

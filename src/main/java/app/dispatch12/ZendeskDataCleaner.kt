@@ -2,6 +2,7 @@ package app.dispatch12
 
 import app.auth4.AuthRepository
 import app.repository.SupportRepository
+import com.alleria.models.api.support.SupportPreferences
 import app.support2.ZendeskSessionCleanup
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,7 +18,7 @@ class ZendeskDataCleaner(
 ) {
     /** Clears the stored support data, then ends the Zendesk session. */
     suspend fun clean() {
-        supportRepository.saveSupportData { it.clear() }
+        supportRepository.saveSupportData { SupportPreferences() }
         ZendeskSessionCleanup().clearSession()
     }
 

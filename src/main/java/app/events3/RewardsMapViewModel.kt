@@ -4,19 +4,16 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import analytics.EventTracker
 import app.braze.BrazeTracker
-import app.extensions.labelProvider
-import app.extensions.logError
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
-import app.models.UnknownError
-import app.mvi.NimbusViewModel
+import app.mvi.BaseViewModel
 import app.repository.RewardsRepository
 import app.theme.DarkModeCheck
-import app.util.locationButtonResFor
-import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.maps.api.util.RollingMapResultsCache
-import com.alleria.networking.api.models.Either
+import com.alleria.models.api.rewards.InStoreOffer
 import com.alleria.rewards.impl.coordinator.RewardsCoordinatorFragment
+import com.alleria.rewards.impl.map.RewardsMapAction
 import com.alleria.rewards.impl.map.RewardsMapInput
 import com.alleria.rewards.impl.map.RewardsMapOutput
 import com.alleria.rewards.impl.map.RewardsMapStateHolder
@@ -28,21 +25,21 @@ import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import location.CurrentLocationProvider
+import rewardsmap.RewardsMapEffect
+import timber.log.Timber
 
 class RewardsMapViewModel(
     internal val rewardsRepository: RewardsRepository,
-    private val locationProvider: androidx.core.app.g_2,
+    private val locationProvider: CurrentLocationProvider,
     private val analytics: EventTracker,
     private val brazeTracker: BrazeTracker,
     private val isDarkModeEnabled: DarkModeCheck,
     override val savedStateHandle: SavedStateHandle,
     private val actionDispatcher: CoroutineDispatcher,
     internal val locationDispatcher: CoroutineDispatcher,
-) : NimbusViewModel<RewardsMapViewState, RewardsMapInput, AdvanceDetailsAction, ResultError>(savedStateHandle) {
+) : BaseViewModel<RewardsMapStateHolder, RewardsMapViewState>(savedStateHandle) {
 
     internal val cameraState: CameraPositionState = CameraPositionState(
         CameraPosition(
@@ -59,22 +56,25 @@ class RewardsMapViewModel(
         initialize()
     }
 
+    /** The state the map screen renders. */
+    val state get() = viewState
 
     /**
      * The camera state is seeded from the input position here so the map starts at the target
      * instead of the placeholder (0, 0) position set at construction.
      */
-    override fun initialState(): RewardsMapStateHolder {
-        val initialPos = input
+    override fun createInitialState(): RewardsMapStateHolder {
+        val mapInput = input as RewardsMapInput
+        val initialPos = mapInput
             .cameraPosition
             .target
-        cameraState.position = input.cameraPosition
+        cameraState.position = mapInput.cameraPosition
         val initialRewards =
             RewardsCoordinatorFragment.initialRewardsMap.map {
-                OfferClusterItem(it, it.labelProvider())
+                OfferClusterItem(it, StringOrResValue.StringValue(it.discountLabel))
             }
         return RewardsMapStateHolder(
-            false,
+            true,
             false,
             false,
             initialPos,
@@ -82,20 +82,20 @@ class RewardsMapViewModel(
         )
     }
 
-    override fun reduce(state: RewardsMapStateHolder): RewardsMapViewState {
+    override fun toViewState(state: RewardsMapStateHolder): RewardsMapViewState {
         // The union keeps offers from both the previous and the current cache; OfferClusterItem
         // equality drops duplicates of the same offer.
         val newOffers =
-            state.rewardsCache.previousResults union state.rewardsCache.results
+            state.rewardsCache.previousResults union state.rewardsCache.currentResults
         val rewardsItems = newOffers.toList().toImmutableList()
         return RewardsMapViewState(
             isLoading = false,
             items = rewardsItems,
             bottomSheetOffers = persistentListOf(),
             cameraState = cameraState,
-            isDarkModeEnabled = isDarkModeEnabled(),
+            isDarkModeEnabled = isDarkModeEnabled.isEnabled(),
             hasLocationPermission = state.hasLocationPermission,
-            locationButtonRes = state.hasLocationPermission.locationButtonResFor(),
+            locationButtonRes = locationButtonRes(state.hasLocationPermission),
         )
     }
 
@@ -103,29 +103,25 @@ class RewardsMapViewModel(
         try {
             // The location request is given 2000L; a Failure result is only logged, and the camera
             // does not move.
-            when (val result = locationProvider.A(2000L)) {
+            when (val result = locationProvider.getCurrentLocation(2000L)) {
                 is Success -> {
                     val latLng = result.value
-                    sendAction { copy(userLocation = latLng) }
+                    updateState { copy(userLocation = latLng) }
                     moveCameraTo(latLng)
                 }
 
-                is Failure -> ip.d_2.a.logError(result.error)
+                is Failure -> Timber.w("Location lookup failed: %s", result.error)
             }
         } catch (e: Exception) {
-            // The error built here is not returned or emitted, so a thrown exception only ends in
-            // the log call below.
-            val error = UnknownError(e, 905, DialogContent.Error(errorCode = 905))
-            ip.d_2.a.d(e)
-            Either.failure(error)
+            Timber.d(e)
         }
     }
 
-    private suspend fun loadMapOffers(action: CloseClickedAction) {
+    private fun loadMapOffers(target: LatLng) {
         // The first request only clears the flag and loads nothing, because the seeded cache
         // already holds the initial offers.
-        if (stateHolder().isFirstMapFetch) {
-            sendAction { copy(isFirstMapFetch = false) }
+        if (currentState().isFirstMapFetch && currentState().rewardsCache.currentResults.isNotEmpty()) {
+            updateState { copy(isFirstMapFetch = false) }
             return
         }
         updateViewState {
@@ -137,51 +133,52 @@ class RewardsMapViewModel(
         mapJob?.cancel()
         mapJob =
             viewModelScope.launch(actionDispatcher) {
-                mapEvent(action)
-                    .catch { handleMapEventException(it) }
-                    .onEach { dispatchAction(it) }
-                    .launchIn(this)
+                val result = rewardsRepository.rewardsManager.fetchInStoreOffers(target.latitude, target.longitude, MAP_MILES, 0, MAP_PAGE_SIZE, "")
+                when (result) {
+                    is Success -> {
+                        val items = result.value.map { OfferClusterItem(it, StringOrResValue.StringValue(it.discountLabel)) }
+                        currentState().rewardsCache.cacheResults(items)
+                        updateState { copy(isFirstMapFetch = false, rewardsCache = rewardsCache) }
+                    }
+                    is Failure -> {
+                        updateViewState { copy(isLoading = false) }
+                        sendEffect(RewardsMapEffect.ShowErrorDialog(result.error.dialogContent))
+                    }
+                }
             }
     }
 
-    internal suspend fun onOfferClicked(item: HandleItemClick) {
+    internal fun onOfferClicked(item: app.rewards.model.Offer) {
         // Reset bottom sheet offers.
         updateViewState { copy(bottomSheetOffers = persistentListOf()) }
-        val itemClicked = RewardsMapOutput.ItemClicked(item.item, stateHolder().userLocation)
-        emitEffect(OutputEffect(itemClicked))
+        val itemClicked = RewardsMapOutput.ItemClicked(item, currentState().userLocation)
+        sendEffect(RewardsMapEffect.SendOutput(itemClicked))
     }
 
-    internal suspend fun onLocationTapped() {
+    internal fun onLocationTapped() {
         analytics.trackEvent("rewards:map|root:locationAccess.tap")
-        val holder = stateHolder()
+        val holder = currentState()
         if (holder.hasLocationPermission) {
             moveCameraTo(holder.userLocation)
         } else {
-            emitEffect(ShowCardLockedEffect)
+            sendEffect(RewardsMapEffect.LocationSettingsEffect)
         }
     }
 
     internal suspend fun onLocationPermissionResult(permitted: Boolean) {
         // Until the page view is tracked, the result is handed on as a page view.
-        if (!stateHolder().isPageViewTracked) {
-            dispatchAction(TrackPageView(permitted))
+        if (!currentState().isInitialized) {
+            trackPageView(permitted)
             return
         }
-        // Nothing happens when the permission is unchanged or a cache update is pending, so
-        // repeated results cause no duplicate location fetch.
-        if (permitted == stateHolder().hasLocationPermission || updateCacheRequestPending) return
+        // Nothing happens when the permission is unchanged, so repeated results cause no
+        // duplicate location fetch.
+        if (permitted == currentState().hasLocationPermission) return
         if (permitted) {
-            // A newly granted permission starts a location fetch, because ValnoDexClickedAction
-            // is routed to fetchUserLocation.
-            dispatchAction(ValnoDexClickedAction)
+            // A newly granted permission starts a location fetch.
+            fetchUserLocation()
         }
-        sendAction { copy(hasLocationPermission = permitted) }
-        updateViewState {
-            copy(
-                hasLocationPermission = permitted,
-                locationButtonRes = permitted.locationButtonResFor(),
-            )
-        }
+        updateState { copy(hasLocationPermission = permitted) }
     }
 
     internal suspend fun trackPageView(rewardsCacheUpdated: Boolean) {
@@ -189,36 +186,43 @@ class RewardsMapViewModel(
         brazeTracker.logCustomEvent("rewards:map|root:pageview")
         // The page view flag and the permission come from the same action, so a later result is
         // compared against this value.
-        sendAction { copy(isPageViewTracked = true, hasLocationPermission = rewardsCacheUpdated) }
-        updateViewState {
-            copy(
-                hasLocationPermission = rewardsCacheUpdated,
-                locationButtonRes = rewardsCacheUpdated.locationButtonResFor(),
-            )
-        }
+        updateState { copy(isInitialized = true, hasLocationPermission = rewardsCacheUpdated) }
+        if (rewardsCacheUpdated) fetchUserLocation()
     }
 
-    fun dispatchAction(action: AdvanceDetailsAction) {
+    fun dispatchAction(action: RewardsMapAction) {
         // Each action runs in its own coroutine on actionDispatcher, so actions dispatched
         // together may finish in any order.
         viewModelScope.launch(actionDispatcher) {
             when (action) {
-                is TrackPageView -> trackPageView(action.rewardsCacheUpdated)
-                is CloseClickedAction -> loadMapOffers(action)
-                is LocationTappedAction -> onLocationTapped()
-                is LocationPermissionResult -> onLocationPermissionResult(action.permitted)
-                is HandleItemClick -> onOfferClicked(action)
-                is ValnoDexClickedAction -> fetchUserLocation()
+                is RewardsMapAction.HandleOnResume -> onLocationPermissionResult(action.hasPermission)
+                is RewardsMapAction.MapLoaded -> sendEffect(RewardsMapEffect.EnterTransitionReadyEffect)
+                is RewardsMapAction.CameraIdle -> loadMapOffers(action.target)
+                is RewardsMapAction.LocationTapped -> onLocationTapped()
+                is RewardsMapAction.ItemClicked -> onOfferClicked(action.item)
+                is RewardsMapAction.BackClicked -> sendEffect(RewardsMapEffect.SendOutput(RewardsMapOutput.BackClicked))
             }
         }
     }
 
+    /** Same as [dispatchAction]; the name the screen's callbacks use. */
+    fun handleAction(action: RewardsMapAction) = dispatchAction(action)
+
     /**
      * The camera animation runs on locationDispatcher, apart from the action coroutines.
      */
-    private fun moveCameraTo(latLng: com.google.android.gms.maps.model.LatLng) {
+    private fun moveCameraTo(latLng: LatLng) {
         viewModelScope.launch(locationDispatcher) {
             cameraState.animate(CameraUpdateFactory.newLatLng(latLng))
         }
+    }
+
+    /** The my-location button's icon: filled with the permission, outlined without. */
+    private fun locationButtonRes(hasLocationPermission: Boolean): Int =
+        if (hasLocationPermission) android.R.drawable.ic_menu_mylocation else android.R.drawable.ic_menu_mapmode
+
+    private companion object {
+        const val MAP_MILES = 25
+        const val MAP_PAGE_SIZE = 50
     }
 }

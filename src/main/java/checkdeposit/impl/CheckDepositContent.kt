@@ -9,7 +9,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.action.invoke.OutlinedButton
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
+import app.ui5.AppButton
 import app.ui.appbar.AppBarWithTitle
 import com.alleria.wallet.deposit.impl.R
 
@@ -31,14 +33,15 @@ fun CheckDepositContent(
             )
         }
         1 -> {
-            OutlinedButton(
+            AppButton(
                 text = stringResource(R.string.cancel),
                 onClick = remember(onClick) { { onClick() } },
                 modifier = Modifier.padding(16.dp),
+                outlined = true,
             )
         }
         2 -> {
-            Column(modifier = h0.c_2.i(h0.c_2.n(Modifier.fillMaxSize()))) {
+            Column(modifier = Modifier.fillMaxSize().statusBarsPadding().navigationBarsPadding()) {
                 AppBarWithTitle(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     onBack = onClick,
@@ -47,7 +50,7 @@ fun CheckDepositContent(
             }
         }
         else -> {
-            Column(modifier = h0.c_2.n(Modifier.fillMaxSize()).padding(horizontal = 16.dp)) {
+            Column(modifier = Modifier.fillMaxSize().statusBarsPadding().padding(horizontal = 16.dp)) {
                 // The back handler is remembered against onClick so that recomposition does not
                 // hand AppBarWithTitle a new lambda each time.
                 val onBack = remember(onClick) { { onClick() } }

@@ -18,14 +18,14 @@ class UpdateAddressParcelCreator(private val kind: Int) : Parcelable.Creator<Any
                 val flag = parcel.readInt() != 0
                 val address =
                     parcel.readParcelable<Address>(UpdateAddressCoordinatorInput::class.java.classLoader)
-                UpdateAddressCoordinatorInput(address, flag)
+                UpdateAddressCoordinatorInput(flag, address)
             }
             else -> {
                 // Same layout as kind 0; only the created type differs.
                 val flag = parcel.readInt() != 0
                 val address =
                     parcel.readParcelable<Address>(UpdateAddressCoordinatorStateHolder::class.java.classLoader)
-                UpdateAddressCoordinatorStateHolder(address, flag)
+                UpdateAddressCoordinatorStateHolder(flag, address)
             }
         }
     }

@@ -20,3 +20,6 @@ object FragmentRequestKey {
     @JvmStatic
     fun createTag(owner: Any): String = keyFor(owner)
 }
+
+/** This fragment's dialog request key ([FragmentRequestKey.keyFor]). */
+fun androidx.fragment.app.Fragment.requestKey(): String = FragmentRequestKey.keyFor(this)

@@ -104,33 +104,4 @@ sealed class CashFlowRowItem : Parcelable {
         val CREATOR: Parcelable.Creator<CashFlowHeader> =
             app.parcel10.DispatchParcelCreator(29) as Parcelable.Creator<CashFlowHeader>
     }
-
-    /** The cash-flow section's header row. */
-    data object CashFlowHeader : CashFlowRowItem() {
-        override fun writeToParcel(dest: Parcel, flags: Int) {
-            dest.writeInt(1)
-        }
-
-        @JvmField
-        val CREATOR: Parcelable.Creator<CashFlowHeader> = object : Parcelable.Creator<CashFlowHeader> {
-            // The singleton reads back only its presence marker.
-            override fun createFromParcel(source: Parcel): CashFlowHeader = CashFlowHeader.also { source.readInt() }
-
-            override fun newArray(size: Int): Array<CashFlowHeader?> = arrayOfNulls(size)
-        }
-    }
-
-    /** The row shown instead of the cash flow when it could not be loaded. */
-    data object CashFlowErrorState : CashFlowRowItem() {
-        override fun writeToParcel(dest: Parcel, flags: Int) {
-            dest.writeInt(1)
-        }
-
-        @JvmField
-        val CREATOR: Parcelable.Creator<CashFlowErrorState> = object : Parcelable.Creator<CashFlowErrorState> {
-            override fun createFromParcel(source: Parcel): CashFlowErrorState = CashFlowErrorState.also { source.readInt() }
-
-            override fun newArray(size: Int): Array<CashFlowErrorState?> = arrayOfNulls(size)
-        }
-    }
 }

@@ -2,6 +2,7 @@ package com.alleria.navigation.api.configuration
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.alleria.R
 
 /**
  * How a screen enters and leaves: four animation resources, for enter, exit, pop enter and pop exit.
@@ -47,11 +48,11 @@ sealed class AnimationType(
      * exit animations.
      */
     data object Present : AnimationType(
-        enterAnim = 2130772026,
-        popExitAnim = 2130772025,
+        enterAnim = R.anim.slide_enter_animation_step_down,
+        popExitAnim = R.anim.slide_exit_animation_step_down,
 
-        exitAnim = 2130772024,
-        popEnterAnim = 2130772024,
+        exitAnim = R.anim.stay_in_place,
+        popEnterAnim = R.anim.stay_in_place,
     ) {
         /**
          * Index 6 must stay distinct from Custom's 5 and Push's 7 inside AnimationTypeCreator.
@@ -72,11 +73,11 @@ sealed class AnimationType(
      * animations.
      */
     data object Push : AnimationType(
-        enterAnim = 2130772000,
-        popExitAnim = 2130772001,
+        enterAnim = R.anim.slide_in_right,
+        popExitAnim = R.anim.slide_out_right,
 
-        exitAnim = 2130772024,
-        popEnterAnim = 2130772024,
+        exitAnim = R.anim.stay_in_place,
+        popEnterAnim = R.anim.stay_in_place,
     ){
         /**
          * Index 7 must stay distinct from the other AnimationTypeCreator indices.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import common.collectState
-import common.requestKey
+import app.statements.ui.FragmentRequestKey
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.navigation.sheet.ScreenContract
@@ -51,9 +51,9 @@ internal class RewardsMapFragment :
      * come back under this fragment's requestKey.
      */
     private fun showErrorDialog(effect: RewardsMapEffect.ShowErrorDialog) = SimpleDialog.showContentDialog(
-        dialogContent = effect.dialogContent,
+        content = effect.dialogContent,
         fragmentManager = childFragmentManager,
-        requestKey = requestKey
+        requestKey = FragmentRequestKey.of(this)
     )
 
     /**
@@ -63,9 +63,9 @@ internal class RewardsMapFragment :
     private fun showLocationSettingsDialog() = SimpleDialog.showCustomDialog(
         title = getString(R.string.global_maps_errors_open_settings_unpunctuated),
         message = getString(R.string.global_maps_errors_rationale),
-        confirmTextString = getString(R.string.global_settings),
-        cancelTextString = getString(R.string.app_cancel),
-        confirmAction = { requireActivity().openAppSettings(0) },
+        positiveButtonText = getString(R.string.global_settings),
+        negativeButtonText = getString(R.string.app_cancel),
+        positiveAction = { openAppSettings(requireActivity(), 0) },
         tag = RewardsMapFragment::class.java.simpleName,
         fragmentManager = childFragmentManager
     )

@@ -23,6 +23,7 @@ import app.support.nav.NavigateToTorreDor
 import app.support.nav.SupportAction
 import app.support.nav.UrlLoadInterceptor
 import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
+import com.alleria.navigation.api.configuration.AnimationType
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -98,7 +99,7 @@ class ContactSupportCoordinatorActivity : BaseActivity() {
 
                 ConfigHolder.get().homeNavigator.navigate(this)
                 // Applied after navigate and before finish so the transition covers this switch.
-                overridePendingTransition(2130772026, 2130772024)
+                overridePendingTransition(AnimationType.Present.enterAnim, AnimationType.Present.exitAnim)
                 finish()
             }
             is NavigateToContactSupportBottomSheet -> {

@@ -1,12 +1,12 @@
 package com.alleria.account.core.impl.passcodesettings
 
-import android.os.Parcelable
+import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable so the output can travel through saved state and results.
  */
-sealed interface PasscodeSettingsOutput : Parcelable {
+sealed interface PasscodeSettingsOutput : ParcelableEvent {
     @Parcelize
     data object CloseClicked : PasscodeSettingsOutput
 }

@@ -29,7 +29,7 @@ import app.onboarding.flow.ProcessPersonaUrl
 import app.onboarding.flow.SendOutput
 import app.onboarding.flow.ShowErrorDialog
 import app.navigation.sheet.ScreenContract
-import ui.PersonaScreen
+import app.ui5.PersonaScreen
 import app.webview2.WebViewInterface
 
 @AndroidEntryPoint

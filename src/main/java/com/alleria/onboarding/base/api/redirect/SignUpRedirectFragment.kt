@@ -3,7 +3,7 @@ package com.alleria.onboarding.base.api.redirect
 import androidx.compose.runtime.Composable
 import com.alleria.onboarding.base.R
 import dagger.hilt.android.AndroidEntryPoint
-import ui.BulletedInfoCard
+import app.ui5.BulletedInfoCard
 import kotlinx.collections.immutable.toImmutableList
 import utils.lazyGetHelpAction
 

@@ -13,7 +13,7 @@ import app.terms2.SendOutputEvent
 import app.terms2.TermsEffect
 import app.terms2.TermsType
 import app.terms2.TermsViewModel
-import ui.TermsScreen
+import app.ui5.TermsScreen
 import androidx.compose.runtime.collectAsState
 
 @AndroidEntryPoint

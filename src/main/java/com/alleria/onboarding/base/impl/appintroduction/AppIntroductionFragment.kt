@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import com.alleria.onboarding.base.api.appintroduction.AppIntroductionOutput
 import javax.inject.Inject
 import app.browser.launcher.BrowserLauncher
-import ui.AppIntroductionScreen
+import app.ui5.AppIntroductionScreen
 
 @AndroidEntryPoint
 internal class AppIntroductionFragment :

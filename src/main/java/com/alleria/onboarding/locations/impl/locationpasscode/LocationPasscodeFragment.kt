@@ -19,7 +19,7 @@ import app.passcode4.PasscodeVerified
 import app.passcode4.ShowLocationError
 import app.navigation.sheet.ScreenContract
 import support.ContactSupportNavigator
-import ui.LocationPasscodeContent
+import app.ui5.LocationPasscodeContent
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 /**

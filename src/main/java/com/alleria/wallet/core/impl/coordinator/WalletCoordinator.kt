@@ -40,7 +40,9 @@ import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.models.api.wallet.WalletActionType
 import com.alleria.wallet.card.api.cardcontrols.CardControlsBottomSheetOutput
 import com.alleria.wallet.card.api.shared.setpin.SetPinInput
-import digitalwallet.DigitalWalletStatus
+import com.google.android.gms.tapandpay.TapAndPay
+import walletstate.GoogleWalletAvailable
+import walletstate.GoogleWalletUnavailable
 import app.logging.Logger
 import com.alleria.eventhandler.api.models.StickyEvent.ChangeTab.SubAction.ActivateCard
 import com.alleria.eventhandler.api.models.StickyEvent.ChangeTab.SubAction.AddFunds
@@ -556,20 +558,20 @@ internal class WalletCoordinator(
                 // 905.
                 val response = cardTokenizer.getAllDigitalWalletInformation(cardId)
 
-                val walletCards = response.walletCards
+                val walletCards = response.walletResources
                 // Only the first wallet card's token is used, and only when it is a Visa card.
-                val tokenId = walletCards.firstOrNull()?.takeIf { it.kind == GooglePayWalletCardKind.VISA }?.tokenId
+                val tokenId = walletCards.firstOrNull()?.takeIf { it.network == TapAndPay.CARD_NETWORK_VISA }?.tokenId
                 // The token, or null, is stored before branching on status so that a later
                 // AddToGooglePayClicked output reuses it without asking the tokenizer again.
                 updateState {
                     copy(tokenIdInYellowPath = tokenId)
                 }
 
-                when (val status = response.status) {
-                    is DigitalWalletStatus.DigitalWalletEligible -> {
+                when (val status = response.googleWalletState) {
+                    is GoogleWalletAvailable -> {
                         // A ready eligible wallet starts the add-card flow with the token found
                         // above; a wallet that is not ready goes to the success flow instead.
-                        if (status.isReady) {
+                        if (status.isEligibleForProvisionInGoogleWallet) {
                             dispatchAction(
                                 action = NavigateToGooglePay(
                                     flowType = GooglePayFlowType.AddCard(tokenId = tokenId)
@@ -583,7 +585,7 @@ internal class WalletCoordinator(
                             )
                         }
                     }
-                    is DigitalWalletStatus.DigitalWalletIneligible -> {
+                    is GoogleWalletUnavailable -> {
                         // An ineligible wallet still goes to the add-card flow when there are no
                         // wallet cards or a Visa token was found; if cards exist but none
                         // qualified, only a generic server-error dialog is shown.
@@ -1211,14 +1213,14 @@ internal class WalletCoordinator(
                 emitViewAction(
                     NavigateToAccountActive(
                         AccountStatusViewState.Active(
-                            pageIcon = R.drawable.ic_drawable_artwork_48,
-                            viewHeader = StringOrResValue.ResValue(R.string.title_account_status),
-                            title = stringProvider.resources.title,
-                            body = null,
-                            showBodyUnderTitle = true,
-                            buttonCta = StringOrResValue.ResValue(R.string.wallet_custom_text_title_pending_purchase_shipping_address_label),
-                            billingAddress = billingAddress,
-                            showBillingAddressFragment = false
+                            imageRes = R.drawable.ic_drawable_artwork_48,
+                            viewHeaderRes = StringOrResValue.ResValue(R.string.title_account_status),
+                            subtitle1StringOrRes = stringProvider.resources.title,
+                            subtitle2StringOrRes = null,
+                            isSubtitle2Bold = true,
+                            buttonRes = StringOrResValue.ResValue(R.string.wallet_custom_text_title_pending_purchase_shipping_address_label),
+                            address = billingAddress,
+                            showClose = false
                         )
                     )
                 )

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Supplies the factory lazily, so the owner is resolved only when the factory is first requested.
  */
-class DefaultViewModelFactoryProducer  (private val fragment: WalletMainFragment, private val viewModelOwnerLazy: Lazy<ViewModelStoreOwner>) : () -> ViewModelProvider.Factory {
+internal class DefaultViewModelFactoryProducer  (private val fragment: WalletMainFragment, private val viewModelOwnerLazy: Lazy<ViewModelStoreOwner>) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         val viewModelOwner = viewModelOwnerLazy.value
         // Prefers the owner's default factory and falls back to the fragment's when the owner

@@ -25,7 +25,7 @@ import app.theme.ThemeMarker;
  * Hilt base for the wallet main fragment: wraps the context, builds the component lazily and
  * injects fields once.
  */
-abstract class Hilt_WalletMainFragment<I extends ParcelableState, O extends ParcelableEvent>
+public abstract class Hilt_WalletMainFragment<I extends ParcelableState, O extends ParcelableEvent>
         extends BaseFragment<I, O> implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;

@@ -1,29 +1,39 @@
 package com.alleria.wallet.core.impl.main
 
+import actions.TourType
 import androidx.lifecycle.viewModelScope
+import app.tour.TourContentState
+import com.alleria.models.api.wallet.ActivityCard
 import com.alleria.wallet.card.api.reissue.TorteZoFlowType.ReorderCard
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.launch
-import tourmodel.LoadSettingsTour
-import tourui.TourState
 
 /**
  * Every WalletMainAction lands on exactly one branch; some branches only emit navigation output,
- * others only rewrite the view state and some do both.
+ * others only rewrite the view state and some do both. The loading actions go to
+ * [WalletMainViewModel.onAction]; the others run here in the view model's scope.
  */
-private suspend fun WalletMainViewModel.handleAction(action: WalletMainAction) {
+internal fun WalletMainViewModel.handleAction(action: WalletMainAction) {
     when (action) {
-        is BackAction -> handleBack()
-        is RefreshAction -> handleRefresh(action)
-        is HandleOnPauseAction -> navigateChannel?.cancel(null)
-        is FetchTransactionsAction -> handleFetchTransactions(action)
-        is FetchCashFlowAction -> handleFetchCashFlow(action)
+        is RefreshAction, is FetchTransactionsAction, is FetchCashFlowAction, is UpdateBrazeCardsAction,
+        is HandleContentControlClick, is HandleGroupedDepositsClickAction, is InitialLoadAction,
+        is LoadCardsAction -> onAction(action)
+        else -> viewModelScope.launch { handleScreenAction(action) }
+    }
+}
+
+private suspend fun WalletMainViewModel.handleScreenAction(action: WalletMainAction) {
+    when (action) {
+        // The screen's effects go through the base view model's effect flow, which the fragment
+        // collects only while started, so a pause has nothing of its own to cancel.
+        is HandleOnPauseAction -> Unit
         is CloseClickedAction -> {
             // Nothing is emitted when the account has no ACH details, so the click does nothing in
             // that case.
-            val cardAccount = currentStateHolder().cardAccount
+            val cardAccount = currentState().cardAccount
             cardAccount.ach?.let { ach ->
-                emitOutput(
-                    WalletMainEffect.SendOutput(
+                sendEffect(
+                    SendOutput(
                         NavigateToAccountNumbers(
                             ach,
                             cardAccount.bankInfo
@@ -36,66 +46,44 @@ private suspend fun WalletMainViewModel.handleAction(action: WalletMainAction) {
             // The tracking call comes before the state change, so the tap is logged even if
             // emitting the new state suspends.
             eventTracker.trackEvent("wallet:walletHome|root:balanceInfo.tap")
-            _viewState.emit(
-                viewStateFlow().value.copy(
-                    tourState = action.tourState
-                )
-            )
+            updateViewState { copy(tourState = action.tourState) }
         }
         is HandleCashFlowInfoClick -> {
             eventTracker.trackEvent("wallet:walletHome|cashFlow:lastUpdatedInfo.tap")
-            brazeUserProfileUpdater.brazeApi.logCustomEvent("wallet:walletHome|cashFlow:lastUpdatedInfo.tap")
-            _viewState.emit(
-                viewStateFlow().value.copy(
-                    tourState = action.tourState
-                )
-            )
-        }
-        is SummaryShownAction -> {
-            // The state is read once, so shownValue and the rest of the copy come from the same
-            // snapshot.
-            val currentState = viewStateFlow().value
-            _viewState.emit(
-                currentState.copy(
-                    summaryViewState = currentState.summaryViewState.copy(
-                        shownValue = currentState.summaryViewState.latestValue
-                    )
-                )
-            )
+            brazeTracker.logCustomEvent("wallet:walletHome|cashFlow:lastUpdatedInfo.tap")
+            updateViewState { copy(tourState = action.tourState) }
         }
         is CardControlsClickedAction ->
-            emitOutput(WalletMainEffect.SendOutput(NavigateToCardControlsSheet))
+            sendEffect(SendOutput(NavigateToCardControlsSheet))
         is HandleActivityCardClick -> {
-            emitOutput(WalletMainEffect.SendOutput(ActivityCardClicked(action.activityCard)))
+            sendEffect(SendOutput(ActivityCardClicked(action.activityCard)))
         }
         is AddFundsClickedAction -> {
             eventTracker.trackEvent("wallet:walletHome|root:addFunds.tap")
-            emitOutput(WalletMainEffect.SendOutput(NavigateToAddFundsSheet))
+            sendEffect(SendOutput(NavigateToAddFundsSheet))
         }
         is MoveFundsClickedAction -> {
             eventTracker.trackEvent("wallet:walletHome|root:moveFunds.tap")
-            emitOutput(WalletMainEffect.SendOutput(NavigateToMoveFundsSheet))
+            sendEffect(SendOutput(NavigateToMoveFundsSheet))
         }
         is GalriViaAction ->
-            emitOutput(
-                WalletMainEffect.SendOutput(
+            sendEffect(
+                SendOutput(
                     NavigateToSavings(
-                        currentStateHolder().cardAccount,
+                        currentState().cardAccount,
                         false
                     )
                 )
             )
-        is HandleContentControlClick -> handleContentControlClick(action)
-        is HandleGroupedDepositsClickAction -> handleGroupedDepositsClick(action)
-        is BackClickedAction -> {
+        is HandleTransactionClick -> {
             val cardAccount =
-                currentStateHolder().cardAccount
+                currentState().cardAccount
             // A reorder option is built only when both the usable card id and its last four digits
             // exist; otherwise the details screen gets null.
             val cardId = cardAccount.findUsableCard()?.id
             val cardLastFour = cardAccount.getCardLastFour()
-            emitOutput(
-                WalletMainEffect.SendOutput(
+            sendEffect(
+                SendOutput(
                     NavigateToTransactionDetails(
                         action.transaction,
                         if (cardId != null && cardLastFour != null) {
@@ -113,57 +101,58 @@ private suspend fun WalletMainViewModel.handleAction(action: WalletMainAction) {
         }
         is OpenValnoDexAction -> {
             eventTracker.trackEvent("wallet:walletHome|cashFlow:instantPayCell.tap")
-            emitOutput(WalletMainEffect.SendOutput(NavigateToEwaTab))
+            sendEffect(SendOutput(NavigateToEwaTab))
         }
         is HandleTourClick -> {
-            _viewState.emit(
-                viewStateFlow().value.copy(
-                    tourState = action.tourState
-                )
-            )
+            updateViewState { copy(tourState = action.tourState) }
         }
         is EditProfileSaveAction -> {
             // Saving the profile always clears any running tour by setting NoTour.
-            _viewState.emit(
-                viewStateFlow().value.copy(
-                    tourState = TourState(LoadSettingsTour.NoTour)
-                )
-            )
+            updateViewState { copy(tourState = TourContentState(TourType.NoTour)) }
         }
         is UpdateLazyRowScrollStateData -> {
             // Only the row's scroll data is replaced; the other cardsRowViewState fields are
             // carried over from the current state.
-            val currentState = viewStateFlow().value
-            _viewState.emit(
-                currentState.copy(
-                    cardsRowViewState = currentState.cardsRowViewState.copy(
+            updateViewState {
+                copy(
+                    cardsRowViewState = cardsRowViewState.copy(
                         lazyRowScrollStateData = action.scrollStateData
                     )
                 )
-            )
-        }
-        is UpdateLazyColumnScrollStateData -> {
-            val currentState = viewStateFlow().value
-            _viewState.emit(
-                currentState.copy(
-                    lazyColumnScrollStateData = action.scrollStateData
-                )
-            )
-        }
-        is HandleActivityCardsCollected -> handleActivityCardsCollected(action)
-        is CardReorderHolder -> {
-            // The null check keeps repeated CardReorderHolder actions from starting a second
-            // wallet collector; once collectJob is set, later actions do nothing here.
-            if (collectJob == null) {
-                collectJob =
-                    viewModelScope.launch(backgroundContext) {
-                        // collectWalletFlow runs on backgroundContext inside viewModelScope, so it
-                        // ends when the view model is cleared.
-                        collectWalletFlow()
-                    }
             }
         }
-        is RemoveActivityCardAction -> removeActivityCard(action)
-        is LoadSettingsContinuation -> handleLoadSettings()
+        is UpdateLazyColumnScrollStateData -> {
+            updateViewState {
+                copy(
+                    lazyColumnScrollStateData = action.scrollStateData
+                )
+            }
+        }
+        is HandleActivityCardsCollected -> {
+            // The collected lists replace the stored ones; the cards row shows Braze pinned cards,
+            // then the backend cards, then the other Braze cards.
+            updateState { copy(backendCards = action.backendCards, brazeCards = action.brazeCards) }
+            showActivityCards()
+        }
+        is RemoveActivityCardAction -> {
+            // The card whose action matches the removed key leaves the stored list and the row.
+            val backendCards = currentState().backendCards
+            updateState {
+                copy(
+                    backendCards = backendCards?.filterNot {
+                        (it as? ActivityCard)?.action?.type?.name == action.key.name
+                    }
+                )
+            }
+            showActivityCards()
+        }
+        else -> Unit
     }
+}
+
+private fun WalletMainViewModel.showActivityCards() {
+    val holder = currentState()
+    val activityCards = holder.backendCards?.filterIsInstance<ActivityCard>() ?: return
+    val cards = (holder.brazeCards?.pinnedCards.orEmpty() + activityCards + holder.brazeCards?.unpinnedCards.orEmpty())
+    updateViewState { copy(cardsRowViewState = cardsRowViewState.copy(activityCards = cards.toImmutableList())) }
 }

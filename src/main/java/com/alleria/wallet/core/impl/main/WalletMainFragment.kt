@@ -9,13 +9,13 @@ import app.navigation.sheet.ScreenContract
 import app.ui5.renderWalletState
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.models.api.wallet.WalletActionType
-import common.collectState
-import common.requestKeyFor
+import androidx.compose.runtime.collectAsState
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import insets.applyWindowInsets
 
 @AndroidEntryPoint
-class WalletMainFragment : Hilt_WalletMainFragment<WalletMainInput, WalletMainUiEvent>(WALLET_MAIN_KEY), ScreenContract {
+internal class WalletMainFragment : Hilt_WalletMainFragment<WalletMainInput, WalletMainUiEvent>(WALLET_MAIN_KEY), ScreenContract<WalletMainEffect, WalletMainViewModel> {
     /**
      * Returning false here leaves system back presses to the default handling instead of
      * onSystemBackClick.
@@ -26,7 +26,7 @@ class WalletMainFragment : Hilt_WalletMainFragment<WalletMainInput, WalletMainUi
 
     @Composable override fun ScreenContent() {
         // Compose recomposes the screen each time the view model emits a new view state.
-        val screenContentState by viewModel.viewStateFlow().collectState()
+        val screenContentState by viewModel.viewState.collectAsState()
         renderWalletState(
             state = screenContentState,
             onAction = viewModel::handleAction
@@ -51,12 +51,12 @@ class WalletMainFragment : Hilt_WalletMainFragment<WalletMainInput, WalletMainUi
      */
     override fun handleEffect(effect: WalletMainEffect) {
         when (effect) {
-            is WalletMainEffect.ShowErrorDialog -> SimpleDialog.showContentDialog(
-                request = effect.dialogContent,
-                childFragmentManager = childFragmentManager,
+            is ShowErrorDialog -> SimpleDialog.showContentDialog(
+                content = effect.dialogContent,
+                fragmentManager = childFragmentManager,
                 requestKey = requestKeyFor()
             )
-            is WalletMainEffect.SendOutput -> sendOutput(effect.output)
+            is SendOutput -> sendOutput(effect.output)
         }
     }
 
@@ -64,15 +64,17 @@ class WalletMainFragment : Hilt_WalletMainFragment<WalletMainInput, WalletMainUi
         super.onPause()
         // The pause action cancels the navigation channel when the fragment leaves the foreground,
         // and this runs after super.onPause().
-        viewModel.handleAction(HandleOnPauseAction)
+        viewModel.handleAction(HandleOnPauseAction.INSTANCE)
     }
     fun removeActivityCard(key: WalletActionType) =
-        viewModel.handleAction(RemoveActivityCardAction(input = key))
+        viewModel.handleAction(RemoveActivityCardAction(key))
     /**
-     * Sends LoadSettingsContinuation so that card info and activity cards are loaded again through
-     * handleLoadSettings.
+     * Sends LoadCardsAction so that card info and activity cards are loaded again.
      */
-    fun updateCardInfoAndActivityCards() = viewModel.handleAction(LoadSettingsContinuation)
+    fun updateCardInfoAndActivityCards() = viewModel.handleAction(LoadCardsAction)
+    // The dialog request key names this fragment, so dialog results come back to it.
+    private fun Fragment.requestKeyFor(): String = javaClass.name
+
     companion object {
         // This key is passed to the base class constructor.
         const val WALLET_MAIN_KEY: String = "wallet_main_key"

@@ -94,8 +94,10 @@ internal class WalletMainStateUpdateCoroutine (private val viewModel: WalletMain
          * Null arguments make an empty update that only stops the loading spinners.
          */
         private suspend fun updateViewState(viewModel: WalletMainViewModel, currentTransactionPage: Int?, transactionList: List<Parcelable>?, noMoreResults: Boolean?) {
+            // Every update ends the load, so the stored flag no longer blocks the next fetch.
             viewModel.updateState {
                 copy(
+                    transactionsLoading = false,
                     transactionPage = currentTransactionPage ?: transactionPage,
                     transactionRowItems = transactionList ?: transactionRowItems,
                     noMoreTransactionsAvailable = noMoreResults ?: noMoreTransactionsAvailable,

@@ -2,41 +2,44 @@ package com.alleria.wallet.core.impl.main
 
 import app.repository.WalletAccountRepository
 import actions.TourType
-import activity.GetActivityCards
+import app.galvelia.ids.ActivityCardsLoader as GetActivityCards
 import analytics.EventTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import auth.AuthHandler
+import app.repository.LocationPreferencesStore as LocationRepository
+import app.rewards.model.ProgramType
+import com.alleria.models.api.wallet.ActivityCard
+import com.alleria.models.api.ewa.OrganizationSettings
+import com.alleria.networking.api.models.failure
+import com.alleria.networking.api.models.success
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.toImmutableList
 import app.braze.BrazeTracker
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.wallet.CardAccount
 import com.alleria.models.api.wallet.CashFlowRowItem
 import com.alleria.models.api.wallet.TransactionRowItem
+import com.alleria.models.api.wallet.Transaction
 import com.alleria.networking.api.models.Either
 import com.alleria.wallet.card.api.reissue.TorteZoFlowType
 import com.alleria.wallet.core.impl.coordinator.WalletStateUpdater
 import com.alleria.wallet.core.impl.main.model.ContentMode
-import config.AppConfigurationProvider
+import config.AppConfiguration as AppConfigurationProvider
 import app.theme.CardType
 import app.ui5.ResultLoader
-import data.toCardRows
 import app.ui.format.PersistedLazyScrollState
-import formatting.lastFour
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import location.LocationRepository
 import com.alleria.networking.api.models.Failure
-import app.models.NTuple2
-import app.models.NTuple3
 import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.pay.PayRepository
 import app.repository.RewardsRepository
-import rows.RowsState
 import session.EWASessionLifecycleClient
 import session.QuickReplyOptionBuilder
 import app.wallet4.ClosureReason
@@ -44,8 +47,7 @@ import app.wallet4.ClosureState
 import timber.log.Timber
 import app.tour.TourContentState
 import app.auth.CardAccountRepository as GetCardAccountAndDisputeBalance
-import usecase.GetTransactionCells
-import util.append
+import app.auth.TransactionDependencies
 import app.logging.logError
 import app.ui.dispatch.WalletBalanceRowViewState
 import app.ui.dispatch.WalletCardsRowViewState
@@ -59,16 +61,16 @@ import java.util.Locale
 
 internal class WalletMainViewModel(
     private val appConfiguration: AppConfigurationProvider,
-    private val eventTracker: EventTracker,
-    private val brazeTracker: BrazeTracker,
+    internal val eventTracker: EventTracker,
+    internal val brazeTracker: BrazeTracker,
     private val getCardAccountAndDisputeBalance: GetCardAccountAndDisputeBalance,
     walletAccountRepository: WalletAccountRepository,
     private val locationRepository: LocationRepository,
-    private val getActivityCards: GetActivityCards,
+    internal val activityCardsLoader: GetActivityCards,
     private val payRepository: PayRepository,
     private val rewardsRepository: RewardsRepository,
     private val authHandler: AuthHandler,
-    private val getTransactionCells: GetTransactionCells,
+    internal val dependencies: TransactionDependencies,
     private val resultLoader: ResultLoader,
     private val sessionClient: EWASessionLifecycleClient,
     private val quickReplyBuilder: QuickReplyOptionBuilder,
@@ -80,14 +82,19 @@ internal class WalletMainViewModel(
     private var cashFlowJob: Job? = null
     private var transactionsJob: Job? = null
 
+    // False until the first view state is published; until then toViewState builds the loading
+    // layout, afterwards it carries the current view state over.
+    private var initialized = false
+
     init {
         initialize()
+        initialized = true
     }
 
     override fun createInitialState(): WalletMainStateHolder {
         val input = input as WalletMainInput
 
-        val hasOtherTabs = locationRepository.hasOtherTabs()
+        val hasOtherTabs = locationRepository.hasEwa()
 
         return WalletMainStateHolder(
             input.cardAccount,
@@ -109,13 +116,14 @@ internal class WalletMainViewModel(
     }
 
     /**
-     * A handled back press reloads everything from scratch, while an unhandled one only refreshes.
+     * The screen's first load (BaseFragment calls this when the view starts) reloads everything
+     * from scratch, while a later one only refreshes.
      */
-    fun onBackPressed(isHandled: Boolean) {
-        if (isHandled) {
+    override fun load(isFirstLoad: Boolean) {
+        if (isFirstLoad) {
             onAction(InitialLoadAction)
         } else {
-            onAction(RefreshAction())
+            onAction(RefreshAction(3))
         }
     }
 
@@ -135,44 +143,61 @@ internal class WalletMainViewModel(
     }
 
     /**
-     * This builds the loading layout: full-screen loader on, transactions selected, and both row
-     * lists in the Loading state until data arrives.
+     * Once the screen shows, a new state holder only carries its card account and content mode
+     * into the current view state; the rows follow through the explicit view state updates below.
      */
     override fun toViewState(state: WalletMainStateHolder): WalletMainViewState {
-        val tourData = TourContentState(type = TourType.NoTour)
+        if (!initialized) {
+            return loadingViewState(state)
+        }
+        val current = _viewState.value
+        return current.copy(
+            contentMode = state.contentMode,
+            accountPartiallyClosed = state.cardAccount.isPendingClosure(),
+            cardsRowViewState = current.cardsRowViewState.copy(cardAccount = state.cardAccount),
+        )
+    }
+
+    /**
+     * This builds the loading layout: full-screen loader on, transactions selected, and both row
+     * lists in the loading state until data arrives.
+     */
+    private fun loadingViewState(state: WalletMainStateHolder): WalletMainViewState {
+        val tourData = TourContentState(tourType = TourType.NoTour)
 
         val card = state.cardAccount
         return WalletMainViewState(
-            fetchAccountClosedContent = true,
-            isCashFlowLoading = false,
-            showOverlayLoader = false,
             showFullscreenLoader = true,
-            selectedMode = ContentMode.TransactionsContent,
-            tourContentState = tourData,
-            isPendingClosure = card.isPendingClosure,
-            scrollPosition = PersistedLazyScrollState(0, 0),
+            showOverlayLoader = false,
+            isRefreshing = false,
+            showCashFlow = false,
+            contentMode = ContentMode.TransactionsContent,
+            tourState = tourData,
+            accountPartiallyClosed = card.isPendingClosure(),
+            lazyColumnScrollStateData = PersistedLazyScrollState(0, 0),
             toolbarRowViewState = calculateToolbarState(card),
-            walletBalanceRowViewState = WalletBalanceRowViewState(
-                availableBalance = card.getAvailableBalance(),
-                totalBalance = card.getAvailableBalance(),
-                showTotalBalance = appConfiguration.brand != CardType.Ushg && appConfiguration.brand != CardType.InstacartCard,
-                showDisputeBalance = card.getAvailableBalance() < BigDecimal.ZERO && card.disputeBalanceInCents > 0,
+            balanceRowViewState = WalletBalanceRowViewState(
+                currentBalance = card.getAvailableBalance(),
+                previousBalance = card.getAvailableBalance(),
+                shouldOffsetBalance = appConfiguration.brand != CardType.Ushg && appConfiguration.brand != CardType.InstacartCard,
+                isBalanceNegativeFromDispute = card.getAvailableBalance() < BigDecimal.ZERO && card.disputeBalanceInCents > 0,
             ),
-            walletCardsRowViewState = WalletCardsRowViewState(
+            cardsRowViewState = WalletCardsRowViewState(
                 cardAccount = card,
-                isUnSupportedCardProduct = card.isUnsupportedCardProduct,
-                cards = null,
-                scrollPosition = PersistedLazyScrollState(0, 0),
+                isCardLocked = card.isSuspendedCard(),
+                activityCards = null,
+                lazyRowScrollStateData = PersistedLazyScrollState(0, 0),
             ),
-            transactionRowsViewState = WalletTransactionRowsViewState(RowsState.Loading, false),
-            walletCashFlowRowsViewState = WalletCashFlowRowsViewState(2131952944, RowsState.Loading),
+            transactionRowsViewState = WalletTransactionRowsViewState(persistentListOf<Any>(), true),
+            cashFlowRowsViewState = WalletCashFlowRowsViewState(2131952944, persistentListOf()),
+            isCashFlowLoading = false,
         )
     }
 
     private fun calculateToolbarState(card: CardAccount): WalletToolbarRowViewState {
         return WalletToolbarRowViewState(
-            iconUrl = null,
-            cardName = card.ach?.let { "\u2022\u2022\u2022 ${it.accountNumber.lastFour()} " },
+            coBrandLogoUrl = null,
+            maskedAccountNumber = card.ach?.let { "\u2022\u2022\u2022 ${it.accountNumber.takeLast(4)} " },
         )
     }
 
@@ -202,8 +227,13 @@ internal class WalletMainViewModel(
     }
 
     private suspend fun updateCashFlowRows(children: List<CashFlowRowItem>) {
-        updateState { copy(apiCashFlow = children) }
-        updateViewState { copy(walletCashFlowRowsViewState = walletCashFlowRowsViewState.copy(rows = children)) }
+        updateState { copy(cashFlowRowItems = children) }
+        updateViewState {
+            copy(
+                isCashFlowLoading = false,
+                cashFlowRowsViewState = cashFlowRowsViewState.copy(cashFlowRowItems = children.toImmutableList()),
+            )
+        }
     }
 
     private suspend fun fetchTransactions(fetchData: FetchTransactionsAction) {
@@ -212,11 +242,11 @@ internal class WalletMainViewModel(
         // already ends in the NoTransactions row; a first-page load is skipped only while one is
         // running.
         val skipLoading = if (fetchData.isLoadingMore) {
-            currentPage.isLoadingTransactions ||
-                currentPage.noMoreTransactions ||
-                currentPage.transactionsRowItems.lastOrNull() is TransactionRowItem.NoTransactions
+            currentPage.transactionsLoading ||
+                currentPage.noMoreTransactionsAvailable ||
+                currentPage.transactionRowItems.lastOrNull() is TransactionRowItem.NoTransactions
         } else {
-            currentPage.isLoadingTransactions
+            currentPage.transactionsLoading
         }
         if (skipLoading) {
             return
@@ -227,7 +257,7 @@ internal class WalletMainViewModel(
         transactionsJob = viewModelScope.launch(dispatcher) {
             // The page state captured above is passed in, so the use case works from the snapshot
             // taken before the launch.
-            getTransactionCells(currentPage, fetchData.isLoadingMore)
+            WalletMainStateUpdateCoroutine(this@WalletMainViewModel, fetchData, currentPage)()
         }
     }
 
@@ -235,12 +265,12 @@ internal class WalletMainViewModel(
         // The cards are stored before combining because combinedCards reads them back from state.
         updateState { copy(brazeCards = action.brazeCards) }
         val cards = combinedCards()
-        updateViewState { copy(walletCardsRowViewState = walletCardsRowViewState.copy(cards = cards)) }
+        updateViewState { copy(cardsRowViewState = cardsRowViewState.copy(activityCards = cards?.toImmutableList())) }
     }
 
     private suspend fun handleContentControlClick(clickData: HandleContentControlClick) {
-        updateState { copy(selectedContentMode = clickData.contentMode) }
-        updateViewState { copy(selectedMode = clickData.contentMode) }
+        updateState { copy(contentMode = clickData.contentMode) }
+        updateViewState { copy(contentMode = clickData.contentMode) }
 
         when (clickData.contentMode) {
             is ContentMode.TransactionsContent -> {
@@ -253,7 +283,7 @@ internal class WalletMainViewModel(
 
                 // Cash flow is fetched lazily, the first time its tab is opened while the stored
                 // list is still empty.
-                if (holder.apiCashFlow.isEmpty()) {
+                if (holder.cashFlowRowItems.isEmpty()) {
                     onAction(FetchCashFlowAction(false))
                 }
             }
@@ -268,7 +298,7 @@ internal class WalletMainViewModel(
         )
 
         val cardId = card.findUsableCard()?.id
-        val lastFour = card.cardLastFour
+        val lastFour = card.getCardLastFour()
         // A reorder flow is offered only when both a usable card id and the last four digits are
         // known; otherwise null is passed on.
         val cardData = if (cardId != null && lastFour != null) {
@@ -278,8 +308,8 @@ internal class WalletMainViewModel(
         }
         sendEvent(
             SendOutput(
-                WalletMainOutput.NavigateToGroupedDepositTransactions(
-                    clickData.transactions,
+                NavigateToGroupedDepositTransactions(
+                    clickData.transactions as List<Transaction>,
                     cardData,
                 ),
             ),
@@ -289,7 +319,7 @@ internal class WalletMainViewModel(
     private fun groupDateString(clickData: HandleGroupedDepositsClickAction): String {
         // The event date comes from the first transaction of the group, so an empty group throws
         // here; the output is "M/d/yy", for example "3/5/24".
-        val date = ZonedDateTime.parse(clickData.transactions[0].date)
+        val date = (clickData.transactions as List<Transaction>)[0].dateTime
         return date.format(DateTimeFormatter.ofPattern("M/d/yy"))
     }
 
@@ -298,20 +328,21 @@ internal class WalletMainViewModel(
      * over from an earlier session is replaced by the loading layout.
      */
     private suspend fun onInitialLoad() {
-        updateViewState { toViewState(createInitialState()) }
+        updateViewState { loadingViewState(createInitialState()) }
 
         if (quickReplyBuilder.shouldShowNotificationPermission()) {
-            sendEffect(SendOutput(WalletMainOutput.NavigateToNotificationPermissionBottomSheet))
+            sendEffect(SendOutput(NavigateToNotificationPermissionBottomSheet))
         }
         // Cards and the refresh run as separate launched actions and finish in any order; both
         // write the card account into state.
         onAction(LoadCardsAction)
-        onAction(RefreshAction(showFullScreenError = true))
+        // The first load reports its errors on the full-screen error page.
+        onAction(RefreshAction(2))
     }
 
     private suspend fun refresh(action: RefreshAction) {
         updateViewState { copy(showOverlayLoader = action.isPullToRefresh) }
-        val locationId = locationRepository.preferences().id
+        val locationId = locationRepository.getLocationId()
 
         try {
             // The three requests run concurrently inside one coroutineScope; an exception thrown
@@ -319,8 +350,8 @@ internal class WalletMainViewModel(
             val results = coroutineScope {
                 val cardAccount = async { getCardAccountAndDisputeBalance() }
                 val organizationSettings = async { payRepository.getOrganizationSettings(locationId) }
-                val rewards = async { rewardsRepository.getRewards() }
-                NTuple3(cardAccount.await(), organizationSettings.await(), rewards.await())
+                val rewards = async { Either.success(rewardsRepository.getRewards()) }
+                Triple(cardAccount.await(), organizationSettings.await(), rewards.await())
             }
             val cardAccountResult = results.first
             val organizationSettingsResult = results.second
@@ -329,47 +360,48 @@ internal class WalletMainViewModel(
             // All three results must succeed before any state is written, so a single failure
             // leaves the previous card account, settings and rewards in place.
             if (cardAccountResult is Success && organizationSettingsResult is Success && rewardsResult is Success) {
-                val data = NTuple2(cardAccountResult.value, organizationSettingsResult.value)
-                    .append(rewardsResult.value)
+                val data = Triple(cardAccountResult.value, organizationSettingsResult.value, rewardsResult.value)
                 val cardAccount = data.first
                 val organizationSettings = data.second
                 val rewards = data.third
 
                 // Only a user-requested closure leaves for the closed screen; a closure for any
                 // other reason falls through to the status checks below.
-                if (cardAccount.closureState == ClosureState.CLOSED &&
-                    cardAccount.closureReason == ClosureReason.USER_REQUESTED
+                if (cardAccount.walletState == ClosureState.CLOSED &&
+                    cardAccount.reasonCode == ClosureReason.USER_REQUESTED
                 ) {
                     // The closed date is formatted with a fixed US locale and no year, so a close
                     // on the fifth of March shows as "3/5".
-                    val closedDate = cardAccount.closedAt.format(
+                    val closedDate = cardAccount.lastModifiedTime.format(
                         DateTimeFormatter.ofPattern("M/d").withLocale(Locale.US),
                     )
-                    sendEvent(SendOutput(WalletMainOutput.NavigateToAccountClosed(closedDate)))
+                    sendEvent(SendOutput(NavigateToAccountClosed(closedDate)))
                 } else {
                     val statusMessage = cardAccount.statusMessage
                     // A locked account only navigates away when it carries a status message
-                    if (cardAccount.status == "ACTIVE" || cardAccount.isPendingClosure || statusMessage == null) {
+                    if (cardAccount.status == "ACTIVE" || cardAccount.isPendingClosure() || statusMessage == null) {
                         updateState {
                             copy(
-                                organizationSettings = organizationSettings,
+                                orgHasAutoEmail = organizationSettings.directDepositFormAutoEmail,
+                                isEwaEnabledForMinor = organizationSettings.isEwaEnabledForMinor,
+                                isEwaEnabledForPaycard = organizationSettings.isEwaEnabledForPaycard,
                                 cardAccount = cardAccount,
-                                rewards = rewards,
+                                rewardPrograms = rewards.filterIsInstance<ProgramType>(),
                             )
                         }
-                        reduceViewState(WalletStateUpdater(organizationSettings, cardAccount))
+                        updateViewState { WalletStateUpdater(organizationSettings, cardAccount)(this) as WalletMainViewState }
 
                         // After a refresh only the visible tab reloads; cash flow refetches only
                         // on pull to refresh, since switching to that tab fetches it when the list
                         // is empty.
-                        when (getState().selectedContentMode) {
+                        when (getState().contentMode) {
                             is ContentMode.TransactionsContent -> onAction(FetchTransactionsAction(false))
                             is ContentMode.CashFlowContent -> if (action.isPullToRefresh) {
                                 onAction(FetchCashFlowAction(true))
                             }
                         }
                     } else {
-                        sendEvent(SendOutput(WalletMainOutput.NavigateToAccountLocked(statusMessage)))
+                        sendEvent(SendOutput(NavigateToAccountLocked(statusMessage)))
                     }
                 }
                 Either.success(data)
@@ -387,10 +419,10 @@ internal class WalletMainViewModel(
                 // The initial load asks for the full-screen error; other refreshes show a dialog
                 // and clear the overlay loader themselves, because the success path never clears
                 // it here.
-                if (action.showFullScreenError) {
-                    sendEvent(SendOutput(WalletMainOutput.NavigateToGenericError(error.toDialogContent())))
+                if (action.isFirstLoad) {
+                    sendEvent(SendOutput(NavigateToGenericError(error.dialogContent)))
                 } else {
-                    sendEvent(ShowErrorDialog(error.toDialogContent()))
+                    sendEvent(ShowErrorDialog(error.dialogContent))
                     updateViewState { copy(showOverlayLoader = false) }
                 }
             }
@@ -398,8 +430,8 @@ internal class WalletMainViewModel(
             val dialog = DialogContent.Error(responseCode = 905)
             val unknownError = UnknownError(error, 905, dialog)
             Timber.d(error)
-            if (action.showFullScreenError) {
-                sendEvent(SendOutput(WalletMainOutput.NavigateToGenericError(dialog)))
+            if (action.isFirstLoad) {
+                sendEvent(SendOutput(NavigateToGenericError(dialog)))
             } else {
                 sendEvent(ShowErrorDialog(dialog))
                 updateViewState { copy(showOverlayLoader = false) }
@@ -412,23 +444,23 @@ internal class WalletMainViewModel(
         try {
             val results = coroutineScope {
                 val cardAccount = async { getCardAccountAndDisputeBalance() }
-                val activityCards = async { getActivityCards() }
-                NTuple2(cardAccount.await(), activityCards.await())
+                val activityCards = async { Either.success(activityCardsLoader.getActivityCards()) }
+                Pair(cardAccount.await(), activityCards.await())
             }
             val cardAccountResult = results.first
             val activityCardsResult = results.second
 
             if (cardAccountResult is Success && activityCardsResult is Success) {
-                val data = NTuple2(cardAccountResult.value, activityCardsResult.value)
+                val data = Pair(cardAccountResult.value, activityCardsResult.value)
                 val cardAccount = cardAccountResult.value
                 val activityCards = activityCardsResult.value
-                updateState { copy(cardAccount = cardAccount, activityCards = activityCards) }
+                updateState { copy(cardAccount = cardAccount, backendCards = activityCards) }
 
                 // Braze cards go around the activity cards; until activity cards load,
                 // combinedCards returns null and the cards row stays empty.
-                val cards = combinedCards()?.toCardRows()
+                val cards = combinedCards()?.toImmutableList()
                 updateViewState {
-                    copy(walletCardsRowViewState = walletCardsRowViewState.copy(cardAccount = cardAccount, cards = cards))
+                    copy(cardsRowViewState = cardsRowViewState.copy(cardAccount = cardAccount, activityCards = cards))
                 }
                 Either.success(data)
             } else {
@@ -438,7 +470,7 @@ internal class WalletMainViewModel(
                     else -> return
                 }
                 Timber.logError(error)
-                sendEvent(ShowErrorDialog(error.toDialogContent()))
+                sendEvent(ShowErrorDialog(error.dialogContent))
             }
         } catch (error: Exception) {
             val dialog = DialogContent.Error(responseCode = 905)
@@ -450,14 +482,15 @@ internal class WalletMainViewModel(
     }
 
     // Braze cards around the activity cards; null until the activity cards are loaded
-    private suspend fun combinedCards(): List<Any>? {
+    private suspend fun combinedCards(): List<ActivityCard>? {
         val holder = getState()
         // Returns null until activity cards are loaded, even when Braze cards are present; a
         // missing top or bottom list counts as empty.
-        val activityCards = holder.activityCards ?: return null
+        val activityCards = holder.backendCards?.filterIsInstance<ActivityCard>() ?: return null
         val brazeCards = holder.brazeCards
-        val topCards = brazeCards?.topCards ?: emptyList()
-        val bottomCards = brazeCards?.bottomCards ?: emptyList()
+        // Pinned Braze cards go on top, the others at the bottom.
+        val topCards = brazeCards?.pinnedCards ?: emptyList()
+        val bottomCards = brazeCards?.unpinnedCards ?: emptyList()
         // Order is top Braze cards, then activity cards, then bottom Braze cards; with 1, 3 and 2
         // cards the result holds 6 items.
         return listOf(topCards, activityCards, bottomCards).flatten()

@@ -29,4 +29,6 @@ data class WalletMainViewState(
     val cardsRowViewState: WalletCardsRowViewState,
     val transactionRowsViewState: WalletTransactionRowsViewState,
     val cashFlowRowsViewState: WalletCashFlowRowsViewState,
+    // The inline cash flow loader, raised while cash flow loads outside a pull to refresh.
+    val isCashFlowLoading: Boolean = false,
 ) : ViewState

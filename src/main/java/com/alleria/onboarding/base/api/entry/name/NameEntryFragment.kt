@@ -3,7 +3,7 @@ package com.alleria.onboarding.base.api.entry.name
 import androidx.compose.runtime.Composable
 import com.alleria.navigation.api.state.NoInput
 import dagger.hilt.android.AndroidEntryPoint
-import ui.NameEntryScreen
+import app.ui5.NameEntryScreen
 
 /**
  * Screen for entering a first and last name; it takes no input and reports only through

@@ -9,7 +9,7 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import app.dispatch9.SetResendTimeoutEvent
-import content.PhoneCodeEntryContent
+import app.ui5.PhoneCodeEntryContent
 import app.navigation.sheet.ScreenContract
 import app.dispatch9.CloseClickedAction
 import app.dispatch9.PhoneCodeEntryViewModel

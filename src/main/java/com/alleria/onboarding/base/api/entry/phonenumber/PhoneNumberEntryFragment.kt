@@ -9,7 +9,8 @@ import app.onboarding.phonenumber.PhoneNumberEntryEffect
 import app.onboarding.phonenumber.PhoneNumberEntryViewModel
 import app.onboarding.phonenumber.SendOutput
 import app.navigation.sheet.ScreenContract
-import ui.ViewStateContent
+import app.ui5.ViewStateContent
+import app.onboarding.phonenumber.PhoneNumberEntryViewState
 
 /**
  * The screen is keyed by PHONE_NUMBER_ENTRY_KEY. Its results leave only as PhoneNumberEntryOutput
@@ -28,7 +29,7 @@ class PhoneNumberEntryFragment :
         // emits.
         val state by viewModel.viewState.collectAsState()
         ViewStateContent(
-            state = state,
+            state = state as PhoneNumberEntryViewState,
             onAction = viewModel::handleAction
         )
     }

@@ -3,7 +3,7 @@ package com.alleria.onboarding.signup.impl.orgsearch.landing
 import androidx.compose.runtime.Composable
 import com.alleria.onboarding.signup.impl.R
 import dagger.hilt.android.AndroidEntryPoint
-import ui.ClaimAccountMessageScreen
+import app.ui5.ClaimAccountMessageScreen
 import app.statements.ui.getFormattedString
 import app.statements.ui.getStringResource
 

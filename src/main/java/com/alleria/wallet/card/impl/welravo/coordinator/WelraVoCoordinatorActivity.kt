@@ -16,11 +16,10 @@ import com.alleria.wallet.card.api.welravo.coordinator.WelraVoCoordinatorOutput
 import com.alleria.wallet.card.impl.R
 import com.alleria.wallet.card.impl.welravo.CardFormData
 import com.alleria.wallet.card.impl.welravo.entry.CardEntryFragment
-import common.errorDialogMessage
 import app.di2.ActivityComponentManager
-import di.GeneratedComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import app.ui.image.CreationExtrasHelper
-import fragment.currentFragment
+import androidx.core.os.bundleOf
 import app.coordinator2.CoordinatorInjector
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -29,7 +28,10 @@ import app.securitycheck.ui.ResendTimeoutRestarter
 import app.dialog.state.ViewState
 import app.dialog.state.ViewStateMarker
 import app.comparisontable.ToastPresenter
-import app.ui5.ViewModelFactoryProvider
+import app.di.ViewModelFactory
+import app.dialog.state.ParcelableState
+import com.alleria.securitycheck.api.SecurityCheckOutput
+import com.alleria.securitycheck.impl.SecurityCheckFragment
 
 class WelraVoCoordinatorActivity : BaseActivity(),
     GeneratedComponentManager<Any> {
@@ -50,15 +52,15 @@ class WelraVoCoordinatorActivity : BaseActivity(),
     init {
         // Injection runs once a context is available, before onCreate, so the injected fields are
         // set by then.
-        addOnContextAvailableListener(CoordinatorInjector(this))
+        addOnContextAvailableListener(CoordinatorInjector(this, 14))
     }
 
     override val viewModel: WelraVoViewModel by viewModels()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        ViewModelFactoryProvider.createActivityFactory(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactory.of(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
     private var extrasHolder: CreationExtrasHelper? = null
 
@@ -67,8 +69,8 @@ class WelraVoCoordinatorActivity : BaseActivity(),
 
         // Extras are only wired up when the application exposes a generated component.
         if (application is GeneratedComponentManager<*>) {
-            extrasHolder = componentManager().createExtrasHelper()
-            if (extrasHolder!!.needsExtras()) {
+            extrasHolder = componentManager().getExtrasHelper()
+            if (extrasHolder!!.isInvalid()) {
                 extrasHolder!!.extras = defaultViewModelCreationExtras
             }
         }
@@ -81,29 +83,18 @@ class WelraVoCoordinatorActivity : BaseActivity(),
             }
         }
 
-        // A result without card data still reaches the view model, as a form with every field
-        // empty.
-        listenForResult(
-            CARD_ENTRY_REQUEST_KEY,
-            { _, bundle ->
-                viewModel.sendAction(
-                    WelraVoAction.CardEntry(
-                        bundle.getParcelable(
-                            CARD_ENTRY_BUNDLE
-                        )
-                            ?: CardFormData("", "", "", "", "", "", "", "")
-                    )
-                )
-            }
-        )
+        // The card entry form's output (continue with its fields, or close) goes to the view model.
+        registerResultListener(CARD_ENTRY_REQUEST_KEY) { output ->
+            viewModel.sendAction(WelraVoAction.CardEntryResult(output))
+        }
+        registerResultListener(SecurityCheckFragment.SECURITY_CHECK_KEY) { output ->
+            viewModel.sendAction(WelraVoAction.SecurityCheckResult(output as? SecurityCheckOutput))
+        }
 
         // The security-check result string may be null; it is passed on unchanged.
-        listenForResult(
-            securityCheckNavigator.requestKey,
-            { _, bundle ->
-                viewModel.sendAction(WelraVoAction.CreatePublicCard(bundle.getString(SECURITY_CHECK_BUNDLE)))
-            }
-        )
+        supportFragmentManager.setFragmentResultListener(SECURITY_CHECK_REQUEST_KEY, this) { _, bundle ->
+            viewModel.sendAction(WelraVoAction.CreatePublicCard(bundle.getString(SECURITY_CHECK_BUNDLE)))
+        }
     }
 
     override fun onDestroy() {
@@ -115,34 +106,28 @@ class WelraVoCoordinatorActivity : BaseActivity(),
 
     override fun renderViewState(viewState: ViewState) {
         val typedViewState = viewState as WelraVoViewState
-        setScreenTitle(typedViewState.title)
+        setTitle(typedViewState.title)
 
-        // While an overlay is shown the content is replaced by an empty composable, and the bottom
-        // bar stays visible.
-        if (typedViewState.hasOverlay) {
-            setContent {
-                EmptyContent()
-            }
-        } else {
-            setContent {
-            }
+        // While an overlay is shown the content is covered by an empty composable.
+        setOverlayContent {
+            EmptyContent()
         }
-        setBottomBarVisible(typedViewState.showBottomBar || typedViewState.hasOverlay)
+        setOverlayVisible(typedViewState.hasOverlay)
     }
 
     override fun handleEffect(effect: ViewStateMarker) {
         val typedEffect = effect as WelraVoEffect
         when (typedEffect) {
-            is WelraVoEffect.NavigateToCardEntry -> navigate { CardEntryFragment.newInstance(typedEffect) }
-            is WelraVoEffect.NavigateBackEffect -> navigate { supportFragmentManager.popBackStack() }
+            is WelraVoEffect.NavigateToCardEntry -> handleNavigate { showCardEntry(typedEffect.input) }
+            is WelraVoEffect.NavigateBackEffect -> handleNavigate { supportFragmentManager.popBackStack() }
             is WelraVoEffect.ShowSecurityCheckEffect -> {
                 // Restarting the resend timeout uses the support fragment manager, so it must run
                 // before the toast only in order of appearance; both happen on the same effect.
                 securityCheckNavigator.restartResendTimeout(supportFragmentManager)
                 toast.showToastResource(this, R.string.SecurityCheckScreenAdditionalLabel)
             }
-            is WelraVoEffect.SucceededEffect -> finishWithResult(result = WelraVoCoordinatorOutput.Succeeded)
-            is WelraVoEffect.CanceledEffect -> finishWithResult(result = WelraVoCoordinatorOutput.Canceled)
+            is WelraVoEffect.SucceededEffect -> sendOutput(WelraVoCoordinatorOutput.Succeeded)
+            is WelraVoEffect.CanceledEffect -> sendOutput(WelraVoCoordinatorOutput.Canceled)
             is WelraVoEffect.ShowErrorDialog -> {
                 SimpleDialog.showContentDialog(
                     typedEffect.content,
@@ -153,26 +138,37 @@ class WelraVoCoordinatorActivity : BaseActivity(),
             is WelraVoEffect.BranchBinDetectedEffect -> {
                 // The dialog is only shown when the card entry screen is on top; otherwise the
                 // effect is dropped.
-                val currentFragment = supportFragmentManager.currentFragment()
+                val currentFragment = supportFragmentManager.findFragmentByTag(CardEntryFragment.CARD_ENTRY_KEY)
                 if (currentFragment is CardEntryFragment) {
                     currentFragment.showBranchBinDetectedDialog()
                 }
             }
             is WelraVoEffect.GenericErrorEffect -> {
-                SimpleDialog.showErrorDialog(
+                SimpleDialog.showCustomDialog(
                     getString(R.string.GenericErrorDialogTitle),
-                    errorDialogMessage(this),
-                    supportFragmentManager
+                    getString(R.string.generic_error_body),
+                    positiveButtonText = getString(R.string.generic_ok),
+                    fragmentManager = supportFragmentManager
                 )
             }
             is WelraVoEffect.CardLockedEffect -> {
-                SimpleDialog.showErrorDialog(
+                SimpleDialog.showCustomDialog(
+                    getString(R.string.GenericErrorDialogTitle),
                     getString(R.string.CPRSDebitCardLockedCardLockedMessage),
-                    errorDialogMessage(this),
-                    supportFragmentManager
+                    positiveButtonText = getString(R.string.generic_ok),
+                    fragmentManager = supportFragmentManager
                 )
             }
         }
+    }
+
+    /** Shows the card entry form with [input] (its arguments carry the input under "input_key"). */
+    private fun showCardEntry(input: ParcelableState) {
+        if (supportFragmentManager.findFragmentByTag(CardEntryFragment.CARD_ENTRY_KEY) != null) return
+        supportFragmentManager.beginTransaction()
+            .setReorderingAllowed(true)
+            .replace(android.R.id.content, CardEntryFragment::class.java, bundleOf(INPUT_KEY to input), CardEntryFragment.CARD_ENTRY_KEY)
+            .commitAllowingStateLoss()
     }
 
     override fun generatedComponent(): Any {
@@ -197,6 +193,7 @@ class WelraVoCoordinatorActivity : BaseActivity(),
         internal const val CARD_ENTRY_REQUEST_KEY = "card_entry_key"
         internal const val CARD_ENTRY_BUNDLE = "card_entry"
         internal const val SECURITY_CHECK_BUNDLE = "securityCheckBundle"
+        internal const val SECURITY_CHECK_REQUEST_KEY = "security_check_request_key"
         const val DEFAULT_INDEX = 0
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.alleria.navigation.api.state.NoInput
 import com.alleria.onboarding.base.api.signup.accounttypeselection.CompareAccountTypesOutput
 import dagger.hilt.android.AndroidEntryPoint
-import ui.CompareAccountTypesScreen
+
 
 /**
  * Read-only comparison screen whose only output is closing.

@@ -3,7 +3,7 @@ package com.alleria.wallet.onboarding.impl.signup.paycardrequirements
 import androidx.compose.runtime.Composable
 import com.alleria.onboarding.base.api.signup.paycardrequirements.PaycardRequirementsInput
 import com.alleria.onboarding.base.api.signup.paycardrequirements.PaycardRequirementsOutput
-import ui.RequirementsScreen
+
 import ui.ifTrue
 
 class PaycardRequirementsFragment : Hilt_PaycardRequirementsFragment<PaycardRequirementsInput, PaycardRequirementsOutput>(PAYCARD_REQUIREMENTS_KEY) {
