@@ -25,7 +25,8 @@ final class AuthEndpoints {
     static void register(BackendServer.Router r) {
         // ---- terms ----
         r.open("GET", "terms/pre_user", (q, s) -> termsJson(s, "pre_user", null));
-        r.auth("GET", "terms", (q, s) -> termsJson(s, null, null));
+        // Before sign-in (the sign-up, landing and claim flows' terms manager sends no token) the terms are the pre-user ones.
+        r.open("GET", "terms", (q, s) -> termsJson(s, q.user == null ? "pre_user" : null, null));
         r.auth("GET", "terms/upgrade", AuthEndpoints::upgradeTerms);
         r.auth("GET", "terms/unaccepted", (q, s) -> termsJson(s, null, q.user));
         r.auth("GET", "terms/post_kyc", (q, s) -> termsJson(s, "post_kyc", null));

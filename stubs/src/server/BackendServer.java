@@ -55,6 +55,7 @@ public final class BackendServer {
         BenefitsEndpoints.register(ROUTER);
         SupportEndpoints.register(ROUTER);
         PlaidEndpoints.register(ROUTER);
+        CashDepositEndpoints.register(ROUTER);
         LocationEndpoints.register(ROUTER);
     }
 

@@ -2,6 +2,7 @@ package atm
 
 import android.app.Activity
 import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import app.navigation.sheet.NavigationConfig
 import app.ui5.launchActivity
 import com.alleria.navigation.api.state.NoInput
@@ -20,6 +21,11 @@ open class WalletAtmNavigator @Inject constructor() {
 
     /** Opens the ATM limits flow. */
     fun navigateToAtm(activity: Activity) = launchActivity(activity, coordinatorNavigation())
+
+    /** Opens the ATM limits flow for a result: its output comes back to [launcher] (the ATM locator's banner). */
+    fun launchValnoDex(activity: Activity, launcher: ActivityResultLauncher<Intent>) {
+        launcher.launch(Intent(activity, ValnoDexCoordinatorActivity::class.java).putExtra("input_key", NoInput))
+    }
 
     /** Opens the ATM locator map. */
     fun navigateToZalroTec(activity: Activity) {

@@ -31,6 +31,10 @@ class AuthHandler(
 
     suspend fun isLoggedIn(): Boolean = isAuthenticated()
 
+    /** The sign-in state the wallet tab checks after a refresh: Success(true) while signed in. */
+    suspend fun fetchAuthState(): com.alleria.networking.api.models.Either<Boolean, app.models.ErrorInfo> =
+        com.alleria.networking.api.models.Success(isAuthenticated())
+
     suspend fun isUserAuthenticated(): Boolean = isAuthenticated()
 
     suspend fun isAuthorized(): Boolean = isAuthenticated()

@@ -1,8 +1,8 @@
 package contact;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
-import com.google.android.gms.internal.measurement.w1_2;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * The order is fixed by declaration: EMAIL, then SMS.
@@ -11,5 +11,5 @@ public enum ContactChannel {
     EMAIL,
     SMS;
 
-    private static final EnumEntries ENTRIES = w1_2.f(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,6 @@
 package content;
 
-import A0.k0_2;
+import app.crossfade.ToStringHelper;
 
 /**
  * State holding a total expressed in cents as an int; the largest value is about 21.4 million
@@ -31,6 +31,6 @@ public final class Content implements ContentState  {
     }
 
     public String toString() {
-        return k0_2.k(new StringBuilder("Content(totalAmountInCents="), this.totalAmountInCents, ")");
+        return ToStringHelper.append(new StringBuilder("Content(totalAmountInCents="), this.totalAmountInCents, ")");
     }
 }

@@ -30,9 +30,9 @@ import com.alleria.wallet.managefunds.api.accountnumbers.AccountNumbersOutput
 import holders.IntValueHolder
 import app.parcel11.ParcelReader
 import com.alleria.wallet.googlepay.api.coordinator.GooglePayFlowType as PaymentSource
-import records.ExpiringItem
+import com.google.android.gms.common.Feature as ExpiringItem
 import records.MultiFieldRecord
-import records.PendingAction
+import com.google.android.gms.common.ConnectionResult as PendingAction
 
 /**
  * kind picks which type this creator builds. Values from 0 to 28 map to fixed types, and any other
@@ -225,7 +225,7 @@ class ParcelFactory(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                     // trailing partial field must not leave the parcel misaligned for whatever is
                     // read after this record.
                     ParcelReader.checkNoOverread(end, parcel)
-                    PendingAction(code, timestamp, activityIntent, deepLinkUrl)
+                    PendingAction(timestamp, activityIntent, deepLinkUrl)
                 }
             20 ->
                 run {
@@ -248,7 +248,7 @@ class ParcelFactory(@JvmField val kind: Int) : Parcelable.Creator<Any> {
                         }
                     }
                     ParcelReader.checkNoOverread(end, parcel)
-                    ExpiringItem(startedAt, category, retryCount)
+                    ExpiringItem(category.orEmpty(), retryCount, startedAt)
                 }
             21 ->
                 run {

@@ -14,7 +14,7 @@ class Payload(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         val start = SafeParcelWriter.beginObjectHeader(dest)
-        SafeParcelWriter.writeBundle(dest, 2, dataMap, false)
+        dataMap?.let { SafeParcelWriter.writeBundle(dest, 2, it, false) }
         SafeParcelWriter.finishObjectHeader(dest, start)
     }
 

@@ -25,6 +25,8 @@ import com.alleria.models.api.wallet.TransferTypes
 import com.alleria.networking.api.models.Either
 import com.alleria.networking.impl.manager.v2users.model.UpdateAddressCodeRequest
 import com.alleria.networking.impl.manager.wallet.account.model.ActivityCardResponse
+import com.alleria.networking.impl.manager.wallet.account.model.ClaimAccountV2Request
+import com.alleria.networking.impl.manager.wallet.account.model.ClaimAccountV3Request
 import com.alleria.networking.impl.manager.wallet.account.model.CreateCardAccountRequest
 import com.alleria.networking.impl.manager.wallet.account.model.CreateInstantCardAccountRequest
 import com.alleria.networking.impl.manager.wallet.account.model.DigitalWalletProvisionRequest
@@ -54,6 +56,10 @@ import com.alleria.networking.impl.manager.wallet.account.model.UpdateSignatureR
  * unchanged. The unchecked casts rely on the service returning the matching response type.
  */
 class  WalletAccountRepository(private val walletAccountService: AccountApi, private  val moshi: Moshi) {
+    suspend fun claimAccountV2(request: ClaimAccountV2Request): Either<Unit, ErrorInfo> = walletAccountService.submitKycReservation(request)
+
+    suspend fun claimAccountV3(request: ClaimAccountV3Request): Either<Unit, ErrorInfo> = walletAccountService.linkKycReservation(request)
+
     suspend fun getCard(cardId:String): Either<Any, ErrorInfo> {
         return when (val result = walletAccountService.getCard(cardId)) {
             is Success<*> -> Success((result as Success<CardResponse>).value.toCard())

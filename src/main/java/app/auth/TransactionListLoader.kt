@@ -1,20 +1,18 @@
 package app.auth
 
-import app.haptics.ErrorLogger
-import app.models.ApiError
+import app.logging.ErrorLogger
+import app.models.ErrorInfo
 import com.alleria.networking.api.models.Failure
-import app.models.NTuple2
 import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import com.alleria.networking.api.models.failure
 import com.alleria.networking.api.models.success
 import com.alleria.networking.impl.manager.rewards.model.RewardStatus
-import app.rewards.ui.RewardsUi
+import dates.formatYearMonth
 import app.text3.CurrencyFormat
 import app.theme.CardType
 import app.transactions.toRowItem
 import app.util.daysBetween
-import app.util.logApiError
 import app.wallet2.TransactionCellsResult
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.rewards.Reward
@@ -37,16 +35,16 @@ class TransactionListLoader(
     private val deps: TransactionDependencies,
 ) {
 
-    suspend fun load(scope: CoroutineScope): Either<ApiError, TransactionCellsResult> {
+    suspend fun load(scope: CoroutineScope): Either<TransactionCellsResult, ErrorInfo> {
         var offset = 0
         var endReached = false
 
         // Rewards are fetched only for the first page, so later pages never carry a reward.
         val rewardsHistory: List<Reward> = if (isFirstPage == 0) {
-            val history = deps.rewardsRepository.getRewardsHistory(
-                deps.authHandler.userId,
+            val history = deps.getRewardsHistory(
+                deps.authHandler.getUserId(),
                 "2021-01",
-                RewardsUi.formatYearMonth(LocalDate.now()),
+                LocalDate.now().formatYearMonth(),
             )
             // Stops here if the caller was cancelled while rewards were loading, before the
             // transaction requests start.
@@ -54,28 +52,28 @@ class TransactionListLoader(
             when (history) {
                 is Success -> history.value
                     .flatMap { it.rewards }
-                    .filter { it.status == RewardStatus.Pending || it.status == RewardStatus.Paid }
+                    .filter { it.status == RewardStatus.PENDING || it.status == RewardStatus.PAID }
                 is Failure -> emptyList()
             }
         } else {
             emptyList()
         }
 
-        val pagesResult: Either<ApiError, NTuple2<List<Transaction>, List<Transaction>>> = try {
+        val pagesResult: Either<Pair<List<Transaction>, List<Transaction>>, ErrorInfo> = try {
             // Pending and completed transactions are fetched in parallel.
             val pages = coroutineScope {
-                val pending = async { deps.walletAccountRepository.getPendingTransactions() }
+                val pending = async { deps.getPendingTransactions() }
                 val completed = async {
-                    deps.walletAccountRepository.getTransactions(PAGE_SIZE, initialIndex, "COMPLETION")
+                    deps.getTransactions(PAGE_SIZE, initialIndex * PAGE_SIZE, "COMPLETION")
                 }
-                NTuple2(pending.await(), completed.await())
+                Pair(pending.await(), completed.await())
             }
             val pendingPage = pages.first
             val completedPage = pages.second
             when (pendingPage) {
                 is Success -> when (completedPage) {
                     is Success -> {
-                        val both = NTuple2(pendingPage.value, completedPage.value)
+                        val both = Pair(pendingPage.value, completedPage.value)
                         // offset counts loaded pages, not rows; the next index is initialIndex +
                         // offset, e.g. 0 + 1 = 1 after one page.
                         offset++
@@ -104,7 +102,7 @@ class TransactionListLoader(
 
         // Completed transactions come first, then pending; the list is re-sorted by date later, so
         // this order only affects ties.
-        val merged: Either<ApiError, List<Transaction>> = when (pagesResult) {
+        val merged: Either<List<Transaction>, ErrorInfo> = when (pagesResult) {
             is Success -> Either.success(pagesResult.value.second + pagesResult.value.first)
             is Failure -> pagesResult
         }
@@ -117,7 +115,7 @@ class TransactionListLoader(
                 now = ZonedDateTime.now()
                 transactions = merged.value.toMutableList()
                 // A full first page made only of today's transactions on an Uber Pro card loads one more page.
-                if (deps.appConfiguration.cardType == CardType.UberProCard &&
+                if (deps.appConfiguration.brand == CardType.UberProCard &&
                     isFirstPage == 0 &&
                     transactions.size == PAGE_SIZE &&
                     merged.value.all { daysBetween(ZonedDateTime.parse(it.timestamp), now) == 0 }
@@ -125,7 +123,7 @@ class TransactionListLoader(
                     try {
                         // The extra page starts at PAGE_SIZE, not initialIndex + PAGE_SIZE; this
                         // branch only runs on the first page.
-                        when (val nextPage = deps.walletAccountRepository.getTransactions(PAGE_SIZE, PAGE_SIZE, "COMPLETION")) {
+                        when (val nextPage = deps.getTransactions(PAGE_SIZE, PAGE_SIZE, "COMPLETION")) {
                             is Success -> {
                                 if (nextPage.value.size < PAGE_SIZE) {
                                     endReached = true
@@ -144,15 +142,15 @@ class TransactionListLoader(
             }
             is Failure -> return Success(
                 TransactionCellsResult(
-                    initialIndex + offset,
                     listOf(TransactionRowItem.TransactionsError),
                     endReached,
+                    initialIndex + offset,
                 ),
             )
         }
 
         scope.coroutineContext.ensureActive()
-        val isUberPro = deps.appConfiguration.cardType == CardType.UberProCard
+        val isUberPro = deps.appConfiguration.brand == CardType.UberProCard
         // Section titles for transactions from today and from yesterday.
         val todayLabel = deps.context.getString(2131953414).uppercase()
         val yesterdayLabel = deps.context.getString(2131953587).uppercase()
@@ -213,7 +211,7 @@ class TransactionListLoader(
                 if (!groupedAdded && groupedUber.isNotEmpty() && sectionLabel == todayLabel) {
                     val total = groupedUber.sumOf { it.amount }
                     // Amounts are negated, so the total is shown with a plus sign.
-                    val amountText = "+ " + CurrencyFormat.format(total * -1)
+                    val amountText = "+ " + CurrencyFormat.formatCents(total * -1)
                     row.add(TransactionRowItem.GroupedUberTransactions(groupedUber.size, amountText, groupedUber))
                     groupedAdded = true
                 }
@@ -227,7 +225,7 @@ class TransactionListLoader(
         }
 
         // Next index is initialIndex plus the pages loaded in this call, zero to two.
-        return Success(TransactionCellsResult(initialIndex + offset, row, endReached))
+        return Success(TransactionCellsResult(row, endReached, initialIndex + offset))
     }
 
     private companion object {

@@ -1,10 +1,10 @@
 package app.auth4;
 
-import app.coroutine.ResultContinuation;
+import kotlin.coroutines.Continuation;
 
 /**
- * A callback that is given a ResultContinuation and returns an untyped result.
+ * A callback that is given a continuation and returns an untyped result.
  */
 public interface ResultCallback {
-    Object onResult(ResultContinuation continuation);
+    Object onResult(Continuation continuation);
 }

@@ -4,11 +4,11 @@ import android.app.PendingIntent
 import android.os.Parcel
 import android.os.Parcelable
 import app.cache2.CacheKey
-import app.expiring.ExpiringItem
-import app.expiringitems.ExpiringItemsResult
-import app.parcel.CountAndFlag
-import app.parcel.FlagAndCount
-import app.parcel.IntentHolder
+import com.google.android.gms.common.Feature as ExpiringItem
+import com.google.android.gms.common.moduleinstall.internal.ApiFeatureRequest as ExpiringItemsResult
+import com.google.android.gms.common.moduleinstall.ModuleInstallResponse as CountAndFlag
+import com.google.android.gms.common.moduleinstall.ModuleAvailabilityResponse as FlagAndCount
+import com.google.android.gms.common.moduleinstall.ModuleInstallIntentResponse as IntentHolder
 import app.parcel2.AccountOption
 import app.parcel11.ParcelReader
 import app.wallet4.AccountButtonState
@@ -262,10 +262,10 @@ class ParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
                 }
             }
             ParcelReader.checkNoOverread(merged, parcel)
-            // Absent fields stay null or false, so expiring, frequency and interval can all be
-            // null here.
+            // Absent fields stay null or false, so frequency and interval can be null here; an
+            // absent feature list reads as empty.
             ExpiringItemsResult(
-                expiring,
+                expiring.orEmpty(),
                 requiresImmediateAction,
                 frequency,
                 interval

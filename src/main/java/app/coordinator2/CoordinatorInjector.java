@@ -203,7 +203,7 @@ public final class CoordinatorInjector implements OnContextAvailableListener {
           act2.navigationHandler = (MaintenanceDependencies) component.maintenanceDependencies.get();
           // The dispatcher is derived from the application-wide appScope rather than taken from a
           // provider.
-          act2.dispatcher = ActivityHelpers.ioDispatcher(component.appScope);
+          act2.dispatcher = coroutines.DispatcherProviders.ioDispatcher(component.appScope);
         }
         break;
       case 3:
@@ -602,7 +602,7 @@ public final class CoordinatorInjector implements OnContextAvailableListener {
           act30.contactSupportNavigator = new support.ContactSupportNavigator();
           act30.loginNavigator = (LoginNavigator) component.xaHelper.get();
           act30.onboardingBaseNavigator = new app.onboarding.OnboardingNavigator();
-          act30.updatePhoneNavigator = new updatephone.coordinator.UpdatePhoneNavigator();
+          act30.updatePhoneNavigator = new phone.UpdatePhoneNavigator();
           act30.walletOnboardingNavigator = (WalletOnboardingNavigator) component.walletOnboardingNavigator.get();
           act30.genericNavigator = new Navigator(22);
           act30.homeNavigator = (SessionPlaceholder) component.sessionPlaceholder.get();

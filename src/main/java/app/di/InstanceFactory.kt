@@ -21,7 +21,6 @@ import app.cardentry.CardEntryViewModel
 import app.tortezo.TorteZoCoordinatorViewModel
 import app.loading.CitySearchViewModel
 import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsViewModel
-import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountViewModel
 import com.alleria.account.core.impl.main.AccountMainViewModel
 import com.alleria.account.core.impl.workplaces.WorkplacesViewModel
 import com.alleria.account.velvinex.impl.controls.VelviNexViewModel as VelviNexScreenViewModel
@@ -53,7 +52,6 @@ import app.directdeposit.share2.DirectDepositShareViewModel
 import dispatch.DispatchViewModel
 import galrivia.GalriViaViewModel
 import app.valsavex.navigation.ValsaVexCoordinatorViewModel
-import app.account.profile.EditProfileViewModel
 import app.callbacks.EwaConfirmationViewModel
 import app.flow.TransactionDetailsViewModel
 import app.googlepay.GooglePayCoordinatorViewModel
@@ -87,7 +85,6 @@ import app.syvivia.SyviViaCoordinatorViewModel
 import app.passcode.ResultCollector
 import app.evvatia.EvvaTiaViewModel
 import app.dispatch8.EvvaTiaViewModel as RewardsCoordinatorViewModel
-import app.offers.RewardsDetailsViewModel
 import rewards.history.RewardsHistoryViewModel
 import app.map.RewardsLandingViewModel
 import app.rewards.list.RewardsListViewModel
@@ -100,7 +97,6 @@ import app.statements.flow.StatementsViewModel
 import statements.webview.StatementWebViewViewModel
 import app.terms.TermsViewModel
 import app.coordinator2.TransactionDetailsCoordinatorViewModel
-import app.onboarding.terms.UnacceptedTermsViewModel
 import app.updateemail.coordinator.UpdateEmailViewModel
 import app.raltarel.RaltaRelViewModel
 import coordinator.WhiteLabelLandingViewModel
@@ -111,17 +107,23 @@ import melrilor.DepositCoordinatorViewModel
 import businesstype.BusinessTypeSelectionViewModel
 import app.account.addressentry.UpdateAddressCoordinatorViewModel
 import updatephone.coordinator.UpdatePhoneCoordinator
-import com.alleria.wallet.core.impl.coordinator.WalletCoordinator
 import app.ui5.ResultLoader
 import app.wallet.payout.DeliveryDateEstimator
+import app.atm.locator.ZalroTecViewModel
+import app.account.profile.EditProfileViewModel
+import app.offers.RewardsDetailsViewModel
+import com.alleria.wallet.core.impl.coordinator.WalletCoordinator
 import app.wallet.payout.PayoutContext
 import app.kycstatus.WalletOnboardingViewModel
 import app.home.coordinator.HomeCoordinatorViewModel
-import app.login.flow.LoginViewModel
+import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountViewModel
 import app.onboarding.state.ClaimAccountCoordinator
+import app.onboarding.terms.UnacceptedTermsViewModel
+import app.navigation.events.AddWorkplaceCoordinatorViewModel
+import app.login.flow.LoginViewModel
 
 /**
- * Supplies one object per call to get(). The fixed index picks which type is built; indices 0..124
+ * Supplies one object per call to get(). The fixed index picks which type is built; indices 0..127
  * are valid, and any other index throws AssertionError.
  */
 class InstanceFactory(
@@ -190,6 +192,24 @@ class InstanceFactory(
             DispatcherProviders.ioDispatcher(injector.coroutinesModule),
             module.savedStateHandle
         )
+        // The add-workplace flow's view model (AddWorkplaceCoordinatorActivity); profile.ProfileViewModel stands nowhere.
+        9 -> AddWorkplaceCoordinatorViewModel(
+            injector.locationRepository.get(),
+            injector.organizationRepository.get(),
+            injector.userRepository.get(),
+            injector.authHandler.get(),
+            injector.userDetailsRepository.get(),
+            injector.createUserAnalyticsTracker(),
+            injector.unauthenticatedV2Manager.get(),
+            app.auth.OrganizationLookup(
+                injector.organizationLookup.get(),
+                injector.unauthenticatedOrganizationsManager.get(),
+                injector.unauthenticatedLocationManager.get()
+            ),
+            injector.onboardingAnalytics.get(),
+            DispatcherProviders.ioDispatcher(injector.coroutinesModule),
+            module.savedStateHandle
+        )
         10 -> SelmeZoViewModel(
             injector.userDetailsRepository.get(),
             module.savedStateHandle,
@@ -225,6 +245,19 @@ class InstanceFactory(
         16 -> ZalroTecCoordinatorViewModel(
             module.savedStateHandle,
             DispatcherProviders.ioDispatcher(injector.coroutinesModule)
+        )
+        17 -> ZalroTecViewModel(
+            injector.createNotificationManager(),
+            injector.commonRepository.get(),
+            injector.mastercardRepository.get(),
+            injector.createLocationHelper(),
+            atmlimit.GetAtmLimitState(injector.walletRepository.get(), injector.atmFeeRepository.get(), injector.widgetPreferences.get()),
+            injector.createUserAnalyticsTracker(),
+            injector.darkModeCheck.get(),
+            module.resultCollectorProvider.get(),
+            module.savedStateHandle,
+            DispatcherProviders.ioDispatcher(injector.coroutinesModule),
+            DispatcherProviders.mainDispatcher(injector.coroutinesModule)
         )
         18 -> AutoContributionsViewModel(
             injector.autoContributionsRepository.get(),
@@ -1015,6 +1048,37 @@ class InstanceFactory(
             )
             // The wallet onboarding's business type screen (BusinessTypeSelectionFragment).
             124 -> BusinessTypeSelectionViewModel(module.savedStateHandle)
+            // The onboarding terms screen (TermsFragment); termsacceptance.TermsAcceptanceViewModel stands nowhere.
+            104 -> app.terms2.TermsViewModel(
+                injector.createUserAnalyticsTracker(),
+                module.savedStateHandle,
+                DispatcherProviders.ioDispatcher(injector.coroutinesModule)
+            )
+            // The wallet onboarding's account type screen (AccountTypeSelectionFragment).
+            125 -> app.onboarding.accounttype.AccountTypeSelectionViewModel(
+                injector.createUserAnalyticsTracker(),
+                module.savedStateHandle,
+                DispatcherProviders.ioDispatcher(injector.coroutinesModule)
+            )
+            // The cash-deposit map (CashDepositMapFragment).
+            126 -> app.cashdeposit.map.CashDepositMapViewModel(
+                injector.commonRepository.get(),
+                app.cashdeposit.map.CashDepositLocationsManager(injector.backend(jwt = true).create(app.cashdeposit.map.CashDepositLocationsService::class.java)),
+                injector.createNotificationManager(),
+                injector.createLocationHelper(),
+                injector.darkModeCheck.get(),
+                injector.createUserAnalyticsTracker(),
+                module.savedStateHandle,
+                DispatcherProviders.ioDispatcher(injector.coroutinesModule),
+                DispatcherProviders.mainDispatcher(injector.coroutinesModule)
+            )
+            // The bill-pay guide (BillPayGuideFragment).
+            127 -> accountdetails.BillPayGuideViewModel(
+                injector.appConfiguration.get(),
+                module.resultCollectorProvider.get(),
+                DispatcherProviders.ioDispatcher(injector.coroutinesModule),
+                module.savedStateHandle
+            )
             else -> throw AssertionError(index)
         }
         else -> throw AssertionError(index)

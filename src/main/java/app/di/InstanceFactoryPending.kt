@@ -1,10 +1,6 @@
 package app.di
 
 import coroutines.DispatcherProviders
-import app.atm.locator.ZalroTecViewModel
-import app.wallet.payout.DeliveryDateEstimator
-import app.wallet.payout.PayoutContext
-import app.ui5.ResultLoader
 import profile.ProfileViewModel
 import marqetacard.MarqetaCardViewModel
 import walletlanding.WalletLandingViewModel
@@ -17,12 +13,14 @@ import transactionscoordinator.TransactionsCoordinatorViewModel
 
 /*
  * InstanceFactory's entries whose view model (or an argument's class) stands nowhere in the tree yet
- * (8 WelraVo, 56 EwaMain, 97 SignUpFlowCoordinator and 112 WalletMain are back in InstanceFactory),
+ * (8 WelraVo, 17 ZalroTec, 56 EwaMain, 97 SignUpFlowCoordinator and 112 WalletMain are back in InstanceFactory),
  * or only in a file kept out of the build: welravo, profile, marqetacard, walletlanding, signup,
  * walletdetails, payoutlanding, ewastatus, passcodesetup, termsacceptance, transactionscoordinator,
  * onboarding.signup.SignUpFlowCoordinator (kept out); and the entries waiting on WalletWidgetComponent members
- * whose classes stand nowhere yet: 112 WalletMainViewModel (activity.GetActivityCards, usecase.GetTransactionCells, brazeflow.BrazeFlowTracker),
- * 17 ZalroTecViewModel (locationPermissionProvider: its atmlimit.GetAtmLimitState stands nowhere). This file stays out of the build; when a part
+ * whose classes stood nowhere (112, 17: back in InstanceFactory).
+ * (Session 3: 45, 53, 87, 106, 111, 121 waited here for a while; all are back in InstanceFactory.)
+ * Indices 9 and 104 now build AddWorkplaceCoordinatorViewModel and app.terms2.TermsViewModel in InstanceFactory (the
+ * same arguments); their entries below name classes that stand nowhere. This file stays out of the build; when a part
  * writes one of these classes, its entry moves back into InstanceFactory's `when` at its index
  * (ViewModelIndex keeps every index). Until then InstanceFactory throws AssertionError(index) for it.
  */
@@ -103,21 +101,6 @@ internal fun InstanceFactory.createPending(): Any = when (index) {
         105 -> TransactionsCoordinatorViewModel(
             module.savedStateHandle,
             DispatcherProviders.ioDispatcher(injector.coroutinesModule)
-        )
-        // Dependencies are pulled into locals in a fixed order before WalletMainViewModel is
-        // built. Reordering these lines changes the order in which providers are queried.
-        17 -> ZalroTecViewModel(
-            injector.createNotificationManager(),
-            injector.commonRepository.get(),
-            injector.mastercardRepository.get(),
-            injector.createLocationHelper(),
-            injector.locationPermissionProvider.get(),
-            injector.createUserAnalyticsTracker(),
-            injector.darkModeCheck.get(),
-            module.resultCollectorProvider.get(),
-            module.savedStateHandle,
-            DispatcherProviders.ioDispatcher(injector.coroutinesModule),
-            DispatcherProviders.mainDispatcher(injector.coroutinesModule)
         )
         else -> throw AssertionError(index)
 }

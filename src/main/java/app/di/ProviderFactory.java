@@ -27,7 +27,7 @@ public final class ProviderFactory implements Provider {
             case 0:
                 // Throws ClassCastException unless source is a WalletWidgetComponent, so kind and
                 // source have to be paired when the factory is built.
-                return new FragmentPermissionManager(DispatcherProviders.mainDispatcher(((WalletWidgetComponent) obj).coroutinesModule));
+                return new FragmentPermissionManager(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(DispatcherProviders.mainDispatcher(((WalletWidgetComponent) obj).coroutinesModule)));
             default:
                 return ((Provider) obj).get();
         }

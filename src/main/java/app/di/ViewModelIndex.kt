@@ -15,6 +15,7 @@ internal val viewModelIndex: Map<String, Int> = mapOf(
     "com.alleria.wallet.googlepay.impl.addcard.AddCardToGooglePayViewModel" to 7,
     "welravo.WelraVoViewModel" to 8,
     "profile.ProfileViewModel" to 9,
+    "app.navigation.events.AddWorkplaceCoordinatorViewModel" to 9,
     "app.selmezo.SelmeZoViewModel" to 10,
     "app.addressentry.AddressEntryViewModel" to 11,
     "addresssearch.AddressSearchViewModel" to 12,
@@ -111,6 +112,7 @@ internal val viewModelIndex: Map<String, Int> = mapOf(
     "app.statements.flow.StatementsViewModel" to 102,
     "com.alleria.account.statements.impl.list.StatementsListViewModel" to 103,
     "termsacceptance.TermsAcceptanceViewModel" to 104,
+    "app.terms2.TermsViewModel" to 104,
     "transactionscoordinator.TransactionsCoordinatorViewModel" to 105,
     "app.onboarding.terms.UnacceptedTermsViewModel" to 106,
     "app.account.addressentry.UpdateAddressCoordinatorViewModel" to 107,
@@ -132,4 +134,7 @@ internal val viewModelIndex: Map<String, Int> = mapOf(
     "app.ewa.flow.EwaMainViewModel" to 122,
     "melrilor.DepositCoordinatorViewModel" to 123,
     "businesstype.BusinessTypeSelectionViewModel" to 124,
+    "app.onboarding.accounttype.AccountTypeSelectionViewModel" to 125,
+    "app.cashdeposit.map.CashDepositMapViewModel" to 126,
+    "accountdetails.BillPayGuideViewModel" to 127,
 )

@@ -89,9 +89,12 @@ import theme2.AppThemeProvider
 class WalletWidgetComponent(
     @JvmField val contextModule: NavigationHost,
     @JvmField val widgetHelper: WidgetHelper,
-) {
+) : dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     @JvmField
     val self: WalletWidgetComponent = this
+
+    /** No @DisableFragmentGetContextFix binding: the fragments' Hilt bases read an empty set (fix disabled, Hilt's default). */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     /** The dispatchers the built classes run on. */
     @JvmField
@@ -452,9 +455,17 @@ class WalletWidgetComponent(
         AutoContributionsRepository(savingsManager.get())
     }
 
+    /** The users service itself, for the calls V2UsersRepository does not wrap (adding a location). */
+    internal val v2UsersApi: Provider<V2UsersApi> = single {
+        networkFactory.get().build {
+            baseUrl(apiBaseUrl + "v2/users/")
+            applyJwt()
+        }.create(V2UsersApi::class.java)
+    }
+
     @JvmField
     val userDetailsRepository: Provider<UserDetailsRepository> = single {
-        UserDetailsRepository(v2UsersManager.get(), onboardingAnalytics.get())
+        UserDetailsRepository(v2UsersManager.get(), onboardingAnalytics.get(), v2UsersApi.get())
     }
 
     @JvmField
@@ -905,9 +916,11 @@ class WalletWidgetComponent(
     /** Sign-up and log-in by code (no JWT). */
     @JvmField
     val unauthenticatedV2Manager: Provider<app.repository.UnauthenticatedV2Repository> = single {
+        val service = backend(jwt = false).create(app.coroutines3.UnauthenticatedV2Service::class.java)
         app.repository.UnauthenticatedV2Repository(
-            app.coroutines3.LoginRepository(backend(jwt = false).create(app.coroutines3.UnauthenticatedV2Service::class.java)),
+            app.coroutines3.LoginRepository(service),
             onboardingAnalytics.get(),
+            service,
         )
     }
 

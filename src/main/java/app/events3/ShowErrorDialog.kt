@@ -1,8 +1,8 @@
 package app.events3
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Callback asking the screen to show an error dialog with this content.
  */
-data class ShowErrorDialog(val dialogContent: AccountOption) : LocationCallback
+data class ShowErrorDialog(val dialogContent: DialogContent) : LocationCallback

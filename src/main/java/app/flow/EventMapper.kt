@@ -4,7 +4,7 @@ import app.onboarding.HandleOrgRowClick
 import app.tour.TourContentState
 import app.ui.format.PersistedLazyScrollState
 import com.alleria.account.core.impl.main.HandleLocationClick
-import com.alleria.ewa.core.impl.main.HandleTransactionDetailsClick
+import com.alleria.ewa.core.impl.main.EwaMainAction.TransactionClicked as HandleTransactionDetailsClick
 import com.alleria.ewa.core.impl.main.UpdateContentMode
 import com.alleria.models.api.ewa.EwaTransaction
 import com.alleria.models.api.organizations.Organization

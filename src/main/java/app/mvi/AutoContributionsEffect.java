@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Collects the activity view model's effects and hands each one to the activity.
  */
-public final class AutoContributionsEffect extends SuspendLambda implements Function2 {
+public final class AutoContributionsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final BaseActivity owner;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Collects the coordinator view model's effects and hands each one to the fragment.
  */
-public final class BackClickedAction extends SuspendLambda implements Function2 {
+public final class BackClickedAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CoordinatorFragment owner;
 

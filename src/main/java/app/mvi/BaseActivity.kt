@@ -35,7 +35,8 @@ import kotlinx.coroutines.launch
  * each effect to [handleEffect], starts the first load, and hosts the screen's Compose content with
  * an overlay (a loading layer) above it.
  */
-abstract class BaseActivity : AppCompatActivity(), ScreenContract<ViewStateMarker, BaseViewModel<*, *>> {
+abstract class BaseActivity : AppCompatActivity(), ScreenContract<ViewStateMarker, BaseViewModel<*, *>>,
+    dagger.hilt.internal.GeneratedComponentManager<Any> {
 
     /** The app theme, set by the activity's injector. */
     @JvmField
@@ -46,6 +47,11 @@ abstract class BaseActivity : AppCompatActivity(), ScreenContract<ViewStateMarke
 
     abstract override val viewModel: BaseViewModel<*, *>
 
+    /** The activity's component: the Hilt bases of the fragments it hosts build theirs from it. */
+    private val baseComponentManager by lazy { app.di2.ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = baseComponentManager.generatedComponent()
+
     /** Builds the app's view models with their dependencies (see app.di.ViewModelFactory). */
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = ViewModelFactory.of(this, super.defaultViewModelProviderFactory)
@@ -54,11 +60,11 @@ abstract class BaseActivity : AppCompatActivity(), ScreenContract<ViewStateMarke
 
     abstract fun renderViewState(viewState: ViewState)
 
-    private var contentVisible by mutableStateOf(true)
+    private var isContentShown by mutableStateOf(true)
 
-    private var overlayVisible by mutableStateOf(false)
+    private var isOverlayShown by mutableStateOf(false)
 
-    private var overlayContent: (@Composable () -> Unit)? by mutableStateOf(null)
+    private var shownOverlay: (@Composable () -> Unit)? by mutableStateOf(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,19 +80,30 @@ abstract class BaseActivity : AppCompatActivity(), ScreenContract<ViewStateMarke
         }
     }
 
+    /** The view model hears when the screen is shown (started) and hidden (stopped). */
+    override fun onStart() {
+        super.onStart()
+        viewModel.onVisibilityChanged(true)
+    }
+
+    override fun onStop() {
+        viewModel.onVisibilityChanged(false)
+        super.onStop()
+    }
+
     /** Shows or hides the screen content. */
     fun setContentVisible(isVisible: Boolean) {
-        contentVisible = isVisible
+        isContentShown = isVisible
     }
 
     /** Shows or hides the overlay above the content. */
     fun setOverlayVisible(isVisible: Boolean) {
-        overlayVisible = isVisible
+        isOverlayShown = isVisible
     }
 
     /** Sets what the overlay shows when it is visible. */
     fun setOverlayContent(content: @Composable () -> Unit) {
-        overlayContent = content
+        shownOverlay = content
     }
 
     /** Sets the screen's Compose content, inside the app theme. */
@@ -94,8 +111,8 @@ abstract class BaseActivity : AppCompatActivity(), ScreenContract<ViewStateMarke
         setContent {
             val themed: @Composable () -> Unit = {
                 Box(Modifier.fillMaxSize()) {
-                    if (contentVisible) content()
-                    if (overlayVisible) overlayContent?.invoke()
+                    if (isContentShown) content()
+                    if (isOverlayShown) shownOverlay?.invoke()
                 }
             }
             val provider = theme

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Collects the activity view model's view states and renders each one on the activity.
  */
-public final class BlockerAction extends SuspendLambda implements Function2 {
+public final class BlockerAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final BaseActivity owner;
 

@@ -57,7 +57,7 @@ public final class BottomSheetContentLambda implements Function2 {
                         1886803590, true,
                         new BottomSheetContentLambda(fragment, 0),
                         composer2, 54);
-                ((AppThemeProvider) appConfiguration).render(content, composer2, 0);
+                ((AppThemeProvider) appConfiguration).render((kotlin.jvm.functions.Function2) content, composer2, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * First load for a coordinator fragment. The flag is cleared in saved state before load is called
  * with the value read.
  */
-public final class CoordinatorFirstLoadLambda extends SuspendLambda implements Function2 {
+public final class CoordinatorFirstLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CoordinatorFragment fragment;
 
     public CoordinatorFirstLoadLambda(CoordinatorFragment coordinatorFragment, Continuation continuation) {

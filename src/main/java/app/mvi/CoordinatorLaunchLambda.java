@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Launches the save, back click and first-load coroutines in the scope it was given.
  */
-public final class CoordinatorLaunchLambda extends SuspendLambda implements Function2 {
+public final class CoordinatorLaunchLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final CoordinatorFragment fragment;
 
@@ -46,9 +46,9 @@ public final class CoordinatorLaunchLambda extends SuspendLambda implements Func
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         CoordinatorFragment coordinatorFragment = this.fragment;
         // All three launches share the same scope, so cancelling that scope stops them all.
-        BuildersKt.launch$default(coroutineScope, null, null, new EditProfileSaveAction(coordinatorFragment, null), 3, null);
-        BuildersKt.launch$default(coroutineScope, null, null, new BackClickedAction(coordinatorFragment, null), 3, null);
-        BuildersKt.launch$default(coroutineScope, null, null, new CoordinatorFirstLoadLambda(coordinatorFragment, null), 3, null);
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EditProfileSaveAction(coordinatorFragment, null));
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackClickedAction(coordinatorFragment, null));
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoordinatorFirstLoadLambda(coordinatorFragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Collects the coordinator view model's view states and renders each one on the fragment.
  */
-public final class EditProfileSaveAction extends SuspendLambda implements Function2 {
+public final class EditProfileSaveAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final CoordinatorFragment owner;
 

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Runs the first load. It reads the first-load flag, clears it in saved state, and then calls load
  * with the value it read.
  */
-public final class FirstLoadSuspendLambda extends SuspendLambda implements Function2 {
+public final class FirstLoadSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BaseActivity presenter;
 
     public FirstLoadSuspendLambda(BaseActivity baseActivity, Continuation continuation) {

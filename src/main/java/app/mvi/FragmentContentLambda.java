@@ -57,7 +57,7 @@ public final class FragmentContentLambda implements Function2 {
                         -2016448294, true,
                         new FragmentContentLambda(fragment, 0),
                         composer2, 54);
-                ((AppThemeProvider) appConfiguration).render(content, composer2, 0);
+                ((AppThemeProvider) appConfiguration).render((kotlin.jvm.functions.Function2) content, composer2, 0);
                 return Unit.INSTANCE;
         }
     }

@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Starts three child coroutines in the given scope: blocker handling, auto contributions and the
  * first load.
  */
-public final class LaunchChildrenLambda extends SuspendLambda implements Function2 {
+public final class LaunchChildrenLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final BaseActivity presenter;
 
@@ -46,9 +46,9 @@ public final class LaunchChildrenLambda extends SuspendLambda implements Functio
         BaseActivity baseActivity = this.presenter;
         // The children are launched in this order, but they run concurrently; the order does not
         // guarantee which finishes first.
-        BuildersKt.launch$default(coroutineScope, null, null, new BlockerAction(baseActivity, null), 3, null);
-        BuildersKt.launch$default(coroutineScope, null, null, new AutoContributionsEffect(baseActivity, null), 3, null);
-        BuildersKt.launch$default(coroutineScope, null, null, new FirstLoadSuspendLambda(baseActivity, null), 3, null);
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BlockerAction(baseActivity, null));
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AutoContributionsEffect(baseActivity, null));
+        BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FirstLoadSuspendLambda(baseActivity, null));
         return Unit.INSTANCE;
     }
 }

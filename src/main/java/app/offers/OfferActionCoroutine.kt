@@ -3,7 +3,7 @@ package app.offers
 import android.net.Uri
 import com.alleria.rewards.impl.details.RewardsDetailsOutput
 
-suspend fun handleOfferAction(action: OfferAction, handler: RewardsDetailsViewModel) {
+internal suspend fun handleOfferAction(action: OfferAction, handler: RewardsDetailsViewModel) {
     when (action) {
         is RetryAction -> handler.loadOfferDetails()
         is HandlePhoneRowClick -> {
@@ -16,7 +16,7 @@ suspend fun handleOfferAction(action: OfferAction, handler: RewardsDetailsViewMo
             handler.handleOutput(LaunchWebUrl(action.url))
         }
         is HandleDirectionsButtonClick -> {
-            handler.analytics.track("rewards:offerDetails|root:directions.tap")
+            handler.analytics.trackEvent("rewards:offerDetails|root:directions.tap")
             with(action.address) {
                 // Parts are joined with no separator, so "1 Main St", "Austin", "TX", "78701"
                 // becomes "1 Main StAustinTX78701".

@@ -15,14 +15,16 @@ import app.repository.RewardsRepository
 import app.rewards.model.MastercardStackedOffer
 import app.rewards.model.OfferStatus
 import app.rewards.model.ProgramType
-import app.rewards.model.TermsAction
-import app.rewards.model.TermsTarget
+import app.rewards.model.RewardsMerchant
+import app.rewards.model.RewardsOffer
 import app.theme.DarkModeCheck
 import app.statements.ui.DoubleFormat
 import app.statements.ui.TermsDataMapper
 import app.statements.ui.logError
-import app.statements.ui.pick
-import app.text3.toTitleCase
+import util.valueIf
+import app.text3.capitalize
+import money.formatCents
+import util.asAtxPercent
 import app.ui.format.DateFormats
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
@@ -55,6 +57,14 @@ internal class RewardsDetailsViewModel(
     init {
         initialize()
     }
+
+    /** Runs a screen action ([handleOfferAction]). */
+    fun handleAction(action: OfferAction) {
+        viewModelScope.launch(dispatcher) { handleOfferAction(action, this@RewardsDetailsViewModel) }
+    }
+
+    /** Sends a one-off effect to the screen. */
+    fun handleOutput(output: OfferOutput) = emitEffect(output)
 
     override fun createInitialState(): RewardsDetailsStateHolder {
         val rewards = rewardsRepository.getRewards()
@@ -93,11 +103,11 @@ internal class RewardsDetailsViewModel(
                         }
                         // categoryValue wins when present; otherwise the industry type name in
                         // title case is used, and both missing gives a null description.
-                        val description = if (offer.categoryValue == null) offer.industryType?.name?.toTitleCase() else offer.categoryValue
+                        val description = if (offer.category == null) offer.industryType?.name?.capitalize() else offer.category
                         val stackedOffer = offer.stackedOffer
                         val stackedOfferTerms = stackedOffer?.terms
                         var offerCardValues = buildOfferActions(
-                            discountValue = offer.discountValue,
+                            discountValue = offer.discountLabel,
                             expiresValue = offer.expirationDate?.format(DateFormats.zonedDateFormat),
                             rewardsProgramType = rewardsProgramType,
                             forMastercardEasySavings = offer.forMastercardEasySavings && stackedOffer == null
@@ -116,8 +126,8 @@ internal class RewardsDetailsViewModel(
                                 bottom = OfferCardBottom(
                                     details = OfferDetails(
                                         StringOrResValue.ResValue(
-                                            R.string.offer_discount_value_format,
-                                            DoubleFormat.format(stackedOffer.discountPercent)
+                                            DoubleFormat.format(stackedOffer.discountPercent),
+                                            value = R.string.offer_discount_value_format
                                         ),
                                         StringOrResValue.ResValue(R.string.off_discount_tag)
                                     ),
@@ -125,41 +135,41 @@ internal class RewardsDetailsViewModel(
                                 )
                             )
                         }
-                        InStoreOffer2(
-                            merchantName = offer.merchantName,
-                            description = description,
-                            categoryValue = offer.descriptionValue,
-                            currentLocation = loadedInput.userLocation,
-                            merchantLocation = LatLng(offer.latitude, offer.longitude),
-                            landscapeLogoUrl = offer.landscapeLogoUrl,
-                            websiteUrl = offer.termsLink,
-                            offerPhoneNumber = offer.phoneNumber,
-                            offerAddress = offer.address,
-                            stackedOfferTermsLink = stackedOfferTerms,
+                        InStore(
+                            name = offer.merchantName,
+                            category = description,
+                            description = offer.description,
+                            userLocation = loadedInput.userLocation,
+                            offerLocation = LatLng(offer.latitude, offer.longitude),
+                            offerTerms = offer.terms,
+                            websiteUrl = offer.websiteUrl,
+                            phone = offer.phone,
+                            address = offer.address,
+                            stackedOfferTerms = stackedOfferTerms,
                             operatingHours = offer.operatingHours,
-                            discountChipRes = if (type == OfferStatus.ATPUMP) R.string.offer_chip_atpump_label else R.string.offer_chip_instore_label,
-                            offerLogo = OfferLogoProperties(
+                            locationChipLabelRes = if (type == OfferStatus.ATPUMP) R.string.offer_chip_atpump_label else R.string.offer_chip_instore_label,
+                            offerLogoProperties = OfferLogoProperties(
                                 size = 80f,
-                                url = TermsDataMapper.mapDescription2(offer),
-                                placeholderRes = offer.offerDialogPlaceholderRes,
-                                badge = offer.badgeValue?.let { OfferBadge(37, 31, 18, it.toInt()) },
+                                url = offer.logoUrl,
+                                placeholderRes = offer.badgeIcon,
+                                badge = offer.easySavingsIcon?.let { OfferBadge(37, 31, 18, it) },
                                 programType = offer.programType
                             ),
                             offerCardValues = offerCardValues,
-                            forMastercardTapToPayOffer = false,
+                            showMap = false,
                             isDarkModeEnabled = isDarkModeEnabled.isEnabled(),
                         )
                     }
                     is FeaturedOffer -> {
-                        FeaturedOffer2(
-                            merchantId = offer.merchantId,
-                            title = offer.titleValue,
-                            subtitleValue = offer.subtitleValue,
-                            offerLink = offer.offerLinkValue,
-                            description = offer.descriptionValue,
-                            offerLogo = OfferLogoProperties(
+                        Featured(
+                            name = offer.title,
+                            subtitle = offer.subtitle,
+                            description = offer.description,
+                            offerLink = offer.offerLink,
+                            terms = offer.terms,
+                            offerLogoProperties = OfferLogoProperties(
                                 size = 80f,
-                                url = TermsDataMapper.mapDescription2(offer),
+                                url = offer.logoUrl,
                                 placeholderRes = R.drawable.offer_logo_placeholder_expanded_rectangle,
                                 badge = null,
                                 programType = ProgramType.UNKNOWN
@@ -167,20 +177,20 @@ internal class RewardsDetailsViewModel(
                         )
                     }
                     is ExclusiveOffer -> {
-                        ExclusiveOffer2(
-                            merchantId = offer.merchantId,
-                            title = offer.titleValue,
-                            termsAndConditions = offer.termsAndConditions,
-                            discountChipRes = if (offer.type == OfferStatus.ATPUMP) R.string.offer_chip_atpump_label else R.string.offer_chip_instore_label,
-                            offerLogo = OfferLogoProperties(
+                        Exclusive(
+                            name = offer.name,
+                            description = offer.description,
+                            offerTerms = offer.terms,
+                            locationChipLabelRes = if (offer.type == OfferStatus.ATPUMP) R.string.offer_chip_atpump_label else R.string.offer_chip_instore_label,
+                            offerLogoProperties = OfferLogoProperties(
                                 size = 80f,
-                                url = TermsDataMapper.mapDescription2(offer),
+                                url = offer.logoUrl,
                                 placeholderRes = R.drawable.offer_logo_placeholder_expanded_rectangle,
                                 badge = null,
                                 programType = ProgramType.UNKNOWN
                             ),
                             offerCardValues = buildOfferActions(
-                                discountValue = DoubleFormat.format(offer.discountAmount),
+                                discountValue = DoubleFormat.format(offer.discountPercent),
                                 expiresValue = null,
                                 rewardsProgramType = rewardsProgramType,
                                 forMastercardEasySavings = false
@@ -192,27 +202,28 @@ internal class RewardsDetailsViewModel(
                         if (offerMerchantId != null) {
                             analytics.trackOfferDetails(offer.merchantName, offerMerchantId, offer.offerType.lowercase(Locale.ROOT))
                         }
-                        OnlineOffer2(
-                            title = offer.merchantName,
-                            description = offer.category,
-                            termsAndConditions = offer.description,
-                            clickUrl = offer.termsLink,
-                            scanCodeImageUrl = offer.offerLogoUrl,
-                            offerLogo = OfferLogoProperties(
+                        Online(
+                            name = offer.merchantName,
+                            category = offer.category,
+                            description = offer.description,
+                            offerTerms = offer.terms,
+                            websiteUrl = offer.websiteUrl,
+                            offerLogoProperties = OfferLogoProperties(
                                 size = 80f,
-                                url = TermsDataMapper.mapDescription2(offer),
+                                url = offer.logoUrl,
                                 placeholderRes = R.drawable.offer_logo_placeholder_expanded_rectangle,
                                 badge = null,
                                 programType = offer.programType
                             ),
                             offerCardValues = buildOfferActions(
-                                discountValue = offer.discountUpTo,
+                                discountValue = offer.discountLabel,
                                 expiresValue = offer.expirationDate?.format(DateFormats.zonedDateFormat),
                                 rewardsProgramType = rewardsProgramType,
                                 forMastercardEasySavings = false
                             )
                         )
                     }
+                    else -> RewardsDetailsDialog
                 }
             }
             is RewardsDetailsInput.DeepLink -> RewardsDetailsDialog
@@ -225,7 +236,7 @@ internal class RewardsDetailsViewModel(
                 (loadedInput.offer as? InStoreOffer)?.let {
                     loadInStoreDetails(it)
                     // Runs after loadInStoreDetails returns, including the early returns, so the
-                    // tap-to-pay flag is always cleared 500 ms later.
+                    // map is always shown 500 ms later.
                     clearErrorAfterDelay()
                 }
             }
@@ -233,7 +244,7 @@ internal class RewardsDetailsViewModel(
                 val merchantId = loadedInput.merchantId
                 // The program type is read again here rather than taken from the initial state
                 // holder.
-                val stateHolder = loadRewardsProgram()
+                val stateHolder = loadState()
                 loadProgramDetails(merchantId, stateHolder.rewardsProgramType)
             }
         }
@@ -253,7 +264,7 @@ internal class RewardsDetailsViewModel(
 
     private suspend fun loadProgramDetails(merchantId: String, rewardsProgramType: ProgramType) {
         try {
-            when (val result = rewardsRepository.rewardsService.getMerchantDetails(merchantId)) {
+            when (val result = rewardsRepository.rewardsManager.fetchMerchant(merchantId)) {
                 is Success -> {
                     val merchantDetails = result.value
                     // The first online offer that has not expired yet is shown
@@ -262,21 +273,17 @@ internal class RewardsDetailsViewModel(
                         it.offerType == "ONLINE" && expirationDate != null && expirationDate.isAfter(LocalDate.now())
                     }
                     val isNewRewardsProgram = rewardsProgramType == ProgramType.KARD
-                    // For KARD the merchant logo goes through TermsDataMapper.mapLink with
-                    // VIEW/BROWSE; other program types keep the raw logoUrl from the merchant
-                    // details.
-                    var logoUrl = merchantDetails.logoUrl
-                    if (isNewRewardsProgram) {
-                        logoUrl = TermsDataMapper.mapLink(logoUrl, TermsAction.VIEW, TermsTarget.BROWSE)
-                    }
+                    // Every program type shows the merchant's own logo URL.
+                    val logoUrl = merchantDetails.logoUrl
                     val offerLogo = OfferLogoProperties(
+                        size = 80f,
                         url = logoUrl,
                         placeholderRes = R.drawable.offer_logo_placeholder_expanded_rectangle,
                         badge = null,
-                        programType = isNewRewardsProgram.pick(ProgramType.KARD)
+                        programType = valueIf(isNewRewardsProgram, ProgramType.KARD)
                     )
                     if (offer != null) {
-                        applyStateUpdate {
+                        updateViewState {
                             completeOnline(
                                 merchantDetails,
                                 offer,
@@ -286,7 +293,7 @@ internal class RewardsDetailsViewModel(
                         }
                     } else {
                         emitEffect(
-                            RewardsDetailsUiEffect.ShowErrorDialogAndClose(
+                            ShowErrorDialogAndClose(
                                 DialogContent.Error(message = StringOrResValue.ResValue(R.string.retailer_location_miss))
                             )
                         )
@@ -294,37 +301,37 @@ internal class RewardsDetailsViewModel(
                 }
                 is Failure -> {
                     Logger.logError(result.error)
-                    emitEffect(RewardsDetailsUiEffect.ShowErrorDialogAndClose(result.error.dialogContent))
+                    emitEffect(ShowErrorDialogAndClose(result.error.dialogContent))
                 }
             }
         } catch (error: Exception) {
-            val dialogContent = DialogContent.Error(code = 905)
+            val dialogContent = DialogContent.Error(responseCode = 905)
             val unknownError = UnknownError(error, 905, dialogContent)
             Logger.error(error)
-            emitEffect(RewardsDetailsUiEffect.ShowErrorDialogAndClose(dialogContent))
+            emitEffect(ShowErrorDialogAndClose(dialogContent))
             Either.failure(unknownError)
         }
     }
 
     private suspend fun loadInStoreDetails(offer: InStoreOffer) {
         // Terms are only fetched from the merchant when the offer has none of its own
-        if (!offer.termsLink.isNullOrBlank()) return
+        if (!offer.terms.isNullOrBlank()) return
         val merchantId = offer.merchantId ?: return
         try {
-            when (val result = rewardsRepository.rewardsService.getMerchantDetails(merchantId)) {
+            when (val result = rewardsRepository.rewardsManager.fetchMerchant(merchantId)) {
                 is Success -> {
                     val merchant = result.value
                     // The short pause comes before the state update so it lands after the view
                     // state built from the input offer.
                     delay(50L)
-                    // Only an InStoreOffer2 state gets the merchant's terms link; any other state
-                    // is returned unchanged.
-                    updateViewState { (this as? InStoreOffer2)?.copy(websiteUrl = merchant.termsLink) ?: this }
+                    // Only an InStore state gets the merchant's terms; any other state is returned
+                    // unchanged.
+                    updateViewState { (this as? InStore)?.copy(offerTerms = merchant.terms) ?: this }
                 }
                 is Failure -> Logger.logError(result.error)
             }
         } catch (error: Exception) {
-            val dialogContent = DialogContent.Error(code = 905)
+            val dialogContent = DialogContent.Error(responseCode = 905)
             val unknownError = UnknownError(error, 905, dialogContent)
             Logger.error(error)
             Either.failure(unknownError)
@@ -332,13 +339,34 @@ internal class RewardsDetailsViewModel(
     }
 
     /**
-     * Resets forMastercardTapToPayOffer to null on an InStoreOffer2 state; other states pass
-     * through unchanged.
+     * Shows the map on an InStore state 500 ms after loading; other states pass through
+     * unchanged.
      */
     private suspend fun clearErrorAfterDelay() {
         delay(500L)
-        updateViewState { (this as? InStoreOffer2)?.copy(forMastercardTapToPayOffer = null) ?: this }
+        updateViewState { (this as? InStore)?.copy(showMap = true) ?: this }
     }
+
+    /** The online offer of a merchant opened from a link, with the merchant's texts and logo. */
+    private fun completeOnline(
+        merchant: RewardsMerchant,
+        offer: RewardsOffer,
+        rewardsProgramType: ProgramType,
+        offerLogo: OfferLogoProperties,
+    ): Online = Online(
+        name = merchant.name,
+        category = merchant.category,
+        description = merchant.description,
+        offerTerms = offer.terms ?: merchant.terms,
+        websiteUrl = merchant.websiteUrl,
+        offerCardValues = buildOfferActions(
+            discountValue = offer.discountPercent?.asAtxPercent() ?: offer.discountFlat?.formatCents() ?: "",
+            expiresValue = offer.expirationDate?.format(DateFormats.zonedDateFormat),
+            rewardsProgramType = rewardsProgramType,
+            forMastercardEasySavings = false
+        ),
+        offerLogoProperties = offerLogo,
+    )
 
     /**
      * Builds the offer card. With forMastercardEasySavings the discount is formatted through
@@ -355,15 +383,15 @@ internal class RewardsDetailsViewModel(
             top = OfferCardTop(
                 details = if (forMastercardEasySavings) OfferDetails(
                     StringOrResValue.ResValue(
-                        R.string.offer_discount_value_format,
-                        discountValue
+                        discountValue,
+                        value = R.string.offer_discount_value_format
                     ),
                     StringOrResValue.ResValue(R.string.off_discount_tag)
                 ) else OfferDetails(
                     StringOrResValue.StringValue(discountValue),
                     StringOrResValue.ResValue(R.string.rewards_offer_details)
                 ),
-                subtitle = expiresValue?.let { StringOrResValue.ResValue(R.string.offer_expires_format, it) }
+                subtitle = expiresValue?.let { StringOrResValue.ResValue(it, value = R.string.offer_expires_format) }
             ),
             isBadgeVisible = false,
             bottom = OfferCardBottom(

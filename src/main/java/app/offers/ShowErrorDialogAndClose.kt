@@ -1,8 +1,8 @@
 package app.offers
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Error dialog content to show before the screen closes.
  */
-data class ShowErrorDialogAndClose(val dialogContent: AccountOption) : OfferOutput
+data class ShowErrorDialogAndClose(val dialogContent: DialogContent) : OfferOutput

@@ -158,6 +158,10 @@ class PayRepository(val payService: PayService) {
     /**
      * Requests history version "v5". The field names read below follow that version.
      */
+    /** Unsubscribes the user from pay advance (the connected-accounts screen's EWA disconnect). */
+    suspend fun disconnectEwa(userId: String, dryRun: Boolean, force: Boolean): Either<Unit, ErrorInfo> =
+        payService.unsubscribeAdmin(userId, dryRun, force)
+
     suspend fun getTransactionHistory(): Either<List<EwaTransaction>, ErrorInfo> = payService.getTransactionHistory("v5").map { transactionHistory ->
         transactionHistory.transactions.map { transaction ->
             // Falls back to the full amount when nothing is outstanding

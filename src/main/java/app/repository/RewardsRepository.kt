@@ -40,6 +40,7 @@ class RewardsRepository(
 
     /** The rewards programs held in memory (see [getRewards]). */
     @Suppress("UNCHECKED_CAST")
+    @get:JvmName("getRewardPrograms")
     val rewards: List<ProgramType> get() = getRewards() as List<ProgramType>
 
     /** The rewards programs the user [userId] takes part in (GET rewards/programs/users/{userId}/detail). */

@@ -2,6 +2,7 @@ package app.repository
 
 import com.alleria.networking.api.models.Either
 import app.coroutines3.LoginRepository
+import app.coroutines3.UnauthenticatedV2Service
 import analytics.braze.OnboardingAnalytics
 import app.models.ErrorInfo
 import com.alleria.networking.api.models.Failure
@@ -11,7 +12,8 @@ import com.alleria.networking.impl.manager.pay.model.PhoneNumberCodeRequest
 
 class UnauthenticatedV2Repository(
     val unauthenticatedV2Manager: LoginRepository,
-    private val firebaseTracker: OnboardingAnalytics
+    private val firebaseTracker: OnboardingAnalytics,
+    private val unauthenticatedV2Service: UnauthenticatedV2Service,
 ) {
 
     @Suppress("ParameterListWrapping")
@@ -73,4 +75,7 @@ class UnauthenticatedV2Repository(
 
     /** Sends the sign-up code to the phone in [request] (sign-up and claim-account flows). */
     suspend fun sendPhoneCode(request: PhoneNumberCodeRequest): Either<Unit, ErrorInfo> = unauthenticatedV2Manager.sendPhoneNumberCode(request)
+
+    /** The location id a user without a workplace joins (v2/unspecified-location; the add-workplace skip path). */
+    suspend fun getUnauthenticatedLocationId(): Either<String, ErrorInfo> = unauthenticatedV2Service.getUnspecifiedLocation()
 }

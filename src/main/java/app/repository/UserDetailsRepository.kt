@@ -8,11 +8,13 @@ import app.models.ErrorInfo
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
 import app.v2users.V2UsersRepository
+import app.v2users.V2UsersApi
 import com.alleria.models.api.ewa.UserSettings
 
 class UserDetailsRepository(
     val v2UsersManager: V2UsersRepository,
-    private val firebaseTracker: OnboardingAnalytics
+    private val firebaseTracker: OnboardingAnalytics,
+    private val v2UsersService: V2UsersApi,
 ) {
     /** The user's settings (whether the launch lock is on). */
     suspend fun getUserSettings(userId: String): Either<UserSettings, ErrorInfo> = v2UsersManager.getUserSettings(userId)
@@ -61,4 +63,8 @@ class UserDetailsRepository(
     /** Confirms the user's new [address] with the SMS [code] sent for it. */
     suspend fun verifyUpdateAddress(address: Address, code: String): Either<Unit, ErrorInfo> =
         v2UsersManager.verifyUpdateAddress(address.line1, address.line2, address.city, address.state.orEmpty(), address.zip.orEmpty(), code)
+
+    /** Joins the user to the location [locationId] (add workplace): PUT {user_id}/locations/{location_id}. */
+    suspend fun addUserLocation(userId: String, locationId: String): Either<Unit, ErrorInfo> =
+        v2UsersService.updateLocation(userId, locationId)
 }

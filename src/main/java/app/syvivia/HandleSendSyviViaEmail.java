@@ -30,6 +30,6 @@ public final class HandleSendSyviViaEmail implements OpenValnoDexAction  {
 
     @Override
     public final String toString() {
-        return g4.a_2.h(new StringBuilder("HandleSendSyviViaEmail(forResend="), this.forResend, ")");
+        return app.crossfade.ToStringHelper.appendAndBuild(new StringBuilder("HandleSendSyviViaEmail(forResend="), this.forResend, ")");
     }
 }

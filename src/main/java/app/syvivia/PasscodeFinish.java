@@ -31,6 +31,6 @@ public final class PasscodeFinish implements PasscodeEvent  {
     @Override
     public final String toString() {
         // Printed name is Finish, without the Passcode prefix.
-        return g4.a_2.h(new StringBuilder("Finish(success="), this.success, ")");
+        return app.crossfade.ToStringHelper.appendAndBuild(new StringBuilder("Finish(success="), this.success, ")");
     }
 }

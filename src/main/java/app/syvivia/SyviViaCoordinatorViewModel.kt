@@ -217,10 +217,10 @@ class SyviViaCoordinatorViewModel(
         return CoordinatorViewState(true, false)
     }
 
-    override fun onVisibilityChanged(active: Boolean) {
-        when (active) {
-            // Each time the coordinator becomes active a fresh reset code request is sent;
-            // becoming inactive does nothing.
+    override fun load(isFirstLoad: Boolean) {
+        when (isFirstLoad) {
+            // The reset code request is sent once, when the flow first starts (coming back from
+            // the mail app sends none; the resend action asks for another).
             true -> viewModelScope.launch(dispatcher) { submitResetRequest(false) }
             else -> Unit
         }

@@ -2,7 +2,7 @@ package app.tortezo;
 
 import app.crossfade.ToStringHelper;
 import app.dialog.state.ViewState;
-import app.hash.HashUtil;
+import hashing.HashUtil;
 
 /**
  * Screen flags for content, overlay and interim loader. Each combination is distinct, and equality

@@ -31,6 +31,7 @@ import okio.AsyncTimeout
  * that copy library internals stand in WidgetHelperLibraryCopies.kt, which stays out of the build.
  */
 class WidgetHelper :
+    placeholders.Placeholder,
     SuccessContinuation<Void?, Boolean>,
     Continuation<Boolean, Void?> {
 

@@ -17,12 +17,12 @@ internal class EditProfileInputHandler(
         // The when must cover every AccountEvent subtype, so adding one needs a branch here.
         when (input) {
             is BackClickedInput -> viewModel.sendEvent(
-                event = SendOutput(output = EditProfileOutput.BackClicked),
+                SendOutput(output = EditProfileOutput.BackClicked),
             )
-            is FetchDataState -> viewModel.refreshUserDetails(isFirstLoad = input.isFirstLoad)
+            is FetchDataState -> viewModel.refreshUserDetails(refresh = !input.isFirstLoad)
             is RetryLoad -> viewModel.loadEditProfileState()
-            is SaveClickedInput -> viewModel.sendEvent(event = DismissDialogInput)
-            is SendEmailVerification -> viewModel.updateEmail(emailAddress = input.emailAddress)
+            is SaveClickedInput -> viewModel.sendEvent(DismissDialogInput)
+            is SendEmailVerification -> viewModel.updateEmail(email = input.emailAddress)
             is ShowUpdateEmailClicked -> viewModel._viewState.emit(
                 viewModel.viewState.value.copy(
                     showBottomSheet = true,
@@ -54,11 +54,11 @@ internal class EditProfileInputHandler(
             )
             is VerifyPhoneRequested -> {
                 // An unverified user is sent to email verification first; only verified users get
-                // the rewards event.
+                // the update-email flow.
                 if (!viewModel.viewState.value.isVerified) {
                     viewModel.showVerifyEmail()
                 } else {
-                    viewModel.sendEvent(GalriViaAction)
+                    viewModel.sendEvent(ProfileActionType)
                 }
             }
         }

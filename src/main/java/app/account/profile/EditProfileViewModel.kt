@@ -3,23 +3,21 @@ package app.account.profile
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthHandler
-import app.data.UserRepository
-import app.data.WalletAccountRepository
-import app.interactors.GetAndPersistUserDetailsInteractor
+import app.repository.UserLocalStorageRepository as UserRepository
+import app.repository.WalletAccountRepository
+import app.auth.UserDetailsProvider as GetAndPersistUserDetailsInteractor
 import app.models.ErrorInfo
 import com.alleria.networking.api.models.Failure
-import app.models.NTuple3
 import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.AuthRepository
 import app.logging.Logger
-import app.util.appendAddressLine
-import app.util.logError
 import com.alleria.account.core.impl.profile.EditProfileInput
 import com.alleria.account.core.impl.profile.EditProfileOutput
 import com.alleria.account.core.impl.profile.EditProfileStateHolder
 import com.alleria.androidextensions.api.util.DialogContent
+import com.alleria.models.api.wallet.CardAccount
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -42,13 +40,18 @@ class EditProfileViewModel(
     }
 
     /**
-     * Only a true refresh triggers a reload. It goes through CloseClicked(true), which does not
+     * Only a true refresh triggers a reload. It goes through FetchDataState(false), which does not
      * show the full-screen loader.
      */
-    override fun onRefreshChanged(refresh: Boolean) {
+    fun onRefreshChanged(refresh: Boolean) {
         if (refresh) {
-            dispatchAction(CloseClicked(true))
+            dispatchAction(FetchDataState(false))
         }
+    }
+
+    /** The screen's first start loads the profile behind the full-screen loader. */
+    override fun load(isFirstLoad: Boolean) {
+        if (isFirstLoad) dispatchAction(FetchDataState(true))
     }
 
     override fun createInitialState(): EditProfileStateHolder {
@@ -57,13 +60,13 @@ class EditProfileViewModel(
         return EditProfileStateHolder((input as EditProfileInput).passcode)
     }
 
-    override fun reduceState(currentState: EditProfileStateHolder): EditProfileViewState {
+    override fun toViewState(state: EditProfileStateHolder): EditProfileViewState {
         // This fixed state is the starting point, and the refresh code overwrites its fields
         // through copy() on the emitted view state.
         return EditProfileViewState(true, false, "", "", "", "", true, false, null)
     }
 
-    private suspend fun refreshUserDetails(refresh: Boolean) {
+    internal suspend fun refreshUserDetails(refresh: Boolean) {
         // A non-refresh load shows the full-screen loader. A refresh keeps the current screen
         // visible while it reloads.
         if (refresh.not()) {
@@ -77,12 +80,12 @@ class EditProfileViewModel(
         suspend fun showRefreshError(error: ErrorInfo) {
             _viewState.emit(
                 value = viewState.value.copy(
-                    isLoading = false,
+                    isOverlayLoaderVisible = false,
                     isFullScreenLoaderVisible = false,
                 )
             )
             sendEffect(
-                ShowDialog(dialogContent = error.dialogContent)
+                ShowErrorDialog(dialogContent = error.dialogContent)
             )
         }
 
@@ -90,10 +93,10 @@ class EditProfileViewModel(
             // All three calls run concurrently inside coroutineScope, so if one of them throws,
             // the others are cancelled and the exception reaches the catch below.
             val (userDetailsNtv, userLocationsNtv, wallet) = coroutineScope {
-                val userDetails = async { getAndPersistUserDetails() }
-                val isVerified = async { authHandler.isEmailVerified() }
-                val cardAccount = async { walletAccountRepository.getCardAccount() }
-                NTuple3(userDetails.await(), isVerified.await(), cardAccount.await())
+                val userDetails = async { getAndPersistUserDetails(authHandler.getUserId()) }
+                val isVerified = async { authRepository.authManager.isEmailVerified() }
+                val cardAccount = async { walletAccountRepository.getDefaultCardAccount() }
+                Triple(userDetails.await(), isVerified.await(), cardAccount.await())
             }
             // Results are checked in order: user details, then email verification, then card
             // account. Only the first failure is logged and shown, and the view state is updated
@@ -107,7 +110,7 @@ class EditProfileViewModel(
                             // list of locations.
                             val isVerified = userLocationsNtv.value
                             // The card's billing address, one part per line.
-                            val cardDisplay = wallet.value?.let { outCard ->
+                            val cardDisplay = (wallet.value as CardAccount?)?.let { outCard ->
                                 val address = outCard.billingAddress
                                 // Each appendAddressLine call gets the separator to put before its
                                 // part. The line1 call passes null, so no separator comes before
@@ -118,7 +121,7 @@ class EditProfileViewModel(
                                     appendAddressLine(address.line2, "\n")
                                     appendAddressLine(address.city, "\n")
                                     appendAddressLine(address.state, ", ")
-                                    appendAddressLine(address.zipCode, " ")
+                                    appendAddressLine(address.zip, " ")
                                 }
                             }
 
@@ -126,7 +129,7 @@ class EditProfileViewModel(
                             // loads without a card.
                             _viewState.emit(
                                 value = viewState.value.copy(
-                                    isLoading = false,
+                                    isOverlayLoaderVisible = false,
                                     isFullScreenLoaderVisible = false,
                                     name = userDetails.name,
                                     phone = userDetails.phoneNumber,
@@ -159,27 +162,27 @@ class EditProfileViewModel(
         }
     }
 
-    private suspend fun loadEditProfileState() {
+    internal suspend fun loadEditProfileState() {
         // Editing requires a verified email. An unverified user gets the verify-email bottom sheet
-        // and no save action is sent. The flag is whatever the last successful refresh wrote to
+        // and the update-phone flow does not open. The flag is whatever the last successful refresh wrote to
         // the view state.
         if (!viewState.value.isVerified) {
             showVerifyEmail()
             return
         }
-        val userPreferencesHandle = userRepository.getUserPreferences()
-        val savedStateHolder = currentStateHolder()
+        val userPreferencesHandle = userRepository.getData()
+        val savedStateHolder = currentState()
         // The phone number comes from stored user preferences, and the passcode comes from the
         // state holder that was built from the screen input.
         sendEffect(
-            EditProfileSaveAction(
-                phoneModified = userPreferencesHandle.userPhone,
-                passcodeModified = savedStateHolder.passcode,
+            NavigateToUpdatePhone(
+                userPhone = userPreferencesHandle.userPhone,
+                passcode = savedStateHolder.passcode,
             )
         )
     }
 
-    private suspend fun updateEmail(email: String) {
+    internal suspend fun updateEmail(email: String) {
         // The bottom sheet is closed before sending, so only the full-screen loader is visible
         // while the request runs.
         _viewState.emit(
@@ -191,7 +194,7 @@ class EditProfileViewModel(
         try {
             // Only a verification email is requested here. The email argument is used only in the
             // confirmation effect.
-            when (val sentVerificationNtv = authRepository.authApi.sendVerificationEmail()) {
+            when (val sentVerificationNtv = authRepository.authManager.authService.requestEmailVerification()) {
                 is Success -> {
                     _viewState.emit(
                         value = viewState.value.copy(
@@ -200,7 +203,7 @@ class EditProfileViewModel(
                     )
                     sendEffect(
                         effect = ShowEmailVerificationSent(
-                            email = email,
+                            emailAddress = email,
                         )
                     )
                 }
@@ -212,7 +215,7 @@ class EditProfileViewModel(
                         )
                     )
                     sendEffect(
-                        ShowDialog(
+                        ShowErrorDialog(
                             dialogContent = sentVerificationNtv.error.dialogContent,
                         )
                     )
@@ -228,7 +231,7 @@ class EditProfileViewModel(
                 )
             )
             sendEffect(
-                ShowDialog(
+                ShowErrorDialog(
                     dialogContent = error.dialogContent,
                 )
             )
@@ -241,21 +244,17 @@ class EditProfileViewModel(
      */
     fun dispatchAction(action: AccountEvent) {
         viewModelScope.launch(dispatcher) {
-            when (action) {
-                is CloseClicked -> refreshUserDetails(action.refresh)
-                else -> handleOutput()
-            }
+            EditProfileInputHandler(action, this@EditProfileViewModel).handle()
         }
     }
 
     /**
-     * Any action other than CloseClicked is logged as unexpected and closes the screen with
-     * BackClicked.
+     * An output the screen does not expect is logged and closes the screen with BackClicked.
      */
     suspend fun handleOutput() {
         Logger.d(IllegalStateException("Unexpected output"))
         sendEffect(
-            BackClicked(EditProfileOutput.BackClicked)
+            SendOutput(EditProfileOutput.BackClicked)
         )
     }
 
@@ -267,4 +266,11 @@ class EditProfileViewModel(
             )
         )
     }
+}
+
+/** Appends [part] after [separator] (none before the first part); a null or blank part is skipped. */
+private fun StringBuilder.appendAddressLine(part: String?, separator: String?) {
+    if (part.isNullOrBlank()) return
+    if (separator != null && isNotEmpty()) append(separator)
+    append(part)
 }

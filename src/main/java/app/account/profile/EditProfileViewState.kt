@@ -5,7 +5,7 @@ import app.dialog.state.ViewState
 /**
  * Both loader flags are independent, so the full screen and overlay loaders can be shown together.
  */
-internal data class EditProfileViewState(
+data class EditProfileViewState(
     val isFullScreenLoaderVisible: Boolean,
     val isOverlayLoaderVisible: Boolean,
     val name: String,

@@ -1,6 +1,6 @@
 package app.account.profile
 
-import app.updateaddress.CoordinatorOutput
+import com.alleria.account.updateaddress.api.coordinator.UpdateAddressCoordinatorOutput as CoordinatorOutput
 
 /**
  * Output is nullable; a null is routed to the fallback branch in the handler.

@@ -1,10 +1,10 @@
 package app.account.profile
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * The dialog content is an AccountOption rather than plain text.
  */
 internal data class ShowErrorDialog(
-    val dialogContent: AccountOption,
+    val dialogContent: DialogContent,
 ) : AccountScreenEvents

@@ -3,7 +3,6 @@
 package app.eventhandling
 
 import accountcoordinator.AccountTabSelected
-import welravo.AddOrReplaceCard
 import android.os.Build
 import android.os.Bundle
 import android.view.HapticFeedbackConstants
@@ -365,9 +364,7 @@ class ScopedEventCollector(
         9 -> {
             // The tag check ensures only the authentication started for this screen is consumed.
             if (payload is Authenticate && payload.tag == "DEBIT_CARD_TAG") {
-                val eventHandler = (target as WelraVoCoordinatorActivity).eventHandler
-                eventHandler.emitNone()
-                target.viewModelLazy.value.onAction(AddOrReplaceCard(payload.result, null, 6))
+                (target as WelraVoCoordinatorActivity).viewModel.sendAction(welravo.WelraVoAction.CreatePublicCard(payload.token))
             }
         }
         11 -> {

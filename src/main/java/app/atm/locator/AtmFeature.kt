@@ -4,5 +4,12 @@ package app.atm.locator
 enum class AtmFeature {
     FeeFree,
     Open24Hours,
-    HandicapAccessible,
+    HandicapAccessible;
+
+    /** Whether [atm] has this feature: a surcharge-free network, open all day, or accessible. */
+    fun matches(atm: com.alleria.models.api.mastercard.Atm): Boolean = when (this) {
+        FeeFree -> atm.feeNetwork != null
+        Open24Hours -> atm.isAlwaysAvailable
+        HandicapAccessible -> atm.isHandicapAccessible
+    }
 }

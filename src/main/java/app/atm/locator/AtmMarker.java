@@ -13,12 +13,12 @@ public abstract class AtmMarker implements ClusterItem {
 
     @Override // ClusterItem
     public final LatLng getPosition() {
-        return new LatLng(getAtm().latitude, getAtm().longitude);
+        return new LatLng(getAtm().getLatitude(), getAtm().getLongitude());
     }
 
     @Override // ClusterItem
     public final String getTitle() {
-        return getAtm().name;
+        return getAtm().getName();
     }
 
     @Override // ClusterItem

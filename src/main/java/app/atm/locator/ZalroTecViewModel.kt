@@ -1,7 +1,7 @@
 package app.atm.locator
 
 import analytics.EventTracker
-import androidx.core.app.g_2
+import location.CurrentLocationProvider as g_2
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import atmlimit.GetAtmLimitState
@@ -12,13 +12,13 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import app.ui5.ResourceMapper
-import helpers.distanceMeters
+import com.google.maps.android.SphericalUtil.computeDistanceBetween as distanceMeters
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.wallet4.AtmLimitState
 import app.map.location.CityLocation
-import logging.Logger
+import app.logging.Logger
 import app.state2.CameraState
 import app.mvi.BaseViewModel
 import app.passcode.PasscodeVerificationHandler
@@ -29,10 +29,9 @@ import com.alleria.networking.api.models.Failure
 import app.models.ResultFactory
 import com.alleria.networking.api.models.Success
 import app.models.UnknownError
-import session.Delayer
-import theme.IsDarkModeEnabled
+import location.FallbackLocationProvider as Delayer
+import app.theme.DarkModeCheck as IsDarkModeEnabled
 import app.statements.ui.DoubleFormat
-import util.logError
 
 class ZalroTecViewModel(
     private val locationClient: g_2,
@@ -60,6 +59,10 @@ class ZalroTecViewModel(
     // Running ATM search; cancelled when a new search starts
     private var locationJob: Job? = null
 
+    // What toViewState keeps across state holder updates: a search is running; the last ATM limit state.
+    private var isSearching = true
+    private var lastAtmLimitState = AtmLimitState.ON
+
     fun sendAction(action: ZalroTecAction) {
         // Every action runs in its own coroutine, so two actions can interleave; handlers reread
         // the state holder instead of relying on earlier reads.
@@ -67,13 +70,18 @@ class ZalroTecViewModel(
             when (action) {
                 is ScreenStarted -> loadPreferences()
                 is OnResumeEvent -> onAtmClusterSelected(action)
-                is ReturningPermissionsEvent -> onLocationPermissionResult(action.permissionResult)
+                is HandlePermissionResult -> onLocationPermissionResult(action.permissionResult)
                 is PermissionInitializedEvent -> updateLocationSetting(action)
-                is LocationEnabledChanged -> onLocationEnabledChanged(action.isEnabled)
-                is FilterChanged -> updateFilter(action.atmFilter, action.isSelected)
+                is ReturningPermissionsEvent -> onLocationEnabledChanged(action.hasLocationPermission)
+                is HandleUpdateFilterList -> updateFilter(action.filterItem, !action.currentlyFiltered)
                 is CameraMoved -> moveCameraTo(action.location, action.zoomLevel)
                 is AtmClicked -> selectAtm(action.item)
                 is MyLocationClicked -> centerOnSelectedAtm()
+                is GetDirectionsClickEvent -> sendEvent(LaunchDirectionsApp("https://www.google.com/maps/dir/?api=1&destination=${action.latitude},${action.longitude}"))
+                is HandleLimitsOutput -> refreshLocation()
+                is AtmLimitsClicked -> sendEvent(ReloadRequest)
+                is CloseClicked -> sendEvent(ClearSelection)
+                is SheetDismissed -> clearSelectedAtm()
                 else -> Unit
             }
         }
@@ -89,7 +97,7 @@ class ZalroTecViewModel(
         val preferences = commonRepository.getData()
         // The flag being stored means a request was already shown once, so later starts only check
         // the permission instead of prompting again.
-        if (preferences.isLocationEnabledDefault) {
+        if (preferences.madeDecisionAboutLocationPermissions) {
             sendEvent(PermissionRequired)
             return
         }
@@ -97,7 +105,7 @@ class ZalroTecViewModel(
         // The flag is stored after the event is sent, so a failed write leads to one more request
         // on the next start rather than none.
         commonRepository.updateData {
-            copy(isLocationEnabledDefault = true)
+            it.copy(madeDecisionAboutLocationPermissions = true)
         }
     }
 
@@ -109,7 +117,7 @@ class ZalroTecViewModel(
      */
     private suspend fun centerOnSelectedAtm() {
         val stateHolder = currentState()
-        if (!stateHolder.isLocationPermissionGranted) {
+        if (!stateHolder.hasLocationPermission) {
             sendEvent(CheckLocationPermission)
             return
         }
@@ -127,7 +135,7 @@ class ZalroTecViewModel(
     /**
      * Handles a selection of an ATM in the UI and updates the view state.
      */
-    private suspend fun selectAtm(marker: AtmClusterItem) {
+    private suspend fun selectAtm(marker: AtmClusterItem.SelectedAtm) {
         val stateHolder = currentState()
 
         // Tapping the ATM that is already selected returns early, so the sheet, markers and camera
@@ -136,10 +144,10 @@ class ZalroTecViewModel(
 
         // The distance is only computed with permission granted, because userLocation is otherwise
         // whatever the fallback source or default gave, not the user's real position.
-        val selectedAtmDistance = if (stateHolder.isLocationPermissionGranted) {
-            val markerLatLng = marker.latLng
+        val selectedAtmDistance = if (stateHolder.hasLocationPermission) {
+            val markerLatLng = marker.position
             val userLocationLatLng = stateHolder.userLocation
-            DoubleFormat.format(
+            DoubleFormat.formatDistance(
                 distanceMeters(
                     userLocationLatLng,
                     markerLatLng
@@ -149,7 +157,7 @@ class ZalroTecViewModel(
 
         val selectedAtm = AtmClusterItem.SelectedAtm(
             atm = marker.atm,
-            distance = selectedAtmDistance
+            distanceString = selectedAtmDistance
         )
         updateState {
             copy(selectedAtm = selectedAtm)
@@ -162,7 +170,7 @@ class ZalroTecViewModel(
                 shouldShowSheet = true,
             )
         )
-        val coordinate = selectedAtm.latLng
+        val coordinate = selectedAtm.position
         // The current zoom is read before the animation is launched, so selecting an ATM recentres
         // the map without changing how far it is zoomed.
         val zoom = cameraState.position.zoom
@@ -176,7 +184,7 @@ class ZalroTecViewModel(
         if (stateHolder.isInitialized) {
             // Before initialization this is skipped, because the first permission result must go
             // through PermissionInitializedEvent; the ATM limit state is refreshed either way.
-            sendAction(LocationEnabledChanged(action.isLocationPermissionGranted))
+            sendAction(ReturningPermissionsEvent(action.hasLocationPermission))
         }
         refreshLocation()
     }
@@ -201,7 +209,7 @@ class ZalroTecViewModel(
         _viewState.emit(
             viewState.value.copy(
                 items = updatedHolder.clusterItems(),
-                isLoading = false
+                isLoading = false.also { isSearching = it }
             )
         )
     }
@@ -217,13 +225,13 @@ class ZalroTecViewModel(
         // Ordinal 1 is checked before the GRANTED comparison below, so that result never reaches
         // LocationEnabledChanged or PermissionInitializedEvent and only prompts for settings.
         if (result.ordinal == 1) {
-            sendEvent(ShowLocationSettings)
+            sendEvent(ShowNeverAskAgain)
             return
         }
         val stateHolder = currentState()
         if (stateHolder.isInitialized) {
             sendAction(
-                LocationEnabledChanged(result == PermissionResult.GRANTED)
+                ReturningPermissionsEvent(result == PermissionResult.GRANTED)
             )
         } else {
             sendAction(
@@ -241,14 +249,14 @@ class ZalroTecViewModel(
         val stateHolder = currentState()
         // Repeated events with an unchanged value return early, so resuming the screen does not
         // refetch the location or re-emit the button each time.
-        if (isEnabled == stateHolder.isLocationPermissionGranted) return
+        if (isEnabled == stateHolder.hasLocationPermission) return
         // The location is fetched before the flag is stored, so the camera move and userLocation
         // update come before the button switches.
         if (isEnabled) {
             fetchCurrentLocation()
         }
         updateState {
-            copy(isLocationPermissionGranted = isEnabled)
+            copy(hasLocationPermission = isEnabled)
         }
         _viewState.emit(
             viewState.value.copy(
@@ -263,16 +271,17 @@ class ZalroTecViewModel(
      * The method applies the given [filter] to the state holder and notifies the UI about
      * filter changes.
      */
-    private suspend fun updateFilter(filter: AtmFilter, isSelected: Boolean) {
+    private suspend fun updateFilter(filter: AtmFeature, isSelected: Boolean) {
         updateState {
             // Filters behave as a set: adding an already present filter or removing an absent one
             // changes nothing.
-            copy(filters = if (isSelected) filters + filter else filters - filter)
+            copy(listOfFilters = if (isSelected) listOfFilters + filter else listOfFilters - filter)
         }
         val stateHolder = currentState()
         _viewState.emit(
             viewState.value.copy(
-                items = stateHolder.clusterItems()
+                items = stateHolder.clusterItems(),
+                filters = stateHolder.listOfFilters,
             )
         )
     }
@@ -290,18 +299,18 @@ class ZalroTecViewModel(
 
         // Without permission the fallback source is asked instead, so userLocation still gets a
         // value before isInitialized becomes true.
-        fetchLocation(action.isLocationPermissionGranted)
+        fetchLocation(action.hasLocationPermission)
 
         updateState {
             copy(
                 isInitialized = true,
-                isLocationPermissionGranted = action.isLocationPermissionGranted
+                hasLocationPermission = action.hasLocationPermission
             )
         }
 
         _viewState.emit(
             viewState.value.copy(
-                locationButtonRes = ResourceMapper.locationButtonRes(action.isLocationPermissionGranted)
+                locationButtonRes = ResourceMapper.locationButtonRes(action.hasLocationPermission)
             )
         )
     }
@@ -315,16 +324,16 @@ class ZalroTecViewModel(
     private suspend fun fetchLocation(isLocationPermissionGranted: Boolean) {
         // Any exception from either source becomes an UnknownError through runSafe, so a location
         // timeout or crash does not abort the initialization steps that follow.
-        ResultFactory.runSafe(fallbackValue = ::UnknownError) {
+        runCatching {
             when (val location = if (isLocationPermissionGranted) {
                 // Both sources are called with 2000L, the same argument for the permitted and
                 // fallback paths.
-                locationClient.A(2000L)
+                locationClient.getCurrentLocation(2000L)
             } else {
-                fallbackLocationSource.delay(2000L)
+                fallbackLocationSource.getLocation(2000L)
             }) {
                 is Success -> {
-                    val coordinate = location.unwrap()
+                    val coordinate = location.value
                     updateState {
                         copy(userLocation = coordinate)
                     }
@@ -359,10 +368,10 @@ class ZalroTecViewModel(
      * Fetches the user's location from the location client and moves the camera there.
      */
     private suspend fun fetchCurrentLocation() {
-        ResultFactory.runSafe(fallbackValue = ::UnknownError) {
-            when (val location = locationClient.A(2000L)) {
+        runCatching {
+            when (val location = locationClient.getCurrentLocation(2000L)) {
                 is Success -> {
-                    val coordinate = location.unwrap()
+                    val coordinate = location.value
                     updateState {
                         copy(userLocation = coordinate)
                     }
@@ -379,7 +388,7 @@ class ZalroTecViewModel(
      * Loads the current ATM limit state and emits it to the UI.
      */
     private suspend fun refreshLocation() {
-        val breakdown = getAtmLimitState()
+        val breakdown = getAtmLimitState().also { lastAtmLimitState = it }
         _viewState.emit(
             viewState.value.copy(
                 atmLimitState = breakdown
@@ -395,7 +404,7 @@ class ZalroTecViewModel(
     private suspend fun moveCameraTo(location: LatLng, zoomLevel: Int) {
         _viewState.emit(
             viewState.value.copy(
-                isLoading = true
+                isLoading = true.also { isSearching = it }
             )
         )
 
@@ -414,20 +423,27 @@ class ZalroTecViewModel(
         initialize()
     }
 
+    /** The screen's first start loads the permission preference (ScreenStarted). */
+    override fun load(isFirstLoad: Boolean) {
+        if (isFirstLoad) sendAction(ScreenStarted)
+    }
+
     override fun createInitialState(): ZalroTecStateHolder = ZalroTecStateHolder()
 
     /**
      * The initial view state starts with isLoading true and no sheet; loading ends only when a
-     * search result arrives in updateSearchResults.
+     * search result arrives in updateSearchResults. A state holder update keeps the selection, the
+     * running search and the last ATM limit state.
      */
-    override fun reduceState(stateHolder: ZalroTecStateHolder): ZalroTecViewState = ZalroTecViewState(
-        selectedAtm = null,
+    override fun toViewState(stateHolder: ZalroTecStateHolder): ZalroTecViewState = ZalroTecViewState(
+        selectedAtm = stateHolder.selectedAtm,
         items = stateHolder.clusterItems(),
         cameraState = cameraState,
-        locationButtonRes = ResourceMapper.locationButtonRes(stateHolder.isLocationPermissionGranted),
-        shouldShowSheet = false,
-        atmLimitState = AtmLimitState.ON,
-        isLoading = true,
-        isDarkMode = isDarkModeEnabled(),
+        locationButtonRes = ResourceMapper.locationButtonRes(stateHolder.hasLocationPermission),
+        shouldShowSheet = stateHolder.selectedAtm != null,
+        atmLimitState = lastAtmLimitState,
+        isLoading = isSearching,
+        isDarkModeEnabled = isDarkModeEnabled.isEnabled(),
+        filters = stateHolder.listOfFilters,
     )
 }

@@ -19,4 +19,5 @@ data class ZalroTecViewState(
     val atmLimitState: AtmLimitState,
     val isLoading: Boolean,
     val isDarkModeEnabled: Boolean,
+    val filters: List<AtmFeature> = emptyList(),
 ) : ViewState

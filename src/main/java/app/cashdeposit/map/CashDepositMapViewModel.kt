@@ -1,46 +1,52 @@
 package app.cashdeposit.map
 
-import androidx.core.app.g_2
+import location.CurrentLocationProvider as g_2
+import analytics.EventTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.state2.CameraState
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.maps.api.util.RollingMapResultsCache
 import com.alleria.networking.api.models.Either
+import com.alleria.networking.api.models.failure
 import com.alleria.wallet.deposit.impl.cashdeposit.map.CashDepositMapStateHolder
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import app.map.location.CityLocation
-import extensions.logError
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import location.FallbackLocationProvider
-import logging.ErrorLogger
-import maps.DefaultMapSettings
+import app.logging.Logger.ErrorLogger
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
-import networking.UnexpectedError
+import app.models.UnknownError as UnexpectedError
 import app.permissions.PermissionResult
 import app.repository.CommonDataRepository
-import app.repository.P2WalletUpgradeRepository
-import theme.LightDarkChecker
-import ui.locationButtonState
+import com.alleria.wallet.deposit.impl.cashdeposit.map.CashDepositClusterItem
+import depositmap.CheckLocationPermissionEffect
+import depositmap.CheckPermissionEffect
+import depositmap.ShowLocationRationaleEffect
+import app.theme.DarkModeCheck as LightDarkChecker
+import app.ui5.ResourceMapper.locationButtonRes as locationButtonState
 import app.mvi.BaseViewModel
 
-internal class CashDepositMapViewModel(
+class CashDepositMapViewModel(
     private val commonRepository: CommonDataRepository,
-    private val p2WalletRepository: P2WalletUpgradeRepository,
+    internal val p2WalletRepository: CashDepositLocationsManager,
     private val locationRepository: g_2,
     private val fusedLocationProviderClient: FallbackLocationProvider,
     private val isDarkModeEnabled: LightDarkChecker,
-    private val mapSettings: DefaultMapSettings,
+    internal val tracker: EventTracker,
     override val savedStateHandle: SavedStateHandle,
     private val defaultDispatcher: CoroutineDispatcher,
     private val defaultDispatcher2: CoroutineDispatcher,
 ) : BaseViewModel<CashDepositMapStateHolder, CashDepositMapViewState>(savedStateHandle) {
 
-    private var loadJob: Job? = null
+    internal var loadJob: Job? = null
+
+    // Kept across state holder updates (toViewState): a location search is running.
+    private var isSearching = true
 
     /**
      * The camera starts at the default city location at zoom 4; createDefaultStateHolder copies
@@ -59,124 +65,123 @@ internal class CashDepositMapViewModel(
         initialize()
     }
 
-    override fun createDefaultStateHolder(): CashDepositMapStateHolder {
+    override fun createInitialState(): CashDepositMapStateHolder {
         return CashDepositMapStateHolder(
-            isCashDepositEnabled = false,
-            userLocation = cameraState.camera.target,
+            isInitialized = false,
+            userLocation = cameraState.position.target,
             selectedLocation = null,
             hasLocationPermission = false,
-            lazyList = RollingMapResultsCache()
+            locationsCache = RollingMapResultsCache()
         )
     }
 
-    override fun createDefaultState(
+    override fun toViewState(
         stateHolder: CashDepositMapStateHolder,
     ): CashDepositMapViewState {
         return CashDepositMapViewState(
-            clusteredLocationViewState = stateHolder.buildClusterItems(),
+            locations = stateHolder.buildClusterItems(),
             cameraState = cameraState,
-            selectedLocation = null,
-            isLocationEnabled = locationButtonState(stateHolder.hasLocationPermission),
+            selectedLocation = stateHolder.selectedLocation?.merchant,
+            locationButtonRes = locationButtonState(stateHolder.hasLocationPermission),
             isDarkModeEnabled = isDarkModeEnabled.isEnabled(),
-            isLoading = true
+            isLoading = isSearching
         )
     }
 
-    private suspend fun loadData(action: RefreshMapResultsAction) {
+    internal suspend fun startLoading(action: FetchCashDepositLocations) {
         // The loading flag is raised before the job is launched; the launched job alone clears it,
         // so a cancelled refresh leaves it set until a later one finishes.
+        isSearching = true
         updateViewState { copy(isLoading = true) }
         // Cancelling the previous job first keeps only the newest refresh running, so an older,
         // slower build can never overwrite the cluster items of a newer one.
         loadJob?.cancel()
         loadJob = viewModelScope.launch(defaultDispatcher) {
-            val stateHolder = currentState()
-            updateViewState {
-                copy(clusteredLocationViewState = stateHolder.buildClusterItems(), isLoading = false)
-            }
+            loadMapResults(action)
+            isSearching = false
         }
     }
 
-    private suspend fun clearSelectedLocation() {
+    internal suspend fun clearSelectedLocation() {
         updateStateHolder { copy(selectedLocation = null) }
         val stateHolder = currentState()
         updateViewState {
-            copy(clusteredLocationViewState = stateHolder.buildClusterItems(), selectedLocation = null)
+            copy(locations = stateHolder.buildClusterItems(), selectedLocation = null)
         }
     }
 
-    private suspend fun loadPreferences() {
-        val commonPreferences = commonRepository.getCommonData()
+    internal suspend fun loadPreferences() {
+        val commonPreferences = commonRepository.getData()
         if (commonPreferences.madeDecisionAboutLocationPermissions) {
-            sendEvent(AcceptedPrivacyPolicyAction)
+            sendEvent(CheckPermissionEffect)
         } else {
-            sendEvent(RequestPermissionAction)
+            sendEvent(CheckLocationPermissionEffect)
             // The decision flag is stored right after the request is sent, so the permission
             // prompt is triggered at most once across screen starts.
-            commonRepository.updateCommonData { copy(madeDecisionAboutLocationPermissions = true) }
+            commonRepository.updateData { it.copy(madeDecisionAboutLocationPermissions = true) }
         }
     }
 
-    private suspend fun updateMerchantLocation(action: MerchantGoogleMapAction) {
+    internal suspend fun updateMerchantLocation(action: HandleClusterItemClick) {
         val stateHolder: CashDepositMapStateHolder = currentState()
         // Tapping the already selected merchant does nothing, which avoids rebuilding clusters and
         // re-animating the camera to the same spot.
-        if (action.merchant != stateHolder.selectedLocation) {
-            updateStateHolder { copy(selectedLocation = action.merchant) }
+        if (action.clusterItem.merchant != stateHolder.selectedLocation?.merchant) {
+            updateStateHolder { copy(selectedLocation = CashDepositClusterItem.SelectedMerchant(action.clusterItem.merchant, null)) }
             val updatedStateHolder = currentState()
             updateViewState {
                 copy(
-                    clusteredLocationViewState = updatedStateHolder.buildClusterItems(),
-                    selectedLocation = action.merchant.toMerchant()
+                    locations = updatedStateHolder.buildClusterItems(),
+                    selectedLocation = action.clusterItem.merchant
                 )
             }
             // Passing null keeps the user's current zoom while centring on the merchant.
-            moveCamera(action.merchant.toLatLng(), null)
+            moveCamera(action.clusterItem.position, null)
         }
     }
 
-    private suspend fun handleLocationZoom() {
+    internal suspend fun handleLocationZoom() {
         val stateHolder: CashDepositMapStateHolder = currentState()
         if (stateHolder.hasLocationPermission) {
             // Zoom 9 matches the zoom used when the first location fix arrives in
             // fetchLocationWithSource.
             moveCamera(stateHolder.userLocation, 9f)
         } else {
-            sendEvent(AcceptedMapTermsAction)
+            sendEvent(ShowLocationRationaleEffect)
         }
     }
 
-    private suspend fun emitLocationEnabled(enable: Boolean) {
+    internal suspend fun emitLocationEnabled(enable: Boolean) {
         val stateHolder: CashDepositMapStateHolder = currentState()
         // Location settings changes are ignored until the first permission result has enabled cash
         // deposit, since the button state is only meaningful after that.
-        if (stateHolder.isCashDepositEnabled) {
-            emitAction(IsLocationEnabledAction(enable))
+        if (stateHolder.isInitialized) {
+            sendAction(ReturningPermissionsEvent(enable))
         }
     }
 
-    private suspend fun handlePermissionResult(action: PermissionResultAction) {
+    internal suspend fun handlePermissionResult(action: HandlePermissionResult) {
         val permissionResult = action.permissionResult
         when (permissionResult) {
             // Before cash deposit is enabled, the first grant or denial takes the
             // LocationPermissionUpdateAction path; after that, results only toggle the recenter
             // button.
-            PermissionResult.GRANTED, PermissionResult.DENIED -> {
+            PermissionResult.GRANTED, PermissionResult.DENIED, PermissionResult.PERMANENTLY_DENIED -> {
                 val stateHolder: CashDepositMapStateHolder = currentState()
                 val hasPermission = permissionResult == PermissionResult.GRANTED
-                if (stateHolder.isCashDepositEnabled) {
-                    emitAction(IsLocationEnabledAction(hasPermission))
+                if (stateHolder.isInitialized) {
+                    sendAction(ReturningPermissionsEvent(hasPermission))
                 } else {
-                    emitAction(LocationPermissionUpdateAction(hasPermission))
+                    sendAction(InitializeEvent(hasPermission))
                 }
             }
             // A rationale result sends the same event as tapping my-location without permission,
             // so the user is shown the terms again.
-            PermissionResult.SHOW_RATIONALE -> sendEvent(AcceptedMapTermsAction)
+            PermissionResult.SHOW_RATIONALE -> sendEvent(ShowLocationRationaleEffect)
         }
     }
 
-    private suspend fun updateRecenterButton(enable: Boolean) {
+    internal suspend fun updateRecenterButton(enable: Boolean) {
         val value = currentState()
         // Returns early when the permission flag already matches, so the current location is
         // fetched only when the flag flips from false to true.
@@ -190,29 +195,29 @@ internal class CashDepositMapViewModel(
         }
         updateStateHolder { copy(hasLocationPermission = enable) }
         updateViewState {
-            copy(isLocationEnabled = locationButtonState(enable))
+            copy(locationButtonRes = locationButtonState(enable))
         }
     }
 
-    private suspend fun updateCashDepositState(action: LocationPermissionUpdateAction) {
-        if (currentState().isCashDepositEnabled) {
+    internal suspend fun updateCashDepositState(action: InitializeEvent) {
+        if (currentState().isInitialized) {
             return
         }
         // A granted permission reads from locationRepository, a denied one from the fallback
         // provider; both wait at most 2000 ms and zoom the camera to 9.
-        fetchLocationWithSource(action.hasPermission)
+        fetchLocationWithSource(action.hasLocationPermission)
         // Setting isCashDepositEnabled here makes this branch run once; every later permission
         // update is routed to IsLocationEnabledAction by handlePermissionResult instead.
-        updateStateHolder { copy(isCashDepositEnabled = true, hasLocationPermission = action.hasPermission) }
+        updateStateHolder { copy(isInitialized = true, hasLocationPermission = action.hasLocationPermission) }
         updateViewState {
-            copy(isLocationEnabled = locationButtonState(action.hasPermission))
+            copy(locationButtonRes = locationButtonState(action.hasLocationPermission))
         }
     }
 
     private suspend fun fetchLocationWithSource(isHighAccuracy: Boolean) {
         try {
             val result = if (isHighAccuracy) {
-                locationRepository.A(2000L)
+                locationRepository.getCurrentLocation(2000L)
             } else {
                 fusedLocationProviderClient.getLocation(2000L)
             }
@@ -226,15 +231,15 @@ internal class CashDepositMapViewModel(
             }
         } catch (e: Exception) {
             // Unexpected failures are reported with the generic 905 error code
-            val error = UnexpectedError(e, 905, DialogContent.Error(code = 905))
-            ErrorLogger.log(e)
+            val error = UnexpectedError(e, 905, DialogContent.Error(responseCode = 905))
+            ErrorLogger.logException(e)
             Either.failure(error)
         }
     }
 
     private suspend fun fetchCurrentLocation() {
         try {
-            val result = locationRepository.A(2000L)
+            val result = locationRepository.getCurrentLocation(2000L)
             when (result) {
                 is Success -> {
                     val location = result.value
@@ -245,8 +250,8 @@ internal class CashDepositMapViewModel(
             }
         } catch (e: Exception) {
             // Unexpected failures are reported with the generic 905 error code
-            val error = UnexpectedError(e, 905, DialogContent.Error(code = 905))
-            ErrorLogger.log(e)
+            val error = UnexpectedError(e, 905, DialogContent.Error(responseCode = 905))
+            ErrorLogger.logException(e)
             Either.failure(error)
         }
     }
@@ -255,36 +260,35 @@ internal class CashDepositMapViewModel(
      * Each action gets its own coroutine, so actions can run concurrently and their state reads
      * and writes are not serialised against each other.
      */
-    fun emitAction(action: MapAction) {
+    fun sendAction(action: MapEvent) {
         viewModelScope.launch(defaultDispatcher) {
-            handleAction(action)
+            handleMapOutputEvent(action)
         }
     }
 
     private fun moveCamera(location: LatLng, zoom: Float? = null) {
         // A null zoom falls back to the camera's current zoom, so only the target changes.
-        val desiredZoom = zoom ?: cameraState.camera.zoom
+        val desiredZoom = zoom ?: cameraState.position.zoom
         // The animation runs on a separate dispatcher from action handling, so a long animation
         // doesn't hold up later actions.
         viewModelScope.launch(defaultDispatcher2) {
-            cameraState.animate(location, desiredZoom)
+            moveCameraToLatLng(location, desiredZoom)
         }
     }
 
-    private suspend fun handleAction(action: MapAction) {
-        when (action) {
-            is RefreshMapResultsAction -> loadData(action)
-            MapClickedAction -> clearSelectedLocation()
-            ScreenStartedAction -> loadPreferences()
-            is MerchantGoogleMapAction -> updateMerchantLocation(action)
-            MyLocationClickedAction -> handleLocationZoom()
-            is LocationSettingsChangedAction -> emitLocationEnabled(action.enabled)
-            is PermissionResultAction -> handlePermissionResult(action)
-            is IsLocationEnabledAction -> updateRecenterButton(action.enable)
-            is LocationPermissionUpdateAction -> updateCashDepositState(action)
-            else -> {
-                // Do nothing
-            }
+    /** What the screen sends; handled like [sendAction]. */
+    fun handleAction(action: MapEvent) = sendAction(action)
+
+    /** The screen starts: the first time it loads the permission preference, later the cached map state. */
+    override fun load(isFirstLoad: Boolean) {
+        sendAction(if (isFirstLoad) LoadPreferencesEvent else LoadMapStateEvent)
+    }
+
+    /** Publishes the markers of the cached search results and the selection again. */
+    internal fun loadMapState() {
+        val stateHolder = currentState()
+        updateViewState {
+            copy(locations = stateHolder.buildClusterItems(), selectedLocation = stateHolder.selectedLocation?.merchant)
         }
     }
 }

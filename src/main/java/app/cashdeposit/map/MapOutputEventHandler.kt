@@ -9,14 +9,14 @@ internal suspend fun CashDepositMapViewModel.handleMapOutputEvent(mapEvent: MapE
     when (mapEvent) {
         is HandleClusterItemClick -> updateMerchantLocation(mapEvent)
         is InitializeEvent -> updateCashDepositState(mapEvent)
-        is GetDirectionsClick -> sendAction(
+        is GetDirectionsClick -> sendEvent(
             LaunchDirectionsApp(
                 "google.navigation:q=${mapEvent.latitude}, ${mapEvent.longitude}".toString()
             )
         )
 
-        is CloseClickedEvent -> sendAction(SendOutput(CloseClicked))
-        is LearnMoreClickedEvent -> sendAction(SendOutput(LearnMoreClicked))
+        is CloseClickedEvent -> sendEvent(SendOutput(CloseClicked))
+        is LearnMoreClickedEvent -> sendEvent(SendOutput(LearnMoreClicked))
         is CancelLoadingEvent -> loadJob?.cancel()
         is FetchCashDepositLocations -> startLoading(mapEvent)
         is LoadMapStateEvent -> loadMapState()
@@ -25,5 +25,6 @@ internal suspend fun CashDepositMapViewModel.handleMapOutputEvent(mapEvent: MapE
         is HandlePermissionResult -> handlePermissionResult(mapEvent)
         is LocationZoomEvent -> handleLocationZoom()
         is ReturningPermissionsEvent -> updateRecenterButton(mapEvent.hasLocationPermission)
+        is MapClickedEvent -> clearSelectedLocation()
     }
 }

@@ -4,45 +4,45 @@ import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.maps.api.util.RollingMapResultsCache
 import com.alleria.networking.api.models.Either
 import com.google.android.gms.maps.model.LatLng
-import extensions.logErrorInfo
-import logging.Logger
+import app.logging.Logger
+import com.alleria.models.api.mastercard.Merchant
 import app.models.ErrorInfo
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
 import app.models.UnknownError
-import results.failure
+import com.alleria.networking.api.models.failure
 
 internal suspend fun CashDepositMapViewModel.loadMapResults(action: FetchCashDepositLocations) {
     tracker.trackEvent("wallet:cashDeposit|mapScreen:mastercardAPI.request")
     try {
-        val latLng: LatLng = action.latLng
-        val radius = action.radius
+        val latLng: LatLng = action.mapPosition
+        val radius = action.searchRadius
         val latitude = latLng.latitude.toString()
         val longitude = latLng.longitude.toString()
         // Search distance is clamped to the range the API accepts
         val distanceInMiles: Double = radius.toDouble().coerceIn(0.1, 25.0)
         val response =
-            this.p2WalletRepository.p2WalletManager
+            this.p2WalletRepository
                 .getCashDepositLocations(latitude, longitude, distanceInMiles, 70)
         if (response is Success) {
             val results = response.value
             // New results go into the rolling cache first, so the cluster items are rebuilt from
             // the merged cache rather than this response alone.
-            val cache: RollingMapResultsCache = this.loadStateHolder().locationsCache
-            cache.update(results)
+            val cache: RollingMapResultsCache<Merchant> = this.loadState().locationsCache
+            cache.cacheResults(results)
             val newLocations =
-                this.loadStateHolder().buildClusterItems()
+                this.loadState().buildClusterItems()
             updateViewState {
                 copy(
                     isLoading = false,
-                    newLocations = newLocations
+                    locations = newLocations
                 )
             }
         } else {
             // A Failure is logged and only clears loading; earlier locations stay on screen.
             if (response is Failure) {
                 val errorInfo: ErrorInfo = response.error
-                Logger.errorLogger.logErrorInfo(errorInfo)
+                Logger.logErrorInfo(errorInfo)
                 updateViewState {
                     copy(
                         isLoading = false
@@ -62,7 +62,7 @@ internal suspend fun CashDepositMapViewModel.loadMapResults(action: FetchCashDep
                 responseCode = 905
             )
         )
-        Logger.errorLogger.d(e)
+        Logger.logException(e)
         updateViewState {
             copy(
                 isLoading = false

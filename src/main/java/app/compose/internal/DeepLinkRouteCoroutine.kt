@@ -33,8 +33,8 @@ suspend fun StartupActivity.routeDeepLink() {
         } else {
             @Suppress("DEPRECATION")
             this@routeDeepLink.overridePendingTransition(
-                2130772024,
-                2130772024
+                com.alleria.R.anim.stay_in_place,
+                com.alleria.R.anim.stay_in_place
             )
         }
         // Finishes this activity after handing off so it is not left in the back stack.

@@ -15,7 +15,7 @@ public abstract class PlatformCompat {
 
     public static void overrideTransitionNone(StartupActivity startupActivity) {
         // Type 0 is the open transition; the same resource is used for enter and exit.
-        startupActivity.overrideActivityTransition(0, 2130772024, 2130772024);
+        startupActivity.overrideActivityTransition(0, com.alleria.R.anim.stay_in_place, com.alleria.R.anim.stay_in_place);
     }
 
     public static void addVisibleLineBounds(CursorAnchorInfo.Builder builder, float f, float f2, float f3, float f4) {

@@ -50,5 +50,18 @@ fun DataFrameRenderer(
             onClick = { onAction(ContinueClickedAction) },
             modifier = Modifier.fillMaxWidth(),
         ) { Text(stringResource(state.actionButtonRes)) }
+        // The continue button's choices: share the form through the chooser, or have it sent to
+        // the employer's payroll.
+        if (state.showBottomSheet) {
+            OutlinedButton(
+                onClick = { onAction(ShareFileAction) },
+                modifier = Modifier.fillMaxWidth(),
+            ) { Text(stringResource(R.string.wallet_direct_deposit_share_button)) }
+            Button(
+                onClick = { onAction(SubmitFormAction) },
+                modifier = Modifier.fillMaxWidth(),
+            ) { Text(stringResource(R.string.wallet_direct_deposit_share_sheet_submit)) }
+            TextButton(onClick = { onAction(DismissBottomSheetAction) }) { Text(stringResource(R.string.cancel)) }
+        }
     }
 }

@@ -44,6 +44,8 @@ class DirectDepositShareViewModel(
             isMinor = inputData.isMinor,
             isNoLocationFlow = inputData.isNoLocationFlow,
             hasPayrollIntegration = inputData.hasPayrollIntegration,
+            percentSelected = inputData.percentSelected,
+            amountEntered = inputData.amountEntered,
         )
     }
 
@@ -89,7 +91,11 @@ class DirectDepositShareViewModel(
 
     private suspend fun handleEvent(event: DirectDepositShareAction) {
         when (event) {
-            is InitializeEvent -> loadDirectDepositInfo()
+            is InitializeEvent -> {
+                // The form is written into the cache directory the fragment hands over.
+                updateState { copy(cacheDir = event.cacheDir) }
+                loadDirectDepositInfo()
+            }
             is GenerateFormEvent -> generateForm()
             is RegenerateFormAction -> generateForm()
             is NavigateToPercentSelectionEffect -> navigateToPercentSelection()
@@ -331,7 +337,7 @@ class DirectDepositShareViewModel(
         // A new cache directory keeps the current PDF for now; without one the stored PDF is
         // dropped, which makes shareFile a no-op until a form is generated again.
         if (event.cacheDir != null) {
-            updateState { copy(cacheDir = event.cacheDir) }
+            updateState { copy(cacheDir = event.cacheDir, percentSelected = event.percent, amountEntered = event.amount) }
         } else {
             updateState { copy(generatedPdfFormFile = null) }
         }

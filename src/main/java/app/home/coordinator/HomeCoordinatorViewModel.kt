@@ -65,7 +65,7 @@ internal class HomeCoordinatorViewModel(
     private val authHandler: AuthHandler,
     private val pushTokenRepository: EventTracker,
     private val firebaseTracker: OnboardingAnalytics,
-    ) : BaseViewModel<HomeCoordinatorStateHolder, ViewState>(savedStateHandle){
+    ) : BaseViewModel<HomeCoordinatorStateHolder, CoordinatorViewState>(savedStateHandle){
 
     init {
         initialize()
@@ -75,7 +75,7 @@ internal class HomeCoordinatorViewModel(
         return HomeCoordinatorStateHolder(authHandler.userId, false, false)
     }
 
-    override fun toViewState(state: HomeCoordinatorStateHolder): ViewState =
+    override fun toViewState(state: HomeCoordinatorStateHolder): CoordinatorViewState =
         CoordinatorViewState(false, true)
 
     override fun load(isFirstLoad: Boolean) {

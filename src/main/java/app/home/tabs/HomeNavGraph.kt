@@ -1,16 +1,10 @@
 package app.home.tabs
 
-import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
 import androidx.navigation.fragment.FragmentNavigator
-import com.alleria.account.core.impl.coordinator.AccountCoordinatorFragment
-import com.alleria.ewa.core.impl.coordinator.EwaCoordinatorFragment
-import com.alleria.galvemex.impl.coordinator.GalveMexCoordinatorFragment
 import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
-import com.alleria.rewards.impl.coordinator.RewardsCoordinatorFragment
-import com.alleria.wallet.core.impl.coordinator.WalletCoordinatorFragment
 
 /**
  * The home screen's tab graph: one destination per tab, under the tab's menu id, so the bottom bar
@@ -29,17 +23,19 @@ fun buildHomeNavGraph(
     val provider = navController.navigatorProvider
     val fragmentNavigator = provider.getNavigator(FragmentNavigator::class.java)
     val graph = NavGraph(provider.getNavigator(NavGraphNavigator::class.java))
-    fun addTab(tab: BottomNavigationTab, fragment: Class<out Fragment>) {
+    // Destinations name their fragment class, as a navigation XML graph does (android:name), so the
+    // home shell builds without compiling every tab's feature.
+    fun addTab(tab: BottomNavigationTab, fragmentClassName: String) {
         val destination = FragmentNavigator.Destination(fragmentNavigator)
         destination.id = tab.menuId
-        destination.setClassName(fragment.name)
+        destination.setClassName(fragmentClassName)
         graph.addDestination(destination)
     }
-    addTab(BottomNavigationTab.Wallet, WalletCoordinatorFragment::class.java)
-    addTab(BottomNavigationTab.Ewa, EwaCoordinatorFragment::class.java)
-    addTab(BottomNavigationTab.Rewards, RewardsCoordinatorFragment::class.java)
-    addTab(BottomNavigationTab.Account, AccountCoordinatorFragment::class.java)
-    addTab(BottomNavigationTab.GalveMex, GalveMexCoordinatorFragment::class.java)
+    addTab(BottomNavigationTab.Wallet, "com.alleria.wallet.core.impl.coordinator.WalletCoordinatorFragment")
+    addTab(BottomNavigationTab.Ewa, "com.alleria.ewa.core.impl.coordinator.EwaCoordinatorFragment")
+    addTab(BottomNavigationTab.Rewards, "com.alleria.rewards.impl.coordinator.RewardsCoordinatorFragment")
+    addTab(BottomNavigationTab.Account, "com.alleria.account.core.impl.coordinator.AccountCoordinatorFragment")
+    addTab(BottomNavigationTab.GalveMex, "com.alleria.galvemex.impl.coordinator.GalveMexCoordinatorFragment")
     graph.setStartDestination(startDestinationId)
     return graph
 }

@@ -49,10 +49,10 @@ class PersonaViewModel(
         )
     }
 
-    override fun onVisibilityChanged(visible: Boolean) {
-        if (visible) {
-            // The input cast assumes the screen was started with a PersonaInput; nothing is
-            // launched while the screen is not visible.
+    override fun load(isFirstLoad: Boolean) {
+        if (isFirstLoad) {
+            // The input cast assumes the screen was started with a PersonaInput. The inquiry is
+            // started once: coming back from the camera or file picker keeps the page.
             val action = Initialize((input as PersonaInput).flowType)
             viewModelScope.launch(dispatcher) {
                 processFlow(action)

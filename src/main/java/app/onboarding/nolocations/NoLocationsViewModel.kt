@@ -36,11 +36,11 @@ class NoLocationsViewModel(
     }
 
     /**
-     * Becoming visible emits CloseAction; becoming hidden starts a location fetch through
-     * BlockerPayload.
+     * Becoming visible starts a location fetch through BlockerPayload (the screen is a loader
+     * that routes on the result); becoming hidden closes it.
      */
     override fun onVisibilityChanged(isBecomingVisible: Boolean) {
-        if (isBecomingVisible) {
+        if (!isBecomingVisible) {
             viewModelScope.launch(dispatcher) {
                 sendEffect(NavigateBack)
             }

@@ -210,10 +210,9 @@ internal class SsoDeepLinkViewModel(
             CoordinatorViewState(true, true)
         }
 
-    override fun onVisibilityChanged(active: Boolean) {
-        if (active) {
-            // This launches on every switch to active, so the same link is validated again each
-            // time the screen becomes active.
+    override fun load(isFirstLoad: Boolean) {
+        if (isFirstLoad) {
+            // The link is validated once, when the coordinator first starts.
             viewModelScope.launch(dispatcher) {
                 initBlocker()
             }

@@ -106,11 +106,10 @@ class UnacceptedTermsViewModel(
         when (result) {
             is Success -> {
                 updateViewState { CoordinatorViewState(false, (this as CoordinatorViewState).isOverlayVisible) }
-                // Success flips both TermsCheckManager flags before finishing, so whoever reads
-                // them after this flow goes to sign-in instead of resuming the pending auth
-                // callback.
-                handleUnacceptedTerms.shouldNavigateToSignIn = true
-                handleUnacceptedTerms.shouldProcessAuthCallback = false
+                // Success flips both TermsCheckManager flags before finishing: the terms screen
+                // is no longer shown (deep links are dispatched again) and the next check may run.
+                handleUnacceptedTerms.needsTermsCheck = true
+                handleUnacceptedTerms.termsDialogShown = false
                 sendEffect(FinishEffect)
             }
 

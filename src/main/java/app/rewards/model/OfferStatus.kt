@@ -4,4 +4,8 @@ package app.rewards.model
 enum class OfferStatus {
     ACTIVE,
     ATPUMP,
+    ;
+
+    /** The offer type the offer details analytics event reports ("active", "atpump"). */
+    fun analyticsName(): String = name.lowercase(java.util.Locale.ROOT)
 }

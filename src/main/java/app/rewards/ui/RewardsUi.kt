@@ -18,15 +18,15 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.core.view.ViewCompat
-import app.designsystem.AppText
-import app.ui.base.ComposeStateHolder
-import app.ui.base.CutCornerStyle
-import app.ui.base.RoundedCornerStyle
-import app.ui.geometry.Position
-import app.ui.position.AbsolutePosition
-import app.ui.position.PositionRange
-import app.ui.position.RelativePosition
-import app.ui.shape.CornerStyle
+import androidx.compose.material3.Text as AppText
+import com.google.android.material.shape.MaterialShapeDrawable as ComposeStateHolder
+import com.google.android.material.shape.CutCornerTreatment as CutCornerStyle
+import com.google.android.material.shape.RoundedCornerTreatment as RoundedCornerStyle
+import position.Position
+import app.particles.Absolute as AbsolutePosition
+import app.particles.Between as PositionRange
+import app.particles.Relative as RelativePosition
+import com.google.android.material.shape.CornerTreatment as CornerStyle
 import com.alleria.models.api.rewards.RewardsOperatingHours
 import kotlin.random.Random
 
@@ -34,8 +34,7 @@ object RewardsUi {
     fun updateViewOffset(view: View, state: ComposeStateHolder) {
         // Only an enabled elevation overlay needs the ancestor sum; otherwise the stored parent
         // elevation is left as it was.
-        val overlay = state.shapeState.elevationOverlay
-        if (overlay != null && overlay.enabled) {
+        if (state.isElevationOverlayEnabled) {
             var parent = view.parent
             var f = 0.0f
             // Sum the elevation of every ancestor view.
@@ -43,12 +42,10 @@ object RewardsUi {
                 f += ViewCompat.getElevation(parent)
                 parent = parent.parent
             }
-            val shapeState = state.shapeState
             // Refresh only when the summed ancestor elevation changed, so repeated layout passes
-            // with the same hierarchy do no extra work.
-            if (shapeState.parentElevation != f) {
-                shapeState.parentElevation = f
-                state.refreshElevation()
+            // with the same hierarchy do no extra work (the setter redraws the shadow).
+            if (state.parentAbsoluteElevation != f) {
+                state.parentAbsoluteElevation = f
             }
         }
     }
@@ -103,6 +100,7 @@ object RewardsUi {
                     Random.nextFloat() * (max.y - min.y) + min.y
                 )
             }
+            else -> throw IllegalArgumentException("Unknown position $position")
         }
     }
 

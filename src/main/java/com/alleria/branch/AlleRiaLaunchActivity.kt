@@ -9,7 +9,6 @@ import app.ui.image.CreationExtrasHelper
 import app.coordinator2.CoordinatorInjector
 import app.compose.internal.StartupActivity as BaseLaunchActivity
 import app.di2.ActivityComponentManager
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactoryProvider
 
 /**
  * The splash-screen lint check is suppressed because this activity is the app's own launch entry
@@ -41,7 +40,7 @@ class AlleRiaLaunchActivity : BaseLaunchActivity(), GeneratedComponentManager<An
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryProvider.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        get() = app.di.ViewModelFactory.of(this, super.defaultViewModelProviderFactory)
 
     init {
         addOnContextAvailableListener(CoordinatorInjector(this, 13))

@@ -21,7 +21,6 @@ import app.di2.FragmentContextWrapper;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -91,7 +90,9 @@ public abstract class Hilt_ConfettiSuccessFragment<I extends ParcelableState, O 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        // BaseFragment's factory (app.di.ViewModelFactory) builds the view models with the app's component;
+        // Hilt's fragment factory needs an entry point the fragment component does not have.
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public void inject() {

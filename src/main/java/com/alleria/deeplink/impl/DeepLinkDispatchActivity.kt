@@ -14,7 +14,6 @@ import app.deeplink5.DeepLinkLaunchLambda
 import app.deeplink5.DeepLinkProcessor
 import app.home.startup.DeferredValueProvider
 import app.ui.image.CreationExtrasHelper
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.di2.ActivityComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.launch
@@ -93,7 +92,7 @@ internal class DeepLinkDispatchActivity : FragmentActivity(), GeneratedComponent
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() {
             val defaultFactory = super.defaultViewModelProviderFactory
-            return DefaultViewModelFactories.getActivityFactory(this, defaultFactory)
+            return app.di.ViewModelFactory.of(this, defaultFactory)
         }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

@@ -63,7 +63,6 @@ public abstract class Hilt_GarreVoPadFragment<I extends ParcelableState,
     return new FragmentComponentManager(this);
   }
 
-  @Override
   public final FragmentComponentManager componentManager() {
     // Double-checked locking: only the first caller creates the manager, and later calls skip the
     // lock.

@@ -23,7 +23,6 @@ import com.alleria.navigation.api.base.BaseFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
 
@@ -63,9 +62,9 @@ public abstract class Hilt_GenericSimpleFragment<I extends ParcelableState, O ex
 
  @Override
  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-  // The default factory is wrapped so that view models obtained through it are created with this
-  // fragment's component.
-  return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  // BaseFragment's factory (app.di.ViewModelFactory) builds the view models with the app's component;
+  // Hilt's fragment factory needs an entry point the fragment component does not have.
+  return super.getDefaultViewModelProviderFactory();
  }
 
  @Override

@@ -29,8 +29,7 @@ import com.alleria.navigation.api.base.BaseFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the how-it-works fragment: lazily builds its component, injects once, and must not be
@@ -90,7 +89,7 @@ public abstract class Hilt_GalveMexHowItWorksFragment<I extends ParcelableState,
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = new FragmentContextWrapper(context, this);
-            this.disableGetContextFix = ContextFixUtils.shouldDisableContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -115,7 +114,7 @@ public abstract class Hilt_GalveMexHowItWorksFragment<I extends ParcelableState,
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public void inject() {

@@ -15,8 +15,7 @@ import app.di2.FragmentContextWrapper;
 
 import app.theme.ThemeMarker;
 
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -78,7 +77,7 @@ public abstract class Hilt_GalveMexIntroFragment<I extends ParcelableState, O ex
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixUtils.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -116,7 +115,7 @@ public abstract class Hilt_GalveMexIntroFragment<I extends ParcelableState, O ex
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
     public Hilt_GalveMexIntroFragment(String featureTag) {
         super(featureTag);

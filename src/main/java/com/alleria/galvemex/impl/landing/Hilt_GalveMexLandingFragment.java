@@ -15,8 +15,7 @@ import app.di2.FragmentContextWrapper;
 
 import app.theme.ThemeMarker;
 
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -77,7 +76,7 @@ public abstract class Hilt_GalveMexLandingFragment<I extends ParcelableState, O 
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixUtils.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -115,7 +114,7 @@ public abstract class Hilt_GalveMexLandingFragment<I extends ParcelableState, O 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
     public Hilt_GalveMexLandingFragment(String featureTag) {
         super(featureTag);

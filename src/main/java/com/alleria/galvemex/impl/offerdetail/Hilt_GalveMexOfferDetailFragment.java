@@ -15,8 +15,7 @@ import app.di2.FragmentContextWrapper;
 
 import app.theme.ThemeMarker;
 
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import android.app.Activity;
 import android.content.Context;
@@ -76,7 +75,7 @@ public abstract class Hilt_GalveMexOfferDetailFragment<I extends ParcelableState
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixUtils.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -114,7 +113,7 @@ public abstract class Hilt_GalveMexOfferDetailFragment<I extends ParcelableState
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
     public Hilt_GalveMexOfferDetailFragment(String featureTag) {
         super(featureTag);

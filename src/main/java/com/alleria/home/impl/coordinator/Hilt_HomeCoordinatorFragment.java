@@ -42,7 +42,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for HomeCoordinatorFragment. It carries the coordinator's seven type parameters through
  * unchanged and acts as its own ComponentManager.
  */
-public abstract class Hilt_HomeCoordinatorFragment<I extends ParcelableState, O extends ParcelableEvent, SH extends DialogType, VS extends ViewState, A extends Object, E extends ViewStateMarker, VM extends BaseViewModel> extends CoordinatorFragment<I, O, SH, VS, A, E, VM> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_HomeCoordinatorFragment<I extends ParcelableState, O extends ParcelableEvent, SH extends DialogType, VS extends ViewState, A extends Object, E extends ViewStateMarker, VM extends BaseViewModel<SH, VS>> extends CoordinatorFragment<I, O, SH, VS, A, E, VM> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private final Object componentManagerLock;
     private volatile FragmentComponentManager componentManager;
@@ -74,7 +74,7 @@ public abstract class Hilt_HomeCoordinatorFragment<I extends ParcelableState, O 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default view model factory is wrapped so that view models get their dependencies
         // from this fragment's component.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     @Override

@@ -20,6 +20,11 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 internal class ActiveMaintenanceCoordinatorActivity : BaseActivity() {
 
+    init {
+        // The injector (kind 4) sets the app theme before onCreate.
+        addOnContextAvailableListener(app.coordinator2.CoordinatorInjector(this, 4))
+    }
+
     override val viewModel: ActiveMaintenanceViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

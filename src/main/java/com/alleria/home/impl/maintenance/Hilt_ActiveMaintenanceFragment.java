@@ -67,7 +67,7 @@ public abstract class Hilt_ActiveMaintenanceFragment<I extends ParcelableState, 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models made by the default factory are routed through the wrapper so they can use
         // this fragment's component.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     @Override

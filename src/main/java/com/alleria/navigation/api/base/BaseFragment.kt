@@ -74,6 +74,17 @@ abstract class BaseFragment<I : ParcelableState, O : ParcelableEvent>(
         }
     }
 
+    /** A screen's view model hears when the screen is shown (started) and hidden (stopped). */
+    override fun onStart() {
+        super.onStart()
+        (this as? ScreenContract<*, *>)?.viewModel?.onVisibilityChanged(true)
+    }
+
+    override fun onStop() {
+        (this as? ScreenContract<*, *>)?.viewModel?.onVisibilityChanged(false)
+        super.onStop()
+    }
+
     override fun onResume() {
         super.onResume()
         ScreenUtils.logScreenView(this)

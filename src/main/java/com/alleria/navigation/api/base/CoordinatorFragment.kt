@@ -84,6 +84,17 @@ abstract class CoordinatorFragment <
         }
     }
 
+    /** The view model hears when the coordinator is shown (started) and hidden (stopped). */
+    override fun onStart() {
+        super.onStart()
+        viewModel.onVisibilityChanged(true)
+    }
+
+    override fun onStop() {
+        viewModel.onVisibilityChanged(false)
+        super.onStop()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

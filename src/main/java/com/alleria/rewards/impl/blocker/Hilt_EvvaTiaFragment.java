@@ -15,8 +15,7 @@ import app.permissions.PermissionHandler;
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
 
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ui.Preconditions;
 
@@ -93,7 +92,7 @@ public abstract class Hilt_EvvaTiaFragment<I extends ParcelableState, O extends 
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtils.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -146,6 +145,6 @@ public abstract class Hilt_EvvaTiaFragment<I extends ParcelableState, O extends 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be supplied through the injection graph.
-        return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 }

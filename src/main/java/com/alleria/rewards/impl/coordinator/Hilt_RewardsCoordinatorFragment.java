@@ -8,8 +8,6 @@ import app.dialog.state.ViewStateMarker;
 
 import app.mvi.BaseViewModel;
 
-import coordinator.CoordinatorComponent;
-
 import app.events2.EventEmitter;
 
 import app.di.FeatureComponent;
@@ -22,8 +20,7 @@ import app.permissions.PermissionHandler;
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
 
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ui.Preconditions;
 
@@ -44,7 +41,7 @@ import com.alleria.navigation.api.base.CoordinatorFragment;
  * wrapped context, and injects fields once on first attach; view model, effects and rendering are
  * left to subclasses.
  */
-public abstract class Hilt_RewardsCoordinatorFragment<I extends ParcelableState, O extends ParcelableEvent, SH extends DialogType, VS extends ViewState, A, E extends ViewStateMarker, VM extends BaseViewModel> extends CoordinatorFragment<I, O, SH, VS, A, E, VM> implements GeneratedComponentManager {
+public abstract class Hilt_RewardsCoordinatorFragment<I extends ParcelableState, O extends ParcelableEvent, SH extends DialogType, VS extends ViewState, A, E extends ViewStateMarker, VM extends BaseViewModel<SH, VS>> extends CoordinatorFragment<I, O, SH, VS, A, E, VM> implements GeneratedComponentManager {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
@@ -101,7 +98,7 @@ public abstract class Hilt_RewardsCoordinatorFragment<I extends ParcelableState,
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtils.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -137,7 +134,7 @@ public abstract class Hilt_RewardsCoordinatorFragment<I extends ParcelableState,
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            CoordinatorComponent coordinatorComponent = (CoordinatorComponent) generatedComponent();
+            FeatureComponent coordinatorComponent = (FeatureComponent) generatedComponent();
             // Assumes this instance is a RewardsCoordinatorFragment; any other subclass fails here
             // with ClassCastException.
             RewardsCoordinatorFragment rewardsCoordinatorFragment = (RewardsCoordinatorFragment) this;
@@ -164,6 +161,6 @@ public abstract class Hilt_RewardsCoordinatorFragment<I extends ParcelableState,
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be supplied through the injection graph.
-        return ViewModelFactoryProvider.provideFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 }

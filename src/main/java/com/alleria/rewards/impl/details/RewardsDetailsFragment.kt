@@ -3,10 +3,10 @@ package com.alleria.rewards.impl.details
 import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
-import fragments.registerDialogFragmentResultListener
 import javax.inject.Inject
 import app.browser.launcher.BrowserLauncher
 import app.offers.LaunchBusinessPhoneNumber
@@ -17,9 +17,8 @@ import app.offers.RewardsDetailsViewModel
 import app.offers.SendOutput
 import app.offers.ShowErrorDialogAndClose
 import app.navigation.sheet.ScreenContract
-import ui.RewardsDetailsContent
-import ui.dialogRequestKey
-import ui.observeState
+import app.offers.RewardsDetailsContent
+import app.statements.ui.requestKey
 
 /**
  * Passes REWARDS_DETAILS_KEY to the base class together with the input and output types this
@@ -45,11 +44,10 @@ internal class RewardsDetailsFragment :
      */
     override fun handleEffect(effect: OfferOutput) {
         when (effect) {
-            is LaunchWebUrl -> intentLauncher.openUrl(requireActivity(), effect.url)
+            is LaunchWebUrl -> intentLauncher.openUrl(requireActivity(), effect.url, false)
             is LaunchBusinessPhoneNumber -> intentLauncher.openDialer(
                 requireActivity(),
                 effect.number,
-                false,
             )
 
             is LaunchDirectionsApp -> intentLauncher.openWebUrl(
@@ -69,7 +67,7 @@ internal class RewardsDetailsFragment :
     private fun ShowErrorDialogAndClose.showErrorDialogAndClose() {
         SimpleDialog.showDialogContent(
             dialogContent = dialogContent,
-            requestKey = dialogRequestKey(),
+            tag = requestKey(),
             fragmentManager = childFragmentManager,
         ) { sendOutput(RewardsDetailsOutput.CloseClicked) }
     }
@@ -77,7 +75,7 @@ internal class RewardsDetailsFragment :
     @Composable
     override fun ScreenContent() {
         // Compose redraws this content each time uiState emits.
-        val state by viewModel.uiState.observeState()
+        val state by viewModel.viewState.collectAsState()
         RewardsDetailsContent(
             state = state,
             onAction = viewModel::handleAction,
@@ -96,8 +94,5 @@ internal class RewardsDetailsFragment :
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        // Registered after super so the listener is attached to a created view. Without it the
-        // error dialog's result would not reach this fragment.
-        registerDialogFragmentResultListener(view)
     }
 }

@@ -121,7 +121,7 @@ public abstract class Hilt_ContactSupportBottomSheetFragment<I extends Parcelabl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public void inject() {

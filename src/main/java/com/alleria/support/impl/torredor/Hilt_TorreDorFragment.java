@@ -109,7 +109,7 @@ public abstract class Hilt_TorreDorFragment<I extends ParcelableState, O extends
 
   @Override public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-    return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
+    return superFactory;
   }
 
   /**

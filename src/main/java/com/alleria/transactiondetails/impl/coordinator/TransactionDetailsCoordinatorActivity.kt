@@ -27,7 +27,12 @@ import app.dialog.state.ViewStateMarker
 
 @AndroidEntryPoint
 internal class TransactionDetailsCoordinatorActivity :
-    BaseActivity() {
+    BaseActivity(), dagger.hilt.internal.GeneratedComponentManager<Any> {
+    /** The activity's component: the Hilt fragments it hosts build theirs from it. */
+    private val activityComponentManager by lazy { app.di2.ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = activityComponentManager.generatedComponent()
+
 
     init {
         // Fills the @Inject fields once a context is available, before onCreate.

@@ -3,7 +3,7 @@ package com.alleria.account.core.impl.appearance
 import app.dialog.state.ParcelableEvent
 import kotlinx.parcelize.Parcelize
 
-sealed interface AppearanceOutput : ParcelableEvent {
+sealed interface AppearanceOutput : ParcelableEvent, options.Option {
 
 @Parcelize
 object BackClicked : AppearanceOutput {

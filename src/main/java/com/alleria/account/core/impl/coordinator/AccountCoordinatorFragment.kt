@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.alleria.account.core.impl.appearance.AppearanceFragment
 import com.alleria.account.core.impl.legaldocuments.LegalDocumentsFragment
+import com.alleria.account.core.impl.legaldocuments.LegalDocumentsOutput
 import com.alleria.account.core.impl.main.AccountMainFragment
 import com.alleria.account.core.impl.main.AccountMainState
 import com.alleria.account.core.impl.passcodesettings.PasscodeSettingsFragment
@@ -158,8 +159,10 @@ internal class AccountCoordinatorFragment :
             viewModel.dispatchOutput(HandlePasscodeAction(result))
         }
 
-        registerForOutput<TermsOutput>("legal_documents_key") { result ->
-            viewModel.dispatchOutput(HandleTermsOutput(result))
+        // The legal documents screen sends LegalDocumentsOutput.CloseClicked: it reaches the
+        // coordinator as the terms screen's close.
+        registerForOutput<LegalDocumentsOutput>("legal_documents_key") { result ->
+            viewModel.dispatchOutput(HandleTermsOutput(result?.let { TermsOutput.CloseClicked }))
         }
 
         registerForOutput<DisputeCenterOutput>("dispute_center_key") { result ->

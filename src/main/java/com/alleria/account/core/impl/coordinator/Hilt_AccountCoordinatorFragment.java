@@ -49,7 +49,7 @@ import com.alleria.navigation.api.base.CoordinatorFragment;
  * Base class that wires dependency injection into the account coordinator fragment; the concrete
  * subclass must be AccountCoordinatorFragment, because inject casts this to that type.
  */
-public abstract class Hilt_AccountCoordinatorFragment<I extends ParcelableState, O extends ParcelableEvent, SH extends DialogType, VS extends ViewState, A, E extends ViewStateMarker, VM extends BaseViewModel> extends CoordinatorFragment<I, O, SH, VS, A, E, VM> implements GeneratedComponentManager {
+public abstract class Hilt_AccountCoordinatorFragment<I extends ParcelableState, O extends ParcelableEvent, SH extends DialogType, VS extends ViewState, A, E extends ViewStateMarker, VM extends BaseViewModel<SH, VS>> extends CoordinatorFragment<I, O, SH, VS, A, E, VM> implements GeneratedComponentManager {
   private final Object componentManagerLock = new Object();
 
   private volatile FragmentComponentManager componentManager;

@@ -19,6 +19,7 @@ import events.AppEventListener
 import events.AuthenticatedEvent
 import host.AppFlagsHost
 import updates.InAppUpdater as InAppUpdateHandler
+import appupdate.AppUpdateObserver
 import javax.inject.Inject
 import onboarding.OnboardingLocationsNavigator
 import app.navigation.sheet.ScreenContract
@@ -65,7 +66,9 @@ class AccountMainFragment :
             }
 
             is SendAccountMainOutput -> sendOutput(effect.output)
-            is CheckInAppUpdate -> inAppUpdateHandler.checkInAppUpdate()
+            // Binding the update observer to this activity checks the store and starts a flexible
+            // update when one is available (as the onboarding coordinators do).
+            is CheckInAppUpdate -> (inAppUpdateHandler as AppUpdateObserver).attach(requireActivity())
             is RestartApp -> restartApp()
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Parcelable so the output can travel through saved state and results.
  */
-sealed interface PasscodeSettingsOutput : ParcelableEvent {
+sealed interface PasscodeSettingsOutput : ParcelableEvent, app.passcode3.PasscodeAction {
     @Parcelize
     data object CloseClicked : PasscodeSettingsOutput
 }

@@ -6,6 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import android.widget.Toast
+import result.ResultCallbackAdapter
 import app.account.profile.AccountScreenEvents
 import app.account.profile.DismissDialogInput
 import app.account.profile.EditProfileViewModel
@@ -19,22 +22,22 @@ import app.account.profile.ShowEmailVerificationSent
 import app.account.profile.ShowErrorDialog
 import app.account.profile.ShowUpdateAddressClicked
 import app.comparisontable.ToastPresenter
-import coordinator.registerForResult
 import app.navigation.sheet.ScreenContract
-import profileui.ProfileScreen
-import insets.applyInsets
+import app.account.profile.ProfileScreen
+import insets.applyWindowInsets as applyInsets
 import utils.requestKey
 import support.ContactSupportNavigator
 import address.UpdateAddressNavigator
-import addressflow.UpdateAddressCoordinatorOutput
+import com.alleria.account.updateaddress.api.coordinator.UpdateAddressCoordinatorOutput
 import email.UpdateEmailNavigator
-import emailflow.UpdateEmailCoordinatorOutput
-import phone.UpdatePhoneCoordinatorOutput
+import com.alleria.account.updateemail.api.coordinator.UpdateEmailCoordinatorOutput
+import com.alleria.account.updatephone.api.UpdatePhoneCoordinatorOutput
 import phone.UpdatePhoneNavigator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import com.alleria.account.updateemail.api.coordinator.UpdateEmailCoordinatorInput
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.account.core.impl.R
 
 /**
  * Fragment for editing the profile. It is registered under EDIT_PROFILE_KEY, takes
@@ -45,7 +48,7 @@ class EditProfileFragment :
     Hilt_EditProfileFragment<EditProfileInput, EditProfileOutput>(
         EDIT_PROFILE_KEY
     ),
-    ScreenContract {
+    ScreenContract<AccountScreenEvents, EditProfileViewModel> {
 
     companion object {
         const val EDIT_PROFILE_KEY = "edit_profile_key"
@@ -70,26 +73,26 @@ class EditProfileFragment :
 
     // The phone flow's result is not used; the profile data is simply reloaded.
     private val updatePhoneResult =
-        registerForResult<UpdatePhoneCoordinatorOutput> { _, _ ->
-            viewModel.handleAction(FetchDataState(false))
-        }
+        registerForActivityResult(StartActivityForResult(), ResultCallbackAdapter<UpdatePhoneCoordinatorOutput> { _, _ ->
+            viewModel.dispatchAction(FetchDataState(false))
+        })
 
     /**
      * The address flow's result is passed to the view model unchanged, so the view model decides
      * whether to reload.
      */
     private val updateAddressResult =
-        registerForResult<UpdateAddressCoordinatorOutput> { output, _ ->
-            viewModel.handleAction(HandleUpdateAddressCoordinatorOutput(output))
-        }
+        registerForActivityResult(StartActivityForResult(), ResultCallbackAdapter<UpdateAddressCoordinatorOutput> { output, _ ->
+            viewModel.dispatchAction(HandleUpdateAddressCoordinatorOutput(output))
+        })
 
     /**
      * The email flow's result is forwarded to the view model like the address result.
      */
     private val updateEmailResult =
-        registerForResult<UpdateEmailCoordinatorOutput> { output, _ ->
-            viewModel.handleAction(HandleUpdateEmailCoordinatorOutput(output))
-        }
+        registerForActivityResult(StartActivityForResult(), ResultCallbackAdapter<UpdateEmailCoordinatorOutput> { output, _ ->
+            viewModel.dispatchAction(HandleUpdateEmailCoordinatorOutput(output))
+        })
 
     /**
      * Turns one-off view model effects into navigation, dialogs or toasts. The when has no else
@@ -154,7 +157,7 @@ class EditProfileFragment :
     }
 
     private fun showEmailVerificationSent(effect: ShowEmailVerificationSent) {
-        toast.showVerificationEmailSent(requireContext(), effect.emailAddress)
+        toast.showToast(requireContext(), getString(R.string.email_verification_sent_to, effect.emailAddress), null, false, Toast.LENGTH_LONG)
     }
 
     /**
@@ -186,8 +189,8 @@ class EditProfileFragment :
     override fun ScreenContent() {
         // Collection is lifecycle-aware, so state updates are not collected while the view is
         // below the started state.
-        val state by viewModel.state.collectAsStateWithLifecycle()
-        ProfileScreen(state = state, actionHandler = viewModel::handleAction)
+        val state by viewModel.viewState.collectAsStateWithLifecycle()
+        ProfileScreen(state = state, actionHandler = viewModel::dispatchAction)
     }
 
     /**

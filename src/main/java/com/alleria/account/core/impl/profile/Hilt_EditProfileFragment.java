@@ -30,11 +30,12 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.comparisontable.ToastPresenter;
 
-import address.AddressNavigator;
+import address.UpdateAddressNavigator;
 
-import navigators.Navigator;
+import email.UpdateEmailNavigator;
 
-import contributions.AutoContributionsAction;
+import phone.UpdatePhoneNavigator;
+import support.ContactSupportNavigator;
 
 import ui.Preconditions;
 
@@ -159,10 +160,10 @@ public abstract class Hilt_EditProfileFragment<I extends ParcelableState, O exte
       fragment.toast = (ToastPresenter) singletonComponent.toastProvider.get();
       // These navigators are constructed directly, not taken from the singleton component, so each
       // injection gets fresh instances.
-      fragment.contactSupportNavigator = new AutoContributionsAction(0);
-      fragment.updateAddressNavigator = new AddressNavigator(0);
-      fragment.updateEmailNavigator = new Navigator(20);
-      fragment.updatePhoneNavigator = new AutoContributionsAction(22);
+      fragment.contactSupportNavigator = new ContactSupportNavigator();
+      fragment.updateAddressNavigator = new UpdateAddressNavigator();
+      fragment.updateEmailNavigator = new UpdateEmailNavigator();
+      fragment.updatePhoneNavigator = new UpdatePhoneNavigator();
     }
   }
 }

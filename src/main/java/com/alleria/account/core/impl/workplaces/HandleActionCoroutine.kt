@@ -3,7 +3,7 @@ package com.alleria.account.core.impl.workplaces
 /**
  * Dispatches each action to its handler; the when covers every WorkplacesAction type.
  */
-suspend fun WorkplacesViewModel.handleActionCoroutine(action: WorkplacesAction) {
+internal suspend fun WorkplacesViewModel.handleActionCoroutine(action: WorkplacesAction) {
     when (action) {
         is CardEntryEvent -> sendEffect(SendOutput(WorkplacesOutput.BackClicked))
         is HandleAddWorkplaceOutput -> onAddWorkplaceResult(action.output)
@@ -14,7 +14,7 @@ suspend fun WorkplacesViewModel.handleActionCoroutine(action: WorkplacesAction) 
             val locations = currentState().workplaces
             // True only when the single stored workplace is the "unspecified" placeholder
             val shouldDisableBackNav = locations.size == 1 && locations.all { it.id == "unspecified" }
-            sendEffect(AddWorkplace(noCurrentEmployer = false, disableBackNav = shouldDisableBackNav))
+            sendEffect(AddWorkplace(/* disableBackNav = */ shouldDisableBackNav, /* noCurrentEmployer = */ false))
         }
         is RetryAction -> loadWorkplaces()
     }

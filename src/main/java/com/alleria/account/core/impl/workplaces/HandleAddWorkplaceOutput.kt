@@ -1,6 +1,6 @@
 package com.alleria.account.core.impl.workplaces
 
-import app.workplace.WorkplaceResult
+import com.alleria.onboarding.locations.api.addworkplace.AddWorkplaceCoordinatorOutput as WorkplaceResult
 
 /**
  * Output is null when the add flow returns no result.

@@ -1,8 +1,8 @@
 package com.alleria.account.core.impl.workplaces
 
-import app.parcel2.AccountOption
+import com.alleria.androidextensions.api.util.DialogContent
 
 /**
  * Content is handed straight to SimpleDialog.
  */
-data class ShowErrorDialog(val dialogContent: AccountOption) : AddWorkplaceViewState
+data class ShowErrorDialog(val dialogContent: DialogContent) : AddWorkplaceViewState

@@ -6,19 +6,19 @@ import androidx.fragment.app.viewModels
 import app.comparisontable.ToastPresenter
 import app.navigation.sheet.ScreenContract
 import onboarding.OnboardingLocationsNavigator
-import app.parcel2.AccountOption
-import app.result.outputResultCallback
-import app.statements.ui.AccountScreens
+import com.alleria.androidextensions.api.util.DialogContent
+import result.ResultCallbackAdapter
 import app.statements.ui.collectAsComposeState
 import app.statements.ui.requestKey
-import app.workplace.WorkplaceResult
+import com.alleria.onboarding.locations.api.addworkplace.AddWorkplaceCoordinatorOutput as WorkplaceResult
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
 class WorkplacesFragment :
-    Hilt_WorkplacesFragment<WorkplacesInput, WorkplacesOutput>(WORKPLACES_KEY), ScreenContract {
+    Hilt_WorkplacesFragment<WorkplacesInput, WorkplacesOutput>(WORKPLACES_KEY),
+    ScreenContract<AddWorkplaceViewState, WorkplacesViewModel> {
     @Inject
     lateinit var customToast: ToastPresenter
 
@@ -34,7 +34,7 @@ class WorkplacesFragment :
     private val addWorkplaceResult =
         registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
-            outputResultCallback { output: WorkplaceResult?, _: Int ->
+            ResultCallbackAdapter { output: WorkplaceResult?, _: Int ->
                 viewModel.handleAction(HandleAddWorkplaceOutput(output))
             }
         )
@@ -75,7 +75,7 @@ class WorkplacesFragment :
      * Shown on childFragmentManager with this screen's request key, so the dialog result is scoped
      * to this fragment.
      */
-    private fun showErrorDialog(dialogContent: AccountOption) {
+    private fun showErrorDialog(dialogContent: DialogContent) {
         SimpleDialog.showContentDialog(
             dialogContent,
             childFragmentManager,
@@ -86,9 +86,9 @@ class WorkplacesFragment :
     @Composable
     override fun ScreenContent() {
         // Recomposes whenever the view model publishes a new state.
-        val viewState = viewModel.stateFlow()
+        val viewState = viewModel.viewState
             .collectAsComposeState()
-        AccountScreens.WorkplacesScreen(
+        WorkplacesScreen(
             state = viewState.value,
             dispatchAction = viewModel::handleAction
         )

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthHandler
 import app.events2.EventEmitter
-import app.location.ScopeMarker
+import app.repository.LocationPreferencesStore
 import app.logging.logError
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
@@ -12,7 +12,6 @@ import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.ProtoUsersHolder
 import app.ui5.toFeatureNameRes
-import app.ui5.toListItems
 import app.userlocations.GetUserLocations
 import com.alleria.account.core.impl.R
 import com.alleria.androidextensions.api.util.DialogContent
@@ -24,26 +23,26 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-internal class WorkplacesViewModel(
+class WorkplacesViewModel(
     private val protoUsersRepository: ProtoUsersHolder,
     private val getUserLocations: GetUserLocations,
     private val authHandler: AuthHandler,
     internal val eventHandler: EventEmitter,
-    private val locationRepository: ScopeMarker,
+    private val locationRepository: LocationPreferencesStore,
     override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher
-) : BaseViewModel<WorkplacesAction, WorkplacesEffect, WorkplacesViewState, WorkplacesStateHolder>(
+) : BaseViewModel<WorkplacesStateHolder, WorkplacesViewState>(
     savedStateHandle
 ) {
 
     init {
-        start()
+        initialize()
     }
 
     override fun createInitialState(): WorkplacesStateHolder {
         // args is expected to be a WorkplacesInput; any other type throws a ClassCastException
         // when the initial state is built.
-        val args = args as WorkplacesInput
+        val args = input as WorkplacesInput
         val ewaFeatureNameRes = locationRepository.getPreferences().ewaConfig.featureName().toFeatureNameRes(false)
         return WorkplacesStateHolder(
             ewaFeatureNameRes = ewaFeatureNameRes,
@@ -51,27 +50,19 @@ internal class WorkplacesViewModel(
         )
     }
 
-    override fun buildViewState(state: WorkplacesStateHolder) =
+    override fun toViewState(state: WorkplacesStateHolder) =
         with(state) {
             WorkplacesViewState(
                 ewaFeatureNameRes = ewaFeatureNameRes,
-                workplaces = workplaces.sortedByDescending { it.selected }.toListItems(),
+                workplaces = workplaces.toListItems(locationRepository.getLocationId()),
                 isLoading = false
             )
         }
 
-    fun dispatchAction(action: WorkplacesAction) {
+    fun handleAction(action: WorkplacesAction) {
         // Every action runs on the injected dispatcher, so tests can substitute their own.
         viewModelScope.launch(dispatcher) {
-            when (action) {
-                WorkplacesAction.WorkplacesDialogAction.RetryAction -> loadWorkplaces()
-                is WorkplacesAction.OnWorkplaceAction -> when (action.workplaceAction) {
-                    is RemoveWorkplace -> removeLocation(action.workplaceAction.location)
-                }
-                WorkplacesAction.AddWorkplace -> emitEffect(WorkplacesEffect.AddWorkplace(true))
-                WorkplacesAction.WorkplacesDialogAction.CancelAction ->
-                    emitEffect(WorkplacesEffect.SendOutput(WorkplacesOutput.CancelClicked))
-            }
+            handleActionCoroutine(action)
         }
     }
 
@@ -80,13 +71,13 @@ internal class WorkplacesViewModel(
      */
     private suspend fun setLoading(isLoading: Boolean) {
         _viewState.emit(
-            viewStateFlow.value.copy(
+            _viewState.value.copy(
                 isLoading = isLoading
             )
         )
     }
 
-    private suspend fun removeLocation(location: Location) {
+    internal suspend fun removeLocation(location: Location) {
         setLoading(true)
 
         // Read before the remote call so the comparison below uses the location that was current
@@ -108,7 +99,7 @@ internal class WorkplacesViewModel(
                     // matches the server even if the refresh still contains the deleted entry.
                     val workplaces = refreshLocations().workplaces.toMutableList()
                     workplaces.remove(location)
-                    updateState { it.copy(workplaces = workplaces) }
+                    updateState { copy(workplaces = workplaces) }
 
                     // Removing the active workplace forces a new one: with none left the user is
                     // sent to add one (the second flag is set), otherwise the first remaining
@@ -116,18 +107,18 @@ internal class WorkplacesViewModel(
                     if (location.id == currentEmployerId) {
                         if (workplaces.isEmpty()) {
                             setLoading(false)
-                            emitEffect(WorkplacesEffect.AddWorkplace(true, true))
+                            emitEffect(AddWorkplace(true, true))
                         } else {
                             // Launched in viewModelScope rather than awaited, so the BackClicked
                             // output below is emitted without waiting for the event and the
                             // location switch; coroutineScope runs both in parallel.
                             viewModelScope.launch {
                                 coroutineScope {
-                                    launch { eventHandler.emit(CustomLocationChangeEvent) }
-                                    launch { locationRepository.setLocation(workplaces.first()) }
+                                    launch { changeLocation(workplaces) }
+                                    launch { workplaces.first().let { first -> locationRepository.updatePreferences { it.copy(locationId = first.id, locationName = first.name) } } }
                                 }
                             }
-                            emitEffect(WorkplacesEffect.SendOutput(WorkplacesOutput.BackClicked))
+                            emitEffect(SendOutput(WorkplacesOutput.BackClicked))
                         }
                     } else {
                         // When the removed workplace was not the current one, the screen stays
@@ -135,20 +126,20 @@ internal class WorkplacesViewModel(
                         // cannot show zero workplaces.
                         if (workplaces.isNotEmpty())
                             _viewState.emit(
-                                viewStateFlow.value.copy(
-                                    workplaces = workplaces.sortedByDescending { it.selected }.toListItems(),
+                                _viewState.value.copy(
+                                    workplaces = workplaces.toListItems(currentEmployerId),
                                     isLoading = false
                                 )
                             )
                         else
-                            emitEffect(WorkplacesEffect.AddWorkplace(true, true))
+                            emitEffect(AddWorkplace(true, true))
                     }
-                    emitEffect(WorkplacesEffect.ShowSuccessToast(2131953170, location.name))
+                    emitEffect(ShowSuccessToast(2131953170, location.name))
                 }
                 is Failure -> {
                     Timber.logError(response.error)
                     setLoading(false)
-                    emitEffect(WorkplacesEffect.ShowErrorDialog(response.error.dialogContent))
+                    emitEffect(ShowErrorDialog(response.error.dialogContent))
                 }
             }
         } catch (e: Exception) {
@@ -157,11 +148,21 @@ internal class WorkplacesViewModel(
             val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Timber.d(e)
             setLoading(false)
-            emitEffect(WorkplacesEffect.ShowErrorDialog(error.dialogContent))
+            emitEffect(ShowErrorDialog(error.dialogContent))
         }
     }
 
-    private suspend fun loadWorkplaces() {
+    /**
+     * Loads the user's workplaces again and keeps them in the state holder (a failed load keeps
+     * the list it had); returns the state holder.
+     */
+    private suspend fun refreshLocations(): WorkplacesStateHolder {
+        val response = getUserLocations.loadLocations(authHandler.userId, false, false)
+        if (response is Success) updateState { copy(workplaces = response.value) }
+        return currentState()
+    }
+
+    internal suspend fun loadWorkplaces() {
         setLoading(true)
         try {
             val userId = authHandler.userId
@@ -169,10 +170,10 @@ internal class WorkplacesViewModel(
             when (response) {
                 is Success -> {
                     val locations = response.value
-                    updateState { it.copy(workplaces = locations) }
+                    updateState { copy(workplaces = locations) }
                     _viewState.emit(
-                        viewStateFlow.value.copy(
-                            workplaces = locations.sortedBy { !it.pending }.toListItems(),
+                        _viewState.value.copy(
+                            workplaces = locations.toListItems(locationRepository.getLocationId()),
                             isLoading = false
                         )
                     )
@@ -180,14 +181,14 @@ internal class WorkplacesViewModel(
                 is Failure -> {
                     Timber.logError(response.error)
                     setLoading(false)
-                    emitEffect(WorkplacesEffect.ShowErrorDialog(response.error.dialogContent))
+                    emitEffect(ShowErrorDialog(response.error.dialogContent))
                 }
             }
         } catch (e: Exception) {
             val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Timber.d(e)
             setLoading(false)
-            emitEffect(WorkplacesEffect.ShowErrorDialog(error.dialogContent))
+            emitEffect(ShowErrorDialog(error.dialogContent))
         }
     }
 
@@ -195,11 +196,11 @@ internal class WorkplacesViewModel(
      * Only a successful add shows a toast and reloads; any other outcome leaves the screen
      * unchanged.
      */
-    private suspend fun onAddWorkplaceResult(result: AddWorkplaceCoordinatorOutput) {
+    internal suspend fun onAddWorkplaceResult(result: AddWorkplaceCoordinatorOutput?) {
         if (result is AddWorkplaceCoordinatorOutput.Success) {
-            emitEffect(WorkplacesEffect.ShowSuccessToast(R.string.add_workplace_successful, result.locationName))
+            emitEffect(ShowSuccessToast(R.string.add_workplace_successful, result.locationName))
             // Reuses the retry path to refetch the list from the server.
-            dispatchAction(WorkplacesAction.WorkplacesDialogAction.RetryAction)
+            handleAction(RetryAction)
         }
     }
 }

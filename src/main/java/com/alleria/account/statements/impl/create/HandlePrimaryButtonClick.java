@@ -6,7 +6,7 @@ import app.crossfade.ToStringHelper;
  * Event carrying whether the primary button was pressed in business mode. Equality and hash depend
  * only on that flag.
  */
-public final class HandlePrimaryButtonClick implements CreateStatementEvent {
+public final class HandlePrimaryButtonClick implements CreateStatementEvent, CreateStatementAction {
 
     public final boolean isBusiness;
 

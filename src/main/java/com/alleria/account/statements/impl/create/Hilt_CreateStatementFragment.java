@@ -132,7 +132,7 @@ public abstract class Hilt_CreateStatementFragment<I extends ParcelableState, O 
     }
 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     /**

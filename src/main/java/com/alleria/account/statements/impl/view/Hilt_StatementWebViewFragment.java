@@ -140,8 +140,7 @@ public abstract class Hilt_StatementWebViewFragment<I extends ParcelableState, O
 
    @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(
-        this, super.getDefaultViewModelProviderFactory());
+    return super.getDefaultViewModelProviderFactory();
   }
 
    /**

@@ -13,7 +13,7 @@ import stateflow.collectState
 import dagger.hilt.android.AndroidEntryPoint
 import fragment.bindView
 import app.navigation.sheet.ScreenContract
-import ui.AddressSearchScreen
+import app.ui5.AddressSearchScreen
 
 /**
  * Hilt generates the base class; ADDRESS_SEARCH_KEY ties this screen's results to its listener.

@@ -111,7 +111,7 @@ public abstract class Hilt_AddressSearchFragment<I extends ParcelableState, O ex
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     /**

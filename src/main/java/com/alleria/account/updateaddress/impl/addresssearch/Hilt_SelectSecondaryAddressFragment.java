@@ -111,7 +111,7 @@ public abstract class Hilt_SelectSecondaryAddressFragment<I extends ParcelableSt
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     /**

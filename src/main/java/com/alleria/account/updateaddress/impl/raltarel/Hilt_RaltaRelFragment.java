@@ -115,7 +115,7 @@ public abstract class Hilt_RaltaRelFragment<I extends ParcelableState, O extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public void inject() {

@@ -112,7 +112,7 @@ public abstract class Hilt_ContactSupportRequiredFragment<I extends ParcelableSt
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public void inject() {

@@ -139,6 +139,7 @@ public abstract class Hilt_NotificationPermissionBottomSheetFragment<I extends P
       fragment.appConfiguration = (ThemeMarker) walletWidgetComponent.widgetPreferences.get();
       fragment.eventTracker = walletWidgetComponent.createUserAnalyticsTracker();
       fragment.permissionHandler = (PermissionHandler) featureComponent.permissionManagerProvider.get();
+      fragment.notificationsRepository = (app.repository.NotificationsRepository) walletWidgetComponent.typeMarker.get();
     }
   }
 

@@ -30,7 +30,6 @@ import app.state.SignUp
 import app.state.HandleBranchLandingOutput
 import com.alleria.branch.onboarding.impl.landing.BranchLandingOutput
 import app.ui5.ReminderLauncher
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactoryProvider
 import signup.SignUpNavigator
 import app.dialog.state.CoordinatorViewState
 import app.dialog.state.ViewState
@@ -85,7 +84,7 @@ class BranchOnboardingCoordinatorActivity : BaseActivity(), GeneratedComponentMa
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactoryProvider.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        get() = super.defaultViewModelProviderFactory
 
     init {
         addOnContextAvailableListener(CoordinatorInjector(this, 15))

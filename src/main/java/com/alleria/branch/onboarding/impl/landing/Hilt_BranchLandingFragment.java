@@ -13,8 +13,6 @@ import app.di2.FragmentContextWrapper;
 
 import app.theme.ThemeMarker;
 
-import app.ui5.ContextFixUtils;
-import app.ui5.ViewModelFactoryProvider;
 
 import android.app.Activity;
 import android.content.Context;
@@ -75,7 +73,7 @@ public abstract class Hilt_BranchLandingFragment<I extends ParcelableState, O ex
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextFixUtils.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -111,7 +109,7 @@ public abstract class Hilt_BranchLandingFragment<I extends ParcelableState, O ex
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
     public Hilt_BranchLandingFragment(String featureTag) {
         super(featureTag);

@@ -37,7 +37,12 @@ import javax.inject.Inject
  * output; each step's screen sends its output back here under its own key.
  */
 @AndroidEntryPoint
-internal class BriraDexCoordinatorActivity : CoordinatorActivity<CoordinatorViewState, AdvanceAction>() {
+internal class BriraDexCoordinatorActivity : CoordinatorActivity<CoordinatorViewState, AdvanceAction>(), dagger.hilt.internal.GeneratedComponentManager<Any> {
+    /** The activity's component: the Hilt fragments it hosts build theirs from it. */
+    private val activityComponentManager by lazy { app.di2.ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = activityComponentManager.generatedComponent()
+
 
     init {
         // Fills the @Inject fields once a context is available, before onCreate.

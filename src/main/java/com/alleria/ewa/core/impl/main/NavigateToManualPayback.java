@@ -2,7 +2,7 @@ package com.alleria.ewa.core.impl.main;
 
 import java.util.ArrayList;
 
-import app.format.ListFormatter;
+import app.crossfade.ToStringHelper;
 
 /**
  * Equality and hash come from the list of transactions, so this list must not be null and should
@@ -37,6 +37,6 @@ public final class NavigateToManualPayback implements NavigationEvent {
 
     @Override
     public final String toString() {
-        return ListFormatter.appendList(")", new StringBuilder("NavigateToManualPayback(outstandingTransactions="), this.outstandingTransactions);
+        return ToStringHelper.append(new StringBuilder("NavigateToManualPayback(outstandingTransactions="), this.outstandingTransactions, ")");
     }
 }

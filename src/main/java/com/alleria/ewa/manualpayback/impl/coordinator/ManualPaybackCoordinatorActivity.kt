@@ -21,7 +21,12 @@ import app.dialog.state.CoordinatorViewState
  * */
 @AndroidEntryPoint
 internal class ManualPaybackCoordinatorActivity :
-    CoordinatorActivity<CoordinatorViewState, ManualPaybackCoordinatorEffect>() {
+    CoordinatorActivity<CoordinatorViewState, ManualPaybackCoordinatorEffect>(), dagger.hilt.internal.GeneratedComponentManager<Any> {
+    /** The activity's component: the Hilt fragments it hosts build theirs from it. */
+    private val activityComponentManager by lazy { app.di2.ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = activityComponentManager.generatedComponent()
+
 
     init {
         // Fills the @Inject fields once a context is available, before onCreate.

@@ -139,9 +139,7 @@ public abstract class Hilt_SignUpRedirectFragment<I extends ParcelableState, O e
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can also be created from the component graph,
         // with the platform factory as the fallback.
-        return DefaultViewModelFactories.getFragmentFactory(
-                this,
-                super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     // Sets the Fragment's dependencies from the singleton component, once.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 // Each object writes a single marker value to the parcel.
-sealed interface SignUpRedirectOutput : app.dialog.state.ParcelableEvent {
+sealed interface SignUpRedirectOutput : app.ui.searchrow.RedirectEffect {
     data object ButtonClicked : SignUpRedirectOutput {
         override fun describeContents(): Int = 0
 

@@ -136,9 +136,7 @@ public abstract class Hilt_TermsFragment<I extends ParcelableState, O extends Pa
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed as the fallback for view models the component graph does
         // not provide.
-        return DefaultViewModelFactories.getFragmentFactory(
-                this,
-                super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     // Sets the Fragment's dependencies from the singleton component, once.

@@ -132,9 +132,7 @@ public abstract class Hilt_WelcomeFragment<I extends ParcelableState, O extends 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models come from the component graph first; the platform default handles the rest.
-        return DefaultViewModelFactories.getFragmentFactory(
-                this,
-                super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     // Sets the Fragment's dependencies from the singleton component, once.

@@ -137,9 +137,7 @@ public abstract class Hilt_AppIntroductionFragment<I extends ParcelableState, O 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the platform factory, which stays as the fallback.
-        return DefaultViewModelFactories.getFragmentFactory(
-                this,
-                super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     // Sets the Fragment's dependencies from the singleton component, once.

@@ -20,6 +20,8 @@ import app.comparisontable.ToastPresenter
 import app.onboarding.terms.CoordinatorEffect
 import app.onboarding.terms.CardFetchedAction
 import app.onboarding.terms.CardEntryEvent
+import app.onboarding.terms.CloseClickedAction
+import com.alleria.generic.api.GenericSimpleOutput
 import app.onboarding.terms.BackEffect
 import com.alleria.onboarding.base.api.terms.TermsOutput
 import app.onboarding.terms.FinishEffect
@@ -88,7 +90,8 @@ class UnacceptedTermsCoordinatorActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         with(genericNavigator) {
             // Registered before the init dispatch so results that arrive early are not lost.
-            registerResultListener("generic_simple_key") { finish() }
+            // The primer's continue opens the first term; its other outputs end the flow.
+            registerResultListener("generic_simple_key") { result -> viewModel.launchEffect(CloseClickedAction(result as GenericSimpleOutput)) }
             // Terms results go back to the view model rather than being handled here.
             registerResultListener("terms_key") { result -> viewModel.launchEffect(CardEntryEvent(result as TermsOutput)) }
         }

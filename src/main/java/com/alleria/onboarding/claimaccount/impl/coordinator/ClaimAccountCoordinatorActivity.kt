@@ -19,7 +19,7 @@ import launcher.DialogIntentFactory as AppLaunchNavigator
 import login.LoginNavigator
 import app.mvi.BaseActivity
 import support.ContactSupportNavigator
-import updatephone.coordinator.UpdatePhoneNavigator
+import phone.UpdatePhoneNavigator
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.onboarding.OnboardingNavigator
 import app.onboarding.state.ClaimAccountCoordinator
@@ -126,12 +126,8 @@ class ClaimAccountCoordinatorActivity : BaseActivity(),
     // endregion
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        // The activity's own default factory is wrapped so the view model can be created through
-        // the injected factory.
-        get() = DefaultViewModelFactories.getActivityFactory(
-            this,
-            super.defaultViewModelProviderFactory
-        )
+        // The base activity's factory creates the view model through the app's component.
+        get() = super.defaultViewModelProviderFactory
 
     override fun handleEffect(effect: ViewStateMarker) {
         // The cast assumes this coordinator emits only NavigationEvent effects; any other

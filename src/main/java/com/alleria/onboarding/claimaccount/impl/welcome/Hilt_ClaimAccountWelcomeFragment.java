@@ -89,7 +89,7 @@ public abstract class Hilt_ClaimAccountWelcomeFragment<I extends ParcelableState
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the base factory so ViewModels made for this fragment can draw on the injected
         // graph.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public void inject() {

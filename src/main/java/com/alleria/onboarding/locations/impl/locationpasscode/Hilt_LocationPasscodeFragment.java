@@ -92,7 +92,7 @@ public abstract class Hilt_LocationPasscodeFragment<I extends ParcelableState, O
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the base factory so ViewModels made for this fragment can draw on the injected
         // graph.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public void inject() {

@@ -122,7 +122,7 @@ public abstract class Hilt_LocationSearchFragment<I extends ParcelableState, O e
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the base factory rather than replacing it, so ViewModels the wrapper does not
         // handle still come from the superclass factory.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     /**

@@ -140,6 +140,6 @@ public abstract class Hilt_WhiteLabelLandingFragment<I extends ParcelableState, 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be supplied through the injection graph.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 }

@@ -120,7 +120,7 @@ public abstract class Hilt_ZalroTecFragment<I extends ParcelableState, O extends
             UnsafeCasts.eventTracker = cardEntryViewModule.createUserAnalyticsTracker();
             UnsafeCasts.intentLauncher = (BrowserLauncher)cardEntryViewModule.browserLauncher.get();
             UnsafeCasts.permissionHandler = (PermissionHandler)((FeatureComponent)injector).permissionManagerProvider.get();
-            UnsafeCasts.walletAtmNavigator = (ExtraMarker)cardEntryViewModule.walletAtmNavigator.get();
+            UnsafeCasts.walletAtmNavigator = new atm.WalletAtmNavigator();
             UnsafeCasts.passcodeVerificationArguments = (PasscodeVerificationArguments)cardEntryViewModule.passcodeVerificationArgumentsProvider.get();
         }
     }
@@ -151,7 +151,7 @@ public abstract class Hilt_ZalroTecFragment<I extends ParcelableState, O extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     @Override

@@ -20,15 +20,16 @@ import app.atm.locator.PermissionRequired
 import app.atm.locator.ReloadRequest
 import app.atm.locator.ShowNeverAskAgain
 import app.browser.launcher.BrowserLauncher
-import app.fragment.applyViewInsets
-import app.navigation.result.activityResultCallback
+import insets.applyWindowInsets as applyViewInsets
+import app.navigation.sheet.ScreenContract
 import app.passcode.ValviRixRegistrar
 import app.passcode.PasscodeVerificationArguments
 import app.passcode.contract.RegisterValviRix
 import app.permissions.PermissionHandler
-import app.signup.compose.openAppSettings
-import app.statements.ui.ShowToggleContent
-import app.tokens.ExtraMarker
+import settings.openAppSettings
+import app.atm.locator.HandlePermissionResult
+import app.atm.locator.ZalroTecScreen
+import atm.WalletAtmNavigator
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.navigation.api.state.NoInput
 import com.alleria.wallet.atm.impl.R
@@ -39,6 +40,7 @@ import workplace.events.OtherEffectContract
 
 @AndroidEntryPoint
 class ZalroTecFragment : Hilt_ZalroTecFragment<NoInput, ZalroTecOutput>(ATM_LOCATOR_KEY),
+    ScreenContract<LocatorIntent, ZalroTecViewModel>,
     RegisterValviRix by ValviRixRegistrar() {
 
     override val viewModel: ZalroTecViewModel by viewModels()
@@ -47,7 +49,7 @@ class ZalroTecFragment : Hilt_ZalroTecFragment<NoInput, ZalroTecOutput>(ATM_LOCA
     lateinit var intentLauncher: BrowserLauncher
 
     @Inject
-    lateinit var walletAtmNavigator: ExtraMarker
+    lateinit var walletAtmNavigator: WalletAtmNavigator
 
     @Inject
     lateinit var permissionHandler: PermissionHandler
@@ -61,8 +63,10 @@ class ZalroTecFragment : Hilt_ZalroTecFragment<NoInput, ZalroTecOutput>(ATM_LOCA
      */
     private val valnoDexResultHandler = registerForActivityResult(
         contract = ActivityResultContracts.StartActivityForResult(),
-        callback = activityResultCallback { result: OtherEffectContract, _: Int ->
+        callback = { activityResult ->
+            activityResult.data?.getParcelableExtra<OtherEffectContract>("output_key")?.let { result ->
             viewModel.sendAction(HandleLimitsOutput(result))
+            }
         },
     )
 
@@ -109,7 +113,7 @@ class ZalroTecFragment : Hilt_ZalroTecFragment<NoInput, ZalroTecOutput>(ATM_LOCA
         // Tied to the view lifecycle so a pending permission request is dropped if the view is
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            permissionHandler.requestLocationPermission()
+            viewModel.sendAction(HandlePermissionResult(permissionHandler.requestLocationPermission()))
         }
     }
 
@@ -135,7 +139,7 @@ class ZalroTecFragment : Hilt_ZalroTecFragment<NoInput, ZalroTecOutput>(ATM_LOCA
         val confirmButtonText = getString(R.string.setting_dialog_positive_button)
         val cancelButtonText = getString(R.string.general_cancel)
         val positiveAction = {
-            openAppSettings(requireActivity())
+            openAppSettings(requireActivity(), 0)
         }
         // Cancelling re-checks the permission instead of just dismissing, so a grant made
         // elsewhere is picked up.
@@ -152,20 +156,20 @@ class ZalroTecFragment : Hilt_ZalroTecFragment<NoInput, ZalroTecOutput>(ATM_LOCA
         SimpleDialog.showCustomDialog(
             title = title,
             message = message,
-            confirmButtonText = confirmButtonText,
-            cancelButtonText = cancelButtonText,
-            positiveCallback = positiveAction,
-            negativeCallback = retryAction,
+            positiveButtonText = confirmButtonText,
+            negativeButtonText = cancelButtonText,
+            positiveAction = positiveAction,
+            negativeAction = retryAction,
             tag = TAG_ATM_LOCATOR_DIALOG,
-            parentFragmentManager = childFragmentManager
+            fragmentManager = childFragmentManager
         )
     }
 
     @Composable
     override fun ScreenContent() {
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.viewState.collectAsState()
 
-        ShowToggleContent(state = state, onAction = viewModel::handleAction)
+        ZalroTecScreen(state = state, onAction = viewModel::sendAction)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -22,16 +22,15 @@ data class ZalroTecStateHolder(
 ): Parcelable, DialogType {
 
     /**
-     * Returns only ATMs that are in the current results but not the previous ones. Example:
-     * current {A,B}, previous {B,C} gives union {A,B,C}, and filtering out previous leaves just A.
-     * Each is wrapped with no distance; an empty current set gives an empty list.
+     * The ATMs of the current and the previous search (so markers do not flicker while a new
+     * search runs) that have every selected feature, each wrapped with no distance.
      */
     fun clusterItems(): ImmutableList<AtmClusterItem.SelectedAtm> {
         return (atmResultsCache.currentResults union atmResultsCache.previousResults)
             .toList()
             .asSequence()
             .filter { atm ->
-                atm !in atmResultsCache.previousResults
+                listOfFilters.all { filter -> filter.matches(atm) }
             }
             .map { atm ->
                 AtmClusterItem.SelectedAtm(

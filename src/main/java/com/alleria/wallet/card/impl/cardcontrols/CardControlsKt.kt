@@ -94,9 +94,7 @@ private fun WebViewContent(
         // The error page is read only when an asset manager is available; otherwise CardWebView
         // receives null for it.
         val errorHtml = context.assets?.let { readErrorHtml(it) }
-        // Resource IDs here are raw integers, so each one holds only for the resource table this
-        // file was built against; renaming or adding a resource can shift them.
-        view.setBackgroundColor(context.getColor(2131099707))
+        view.setBackgroundColor(context.getColor(com.alleria.wallet.card.impl.R.color.card_controls_web_background))
         CardWebView(
             viewState.marqetaToken,
             viewState.showLoadingOverlay,

@@ -1,6 +1,6 @@
 package com.alleria.wallet.card.impl.cardcontrols;
 
-import text.StringHelper;
+import app.crossfade.ToStringHelper;
 
 /**
  * Event for a lock toggle, carrying the current lock state and whether the user confirmed.
@@ -16,7 +16,7 @@ public final class HandleToggleCardLock implements CardControlsEvent {
 
     @Override
     public final String toString() {
-        return StringHelper.appendAndClose(new StringBuilder("HandleToggleCardLock(isCardLocked=").append(isCardLocked).append(", confirmLock="), confirmLock, ")");
+        return ToStringHelper.appendAndClose(new StringBuilder("HandleToggleCardLock(isCardLocked=").append(isCardLocked).append(", confirmLock="), confirmLock, ")");
     }
 
     @Override

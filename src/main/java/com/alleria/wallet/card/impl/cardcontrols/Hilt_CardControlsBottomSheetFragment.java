@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseBottomSheetDialogFragment;
 
-import atmnavigation.WalletAtmNavigator;
+import atm.WalletAtmNavigator;
 
 import app.di2.FragmentComponentManager;
 import app.di2.FragmentContextWrapper;
@@ -107,7 +107,7 @@ public abstract class Hilt_CardControlsBottomSheetFragment<I extends ParcelableS
             UnsafeCasts.appConfiguration = (ThemeMarker)applicationComponent.widgetPreferences.get();
             // A new tracker instance is made on each successful inject.
             UnsafeCasts.eventTracker = applicationComponent.createUserAnalyticsTracker();
-            UnsafeCasts.walletAtmNavigator = (WalletAtmNavigator)applicationComponent.walletAtmNavigator.get();
+            UnsafeCasts.walletAtmNavigator = new WalletAtmNavigator();
         }
     }
 
@@ -145,6 +145,6 @@ public abstract class Hilt_CardControlsBottomSheetFragment<I extends ParcelableS
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 }

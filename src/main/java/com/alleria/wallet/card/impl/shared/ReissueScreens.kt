@@ -24,6 +24,7 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -31,6 +32,7 @@ import app.ui.appbar.AppBarWithTitle
 import app.ui5.AppButton
 import app.ui5.BodyText
 import app.ui5.HeadlineText
+import cardlanding.CardLandingViewState
 import com.alleria.models.api.profile.Address
 import com.alleria.models.api.wallet.ShippingInfo
 import com.alleria.wallet.card.impl.R
@@ -163,6 +165,37 @@ fun CardOrderConfirmationScreen(
                 )
             }
         }
+    }
+}
+
+/**
+ * The card order landing: an optional header notice, one row per card feature (icon, title,
+ * message), then the order button ([onButtonClicked]); close ([onCloseClicked]) leaves it.
+ */
+@Composable
+fun CardLandingScreen(
+    state: CardLandingViewState,
+    onButtonClicked: () -> Unit,
+    onCloseClicked: () -> Unit,
+) {
+    val context = LocalContext.current
+    ReissueScaffold(stringResource(R.string.card_landing_title), null, onCloseClicked) {
+        state.header?.let {
+            BodyText(stringResource(it))
+            Spacer(Modifier.height(16.dp))
+        }
+        state.buttons.forEach { button ->
+            Row(Modifier.fillMaxWidth().padding(vertical = 12.dp), verticalAlignment = Alignment.CenterVertically) {
+                Image(painterResource(button.icon), contentDescription = null, modifier = Modifier.size(40.dp))
+                Spacer(Modifier.width(16.dp))
+                Column(Modifier.weight(1f)) {
+                    HeadlineText(stringResource(button.title))
+                    BodyText(button.message.asString(context))
+                }
+            }
+        }
+        Spacer(Modifier.height(24.dp))
+        AppButton(text = stringResource(R.string.card_landing_order), onClick = onButtonClicked, modifier = Modifier.fillMaxWidth())
     }
 }
 

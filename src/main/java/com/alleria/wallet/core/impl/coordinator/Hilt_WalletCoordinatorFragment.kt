@@ -13,7 +13,6 @@ import app.di2.FragmentComponentManager
 import app.di2.FragmentContextWrapper
 import app.mvi.BaseViewModel
 import dagger.hilt.android.flags.FragmentGetContextFix as ContextFixUtils
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.dialog.state.DialogType
 import app.dialog.state.ParcelableEvent
 import app.dialog.state.ParcelableState
@@ -118,10 +117,7 @@ abstract class Hilt_WalletCoordinatorFragment<I : ParcelableState, O : Parcelabl
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(
-            this,
-            super.defaultViewModelProviderFactory
-        )
+        get() = super.defaultViewModelProviderFactory
 
     /**
      * The cast ties this base to WalletCoordinatorFragment only; any other subclass fails with

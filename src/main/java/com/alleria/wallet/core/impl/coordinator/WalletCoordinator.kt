@@ -109,7 +109,6 @@ import com.alleria.wallet.core.impl.R
 import com.alleria.networking.api.models.failure
 import theme2.AppThemeProvider
 import com.alleria.wallet.card.api.cardcontrols.CardControlsBottomSheetInput
-import controls.ActiveStatus
 import app.models.UnknownError as ExceptionError
 import com.alleria.wallet.managefunds.api.addfunds.AddFundsBottomSheetInput
 import com.alleria.wallet.managefunds.api.addfunds.AddFundsRowType
@@ -1215,7 +1214,7 @@ internal class WalletCoordinator(
                         AccountStatusViewState.Active(
                             imageRes = R.drawable.ic_drawable_artwork_48,
                             viewHeaderRes = StringOrResValue.ResValue(R.string.title_account_status),
-                            subtitle1StringOrRes = stringProvider.resources.title,
+                            subtitle1StringOrRes = StringOrResValue.ResValue(R.string.bc_app_name),
                             subtitle2StringOrRes = null,
                             isSubtitle2Bold = true,
                             buttonRes = StringOrResValue.ResValue(R.string.wallet_custom_text_title_pending_purchase_shipping_address_label),
@@ -1335,10 +1334,10 @@ internal class WalletCoordinator(
         // An instant-product card goes to the instant activation screen unless the request came
         // from the dialog; with fromDialog set, it falls through to the standard activation flow
         // below.
-        if (paycard.PaycardMode.parseEnvironment(cardToActivate?.cardProductString) == paycard.PaycardMode.INSTANT && !activateActionStandardCard.fromDialog) {
+        if (app.wallet.CardType.fromValue(cardToActivate?.cardProductString) == app.wallet.CardType.INSTANT && !activateActionStandardCard.fromDialog) {
             navigate(
-                WalletCoordinatorNavigation.ActivateInstantCard(
-                    barcode = activateActionStandardCard.barcode
+                NavigateToCardActivation(
+                    CardActivationType.Instant(InstantCardFlowType.AttachToAccount())
                 )
             )
             return
@@ -1355,13 +1354,15 @@ internal class WalletCoordinator(
             estDate
         } else null
 
+        // The card to activate: the account's unactivated physical card, else the usable one.
+        val physicalCard = cardAccount.cards.find { it.isPhysical && it.cardState == CardState.UNACTIVATED } ?: cardToActivate
         navigate(
             NavigateToCardActivation(
                 CardActivationType.Standard(
-                    barcode = activateActionStandardCard.barcode,
-                    estimatedDeliveryDate = estimatedDeliveryDate,
-                    isInstant = false,
-                    hasActiveVT = cardAccount.hasActiveVirtualCard()
+                    token = physicalCard?.id.orEmpty(),
+                    isPrimary = !cardAccount.hasActiveVirtualCard(),
+                    cardholderName = physicalCard?.name.orEmpty(),
+                    isExpedited = estimatedDeliveryDate != null
                 )
             )
         )
@@ -1399,7 +1400,7 @@ internal class WalletCoordinator(
 
     private suspend fun fetchCardSafely() {
         try {
-            when (val response = authRepository.authManager.fetchAuthState()) {
+            when (val response = authHandler.fetchAuthState()) {
                 is Success -> when {
                     // A true auth state continues to account routing; false dismisses the current
                     // action instead.
@@ -1477,25 +1478,21 @@ internal class WalletCoordinator(
         showLoadingWithError()
 
         try {
-            val result = cardRepository
-                .fetchAccountSummary(cardId = card.id, fetchBillingAddress = card.isPhysical)
+            // cardRepository holds the Marqeta repository (first) and the phone-wallet lookup (second).
+            val result = (cardRepository.first as app.repository.MarqetaRepository)
+                .walletMarqetaManager.fetchClientAccessToken(card.id)
             when (result) {
                 is Success -> {
-                    val summary = result.value
-                    val controls = summary.controls
-                    val latestRequest = controls.requests.lastOrNull()
-                    // The request id is only kept while the request is in state 3
-                    val pendingRequestId =
-                        if (latestRequest != null && latestRequest.state == 3) latestRequest.id else null
-                    updateState { copy(pendingRequestId = pendingRequestId) }
+                    val walletInformation = cardTokenizer.getAllDigitalWalletInformation(card.id)
+                    val eligible = (walletInformation.googleWalletState as? GoogleWalletAvailable)?.isEligibleForProvisionInGoogleWallet
                     navigate(
                         NavigateToCardControls(
                             CardControlsBottomSheetInput(
                                 cardAccount,
-                                summary.billingAddress,
-                                resourceProvider.get(),
-                                controls.isAvailable && controls.status is ActiveStatus,
-                                controls.requests.isEmpty() || pendingRequestId != null,
+                                result.value.value,
+                                walletInformation.allowedToProvisionInWallet,
+                                eligible == true,
+                                eligible == false,
                             ),
                         )
                     )

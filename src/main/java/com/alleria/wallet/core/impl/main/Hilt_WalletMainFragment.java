@@ -71,7 +71,7 @@ public abstract class Hilt_WalletMainFragment<I extends ParcelableState, O exten
         if (componentContext == null) {
             Context baseContext = super.getContext();
 
-            componentContext = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            componentContext = new app.di2.FragmentContextWrapper(baseContext, this);
 
             // Read once with the wrapper, so getContext sees a fixed flag for the life of this
             // wrapper.
@@ -93,7 +93,7 @@ public abstract class Hilt_WalletMainFragment<I extends ParcelableState, O exten
         ContextWrapper wrapper = componentContext;
         // Fails when a retained fragment is re-attached to another activity, since the wrapper
         // would still point at the old one.
-        ui.b_2.a(
+        ui.Preconditions.checkState(
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.",
                 new Object[0],
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity);
@@ -115,7 +115,7 @@ public abstract class Hilt_WalletMainFragment<I extends ParcelableState, O exten
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Routes ViewModel creation through Hilt, falling back to the default factory.
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public void inject() {
@@ -140,6 +140,6 @@ public abstract class Hilt_WalletMainFragment<I extends ParcelableState, O exten
         // Views inflated in this fragment get a Hilt-aware context, so their own injection
         // resolves through this fragment.
         return baseLayoutInflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+                new app.di2.FragmentContextWrapper(baseLayoutInflater, this));
     }
 }

@@ -26,7 +26,12 @@ import app.dialog.state.CoordinatorViewState
  * check deposit screens.
  */
 @AndroidEntryPoint
-class DepositCoordinatorActivity : CoordinatorActivity<CoordinatorViewState, DepositAction>() {
+class DepositCoordinatorActivity : CoordinatorActivity<CoordinatorViewState, DepositAction>(), dagger.hilt.internal.GeneratedComponentManager<Any> {
+    /** The activity's component: the Hilt fragments it hosts build theirs from it. */
+    private val activityComponentManager by lazy { app.di2.ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = activityComponentManager.generatedComponent()
+
     /**
      * Held as a delegate so the view model is created lazily on first access and survives
      * configuration changes.
@@ -34,8 +39,6 @@ class DepositCoordinatorActivity : CoordinatorActivity<CoordinatorViewState, Dep
     private val viewModelDelegate = viewModels<DepositCoordinatorViewModel>()
 
     override val viewModel: DepositCoordinatorViewModel get() = viewModelDelegate.value
-
-    private fun getViewModel() = viewModel
 
     /** The app's view model factory, which builds the view model with its dependencies. */
     override val defaultViewModelProviderFactory: androidx.lifecycle.ViewModelProvider.Factory
@@ -116,15 +119,15 @@ class DepositCoordinatorActivity : CoordinatorActivity<CoordinatorViewState, Dep
 
         // This key must match the one the cash deposit map screen uses to send its result.
         registerResultListener("cash_deposit_map_key") {
-            getViewModel().onCashDepositMapResult(it)
+            viewModel.onCashDepositMapResult(it)
         }
 
         registerResultListener("cash_deposit_learn_more_key") {
-            getViewModel().onCashDepositLearnMoreResult(it)
+            viewModel.onCashDepositLearnMoreResult(it)
         }
 
         registerResultListener(CheckDepositFragment.CHECK_DEPOSIT_KEY) {
-            getViewModel().onCheckDepositResult(it)
+            viewModel.onCheckDepositResult(it)
         }
     }
 

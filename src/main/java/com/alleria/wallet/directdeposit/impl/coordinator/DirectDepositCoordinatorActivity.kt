@@ -11,6 +11,7 @@ import com.alleria.wallet.directdeposit.impl.share.DirectDepositShareFragment
 import com.alleria.wallet.directdeposit.impl.share.DirectDepositShareInput
 import dagger.hilt.android.AndroidEntryPoint
 import app.directdeposit.coordinator.BackEvent
+import app.directdeposit.share2.RefreshFormEvent
 import app.directdeposit.coordinator.ContinueFromPrimerEvent
 import app.directdeposit.coordinator.DirectDepositCoordinatorEffect
 import app.directdeposit.coordinator.DirectDepositCoordinatorViewModel
@@ -250,6 +251,10 @@ class DirectDepositCoordinatorActivity : BaseActivity() {
                                 )
                             }
                         }
+                    // The share screen's view model regenerates the form with the new values.
+                    this.viewModel.emitAction(
+                        RefreshFormEvent(this@DirectDepositCoordinatorActivity.cacheDir, viewEffect.percentSelected, viewEffect.amountEntered),
+                    )
                 }
             }
             is ResetAction -> SimpleDialog.showErrorDialog(

@@ -10,7 +10,6 @@ import app.dialog.state.ParcelableEvent;
 import app.di.FeatureComponent;
 import app.di.WalletWidgetComponent;
 
-import addfunds.AddFundsComponent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -75,7 +74,7 @@ public abstract class Hilt_AddFundsBottomSheetFragment<I extends ParcelableState
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public void inject() {
@@ -84,8 +83,7 @@ public abstract class Hilt_AddFundsBottomSheetFragment<I extends ParcelableState
             return;
         }
         this.injected = true;
-        // Fails with ClassCastException unless the generated component implements
-        // AddFundsComponent and FeatureComponent.
+        // Fails with ClassCastException unless the generated component is a FeatureComponent.
         FeatureComponent component = (FeatureComponent) generatedComponent();
         AddFundsBottomSheetFragment addFundsBottomSheetFragment = (AddFundsBottomSheetFragment) this;
         WalletWidgetComponent walletWidgetComponent = ((FeatureComponent) component).appModule;

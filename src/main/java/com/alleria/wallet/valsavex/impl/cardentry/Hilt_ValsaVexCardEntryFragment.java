@@ -110,7 +110,7 @@ public abstract class Hilt_ValsaVexCardEntryFragment<I extends ParcelableState, 
     return componentManager;
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 

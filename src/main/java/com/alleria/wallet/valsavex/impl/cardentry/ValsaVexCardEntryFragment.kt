@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.compose.runtime.Composable
 import dagger.hilt.android.AndroidEntryPoint
-import ui.takeIfTrue
+import util.takeIfTrue
 
 /**
  * Card-number entry step for adding an EBT cash card; reads its input and reports every user

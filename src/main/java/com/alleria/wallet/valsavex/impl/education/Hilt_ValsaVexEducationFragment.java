@@ -104,7 +104,7 @@ public abstract class Hilt_ValsaVexEducationFragment<I extends ParcelableState, 
     return componentManager;
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 

@@ -111,7 +111,7 @@ public abstract class Hilt_ValsaVexLandingFragment<I extends ParcelableState, O 
     return componentManager;
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager componentManager() {
     return getComponentManager();
   }
 

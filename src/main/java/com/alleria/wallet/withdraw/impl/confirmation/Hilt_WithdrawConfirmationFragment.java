@@ -7,14 +7,13 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
 import config.AppConfiguration;
 
-import di.FragmentComponentImpl;
-import di.SingletonComponentImpl;
+import app.di.WalletWidgetComponent;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -90,9 +89,9 @@ public abstract class Hilt_WithdrawConfirmationFragment<I extends ParcelableStat
    }
 
    @Override
-   public l0_2 getDefaultViewModelProviderFactory() {
-      // The default factory is wrapped so Hilt view models can be created for this fragment.
-      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      // BaseFragment's factory (app.di.ViewModelFactory) builds the app's view models; Hilt's entry points are not on FeatureComponent.
+      return super.getDefaultViewModelProviderFactory();
    }
 
    @Override
@@ -136,9 +135,9 @@ public abstract class Hilt_WithdrawConfirmationFragment<I extends ParcelableStat
          // base of WithdrawConfirmationFragment.
          FeatureComponent injector = (FeatureComponent) this.generatedComponent();
          WithdrawConfirmationFragment fragment = (WithdrawConfirmationFragment)this;
-         SingletonComponentImpl singletonComponent = ((FragmentComponentImpl)injector).singletonComponent;
+         WalletWidgetComponent singletonComponent = injector.appModule;
          fragment.appConfiguration = (AppConfiguration)singletonComponent.appConfigurationProvider.get();
-         fragment.eventTracker = singletonComponent.eventTracker();
+         fragment.eventTracker = singletonComponent.createUserAnalyticsTracker();
          fragment.passcodeVerificationArguments = (PasscodeVerificationArguments)singletonComponent.passcodeVerificationArgumentsProvider.get();
       }
 

@@ -60,7 +60,12 @@ import walletcard.WalletCardNavigator
  * screen, or an activity launch.
  */
 @AndroidEntryPoint
-class WithdrawCoordinatorActivity : CoordinatorActivity<WithdrawCoordinatorViewState, WithdrawEvent>() {
+class WithdrawCoordinatorActivity : CoordinatorActivity<WithdrawCoordinatorViewState, WithdrawEvent>(), dagger.hilt.internal.GeneratedComponentManager<Any> {
+    /** The activity's component: the Hilt fragments it hosts build theirs from it. */
+    private val activityComponentManager by lazy { app.di2.ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = activityComponentManager.generatedComponent()
+
 
     init {
         // Fills the @Inject fields once a context is available, before onCreate.

@@ -21,8 +21,8 @@ import app.di2.FragmentContextWrapper;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.ui5.ViewModelFactoryProvider;
-import app.ui5.ContextFixUtils;
+import app.di.ViewModelFactory;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import ui.Preconditions;
 
@@ -47,7 +47,7 @@ public abstract class Hilt_SimpleDialog extends DialogFragment implements Genera
         // Built once; later calls keep the first wrapper and the first value of the fix flag.
         if (this.componentContext == null) {
             this.componentContext = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFixUtils.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_SimpleDialog extends DialogFragment implements Genera
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return ViewModelFactory.of(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {

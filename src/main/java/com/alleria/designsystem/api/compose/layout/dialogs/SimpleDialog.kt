@@ -27,8 +27,10 @@ public class SimpleDialog : Hilt_SimpleDialog() {
     @Inject
     public lateinit var eventTracker: EventTracker
 
+    @JvmField
     public var positiveAction: (() -> Unit)? = null
 
+    @JvmField
     public var negativeAction: (() -> Unit)? = null
 
     public var tertiaryAction: (() -> Unit)? = null

@@ -60,8 +60,6 @@ public abstract class Hilt_EmailEntryFragment<I extends ParcelableState,
   public FragmentComponentManager createComponentManager() {
     return new FragmentComponentManager(this);
   }
-
-  @Override
   public final FragmentComponentManager componentManager() {
     // Double-checked locking: only the first caller creates the manager.
     if (componentManager == null) {
@@ -121,7 +119,7 @@ public abstract class Hilt_EmailEntryFragment<I extends ParcelableState,
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return super.getDefaultViewModelProviderFactory();
   }
 
   /**

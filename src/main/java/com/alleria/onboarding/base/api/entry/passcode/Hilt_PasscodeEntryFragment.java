@@ -63,8 +63,6 @@ public abstract class Hilt_PasscodeEntryFragment<I extends ParcelableState,
   public FragmentComponentManager createComponentManager() {
     return new FragmentComponentManager(this);
   }
-
-  @Override
   public final FragmentComponentManager componentManager() {
     // Double-checked locking: only the first caller creates the manager, and later calls skip the
     // lock.
@@ -125,7 +123,7 @@ public abstract class Hilt_PasscodeEntryFragment<I extends ParcelableState,
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return super.getDefaultViewModelProviderFactory();
   }
 
   /**

@@ -120,8 +120,7 @@ public abstract class Hilt_PhoneCodeEntryFragment<I extends ParcelableState, O e
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this,
-                super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public void inject() {

@@ -120,8 +120,7 @@ public abstract class Hilt_PhoneNumberEntryFragment<I extends ParcelableState, O
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this,
-                super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public void inject() {

@@ -122,7 +122,7 @@ public abstract class Hilt_EmailVerificationSentBottomSheetDialogFragment<I exte
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     @Override

@@ -26,10 +26,14 @@ internal class SsoDeepLinkCoordinatorActivity : BaseActivity() {
     var signUpNavigator: SignUpNavigator = SignUpNavigator()
     override val viewModel by viewModels<SsoDeepLinkViewModel>()
 
+    init {
+        // Fills the theme and the sign-up navigator once a context is available, before onCreate.
+        addOnContextAvailableListener(app.coordinator2.CoordinatorInjector(this, 9))
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Kicks off processing of the deep link
-        viewModel.onVisibilityChanged(true)
+        // The deep link is processed when the screen becomes visible (BaseActivity's onStart).
     }
 
     override fun renderViewState(viewState: ViewState) {

@@ -16,9 +16,19 @@ import app.dialog.state.CoordinatorViewState
 
 @AndroidEntryPoint
 class ValnoDexCoordinatorActivity :
-    CoordinatorActivity<CoordinatorViewState, ValnoDexCoordinatorEffect>() {
+    CoordinatorActivity<CoordinatorViewState, ValnoDexCoordinatorEffect>(), dagger.hilt.internal.GeneratedComponentManager<Any> {
+    /** The activity's component: the Hilt fragments it hosts build theirs from it. */
+    private val activityComponentManager by lazy { app.di2.ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = activityComponentManager.generatedComponent()
+
 
     override val viewModel: ValnoDexCoordinatorViewModel by viewModels()
+
+    init {
+        // Fills the activity's injected fields (theme) once its context is available.
+        addOnContextAvailableListener(app.coordinator2.CoordinatorInjector(this, 5))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

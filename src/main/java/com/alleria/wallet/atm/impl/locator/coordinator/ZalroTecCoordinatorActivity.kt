@@ -11,9 +11,19 @@ import com.alleria.wallet.atm.impl.locator.ZalroTecFragment
 import app.dialog.state.CoordinatorViewState
 
 @AndroidEntryPoint
-class ZalroTecCoordinatorActivity : CoordinatorActivity<CoordinatorViewState, FinishEffect>() {
+class ZalroTecCoordinatorActivity : CoordinatorActivity<CoordinatorViewState, FinishEffect>(), dagger.hilt.internal.GeneratedComponentManager<Any> {
+    /** The activity's component: the Hilt fragments it hosts build theirs from it. */
+    private val activityComponentManager by lazy { app.di2.ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = activityComponentManager.generatedComponent()
+
 
     override val viewModel: ZalroTecViewModel by viewModels()
+
+    init {
+        // Fills the activity's injected fields (theme) once its context is available.
+        addOnContextAvailableListener(app.coordinator2.CoordinatorInjector(this, 8))
+    }
 
     /**
      * The only effect is FinishEffect, so every effect ends this activity.

@@ -6,7 +6,7 @@ import app.dialog.state.ParcelableState
 import com.alleria.androidextensions.api.util.StringOrResValue
 import helpers.resolveIf
 import cardlanding.CardLandingButton
-import ui.cardlanding.CardLandingViewState
+import cardlanding.CardLandingViewState
 
 /**
  * Each subtype knows how to build its own landing screen from the values it was parcelled with.

@@ -128,8 +128,7 @@ public abstract class Hilt_ReplacementCardFragment<I extends ParcelableState, O 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(
-        this, super.getDefaultViewModelProviderFactory());
+    return super.getDefaultViewModelProviderFactory();
   }
 
   /**

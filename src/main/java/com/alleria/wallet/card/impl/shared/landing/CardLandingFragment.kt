@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import com.alleria.wallet.card.api.shared.landing.CardLandingInput
 import com.alleria.wallet.card.api.shared.landing.CardLandingOutput
 import dagger.hilt.android.AndroidEntryPoint
-import screens.showStatusBar
+import com.alleria.wallet.card.impl.shared.CardLandingScreen
 
 @AndroidEntryPoint
 class CardLandingFragment :
@@ -23,7 +23,7 @@ class CardLandingFragment :
         // rebuilt from input each time.
         val state = remember { input.buildScreen() }
 
-        showStatusBar(
+        CardLandingScreen(
             state = state,
             onButtonClicked = { sendOutput(CardLandingOutput.ButtonClicked) },
             onCloseClicked = { sendOutput(CardLandingOutput.CloseClicked) },

@@ -89,7 +89,7 @@ public abstract class Hilt_CardLandingFragment<I extends ParcelableState, O exte
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public GeneratedComponentManager componentManager() {

@@ -93,7 +93,7 @@ public abstract class Hilt_SetPinFragment<I extends ParcelableState, O extends P
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public GeneratedComponentManager componentManager() {

@@ -89,7 +89,7 @@ public abstract class Hilt_InstantCardNameEntryFragment<I extends ParcelableStat
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public GeneratedComponentManager componentManager() {
@@ -132,7 +132,7 @@ public abstract class Hilt_InstantCardNameEntryFragment<I extends ParcelableStat
             return;
         }
         this.injected = true;
-        final nameentry.InstantCardNameEntryComponent component = (nameentry.InstantCardNameEntryComponent) this.generatedComponent();
+        final FeatureComponent component = (FeatureComponent) this.generatedComponent();
         BaseFragment instantCardNameEntryFragment = (InstantCardNameEntryFragment) this;
         // The component is cast to FeatureComponent to reach the app module; a component of
         // another type throws here.

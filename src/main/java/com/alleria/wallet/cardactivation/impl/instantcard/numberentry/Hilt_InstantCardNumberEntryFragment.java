@@ -89,7 +89,7 @@ public abstract class Hilt_InstantCardNumberEntryFragment<I extends ParcelableSt
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     public GeneratedComponentManager componentManager() {
@@ -132,7 +132,7 @@ public abstract class Hilt_InstantCardNumberEntryFragment<I extends ParcelableSt
             return;
         }
         this.injected = true;
-        final numberentry.InstantCardNumberEntryComponent component = (numberentry.InstantCardNumberEntryComponent) this.generatedComponent();
+        final FeatureComponent component = (FeatureComponent) this.generatedComponent();
         BaseFragment instantCardNumberEntryFragment = (InstantCardNumberEntryFragment) this;
         // The component is cast to FeatureComponent to reach the app module; a component of
         // another type throws here.

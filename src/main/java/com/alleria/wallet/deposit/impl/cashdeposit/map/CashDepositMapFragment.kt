@@ -26,8 +26,9 @@ import app.browser.launcher.BrowserLauncher
 import app.permissions.PermissionHandler
 import app.navigation.sheet.ScreenContract
 import settings.openAppSettings
-import ui.CashDepositMapScreen
-import ui.collectAsViewState
+import app.cashdeposit.map.CashDepositMapScreen
+import app.cashdeposit.map.requestLocationPermissionSuspend
+import androidx.compose.runtime.collectAsState
 
 /**
  * Hosts the cash deposit map and runs the view model's effects that need a Fragment or Activity,
@@ -35,7 +36,7 @@ import ui.collectAsViewState
  */
 @AndroidEntryPoint
 class CashDepositMapFragment :
-    Hilt_CashDepositMapFragment<NoInput, CashDepositMapOutput>(CASH_DEPOSIT_MAP_KEY), ScreenContract<MapScreenState> {
+    Hilt_CashDepositMapFragment<NoInput, CashDepositMapOutput>(CASH_DEPOSIT_MAP_KEY), ScreenContract<MapScreenState, CashDepositMapViewModel> {
     override val viewModel: CashDepositMapViewModel by viewModels()
 
     @Inject
@@ -50,7 +51,7 @@ class CashDepositMapFragment :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        permissionHandler.requestLocationPermission(this)
+        permissionHandler.attach(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -74,7 +75,7 @@ class CashDepositMapFragment :
 
     @Composable
     override fun ScreenContent() {
-        val viewState by viewModel.viewState.collectAsViewState()
+        val viewState by viewModel.viewState.collectAsState()
 
         CashDepositMapScreen(
             viewState = viewState,
@@ -90,7 +91,7 @@ class CashDepositMapFragment :
             is CheckLocationPermissionEffect -> checkAndRequestLocationPermission()
             is CheckPermissionEffect -> checkPermissionAndInitialize()
             is LaunchDirectionsApp -> launchDirectionsApp(effect)
-            is SendOutput -> sendOutput(effect.output)
+            is SendOutput -> sendOutput(effect.output as CashDepositMapOutput)
             is ShowLocationRationaleEffect -> showLocationRationaleDialog()
         }
     }
@@ -101,10 +102,8 @@ class CashDepositMapFragment :
      */
     private fun checkAndRequestLocationPermission() {
         viewLifecycleOwner.lifecycleScope.launch {
-            val granted = permissionHandler.requestLocationPermissionSuspend()
-            viewModel.sendAction(
-                InitializeEvent(granted)
-            )
+            // The result goes to the view model as HandlePermissionResult, which initializes the map.
+            requestLocationPermissionSuspend()
         }
     }
 
@@ -132,14 +131,14 @@ class CashDepositMapFragment :
     private fun showLocationRationaleDialog() {
         SimpleDialog.showCustomDialog(
             title = getString(R.string.signup_location_srvices_title),
-            header = getString(
+            message = getString(
                 R.string.signup_location_srvices_not_allowed_body,
                 getString(R.string.general_branch),
             ),
-            positive = getString(R.string.signup_continue),
-            negative = getString(R.string.general_cancel),
-            onPositiveButtonClicked = { requireActivity().openAppSettings(0) },
-            onNegativeButtonClicked = {
+            positiveButtonText = getString(R.string.signup_continue),
+            negativeButtonText = getString(R.string.general_cancel),
+            positiveAction = { openAppSettings(requireActivity(), 0) },
+            negativeAction = {
                 viewModel.sendAction(
                     InitializeEvent(permissionHandler.hasLocationPermission())
                 )

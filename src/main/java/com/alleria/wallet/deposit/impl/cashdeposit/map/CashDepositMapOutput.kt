@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * Parcelable so the output can travel in a Bundle between screens.
  */
-sealed interface CashDepositMapOutput : ParcelableEvent {
+sealed interface CashDepositMapOutput : app.cashdeposit.map.MapUiEvent {
 
     @Parcelize
     data object CloseClicked : CashDepositMapOutput

@@ -21,7 +21,7 @@ data class CashDepositMapStateHolder(
      * Previous and current cache results are merged with set union, so a merchant present in both
      * yields one marker and first-seen order is kept.
      */
-    fun buildClusterItems(): SizedList<MerchantMarkerItem?> {
+    fun buildClusterItems(): SizedList<MerchantMarkerItem> {
         val previousLocations = locationsCache.previousResults
         val currentLocations = locationsCache.currentResults
 
@@ -33,7 +33,7 @@ data class CashDepositMapStateHolder(
             if (it != selectedLocation?.merchant) {
                 CashDepositClusterItem.UnselectedMerchant(it)
             } else {
-                selectedLocation
+                selectedLocation!!
             }
         }.toSizedList()
     }

@@ -109,7 +109,7 @@ public abstract class Hilt_BusinessTypeSelectionFragment<I extends ParcelableSta
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     @Override

@@ -114,7 +114,7 @@ public abstract class Hilt_CardTermsPrimerFragment<I extends ParcelableState, O 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return super.getDefaultViewModelProviderFactory();
     }
 
     @Override

@@ -131,7 +131,7 @@ public abstract class Hilt_PaycardRequirementsFragment<I extends ParcelableState
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return super.getDefaultViewModelProviderFactory();
   }
 
   public void inject() {

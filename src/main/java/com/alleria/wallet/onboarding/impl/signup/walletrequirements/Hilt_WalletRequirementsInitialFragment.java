@@ -129,7 +129,7 @@ public abstract class Hilt_WalletRequirementsInitialFragment<I extends Parcelabl
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return super.getDefaultViewModelProviderFactory();
   }
 
   public void inject() {

@@ -17,7 +17,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.alleria.navigation.api.base.BaseFragment;
 
@@ -77,7 +77,7 @@ public abstract class Hilt_ValsaVexTransferAgreementFragment<I extends Parcelabl
     }
 
     @Override
-    public l0_2 getDefaultViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return super.getDefaultViewModelProviderFactory();
     }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_ValsaVexTransferAgreementFragment<I extends Parcelabl
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = mh.FragmentGetContextFix.isFragmentGetContextFixDisabled((super.getContext()));
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled((super.getContext()));
         }
     }
 
