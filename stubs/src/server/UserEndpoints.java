@@ -118,9 +118,9 @@ final class UserEndpoints {
         if (!u.locationIds.contains(l.id)) {
             throw ApiException.of(404, "LOCATION_NOT_FOUND", "You are not a member of this location.");
         }
-        // The bottom tabs ("wallet", "access" for earned wages, "rewards") follow the location and
-        // what the user holds: earned wages where the location offers them, rewards once a wallet
-        // account exists.
+        // The bottom tabs ("wallet", "access" for earned wages, "rewards", "benefits_marketplace") follow the
+        // location and what the user holds: earned wages where the location offers them, rewards once a
+        // wallet account exists, the marketplace where the organisation has offerings.
         JsonArray tabs = new JsonArray();
         Json.add(tabs, Json.obj("id", "wallet"));
         if (!"NONE".equals(l.ewaType)) {
@@ -128,6 +128,10 @@ final class UserEndpoints {
         }
         if (u.account != null) {
             Json.add(tabs, Json.obj("id", "rewards"));
+        }
+        // The benefits marketplace tab where the location's organisation has marketplace offerings.
+        if (!s.orgs.get(l.orgId).offerings.isEmpty()) {
+            Json.add(tabs, Json.obj("id", "benefits_marketplace"));
         }
         return Res.json(Json.obj("navigation_settings", tabs));
     }

@@ -393,8 +393,9 @@ final class WalletEndpoints {
 
     private static Res kycStatus(Req q, State s) {
         State.User u = q.user;
-        String id = q.requireQ("inquiry_id");
-        if (!id.equals(u.kycInquiryId)) {
+        // Without an inquiry id (the account-type upgrade's first check) the user's latest inquiry answers.
+        String id = q.q("inquiry_id") != null ? q.q("inquiry_id") : u.kycInquiryId;
+        if (id == null || !id.equals(u.kycInquiryId)) {
             throw ApiException.of(404, "INQUIRY_NOT_FOUND", "Unknown inquiry " + id);
         }
         boolean passed = "approved".equals(u.kycStatus);

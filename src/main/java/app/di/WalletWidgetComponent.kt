@@ -89,7 +89,7 @@ import theme2.AppThemeProvider
 class WalletWidgetComponent(
     @JvmField val contextModule: NavigationHost,
     @JvmField val widgetHelper: WidgetHelper,
-) : dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+) : dagger.hilt.internal.GeneratedComponent, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     @JvmField
     val self: WalletWidgetComponent = this
 
@@ -145,9 +145,14 @@ class WalletWidgetComponent(
     @JvmField
     val branchBuildConfigProvider: Provider<BranchBuildConfig> = branchBuildConfig
 
-    /** The JSON reader and writer the network and storage classes share. */
+    /** The JSON reader and writer the network and storage classes share, with the app's date adapters. */
     @JvmField
-    val moshi: Provider<Moshi> = single { Moshi.Builder().build() }
+    val moshi: Provider<Moshi> = single {
+        Moshi.Builder()
+            .add(java.time.ZonedDateTime::class.java, com.alleria.networking.impl.adapters.ZonedDateTimeJsonAdapter())
+            .add(java.time.LocalDate::class.java, com.alleria.networking.impl.adapters.LocalDateJsonAdapter())
+            .build()
+    }
 
     @JvmField
     val jwtHandler: Provider<JwtHandler> = single { JwtHandler(moshi.get()) }

@@ -77,7 +77,7 @@ class NoLocationsViewModel(
         runCatching {
             when (
                 val result = getUserLocations.loadLocations(
-                    (authHandler as AuthHandler).getToken(),
+                    authHandler.getUserId(),
                     false,
                     true
                 )
