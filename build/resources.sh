@@ -57,3 +57,13 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -A $T/merged-assets \
   -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_
+# Library classes read the styleable index of android:lStar (an API 31 attribute that framework-res 29 lacks,
+# dropped above): each such index points at the library's own lStar attribute of the same styleable.
+find $T/generated-sources/r -name R.java -exec python3 -c '
+import re,sys
+for p in sys.argv[1:]:
+    s=open(p).read()
+    add=lambda m: m.group(0) if (m.group(2)+"_android_lStar =") in s else m.group(0)+"\n"+m.group(1)+"public static final int "+m.group(2)+"_android_lStar = "+m.group(3)+";"
+    t=re.sub(r"^(\s*)public static final int (\w+)_lStar = (\d+);",add,s,flags=re.M)
+    if t!=s: open(p,"w").write(t)
+' {} +

@@ -553,7 +553,7 @@ final class WalletEndpoints {
                 "increased_max", c.increasedMax,
                 "increases_left_this_month", c.increasesLeft,
                 "balance", left,
-                "balance_reset_time", LocalDate.now(ZoneOffset.UTC).plusDays(1).atStartOfDay(ZoneOffset.UTC).toString(),
+                "balance_reset_time", LocalDate.now(ZoneOffset.UTC).plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toString(),
                 "increase_expiration_time", JsonNull.INSTANCE);
     }
 

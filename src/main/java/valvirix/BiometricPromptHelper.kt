@@ -29,7 +29,7 @@ class BiometricPromptHelper(
     /**
      * The Android keystore must be loaded (with null parameters) before any alias can be queried.
      */
-    private val keyStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
+    private val keyStore by lazy { KeyStore.getInstance("AndroidKeyStore").apply { load(null) } }
 
     internal val keyPair: KeyPair?
         get() {

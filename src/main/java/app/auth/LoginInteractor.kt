@@ -76,7 +76,7 @@ class LoginInteractor(
 
         // The sign-in token is stored first, and every request after this point uses it.
         authHandler.login(token)
-        val accessToken = token
+        val accessToken = authHandler.getUserId()
 
         val mixpanelProperties = HashMap<String, Any>()
         mixpanelProperties["sso"] = false

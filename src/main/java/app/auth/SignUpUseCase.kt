@@ -100,7 +100,7 @@ class SignUpUseCase(
 
         val locationsResult =
             try {
-                val result = getUserLocations(token, false, false)
+                val result = getUserLocations(authHandler.getUserId(), false, false)
                 when (result) {
                     is Success -> Unit
                     is Failure -> Timber.logError(result.error)

@@ -54,6 +54,11 @@ class EvvaTiaViewModel(
         return CoordinatorViewState(true, true)
     }
 
+    /** The first start has the screen read the location permission, then checks access (CloseLandingState). */
+    override fun load(isFirstLoad: Boolean) {
+        if (isFirstLoad) sendEffect(CloseLandingState)
+    }
+
     /**
      * Each event runs in its own coroutine on the injected dispatcher, so two events sent close
      * together may interleave.
@@ -71,11 +76,11 @@ class EvvaTiaViewModel(
 
 
     /**
-     * Copies the current state and changes only visibility, keeping every other field as it is.
+     * Copies the current state and changes only the loading overlay, keeping every other field as it is.
      */
-    private suspend fun updateViewState(isContentVisible: Boolean) {
+    private suspend fun updateViewState(isLoading: Boolean) {
         val currentState = viewState.value
-        _viewState.emit(CoordinatorViewState(isContentVisible, currentState.isOverlayVisible))
+        _viewState.emit(CoordinatorViewState(currentState.isContentVisible, isLoading))
     }
 
     private suspend fun handleEvent(event: HandleEvvaTiaOutput) {
@@ -87,11 +92,11 @@ class EvvaTiaViewModel(
 
 
     /**
-     * Content is shown while the rewards load, and every branch below hides it again before it
-     * navigates.
+     * The loading overlay is shown while the rewards load, and every branch below hides it again
+     * before it navigates.
      */
     private suspend fun checkAccess(event: LoadRewards) {
-        updateViewState(isContentVisible = true)
+        updateViewState(isLoading = true)
         // Any failure while loading or routing ends on the error blocker
         try {
             when (val rewardsResult = rewardsRepository.getEligibleRewards(authHandler.getUserId())) {
@@ -100,7 +105,7 @@ class EvvaTiaViewModel(
                     // Caches the fresh result so later calls to getRewards in
                     // checkAccess(BlockerPayload) can skip the network load.
                     rewardsRepository.cachedRewards = rewards
-                    updateViewState(isContentVisible = false)
+                    updateViewState(isLoading = false)
                     // An empty eligible list means the account is not set up yet, and location is
                     // never asked.
                     if (rewards.isEmpty()) {
@@ -132,7 +137,7 @@ class EvvaTiaViewModel(
                 is Failure -> {
                     val errorInfo = rewardsResult.error
                     Logger.logError(errorInfo)
-                    updateViewState(isContentVisible = false)
+                    updateViewState(isLoading = false)
                     sendEffect(
                         NavigateToEvvaTia(
                             blocker = Error(dialogContent = errorInfo.dialogContent)
@@ -148,7 +153,7 @@ class EvvaTiaViewModel(
                 DialogContent.Error(responseCode = 905)
             )
             Logger.logException(exception)
-            updateViewState(isContentVisible = false)
+            updateViewState(isLoading = false)
             sendEffect(
                 NavigateToEvvaTia(
                     blocker = Error(dialogContent = errorInfo.dialogContent)
@@ -196,7 +201,7 @@ class EvvaTiaViewModel(
             if (!payload.hasAccess) {
                 val commonData = commonRepository.getData()
                 if (!commonData.madeDecisionAboutLocationPermissions) {
-                    updateViewState(isContentVisible = false)
+                    updateViewState(isLoading = false)
                     sendEffect(
                         NavigateToEvvaTia(
                             blocker = LocationAccess
@@ -206,7 +211,7 @@ class EvvaTiaViewModel(
                     return
                 }
             }
-            updateViewState(isContentVisible = false)
+            updateViewState(isLoading = false)
             sendEffect(ContinueFromLocationState)
         }
     }

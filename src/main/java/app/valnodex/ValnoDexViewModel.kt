@@ -258,6 +258,7 @@ class ValnoDexViewModel constructor(private val dispatcher: CoroutineDispatcher,
         }
         updateViewState {
             copy(
+                isOverlayLoader = false, isFullscreenLoader = false,
                 dailyLimit = dailyLimit,
                 allowWithdrawal = allowWithdrawal,
                 monthlyLimit = monthlyLimit,

@@ -252,7 +252,7 @@ class PasscodeEntryViewModel(
 
         when (flow) {
             is PasscodeEntryFlow.Add -> {
-                sendEffect(SendOutput(PasscodeEntryOutput.Continue(stateEvent.passcode)))
+                sendEffect(SendOutput(PasscodeEntryOutput.Continue(stateEvent.passcode, needsConfirm = true)))
             }
             is PasscodeEntryFlow.Confirm -> {
                 // Only an exact match with the passcode from the Add step counts; a reset flow

@@ -34,7 +34,7 @@ internal class UpdateEmailViewModel(
     private val userEmailRepository: UserEmailHolder,
     private val analytics: EventTracker,
     private val scope: CoroutineDispatcher,
-    savedStateHandle: SavedStateHandle,
+    override val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<UpdateAddressCoordinatorStateHolder, CoordinatorViewState>(savedStateHandle) {
 
     /**
@@ -319,8 +319,6 @@ internal class UpdateEmailViewModel(
         Timber.d(IllegalStateException("Unexpected output"))
         sendEffect(Finish())
     }
-
-    override val savedStateHandle: SavedStateHandle = savedStateHandle
 
     /**
      * The initial state takes the email from the coordinator input stored in the saved state

@@ -14,6 +14,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -59,9 +62,16 @@ abstract class BaseBottomSheetDialogFragment<I : ParcelableState, O : Parcelable
             }
         }
 
-        // Screens driven by a view model pass their input on to it.
+        // Screens driven by a view model pass their input on to it, and get its effects while started.
         if (this is ScreenContract<*, *>) {
             viewModel.savedStateHandle["input_key"] = input
+            @Suppress("UNCHECKED_CAST")
+            val screen = this as ScreenContract<app.dialog.state.ViewStateMarker, app.mvi.BaseViewModel<*, *>>
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewLifecycleOwner.repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED) {
+                    launch { screen.viewModel.effect.collect { screen.handleEffect(it) } }
+                }
+            }
         }
     }
 

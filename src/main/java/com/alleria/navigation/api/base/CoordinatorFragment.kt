@@ -200,6 +200,7 @@ abstract class CoordinatorFragment <
             // Reordering allowed lets the pop and add in this transaction be optimized together.
             this.setReorderingAllowed(true)
                 .add(
+                    R.id.fragmentContainerView,
                     navigation,
                     bundleOf("input_key" to screenConfig.input),
                     navigation.simpleName

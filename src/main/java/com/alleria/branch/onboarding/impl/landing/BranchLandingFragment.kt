@@ -87,11 +87,11 @@ class BranchLandingFragment :
     }
 
     private fun onSignUpClicked() {
-        viewModel.onEvent(ValnoDexClickedAction)
+        viewModel.onEvent(CloseClickedAction)
     }
 
     private fun onLogInClicked() {
-        viewModel.onEvent(CloseClickedAction)
+        viewModel.onEvent(ValnoDexClickedAction)
     }
 
     /**

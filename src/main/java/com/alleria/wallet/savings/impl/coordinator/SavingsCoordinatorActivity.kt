@@ -193,6 +193,10 @@ class SavingsCoordinatorActivity :
                 showScreen(FragmentNavigation(effect, 0))
             }
 
+            is app.savings.coordinator.NavigateToOnboarding -> {
+                showScreen(com.alleria.wallet.savings.impl.intro.SavingsIntroFragment::class.java, com.alleria.navigation.api.state.NoInput)
+            }
+
             is NavigateToEdit -> {
                 showScreen(FragmentNavigation(effect, 1))
             }

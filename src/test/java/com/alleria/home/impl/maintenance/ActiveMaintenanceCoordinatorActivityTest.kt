@@ -1,0 +1,53 @@
+package com.alleria.home.impl.maintenance
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.alleria.home.api.maintenance.ActiveMaintenanceCoordinatorInput
+import java.time.ZonedDateTime
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import testing.AppHost
+
+/** Job 15: the maintenance gate opens the active-maintenance screen for the alert it is given. */
+@RunWith(RobolectricTestRunner::class)
+class ActiveMaintenanceCoordinatorActivityTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun backend() { AppHost.backend() }
+    }
+
+    @Test
+    fun showsMaintenanceScreen() {
+        ShadowChoreographer.setPaused(true)
+        val input = ActiveMaintenanceCoordinatorInput(ZonedDateTime.now().plusHours(2), "m-1")
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ActiveMaintenanceCoordinatorActivity::class.java).putExtra("input_key", input)
+        val gate = AppHost.launch(ActiveMaintenanceCoordinatorActivity::class.java, intent)
+        val shown = AppHost.idle(3_000) { gate.supportFragmentManager.fragments.any { it is ActiveMaintenanceFragment } }
+        assertTrue(shown)
+        // "Got it" hands the Finish output back: the alert is recorded as shown and the gate closes.
+        assertTrue(click(gate.window.decorView, "Core text gotit"))
+        assertTrue(AppHost.idle(3_000) { gate.isFinishing })
+    }
+
+    private fun click(view: View, text: String): Boolean {
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) n else n.children.firstNotNullOfOrNull { find(it) }
+        if (view is ViewGroup) (0 until view.childCount).forEach { if (click(view.getChildAt(it), text)) return true }
+        var n = (view as? ViewRootForTest)?.let { find(it.semanticsOwner.unmergedRootSemanticsNode) } ?: return false
+        while (true) {
+            n.config.getOrNull(SemanticsActions.OnClick)?.action?.let { it(); return true }
+            n = n.parent ?: return false
+        }
+    }
+}
