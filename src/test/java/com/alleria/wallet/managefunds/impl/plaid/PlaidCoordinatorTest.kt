@@ -37,7 +37,10 @@ class PlaidCoordinatorTest {
         val plaid = AppHost.launch(PlaidCoordinatorActivity::class.java, shadowOf(host).nextStartedActivity)
 
         var link: Intent? = null
-        assertTrue("Link not opened", AppHost.idle(10_000) { link = shadowOf(plaid).peekNextStartedActivityForResult()?.intent; link != null })
+        assertTrue("Link not opened", AppHost.idle(10_000) {
+            link = shadowOf(plaid).nextStartedActivityForResult?.intent?.takeIf { it.hasExtra(OpenPlaidLink.EXTRA_TOKEN) } ?: link
+            link != null
+        })
         assertTrue(link!!.getStringExtra(OpenPlaidLink.EXTRA_TOKEN)!!.startsWith("link-sandbox-"))
         val account = LinkSuccess.Account("acc-1", "Checking", "6789",
             LinkSuccess.AccountSubtype("checking", LinkSuccess.AccountType("depository")), null)
