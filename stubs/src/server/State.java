@@ -330,6 +330,7 @@ final class State {
         Integer percent;
         Integer amount;
         String created;
+        String email;
     }
 
     // ============================================================================ helpers

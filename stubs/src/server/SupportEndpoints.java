@@ -98,7 +98,8 @@ final class SupportEndpoints {
             JsonArray out = new JsonArray();
             for (String[] m : s.maintenances) {
                 if (m[1].compareTo(now) > 0) {
-                    Json.add(out, Json.obj("scheduled_for", m[0], "scheduled_until", m[1]));
+                    Json.add(out, Json.obj("id", "maint_" + s.maintenances.indexOf(m), "scheduled_for", m[0], "scheduled_until", m[1],
+                            "status", m[0].compareTo(now) > 0 ? "scheduled" : "in_progress", "components", new JsonArray()));
                 }
             }
             return Res.json(Json.obj("scheduled_maintenances", out));

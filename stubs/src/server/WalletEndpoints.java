@@ -120,7 +120,7 @@ final class WalletEndpoints {
             String loc = q.requireQ("location_id");
             for (State.DdForm f : a.ddForms) {
                 if (f.locationId.equals(loc)) {
-                    return Res.json(Json.obj("email_sent_to", JsonNull.INSTANCE, "time_created", f.created,
+                    return Res.json(Json.obj("email_sent_to", f.email == null ? JsonNull.INSTANCE : f.email, "time_created", f.created,
                             "deposit_amount", f.amount == null ? JsonNull.INSTANCE : f.amount,
                             "deposit_percent", f.percent == null ? JsonNull.INSTANCE : f.percent));
                 }
@@ -142,6 +142,7 @@ final class WalletEndpoints {
             f.created = State.now();
             a.ddForms.add(0, f);
             String email = Req.optStr(b, "payroll_email");
+            f.email = email;
             return Res.json(Json.obj("payroll_email", email == null ? JsonNull.INSTANCE : email));
         });
         r.auth("GET", "account/ach/form", (q, s) -> {
@@ -489,7 +490,7 @@ final class WalletEndpoints {
         String token = s.nextId("dwt_");
         c.walletTokens.add(new String[]{token, "ACTIVE", Req.str(b, "device_id")});
         String opaque = java.util.Base64.getEncoder().encodeToString(
-                Json.obj("card", c.id, "token", token, "device", Json.get(b, "device_id").getAsString()).toString()
+                Json.obj("card", c.id, "token", token, "token_reference_id", "ref_" + token, "device", Json.get(b, "device_id").getAsString()).toString()
                         .getBytes(java.nio.charset.StandardCharsets.UTF_8));
         return Res.json(Json.obj("push_tokenize_request_data",
                 Json.obj("opaque_payment_card", opaque)));

@@ -12,8 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
 /**
- * Keeps the signed-in user's auth token (and the anonymous token used before sign-in) on the
- * device and answers the app's "is the user signed in" and "who is the user" questions from it.
+ * Keeps the signed-in user's auth token on the device and answers the app's "is the user signed in" and "who is the user" questions from it.
  */
 class AuthHandler(
     val tokenStore: TokenStore,
@@ -45,8 +44,8 @@ class AuthHandler(
 
     suspend fun token(): String = tokenStore.getToken()
 
-    /** The auth token and the anonymous token, read together. */
-    suspend fun requestAuthToken(): Pair<String, String> = tokenStore.getToken() to tokenStore.getAnonymousToken()
+    /** The auth token and the user id it names, read together (both blank when signed out). */
+    suspend fun requestAuthToken(): Pair<String, String> = getToken() to getUserId()
 
     /** The user id is the token's subject; empty when signed out or when the token has none. */
     val userId: String
@@ -87,14 +86,8 @@ class AuthHandler(
 
         suspend fun getToken(): String = dataStore.data.first()[TOKEN].orEmpty()
 
-        suspend fun getAnonymousToken(): String = dataStore.data.first()[ANONYMOUS_TOKEN].orEmpty()
-
         suspend fun saveToken(token: String) {
             dataStore.edit { it[TOKEN] = token }
-        }
-
-        suspend fun saveAnonymousToken(token: String) {
-            dataStore.edit { it[ANONYMOUS_TOKEN] = token }
         }
 
         suspend fun clear() {
@@ -103,7 +96,6 @@ class AuthHandler(
 
         private companion object {
             val TOKEN = stringPreferencesKey("auth_token")
-            val ANONYMOUS_TOKEN = stringPreferencesKey("anonymous_auth_token")
         }
     }
 }

@@ -28,6 +28,8 @@ class SavingsRepository(val api: SavingsGoalsApi) {
     suspend fun updateSavingsGoal(id: String, goalAmountInCents: Int, goalDate: LocalDate?): Either<SavingsGoal, ErrorInfo> =
         api.updateSavingsGoal(id, CreateSavingsGoalRequest(goalAmount = goalAmountInCents, goalDate = goalDate)).map { it.toSavingsGoal() }
 
+    suspend fun deleteGoalDetails(id: String): Either<SavingsGoal, ErrorInfo> = api.deleteGoalDetails(id).map { it.toSavingsGoal() }
+
     suspend fun createAutoContribution(
         teamId: String,
         amountCents: Int,

@@ -151,6 +151,12 @@ class WalletWidgetComponent(
         Moshi.Builder()
             .add(java.time.ZonedDateTime::class.java, com.alleria.networking.impl.adapters.ZonedDateTimeJsonAdapter())
             .add(java.time.LocalDate::class.java, com.alleria.networking.impl.adapters.LocalDateJsonAdapter())
+            // A value marked @SerializeNulls is written with its null fields.
+            .add(object : com.squareup.moshi.JsonAdapter.Factory {
+                override fun create(type: java.lang.reflect.Type, annotations: Set<Annotation>, moshi: Moshi) =
+                    com.squareup.moshi.Types.nextAnnotations(annotations, com.alleria.networking.impl.adapters.SerializeNulls::class.java)
+                        ?.let { moshi.nextAdapter<Any>(this, type, it).serializeNulls() }
+            })
             .build()
     }
 
@@ -380,7 +386,20 @@ class WalletWidgetComponent(
     val brazeTracker: Provider<BrazeUserProfileUpdater> = single { BrazeUserProfileUpdater(braze.get(), userRepository.get()) }
 
     @JvmField
-    val onboardingAnalytics: Provider<OnboardingAnalytics> = single { OnboardingAnalytics(context, brazeTracker.get()) }
+    val onboardingAnalytics: Provider<OnboardingAnalytics> = single { OnboardingAnalytics(context, lazyBrazeTracker) }
+
+    /**
+     * The Braze tracker taken at its first use (as a dagger Lazy): the application builds this analytics before its start-up
+     * runs BrazeInitializer, and a Braze instance made before Braze.configure keeps the SDK from applying the app's configuration.
+     */
+    private val lazyBrazeTracker = object : app.braze.BrazeTracker {
+        override fun logEvent(name: String) = brazeTracker.get().logEvent(name)
+        override fun logCustomEvent(name: String) = brazeTracker.get().logCustomEvent(name)
+        override fun setCustomAttributes(vararg attributes: Pair<String, Number>) = brazeTracker.get().setCustomAttributes(*attributes)
+        override fun logPayRequestedAdvance(vararg properties: Pair<String, Number>) = brazeTracker.get().logPayRequestedAdvance(*properties)
+        override suspend fun updateUserProfile(activeUserFirstName: String?, activeUserLastName: String?, oridin: String?, activeUserCountryCode: String?, isForceUpdate: Boolean) =
+            brazeTracker.get().updateUserProfile(activeUserFirstName, activeUserLastName, oridin, activeUserCountryCode, isForceUpdate)
+    }
 
     // The repositories below sit on the network managers and on-device storages; the members they
     // read for those (authManager, authLocalStorage, ...) name the classes still to be written.

@@ -38,7 +38,7 @@ class RewardsRepository(private val rewardsService: RewardsApi) {
         startYearMonth: String, endYearMonth: String, accountId: String
     ): Either<Int, ErrorInfo> {
         val res = rewardsService.getRewardsHistorySummary(
-            startYearMonth, endYearMonth, accountId
+            accountId, startYearMonth, endYearMonth
         )
         // The total is the sum of totalUserCommission over every summary entry, for example 120 +
         // 35 = 155. An empty summary gives 0.
@@ -52,7 +52,7 @@ class RewardsRepository(private val rewardsService: RewardsApi) {
         startYearMonth: String, endYearMonth: String, accountId: String
     ): Either<List<RewardsHistoryDetailedItem>, ErrorInfo> {
         val res =
-            rewardsService.getRewardsHistoryDetailed(startYearMonth, endYearMonth, accountId)
+            rewardsService.getRewardsHistoryDetailed(accountId, startYearMonth, endYearMonth)
         return when (res) {
             is Success -> {
                 val rewards = res.value.map { res ->

@@ -58,6 +58,11 @@ internal class AccountCoordinator(
     override fun toViewState(state: AccountCoordinatorStateHolder): CoordinatorViewState =
         CoordinatorViewState(false, true)
 
+    /** The tab opens on its main screen. */
+    override fun load(isFirstLoad: Boolean) {
+        if (isFirstLoad) emitEffect(NavigateToAccountMain)
+    }
+
     /**
      * A failed verification emits nothing, so the user stays where they are.
      */

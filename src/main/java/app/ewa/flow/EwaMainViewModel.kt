@@ -168,9 +168,9 @@ internal class EwaMainViewModel(
     }
 
     override fun toViewState(state: EwaCoordinatorStateHolder): CoordinatorViewState {
-        // Every state maps to the same disabled, back-forced view. The enabled view comes only
-        // from showLoading.
-        return CoordinatorViewState(false, true)
+        // Until the main screen has been shown the content stays hidden under the loading overlay
+        // (showLoading reveals it); once shown, a state change keeps it visible.
+        return CoordinatorViewState(state.hasShownMain, !state.hasShownMain)
     }
 
     fun sendEvent(state: EwaCoordinatorInput) {

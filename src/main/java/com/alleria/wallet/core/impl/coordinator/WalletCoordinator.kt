@@ -169,6 +169,8 @@ internal class WalletCoordinator(
      */
     init {
         initialize()
+        // Starts the wallet flow once: the first wallet load.
+        sendEvent(LoadWallet)
     }
 
     // The injected dependencies under the other names the wallet handlers read them by.
@@ -986,7 +988,8 @@ internal class WalletCoordinator(
             val (accountStateResult, settingsResult, ebtAccountResult, organizationResult) = coroutineScope {
                 val accountState = async { getAccountState.getAccountState() }
                 val settings = async { payRepository.fetchOrganizationSettings(accountId) }
-                val ebtAccount = async { valsaVexRepository.valsaVexManager.getCardAccount() }
+                // The EBT card account is loaded only while EBT cash is on, as the add-funds load does.
+                val ebtAccount = async { if (eventLogger.isValsaVexEnabled()) valsaVexRepository.valsaVexManager.getCardAccount() else Success(null) }
                 val organization = async { organizationManager(accountId) }
                 WalletLoads(accountState.await(), settings.await(), ebtAccount.await(), organization.await())
             }

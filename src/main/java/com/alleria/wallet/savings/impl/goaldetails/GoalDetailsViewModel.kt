@@ -53,8 +53,8 @@ class GoalDetailsViewModel (
         viewModelScope.launch(dispatcher) {
             when (action) {
                 is HandleSetGoalClick -> submitDate(action)
-                // Removing the goal saves it without an amount or a date.
-                ConfirmRemoveAction -> saveGoal(null, null)
+                // Removing the goal deletes its amount and date (loadGoal is that delete).
+                ConfirmRemoveAction -> loadGoal()
                 BackClickedAction -> sendEffect(SendOutput(GoalDetailsOutput.BackClicked))
                 CloseClickedAction -> sendEffect(SendOutput(GoalDetailsOutput.CloseClicked))
                 RemoveClickedAction -> sendEffect(RemoveDialogEffect)
@@ -72,18 +72,17 @@ class GoalDetailsViewModel (
     }
 
     suspend fun loadGoal() {
-        // With no goal held there is nothing to load, so the loading overlay is never shown.
+        // With no goal held there is nothing to remove, so the loading overlay is never shown.
         val savingsGoal = currentState().savingsGoal ?: return
         updateViewState { copy(showLoadingOverlay = true) }
 
         try {
-            when (val result = savingsRepository.savingsManager.getSavingsGoal(savingsGoal.id)) {
+            when (val result = savingsRepository.savingsManager.deleteGoalDetails(savingsGoal.id)) {
                 is Success -> {
                     val goal = result.value
                     updateState { copy(savingsGoal = goal) }
                     updateViewState { copy(showLoadingOverlay = false) }
-                    // A successful load also finishes the screen with the save-success message,
-                    // the same output a save produces.
+                    // A successful removal finishes the screen with the save-success message.
                     sendEffect(SendOutput(GoalDetailsOutput.Finish(goal, R.string.save_goal_success)))
                 }
                 is Failure -> {

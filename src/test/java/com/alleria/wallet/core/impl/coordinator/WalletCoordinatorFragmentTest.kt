@@ -1,0 +1,86 @@
+package com.alleria.wallet.core.impl.coordinator
+
+import android.content.Intent
+import android.view.Choreographer
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.alleria.home.impl.HomeActivity
+import com.alleria.wallet.core.impl.main.WalletMainFragment
+import kotlin.coroutines.ContinuationInterceptor
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import server.BackendServer
+import testing.AppHost
+import testing.SignedIn
+
+/** Job 10: the home shell's first tab, the wallet, loads the signed-in user's account and shows its balance. */
+@RunWith(RobolectricTestRunner::class)
+class WalletCoordinatorFragmentTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun backend() { AppHost.backend() }
+    }
+
+    private var controller: ActivityController<HomeActivity>? = null
+
+    /** Closes the shell so no endless progress animation outlives the test (see reviveComposeFrames). */
+    @After
+    fun close() {
+        controller?.pause()?.stop()?.destroy()
+        AppHost.idle()
+    }
+
+    /**
+     * Compose's UI dispatcher is one per JVM: a test that ended with a Compose frame pending leaves it
+     * waiting for a frame Robolectric dropped at teardown, and nothing recomposes after. Post it again.
+     */
+    private fun reviveComposeFrames() {
+        val d = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+        val callback = field("dispatchCallback").get(d)
+        if (field("scheduledFrameDispatch").getBoolean(d)) d.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+        if (field("scheduledTrampolineDispatch").getBoolean(d)) field("handler").get(d).let { (it as android.os.Handler).post(callback as Runnable) }
+    }
+
+    /** Robolectric draws nothing, so Compose's pending measure (that lays out new content) is run by hand. */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun layOut(v: View) {
+        if (v is ViewRootForTest) v.measureAndLayoutForTest()
+        if (v is ViewGroup) (0 until v.childCount).forEach { layOut(v.getChildAt(it)) }
+    }
+
+    @Test
+    fun walletTabShowsBalance() {
+        BackendServer.reset()
+        val userId = SignedIn.user("2145550162")
+        BackendServer.deposit(userId, 4250, "Payroll")
+        reviveComposeFrames()
+        // The home coordinator's endless loading overlay: frames run only as the clock advances.
+        ShadowChoreographer.setPaused(true)
+        controller = Robolectric.buildActivity(HomeActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)).setup()
+        val home = controller!!.get()
+        assertTrue(AppHost.idle(8_000) { home.binding?.bottomNavigation?.visibility == View.VISIBLE })
+        val nav = home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        var texts = emptyList<String>()
+        // The wallet tab opens its main screen with the account the server holds: the deposit shows as the balance.
+        val shown = AppHost.idle(8_000) {
+            val main = (nav.childFragmentManager.primaryNavigationFragment as? WalletCoordinatorFragment)
+                ?.childFragmentManager?.fragments?.filterIsInstance<WalletMainFragment>()?.firstOrNull()?.view
+            texts = main?.let { layOut(it); AppHost.texts(it) } ?: emptyList()
+            texts.containsAll(listOf("Balance", "$42.50"))
+        }
+        assertTrue("wallet screen: $texts", shown)
+    }
+}
