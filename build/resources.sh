@@ -16,7 +16,7 @@ for f in $T/aars/all/*.aar; do
   n=$(basename "$f" .aar); d=$T/aar/$n
   if [ ! -f "$d/.done" ]; then
     rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$f" -d "$d"
-    if echo "$main_aars" | grep -qx "$n.aar"; then out=$T/aar-classes; else out=$T/aar-test-classes; fi
+    if grep -qx "$n.aar" <<< "$main_aars"; then out=$T/aar-classes; else out=$T/aar-test-classes; fi
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -q -o "$j" -d "$out"
     done
