@@ -394,13 +394,14 @@ final class WalletEndpoints {
 
     private static Res kycStatus(Req q, State s) {
         State.User u = q.user;
-        // Without an inquiry id (the account-type upgrade's first check) the user's latest inquiry answers.
-        String id = q.q("inquiry_id") != null ? q.q("inquiry_id") : u.kycInquiryId;
-        if (id == null || !id.equals(u.kycInquiryId)) {
+        // Without an inquiry id (the account-type upgrade's first check; the wallet's account state sends it empty) the user's latest inquiry answers.
+        String id = q.q("inquiry_id") != null && !q.q("inquiry_id").isEmpty() ? q.q("inquiry_id") : u.kycInquiryId;
+        // A user who never started KYC (no inquiry) has a latest status too: nothing attempted.
+        if (id != null && !id.equals(u.kycInquiryId)) {
             throw ApiException.of(404, "INQUIRY_NOT_FOUND", "Unknown inquiry " + id);
         }
         boolean passed = "approved".equals(u.kycStatus);
-        return Res.json(Json.obj("attempted", !"created".equals(u.kycStatus),
+        return Res.json(Json.obj("attempted", u.kycStatus != null && !"created".equals(u.kycStatus),
                 "birthdate", u.birthdate == null ? JsonNull.INSTANCE : u.birthdate,
                 "status", u.kycStatus,
                 "inquiry_id", id,

@@ -42,6 +42,8 @@ class AccountCoordinatorFragmentTest {
         assertTrue("account main: ${texts()}", AppHost.idle(10_000) { texts().containsAll(listOf("Casey Morgan", "casey.morgan@acme.test", "Legal documents")) })
         val tab = home.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single() as AccountCoordinatorFragment
         val screens = { tab.childFragmentManager.fragments.map { it.javaClass.simpleName } }
+        val content = tab.requireView().findViewById<android.view.View>(com.alleria.navigation.api.base.R.id.fragmentContainerView)
+        assertTrue("the tab's content stays behind its loader", AppHost.idle(5_000) { content?.visibility == android.view.View.VISIBLE })
 
         tapText(home, "Appearance")
         assertTrue("appearance: ${texts()}", AppHost.idle(5_000) { texts().containsAll(listOf("Use device setting", "Light", "Dark")) })

@@ -25,7 +25,7 @@ import server.BackendServer
 import testing.AppHost
 import testing.SignedIn
 
-/** Job 10: the home shell's first tab, the wallet, loads the signed-in user's account and shows its balance. */
+/** Job 10: the home shell's first tab, the wallet, loads the signed-in user's account and shows its balance and transactions. */
 @RunWith(RobolectricTestRunner::class)
 class WalletCoordinatorFragmentTest {
     companion object {
@@ -74,12 +74,13 @@ class WalletCoordinatorFragmentTest {
         assertTrue(AppHost.idle(8_000) { home.binding?.bottomNavigation?.visibility == View.VISIBLE })
         val nav = home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
         var texts = emptyList<String>()
-        // The wallet tab opens its main screen with the account the server holds: the deposit shows as the balance.
+        // The wallet tab opens its main screen with the account the server holds: the deposit shows as the balance
+        // and as today's transaction.
         val shown = AppHost.idle(8_000) {
             val main = (nav.childFragmentManager.primaryNavigationFragment as? WalletCoordinatorFragment)
                 ?.childFragmentManager?.fragments?.filterIsInstance<WalletMainFragment>()?.firstOrNull()?.view
             texts = main?.let { layOut(it); AppHost.texts(it) } ?: emptyList()
-            texts.containsAll(listOf("Balance", "$42.50"))
+            texts.containsAll(listOf("Balance", "$42.50", "TODAY", "Payroll"))
         }
         assertTrue("wallet screen: $texts", shown)
     }

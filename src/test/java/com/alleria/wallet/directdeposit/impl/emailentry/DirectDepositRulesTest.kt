@@ -8,6 +8,14 @@ import app.di.viewModelIndex
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.androidextensions.api.util.StringOrResValue
 import kotlinx.coroutines.launch
+import app.directdeposit.coordinator.ContinueFromPrimerEvent
+import app.directdeposit.coordinator.DirectDepositCoordinatorViewModel
+import app.directdeposit.coordinator.NavigateToAchCopyAction
+import app.directdeposit.coordinator.ResetAction
+import com.alleria.models.api.wallet.CardAccount
+import com.alleria.wallet.directdeposit.api.coordinator.DirectDepositCoordinatorInput
+import kotlinx.coroutines.runBlocking
+import server.BackendServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -17,7 +25,10 @@ import org.robolectric.RobolectricTestRunner
 import testing.AppHost
 import testing.SignedIn
 
-/** direct-deposit rules: the payroll e-mail screen's duplicate check (same split, same e-mail) and the server's refusal of a bad split. */
+/**
+ * direct-deposit rules: the payroll e-mail screen's duplicate check (same split, same e-mail) and the server's refusal of a bad split;
+ * the first step the flow takes for the account and its launch flags.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DirectDepositRulesTest {
     companion object {
@@ -51,5 +62,28 @@ class DirectDepositRulesTest {
         val error = submit(null, 150, "pay@acme.test") as ShowErrorDialog
         assertEquals("The deposit percent must be between 1 and 100.",
             ((error.dialogContent as DialogContent.Error).message as StringOrResValue.StringValue).value)
+    }
+
+    private fun firstStep(account: CardAccount, submissionOnly: Boolean = false): ViewStateMarker {
+        val input = DirectDepositCoordinatorInput(account, false, submissionOnly, false)
+        val vm = ViewModelBuilder(SignedIn.component(), SavedStateHandle(mapOf("input_key" to input)),
+            viewModelIndex.getValue(DirectDepositCoordinatorViewModel::class.java.name)) as DirectDepositCoordinatorViewModel
+        val sent = mutableListOf<ViewStateMarker>()
+        vm.viewModelScope.launch { vm.effect.collect { sent += it } }
+        vm.load(true)
+        assertTrue("no step", AppHost.idle(10_000) { sent.isNotEmpty() })
+        return sent.first()
+    }
+
+    @Test
+    fun aWorkplaceUserStartsOnTheAccountNumbersAnAccountWithoutThemGetsTheErrorAndSubmissionOnlyGoesToTheSignature() {
+        BackendServer.reset()
+        SignedIn.user("4155550491")
+        val account = runBlocking { SignedIn.component().walletAccountManager.get().getDefaultCardAccount() }
+            .let { with(SignedIn) { it.value() } } as CardAccount
+        val numbers = firstStep(account) as NavigateToAchCopyAction
+        assertEquals(account.ach, numbers.cardAccountAch)
+        assertEquals(ResetAction, firstStep(account.copy(ach = null)))
+        assertEquals(ContinueFromPrimerEvent, firstStep(account, submissionOnly = true))
     }
 }

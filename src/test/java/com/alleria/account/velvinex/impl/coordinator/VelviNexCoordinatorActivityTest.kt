@@ -1,0 +1,84 @@
+package com.alleria.account.velvinex.impl.coordinator
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import com.alleria.account.AccountTestUser
+import com.alleria.networking.api.models.Success
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+import testing.AppHost
+import velvinex.VelviNexNavigator
+
+/** Job 48: the notification settings, opened by the app's navigator, show the user's registrations and save a toggle. */
+@RunWith(RobolectricTestRunner::class)
+class VelviNexCoordinatorActivityTest {
+
+    companion object {
+        @BeforeClass @JvmStatic
+        fun backend() {
+            AppHost.backend()
+        }
+    }
+
+    @Before
+    fun setUp() = BackendServer.reset()
+
+    @Test
+    fun showsAndSavesNotificationSettings() {
+        val userId = AccountTestUser.signUp()
+        val manager = AccountTestUser.component().typeMarker.get().notificationsManager
+        runBlocking {
+            manager.updateRegistration(userId, "payout", true)
+            manager.updateRegistration(userId, "purchase", false)
+        }
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        VelviNexNavigator().navigateToVelviNex(host)
+        val intent = AppHost.nextStarted()!!
+        assertEquals(VelviNexCoordinatorActivity::class.java.name, intent.component?.className)
+        val activity = AppHost.launch(VelviNexCoordinatorActivity::class.java, intent)
+
+        assertTrue(AppHost.texts(activity).toString(), AppHost.idle(10_000) { AppHost.texts(activity).containsAll(listOf("Deposits", "Purchases")) })
+
+        // Switch purchases on: the screen saves it on the server.
+        val purchases = toggles(activity).last()
+        purchases.config[SemanticsActions.OnClick].action!!.invoke()
+        AppHost.idle(10_000) {
+            runBlocking { (manager.fetchRegistrations(userId) as Success).value.first { it.notificationKey == "purchase" }.enabled }
+        }
+        val saved = runBlocking { (manager.fetchRegistrations(userId) as Success).value.associate { it.notificationKey to it.enabled } }
+        assertEquals(mapOf("payout" to true, "purchase" to true), saved)
+    }
+
+    /** The switches on screen (nodes with a toggle state), in order. */
+    private fun toggles(activity: Activity): List<SemanticsNode> {
+        val out = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) {
+            if (n.config.getOrNull(SemanticsProperties.ToggleableState) != null) out += n
+            n.children.forEach { walk(it) }
+        }
+        fun views(v: android.view.View) {
+            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
+            else if (v is android.view.ViewGroup) (0 until v.childCount).forEach { views(v.getChildAt(it)) }
+        }
+        views(activity.window.decorView)
+        return out
+    }
+}
