@@ -476,15 +476,16 @@ final class TransferEndpoints {
         LocalDate nextPay = today.plusDays(14 - (today.getDayOfYear() % 14));
         JsonArray balanceReqs = Json.arr(requirement("EARNINGS", hasEarnings ? "Earnings available" : "No earnings yet",
                         "You can take up to " + State.money(available(u, l.id)), String.valueOf(available(u, l.id)), hasEarnings));
-        JsonArray setupItems = Json.arr(Json.put(requirement("EMPLOYMENT", member ? "Employment verified" : "Join your workplace",
-                        l.name, l.id, member), "verified", member),
-                requirement("WALLET", u.account != null ? "Wallet open" : "Open your wallet",
+        JsonArray employmentItems = Json.arr(Json.put(requirement("EMPLOYMENT", member ? "Employment verified" : "Join your workplace",
+                        l.name, l.id, member), "verified", member));
+        JsonArray walletItems = Json.arr(requirement("WALLET", u.account != null ? "Wallet open" : "Open your wallet",
                         "Payouts go to your wallet", u.account != null ? u.account.id : "", u.account != null));
         return Res.json(Json.obj("balance", Json.obj("info", Json.obj("next_pay_day", nextPay.toString(), "prev_pay_day", nextPay.minusDays(14).toString(),
                                 "prev_payroll_deadline", nextPay.minusDays(17).toString(), "next_payroll_deadline", nextPay.minusDays(3).toString()),
                         "requirements", balanceReqs),
                 "setup", Json.obj("requirements",
-                        Json.arr(Json.obj("name", "SETUP", "items", setupItems)))));
+                        // Grouped under the names the app reads (QualificationsInfo: "link_employee", "wallet").
+                        Json.arr(Json.obj("name", "link_employee", "items", employmentItems), Json.obj("name", "wallet", "items", walletItems)))));
     }
 
     private static JsonObject requirement(String name, String message, String detail, String value, boolean verified) {

@@ -135,4 +135,18 @@ class RewardsBenefitsRulesTest {
             "Personal loans" in screen(home) && "Get started" !in screen(home)
         })
     }
+    @Test
+    fun aPurchaseAtAnOfferedMerchantShowsInTheBalanceAndTheEarnedRewards() {
+        val user = SignedIn.user()
+        shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        BackendServer.deposit(user, 100_00, "Payroll")
+        BackendServer.purchase(user, "Bean Street Coffee", 45_00)
+        val home = homeOn(BottomNavigationTab.Rewards)
+        // 10 % of the $45.00 purchase: the landing's balance, then the month's reward on the earned-rewards page.
+        assertTrue("balance: ${screen(home)}", AppHost.idle(15_000) { "$4.50" in screen(home) })
+        tapText(home, "$4.50")
+        val month = java.time.YearMonth.now(java.time.ZoneOffset.UTC).toString() + "-01"
+        assertTrue("earned rewards: ${screen(home)}", AppHost.idle(10_000) { month in screen(home) })
+    }
 }
