@@ -34,7 +34,7 @@ class UserDetailsProvider(
             .fetchUserDetails(userId)
             .onFailure { Logger.ErrorLogger.addValue(it) }
             .onSuccess {
-                (userRepository as UserLocalStorageRepository).updateData { prefs -> prefs.copy(userName = it.name) }
+                (userRepository as UserLocalStorageRepository).updateData { prefs -> prefs.copy(userName = it.name, userFirstName = it.firstName, userLastName = it.lastName, userEmail = it.email, userPhone = it.phoneNumber) }
             }
             .also { eventTracker.trackLocationSession() }
     } catch (e: Exception) {

@@ -84,7 +84,7 @@ class SyviViaCoordinatorViewModel(
         try {
             when (val result = authRepository.authManager.getUserId()) {
                 is Success -> {
-                    val newEmail = userRepository.getData().brazeEmailAddress
+                    val newEmail = userRepository.getData().userEmail
 
                     // An empty email skips the dialog, so only a non-empty address is shown to the
                     // user.

@@ -180,5 +180,6 @@ class AccountMainRulesTest {
         vm.dispatchAction(app.account.profile.RetryLoad)
         assertTrue("effects: $out", AppHost.idle(10_000) { out.isNotEmpty() })
         assertTrue("$out", out.single() is app.account.profile.NavigateToUpdatePhone)
+        assertEquals("the stored phone", AccountTestUser.PHONE, (out.single() as app.account.profile.NavigateToUpdatePhone).userPhone)
     }
 }

@@ -43,9 +43,10 @@ class SyviViaCoordinatorActivityTest {
 
     @Test
     fun forgotPasscodeShowsTheEmailSentSheet() {
-        OnboardingHost.signUp(email = "riley.park@acme.test")
+        val userId = OnboardingHost.signUp(email = "riley.park@acme.test")
         val auth = OnboardingHost.component().authRepository.get()
         runBlocking {
+            OnboardingHost.component().userDetailsProvider.get()(userId) // as the home screen does after sign-up
             auth.authManager.authService.setNewPasscode(SetNewPasscodeRequest("1357")).ok("passcode")
             auth.saveAuthState { it[AuthLocalStorage.IS_ON_LAUNCH_LOCK_ENABLED] = true }
         }
