@@ -168,6 +168,20 @@ public final class BackendServer {
         }
     }
 
+    /** The EBT processor's record of the user's linked card: its PIN and SNAP and cash balances. */
+    public static void ebtCard(String userId, String pin, long snapCents, long cashCents) {
+        State s = state;
+        synchronized (s) {
+            State.User u = s.users.get(userId);
+            if (u == null || u.ebtCard == null) {
+                throw new IllegalArgumentException("No EBT card linked for user " + userId);
+            }
+            u.ebtCard.pin = pin;
+            u.ebtCard.snapCents = snapCents;
+            u.ebtCard.cashCents = cashCents;
+        }
+    }
+
     /** Wages the employer reports for the user at a location (the base of earned-wage payouts). */
     public static void recordEarnings(String userId, String locationId, long cents, double hours, String date) {
         State s = state;

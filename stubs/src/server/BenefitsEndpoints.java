@@ -144,6 +144,28 @@ final class BenefitsEndpoints {
             t.state = "COMPLETED";
             return Res.json(transferJson(t));
         });
+        // The EBT processor's side, called by the Forage SDK stand-in: checks the PIN for a card
+        // (account_ref) or a transfer's payment (payment_ref); answers the balances or ebt_error_55.
+        r.open("POST", "forage/pin", (q, s) -> {
+            JsonObject b = q.json();
+            String accountRef = Req.optStr(b, "account_ref");
+            String paymentRef = Req.optStr(b, "payment_ref");
+            for (State.User u : s.users.values()) {
+                State.EbtCard c = u.ebtCard;
+                boolean match = c != null && c.accountRef.equals(accountRef);
+                for (State.EbtTransfer t : u.ebtTransfers) {
+                    match |= c != null && t.paymentRef.equals(paymentRef);
+                }
+                if (match) {
+                    if (c.pin == null || !c.pin.equals(Req.optStr(b, "pin"))) {
+                        throw ApiException.of(400, "ebt_error_55", "Invalid PIN or PIN not selected - Invalid PIN");
+                    }
+                    return Res.json(Json.obj("snap", State.money(c.snapCents).replace("$", ""),
+                            "cash", State.money(c.cashCents).replace("$", "")));
+                }
+            }
+            throw ApiException.of(404, "not_found", "Unknown EBT card or payment.");
+        });
         r.auth("DELETE", "deposits/{transferId}", (q, s) -> {
             State.EbtTransfer t = transfer(q.user, q.param("transferId"));
             if (!"PENDING".equals(t.state)) {

@@ -118,6 +118,9 @@ final class State {
         Long balance;                   // null until the app reports one
         String balanceMonth;
         String balanceUpdated;
+        String pin;                     // the EBT processor's side (Forage stand-in), set by BackendServer.ebtCard
+        long snapCents;
+        long cashCents;
     }
 
     static final class EbtTransfer {
