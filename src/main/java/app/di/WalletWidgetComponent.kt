@@ -64,6 +64,10 @@ import app.braze.integration.BrazeInAppMessageListener
 import app.browser.launcher.BrowserLauncher
 import app.braze.integration.BrazeInitializer
 import app.feature.BrazeFeature
+import app.analytics.AnalyticsTracker
+import analytics.AnalyticsProvider
+import app.drariro.DrariRoHandler
+import com.alleria.debugdrawer.impl.logging.LoggingEventStore
 import app.security.provider.CompositeFeature
 import app.security.provider.SecurityProviderInitializer
 import app.theme.ColorTokenSet
@@ -182,9 +186,18 @@ class WalletWidgetComponent(
                 SecurityProviderInitializer(context),
                 // No activity is kept from showing Braze in-app messages.
                 BrazeInitializer(context, branchBuildConfig.get(), emptySet(), BrazeInAppMessageListener(), darkModeCheck.get()),
+                AnalyticsTracker(onboardingAnalytics.get(), locationRepository.get()),
+                AnalyticsTracker(context, loggingEventStore.get()),
+                AnalyticsTracker(context, mixpanel.get()),
+                AnalyticsProvider(mixpanel.get(), createUserAnalyticsTracker(), authHandler.get(), coroutinesModule.io),
+                DrariRoHandler(),
             ),
         )
     }
+
+    /** The debug drawer's log, which the logging tree of a debuggable build feeds. */
+    @JvmField
+    val loggingEventStore: Provider<LoggingEventStore> = single { LoggingEventStore() }
 
     /**
      * The analytics client. The build holds no Mixpanel project token, so the client is keyed by

@@ -1,39 +1,53 @@
 package com.alleria.debugdrawer.api.logging
 
-import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.os.Parcel
+import android.util.Log
 import androidx.test.core.app.ApplicationProvider
-import app.analytics.AnalyticsTracker
-import app.logging.LoggingEventListener
+import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.ApplicationStage
+import app.di.WalletWidgetComponent
+import app.logging.Logger
+import com.alleria.branch.BranchApplication
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
 import timber.log.Timber
 
-/** Job 51: in a debuggable build the Timber feature hands every log line to the debug drawer's listener as a LoggingEvent, which parcels intact. */
+/** Job 51: a debug build's start-up plants the logging tree, which hands every log line to the debug drawer's log as a LoggingEvent that parcels intact. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class LoggingEventTest {
     companion object {
-        @org.junit.BeforeClass @JvmStatic
+        @BeforeClass @JvmStatic
         fun backend() { testing.AppHost.backend() }
+
+        /** A debug build's package is debuggable (the debug build type sets android:debuggable): the flag is on the application's info before its onCreate runs. */
+        fun startDebugBuild(): BranchApplication {
+            ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback { app, stage ->
+                if (stage == ApplicationStage.PRE_ON_CREATE) app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+            }
+            return ApplicationProvider.getApplicationContext()
+        }
     }
+
+    /** Timber's trees outlive the test's application. */
+    @After
+    fun uproot() { Timber.uprootAll() }
 
     @Test
     fun logLineReachesDrawer() {
-        val ctx = ApplicationProvider.getApplicationContext<Application>()
-        ctx.applicationInfo.flags = ctx.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        val seen = mutableListOf<LoggingEvent>()
-        Timber.uprootAll()
-        AnalyticsTracker(ctx, LoggingEventListener { seen += it }).initialize()
-        Timber.tag("Drawer").w("card loaded")
-        Timber.uprootAll()
+        val app = startDebugBuild()
+        Logger.warning("card loaded")
 
-        val event = seen.single { it.message.contains("card loaded") }
-        assertEquals(android.util.Log.WARN, event.priority)
-        assertEquals("Drawer", event.tag)
+        val drawer = (app.generatedComponent() as WalletWidgetComponent).loggingEventStore.get()
+        val event = drawer.events.single { it.message == "card loaded" }
+        assertEquals(Log.WARN, event.priority)
         val parcel = Parcel.obtain().apply { event.writeToParcel(this, 0); setDataPosition(0) }
-        assertEquals(event.copy(throwable = null), LoggingEvent.CREATOR.createFromParcel(parcel).copy(throwable = null))
+        assertEquals(event, LoggingEvent.CREATOR.createFromParcel(parcel))
     }
 }
