@@ -57,6 +57,7 @@ public final class BackendServer {
         PlaidEndpoints.register(ROUTER);
         CashDepositEndpoints.register(ROUTER);
         LocationEndpoints.register(ROUTER);
+        ConversationEndpoints.register(ROUTER);
     }
 
     private BackendServer() {
@@ -312,6 +313,22 @@ public final class BackendServer {
         }
     }
 
+    /** A support agent's reply in a chat conversation, with optional quick replies (postback actions); returns the message id. */
+    public static String agentReply(String conversationId, String text, String... quickReplies) {
+        State s = state;
+        synchronized (s) {
+            return ConversationEndpoints.agentReply(s, conversationId, text, quickReplies);
+        }
+    }
+
+    /** The chat messages of the app user of this external id (or app user id): "conversationId: role text" lines. */
+    public static List<String> chatTranscript(String userOrAppUserId) {
+        State s = state;
+        synchronized (s) {
+            return ConversationEndpoints.transcript(s, userOrAppUserId);
+        }
+    }
+
     /** How long a token lives, in seconds (default one hour). */
     public static void setTokenLifetimeSeconds(long seconds) {
         State s = state;
@@ -402,6 +419,7 @@ public final class BackendServer {
                 out.write(buf, 0, n);
             }
             req.body = out.toString(StandardCharsets.UTF_8);
+            req.raw = out.toByteArray();
         }
         return req;
     }

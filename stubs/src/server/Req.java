@@ -20,6 +20,7 @@ final class Req {
     Map<String, String> headers = new LinkedHashMap<>();
     Map<String, String> params = new LinkedHashMap<>();
     String body = "";
+    byte[] raw = new byte[0];   // the body as sent (multipart uploads)
     State.Session session;
     State.User user;
 

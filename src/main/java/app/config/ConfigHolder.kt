@@ -1,16 +1,15 @@
 package app.config
 
 import android.app.Activity
-import app.home.startup.SessionPlaceholder
-import app.ui5.openHomeActivity
+import zendesk.android.Zendesk
 
 /** Global app configuration: gives the navigators that screens outside the home module call. */
 object ConfigHolder {
 
-    /** Opens the home screen (com.alleria.home.impl.HomeActivity); the caller decides whether to finish. */
+    /** Opens the chat (Zendesk's messaging screen) for the signed-in user; the caller decides whether to finish. */
     class HomeNavigator {
         fun navigate(activity: Activity) {
-            openHomeActivity(SessionPlaceholder(), activity, finishCurrent = false)
+            Zendesk.getInstance().messaging.showMessaging(activity)
         }
     }
 

@@ -30,7 +30,7 @@ class PayoutService(
                 val value = settings.value
                 // Success is persisted before lastSyncTime is stamped, so the cache window only
                 // opens once the stored copy is updated.
-                organizationRepository.updateOrganizations { (it ?: OrganizationPreferences()).copy(organizationSettings = value) }
+                organizationRepository.updateOrganizations { (it ?: OrganizationPreferences()).copy(organizationSettings = value, isChatEnabledForOrganization = value.supportChatEnabled) }
                 lastSyncTime = System.currentTimeMillis()
                 Success(value)
             }

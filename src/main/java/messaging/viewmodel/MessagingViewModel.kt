@@ -25,12 +25,12 @@ internal class MessagingViewModel(
    * Read from saved state, so a conversation chosen through BackAction survives process recreation
    * only if written back; handleEvent only updates this field.
    */
-  private var conversationId: String? = savedStateHandle.b<String?>(CONVERSATION_ID,
-      null, false)
+  private var conversationId: String? = savedStateHandle.getStateFlow<String?>(CONVERSATION_ID,
+      null)
       .value
   // A notification id of -1 means the screen was not opened from a notification.
   private val notificationId =
-      savedStateHandle.b(NOTIFICATION_ID, -1, true)
+      savedStateHandle.getStateFlow(NOTIFICATION_ID, -1)
   private val stateFlow: MutableStateFlow<CardOrderInfo> =
       MutableStateFlow(ConversationsListScreenState)
   public val sharedState: StateFlow<CardOrderInfo> = stateFlow.asStateFlow()
@@ -101,7 +101,7 @@ internal class MessagingViewModel(
         }
         // Resets the stored notification id, so a recreated ViewModel does not reopen the
         // notification's conversation.
-        savedStateHandle.c(-1, NOTIFICATION_ID)
+        savedStateHandle[NOTIFICATION_ID] = -1
       }
     }
   }

@@ -1,0 +1,75 @@
+package conversation.repository
+
+import app.api.ConversationKitApi
+import conversation.dto.AppUserRequestDto
+import conversation.dto.AuthorDto
+import conversation.dto.ClientDto
+import conversation.dto.GetOrganizationByLocationId
+import conversation.dto.LoadEditProfileStateContinuation
+import conversation.dto.SendMessageDto
+import conversation.dto.SendMessageRequestDto
+import conversation.dto.SendMessageResponse
+import kotlinx.coroutines.flow.MutableStateFlow
+import retrofit2.HttpException
+
+/**
+ * The messaging screens' conversations, read from and written to the conversation API as the
+ * user signed in with [jwt] (the Zendesk sign-in's token), from the client [clientId]. Holds the
+ * conversation last read, with its latest messages.
+ */
+class QueueSource internal constructor(
+  private val api: ConversationKitApi,
+  private val jwt: String,
+  private val clientId: String,
+) {
+  private val authorization = "Bearer $jwt"
+  private var appUserId: String? = null
+
+  /** The conversation last read (null before the first), as the server answered it. */
+  internal val conversation = MutableStateFlow<GetOrganizationByLocationId?>(null)
+
+  /** The app user of the signed-in user, logged in on first use. */
+  private suspend fun appUserId(): String =
+    appUserId ?: api.loginAppUser(jwt, AppUserRequestDto(client = ClientDto(id = clientId))).appUser.id
+      .also { appUserId = it }
+
+  /** The user's conversations (first page), or NotFound when the server has none to list for the user. */
+  internal suspend fun getConversations(): ConversationsLookup =
+    try {
+      Found(ConversationsPage(api.conversationApi.getConversations(authorization, api.appId, appUserId(), 0).conversations))
+    } catch (e: HttpException) {
+      NotFound
+    }
+
+  /**
+   * Reads the conversation [conversationId] with its latest messages; with no id, the user's
+   * default conversation (else its first one), started when the user has none.
+   */
+  internal suspend fun getConversation(conversationId: String?): GetOrganizationByLocationId {
+    val id = conversationId ?: when (val conversations = getConversations()) {
+      is Found -> conversations.value.items.let { items -> (items.firstOrNull { it.isDefault } ?: items.firstOrNull())?.id }
+      is NotFound -> null
+    }
+    val read = if (id != null) {
+      api.conversationApi.getConversation(authorization, api.appId, id)
+    } else {
+      api.conversationApi.createConversation(
+        authorization, api.appId, appUserId(), LoadEditProfileStateContinuation(client = ClientDto(id = clientId)),
+      )
+    }
+    conversation.value = read
+    return read
+  }
+
+  /** Reads the conversation last read again, so it holds what the server holds now. */
+  suspend fun sync() {
+    conversation.value?.let { getConversation(it.conversation.id) }
+  }
+
+  /** Sends [text] by the user into the conversation [conversationId]; the server answers the stored message. */
+  internal suspend fun sendMessage(conversationId: String, text: String): SendMessageResponse =
+    api.conversationApi.sendMessage(
+      authorization, api.appId, conversationId,
+      SendMessageRequestDto(AuthorDto(appUserId = appUserId(), client = ClientDto(id = clientId)), SendMessageDto(text = text)),
+    )
+}
