@@ -321,6 +321,17 @@ public final class BackendServer {
         }
     }
 
+    /** Changes the messaging settings of the chat channel of app [appId]: on or off, several conversations a user, a pre-chat form. */
+    public static void chatSettings(String appId, boolean enabled, boolean multiConversations, boolean preChatForm) {
+        State s = state;
+        synchronized (s) {
+            ConversationEndpoints.ChannelSettings c = ConversationEndpoints.settingsOf(s, appId);
+            c.enabled = enabled;
+            c.multiConversations = multiConversations;
+            c.preChatForm = preChatForm;
+        }
+    }
+
     /** The chat messages of the app user of this external id (or app user id): "conversationId: role text" lines. */
     public static List<String> chatTranscript(String userOrAppUserId) {
         State s = state;

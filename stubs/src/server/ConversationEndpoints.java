@@ -45,7 +45,23 @@ final class ConversationEndpoints {
         final Map<String, String> appUserByJwt = new HashMap<>();            // login JWT -> appUser id
         final Map<String, Conversation> conversations = new LinkedHashMap<>();
         final Map<String, StoredFile> files = new HashMap<>();
+        final Map<String, ChannelSettings> settings = new HashMap<>();     // app id -> its channel's settings
         double lastReceived;
+    }
+
+    /** One channel's messaging settings, as the SDK reads them before it opens the chat. */
+    static final class ChannelSettings {
+        String integrationId;
+        boolean enabled = true;
+        boolean multiConversations;
+        boolean preChatForm;
+        boolean attachments = true;
+        String[] lightTheme = {"#17494D", "#FFFFFF", "#E9EBED", "#2F3941"};   // primary, on primary, message, on message
+        String[] darkTheme = {"#5EAE91", "#000000", "#2F3941", "#FFFFFF"};
+        int regularRetrySeconds = 15;
+        int aggressiveRetrySeconds = 1;
+        int backoffMultiplier = 2;
+        int maxRetries = 5;
     }
 
     static final class AppUser {
@@ -83,6 +99,8 @@ final class ConversationEndpoints {
     }
 
     static void register(BackendServer.Router r) {
+        r.open("GET", "v2/apps/{appId}/settings", (q, s) ->
+                Res.json(Json.obj("settings", settingsJson(q.param("appId"), settingsOf(s, q.param("appId"))))));
         r.open("POST", "v2/apps/{appId}/appusers", (q, s) -> {
             String clientId = q.header("x-smooch-clientid");
             if (clientId == null || clientId.isBlank()) {
@@ -365,6 +383,15 @@ final class ConversationEndpoints {
         return m.get("_id").getAsString();
     }
 
+    /** The settings of app [appId]'s channel, made with the defaults the first time. */
+    static ChannelSettings settingsOf(State s, String appId) {
+        return s.conversations.settings.computeIfAbsent(appId, id -> {
+            ChannelSettings c = new ChannelSettings();
+            c.integrationId = s.nextId("int_");
+            return c;
+        });
+    }
+
     /** The conversations of the app user of this external id (or app user id), each as "id: role text" lines. */
     static List<String> transcript(State s, String userOrAppUserId) {
         List<String> out = new ArrayList<>();
@@ -378,6 +405,26 @@ final class ConversationEndpoints {
             }
         }
         return out;
+    }
+
+    private static JsonObject settingsJson(String appId, ChannelSettings c) {
+        return Json.obj("identifier", appId,
+                "light_theme", themeJson(c.lightTheme),
+                "dark_theme", themeJson(c.darkTheme),
+                "attachments_enabled", c.attachments,
+                "native_messaging", Json.obj("integration_id", c.integrationId, "platform", "android", "enabled", c.enabled),
+                "sunco_config", Json.obj(
+                        "app", Json.obj("id", appId, "settings", Json.obj("multi_convo_enabled", c.multiConversations)),
+                        "integration", Json.obj("id", c.integrationId, "pre_chat_form_enabled", c.preChatForm),
+                        "restRetryPolicy", Json.obj(
+                                "intervals", Json.obj("regular", c.regularRetrySeconds, "aggressive", c.aggressiveRetrySeconds),
+                                "backoffMultiplier", c.backoffMultiplier, "maxRetries", c.maxRetries)),
+                "attachment_rules", Json.obj("multi_attachments", c.attachments));
+    }
+
+    private static JsonObject themeJson(String[] colors) {
+        return Json.obj("primary_color", colors[0], "on_primary_color", colors[1],
+                "message_color", colors[2], "on_message_color", colors[3]);
     }
 
     // ---- authorization ---------------------------------------------------------------------------

@@ -1,6 +1,6 @@
 package dto;
 
-@vo.h_2
+@kotlinx.serialization.Serializable(with = AppSettingsDtoSerializer.class)
 public final class AppSettingsDto {
   public static final AppSettingsDtoCompanion Companion = new AppSettingsDtoCompanion();
   
@@ -13,7 +13,7 @@ public final class AppSettingsDto {
     // the field is required
     if (1 != (seenFields & 0x1)) {
       // Reports the missing field through the serializer descriptor before reaching the throw.
-      zo.T_2.j(seenFields, 1, AppSettingsDtoSerializer.INSTANCE.getDescriptor());
+      kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 1, AppSettingsDtoSerializer.INSTANCE.getDescriptor());
       throw null;
     } 
     this.isMultiConvoEnabled = isMultiConvoEnabled;
@@ -33,6 +33,6 @@ public final class AppSettingsDto {
   public final String toString() {
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append("AppSettingsDto(isMultiConvoEnabled=");
-    return A0.k0_2.p(stringBuilder, this.isMultiConvoEnabled, ')');
+    return stringBuilder.append(this.isMultiConvoEnabled).append(')').toString();
   }
 }

@@ -4,7 +4,7 @@ package dto;
  * Gives access to the shared serializer singleton for AppSettingsDto.
  */
 public final class AppSettingsDtoCompanion {
-  public final vo.b_2 serializer() {
+  public final kotlinx.serialization.KSerializer<AppSettingsDto> serializer() {
     return AppSettingsDtoSerializer.INSTANCE;
   }
 }

@@ -1,6 +1,6 @@
 package dto;
 
-@vo.h_2
+@kotlinx.serialization.Serializable(with = AttachmentsRulesDtoSerializer.class)
 public final class AttachmentsRulesDto {
   public static final AttachmentsRulesDtoCompanion Companion = new AttachmentsRulesDtoCompanion();
   
@@ -13,7 +13,7 @@ public final class AttachmentsRulesDto {
     // the field is required
     if (1 != (seenFields & 0x1)) {
       // Reports the missing field through the serializer descriptor before reaching the throw.
-      zo.T_2.j(seenFields, 1, AttachmentsRulesDtoSerializer.INSTANCE.getDescriptor());
+      kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 1, AttachmentsRulesDtoSerializer.INSTANCE.getDescriptor());
       throw null;
     } 
     this.multiAttachments = multiAttachments;
@@ -33,6 +33,6 @@ public final class AttachmentsRulesDto {
   public final String toString() {
     StringBuilder stringBuilder = new StringBuilder();
     stringBuilder.append("AttachmentsRulesDto(multiAttachments=");
-    return A0.k0_2.p(stringBuilder, this.multiAttachments, ')');
+    return stringBuilder.append(this.multiAttachments).append(')').toString();
   }
 }

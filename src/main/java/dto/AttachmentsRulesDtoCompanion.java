@@ -4,7 +4,7 @@ package dto;
  * Gives access to the shared serializer singleton for AttachmentsRulesDto.
  */
 public final class AttachmentsRulesDtoCompanion {
-  public final vo.b_2 serializer() {
+  public final kotlinx.serialization.KSerializer<AttachmentsRulesDto> serializer() {
     return AttachmentsRulesDtoSerializer.INSTANCE;
   }
 }

@@ -1,6 +1,7 @@
 package dto
 
 import kotlinx.serialization.SerialName
+import model.BrandDto
 import kotlinx.serialization.Serializable
 
 /**

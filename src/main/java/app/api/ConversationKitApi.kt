@@ -4,12 +4,16 @@ import conversation.api.ConversationApi
 import conversation.api.WaitTimeApi
 import conversation.dto.AppUserRequestDto
 import conversation.dto.AppUserResponse
+import dto.SettingsResponseDto
+import dto.SettingsResponseDtoSerializer
 import kotlinx.serialization.json.Json
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import retrofit2.http.Body
+import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
@@ -38,6 +42,8 @@ internal class ConversationKitApi(
 
     private val loginApi: LoginApi = retrofit.create(LoginApi::class.java)
 
+    private val settingsApi: SettingsApi = retrofit.create(SettingsApi::class.java)
+
     /**
      * Logs the user in with the JWT the app's server issued (its external_id names the user): the
      * server answers the app user of that external id, creating it the first time, with its
@@ -45,6 +51,15 @@ internal class ConversationKitApi(
      */
     suspend fun loginAppUser(appToken: String, request: AppUserRequestDto): AppUserResponse =
         loginApi.login("Bearer $appToken", appId, request)
+
+    /** The channel's settings as the server holds them, decoded by the settings DTOs' serializers. */
+    suspend fun settings(): SettingsResponseDto =
+        json.decodeFromString(SettingsResponseDtoSerializer, settingsApi.settings(appId).string())
+
+    private interface SettingsApi {
+        @GET("v2/apps/{appId}/settings")
+        suspend fun settings(@Path("appId") appId: String): ResponseBody
+    }
 
     private interface LoginApi {
         @Headers("Content-Type:application/json")

@@ -1,8 +1,17 @@
 package app.conversation
 
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import app.action.LoadMoreMessages2
+import app.action.SendActivityData
+import app.core.Action
+import app.ui5.ConversationAction
+import app.ui5.ConversationEvent
 import conversation.dto.GetOrganizationByLocationId
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -13,6 +22,17 @@ import kotlinx.coroutines.launch
 class ConversationViewModel(val interactor: ConversationInteractor, requestedId: String?) : ViewModel() {
     /** The open conversation; null until it is read. */
     internal val conversation: StateFlow<GetOrganizationByLocationId?> = interactor.backend.conversation
+
+    /** Follows the user's conversations once the screen is left, in the app process's scope. */
+    val tracker = ConversationTracker(ProcessLifecycleOwner.get().lifecycleScope, interactor.backend)
+
+    /** Brings the screen's state up to date from the server. */
+    val stateRefresher = ConversationStateRefresher(interactor.backend)
+
+    private val back = MutableStateFlow(false)
+
+    /** True once the screen is to be left. */
+    val leaving: StateFlow<Boolean> = back
 
     init {
         viewModelScope.launch { interactor.backend.getConversation(requestedId) }
@@ -26,5 +46,48 @@ class ConversationViewModel(val interactor: ConversationInteractor, requestedId:
             SendMessageCoroutine(this@ConversationViewModel, SendMessageAction(message)).invoke(this)
             SyncCoroutine(this@ConversationViewModel).invoke(this)
         }
+    }
+
+    /** Carries out a screen action: [BackAction] leaves the screen. */
+    fun dispatch(action: Action) {
+        if (action is BackAction) back.value = true
+    }
+
+    /** Hands [action] to the user's conversations on the server: an activity in a conversation, or a page of earlier messages. */
+    suspend fun dispatch(action: app.action.Action) {
+        when (action) {
+            is SendActivityData -> interactor.backend.sendActivity(action.activityData, action.conversationId)
+            is LoadMoreMessages2 -> interactor.backend.loadMoreMessages(action.conversationId, action.beforeTimestamp)
+        }
+    }
+
+    /** Reports [event] of the screen: the user started typing. */
+    fun onEvent(event: ConversationEvent) {
+        if (event is TypingStart) {
+            viewModelScope.launch { dispatch(SendActivityData(ConversationEventType.TYPING_START, event.conversationId)) }
+        }
+    }
+
+    /** Carries out [action] of the user: loading earlier messages. */
+    fun onAction(action: ConversationAction) {
+        if (action is LoadMoreMessages) {
+            viewModelScope.launch { dispatch(LoadMoreMessages2(action.conversationId, action.beforeTimestamp)) }
+        }
+    }
+
+    /** Loads the messages before the oldest one shown, while the server has older ones. */
+    fun loadEarlierMessages() {
+        val open = conversation.value ?: return
+        if (open.hasPrevious) onAction(LoadMoreMessages(open.conversation.id, open.messages.first().received))
+    }
+
+    /** Leaves the conversation [owner] shows: marks it read, then leaves the screen. */
+    fun leave(owner: LifecycleOwner) {
+        viewModelScope.launch { OpenConversationCoroutine(this@ConversationViewModel, owner).invoke(this) }
+    }
+
+    /** Brings the screen's conversation up to date from the server. */
+    fun refresh() {
+        viewModelScope.launch { RefreshStateTask(this@ConversationViewModel).execute() }
     }
 }

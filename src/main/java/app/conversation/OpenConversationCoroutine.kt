@@ -1,6 +1,6 @@
 package app.conversation
 
-import app.data.ConversationEventType
+import app.action.SendActivityData
 import app.recent.ConversationKey
 import app.recent.RecentConversations
 import kotlinx.coroutines.CoroutineScope
@@ -8,12 +8,12 @@ import kotlinx.coroutines.launch
 
 class OpenConversationCoroutine(
     val repository: ConversationViewModel,
-    val owner: ConversationScreenHandler
+    val owner: androidx.lifecycle.LifecycleOwner
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         val conversationId = repository.getConversationId()
         val y = repository.tracker
-        val b = y.scope as androidx.lifecycle.t_2
+        val b = y.scope as androidx.lifecycle.LifecycleCoroutineScope
         // Both tracker tasks are launched without waiting, so they run alongside the steps below.
         b.launch(block = TrackerUpdateTask(y, conversationId))
         b.launch(block = TrackerSyncTask(y, conversationId))
@@ -23,7 +23,7 @@ class OpenConversationCoroutine(
         // Removing before adding keeps one entry per key, placed at the end.
         RecentConversations.entries.remove(k)
         RecentConversations.entries.add(k)
-        repository.dispatch(ConversationCommand(ConversationEventType.CONVERSATION_READ, conversationId))
+        repository.dispatch(SendActivityData(ConversationEventType.CONVERSATION_READ, conversationId))
         // Back is dispatched after the read command, so the read is queued first.
         repository.dispatch(BackAction)
     }

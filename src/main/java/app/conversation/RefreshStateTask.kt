@@ -4,6 +4,6 @@ internal class RefreshStateTask(private val viewModel: ConversationViewModel) {
 
   internal suspend fun execute() {
     // Suspends until the store's refresh call completes.
-    viewModel.stateRefresher.store.refresh()
+    viewModel.stateRefresher.store.sync()
   }
 }

@@ -1,6 +1,9 @@
 package conversation.repository
 
 import app.api.ConversationKitApi
+import app.conversation.ConversationEventType
+import conversation.dto.ActivityDataDto
+import conversation.dto.ActivityDto
 import conversation.dto.AppUserRequestDto
 import conversation.dto.AuthorDto
 import conversation.dto.ClientDto
@@ -57,8 +60,31 @@ class QueueSource internal constructor(
         authorization, api.appId, appUserId(), LoadEditProfileStateContinuation(client = ClientDto(id = clientId)),
       )
     }
-    conversation.value = read
+    val held = conversation.value
+    // Read again, the conversation keeps the earlier messages loaded before its latest page.
+    val older = if (held?.conversation?.id == read.conversation.id && read.messages.isNotEmpty()) {
+      held!!.messages.filter { it.received < read.messages.first().received }
+    } else {
+      emptyList()
+    }
+    conversation.value = if (older.isEmpty()) read else read.copy(messages = older + read.messages, hasPrevious = held!!.hasPrevious)
     return read
+  }
+
+  /** Adds the page of messages before [beforeTimestamp] to the conversation [conversationId] held. */
+  internal suspend fun loadMoreMessages(conversationId: String, beforeTimestamp: Double) {
+    val page = api.conversationApi.getMessages(authorization, api.appId, conversationId, beforeTimestamp)
+    conversation.value?.takeIf { it.conversation.id == conversationId }?.let { held ->
+      conversation.value = held.copy(messages = page.messages + held.messages, hasPrevious = page.hasPrevious)
+    }
+  }
+
+  /** Tells the server of the user's activity [type] (typing, read) in the conversation [conversationId]. */
+  internal suspend fun sendActivity(type: ConversationEventType, conversationId: String) {
+    api.conversationApi.sendActivity(
+      authorization, api.appId, conversationId,
+      ActivityDataDto(AuthorDto(appUserId = appUserId(), client = ClientDto(id = clientId)), ActivityDto(type.type)),
+    )
   }
 
   /** Reads the conversation last read again, so it holds what the server holds now. */

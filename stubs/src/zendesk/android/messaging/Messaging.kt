@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
+import app.api.ConversationKitApi
+import dto.ThemeDto
 import java.util.UUID
 import messaging.channel.ChannelConfig
 import messaging.settings.MessagingSettings
@@ -24,13 +26,26 @@ class Messaging internal constructor() {
     internal val userLightColors: UserColors? = null
     internal val userDarkColors: UserColors? = null
 
-    /** The channel's settings: one conversation a user, no pre-chat form, Zendesk's default brand colours. */
-    internal val settings = MessagingSettings(
-        enabled = true,
-        multiConvsEnabled = false,
-        preChatFormEnabled = false,
-        lightColors = UserColors(Color.parseColor("#17494D"), Color.WHITE, Color.parseColor("#E9EBED"), Color.parseColor("#2F3941")),
-        darkColors = UserColors(Color.parseColor("#5EAE91"), Color.BLACK, Color.parseColor("#2F3941"), Color.WHITE),
+    /**
+     * The channel's settings as its server holds them: messaging on or off, several conversations a
+     * user or one, a pre-chat form or none, and the brand colours of light and dark mode.
+     */
+    internal suspend fun settings(): MessagingSettings {
+        val settings = ConversationKitApi(appId = channelConfig.id).settings().settings
+        return MessagingSettings(
+            enabled = settings.nativeMessaging.enabled,
+            multiConvsEnabled = settings.sunCoConfigDto?.app?.settings?.isMultiConvoEnabled ?: false,
+            preChatFormEnabled = settings.sunCoConfigDto?.integration?.preChatFormEnabled ?: false,
+            lightColors = colors(settings.lightTheme),
+            darkColors = colors(settings.darkTheme),
+        )
+    }
+
+    private fun colors(theme: ThemeDto) = UserColors(
+        Color.parseColor(theme.primaryColor),
+        Color.parseColor(theme.onPrimaryColor),
+        Color.parseColor(theme.messageColor),
+        Color.parseColor(theme.onMessageColor),
     )
 
     /** Opens the messaging screen over [context]: the signed-in user's conversation. */

@@ -22,10 +22,10 @@ internal class MessageViewHolder(
     view: View,
     val messagingTheme: MessagingTheme,
 ) : RecyclerView.ViewHolder(view) {
-    internal val labelView: TextView = view.findViewById(R.id.label)
-    internal val avatarView: AvatarImageView = view.findViewById(R.id.avatarImageView)
-    internal val contentContainer: LinearLayout = view.findViewById(R.id.content)
-    internal val receiptView: MessageReceiptView = view.findViewById(R.id.receiptView)
+    internal val labelView: TextView = view.requireViewById(R.id.label)
+    internal val avatarView: AvatarImageView = view.requireViewById(R.id.avatarImageView)
+    internal val contentContainer: LinearLayout = view.requireViewById(R.id.content)
+    internal val receiptView: MessageReceiptView = view.requireViewById(R.id.receiptView)
 
     // Menu entries offered on a text cell
     internal fun getPopupMenuItems(context: Context): List<CellMenuItem> {

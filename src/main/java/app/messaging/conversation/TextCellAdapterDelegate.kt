@@ -87,7 +87,7 @@ internal class TextCellAdapterDelegate : ListItemDelegate<ReplyEvent, LogEntry, 
                 // holder.
                 val textCellView = TextCellView(contentContainer.context)
 
-                val coordinatorRenderer = CoordinatorTextCellViewRenderer(
+                val coordinatorRenderer = TextCellRenderer(
                     item,
                     theme.inboundMessageColor,
                     theme.secondaryMessageColor,
@@ -130,9 +130,9 @@ internal class TextCellAdapterDelegate : ListItemDelegate<ReplyEvent, LogEntry, 
                 textCellView.a(
                     TextCellStateRenderer(
                         textCellView = textCellView,
-                        subTextLabelColor = subTextLabelColor,
-                        errorLabelColor = errorLabelColor,
-                        item = item
+                        textColor = subTextLabelColor,
+                        backgroundColor = errorLabelColor,
+                        theme = item
                     )
                 )
                 // Alignment is set before addView, matching the text branch.

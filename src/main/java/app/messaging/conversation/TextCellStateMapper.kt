@@ -16,7 +16,7 @@ import model.ReplyInputAction
 import model.SentStatus
 import model.TextContent
 
-import textstate.TextCellState
+import app.messaging.textcell.TextCellState
 
 import zendesk.ui.android.conversation.textcell.TextCellView
 

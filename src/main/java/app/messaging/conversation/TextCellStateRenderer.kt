@@ -1,10 +1,10 @@
 package app.messaging.conversation
 
-import app.messaging.model.ReplyEvent
+import messagelog.ReplyEvent
 import app.messaging.textcell.TextCellRendering
 import app.session.SessionStore
 import app.ui5.ColorResolver
-import app.ui5.EditProfileViewState
+import app.ui5.withAlpha
 import zendesk.ui.android.conversation.textcell.TextCellView
 
 internal class TextCellStateRenderer(val textCellView: TextCellView, val textColor: Int, val backgroundColor: Int, val theme: ReplyEvent) : Function1<TextCellRendering, TextCellRendering> {
@@ -12,7 +12,7 @@ internal class TextCellStateRenderer(val textCellView: TextCellView, val textCol
    * Like TextCellRenderer, builds a fresh rendering and keeps the incoming click listener.
    */
   override fun invoke(rendering: TextCellRendering): TextCellRendering {
-    val builder = SessionStore(5)
+    val builder = SessionStore()
     builder.clickListener = rendering.clickListener
     val state = rendering.state
     builder.state = state
@@ -22,10 +22,10 @@ internal class TextCellStateRenderer(val textCellView: TextCellView, val textCol
     // Only text, colours and background change; copy keeps every other state field. The background
     // colour is taken at 50% alpha, e.g. an opaque colour comes out half transparent.
     builder.state = state.copy(
-      messageText = text,
+      mainText = text,
       textColor = textColor,
-      backgroundColor = EditProfileViewState.withAlpha(backgroundColor, 0.5f),
-      backgroundDrawable = ColorResolver.resolve(theme.primaryColor, theme.secondaryColor),
+      backgroundTint = backgroundColor.withAlpha(0.5f),
+      backgroundDrawable = ColorResolver.resolve(theme.shape, theme.direction),
     )
     return TextCellRendering(builder)
   }

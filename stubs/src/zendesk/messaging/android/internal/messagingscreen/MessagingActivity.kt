@@ -3,14 +3,14 @@ package zendesk.messaging.android.internal.messagingscreen
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
-import android.widget.ScrollView
 import android.widget.TextView
 import androidx.activity.ComponentActivity
+import androidx.activity.addCallback
+import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
@@ -18,9 +18,12 @@ import androidx.lifecycle.viewmodel.viewModelFactory
 import app.api.ConversationKitApi
 import app.conversation.ConversationInteractor
 import app.conversation.ConversationViewModel
+import app.messaging.MessageLog
+import app.conversation.TypingStart
 import conversation.dto.MessageDto
 import conversation.repository.QueueSource
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import messaging.analytics.ConversationQueueManager
 import messaging.settings.MessagingSettings
@@ -53,10 +56,11 @@ class MessagingActivity : ComponentActivity() {
     internal var viewModel: MessagingViewModel? = null
 
     private lateinit var queueSource: QueueSource
-    private lateinit var messageList: LinearLayout
+    private lateinit var messageLog: MessageLog
     private lateinit var statusView: TextView
     private lateinit var input: EditText
     private lateinit var sendButton: Button
+    private lateinit var earlierView: TextView
     private var conversationViewModel: ConversationViewModel? = null
     private var conversationJob: Job? = null
 
@@ -70,6 +74,16 @@ class MessagingActivity : ComponentActivity() {
         )
         setContentView(conversationScreen())
         lifecycleScope.launch { activitySetupJob(this@MessagingActivity, this) }
+        // chat-conv: back leaves the open conversation through its view model (marked read first).
+        onBackPressedDispatcher.addCallback(this) {
+            val open = conversationViewModel?.takeIf { it.conversation.value != null }
+            if (open != null) open.leave(this@MessagingActivity) else { isEnabled = false; onBackPressedDispatcher.onBackPressed() }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        conversationViewModel?.refresh()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -82,7 +96,7 @@ class MessagingActivity : ComponentActivity() {
 
     /** Loads the channel's settings and, with them, the view model that resolves the screen to show. */
     internal suspend fun loadSettings() {
-        messagingSettings = Zendesk.getInstance().messaging.settings
+        messagingSettings = Zendesk.getInstance().messaging.settings()
         val factory = MessagingViewModelFactory(
             Delayer(ScreenResolver(queueSource, messagingSettings)),
             ConversationQueueManager(),
@@ -116,8 +130,10 @@ class MessagingActivity : ComponentActivity() {
         // The state is collected again each time the activity starts: one collector of the conversation at a time.
         conversationJob?.cancel()
         conversationJob = lifecycleScope.launch {
+            launch { conversationViewModel.leaving.first { it }; finish() }
             conversationViewModel.conversation.collect { conversation ->
                 if (conversation != null) {
+                    earlierView.visibility = if (conversation.hasPrevious) android.view.View.VISIBLE else android.view.View.GONE
                     showMessages(conversation.messages)
                     sendButton.isEnabled = true
                 }
@@ -131,29 +147,24 @@ class MessagingActivity : ComponentActivity() {
         conversationViewModel?.sendMessage(text)
     }
 
+    /** Shows [messages] through the message-log cells (chat-cells owns this function and the messageLog lines). */
     private fun showMessages(messages: List<MessageDto>) {
-        messageList.removeAllViews()
-        for (message in messages) {
-            val mine = message.role == "appUser"
-            messageList.addView(
-                TextView(this).apply {
-                    text = message.text.orEmpty()
-                    setPadding(24, 12, 24, 12)
-                    setBackgroundColor(if (mine) messagingTheme.primaryColor else messagingTheme.messageColor)
-                    setTextColor(if (mine) messagingTheme.onPrimaryColor else messagingTheme.onMessageColor)
-                },
-                LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                    gravity = if (mine) Gravity.END else Gravity.START
-                    topMargin = 8
-                },
-            )
-        }
+        messageLog.show(messages)
     }
 
     private fun conversationScreen(): LinearLayout {
         statusView = TextView(this)
-        messageList = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
+        messageLog = MessageLog(this, { messagingTheme }) { text -> conversationViewModel?.sendMessage(text) }
         input = EditText(this).apply { hint = "Type a message" }
+        input.doAfterTextChanged { typed ->
+            val open = conversationViewModel?.conversation?.value
+            if (!typed.isNullOrEmpty() && open != null) conversationViewModel?.onEvent(TypingStart(open.conversation.id))
+        }
+        earlierView = TextView(this).apply {
+            text = "Earlier messages"
+            visibility = android.view.View.GONE
+            setOnClickListener { conversationViewModel?.loadEarlierMessages() }
+        }
         sendButton = Button(this).apply {
             text = "Send"
             // Enabled once the conversation is open.
@@ -163,7 +174,8 @@ class MessagingActivity : ComponentActivity() {
         return LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(statusView)
-            addView(ScrollView(context).apply { addView(messageList) }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
+            addView(earlierView)
+            addView(messageLog.view, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
             addView(
                 LinearLayout(context).apply {
                     addView(input, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))

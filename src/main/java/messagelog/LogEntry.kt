@@ -1,0 +1,4 @@
+package messagelog
+
+/** One row of the chat's message log. */
+interface LogEntry

@@ -1,0 +1,4 @@
+package model
+
+/** The author of a message in the message log. */
+data class Author(val types: List<AuthorType>)

@@ -1,0 +1,4 @@
+package model
+
+/** The message reached the other side. */
+data object DeliveredStatus : MessageStatus

@@ -1,0 +1,4 @@
+package model
+
+/** The message could not be sent. */
+data object FailedStatus : MessageStatus

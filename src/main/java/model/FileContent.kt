@@ -1,0 +1,4 @@
+package model
+
+/** A file attached to a message. */
+class FileContent : MessageContent

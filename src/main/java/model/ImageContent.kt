@@ -1,0 +1,4 @@
+package model
+
+/** An image sent in the chat. */
+class ImageContent : MessageContent

@@ -1,0 +1,4 @@
+package model
+
+/** Where a message stands on its way to the other side of the chat. */
+sealed interface MessageStatus

@@ -1,0 +1,4 @@
+package model
+
+/** The server holds the message. */
+data object SentStatus : MessageStatus
