@@ -340,6 +340,14 @@ public final class BackendServer {
         }
     }
 
+    /** The batches of frontend events the messaging SDK of client [clientId] sent, oldest first, each as its events' names. */
+    public static List<List<String>> frontendEvents(String clientId) {
+        State s = state;
+        synchronized (s) {
+            return SupportEndpoints.analyticsEvents(s, clientId);
+        }
+    }
+
     /** How long a token lives, in seconds (default one hour). */
     public static void setTokenLifetimeSeconds(long seconds) {
         State s = state;

@@ -3,12 +3,14 @@ package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import com.google.gson.JsonObject;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
 import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Serves QuavoUrlApi (the dispute case page), DisputeBalanceApi, OtcWithdrawalService and
@@ -23,6 +25,19 @@ final class SupportEndpoints {
     static final int OTC_WITHDRAWALS_PER_WEEK = 3;
 
     private SupportEndpoints() {
+    }
+
+    /** The event batches client [clientId] sent to AnalyticsService, oldest first, each as its events' names. */
+    static List<List<String>> analyticsEvents(State s, String clientId) {
+        List<List<String>> out = new ArrayList<>();
+        for (JsonObject batch : s.analyticsEvents.getOrDefault(clientId, List.of())) {
+            List<String> names = new ArrayList<>();
+            for (JsonElement e : batch.getAsJsonArray("events")) {
+                names.add(e.getAsJsonObject().get("name").getAsString());
+            }
+            out.add(names);
+        }
+        return out;
     }
 
     static void register(BackendServer.Router r) {
@@ -106,11 +121,7 @@ final class SupportEndpoints {
         });
         r.open("POST", "frontendevents/dl", (q, s) -> {
             String client = q.requireQ("client");
-            JsonElement batch = JsonParser.parseString(q.body);
-            int n = batch.isJsonArray() ? batch.getAsJsonArray().size()
-                    : batch.isJsonObject() && Json.optArray(batch.getAsJsonObject(), "events") != null
-                    ? Json.optArray(batch.getAsJsonObject(), "events").size() : 1;
-            s.analyticsEvents.merge(client, n, Integer::sum);
+            s.analyticsEvents.computeIfAbsent(client, k -> new ArrayList<>()).add(q.json());
             return Res.empty();
         });
         r.auth("POST", "admin/unsubscribe", (q, s) -> {

@@ -2,7 +2,8 @@ package conversations
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
-import app.statements.ui.ConversationsListStateUpdater
+import app.statements.ui.withState
+import conversationslist.ConversationsListState
 import java.util.concurrent.CancellationException
 
 internal suspend fun CoroutineScope.reloadOnFailure(viewModel: ConversationsViewModel) {
@@ -15,9 +16,9 @@ internal suspend fun CoroutineScope.reloadOnFailure(viewModel: ConversationsView
             throw throwable
         }
         viewModel.state.update { state ->
-            ConversationsListStateUpdater.withState(
+            withState(
                 state,
-                ScreenLoadState.FAILED_ENTRY_POINT,
+                ConversationsListState.FAILED_ENTRY_POINT,
             )
         }
     }

@@ -2,6 +2,7 @@ package elveren
 
 import android.view.View
 import android.widget.TextView
+import com.alleria.R
 
 /**
  * Type 1 selects the unread count view and any other value selects the title view.
@@ -12,8 +13,8 @@ class ConversationLabelHolder(view: View, type: Int) {
 
     init {
         when (type) {
-            1 -> textView = view.findViewById(R.id.conversationUnreadMessageCount)
-            else -> textView = view.findViewById(R.id.conversationTitle)
+            1 -> textView = view.findViewById<TextView>(R.id.conversationUnreadMessageCount)!!
+            else -> textView = view.findViewById<TextView>(R.id.conversationTitle)!!
         }
     }
 

@@ -2,6 +2,7 @@ package elveren
 
 import android.view.View
 import android.widget.TextView
+import com.alleria.R
 
 /**
  * Type 1 selects the participants view and any other value selects the timestamp view.
@@ -12,8 +13,8 @@ class ConversationTextHolder(view: View, type: Int) {
 
     init {
         when (type) {
-            1 -> textView = view.findViewById(R.id.conversationParticipants)
-            else -> textView = view.findViewById(R.id.conversationMessageTimeStamp)
+            1 -> textView = view.findViewById<TextView>(R.id.conversationParticipants)!!
+            else -> textView = view.findViewById<TextView>(R.id.conversationMessageTimeStamp)!!
         }
     }
 }

@@ -7,13 +7,18 @@ import android.view.View
 import android.widget.Button
 import androidx.constraintlayout.widget.ConstraintLayout
 import avatar.AvatarMask
+import coil3.SingletonImageLoader
+import coil3.request.error
+import coil3.request.fallback
+import coil3.request.placeholder
+import coil3.request.target
+import coil3.request.transformations
+import coil3.transform.CircleCropTransformation
+import com.alleria.R
 import com.google.android.material.imageview.ShapeableImageView
-import helpers.StyledTextComponentsHolder
 import session.QuickReplyOptionBuilder
-import app.identity.ClassIdentity
-import imagerequest.ImageRequestBuilder
-import imagerequest.RequestDisposable
-import util.MapUtils
+import coil3.request.Disposable as RequestDisposable
+import coil3.request.ImageRequest.Builder as ImageRequestBuilder
 
 /**
  * This class provides a view / row to be inserted inside list or group of conversation items.
@@ -45,7 +50,7 @@ class ElveRenView @JvmOverloads constructor(context: Context) :
         // resolves its attributes against it.
         context.theme.applyStyle(R.style.ConversationsUI_Chatkitt_UI_ElveRenView_Default, false)
         View.inflate(context, R.layout.nr_conversation_cell, this)
-        avatarHolder = QuickReplyOptionBuilder(this)
+        avatarHolder = QuickReplyOptionBuilder(findViewById<View>(R.id.conversationAvatar)!!)
         titleHolder = ConversationTextHolder(this, 1)
         lastMessageHolder = ConversationLabelHolder(this, 0)
         dateTimeHolder = ConversationTextHolder(this, 0)
@@ -78,7 +83,7 @@ class ElveRenView @JvmOverloads constructor(context: Context) :
         }
 
         // The returned disposable is stored so the next bind or a detach can cancel this request.
-        StyledTextComponentsHolder.imageLoader(wrappedAvatar.context)
+        SingletonImageLoader.get(wrappedAvatar.context)
             .enqueue(
                 ImageRequestBuilder(wrappedAvatar.context)
                     .data(avatarUri)
@@ -89,7 +94,7 @@ class ElveRenView @JvmOverloads constructor(context: Context) :
                     .apply {
                         // The transformation is added only for the CIRCLE mask; any other mask, or
                         // a null state, loads the image untransformed.
-                        if (imageState?.mask == AvatarMask.CIRCLE) transformations(MapUtils.asList(ClassIdentity()))
+                        if (imageState?.mask == AvatarMask.CIRCLE) transformations(listOf(CircleCropTransformation()))
                     }
                     .build()
             )

@@ -2,7 +2,7 @@ package app.analytics3
 
 import analytics2.AnalyticsUploader
 import analytics2.FlushTask
-import coroutines.launch
+import kotlinx.coroutines.launch
 
 class AnalyticsTracker(
     @JvmField val analyticsRepository: AnalyticsUploader,
@@ -11,6 +11,6 @@ class AnalyticsTracker(
      * Creating the tracker starts a flush in the uploader's scope at once.
      */
     init {
-        analyticsRepository.coroutineScope.launch(block = FlushTask(analyticsRepository, null))
+        analyticsRepository.coroutineScope.launch { FlushTask(analyticsRepository).run() }
     }
 }

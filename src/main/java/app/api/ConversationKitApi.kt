@@ -1,5 +1,6 @@
 package app.api
 
+import analytics2.AnalyticsService
 import conversation.api.ConversationApi
 import conversation.api.WaitTimeApi
 import conversation.dto.AppUserRequestDto
@@ -39,6 +40,9 @@ internal class ConversationKitApi(
     val conversationApi: ConversationApi = retrofit.create(ConversationApi::class.java)
 
     val waitTimeApi: WaitTimeApi = retrofit.create(WaitTimeApi::class.java)
+
+    /** The messaging screens' frontend events (POST /frontendevents/dl). */
+    val analyticsService: AnalyticsService = retrofit.create(AnalyticsService::class.java)
 
     private val loginApi: LoginApi = retrofit.create(LoginApi::class.java)
 

@@ -76,7 +76,7 @@ class ConversationViewModel(val interactor: ConversationInteractor, requestedId:
     }
 
     /** Loads the messages before the oldest one shown, while the server has older ones. */
-    fun loadEarlierMessages() {
+    fun loadOlderMessages() {
         val open = conversation.value ?: return
         if (open.hasPrevious) onAction(LoadMoreMessages(open.conversation.id, open.messages.first().received))
     }

@@ -61,8 +61,10 @@ class QueueSource internal constructor(
       )
     }
     val held = conversation.value
-    // Read again, the conversation keeps the earlier messages loaded before its latest page.
-    val older = if (held?.conversation?.id == read.conversation.id && read.messages.isNotEmpty()) {
+    // Read again, the conversation keeps the earlier messages loaded before its latest page (when that page joins them).
+    val older = if (held?.conversation?.id == read.conversation.id && read.messages.isNotEmpty() &&
+      held.messages.any { it.received >= read.messages.first().received }
+    ) {
       held!!.messages.filter { it.received < read.messages.first().received }
     } else {
       emptyList()

@@ -45,7 +45,7 @@ class ConversationRulesTest {
         assertTrue(AppHost.idle(10_000) { viewModel.conversation.value!!.messages.size == 50 })
         assertTrue(viewModel.conversation.value!!.hasPrevious)
 
-        viewModel.loadEarlierMessages()
+        viewModel.loadOlderMessages()
         assertTrue(AppHost.idle(10_000) { viewModel.conversation.value!!.messages.size == 60 })
         assertFalse(viewModel.conversation.value!!.hasPrevious)
         assertEquals((0 until 60).map { "reply $it" }, viewModel.conversation.value!!.messages.map { it.text })

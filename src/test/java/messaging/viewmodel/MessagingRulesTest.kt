@@ -1,8 +1,12 @@
 package messaging.viewmodel
 
+import analytics2.AnalyticsUploader
 import androidx.lifecycle.SavedStateHandle
 import app.api.ConversationKitApi
+import client.AnalyticsSettings
 import conversation.repository.QueueSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import messaging.analytics.ConversationOpenedEvent
 import messaging.analytics.ConversationQueueManager
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.BackendServer
 import session.Delayer
+import storage.AnalyticsStorage
 import testing.AppHost
 import testing.SignedIn
 import zendesk.android.Zendesk
@@ -31,6 +36,15 @@ class MessagingRulesTest {
     private val colors = UserColors(0, 0, 0, 0)
 
     private fun settings(multiConvs: Boolean, preChatForm: Boolean) = MessagingSettings(true, multiConvs, preChatForm, colors, colors)
+
+    /** The messaging screens' analytics, sent by an uploader whose server is unreachable: the events stay in [storage]. */
+    private fun analytics(storage: AnalyticsStorage = AnalyticsStorage()) = ConversationQueueManager(
+        AnalyticsUploader(
+            AnalyticsSettings("client-1"), ConversationKitApi(appId = "alleria", baseUrl = "http://127.0.0.1:1/").analyticsService,
+            storage, CoroutineScope(Dispatchers.IO), Dispatchers.IO,
+        ),
+        "alleria",
+    )
 
     /** The conversations of a user signed in to the chat as the home screen does it. */
     private fun signedInConversations(): QueueSource {
@@ -57,21 +71,22 @@ class MessagingRulesTest {
     fun anUnreachableServerEndsInTheErrorState() {
         val conversations = QueueSource(ConversationKitApi(appId = "alleria", baseUrl = "http://127.0.0.1:1/"), "jwt", "client-1")
         val viewModel = MessagingViewModel(
-            Delayer(ScreenResolver(conversations, settings(multiConvs = true, preChatForm = false))), SavedStateHandle(), ConversationQueueManager(),
+            Delayer(ScreenResolver(conversations, settings(multiConvs = true, preChatForm = false))), SavedStateHandle(), analytics(),
         )
         assertTrue("state: ${viewModel.sharedState.value}", AppHost.idle(10_000) { viewModel.sharedState.value is LoadSettingsContinuation })
     }
 
     @Test
     fun aNotificationsConversationOpensDirectlyAndLeavingItForgetsTheNotification() {
-        val analytics = ConversationQueueManager()
+        val stored = AnalyticsStorage()
+        val analytics = analytics(stored)
         val saved = SavedStateHandle(mapOf(MessagingViewModel.CONVERSATION_ID to "conv_7", "NOTIFICATION_ID" to 7))
         // Entry-point resolution is not asked: its server does not exist.
         val conversations = QueueSource(ConversationKitApi(appId = "alleria", baseUrl = "http://127.0.0.1:1/"), "jwt", "client-1")
         val viewModel = MessagingViewModel(Delayer(ScreenResolver(conversations, settings(false, false))), saved, analytics)
         AppHost.idle()
         assertEquals(Success(isPushNotification = true, screen = CloseAction("conv_7", 7)), viewModel.sharedState.value)
-        assertEquals(listOf(ConversationOpenedEvent, OpenAtmLimitsAction), analytics.processed)
+        assertEquals(listOf(ConversationOpenedEvent, OpenAtmLimitsAction).map { it.name }, stored.loadEvents().map { it.name })
 
         viewModel.handleEvent(CardEntryViewModel)
         assertEquals(ConversationsListScreenState, viewModel.sharedState.value)

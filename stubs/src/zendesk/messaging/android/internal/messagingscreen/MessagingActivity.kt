@@ -15,6 +15,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import analytics2.AnalyticsUploader
+import app.analytics3.AnalyticsTracker
+import client.AnalyticsSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import storage.AnalyticsStorage
 import app.api.ConversationKitApi
 import app.conversation.ConversationInteractor
 import app.conversation.ConversationViewModel
@@ -22,6 +29,10 @@ import app.messaging.MessageLog
 import app.conversation.TypingStart
 import conversation.dto.MessageDto
 import conversation.repository.QueueSource
+import conversations.ConversationsViewModel
+import conversationslist.HomeListItem
+import elveren.ElveRenState
+import elveren.ElveRenView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -32,6 +43,7 @@ import messaging.theme.UserColors
 import messaging.viewmodel.CardEntryViewState
 import messaging.viewmodel.CardOrderInfo
 import messaging.viewmodel.CloseAction
+import messaging.viewmodel.ConversationsListScreen
 import messaging.viewmodel.LoadSettingsContinuation
 import messaging.viewmodel.MessagingViewModel
 import messaging.viewmodel.MessagingViewModelFactory
@@ -63,6 +75,8 @@ class MessagingActivity : ComponentActivity() {
     private lateinit var earlierView: TextView
     private var conversationViewModel: ConversationViewModel? = null
     private var conversationJob: Job? = null
+    private lateinit var conversationsList: LinearLayout // chat-list
+    private var conversationsListJob: Job? = null // chat-list
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,7 +113,7 @@ class MessagingActivity : ComponentActivity() {
         messagingSettings = Zendesk.getInstance().messaging.settings()
         val factory = MessagingViewModelFactory(
             Delayer(ScreenResolver(queueSource, messagingSettings)),
-            ConversationQueueManager(),
+            ConversationQueueManager(analyticsTracker.analyticsRepository, Zendesk.getInstance().messaging.channelConfig.id),
             this,
             intent.extras,
         )
@@ -112,6 +126,7 @@ class MessagingActivity : ComponentActivity() {
     }
 
     private fun render(state: CardOrderInfo) {
+        if ((state as? Success)?.screen == ConversationsListScreen) showConversationsList() // chat-list
         when (state) {
             is Success -> (state.screen as? CloseAction)?.let { showConversation(it.conversationId) }
             is LoadSettingsContinuation -> {
@@ -152,8 +167,44 @@ class MessagingActivity : ComponentActivity() {
         messageLog.show(messages)
     }
 
+    /** chat-list: shows the user's conversations (the conversations list's view model) as rows; a tap opens that conversation. */
+    private fun showConversationsList() {
+        val factory = viewModelFactory { initializer { ConversationsViewModel(queueSource) } }
+        val listViewModel = ViewModelProvider(this, factory)[ConversationsViewModel::class.java]
+        conversationsListJob?.cancel()
+        conversationsListJob = lifecycleScope.launch {
+            listViewModel.state.collect { state ->
+                conversationsList.removeAllViews()
+                state.conversations.forEach { conversationsList.addView(ElveRenView(this@MessagingActivity).apply { bind(rowState(it)) }) }
+            }
+        }
+    }
+
+    /** chat-list: the row of the conversation [item], in the channel's colours; a tap leaves the list for the conversation. */
+    private fun rowState(item: HomeListItem) = ElveRenState(
+        participants = item.lastMessageOwner.orEmpty(),
+        conversationTitle = item.title,
+        lastMessage = item.lastMessage,
+        lastMessageOwner = item.lastMessageOwner,
+        avatarImageState = item.avatarUrl?.let { avatar.AvatarImageState(android.net.Uri.parse(it), avatar.AvatarMask.CIRCLE) },
+        dateTimeStamp = item.dateTimeStamp,
+        unreadMessagesCount = item.unreadMessagesCount,
+        clickListener = {
+            conversationsListJob?.cancel()
+            conversationsList.removeAllViews()
+            showConversation(item.id)
+        },
+        accessibilityTitle = listOf(item.title, item.lastMessage, item.dateTimeStamp).filter { it.isNotEmpty() }.joinToString(", "),
+        unreadMessagesCountColor = messagingTheme.primaryColor,
+        dateTimestampTextColor = messagingTheme.onMessageColor,
+        lastMessageTextColor = messagingTheme.onMessageColor,
+        conversationParticipantsTextColor = messagingTheme.onMessageColor,
+        conversationTitleTextColor = messagingTheme.onMessageColor,
+    )
+
     private fun conversationScreen(): LinearLayout {
         statusView = TextView(this)
+        conversationsList = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL } // chat-list
         messageLog = MessageLog(this, { messagingTheme }) { text -> conversationViewModel?.sendMessage(text) }
         input = EditText(this).apply { hint = "Type a message" }
         input.doAfterTextChanged { typed ->
@@ -163,7 +214,7 @@ class MessagingActivity : ComponentActivity() {
         earlierView = TextView(this).apply {
             text = "Earlier messages"
             visibility = android.view.View.GONE
-            setOnClickListener { conversationViewModel?.loadEarlierMessages() }
+            setOnClickListener { conversationViewModel?.loadOlderMessages() }
         }
         sendButton = Button(this).apply {
             text = "Send"
@@ -174,6 +225,7 @@ class MessagingActivity : ComponentActivity() {
         return LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(statusView)
+            addView(conversationsList) // chat-list
             addView(earlierView)
             addView(messageLog.view, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
             addView(
@@ -181,6 +233,26 @@ class MessagingActivity : ComponentActivity() {
                     addView(input, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
                     addView(sendButton)
                 },
+            )
+        }
+    }
+
+    // chat-events: the messaging screens' analytics (these lines and the ConversationQueueManager line in loadSettings).
+    internal companion object {
+        /**
+         * One a process, as the SDK's messaging component holds it: the frontend-events uploader (this install's
+         * client id, the chat's Retrofit client, the unsent events), whose tracker sends what is left stored when made.
+         */
+        val analyticsTracker: AnalyticsTracker by lazy {
+            val messaging = Zendesk.getInstance().messaging
+            AnalyticsTracker(
+                AnalyticsUploader(
+                    AnalyticsSettings(messaging.clientId),
+                    ConversationKitApi(appId = messaging.channelConfig.id).analyticsService,
+                    AnalyticsStorage(),
+                    CoroutineScope(SupervisorJob() + Dispatchers.Default),
+                    Dispatchers.IO,
+                ),
             )
         }
     }

@@ -1,0 +1,6 @@
+package avatar
+
+/** The shape an avatar image is cut to. */
+enum class AvatarMask {
+    CIRCLE,
+}
