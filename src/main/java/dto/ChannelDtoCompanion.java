@@ -4,7 +4,7 @@ package dto;
  * Returns the settings-response serializer singleton, not one named after this companion.
  */
 public final class ChannelDtoCompanion {
-  public final vo.b_2 serializer() {
+  public final kotlinx.serialization.KSerializer serializer() {
     return SettingsResponseDtoSerializer.INSTANCE;
   }
 }

@@ -4,7 +4,7 @@ package dto;
  * Gives access to the shared serializer singleton for RetryIntervalDto.
  */
 public final class RetryIntervalDtoCompanion {
-  public final vo.b_2 serializer() {
+  public final kotlinx.serialization.KSerializer serializer() {
     return RetryIntervalDtoSerializer.INSTANCE;
   }
 }

@@ -5,7 +5,7 @@ package messages
  */
 data class MessagesDividerState(
     val text: String,
-    val dividerColor: Int?,
-    val textColor: Int?,
-    val textStyle: Int?
+    val lineDefaultColor: Int?,
+    val lineAccentColor: Int?,
+    val textAppearance: Int?
 )

@@ -1,6 +1,6 @@
 package velvelor
 
-import theme.MessagingTheme
+import messagelog.MessagingTheme
 
 /**
  * State after a failed load; it keeps the back stack and url so back and reload still work.

@@ -1,6 +1,6 @@
 package velvelor
 
-import theme.MessagingTheme
+import messagelog.MessagingTheme
 
 /**
  * Initial state, and the state set while going back, before the previous page starts loading.

@@ -1,6 +1,6 @@
 package velvelor
 
-import theme.MessagingTheme
+import messagelog.MessagingTheme
 
 internal data class RefreshThemeAction(internal val theme: MessagingTheme) : VelveLorAction {
     /**

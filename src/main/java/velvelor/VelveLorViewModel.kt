@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import theme.MessagingTheme
+import messagelog.MessagingTheme
 
 /**
  * Holds the extension's page state and back stack, and sends one-off events such as dismissal

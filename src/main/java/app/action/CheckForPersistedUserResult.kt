@@ -1,6 +1,6 @@
 package app.action
 
-import app.core.SuccessResult
+import app.model.Outcome.Success as SuccessResult
 import app.model.User
 
 /**
@@ -8,6 +8,6 @@ import app.model.User
  */
 internal data class CheckForPersistedUserResult(
     val user: User?,
-    val result: SuccessResult<Unit>,
+    val result: SuccessResult,
     val clientId: String,
 ) : Event()

@@ -1,10 +1,10 @@
 package app.action
 
-import app.core.ConversationKitResult
+import app.model.Outcome as ConversationKitResult
 
 /**
  * Event carrying the result of adding a conversation, of any payload type.
  */
 internal data class ConversationAddedResult(
-    val result: ConversationKitResult<*>,
+    val result: ConversationKitResult,
 ) : Event()

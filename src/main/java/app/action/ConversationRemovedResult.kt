@@ -1,10 +1,10 @@
 package app.action
 
-import app.core.ConversationKitResult
+import app.model.Outcome as ConversationKitResult
 
 /**
  * Event carrying the result of removing a conversation, of any payload type.
  */
 internal data class ConversationRemovedResult(
-    val result: ConversationKitResult<*>,
+    val result: ConversationKitResult,
 ) : Event()

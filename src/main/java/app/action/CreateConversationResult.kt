@@ -1,6 +1,6 @@
 package app.action
 
-import app.conversation.User
+import app.model.User
 import app.model.Outcome
 
 /**

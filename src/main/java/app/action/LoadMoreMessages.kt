@@ -1,6 +1,6 @@
 package app.action
 
-import app.conversation.ConversationRequest
+import app.model.ConversationRequest
 import app.model.Outcome
 
 /**

@@ -1,7 +1,7 @@
 package app.action
 
-import app.conversation.ConversationRequest
-import app.conversation.ReplyPayload
+import app.model.ConversationRequest
+import app.model.ReplyPayload
 
 /**
  * Event for a message ready to send; shouldUpdateConversation says whether conversation must also

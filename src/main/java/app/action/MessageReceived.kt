@@ -1,7 +1,7 @@
 package app.action
 
-import app.conversation.ConversationRequest
-import app.conversation.ReplyPayload
+import app.model.ConversationRequest
+import app.model.ReplyPayload
 
 /**
  * Event for an incoming message; conversation may be null when not supplied.

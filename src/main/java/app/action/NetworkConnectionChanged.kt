@@ -1,6 +1,6 @@
 package app.action
 
-import app.model.ConnectionStatus
+import app.connection.ConnectionStatus
 
 /**
  * Event that also serves as ConnectionStatusSource, so handlers can read status through that

@@ -1,6 +1,6 @@
 package app.action
 
-import app.core.ConnectionStatus
+import app.connection.ConnectionStatus
 
 /**
  * Action reporting a change in network connection status.

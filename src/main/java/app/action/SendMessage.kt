@@ -1,6 +1,6 @@
 package app.action
 
-import app.conversation.ReplyPayload
+import app.model.ReplyPayload
 
 /**
  * Action sending a reply payload to the conversation identified by conversationId.

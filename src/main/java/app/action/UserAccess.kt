@@ -1,6 +1,7 @@
 package app.action
 
 import app.dispatch11.RequestHandler
+import storage.ConversationStore as ConversationKitStorage
 
 /**
  * Effect pairing the user request handler with conversation storage.

@@ -5,12 +5,21 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import actions.LoadById
+import actions.LoadDetail
 import app.action.LoadMoreMessages2
 import app.action.SendActivityData
 import app.core.Action
+import app.dispatch11.RequestHandler
+import app.dispatch11.loadDetail
+import app.dispatch11.loadFirst
+import app.dispatch11.loadId
+import app.event.FileAttachmentEvent
+import app.event.LaunchConversationEvent
 import app.ui5.ConversationAction
 import app.ui5.ConversationEvent
 import conversation.dto.GetOrganizationByLocationId
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -34,11 +43,20 @@ class ConversationViewModel(val interactor: ConversationInteractor, requestedId:
     /** True once the screen is to be left. */
     val leaving: StateFlow<Boolean> = back
 
+    /** Carries out the screen's requests on the server (the app.dispatch11 requests). */
+    private val handler = RequestHandler(interactor.backend)
+
     init {
-        viewModelScope.launch { interactor.backend.getConversation(requestedId) }
+        viewModelScope.launch { if (requestedId != null) handler.loadId(LoadById(requestedId)) else handler.loadFirst() }
     }
 
     fun getConversationId(): String = conversation.value!!.conversation.id
+
+    /** The open conversation's id; null until it is read. */
+    fun currentConversationId(): String? = conversation.value?.conversation?.id
+
+    /** What the screen is to do next for the user (open a file, launch an extension), in order. */
+    val markerChannel = Channel<ConversationMarker>(Channel.UNLIMITED)
 
     /** Sends [message] into the conversation, then reads the conversation back from the server. */
     fun sendMessage(message: String) {
@@ -57,15 +75,17 @@ class ConversationViewModel(val interactor: ConversationInteractor, requestedId:
     suspend fun dispatch(action: app.action.Action) {
         when (action) {
             is SendActivityData -> interactor.backend.sendActivity(action.activityData, action.conversationId)
-            is LoadMoreMessages2 -> interactor.backend.loadMoreMessages(action.conversationId, action.beforeTimestamp)
+            is LoadMoreMessages2 -> handler.loadDetail(LoadDetail(action.conversationId, action.beforeTimestamp))
         }
     }
 
-    /** Reports [event] of the screen: the user started typing. */
+    /** Reports [event] of the screen: the user started typing, a file attachment to open, an extension to launch. */
     fun onEvent(event: ConversationEvent) {
         if (event is TypingStart) {
             viewModelScope.launch { dispatch(SendActivityData(ConversationEventType.TYPING_START, event.conversationId)) }
         }
+        if (event is FileAttachmentEvent) viewModelScope.launch { OpenFileAttachmentTask(event, this@ConversationViewModel).execute() }
+        if (event is LaunchConversationEvent) viewModelScope.launch { LaunchConversationTask(event, this@ConversationViewModel).execute() }
     }
 
     /** Carries out [action] of the user: loading earlier messages. */

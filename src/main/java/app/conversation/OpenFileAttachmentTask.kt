@@ -1,7 +1,7 @@
 package app.conversation
 
 import android.net.Uri
-import app.event.ConversationEvent
+import app.ui5.ConversationEvent
 import app.event.FileAttachmentEvent
 import app.util.getMimeType
 

@@ -9,12 +9,12 @@ import app.action.ClientDtoProvider
 import app.action.CreateUser
 import app.action.CreateUserResult
 import app.action.FetchCurrentUserAction
-import app.action.GetProactiveMessage
-import app.action.GetProactiveMessageResult
-import app.action.GetVisitType
-import app.action.GetVisitTypeResult
+import app.action.FindProactiveMessage as GetProactiveMessage
+import app.action.GetProactiveMessage as GetProactiveMessageResult
+import app.action.ReadVisitType as GetVisitType
+import app.action.GetVisitType as GetVisitTypeResult
 import app.action.IntegrationIdCached
-import app.action.JwtDecoder
+import app.action.JwtJsonSerializer as JwtDecoder
 import app.action.LoginUser
 import app.action.LoginUserResult
 import app.action.NetworkConnectionChanged
@@ -29,15 +29,15 @@ import app.action.SetVisitType
 import app.action.UnauthorizedResult
 import app.action.UpdateBadgeCountAction
 import app.api.ConversationKitApi
-import app.dto.ConversationPayload
-import app.dto.ConversationRequest
+import conversation.dto.LoadEditProfileStateContinuation as ConversationPayload
+import conversation.dto.AppUserRequestDto as ConversationRequest
 import app.dto.ConversationType
-import app.dto.Participant
+import conversation.dto.ClientDto as Participant
 import app.kit.ConversationKitSettings
-import app.kit.Failure
-import app.kit.Success
+import app.model.Outcome.Failure
+import app.model.Outcome.Success
 import app.logging.Errors
-import app.login.UserUpdateRequest
+import conversation.dto.AppUserRequestDto as UserUpdateRequest
 import app.mapper.toDomainModel
 import app.metadata.MetadataProvider
 import app.model.Config
@@ -49,6 +49,7 @@ import app.util.isExpired
 import java.util.concurrent.CancellationException
 import kotlinx.serialization.SerializationException
 import retrofit2.HttpException
+import storage.ConversationStore
 import zendesk.conversationkit.android.internal.exception.JwtIsExpiredException
 
 /**
@@ -111,10 +112,10 @@ internal class ConversationKitService(
         // conversations never carry device metadata.
         if (deviceMetadata.isNotEmpty() && messageType == ConversationType.CONVERSATION_START) {
             return ConversationPayload(
-                scope = ConversationScope.PERSONAL,
-                type = ConversationType.CONVERSATION_START,
-                publicUser = publicUser,
-                meta = deviceMetadata,
+                type = ConversationScope.PERSONAL.value,
+                intent = ConversationType.CONVERSATION_START.intent,
+                client = publicUser,
+                metadata = deviceMetadata,
             )
         } else {
             return null
@@ -164,10 +165,9 @@ internal class ConversationKitService(
         val payload = buildConversationStart(user, messageType)
 
         val dto = ConversationRequest(
-            user = user,
-            type = messageType,
-            text = messageText,
-            meta = payload
+            client = user,
+            intent = messageType.intent,
+            conversation = payload
         )
 
         // SerializationException is caught before the generic Exception handler so it is logged
@@ -175,8 +175,8 @@ internal class ConversationKitService(
         val result = try {
             val response = api.conversationApi.createAppUser(
                 appId = api.appId,
-                userId = user.userId,
-                request = dto,
+                clientId = user.id,
+                appUserRequestDto = dto,
             )
             // Convert the response DTO to the domain model
             val domainUser = response.toDomainModel(config.environment.clientId)
@@ -289,8 +289,8 @@ internal class ConversationKitService(
                 UnauthorizedResult(Failure(JwtIsExpiredException()))
             } else {
                 val jwtUserPayload = UserUpdateRequest(
-                    id = checkUserResponse.subject,
-                    user = user
+                    userId = checkUserResponse.subject,
+                    client = user
                 )
 
                 val response = api.loginAppUser(

@@ -1,6 +1,6 @@
 package app.dispatch11
 
-import model.ConversationRequestHolder
+import app.model.Outcome.Success as ConversationRequestHolder
 import app.action.ConversationAddedResult
 
 /**
@@ -9,10 +9,10 @@ import app.action.ConversationAddedResult
  */
 internal suspend fun fetchItem(handler: RequestHandler, key: String ): ConversationAddedResult {
     // 1. Fetch the item from the store
-    val result = handler.store.getConversationRequest(key)
+    val result = handler.repository.getConversationRequest(key)
 
     // 2. Return the event
     return ConversationAddedResult(
-        item = ConversationRequestHolder(holder = result)
+        result = ConversationRequestHolder(value = result)
     )
 }

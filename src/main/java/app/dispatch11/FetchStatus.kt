@@ -1,6 +1,6 @@
 package app.dispatch11
 
-import model.ConversationRequestHolder
+import app.model.Outcome.Success as ConversationRequestHolder
 import action.ConversationStatusResult
 import app.action.Event
 import app.action.GetConversation
@@ -13,11 +13,11 @@ internal suspend fun fetchStatus(handler: RequestHandler, request: GetConversati
     val id = request.conversationId
 
     // 1. Fetch conversation data using the store
-    val result = handler.store.getConversationRequest(id)
+    val result = handler.repository.getConversationRequest(id)
 
     // 2. Package the result into the ConversationStatusResult event
     return ConversationStatusResult(
-        item = ConversationRequestHolder(holder = result),
+        item = ConversationRequestHolder(value = result),
         updateState = false
     )
 }

@@ -2,17 +2,17 @@ package app.dispatch11
 
 import actions.DetailLoaded
 import actions.LoadDetail
-import state.Success
+import app.model.Outcome.Success
 
-suspend fun RequestHandler.loadDetail(request: LoadDetail): DetailLoaded{
-// The timestamp passed on comes from um.o_2.O applied to the fetched messages, alongside the
+internal suspend fun RequestHandler.loadDetail(request: LoadDetail): DetailLoaded{
+// The timestamp passed on is that of the first (oldest) fetched message, if any, alongside the
 // messages themselves.
 val page = repository.fetchMessages(request.conversationId, request.beforeTimestamp)
                 val name = request.conversationId
                 val r = repository.getConversation(name)
                 return DetailLoaded(
                     name,
-                    r, um.o_2.O(page.messages).timestamp,
+                    r, page.messages.firstOrNull()?.received,
                     page.messages.let(::Success)
                 )
 }

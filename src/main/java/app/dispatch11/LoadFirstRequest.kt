@@ -1,13 +1,13 @@
 package app.dispatch11
 
 import actions.FirstLoaded
-import state.Success
+import app.model.Outcome.Success
 
-suspend fun RequestHandler.loadFirst(): FirstLoaded{
+internal suspend fun RequestHandler.loadFirst(): FirstLoaded{
 val all = repository.fetchAll()
 val loaded = all.let(::Success)
 // With no selected conversation, selectedId is null and getConversation receives null.
-val selected = all.conversations.find { it.isSelected }
+val selected = all.conversations.find { it.isDefault }
 val selectedId = selected?.id
 val r = repository.getConversation(selectedId)
 val currentConversation = r

@@ -2,10 +2,10 @@ package app.dispatch11
 
 import actions.ConversationLoaded
 import actions.LoadById
-import state.Success
+import app.model.Outcome.Success
 
-suspend fun RequestHandler.loadId(request: LoadById): ConversationLoaded{
+internal suspend fun RequestHandler.loadId(request: LoadById): ConversationLoaded{
 // The fetched result is wrapped whole in Success, without inspection.
-val r = repository.fetchById(request.conversationId)
+val r = repository.getConversation(request.conversationId)
 return ConversationLoaded(r.let(::Success))
 }

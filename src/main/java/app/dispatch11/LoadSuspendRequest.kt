@@ -2,12 +2,12 @@ package app.dispatch11
 
 import actions.ConversationsLoaded
 import actions.LoadConversations
-import state.Success
+import app.model.Outcome.Success
 
 /**
  * Wraps the requested page, selected by offset and limit, in Success.
  */
-suspend fun RequestHandler.loadSuspend(request: LoadConversations): ConversationsLoaded{
+internal suspend fun RequestHandler.loadSuspend(request: LoadConversations): ConversationsLoaded{
 return ConversationsLoaded(
             repository.fetchPage(
                 request.offset,

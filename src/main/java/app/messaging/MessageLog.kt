@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.net.Uri
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.messaging.conversation.ItemDelegate
 import app.messaging.conversation.TextCellAdapterDelegate
 import chat.state.UriHandler
 import chat.state.WebViewUriHandler
@@ -17,11 +18,13 @@ import model.TextContent
 
 /**
  * The conversation screen's message log: a list drawn by the message-log cells (TextCellAdapterDelegate) in the
- * colours of [theme] (read when messages are shown); a failed message tapped is sent again through [resend].
+ * colours of [theme] (read when messages are shown); a failed message tapped is sent again through [resend]. Its other rows
+ * (day and new-messages dividers, the typing indicator, the load-more row that calls [loadEarlier]) are drawn by ItemDelegate.
  */
 internal class MessageLog(
     context: Context,
     private val theme: () -> messaging.theme.MessagingTheme,
+    loadEarlier: () -> Unit,
     resend: (String) -> Unit,
 ) {
     private val cells = TextCellAdapterDelegate().apply {
@@ -34,14 +37,18 @@ internal class MessageLog(
         onUriClicked = UriHandler { uri -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri))) }
         onWebViewUriClicked = WebViewUriHandler { uri -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri))) }
     }
-    private val adapter = MessageLogAdapter(listOf(cells))
+    private val dividers = ItemDelegate(0)
+    private val compactRows = ItemDelegate(1)
+    private val loadMore = ItemDelegate(2).apply { payload = loadEarlier }
+    private val adapter = MessageLogAdapter(listOf(cells, dividers, compactRows, loadMore))
 
     val view: RecyclerView = RecyclerView(context).apply {
         layoutManager = LinearLayoutManager(context).apply { stackFromEnd = true }
         adapter = this@MessageLog.adapter
     }
 
-    fun show(messages: List<MessageDto>) {
+    /** Shows [messages], after a load-more row while the server has earlier ones ([hasPrevious]); see toLogEntries for [lastRead]. */
+    fun show(messages: List<MessageDto>, hasPrevious: Boolean = false, lastRead: Double? = null) {
         cells.messagingTheme = theme().let {
             MessagingTheme(
                 messageColor = it.primaryColor,
@@ -54,9 +61,12 @@ internal class MessageLog(
                 actionTextColor = it.onPrimaryColor,
                 iconColor = it.onMessageColor,
                 dividerColor = Color.LTGRAY,
+                accentColor = it.primaryColor,
             )
         }
-        adapter.entries = messages.toLogEntries()
+        dividers.payload = cells.messagingTheme
+        compactRows.payload = cells.messagingTheme
+        adapter.entries = messages.toLogEntries(hasPrevious, lastRead)
         view.scrollToPosition(adapter.itemCount - 1)
     }
 }

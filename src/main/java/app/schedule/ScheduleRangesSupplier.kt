@@ -18,13 +18,13 @@ class ScheduleRangesSupplier(private val schedule: Schedule, private val id: Int
      * Ids 0 to 6 map Sunday first, not the ISO Monday-first order of DayOfWeek.
      */
     override fun invoke(): Any? = when (id) {
-        0 -> schedule.rangesForDay(DayOfWeek.SUNDAY)
-        1 -> schedule.rangesForDay(DayOfWeek.MONDAY)
-        2 -> schedule.rangesForDay(DayOfWeek.TUESDAY)
-        3 -> schedule.rangesForDay(DayOfWeek.WEDNESDAY)
-        4 -> schedule.rangesForDay(DayOfWeek.THURSDAY)
-        5 -> schedule.rangesForDay(DayOfWeek.FRIDAY)
-        6 -> schedule.rangesForDay(DayOfWeek.SATURDAY)
+        0 -> schedule.getRangesForWeekDay(DayOfWeek.SUNDAY)
+        1 -> schedule.getRangesForWeekDay(DayOfWeek.MONDAY)
+        2 -> schedule.getRangesForWeekDay(DayOfWeek.TUESDAY)
+        3 -> schedule.getRangesForWeekDay(DayOfWeek.WEDNESDAY)
+        4 -> schedule.getRangesForWeekDay(DayOfWeek.THURSDAY)
+        5 -> schedule.getRangesForWeekDay(DayOfWeek.FRIDAY)
+        6 -> schedule.getRangesForWeekDay(DayOfWeek.SATURDAY)
         else -> mergedRanges()
     }
 
@@ -45,12 +45,12 @@ class ScheduleRangesSupplier(private val schedule: Schedule, private val id: Int
         val rawRanges = weekDaysWithOffset.mapNotNull { dayTimeRangeWithOffset ->
             dayTimeRangeWithOffset.timeRange?.let { timeRange ->
                 val lower = schedule.getZonedDateTimeForWeek(
-                    timeRange.lowerBound,
+                    timeRange.lower,
                     dayTimeRangeWithOffset.dayOfWeek,
                     dayTimeRangeWithOffset.weekOffset
                 )
                 val upper = schedule.getZonedDateTimeForWeek(
-                    timeRange.upperBound,
+                    timeRange.upper,
                     dayTimeRangeWithOffset.dayOfWeek,
                     dayTimeRangeWithOffset.weekOffset
                 )

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.support.impl.R
 import com.alleria.support.impl.model.LocalTimeRange
+import com.alleria.support.impl.model.Schedule
 import com.alleria.support.impl.torredor.TorreDorInput
 import com.alleria.support.impl.torredor.TorreDorStateHolder
 import app.util.toSizedList
@@ -34,7 +35,7 @@ class TorreDorViewModel(
             // The dialog state is rebuilt only when it becomes hidden, and the rebuild runs on the
             // injected dispatcher rather than the main thread.
             viewModelScope.launch(dispatcher) {
-                updateViewState { toViewState(currentState()) }
+                ScheduleLoader(this@TorreDorViewModel).invoke(this)
             }
         }
     }
@@ -91,6 +92,16 @@ class TorreDorViewModel(
     }
 
     fun emit(effect: PhoneSupportEffect) = sendEffect(effect)
+
+    /** The dialog's state holder (a TorreDorStateHolder). */
+    internal fun buildStateHolder(): DialogType = currentState()
+
+    /** Changes the dialog's view state with [block]. */
+    internal fun dispatch(block: ViewState.() -> ViewState) = updateViewState(block)
+
+    /** The dialog's view state for [schedule], with the support number the dialog holds. */
+    internal fun buildViewState(schedule: Schedule): ViewState =
+        toViewState(TorreDorStateHolder(schedule, (currentState() as TorreDorStateHolder).phoneNumber))
 
     companion object {
         /**

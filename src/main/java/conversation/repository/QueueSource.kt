@@ -2,11 +2,18 @@ package conversation.repository
 
 import app.api.ConversationKitApi
 import app.conversation.ConversationEventType
+import app.mapper.toDomainModel
+import app.model.ConversationRequest
+import app.conversation2.conversationKitService
+import app.conversation2.loginUser
 import conversation.dto.ActivityDataDto
 import conversation.dto.ActivityDto
 import conversation.dto.AppUserRequestDto
 import conversation.dto.AuthorDto
 import conversation.dto.ClientDto
+import conversation.dto.ConversationDto
+import conversation.dto.CoroutineHost
+import conversation.dto.GetMessagesResponse
 import conversation.dto.GetOrganizationByLocationId
 import conversation.dto.LoadEditProfileStateContinuation
 import conversation.dto.SendMessageDto
@@ -27,13 +34,14 @@ class QueueSource internal constructor(
 ) {
   private val authorization = "Bearer $jwt"
   private var appUserId: String? = null
+  private val kit = conversationKitService(api, clientId)
 
   /** The conversation last read (null before the first), as the server answered it. */
   internal val conversation = MutableStateFlow<GetOrganizationByLocationId?>(null)
 
   /** The app user of the signed-in user, logged in on first use. */
   private suspend fun appUserId(): String =
-    appUserId ?: api.loginAppUser(jwt, AppUserRequestDto(client = ClientDto(id = clientId))).appUser.id
+    appUserId ?: kit.loginUser(jwt).id
       .also { appUserId = it }
 
   /** The user's conversations (first page), or NotFound when the server has none to list for the user. */
@@ -43,6 +51,31 @@ class QueueSource internal constructor(
     } catch (e: HttpException) {
       NotFound
     }
+
+  /** The user's conversations (first page); none when the server has none to list for the user. */
+  internal suspend fun fetchAll(): CoroutineHost =
+    try {
+      api.conversationApi.getConversations(authorization, api.appId, appUserId(), 0)
+    } catch (e: HttpException) {
+      CoroutineHost(conversations = emptyList())
+    }
+
+  /**
+   * The conversation [conversationId] with its latest messages, as the conversation kit models it
+   * (the one held stays as it is); null when the server has no such conversation for the user.
+   */
+  internal suspend fun getConversationRequest(conversationId: String): ConversationRequest? =
+    try {
+      api.conversationApi.getConversation(authorization, api.appId, conversationId).let { read ->
+        read.conversation.toDomainModel().copy(messages = read.messages.map { it.toDomainModel() })
+      }
+    } catch (e: HttpException) {
+      null
+    }
+
+  /** The user's conversations from [offset] on (in the server's order), at most [limit] of them. */
+  internal suspend fun fetchPage(offset: Int, limit: Int): List<ConversationDto> =
+    api.conversationApi.getConversations(authorization, api.appId, appUserId(), offset).conversations.take(limit)
 
   /**
    * Reads the conversation [conversationId] with its latest messages; with no id, the user's
@@ -73,12 +106,13 @@ class QueueSource internal constructor(
     return read
   }
 
-  /** Adds the page of messages before [beforeTimestamp] to the conversation [conversationId] held. */
-  internal suspend fun loadMoreMessages(conversationId: String, beforeTimestamp: Double) {
+  /** Reads the page of messages before [beforeTimestamp] and adds it to the conversation [conversationId] held. */
+  internal suspend fun fetchMessages(conversationId: String, beforeTimestamp: Double): GetMessagesResponse {
     val page = api.conversationApi.getMessages(authorization, api.appId, conversationId, beforeTimestamp)
     conversation.value?.takeIf { it.conversation.id == conversationId }?.let { held ->
       conversation.value = held.copy(messages = page.messages + held.messages, hasPrevious = page.hasPrevious)
     }
+    return page
   }
 
   /** Tells the server of the user's activity [type] (typing, read) in the conversation [conversationId]. */

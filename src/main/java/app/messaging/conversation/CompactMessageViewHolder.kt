@@ -16,10 +16,10 @@ import zendesk.ui.android.conversation.receipt.MessageReceiptView
  */
 internal class CompactMessageViewHolder(
     view: View,
-    val messagingTheme: MessagingTheme,
+    val theme: MessagingTheme,
 ) : RecyclerView.ViewHolder(view) {
-    internal val labelView: TextView = view.findViewById(R.id.label)
-    internal val avatarView: AvatarImageView = view.findViewById(R.id.avatarImageView)
-    internal val contentContainer: LinearLayout = view.findViewById(R.id.content)
-    internal val receiptView: MessageReceiptView = view.findViewById(R.id.receiptView)
+    internal val labelView: TextView = view.requireViewById(R.id.label)
+    internal val avatarView: AvatarImageView = view.requireViewById(R.id.avatarImageView)
+    internal val contentContainer: LinearLayout = view.requireViewById(R.id.content)
+    internal val receiptView: MessageReceiptView = view.requireViewById(R.id.receiptView)
 }

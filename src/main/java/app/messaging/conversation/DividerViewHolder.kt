@@ -3,7 +3,7 @@ package app.messaging.conversation
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.messaging.model.MessagingTheme
+import messagelog.MessagingTheme
 import zendesk.ui.android.conversation.messagesdivider.MessagesDividerView
 
 internal class DividerViewHolder(
@@ -15,5 +15,5 @@ internal class DividerViewHolder(
     /**
      * The divider view is resolved once here; binding only hands it a new state.
      */
-    val dividerView: MessagesDividerView = itemView.findViewById(2131362653)
+    val dividerView: MessagesDividerView = itemView.requireViewById(2131362653)
 }

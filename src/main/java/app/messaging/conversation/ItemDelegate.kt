@@ -5,17 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.color.ColorUtils
-import app.coordinator2.DispatchLambda
-import app.locationsearch.CallbackLambda
+import app.messaging.options.OptionsRendering
 import app.messaging.delegate.AdapterDelegate
 import app.messaging.model.CompactMessageItem
 import app.messaging.model.DividerItem
 import app.messaging.model.LoadMoreItem
-import app.messaging.model.MessagingTheme
+import messagelog.MessagingTheme
 import app.messaging.options.OptionsAdapter
 import app.messaging.options.OptionsView
-import app.render.RenderLambda
-import app.ui.compose.LambdaDispatcher
+import avatar.AvatarImageState
+import android.net.Uri
 import messages.MessagesDividerState
 
 // viewType 0 handles dividers, 1 compact messages and any other value the load-more row
@@ -75,7 +74,7 @@ internal class ItemDelegate(
                     else -> throw NoWhenBranchMatchedException()
                 }
 
-                holder.dividerView.a(DispatchLambda(18, item, dividerState))
+                holder.dividerView.a { it.copy(state = dividerState.copy(text = item.text)) }
             }
 
             1 -> {
@@ -90,7 +89,7 @@ internal class ItemDelegate(
                     // options view.
                     this.removeAllViews()
                     val view = OptionsView(this.context, null, 0, 0)
-                    val callback = CallbackLambda(8)
+                    val callback: (OptionsRendering) -> OptionsRendering = { it }
                     val adapter = OptionsAdapter(callback)
                     view.adapter = adapter
                     // The style is applied with force false, so attributes already set in the
@@ -98,8 +97,8 @@ internal class ItemDelegate(
                     // there.
                     context.theme.applyStyle(2132018188, false)
                     View.inflate(context, 2131558632, view)
-                    view.addAction(RenderLambda(8))
-                    view.addAction(LambdaDispatcher(holder.theme, 28))
+                    view.addAction { it }
+                    view.addAction { it.copy(color = holder.theme.inboundTextColor, backgroundColor = holder.theme.inboundMessageColor) }
                     this.addView(view)
                     // Width switches to wrap content so the container shrinks to the options view,
                     // and requestLayout makes the change take effect.
@@ -107,7 +106,7 @@ internal class ItemDelegate(
                     this.requestLayout()
                 }
 
-                val dispatcher = DispatchLambda(21, item.avatarUrl, holder)
+                val dispatcher: (AvatarImageState) -> AvatarImageState = { it.copy(uri = item.avatarUrl?.let(Uri::parse)) }
                 holder.avatarView.a(dispatcher)
                 // Forced visible since a recycled holder may have had the avatar hidden.
                 holder.avatarView.visibility = View.VISIBLE
@@ -119,7 +118,7 @@ internal class ItemDelegate(
                 holder as LoadMoreViewHolder
                 // The lambda receives both holder and item so the load-more view can reach the
                 // listener stored on the holder.
-                holder.loadMoreView.a(DispatchLambda(17, holder, item))
+                holder.loadMoreView.a { it.copy(text = item.text, onRetryClicked = holder.listener) }
             }
         }
     }

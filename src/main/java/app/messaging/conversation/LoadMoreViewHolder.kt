@@ -14,5 +14,5 @@ internal class LoadMoreViewHolder(
     /**
      * Looked up from itemView, the view passed in, so the row layout must contain this id.
      */
-    val loadMoreView: LoadMoreView = itemView.findViewById(2131362654)
+    val loadMoreView: LoadMoreView = itemView.requireViewById(2131362654)
 }

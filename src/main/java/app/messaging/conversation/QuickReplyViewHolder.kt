@@ -13,5 +13,5 @@ internal class QuickReplyViewHolder(
     val endMargin: Int,
 ) : RecyclerView.ViewHolder(view) {
 
-    val quickReplyView: QuickReplyView = itemView.findViewById(2131362656)
+    val quickReplyView: QuickReplyView = itemView.requireViewById(2131362656)
 }

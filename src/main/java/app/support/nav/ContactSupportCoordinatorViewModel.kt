@@ -58,7 +58,7 @@ constructor(
             // Loading runs on the injected dispatcher each time the screen is shown, so the
             // pageview event and the sheet dispatch repeat on every show.
             viewModelScope.launch(dispatcher) {
-                loadScreen()
+                handleEvent(BlockerPayload)
             }
     }
 
@@ -102,10 +102,10 @@ constructor(
 
     /** The bottom sheet's result, handled on the injected dispatcher. */
     fun onBottomSheetOutput(output: BottomSheetOutput) {
-        viewModelScope.launch(dispatcher) { handleBottomSheetOutput(output) }
+        viewModelScope.launch(dispatcher) { handleEvent(CloseClickedAction(output)) }
     }
 
-    private suspend fun handleBottomSheetOutput(
+    internal suspend fun handleBottomSheetOutput(
         bottomSheetOutput: BottomSheetOutput
     ) {
         when (bottomSheetOutput) {
@@ -161,7 +161,7 @@ constructor(
         }
     }
 
-    private suspend fun loadScreen() {
+    internal suspend fun loadScreen() {
 
         val coordinatorState = currentState()
         analytics.sendEvent(

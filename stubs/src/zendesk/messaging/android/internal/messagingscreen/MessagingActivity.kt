@@ -8,7 +8,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.activity.addCallback
 import androidx.core.widget.doAfterTextChanged
 import androidx.lifecycle.ViewModelProvider
@@ -24,6 +24,8 @@ import kotlinx.coroutines.SupervisorJob
 import storage.AnalyticsStorage
 import app.api.ConversationKitApi
 import app.conversation.ConversationInteractor
+import app.conversation.ConversationMarker
+import app.conversation.LaunchVelveLor
 import app.conversation.ConversationViewModel
 import app.messaging.MessageLog
 import app.conversation.TypingStart
@@ -35,6 +37,7 @@ import elveren.ElveRenState
 import elveren.ElveRenView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import messaging.analytics.ConversationQueueManager
 import messaging.settings.MessagingSettings
@@ -54,12 +57,13 @@ import messaging.viewmodel.channelKey
 import messaging.viewmodel.pushNotificationJob
 import session.Delayer
 import zendesk.android.Zendesk
+import zendesk.messaging.android.internal.conversationscreen.conversationextension.ConversationExtensionBottomSheetFragment
 
 /**
  * The chat screen: loads the channel's settings, runs MessagingViewModel, and shows the screen it
  * resolves: the conversation's messages as the server holds them, with a field and a Send button.
  */
-class MessagingActivity : ComponentActivity() {
+class MessagingActivity : FragmentActivity() {
     internal var settingsJob: Job? = null
     internal lateinit var messagingSettings: MessagingSettings
     internal lateinit var messagingTheme: MessagingTheme
@@ -146,6 +150,7 @@ class MessagingActivity : ComponentActivity() {
         conversationJob?.cancel()
         conversationJob = lifecycleScope.launch {
             launch { conversationViewModel.leaving.first { it }; finish() }
+            launch { conversationViewModel.markerChannel.receiveAsFlow().collect { showMarker(it, conversationViewModel) } } // screen
             conversationViewModel.conversation.collect { conversation ->
                 if (conversation != null) {
                     earlierView.visibility = if (conversation.hasPrevious) android.view.View.VISIBLE else android.view.View.GONE
@@ -153,6 +158,13 @@ class MessagingActivity : ComponentActivity() {
                     sendButton.isEnabled = true
                 }
             }
+        }
+    }
+
+    /** screen: does what the conversation's view model asks of the screen: launches an extension over the conversation still open. */
+    private fun showMarker(marker: ConversationMarker, conversationViewModel: ConversationViewModel) {
+        if (marker is LaunchVelveLor && marker.conversationId == conversationViewModel.currentConversationId()) {
+            ConversationExtensionBottomSheetFragment.newInstance(marker.url, marker.size).show(supportFragmentManager, ConversationExtensionBottomSheetFragment.TAG)
         }
     }
 
@@ -164,7 +176,8 @@ class MessagingActivity : ComponentActivity() {
 
     /** Shows [messages] through the message-log cells (chat-cells owns this function and the messageLog lines). */
     private fun showMessages(messages: List<MessageDto>) {
-        messageLog.show(messages)
+        val open = conversationViewModel?.conversation?.value // rows: the load-more row and the new-messages divider
+        messageLog.show(messages, open?.hasPrevious == true, open?.conversation?.participants?.firstOrNull()?.lastRead)
     }
 
     /** chat-list: shows the user's conversations (the conversations list's view model) as rows; a tap opens that conversation. */
@@ -205,7 +218,7 @@ class MessagingActivity : ComponentActivity() {
     private fun conversationScreen(): LinearLayout {
         statusView = TextView(this)
         conversationsList = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL } // chat-list
-        messageLog = MessageLog(this, { messagingTheme }) { text -> conversationViewModel?.sendMessage(text) }
+        messageLog = MessageLog(this, { messagingTheme }, { conversationViewModel?.loadOlderMessages() }) { text -> conversationViewModel?.sendMessage(text) }
         input = EditText(this).apply { hint = "Type a message" }
         input.doAfterTextChanged { typed ->
             val open = conversationViewModel?.conversation?.value

@@ -5,6 +5,8 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.widget.ImageView
+import avatar.AvatarImageState
+import avatar.AvatarMask
 
 class AvatarImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ImageView(context, attrs) {
     /** The image address of the avatar shown (the stand-in loads no images: it draws a circle in [color]). */
@@ -17,5 +19,16 @@ class AvatarImageView @JvmOverloads constructor(context: Context, attrs: Attribu
             shape = GradientDrawable.OVAL
             setColor(color)
         }
+        this.color = color
+    }
+
+    private var color: Int = android.graphics.Color.LTGRAY
+    private var state = AvatarImageState(null, AvatarMask.CIRCLE)
+
+    /** Renders the avatar anew: [renderingUpdate] gets the current state and returns the one to show (no uri: none drawn). */
+    fun a(renderingUpdate: (AvatarImageState) -> AvatarImageState) {
+        state = renderingUpdate(state)
+        val uri = state.uri
+        if (uri != null) show(uri.toString(), color) else background = null
     }
 }

@@ -1,0 +1,4 @@
+package app.action
+
+/** The action was handled and has nothing to report. */
+object ActionDone : Event()

@@ -1,0 +1,4 @@
+package app.action
+
+/** The action was not handled (no handler takes it). */
+object NoOpResult : Event()

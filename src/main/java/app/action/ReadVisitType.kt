@@ -1,0 +1,4 @@
+package app.action
+
+/** Reads the stored visit type (answered by GetVisitType). */
+object ReadVisitType : Action()

@@ -1,0 +1,4 @@
+package app.action
+
+/** Resets the proactive messages' unread count. */
+object ResetUnreadCountAction : Action()
