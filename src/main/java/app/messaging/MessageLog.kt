@@ -25,6 +25,7 @@ internal class MessageLog(
     context: Context,
     private val theme: () -> messaging.theme.MessagingTheme,
     loadEarlier: () -> Unit,
+    openWebView: (String) -> Unit,
     resend: (String) -> Unit,
 ) {
     private val cells = TextCellAdapterDelegate().apply {
@@ -35,7 +36,7 @@ internal class MessageLog(
             context.getSystemService(ClipboardManager::class.java)?.setPrimaryClip(ClipData.newPlainText("message", text))
         }
         onUriClicked = UriHandler { uri -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri))) }
-        onWebViewUriClicked = WebViewUriHandler { uri -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri))) }
+        onWebViewUriClicked = WebViewUriHandler { uri -> openWebView(uri) }
     }
     private val dividers = ItemDelegate(0)
     private val compactRows = ItemDelegate(1)

@@ -27,6 +27,8 @@ import app.conversation.ConversationInteractor
 import app.conversation.ConversationMarker
 import app.conversation.LaunchVelveLor
 import app.conversation.ConversationViewModel
+import app.event.LaunchConversationEvent
+import app.extension.ConversationSize
 import app.messaging.MessageLog
 import app.conversation.TypingStart
 import conversation.dto.MessageDto
@@ -76,7 +78,6 @@ class MessagingActivity : FragmentActivity() {
     private lateinit var statusView: TextView
     private lateinit var input: EditText
     private lateinit var sendButton: Button
-    private lateinit var earlierView: TextView
     private var conversationViewModel: ConversationViewModel? = null
     private var conversationJob: Job? = null
     private lateinit var conversationsList: LinearLayout // chat-list
@@ -153,7 +154,6 @@ class MessagingActivity : FragmentActivity() {
             launch { conversationViewModel.markerChannel.receiveAsFlow().collect { showMarker(it, conversationViewModel) } } // screen
             conversationViewModel.conversation.collect { conversation ->
                 if (conversation != null) {
-                    earlierView.visibility = if (conversation.hasPrevious) android.view.View.VISIBLE else android.view.View.GONE
                     showMessages(conversation.messages)
                     sendButton.isEnabled = true
                 }
@@ -218,16 +218,11 @@ class MessagingActivity : FragmentActivity() {
     private fun conversationScreen(): LinearLayout {
         statusView = TextView(this)
         conversationsList = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL } // chat-list
-        messageLog = MessageLog(this, { messagingTheme }, { conversationViewModel?.loadOlderMessages() }) { text -> conversationViewModel?.sendMessage(text) }
+        messageLog = MessageLog(this, { messagingTheme }, { conversationViewModel?.loadOlderMessages() }, { uri -> conversationViewModel?.let { it.onEvent(LaunchConversationEvent(uri, ConversationSize.FULL, it.getConversationId())) } }) { text -> conversationViewModel?.sendMessage(text) }
         input = EditText(this).apply { hint = "Type a message" }
         input.doAfterTextChanged { typed ->
             val open = conversationViewModel?.conversation?.value
             if (!typed.isNullOrEmpty() && open != null) conversationViewModel?.onEvent(TypingStart(open.conversation.id))
-        }
-        earlierView = TextView(this).apply {
-            text = "Earlier messages"
-            visibility = android.view.View.GONE
-            setOnClickListener { conversationViewModel?.loadOlderMessages() }
         }
         sendButton = Button(this).apply {
             text = "Send"
@@ -239,7 +234,6 @@ class MessagingActivity : FragmentActivity() {
             orientation = LinearLayout.VERTICAL
             addView(statusView)
             addView(conversationsList) // chat-list
-            addView(earlierView)
             addView(messageLog.view, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
             addView(
                 LinearLayout(context).apply {

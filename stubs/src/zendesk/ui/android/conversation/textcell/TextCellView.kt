@@ -5,7 +5,9 @@ import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.text.SpannableString
 import android.text.Spanned
-import android.text.style.UnderlineSpan
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.View
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -34,9 +36,12 @@ class TextCellView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val text = SpannableString(state.mainText)
         for (link in state.links) {
             val start = state.mainText.indexOf(link)
-            if (start >= 0) text.setSpan(UnderlineSpan(), start, start + link.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            // A tapped link goes to the rendering's link listener.
+            val span = object : ClickableSpan() { override fun onClick(widget: View) { rendering.linkListener?.invoke(link) } }
+            if (start >= 0) text.setSpan(span, start, start + link.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         textView.text = text
+        textView.movementMethod = LinkMovementMethod.getInstance()
         textView.setTextColor(state.textColor)
         if (state.textSize > 0) textView.maxWidth = state.textSize
         textView.background = GradientDrawable().apply {
