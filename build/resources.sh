@@ -7,9 +7,9 @@ mkdir -p $T/aar $T/aar-classes $T/aar-test-classes $T/generated-sources/r
 # AARs whose POMs import a BOM the registry lacks: fetched as artifacts alone (group:artifact:version).
 for a in com.google.maps.android:maps-compose:6.4.1; do
   IFS=: read -r g n v <<< "$a"
-  f="$HOME/.m2/repository/${g//.//}/$n/$v/$n-$v.aar"
-  [ -f "$f" ] || mvn -B -q dependency:get -Dartifact="$g:$n:$v:aar" -Dtransitive=false
-  cp "$f" "$T/aars/main/$g.$n-$v.aar"; cp "$f" "$T/aars/all/$g.$n-$v.aar"
+  # dependency:copy of plugin 2.8 reads no POM (3.x does), so the BOM it imports is never asked for.
+  mvn -B -q org.apache.maven.plugins:maven-dependency-plugin:2.8:copy -Dartifact="$g:$n:$v:aar" -DoutputDirectory=$T/aars/alone
+  cp "$T/aars/alone/$n-$v.aar" "$T/aars/main/$g.$n-$v.aar"; cp "$T/aars/alone/$n-$v.aar" "$T/aars/all/$g.$n-$v.aar"
 done
 main_aars=$(ls $T/aars/main 2>/dev/null || true)
 for f in $T/aars/all/*.aar; do

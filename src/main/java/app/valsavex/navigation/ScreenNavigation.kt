@@ -43,9 +43,12 @@ fun FragmentActivity.navigateTo(block: () -> Unit) {
     block()
 }
 
-/** Goes back one screen, as the system back button does. */
+/**
+ * Goes back one screen, as the system back button does once the screens' own back callbacks are
+ * passed by (going through them again would turn each back step into another back event).
+ */
 fun FragmentActivity.navigateBack() {
-    onBackPressedDispatcher.onBackPressed()
+    if (supportFragmentManager.backStackEntryCount > 0) supportFragmentManager.popBackStack() else finish()
 }
 
 /** The screen on top of the content view, if any. */

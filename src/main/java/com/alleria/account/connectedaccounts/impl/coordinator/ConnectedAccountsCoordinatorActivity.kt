@@ -10,6 +10,7 @@ import app.connectedaccounts.bridge.HandleDisconnectAccountOutput
 import app.connectedaccounts.bridge.LoadAccounts
 import app.connectedaccounts.bridge.NavigateBack
 import app.connectedaccounts.bridge.NavigateToDisconnectAccount
+import app.valsavex.navigation.navigateBack
 import app.connectedaccounts.bridge.ShowAccountDisconnectedToast
 import app.coordinator2.CoordinatorInjector
 import app.comparisontable.ToastPresenter
@@ -92,7 +93,7 @@ internal class ConnectedAccountsCoordinatorActivity :
             }
 
             is NavigateBack -> {
-                onBackPressedDispatcher.onBackPressed()
+                navigateBack()
             }
 
             is ShowAccountDisconnectedToast -> {
