@@ -36,7 +36,7 @@ class ActiveMaintenanceCoordinatorActivityTest {
         val shown = AppHost.idle(3_000) { gate.supportFragmentManager.fragments.any { it is ActiveMaintenanceFragment } }
         assertTrue(shown)
         // "Got it" hands the Finish output back: the alert is recorded as shown and the gate closes.
-        assertTrue(click(gate.window.decorView, "Core text gotit"))
+        assertTrue(click(gate.window.decorView, "Got it"))
         assertTrue(AppHost.idle(3_000) { gate.isFinishing })
     }
 
