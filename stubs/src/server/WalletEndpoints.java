@@ -374,16 +374,27 @@ final class WalletEndpoints {
                 "additional_documentation_uri", base + "/documents" + suffix));
     }
 
-    /** The page the KYC link opens: finishing it approves the inquiry and returns to the app. */
+    /**
+     * The page the KYC link opens: finishing it approves the inquiry and returns to the app with the
+     * inquiry's id and status. The applicant's birth date and home address, when the page was given
+     * them (birthdate, address_1, address_2, city, state, zip), are what the identity check read.
+     */
     private static Res completeInquiry(Req q, State s) {
         String id = q.param("inquiryId");
         for (State.User u : s.users.values()) {
             if (id.equals(u.kycInquiryId)) {
                 u.kycStatus = "approved";
+                if (q.q("birthdate") != null) {
+                    u.birthdate = q.q("birthdate");
+                }
+                if (q.q("address_1") != null) {
+                    u.address = UserEndpoints.readAddress(Json.obj("address_1", q.q("address_1"), "address_2", q.q("address_2"),
+                            "city", q.q("city"), "state", q.q("state"), "zip", q.q("zip")));
+                }
                 String redirect = q.q("redirect_uri");
                 if (redirect != null) {
                     Res r = new Res(302, null);
-                    r.headers.put("Location", redirect + (redirect.contains("?") ? "&" : "?") + "inquiry-id=" + id);
+                    r.headers.put("Location", redirect + (redirect.contains("?") ? "&" : "?") + "inquiry-id=" + id + "&status=completed");
                     return r;
                 }
                 return Res.bytes("<html><body>Verification complete.</body></html>".getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html");
@@ -400,14 +411,16 @@ final class WalletEndpoints {
         if (id != null && !id.equals(u.kycInquiryId)) {
             throw ApiException.of(404, "INQUIRY_NOT_FOUND", "Unknown inquiry " + id);
         }
-        boolean passed = "approved".equals(u.kycStatus);
+        // An applicant under the minimum age (18, answered below) does not pass, whatever the check found.
+        boolean underAge = u.birthdate != null && Period.between(LocalDate.parse(u.birthdate.substring(0, 10)), LocalDate.now(ZoneOffset.UTC)).getYears() < 18;
+        boolean passed = "approved".equals(u.kycStatus) && !underAge;
         return Res.json(Json.obj("attempted", u.kycStatus != null && !"created".equals(u.kycStatus),
                 "birthdate", u.birthdate == null ? JsonNull.INSTANCE : u.birthdate,
                 "status", u.kycStatus,
                 "inquiry_id", id,
                 "message", passed ? "Identity verified" : "Verification not finished",
                 "passed", passed,
-                "under_age", false,
+                "under_age", underAge,
                 "address", u.address == null ? JsonNull.INSTANCE : UserEndpoints.addressJson(u.address, u),
                 "verified_address", passed && u.address != null ? UserEndpoints.addressJson(u.address, u) : JsonNull.INSTANCE,
                 "has_existing_account", u.account != null,

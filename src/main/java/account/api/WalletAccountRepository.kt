@@ -67,7 +67,7 @@ class  WalletAccountRepository(private val walletAccountService: AccountApi, pri
         }
     }
 
-    suspend fun createCardAccount(address: Address, terms: List<Term>, createPhysicalCard:Boolean, hasExistingAccount:Boolean, birthdate: String, accountType: CardType, businessType: BusinessType): Either<Any, ErrorInfo> {
+    suspend fun createCardAccount(address: Address, terms: List<Term>, createPhysicalCard:Boolean, hasExistingAccount:Boolean, birthdate: String?, accountType: CardType?, businessType: BusinessType?): Either<Any, ErrorInfo> {
         // A missing state or zip is sent as an empty string, while line2 is passed through as is.
         val addressRequest = UpdateAddressCodeRequest(address.line1, address.line2, address.city, address.state ?: "", address.zip ?: "")
         val termsRequest = terms.map { term->

@@ -588,6 +588,7 @@ public final class CoordinatorInjector implements OnContextAvailableListener {
           act36.passcodeBiometricPromptManagerFactory = BiometricPromptHelper.defaultHelper;
           act36.contactSupportNavigator = new support.ContactSupportNavigator();
           act36.valviRixRepository = (ValviRixRepository) component.valviRixRepository.get();
+          act36.updateAddressNavigator = new address.UpdateAddressNavigator();
         }
         break;
       default:

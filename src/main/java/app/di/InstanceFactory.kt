@@ -967,7 +967,9 @@ class InstanceFactory(
                 module.savedStateHandle,
                 DispatcherProviders.ioDispatcher(injector.coroutinesModule),
                 injector.createUserAnalyticsTracker(),
-                injector.p2WalletUpgradeRepository.get()
+                injector.p2WalletUpgradeRepository.get(),
+                injector.termsRepository.get(),
+                injector.locationProvider.get()
             )
             114 -> RequirementsViewModel(
                 module.savedStateHandle,

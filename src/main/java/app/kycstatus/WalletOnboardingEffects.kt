@@ -23,3 +23,6 @@ data object NavigateToBusinessTypeSelection : NavigationAction
 
 /** Opens contact support. */
 data object NavigateToContactSupport : NavigationAction
+
+/** Opens the update-address flow for the address the account is opened at. */
+data object PrimaryAddressAction : NavigationAction

@@ -10,6 +10,19 @@ import app.logging.Logger
 import app.mvi.BaseViewModel
 import app.models.UnknownError
 import app.repository.P2WalletUpgradeRepository
+import app.repository.TermsRepository
+import app.repository.WalletAccountRepository
+import app.mvi.BaseActivity
+import app.statements.ui.TermsDataMapper
+import app.terms2.TermsType
+import app.wallet4.CardType
+import androidx.core.os.BundleCompat
+import com.alleria.account.updateaddress.api.coordinator.UpdateAddressCoordinatorOutput
+import com.alleria.account.updateaddress.api.selmezo.SelmeZoOutput
+import com.alleria.models.api.profile.Address
+import com.alleria.models.api.wallet.CardAccount
+import com.alleria.models.api.wallet.kyc.KycStatus
+import com.alleria.onboarding.base.api.signup.dobentry.DobEntryOutput
 import androidx.lifecycle.viewModelScope
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.networking.api.models.Failure
@@ -46,8 +59,8 @@ import personaflow.ViewMode
 
 /**
  * The wallet onboarding after sign-up: the passcode (unless the sign-up confirmed one), the account
- * type and its features, the card terms primer, the date of birth, the identity check (Persona),
- * then the approval. Each screen's output comes in through the on...Result handler the activity
+ * type and its features, the card terms primer, the identity check (Persona), the account's terms,
+ * the date of birth and the address, then the account is opened and approved. Each screen's output comes in through the on...Result handler the activity
  * registers for it; the next screen goes out as a [NavigationAction].
  */
 internal class WalletOnboardingViewModel(
@@ -55,6 +68,8 @@ internal class WalletOnboardingViewModel(
     private val dispatcher: CoroutineDispatcher,
     private val eventTracker: EventTracker,
     private val p2WalletUpgradeRepository: P2WalletUpgradeRepository,
+    private val termsRepository: TermsRepository,
+    private val walletAccountRepository: WalletAccountRepository,
 ) : BaseViewModel<WalletOnboardingCoordinatorStateHolder, CoordinatorViewState>(savedStateHandle) {
 
     init {
@@ -159,8 +174,10 @@ internal class WalletOnboardingViewModel(
     fun onBusinessTypeSelectionResult(result: Parcelable?) {
         when (result) {
             is BusinessTypeSelectionOutput.BackClicked -> navigate(BackAction)
-            is BusinessTypeSelectionOutput.ContinueClicked ->
+            is BusinessTypeSelectionOutput.ContinueClicked -> {
+                updateState { copy(selectedBusinessType = result.selectedBusinessType) }
                 navigate(NavigateToAccountFeatureList(AccountFeatureListInput(AccountKind.STANDARD, isBusiness = true, showGalveMex = currentState().showGalveMex, isUpgrade = false)))
+            }
             else -> onUnexpectedOutput(result)
         }
     }
@@ -175,7 +192,7 @@ internal class WalletOnboardingViewModel(
 
     fun onCardTermsPrimerResult(result: Parcelable?) {
         when (result) {
-            is CardTermsPrimerOutput.ContinueClicked -> navigate(NavigateToDobEntry(DobEntryInput(dateOfBirth = null, showClose = showClose())))
+            is CardTermsPrimerOutput.ContinueClicked -> navigate(NavigateToKycPrecursor(KycPrecursorInput(showClose = showClose())))
             is CardTermsPrimerOutput.CloseClicked -> navigate(CloseAction)
             else -> onUnexpectedOutput(result)
         }
@@ -183,16 +200,63 @@ internal class WalletOnboardingViewModel(
 
     fun onTermsResult(result: Parcelable?) {
         when (result) {
-            is TermsOutput.ContinueClicked -> navigate(NavigateToDobEntry(DobEntryInput(dateOfBirth = null, showClose = showClose())))
+            is TermsOutput.ContinueClicked -> showNextTerms()
             is TermsOutput.BackClicked -> navigate(BackAction)
             is TermsOutput.CloseClicked -> navigate(CloseAction)
             else -> onUnexpectedOutput(result)
         }
     }
 
-    /** The date of birth was entered: the identity check comes next, after its primer. */
+    /**
+     * The account's terms (the post-KYC ones of its type), one screen each; after the last one the
+     * date of birth is asked, prefilled with the one the identity check read.
+     */
+    private suspend fun loadTerms() {
+        val repository = terms.TermsRepository(termsRepository.termsManager.service)
+        val paycard = currentState().accountType == CardType.PAYCARD
+        when (val result = if (paycard) repository.getPaycardPostKycTerms() else repository.getPostKycTerms()) {
+            is Success -> {
+                updateState { copy(termsData = TermsDataMapper.createTermsData(result.value, if (paycard) TermsType.ESSENTIAL else TermsType.PREMIER)) }
+                showNextTerms()
+            }
+            is Failure -> navigate(ShowErrorDialog(result.error.dialogContent))
+        }
+    }
+
+    private fun showNextTerms() {
+        val (input, termsData) = TermsDataMapper.nextTermsInput(currentState().termsData ?: return)
+        updateState { copy(termsData = termsData) }
+        if (input != null) {
+            navigate(NavigateToTerms(input))
+        } else {
+            navigate(NavigateToDobEntry(DobEntryInput(dateOfBirth = currentState().kycStatus?.birthdate, showClose = showClose())))
+        }
+    }
+
+    /**
+     * The entered date of birth replaces the identity check's (it goes out with the account, where
+     * the server checks the age); the address the account is opened at is confirmed next.
+     */
     fun onDobEntryResult(result: Parcelable?) {
-        if (result != null) navigate(NavigateToKycPrecursor(KycPrecursorInput(showClose = showClose()))) else onUnexpectedOutput(result)
+        when (result) {
+            is DobEntryOutput.ContinueClicked -> {
+                updateState {
+                    copy(kycStatus = kycStatus?.run {
+                        KycStatus(attempted, result.dateOfBirth, status, inquiryId, message, passed, underAge, address, raltaRel, hasExistingAccount,
+                            needsReview, additionalDocumentationAttempted, minorAccountsAllowed, isPaycardAccount, allowAdditionalDocumentation, minimumAge)
+                    })
+                }
+                val address = currentState().address
+                if (address == null) {
+                    navigate(PrimaryAddressAction)
+                } else {
+                    navigate(NavigateToSelmeZo(address, address.isDeliverable, address.isMissingSecondaryInfo, showBack = true, showClose = showClose()))
+                }
+            }
+            is DobEntryOutput.BackClicked -> navigate(BackAction)
+            is DobEntryOutput.CloseClicked -> navigate(CloseAction)
+            else -> onUnexpectedOutput(result)
+        }
     }
 
     fun onPaycardRequirementsResult(result: Parcelable?) {
@@ -255,7 +319,7 @@ internal class WalletOnboardingViewModel(
         when (result) {
             is Success -> {
                 val kyc = result.value
-                updateState { copy(kycStatus = kyc) }
+                updateState { copy(kycStatus = kyc, address = kyc.address, hasAddressFromKyc = kyc.address != null) }
                 val status = when {
                     kyc.passed -> null
                     kyc.underAge == true -> KycStatusViewState.UnderAge(
@@ -268,7 +332,7 @@ internal class WalletOnboardingViewModel(
                     else -> KycStatusViewState.StillProcessing()
                 }
                 if (status == null) {
-                    navigate(NavigateToAccountApproved(AccountApprovedInput(showClose = false)))
+                    loadTerms()
                 } else {
                     if (status is KycStatusViewState.Failed) eventTracker.trackKycFailure(kyc.message)
                     navigate(NavigateToKycStatus(status))
@@ -322,12 +386,53 @@ internal class WalletOnboardingViewModel(
 
     fun onCardOrderConfirmationResult(result: Parcelable?) = navigate(FinishOnboarding)
 
-    fun onSelmeZoResult(result: Parcelable?) = navigate(BackAction)
+    /** The address confirmation: the shown address opens the account; the other button edits it first. */
+    fun onSelmeZoResult(result: Parcelable?) {
+        when (result) {
+            is SelmeZoOutput.PrimaryButtonClicked -> viewModelScope.launch(dispatcher) { createCardAccount(result.address) }
+            is SelmeZoOutput.SecondaryButtonClicked -> navigate(PrimaryAddressAction)
+            is SelmeZoOutput.BackClicked -> navigate(BackAction)
+            is SelmeZoOutput.CloseClicked -> navigate(CloseAction)
+            else -> onUnexpectedOutput(result)
+        }
+    }
 
     fun onGooglePayResult(result: ActivityResult) = navigate(FinishOnboarding)
 
+    /** The update-address flow's new address opens the account; a canceled one leaves the flow where it was. */
     fun onUpdateAddressResult(result: ActivityResult) {
-        if (result.resultCode != Activity.RESULT_OK) navigate(BackAction)
+        val output = result.data?.extras?.let { BundleCompat.getParcelable(it, BaseActivity.OUTPUT_KEY, UpdateAddressCoordinatorOutput::class.java) }
+        if (output is UpdateAddressCoordinatorOutput.FinishWithUpdatedAddress) viewModelScope.launch(dispatcher) { createCardAccount(output.address) }
+    }
+
+    /**
+     * Opens the wallet account on the server with what the flow collected: the address, the
+     * accepted terms, the date of birth and the account (and business) type. An opened account is
+     * approved; the server's refusal (an age under its minimum, say) shows its error.
+     */
+    private suspend fun createCardAccount(address: Address) {
+        updateState { copy(address = address) }
+        val state = currentState()
+        updateViewState { copy(isOverlayVisible = true) }
+        val result = try {
+            walletAccountRepository.walletAccountManager.createCardAccount(
+                address, state.termsData?.terms.orEmpty(), state.requirePhysicalCard, state.kycStatus?.hasExistingAccount ?: false,
+                state.kycStatus?.birthdate, state.accountType, state.selectedBusinessType,
+            )
+        } catch (e: Exception) {
+            Failure(UnknownError(e, 905, DialogContent.Error(responseCode = 905)))
+        }
+        updateViewState { copy(isOverlayVisible = false) }
+        when (result) {
+            is Success -> {
+                updateState { copy(cardAccount = result.value as CardAccount) }
+                navigate(NavigateToAccountApproved(AccountApprovedInput(showClose = false)))
+            }
+            is Failure -> {
+                Logger.logError(result.error)
+                navigate(ShowErrorDialog(result.error.dialogContent))
+            }
+        }
     }
 
     fun onCardActivationResult(result: ActivityResult) {

@@ -26,7 +26,7 @@ interface WalletApi {
         @Query("using_location_link") usingLocationLink: Boolean,
         @Query("passcode_confirmed") passcodeConfirmed: Boolean,
         @Query("redirect_uri") redirectUri: String,
-        @Query("user_token") userToken: String
+        @Query("user_token") userToken: String?
     ): Either<KycUrisResponse, ErrorInfo>
 
     /**

@@ -71,17 +71,17 @@ class WalletRepository(private val walletService: WalletApi) {
     }
 
     suspend fun getKycUris(
-        requestStandardUri: Boolean,
-        requestWebViewUri: Boolean,
-        requestDocumentUpload: Boolean,
-        accountId: String?,
-        language: String
+        instantCardUser: Boolean,
+        usingLocationLink: Boolean,
+        passcodeConfirmed: Boolean,
+        redirectUri: String,
+        userToken: String?
     ) = when (val result = walletService.getKycUris(
-        requestStandardUri,
-        requestWebViewUri,
-        requestDocumentUpload,
-        accountId.orEmpty(),
-        language)
+        instantCardUser,
+        usingLocationLink,
+        passcodeConfirmed,
+        redirectUri,
+        userToken)
     ) {
         is Success -> Success(result.value.run {
             // Only two of the returned URIs are kept.

@@ -12,7 +12,6 @@ import app.models.UnknownError
 import app.mvi.BaseViewModel
 import app.repository.P2WalletUpgradeRepository
 import app.repository.WalletRepository
-import personaflow.ViewMode
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.models.api.wallet.kyc.KycUris
 import com.alleria.onboarding.base.api.persona.PersonaFlowType
@@ -65,15 +64,15 @@ class PersonaViewModel(
         // the spinner never stays on.
         updateViewState { copy(isLoading = true) }
         try {
-            // Both flows ask the wallet service for the inquiry URIs; additional documentation also
-            // asks for the document upload, and an instant-card user is identified by its token.
-            val flow = action.flowType
+            // Both flows ask the wallet service for the inquiry URIs, which end on the redirect the
+            // screen intercepts; an instant-card user is identified by its token.
+            val flow = action.flowType as? PersonaFlowType.Onboarding
             val result = walletRepository.walletManager.getKycUris(
-                requestStandardUri = true,
-                requestWebViewUri = true,
-                requestDocumentUpload = flow.result == ViewMode.ADDITIONAL_DOCUMENTATION,
-                accountId = (flow as? PersonaFlowType.Onboarding)?.userToken,
-                language = java.util.Locale.getDefault().language,
+                instantCardUser = flow?.instantCardUser ?: false,
+                usingLocationLink = flow?.usingLocationLink ?: false,
+                passcodeConfirmed = flow?.passcodeConfirmed ?: false,
+                redirectUri = "https://fintech.example",
+                userToken = flow?.userToken,
             )
             when (result) {
                 is Success -> {

@@ -36,7 +36,7 @@ object AccountTestUser {
 
     /** Starts identity verification (kyc/uris) through the app's wallet repository and finishes it on the verification page, as the user's browser would. */
     fun verifyIdentity() = runBlocking {
-        val uris = component().walletManager.get().getKycUris(true, false, false, null, "en")
+        val uris = component().walletManager.get().getKycUris(false, false, false, "https://fintech.example", null)
         val page = (uris as? Success<*>)?.value as? com.alleria.models.api.wallet.kyc.KycUris ?: error("kyc uris: $uris")
         val http = java.net.URL(page.standardUri).openConnection() as java.net.HttpURLConnection
         http.instanceFollowRedirects = false

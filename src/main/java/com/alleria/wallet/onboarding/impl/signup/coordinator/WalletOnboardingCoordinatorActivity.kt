@@ -35,6 +35,11 @@ import app.kycstatus.NavigateToKycStatus
 import app.kycstatus.NavigateToPasscodeEntry
 import app.kycstatus.NavigateToPaycardRequirements
 import app.kycstatus.NavigateToPersona
+import app.kycstatus.NavigateToSelmeZo
+import app.kycstatus.PrimaryAddressAction
+import address.UpdateAddressNavigator
+import com.alleria.account.updateaddress.api.selmezo.SelmeZoInput
+import com.alleria.account.updateaddress.impl.selmezo.SelmeZoFragment
 import app.kycstatus.NavigateToTerms
 import app.kycstatus.ShowErrorDialog
 import passcode.PasscodeBiometricPromptManagerFactory
@@ -70,8 +75,17 @@ internal class WalletOnboardingCoordinatorActivity : BaseActivity() {
     @Inject lateinit var passcodeBiometricPromptManagerFactory: PasscodeBiometricPromptManagerFactory
     @Inject lateinit var contactSupportNavigator: ContactSupportNavigator
     @Inject lateinit var valviRixRepository: ValviRixRepository
+    @Inject lateinit var updateAddressNavigator: UpdateAddressNavigator
 
     override val viewModel: WalletOnboardingViewModel by viewModels()
+
+    /**
+     * Launchers are registered as properties, during construction, because the Activity Result API
+     * rejects registration once the activity is started.
+     */
+    private val resultLauncher = registerLauncher { result ->
+        viewModel.onUpdateAddressResult(result)
+    }
 
     /**
      * Every navigation effect from the view model lands here; each fragment screen reports back
@@ -103,6 +117,13 @@ internal class WalletOnboardingCoordinatorActivity : BaseActivity() {
             is NavigateToCompareAccountTypes -> navigateTo(CompareAccountTypesFragment(), NoInput)
 
             is NavigateToPersona -> navigateTo(PersonaFragment(), effect.personaInput)
+
+            is NavigateToSelmeZo -> navigateTo(
+                SelmeZoFragment(),
+                SelmeZoInput.Onboarding(effect.address, effect.isDeliverable, effect.showBack, effect.showClose)
+            )
+
+            is PrimaryAddressAction -> updateAddressNavigator.launchUpdateAddress(this, resultLauncher)
 
             is NavigateToPasscodeEntry -> {
                 if (effect.clearBackStack) supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
@@ -174,6 +195,7 @@ internal class WalletOnboardingCoordinatorActivity : BaseActivity() {
         // other key reaches no listener here.
         registerResultListener("business_type_selection_key") { viewModel.onBusinessTypeSelectionResult(it) }
         registerResultListener("kyc_status_key") { viewModel.onKycStatusResult(it) }
+        registerResultListener(SelmeZoFragment.ADDRESS_CONFIRMATION_KEY) { viewModel.onSelmeZoResult(it) }
         registerResultListener("terms_key") { viewModel.onTermsResult(it) }
         registerResultListener("kyc_precursor_key") { viewModel.onKycPrecursorResult(it) }
         registerResultListener("account_type_selection_key") { viewModel.onAccountTypeSelectionResult(it) }
