@@ -24,7 +24,8 @@ internal suspend fun WalletCoordinator.handleOutput(output: WalletCoordinatorSta
     // branch is added here.
     when (output) {
         is CheckKycStatus -> checkKycStatus()
-        is CompleteRequirements -> refreshWalletState()
+        // The wallet's requirements met, its account is set up (the wallet onboarding opens it).
+        is CompleteRequirements -> sendAction(NavigateToWalletOnboarding)
         is CheckCardActivation -> checkCardActivation()
         is ActivateStandardCard -> activateCard(output)
         is CardActivationRequest -> handleCardActivation(output)
