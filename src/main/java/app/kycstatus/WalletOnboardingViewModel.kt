@@ -60,8 +60,9 @@ import personaflow.ViewMode
 /**
  * The wallet onboarding after sign-up: the passcode (unless the sign-up confirmed one), the account
  * type and its features, the card terms primer, the identity check (Persona), the account's terms,
- * the date of birth and the address, then the account is opened and approved. Each screen's output comes in through the on...Result handler the activity
- * registers for it; the next screen goes out as a [NavigationAction].
+ * the date of birth and the address, then the account is opened and approved. Each screen's output
+ * comes in through the on...Result handler the activity registers for it; the next screen goes out
+ * as a [NavigationAction].
  */
 internal class WalletOnboardingViewModel(
     override val savedStateHandle: SavedStateHandle,
