@@ -59,6 +59,7 @@ final class State {
     String cardDataKeyId;
     String lastDecryptedExpiration;
     final Map<String, Card> cardsByBarcode = new HashMap<>();       // instant cards not yet attached
+    final Map<String, String> oneTimeUserTokens = new HashMap<>();  // card processor's one-time user token -> userId (the PIN widget's)
     final Map<String, String[]> reservations = new HashMap<>();     // reference token -> {orgId, first, last, email, phone, ssnLast4}
 
     private final SecureRandom random = new SecureRandom();
@@ -192,6 +193,7 @@ final class State {
         String userToken;
         String lastFour;
         boolean pinSet;
+        String pin;                     // the card processor's side, set through its PIN widget (set_pin)
         String state = "UNACTIVATED";   // UNACTIVATED, ACTIVE, SUSPENDED, TERMINATED
         boolean physical;
         String fulfillment = "ORDERED";

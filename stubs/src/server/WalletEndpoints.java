@@ -5,11 +5,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.Period;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeParseException;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * Serves AccountApi's account and card calls, WalletApi (KYC, cash flow, controls),
@@ -112,7 +115,32 @@ final class WalletEndpoints {
             return Res.json(tokenJson(s, c.id));
         });
         r.auth("GET", "marqeta/bins", (q, s) -> Res.json(s.cardBins));
-        r.auth("GET", "marqeta/one_time_user_token", (q, s) -> Res.json(tokenJson(s, "ut_" + q.user.id)));
+        r.auth("GET", "marqeta/one_time_user_token", (q, s) -> {
+            JsonObject t = tokenJson(s, "ut_" + q.user.id);
+            s.oneTimeUserTokens.put(Json.optString(t, "token", null), q.user.id);
+            return Res.json(t);
+        });
+        // The card processor's set-PIN widget (the page the app's set-PIN screen opens with a one-time
+        // user token): a PIN form for that user's card; the PIN posted to it is set on the card, the
+        // token is spent and the page goes on to the app's success_url.
+        r.open("GET", "set_pin", (q, s) -> pinPage(q, pinCard(q, s), null));
+        r.open("POST", "set_pin", (q, s) -> {
+            State.Card c = pinCard(q, s);
+            Map<String, String> form = Req.parseQuery(q.body);
+            String pin = form.getOrDefault("pin", "");
+            if (!pin.matches("\\d{4}")) {
+                return pinPage(q, c, "Your PIN must be 4 digits.");
+            }
+            if (!pin.equals(form.get("pin_confirm"))) {
+                return pinPage(q, c, "The two PINs do not match.");
+            }
+            c.pin = pin;
+            c.pinSet = true;
+            s.oneTimeUserTokens.remove(q.requireQ("one_time_token"));
+            Res res = new Res(302, null);
+            res.headers.put("Location", q.requireQ("success_url"));
+            return res;
+        });
 
         // ---- direct deposit ----
         r.auth("GET", "account/ach/form/latest", (q, s) -> {
@@ -204,6 +232,38 @@ final class WalletEndpoints {
     }
 
     /** A short-lived card-processor token for this subject (a card id or the user's token). */
+    /** The card of the PIN widget's link: its one-time token must be unspent and name the card's user. */
+    private static State.Card pinCard(Req q, State s) {
+        String userId = s.oneTimeUserTokens.get(q.requireQ("one_time_token"));
+        if (userId == null || !s.users.containsKey(userId)) {
+            throw ApiException.of(401, "INVALID_TOKEN", "This PIN link has expired.");
+        }
+        State.Card c = card(s.users.get(userId), q.requireQ("card_token"));
+        if (!c.userToken.equals(q.requireQ("user_token"))) {
+            throw ApiException.of(403, "FORBIDDEN", "This card belongs to another user.");
+        }
+        return c;
+    }
+
+    /** The PIN widget's page: a form posting the PIN twice to the same link, with [error] above it. */
+    private static Res pinPage(Req q, State.Card c, String error) {
+        StringBuilder action = new StringBuilder("set_pin");
+        for (Map.Entry<String, String> e : q.query.entrySet()) {
+            action.append(action.indexOf("?") < 0 ? '?' : '&').append(URLEncoder.encode(e.getKey(), StandardCharsets.UTF_8))
+                    .append('=').append(URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8));
+        }
+        String html = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"></head>"
+                + "<body style=\"font-family:sans-serif;margin:16px\"><h3>" + (c.pinSet ? "Change" : "Set") + " the PIN of your card ending in "
+                + c.lastFour + "</h3>" + (error == null ? "" : "<p style=\"color:#b00020\">" + error + "</p>")
+                + "<form method=\"post\" action=\"" + action.toString().replace("&", "&amp;") + "\">"
+                + "<p><input name=\"pin\" type=\"password\" inputmode=\"numeric\" maxlength=\"4\" placeholder=\"PIN\"></p>"
+                + "<p><input name=\"pin_confirm\" type=\"password\" inputmode=\"numeric\" maxlength=\"4\" placeholder=\"Confirm PIN\"></p>"
+                + "<p><button type=\"submit\">Set PIN</button></p></form></body></html>";
+        Res res = Res.bytes(html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        res.status = error == null ? 200 : 400;
+        return res;
+    }
+
     private static JsonObject tokenJson(State s, String subject) {
         return Json.obj("token", subject + "." + s.randomToken(24));
     }

@@ -21,11 +21,22 @@ import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
+import server.SmartyStreetsServer
 
 /** What the tests and the start command share: the backend stand-in, activity launches, the text on screen. */
 object AppHost {
-    /** Starts the backend stand-in (once a JVM) and points the app's setting at it; call before the app is created. */
-    fun backend(): String = BackendServer.start().also { System.setProperty("alleria.api.url", it) }
+    /**
+     * Starts the backend stand-in and the SmartyStreets stand-in (once a JVM) and points the app's settings at
+     * them; call before the app is created.
+     */
+    fun backend(): String = BackendServer.start().also {
+        System.setProperty("alleria.api.url", it)
+        // The backend stand-in also plays the card processor's PIN widget (set_pin).
+        System.setProperty("alleria.marqeta.url", it)
+        System.setProperty("alleria.smartystreets.url", SmartyStreetsServer.start())
+        System.setProperty("alleria.smartystreets.id", SmartyStreetsServer.key())
+        System.setProperty("alleria.smartystreets.token", SmartyStreetsServer.HOST)
+    }
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T {
         val activity = (if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)).setup().get()

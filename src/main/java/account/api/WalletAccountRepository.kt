@@ -343,7 +343,7 @@ class  WalletAccountRepository(private val walletAccountService: AccountApi, pri
         }
     }
 
-    /** Orders a new card with the same number, for a card that is damaged, lost or expiring. */
+    /** Orders a new card with the same number, for a card that is damaged or expiring. */
     suspend fun reissueCard(cardId: String): Either<Any, ErrorInfo> {
         return when (val result = walletAccountService.reissueCard(cardId)) {
             is Success<*> -> Success((result as Success<CardResponse>).value.toCard())
@@ -351,7 +351,7 @@ class  WalletAccountRepository(private val walletAccountService: AccountApi, pri
         }
     }
 
-    /** Ends the card and orders one with a new number, for a stolen card or one with fraud on it. */
+    /** Ends the card and orders one with a new number, for a lost or stolen card or one with fraud on it. */
     suspend fun terminateAndCreateNewCard(cardId: String): Either<Any, ErrorInfo> {
         return when (val result = walletAccountService.terminateAndCreateNewCard(cardId)) {
             is Success<*> -> Success((result as Success<CardResponse>).value.toCard())

@@ -58,11 +58,11 @@ class WalletAccountRepository(
     @Suppress("UNCHECKED_CAST")
     suspend fun getShippingInfo() = walletAccountManager.getShippingInfo() as Either<ShippingInfo, ErrorInfo>
 
-    /** A new card with the same number (damaged, lost, expiring). */
-    suspend fun reorderCard(cardId: String) = walletAccountManager.reissueCard(cardId)
+    /** A new card with a new number, the old one ended (lost, stolen, unauthorized transactions). */
+    suspend fun reorderCard(cardId: String) = walletAccountManager.terminateAndCreateNewCard(cardId)
 
-    /** A new card with a new number, the old one ended (stolen, unauthorized transactions). */
-    suspend fun replaceCard(cardId: String) = walletAccountManager.terminateAndCreateNewCard(cardId)
+    /** A new card with the same number (damaged, expiring). */
+    suspend fun replaceCard(cardId: String) = walletAccountManager.reissueCard(cardId)
 
     /** Orders the personalized physical card for an account that has only a digital or instant one. */
     suspend fun upgradeToPersonalizedCard() = walletAccountManager.createCard()

@@ -1,5 +1,6 @@
 package app.ui5
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -29,6 +30,8 @@ import com.alleria.R
 import com.alleria.models.api.wallet.TransactionRowItem
 import com.alleria.wallet.core.impl.main.AddFundsClickedAction
 import com.alleria.wallet.core.impl.main.CardControlsClickedAction
+import com.alleria.wallet.core.impl.main.HandleGroupedDepositsClickAction
+import com.alleria.wallet.core.impl.main.HandleTransactionClick
 import com.alleria.wallet.core.impl.main.MoveFundsClickedAction
 import com.alleria.wallet.core.impl.main.WalletMainAction
 import com.alleria.wallet.core.impl.main.WalletMainViewState
@@ -39,7 +42,8 @@ import java.util.Locale
  * The wallet tab's main screen (WalletMainFragment, job 10): the account row (masked account
  * number, card controls -> [CardControlsClickedAction]), the balance, add funds / move funds
  * ([AddFundsClickedAction] / [MoveFundsClickedAction]) and the transaction rows (section labels,
- * transactions, grouped rides, the empty and the error row). A full-screen spinner replaces it
+ * transactions -> [HandleTransactionClick], grouped rides -> [HandleGroupedDepositsClickAction], the
+ * empty and the error row). A full-screen spinner replaces it
  * while [WalletMainViewState.showFullscreenLoader]; a bar shows while transactions load and a
  * spinner covers it while [WalletMainViewState.showOverlayLoader].
  */
@@ -98,7 +102,8 @@ fun renderWalletState(state: WalletMainViewState, onAction: (WalletMainAction) -
                             modifier = Modifier.padding(start = 16.dp, end = 16.dp, top = 16.dp, bottom = 4.dp),
                         )
                         is TransactionRowItem.TransactionItem -> Row(
-                            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+                            modifier = Modifier.fillMaxWidth().clickable { onAction(HandleTransactionClick(row.transaction)) }
+                                .padding(horizontal = 16.dp, vertical = 8.dp),
                         ) {
                             Column(modifier = Modifier.weight(1f)) {
                                 Text(text = row.name.orEmpty(), style = MaterialTheme.typography.bodyLarge)
@@ -114,7 +119,8 @@ fun renderWalletState(state: WalletMainViewState, onAction: (WalletMainAction) -
                             Text(text = row.amount.orEmpty(), style = MaterialTheme.typography.bodyLarge)
                         }
                         is TransactionRowItem.GroupedUberTransactions -> Row(
-                            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+                            modifier = Modifier.fillMaxWidth().clickable { onAction(HandleGroupedDepositsClickAction(row.transactions)) }
+                                .padding(horizontal = 16.dp, vertical = 8.dp),
                         ) {
                             Text(text = row.title, style = MaterialTheme.typography.bodyLarge, modifier = Modifier.weight(1f))
                             Text(text = row.count.toString(), style = MaterialTheme.typography.bodyMedium)

@@ -74,20 +74,15 @@ class AccountProfileRulesTest {
     @Test
     fun anAddressTheCheckCannotConfirmGoesToTheUndeliverableStep() {
         AccountTestUser.signUp()
-        // The address check's service answers nothing useful (the stand-in has no such endpoint): no match.
-        System.setProperty("alleria.smartystreets.url", BackendServer.url() + "smarty")
-        try {
-            val vm: AddressEntryViewModel = viewModel(11, AddressEntryInput())
-            val out = effects(vm)
-            val entered = Address("12 Nowhere Rd", null, "Dallas", "TX", "75202", null, null, true, false, false)
-            vm.handleAction(HandleContinueClick(entered))
-            assertTrue("effects: $out", AppHost.idle(20_000) { out.isNotEmpty() })
-            val next = (out.single() as app.addressentry.SendOutput).output as AddressEntryOutput.NavigateToSelmeZo
-            assertEquals("12 Nowhere Rd", next.address.line1)
-            assertTrue(!next.address.isDeliverable)
-        } finally {
-            System.clearProperty("alleria.smartystreets.url")
-        }
+        // The address check's stand-in holds no such street: no match.
+        val vm: AddressEntryViewModel = viewModel(11, AddressEntryInput())
+        val out = effects(vm)
+        val entered = Address("12 Nowhere Rd", null, "Dallas", "TX", "75202", null, null, true, false, false)
+        vm.handleAction(HandleContinueClick(entered))
+        assertTrue("effects: $out", AppHost.idle(20_000) { out.isNotEmpty() })
+        val next = (out.single() as app.addressentry.SendOutput).output as AddressEntryOutput.NavigateToSelmeZo
+        assertEquals("12 Nowhere Rd", next.address.line1)
+        assertTrue(!next.address.isDeliverable)
     }
 
     @Test

@@ -85,6 +85,7 @@ class CardControlsBottomSheetFragment :
             positiveButtonText = getString(R.string.button_done),
             negativeButtonText = getString(R.string.card_locked_secondary_action),
             positiveAction = { viewModel.handleAction(HandleToggleCardLock(false, false)) },
+            negativeAction = { viewModel.handleAction(HandleToggleCardLock(false, true)) },
             fragmentManager = childFragmentManager,
             tag = TAG,
         )

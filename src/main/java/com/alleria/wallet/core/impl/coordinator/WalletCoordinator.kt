@@ -1673,8 +1673,8 @@ internal class WalletCoordinator(
         AccountKind.MINOR -> NavigateToMoveFundsBottomSheet(
           MoveFundsBottomSheetInput.Minor(
             achSpeed = transferTypes.speedFor(TransferType.DISBURSE_BANK_TRANSFER),
-            achLimit = transferTypes.infoFor(TransferType.DISBURSE_BANK_TRANSFER).limit.toString(),
-            debitLimit = transferTypes.infoFor(TransferType.DISBURSE_CARD_TRANSFER).limit.toString(),
+            achLimit = app.text3.CurrencyFormat.formatCents(transferTypes.infoFor(TransferType.DISBURSE_BANK_TRANSFER).limit),
+            debitLimit = app.text3.CurrencyFormat.formatCents(transferTypes.infoFor(TransferType.DISBURSE_CARD_TRANSFER).limit),
             isAccountPartiallyClosed = cardAccount.isPendingClosure(),
             otcWithdrawalEnabled = isWithdrawalEnabled,
             withdrawalsRemaining = withdrawalInfo.withdrawalsRemaining,
@@ -1684,8 +1684,8 @@ internal class WalletCoordinator(
         AccountKind.STANDARD -> NavigateToMoveFundsBottomSheet(
           MoveFundsBottomSheetInput.Standard(
             achSpeed = transferTypes.speedFor(TransferType.DISBURSE_BANK_TRANSFER),
-            achLimit = transferTypes.infoFor(TransferType.DISBURSE_BANK_TRANSFER).limit.toString(),
-            debitLimit = transferTypes.infoFor(TransferType.DISBURSE_CARD_TRANSFER).limit.toString(),
+            achLimit = app.text3.CurrencyFormat.formatCents(transferTypes.infoFor(TransferType.DISBURSE_BANK_TRANSFER).limit),
+            debitLimit = app.text3.CurrencyFormat.formatCents(transferTypes.infoFor(TransferType.DISBURSE_CARD_TRANSFER).limit),
             isAccountPartiallyClosed = cardAccount.isPendingClosure(),
             billPayEnabled = true,
             otcWithdrawalEnabled = isWithdrawalEnabled,

@@ -7,9 +7,12 @@ import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.alleria.home.impl.HomeActivity
+import com.alleria.transactiondetails.impl.coordinator.TransactionDetailsCoordinatorActivity
 import com.alleria.wallet.core.impl.main.WalletMainFragment
 import kotlin.coroutines.ContinuationInterceptor
 import org.junit.After
@@ -24,8 +27,12 @@ import org.robolectric.shadows.ShadowChoreographer
 import server.BackendServer
 import testing.AppHost
 import testing.SignedIn
+import testing.tapText
 
-/** Job 10: the home shell's first tab, the wallet, loads the signed-in user's account and shows its balance and transactions. */
+/**
+ * Job 10: the home shell's first tab, the wallet, loads the signed-in user's account and shows its balance and
+ * transactions; a tapped transaction opens its details and the move-funds sheet shows the limits in dollars.
+ */
 @RunWith(RobolectricTestRunner::class)
 class WalletCoordinatorFragmentTest {
     companion object {
@@ -83,5 +90,24 @@ class WalletCoordinatorFragmentTest {
             texts.containsAll(listOf("Balance", "$42.50", "TODAY", "Payroll"))
         }
         assertTrue("wallet screen: $texts", shown)
+
+        // A tapped transaction opens its details.
+        tapText(home, "Payroll")
+        assertTrue("transaction details opened", AppHost.idle(5_000) {
+            generateSequence { AppHost.nextStarted() }.any { it.component?.className == TransactionDetailsCoordinatorActivity::class.java.name }
+        })
+
+        // The move-funds sheet shows the server's transfer limits (the balance, 4250 cents) in dollars.
+        tapText(home, "Move funds")
+        var sheet = emptyList<String>()
+        assertTrue("move funds sheet: $sheet", AppHost.idle(8_000) {
+            sheet = dialogs(home.supportFragmentManager).flatMap { AppHost.texts(it.requireDialog().window!!.decorView) }
+            sheet.any { it.startsWith("Up to $42.50") }
+        })
+        assertTrue("no raw cents: $sheet", sheet.none { it.startsWith("Up to 4250") })
     }
+
+    /** The dialogs shown anywhere under [fm]. */
+    private fun dialogs(fm: FragmentManager): List<DialogFragment> =
+        fm.fragments.flatMap { f -> listOfNotNull((f as? DialogFragment)?.takeIf { it.dialog != null }) + dialogs(f.childFragmentManager) }
 }

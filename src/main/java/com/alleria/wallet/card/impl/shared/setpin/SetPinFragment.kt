@@ -1,5 +1,6 @@
 package com.alleria.wallet.card.impl.shared.setpin
 
+import android.net.Uri
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -44,8 +45,8 @@ class SetPinFragment :
 
     override fun handleEffect(effect: ViewStateMarker) {
         when(effect){
-            // The widget's address is known: the screen loads it.
-            is RedirectEffect -> viewModel.updateViewState { copy(url = effect.url) }
+            // The one-time token is known: the screen loads the widget's address.
+            is RedirectEffect -> viewModel.updateViewState { copy(url = pinWidgetUrl(effect.token, effect.card)) }
             is SendOutputState -> {
                 // The toast is shown before the output is sent, while the fragment still has a
                 // context for requireContext.
@@ -89,6 +90,22 @@ class SetPinFragment :
             }
         )
     }
+
+    /**
+     * The card processor's set-PIN widget for [card] with the one-time [token]; once the PIN is set it
+     * goes on to success_url, which the view model watches for. Its host is the setting
+     * alleria.marqeta.url, else Marqeta's.
+     */
+    private fun pinWidgetUrl(token: String, card: Card): String =
+        Uri.parse(System.getProperty("alleria.marqeta.url") ?: "https://widgets.marqeta.com").buildUpon()
+            .appendPath("set_pin")
+            .appendQueryParameter("one_time_token", token)
+            .appendQueryParameter("user_token", card.userToken)
+            .appendQueryParameter("card_token", card.id)
+            .appendQueryParameter("application_id", "YOUR_APPLICATION_ID")
+            .appendQueryParameter("success_url", "https://cardportal.example")
+            .appendQueryParameter("display_headers", "false")
+            .build().toString()
 
     companion object {
         const val SET_PIN_KEY = "set_pin_key"
