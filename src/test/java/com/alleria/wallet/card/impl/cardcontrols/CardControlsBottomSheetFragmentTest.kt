@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppHost
 
-/** Job 28: the card controls sheet, shown as the wallet shows it (CoordinatorFragment.navigateToDialog), masks the card number and locks the card once the user confirms. */
+/** Job 28: the card controls sheet, shown as the wallet shows it (CoordinatorFragment.navigateToDialog), masks the card number, locks the card once the user confirms and unlocks it from the "Card locked" dialog. */
 @RunWith(RobolectricTestRunner::class)
 class CardControlsBottomSheetFragmentTest {
     companion object {
@@ -52,10 +52,19 @@ class CardControlsBottomSheetFragmentTest {
         val action = host.getString(com.alleria.wallet.card.impl.R.string.card_lock_confirmation_action)
         assertTrue(AppHost.texts(confirm!!).toString(), click(confirm!!) { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.equals(action, ignoreCase = true) } == true } || clickView(confirm!!, action))
         val component = (androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>() as com.alleria.branch.BranchApplication).generatedComponent() as app.di.WalletWidgetComponent
+        fun serverState() = kotlinx.coroutines.runBlocking { component.walletAccountManager.get().getCard(account.cards.first().id) }
+            .let { ((it as? com.alleria.networking.api.models.Success<*>)?.value as? com.alleria.models.api.wallet.Card)?.cardState }
+        assertTrue(AppHost.idle(5_000) { serverState() == com.alleria.models.api.wallet.CardState.SUSPENDED })
+
+        // The "Card locked" dialog that follows unlocks the card from its secondary button.
+        val unlock = host.getString(com.alleria.wallet.card.impl.R.string.card_locked_secondary_action)
+        var locked: android.view.View? = null
         assertTrue(AppHost.idle(5_000) {
-            val card = kotlinx.coroutines.runBlocking { component.walletAccountManager.get().getCard(account.cards.first().id) }
-            ((card as? com.alleria.networking.api.models.Success<*>)?.value as? com.alleria.models.api.wallet.Card)?.cardState == com.alleria.models.api.wallet.CardState.SUSPENDED
+            sheet.childFragmentManager.fragments.mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView }
+                .firstOrNull { v -> AppHost.texts(v).any { it.equals(unlock, ignoreCase = true) } }?.also { locked = it } != null
         })
+        assertTrue(click(locked!!) { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text.equals(unlock, ignoreCase = true) } == true } || clickView(locked!!, unlock))
+        assertTrue(AppHost.idle(5_000) { serverState() == com.alleria.models.api.wallet.CardState.ACTIVE })
     }
 
     /** Clicks the first Compose node matching [match] (merged tree) under [view]. */
