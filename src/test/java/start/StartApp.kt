@@ -3,7 +3,7 @@ package start
 import org.junit.runner.JUnitCore
 
 /**
- * Starts the app under Robolectric (the Android host here) with its backend stand-in: creates the
+ * Starts the app under Robolectric (the Android host here) with its stand-ins (AppHost.backend): creates the
  * application, launches the launcher, lets it route, prints the text on screen and writes a PNG.
  * Run: mvn -B test-compile exec:exec (see README).
  */
