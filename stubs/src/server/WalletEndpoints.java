@@ -551,6 +551,9 @@ final class WalletEndpoints {
         if (sameNumber) {
             c.lastFour = old.lastFour;
         }
+        while (!sameNumber && c.lastFour.equals(old.lastFour)) {
+            c.lastFour = s.randomDigits(4);
+        }
         c.programType = old.programType;
         return Res.json(cardJson(c));
     }
