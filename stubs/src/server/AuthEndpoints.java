@@ -85,8 +85,9 @@ final class AuthEndpoints {
         });
         r.open("POST", "get_unauthenticated_settings", (q, s) -> {
             State.Location l = location(s, Req.str(q.json(), "location_id"));
+            // The app reads a code: "1" the location asks its passcode, "2" the organization does, else none.
             return Res.json(Json.obj("settings",
-                    Json.obj("PASSCODE_REQD", l.passcode != null)));
+                    Json.obj("PASSCODE_REQD", l.passcode != null ? "1" : "0")));
         });
     }
 

@@ -69,7 +69,7 @@ fun TermsScreen(state: ViewState, onAction: (RetryAction) -> Unit) {
                 Spacer(modifier = Modifier.weight(1f))
                 if (viewState.termsSize > 1) {
                     Text(
-                        text = "${viewState.position + 1} / ${viewState.termsSize}",
+                        text = "${viewState.position} / ${viewState.termsSize}",
                         style = MaterialTheme.typography.labelMedium,
                     )
                 }

@@ -682,8 +682,9 @@ internal class SignUpFlowCoordinator(
                 )
                 hideLoading()
                 when (result) {
-                    is Success -> if (result.value == false) {
-                        // The roster blocker ends the flow here; no phone code goes on to sign-up.
+                    is Success -> if (result.value == false && requiresRosterMatch(orgId)) {
+                        // The roster blocker ends the flow here for an organization that requires a
+                        // match (auto-join ones don't); no phone code goes on to sign-up.
                         emitNavigation(ShowRosterMatchBlocker)
                         return
                     }
@@ -705,6 +706,11 @@ internal class SignUpFlowCoordinator(
         updateState { copy(email = email) }
         loadTerms()
     }
+
+    /** Whether the organization blocks a user its roster doesn't match (requireRosterMatchBeforeKyc). */
+    private suspend fun requiresRosterMatch(orgId: Long): Boolean =
+        (unauthenticatedOrganizationsRepository.unauthenticatedOrganizationsManager.fetchOrganization(orgId.toString()) as? Success)
+            ?.value?.requireRosterMatchBeforeKyc != false
 
     /** Loads the terms to accept; without any the phone code is sent straight away. */
     private suspend fun loadTerms() {

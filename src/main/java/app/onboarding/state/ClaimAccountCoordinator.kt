@@ -282,8 +282,9 @@ class ClaimAccountCoordinator(
         when (output) {
             is EmailEntryOutput.ContinueClicked -> {
                 updateState { (this as ClaimAccountCoordinatorStateHolder).copy(email = output.emailAddress) }
-                // Completing e-mail entry sends EntryCompleted again, which reloads the terms.
-                sendEvent(EntryCompleted)
+                // Completing e-mail entry goes on to the phone number, the first screen of the
+                // sign-up that comes before the claim.
+                sendEffect(NavigateToOnboardingStart)
             }
             is EmailEntryOutput.BackClicked -> sendEffect(NavigateBack)
             else -> handleUnexpectedOutput()

@@ -39,8 +39,8 @@ class SignUpCoordinatorActivityTest {
         }
     }
 
-    /** An employee on Acme's roster (the stand-in's reference data): a manual sign-up into an employer is checked against it. */
-    private val PHONE = "2145550100"
+    /** Someone not on Acme's roster: Acme auto-joins and requires no roster match, so the sign-up goes on. */
+    private val PHONE = "2145550177"
 
     @Test
     fun signsUpAtAnAutoJoinEmployerAndStartsTheWalletOnboarding() {
@@ -55,13 +55,16 @@ class SignUpCoordinatorActivityTest {
         OnboardingHost.send(OnboardingHost.awaitScreen(activity, "OrganizationSearchFragment"), OrganizationSearchOutput.ContinueFromOrganizationSearch(acme))
         OnboardingHost.send(OnboardingHost.awaitScreen(activity, "AppIntroductionFragment"), AppIntroductionOutput.ContinueClicked)
         OnboardingHost.send(OnboardingHost.awaitScreen(activity, "PhoneNumberEntryFragment"),
-            PhoneNumberEntryOutput.ContinueClicked("(214) 555-0100", PHONE, "signup"))
-        OnboardingHost.send(OnboardingHost.awaitScreen(activity, "NameEntryFragment"), OnboardingHost.output("com.alleria.onboarding.base.api.entry.name.NameEntryOutput\$ContinueClicked", "Jordan", "Reyes"))
-        OnboardingHost.send(OnboardingHost.awaitScreen(activity, "EmailEntryFragment"), EmailEntryOutput.ContinueClicked("jordan.reyes@acme.test"))
-        // The pre-user terms (privacy policy, e-sign consent), one screen each.
+            PhoneNumberEntryOutput.ContinueClicked("(214) 555-0177", PHONE, "signup"))
+        OnboardingHost.send(OnboardingHost.awaitScreen(activity, "NameEntryFragment"), OnboardingHost.output("com.alleria.onboarding.base.api.entry.name.NameEntryOutput\$ContinueClicked", "Riley", "Park"))
+        OnboardingHost.send(OnboardingHost.awaitScreen(activity, "EmailEntryFragment"), EmailEntryOutput.ContinueClicked("riley.park@acme.test"))
+        // The pre-user terms (privacy policy, e-sign consent), one screen each, counted "1 / 2" and "2 / 2".
         val privacy = OnboardingHost.awaitScreen(activity, "TermsFragment")
+        assertTrue(AppHost.texts(privacy.requireView()).toString(), "1 / 2" in AppHost.texts(privacy.requireView()))
         OnboardingHost.send(privacy, TermsOutput.ContinueClicked)
-        OnboardingHost.send(OnboardingHost.awaitScreen(activity, "TermsFragment", after = privacy), TermsOutput.ContinueClicked)
+        val esign = OnboardingHost.awaitScreen(activity, "TermsFragment", after = privacy)
+        assertTrue(AppHost.texts(esign.requireView()).toString(), "2 / 2" in AppHost.texts(esign.requireView()))
+        OnboardingHost.send(esign, TermsOutput.ContinueClicked)
         OnboardingHost.send(OnboardingHost.awaitScreen(activity, "PhoneCodeEntryFragment"),
             PhoneCodeEntryOutput.ContinueClicked(BackendServer.lastCodeFor(PHONE)!!))
 
