@@ -29,12 +29,12 @@ object OnboardingHost {
     fun component(): WalletWidgetComponent = (app() as BranchApplication).generatedComponent() as WalletWidgetComponent
 
     /** Signs a new user up at Acme's Dallas Hub through the sign-up job's use case (pre-user terms, phone code); returns the user id. */
-    fun signUp(phone: String = PHONE, first: String = "Riley", email: String = "riley.park@acme.test"): String = runBlocking {
+    fun signUp(phone: String = PHONE, first: String = "Riley", email: String = "riley.park@acme.test", last: String = "Park"): String = runBlocking {
         val c = component()
         val terms = c.unauthenticatedTermsRepository.get().unauthenticatedTermsManager.getTerms().ok("terms")
         c.unauthenticatedV2Manager.get().sendPhoneCode(PhoneNumberCodeRequest(phone)).ok("sign-up code")
         val location = BackendServer.locations().first { "Dallas Hub" in it }.substringAfter('/').substringBefore(' ')
-        c.signUpUseCase.get().signUp(first, "Park", phone, email, location, null, BackendServer.lastCodeFor(phone), null, terms, false)
+        c.signUpUseCase.get().signUp(first, last, phone, email, location, null, BackendServer.lastCodeFor(phone), null, terms, false)
             .ok("sign-up")
         BackendServer.userIdFor(phone)!!
     }
