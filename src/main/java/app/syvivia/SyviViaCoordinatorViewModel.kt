@@ -84,7 +84,8 @@ class SyviViaCoordinatorViewModel(
         try {
             when (val result = authRepository.authManager.getUserId()) {
                 is Success -> {
-                    val newEmail = userRepository.getData().userEmail
+                    // The address comes from the server: the stored copy is written only when home loads.
+                    val newEmail = (v2UsersRepository.getUserDetails(result.value) as? Success)?.value?.email.orEmpty()
 
                     // An empty email skips the dialog, so only a non-empty address is shown to the
                     // user.

@@ -62,8 +62,8 @@ class SyviViaCoordinatorActivity : BaseActivity() {
 
         securityCheckNavigator.restartResendTimeout(supportFragmentManager)
 
-        // Each result key re-sends PasscodeComposables, so the coordinator re-evaluates its screen
-        // after the security check, passcode entry or email sheet returns.
+        // The security check and passcode entry results re-send LoadUserPreferences, so the
+        // coordinator re-evaluates its screen after they return; closing the email sheet ends the flow.
         registerResultListener("security_check_key") {
             viewModel.sendEvent(LoadUserPreferences)
         }
@@ -73,11 +73,10 @@ class SyviViaCoordinatorActivity : BaseActivity() {
         }
 
         registerResultListener(EmailVerificationSentBottomSheetDialogFragment.EMAIL_VERIFICATION_SENT_KEY) {
-            viewModel.sendEvent(LoadUserPreferences)
+            finish()
         }
 
-        // The event is sent before collecting effects, and again after launch below, so the view
-        // model receives it at least once in onCreate.
+        // The event is sent once, before collecting effects (the channel keeps it until then).
         lifecycleScope.launch {
             viewModel.sendEvent(LoadUserPreferences)
 
@@ -87,8 +86,6 @@ class SyviViaCoordinatorActivity : BaseActivity() {
                 handleEffect(it)
             }
         }
-
-        viewModel.sendEvent(LoadUserPreferences)
     }
 
     override fun renderViewState(viewState: ViewState) {

@@ -26,7 +26,7 @@ import testing.AppHost
 
 /**
  * Job 22: "Forgot passcode" on the launch lock opens the passcode reset (SyviVia), which has the reset link
- * e-mailed and shows the sheet naming the address the user signed up with.
+ * e-mailed and shows the sheet naming the address the user signed up with, once; closing it ends the flow.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
@@ -43,10 +43,9 @@ class SyviViaCoordinatorActivityTest {
 
     @Test
     fun forgotPasscodeShowsTheEmailSentSheet() {
-        val userId = OnboardingHost.signUp(email = "riley.park@acme.test")
+        OnboardingHost.signUp(email = "riley.park@acme.test")
         val auth = OnboardingHost.component().authRepository.get()
-        runBlocking {
-            OnboardingHost.component().userDetailsProvider.get()(userId) // as the home screen does after sign-up
+        runBlocking { // the user hasn't opened home since signing up
             auth.authManager.authService.setNewPasscode(SetNewPasscodeRequest("1357")).ok("passcode")
             auth.saveAuthState { it[AuthLocalStorage.IS_ON_LAUNCH_LOCK_ENABLED] = true }
         }
@@ -69,6 +68,12 @@ class SyviViaCoordinatorActivityTest {
             })
             val texts = AppHost.texts(sheet!!.dialog!!.window!!.decorView)
             assertTrue("sheet: $texts", texts.any { "riley.park@acme.test" in it })
+            AppHost.idle(2000)
+            assertEquals(1, activity.supportFragmentManager.fragments.count { it is EmailVerificationSentBottomSheetDialogFragment })
+            // Closing the sheet ends the flow (back on the lock) instead of opening it again.
+            sheet!!.dismiss()
+            assertTrue(AppHost.idle(5000) { activity.isFinishing })
+            assertEquals(0, activity.supportFragmentManager.fragments.count { it is EmailVerificationSentBottomSheetDialogFragment && it.isAdded })
         } finally {
             flow.pause().stop().destroy()
         }
