@@ -38,7 +38,7 @@ class TermsCheckManager(
 
             if (appConfiguration.brand != CardType.UberProCard && needsTermsCheck) {
                 try {
-                    val eitherTerms = when (val result = termsRepository.termsManager.fetchTerms()) {
+                    val eitherTerms = when (val result = termsRepository.termsManager.fetchUnacceptedTerms()) {
                         is Success -> result
                         is Failure -> {
                             ErrorLogger.logError(result.error)

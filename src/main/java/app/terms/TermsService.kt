@@ -18,4 +18,11 @@ class TermsService(val service: terms.TermsService) {
             is Success -> Success(response.value.map { it.toTerm() })
             is Failure -> response
         }
+
+    /** The legal documents the signed-in user has not accepted yet, as [Term]s. */
+    suspend fun fetchUnacceptedTerms(): Either<List<Term>, ErrorInfo> =
+        when (val response = service.getUnacceptedTerms()) {
+            is Success -> Success(response.value.map { it.toTerm() })
+            is Failure -> response
+        }
 }
