@@ -72,9 +72,9 @@ object ScreenRenderer {
         }
     }
 
-    /** A resend option: disabled while [inTimeout], which ends by itself after the timeout. */
+    /** A resend option: disabled while [inTimeout], which ends by itself after the timeout (the phone code screen's too). */
     @Composable
-    private fun ResendOption(
+    fun ResendOption(
         label: String,
         inTimeout: Boolean,
         onTimeoutFinished: () -> Unit,

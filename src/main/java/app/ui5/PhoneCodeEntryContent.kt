@@ -43,14 +43,15 @@ import app.dispatch9.ShowBottomSheetEvent
 import app.dispatch9.SignUpClickedAction
 import app.dispatch9.ViewTroubleshootingClickedAction
 import com.alleria.R
+import screen.ScreenRenderer
 
 private const val CODE_LENGTH = 6
 
 /**
  * The phone code screen (PhoneCodeEntryFragment): close or back, the title and the number the code
  * went to, the six-digit code field (verify sends [HandleContinueClick]), "resend code" (off while
- * [PhoneCodeEntryViewState.isResendTimeout]; a resend starts the time-out, which the host lifts
- * with PhoneCodeEntryFragment.enableResend) and "get help", which opens the help sheet: resend,
+ * [PhoneCodeEntryViewState.isResendTimeout]: the resend timer lifts it after its wait, a resend and
+ * the host's PhoneCodeEntryFragment.enableResend start it again) and "get help", which opens the help sheet: resend,
  * change the number, sign up and troubleshooting rows as the state says.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -87,9 +88,12 @@ fun PhoneCodeEntryContent(viewState: PhoneCodeEntryViewState, onAction: (PhoneCo
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
             )
             Row(modifier = Modifier.fillMaxWidth()) {
-                TextButton(onClick = resend, enabled = !viewState.isResendTimeout) {
-                    Text(text = stringResource(R.string.phone_code_resend))
-                }
+                ScreenRenderer.ResendOption(
+                    label = stringResource(R.string.phone_code_resend),
+                    inTimeout = viewState.isResendTimeout,
+                    onTimeoutFinished = { onAction(SetResendTimeoutEvent(false)) },
+                    onClick = resend,
+                )
                 Spacer(modifier = Modifier.weight(1f))
                 if (viewState.showGetHelp) {
                     TextButton(onClick = { onAction(ShowBottomSheetEvent(true)) }) {

@@ -60,12 +60,12 @@ class PhoneCodeEntryFragment : Hilt_PhoneCodeEntryFragment<PhoneCodeEntryInput, 
     {
         internal const val PHONE_CODE_ENTRY_KEY = "phone_code_entry_key"
 
-        /** Lets the open phone code screen offer resending the code again. */
+        /** Starts the open phone code screen's resend wait again, after which it offers resending the code. */
         fun enableResend(fragmentManager: FragmentManager)
         {
             (fragmentManager.findFragmentByTag("PhoneCodeEntryFragment") as? PhoneCodeEntryFragment)
                 ?.viewModel
-                ?.onAction(SetResendTimeoutEvent(false))
+                ?.onAction(SetResendTimeoutEvent(true))
         }
     }
 }
