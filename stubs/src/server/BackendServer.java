@@ -231,11 +231,13 @@ public final class BackendServer {
         }
     }
 
-    /** Schedules a maintenance window (ISO date-times) that scheduled-maintenances.json reports until it ends. */
-    public static void scheduleMaintenance(String from, String until) {
+    /** Schedules a maintenance window (ISO date-times) for the given component ids, which scheduled-maintenances.json reports until it ends. */
+    public static void scheduleMaintenance(String from, String until, String... components) {
         State s = state;
         synchronized (s) {
-            s.maintenances.add(new String[]{from, until});
+            String[] window = java.util.Arrays.copyOf(new String[]{from, until}, 2 + components.length);
+            System.arraycopy(components, 0, window, 2, components.length);
+            s.maintenances.add(window);
         }
     }
 

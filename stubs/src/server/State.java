@@ -52,7 +52,7 @@ final class State {
     final Map<String, Merchant> merchants = new LinkedHashMap<>();
     final List<Atm> atms = new ArrayList<>();
     final List<String> cardBins = new ArrayList<>();
-    final List<String[]> maintenances = new ArrayList<>();          // {scheduled_for, scheduled_until}
+    final List<String[]> maintenances = new ArrayList<>();          // {scheduled_for, scheduled_until, component ids...}
     final Map<String, List<JsonObject>> analyticsEvents = new HashMap<>();   // client -> event batches received, oldest first
     final ConversationEndpoints.Store conversations = new ConversationEndpoints.Store(); // the chat's app users, conversations, files
     java.security.KeyPair cardDataKey;                              // RSA key the app encrypts debit card data with

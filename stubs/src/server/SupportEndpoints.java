@@ -113,8 +113,12 @@ final class SupportEndpoints {
             JsonArray out = new JsonArray();
             for (String[] m : s.maintenances) {
                 if (m[1].compareTo(now) > 0) {
+                    JsonArray components = new JsonArray();
+                    for (int i = 2; i < m.length; i++) {
+                        Json.add(components, Json.obj("id", m[i]));
+                    }
                     Json.add(out, Json.obj("id", "maint_" + s.maintenances.indexOf(m), "scheduled_for", m[0], "scheduled_until", m[1],
-                            "status", m[0].compareTo(now) > 0 ? "scheduled" : "in_progress", "components", new JsonArray()));
+                            "status", m[0].compareTo(now) > 0 ? "scheduled" : "in_progress", "components", components));
                 }
             }
             return Res.json(Json.obj("scheduled_maintenances", out));

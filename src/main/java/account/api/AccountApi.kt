@@ -68,7 +68,7 @@ interface AccountApi {
     suspend fun getTransactions(
         @Query("start_index") startIndex: Int,
         @Query("count") count: Int,
-        @Query("state") state: String,
+        @Query("state") state: String?,
     ): Either<List<TransactionResponse>, ErrorInfo>
 
     @GET("account/transfers/types")

@@ -209,7 +209,7 @@ class  WalletAccountRepository(private val walletAccountService: AccountApi, pri
     /**
      * offset and limit are passed through as given for paging, with no range check here.
      */
-    suspend fun getTransactions(offset:Int, limit:Int, walletAccountId:String): Either<Any, ErrorInfo> {
+    suspend fun getTransactions(offset:Int, limit:Int, walletAccountId:String?): Either<Any, ErrorInfo> {
         return when (val result = walletAccountService.getTransactions(offset, limit, walletAccountId)) {
             is Success<*> -> {
                 val response = (result as Success<List<TransactionResponse>>).value

@@ -3,7 +3,7 @@ package app.braze.integration
 import android.app.Activity
 import android.view.View
 import android.view.WindowManager
-import app.flags.FeatureFlags
+import app.flags2.FeatureFlags
 import app.views.WebViewWindowHelper
 import com.braze.enums.inappmessage.MessageType
 import com.braze.models.inappmessage.IInAppMessage

@@ -2,7 +2,6 @@ package app.wallet.widget
 
 import app.models.NTuple2
 import app.repository.WalletAccountRepository
-import app.data.WalletAccountRepositoryImpl
 import app.auth.CardAccountRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -15,11 +14,12 @@ class BalanceLoader {
   lateinit var getCardAccountAndDisputeBalance: CardAccountRepository
   lateinit var walletAccountRepository: WalletAccountRepository
 
-  // Fetches the card balance and the wallet balance concurrently and pairs the results.
+  // Fetches the card account (with its balance) and its four latest transactions concurrently and
+  // pairs the results.
   suspend fun load() = coroutineScope {
     val balance = async { getCardAccountAndDisputeBalance.fetchBalance(0) }
     val cashBalance = async {
-      (walletAccountRepository as WalletAccountRepositoryImpl).walletAccountManager.loadBalance(0, 4, null)
+      walletAccountRepository.walletAccountManager.getTransactions(0, 4, null)
     }
     // Awaiting in this order still lets both fetches run in parallel; if either fails,
     // coroutineScope cancels the other and load rethrows the failure.

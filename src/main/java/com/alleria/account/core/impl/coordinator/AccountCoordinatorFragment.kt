@@ -19,10 +19,13 @@ import com.alleria.account.core.impl.workplaces.WorkplacesViewEffect
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.disputes.api.disputecenter.DisputeCenterInput
 import com.alleria.disputes.impl.disputecenter.DisputeCenterFragment
+import com.alleria.eventhandler.api.models.StickyEvent
+import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
 import com.alleria.navigation.api.configuration.AnimationType
 import com.alleria.navigation.api.state.NoInput
 import com.alleria.navigation.api.state.NoOutput
 
+import navigation.BottomNavigationHost
 import support.ContactSupportNavigator
 
 import account.main.coordinator.AccountCoordinator
@@ -32,6 +35,7 @@ import account.main.coordinator.AccountCoordinatorEvent
 import account.main.coordinator.EmptyOverlayContent
 import account.main.coordinator.HandleAccountMainOutput
 import account.main.coordinator.HandleAccountScreenState
+import account.main.coordinator.HandleDeepLink
 import account.main.coordinator.HandleDisputeCenterOutput
 import account.main.coordinator.HandleOptionSelected
 import account.main.coordinator.HandlePasscodeAction
@@ -311,6 +315,12 @@ internal class AccountCoordinatorFragment :
                         // Sheets opened from this event use the default showChatOnOpen of false.
                         // Only the ShowContactSupport effect can ask for chat to start on open.
                         showContactSupportBottomSheet()
+                    }
+
+                    // An account tab change left pending by the home screen carries this tab's deep link.
+                    is StickyEvent.ChangeTab -> if (event.tab is BottomNavigationTab.Account && activity is BottomNavigationHost) {
+                        eventHandler.emitNone()
+                        viewModel.dispatchOutput(HandleDeepLink(event.subAction, childFragmentManager.fragments.any { it !is AccountMainFragment }))
                     }
                 }
             }

@@ -119,6 +119,7 @@ class LandingViewModel(
                     disclaimerText = StringOrResValue.ResValue(R.string.open_source_about),
                     disclaimerPrefixStringOrRes = StringOrResValue.ResValue(R.string.open_source),
                     disclaimerLinkTextStringOrRes = StringOrResValue.ResValue(R.string.our_client_trust_statement),
+                    disclaimerSuffixStringOrRes = StringOrResValue.ResValue(R.string.our_client_trust_statement_suffix),
                     url = termsUrl,
                     onLinkClick = { link -> onEvent(HandleLinkClick((link as LinkAnnotation.Url).url)) }
                 ),

@@ -21,6 +21,7 @@ import com.alleria.wallet.card.api.shared.landing.CardLandingOutput
 import com.alleria.account.velvinex.impl.permission.NotificationPermissionBottomSheetFragment
 import com.alleria.androidextensions.api.util.StringOrResValue
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
+import com.alleria.eventhandler.api.models.StickyEvent
 import com.alleria.generic.api.GenericSimpleInput
 import com.alleria.generic.api.error.GenericErrorInput
 import com.alleria.generic.impl.GenericSimpleFragment
@@ -354,7 +355,14 @@ internal class WalletCoordinatorFragment :
     // previous one is cancelled with the old view lifecycle.
     private fun collectEvents() {
         viewLifecycleOwner.lifecycleScope.launch {
-            eventHandler.events.collect { event -> (event as? WalletCoordinatorState)?.let { viewModel.onEvent(it) } }
+            eventHandler.events.collect { event ->
+                (event as? WalletCoordinatorState)?.let { viewModel.onEvent(it) }
+                // A wallet tab change left pending by the home screen carries this tab's deep link.
+                if (event is StickyEvent.ChangeTab && event.tab is BottomNavigationTab.Wallet && activity is BottomNavigationHost) {
+                    eventHandler.emitNone()
+                    viewModel.onEvent(HandleDeepLink(event.subAction, childFragmentManager.fragments.any { it !is WalletMainFragment }))
+                }
+            }
         }
     }
 
