@@ -23,6 +23,7 @@ import app.flags.BottomNavigationController
 import app.ewa.EwaCoreNavigator
 import app.home.startup.HomeActivityHolder
 import app.home.startup.HomeDestinationListener
+import app.home.startup.NightModeUpdateTask
 import app.home.startup.homeEvent
 import app.location.ScopeMarker
 import app.location.ValueMarker
@@ -150,6 +151,7 @@ class HomeActivity : BaseHost(), GeneratedComponentManager<Any>, BottomNavigatio
         }
 
         lifecycleScope.launch { homeEvent() }
+        lifecycleScope.launch { NightModeUpdateTask(this@HomeActivity).run() }
     }
 
     override fun onDestroy() {

@@ -9,17 +9,27 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
+import app.auth.ActiveMaintenanceFilter
+import com.alleria.home.impl.HomeActivity
 import com.alleria.home.api.maintenance.ActiveMaintenanceCoordinatorInput
+import java.time.ZoneOffset
 import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
+import server.BackendServer
 import testing.AppHost
+import testing.SignedIn
 
-/** Job 15: the maintenance gate opens the active-maintenance screen for the alert it is given. */
+/**
+ * Job 15: the maintenance gate opens the active-maintenance screen for the alert it is given; the
+ * home shell opens the gate for a window in progress on the app's component.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ActiveMaintenanceCoordinatorActivityTest {
     companion object {
@@ -38,6 +48,27 @@ class ActiveMaintenanceCoordinatorActivityTest {
         // "Got it" hands the Finish output back: the alert is recorded as shown and the gate closes.
         assertTrue(click(gate.window.decorView, "Core text gotit"))
         assertTrue(AppHost.idle(3_000) { gate.isFinishing })
+    }
+
+    @Test
+    fun windowInProgressOpensTheGateFromTheHomeShell() {
+        BackendServer.reset()
+        SignedIn.user("2145550192")
+        val now = ZonedDateTime.now(ZoneOffset.UTC).withNano(0)
+        // A window in progress for the app's own component.
+        BackendServer.scheduleMaintenance(now.minusMinutes(10).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+            now.plusMinutes(50).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME), ActiveMaintenanceFilter.COMPONENT_ID)
+        ShadowChoreographer.setPaused(true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        try {
+            val opened = mutableListOf<String?>()
+            val gate = ActiveMaintenanceCoordinatorActivity::class.java.name
+            assertTrue("started: $opened", AppHost.idle(15_000) { AppHost.nextStarted()?.let { opened += it.component?.className }; gate in opened })
+        } finally {
+            home.pause().stop().destroy()
+            // An in-progress window would open the gate in later tests.
+            BackendServer.reset()
+        }
     }
 
     private fun click(view: View, text: String): Boolean {
