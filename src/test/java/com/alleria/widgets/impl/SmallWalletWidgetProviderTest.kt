@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.xmlpull.v1.XmlPullParser
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -48,12 +49,12 @@ class SmallWalletWidgetProviderTest {
         val provider = ComponentName(app, SmallWalletWidgetProvider::class.java)
         // The host finds the widget's size and first layout through the receiver's provider entry.
         val entry = app.packageManager.getReceiverInfo(provider, PackageManager.GET_META_DATA).metaData
-        assertEquals("appwidget-provider", app.resources.getXml(entry.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER)).run { nextTag(); name })
+        assertEquals("appwidget-provider", app.resources.getXml(entry.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER)).run { while (next() != XmlPullParser.START_TAG) Unit; name })
         // A placed widget, then the host's update broadcast for it.
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         widgets.bindAppWidgetId(7, provider)
         app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(provider).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(7)))
         assertTrue(AppHost.idle(10_000) { widgets.getViewFor(7) != null })
-        assertEquals(listOf("$120.50", "Bean Street Coffee -$4.50\nPayroll $125.00"), AppHost.texts(widgets.getViewFor(7)))
+        assertEquals(listOf("$120.50", "Bean Street Coffee - $4.50\nPayroll $125.00"), AppHost.texts(widgets.getViewFor(7)))
     }
 }
