@@ -241,6 +241,10 @@ final class AuthEndpoints {
             }
         }
         u.currentLocationId = u.locationIds.isEmpty() ? null : u.locationIds.get(0);
+        // The notification registrations every account has from sign-up (declines, deposits, purchases), all on.
+        for (String key : new String[]{"declined", "payout", "purchase"}) {
+            u.notifications.put(key, true);
+        }
         recordTerms(s, u, terms);
         s.users.put(u.id, u);
         s.userIdByPhone.put(u.phone, u.id);
@@ -505,10 +509,11 @@ final class AuthEndpoints {
         return p;
     }
 
+    /** An address of dot-separated parts (no empty part) each side of one "@"; else 422, which the app shows with its reason. */
     static String validEmail(String email) {
         String e = email.trim().toLowerCase(Locale.ROOT);
-        if (!e.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
-            throw ApiException.of(400, "INVALID_EMAIL", "Enter a valid e-mail address.");
+        if (!e.matches("[^@\\s.]+(\\.[^@\\s.]+)*@[^@\\s.]+(\\.[^@\\s.]+)+")) {
+            throw ApiException.of(422, "INVALID_EMAIL", "Enter a valid e-mail address.");
         }
         return e;
     }

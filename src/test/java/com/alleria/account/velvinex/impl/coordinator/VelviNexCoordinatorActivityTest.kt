@@ -25,7 +25,7 @@ import server.BackendServer
 import testing.AppHost
 import velvinex.VelviNexNavigator
 
-/** Job 48: the notification settings, opened by the app's navigator, show the user's registrations and save a toggle. */
+/** Job 48: the notification settings, opened by the app's navigator, show a new user's registrations and save a toggle. */
 @RunWith(RobolectricTestRunner::class)
 class VelviNexCoordinatorActivityTest {
 
@@ -43,10 +43,6 @@ class VelviNexCoordinatorActivityTest {
     fun showsAndSavesNotificationSettings() {
         val userId = AccountTestUser.signUp()
         val manager = AccountTestUser.component().typeMarker.get().notificationsManager
-        runBlocking {
-            manager.updateRegistration(userId, "payout", true)
-            manager.updateRegistration(userId, "purchase", false)
-        }
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
 
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -55,16 +51,17 @@ class VelviNexCoordinatorActivityTest {
         assertEquals(VelviNexCoordinatorActivity::class.java.name, intent.component?.className)
         val activity = AppHost.launch(VelviNexCoordinatorActivity::class.java, intent)
 
-        assertTrue(AppHost.texts(activity).toString(), AppHost.idle(10_000) { AppHost.texts(activity).containsAll(listOf("Deposits", "Purchases")) })
+        // A new user has the registrations of sign-up.
+        assertTrue(AppHost.texts(activity).toString(), AppHost.idle(10_000) { AppHost.texts(activity).containsAll(listOf("Declined transactions", "Deposits", "Purchases")) })
 
-        // Switch purchases on: the screen saves it on the server.
+        // Switch purchases off: the screen saves it on the server.
         val purchases = toggles(activity).last()
         purchases.config[SemanticsActions.OnClick].action!!.invoke()
         AppHost.idle(10_000) {
-            runBlocking { (manager.fetchRegistrations(userId) as Success).value.first { it.notificationKey == "purchase" }.enabled }
+            runBlocking { !(manager.fetchRegistrations(userId) as Success).value.first { it.notificationKey == "purchase" }.enabled }
         }
         val saved = runBlocking { (manager.fetchRegistrations(userId) as Success).value.associate { it.notificationKey to it.enabled } }
-        assertEquals(mapOf("payout" to true, "purchase" to true), saved)
+        assertEquals(mapOf("declined" to true, "payout" to true, "purchase" to false), saved)
     }
 
     /** The switches on screen (nodes with a toggle state), in order. */
