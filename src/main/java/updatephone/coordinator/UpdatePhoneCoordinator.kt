@@ -32,7 +32,10 @@ import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryInput
 import com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryOutput
 import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryInput
 import com.alleria.onboarding.base.api.entry.phonenumber.PhoneNumberEntryOutput
+import com.alleria.account.updatephone.impl.R
+import com.alleria.securitycheck.api.SecurityCheckInput
 import com.alleria.securitycheck.api.SecurityCheckOutput
+import contact.ContactChannel
 import config.AppConfiguration
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
@@ -40,6 +43,9 @@ import timber.log.Timber
 
 /** Shows [dialogContent] (a failed step's error). */
 internal data class ShowDialog(val dialogContent: DialogContent) : NavigationDestination
+
+/** Opens the security check of the confirmation link sent to the account's e-mail ([input]). */
+internal data class NavigateToSecurityCheck(val input: SecurityCheckInput) : NavigationDestination
 
 /** Opens the contact support screen. */
 internal object ShowContactSupport : NavigationDestination
@@ -49,8 +55,8 @@ internal object NavigateBack : NavigationDestination
 
 /**
  * The update-phone flow: the old number (unless the caller gave it), the passcode that proves it
- * (unless given), the new number, then the SMS code sent to it (or the link token of the
- * "PHONE_TAG" deep link). The server checks each step; the steps' values live in the state holder.
+ * (unless given), the new number, the SMS code sent to it, then the link the server e-mails (the
+ * token of the "PHONE_TAG" deep link). The server checks each step; the steps' values live in the state holder.
  */
 internal class UpdatePhoneCoordinator(
     private val dispatcher: CoroutineDispatcher,
@@ -192,7 +198,8 @@ internal class UpdatePhoneCoordinator(
         val newPhoneNumber = state.strippedPhoneNumber ?: return
         withLoader({ phoneAuthService.verifyNewPhoneCode(VerifyNewPhoneCodeRequest(oldPhoneNumber, newPhoneNumber, code)) }) {
             updateState { copy(smsCode = code) }
-            sendEffect(Finish(true))
+            // The server changes the number once the link it e-mails is opened (verifyPhoneToken).
+            sendEffect(NavigateToSecurityCheck(SecurityCheckInput(ContactChannel.EMAIL, it.email, R.string.security_check_title, R.string.security_check_message)))
         }
     }
 
@@ -201,12 +208,14 @@ internal class UpdatePhoneCoordinator(
         val oldPhoneNumber = state.oldPhoneNumber ?: return
         val newPhoneNumber = state.strippedPhoneNumber ?: return
         withLoader({ phoneAuthService.verifyNewPhoneToken(VerifyNewPhoneTokenRequest(oldPhoneNumber, newPhoneNumber, token)) }) {
+            // The changed number comes with a new session.
+            authHandler.saveToken(it.token)
             sendEffect(Finish(true))
         }
     }
 
     /** Runs [call] with the loader shown; success runs [onSuccess], failure shows the error. */
-    private suspend fun <T> withLoader(call: suspend () -> Either<T, ErrorInfo>, onSuccess: (T) -> Unit) {
+    private suspend fun <T> withLoader(call: suspend () -> Either<T, ErrorInfo>, onSuccess: suspend (T) -> Unit) {
         setLoader(true)
         val result = call()
         setLoader(false)

@@ -121,9 +121,10 @@ class AccountProfileRulesTest {
         step(updatephone.coordinator.ShowDialog::class.java) {
             flow.onPhoneCodeEntryResult(com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryOutput.ContinueClicked(wrong))
         }
-        step(updatephone.coordinator.Finish::class.java) {
+        // The right code leads to the check of the link e-mailed to the account.
+        step(updatephone.coordinator.NavigateToSecurityCheck::class.java) {
             flow.onPhoneCodeEntryResult(com.alleria.onboarding.base.api.entry.phonecode.PhoneCodeEntryOutput.ContinueClicked(code))
         }
-        assertTrue((out.single() as updatephone.coordinator.Finish).success)
+        assertEquals("casey.morgan@acme.test", (out.single() as updatephone.coordinator.NavigateToSecurityCheck).input.initialContactMethod)
     }
 }

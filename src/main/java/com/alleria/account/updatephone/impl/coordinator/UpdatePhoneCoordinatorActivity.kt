@@ -33,6 +33,7 @@ import updatephone.coordinator.NavigateToFindAccount
 import updatephone.coordinator.NavigateToPasscodeEntry
 import updatephone.coordinator.NavigateToPhoneCodeEntry
 import updatephone.coordinator.NavigateToPhoneNumberEntry
+import updatephone.coordinator.NavigateToSecurityCheck
 import updatephone.coordinator.NavigationDestination as UpdatePhoneCoordinatorEffect
 import updatephone.coordinator.ShowContactSupport
 import updatephone.coordinator.ShowDialog
@@ -113,6 +114,13 @@ internal class UpdatePhoneCoordinatorActivity : CoordinatorActivity<UpdatePhoneC
                 navigateToFragment {
                     clazz = ContactSupportRequiredFragment::class.java
                     input = ContactSupportRequiredInput(showBack = !effect.forFindAccount)
+                    coordinator = AnimationType.Push
+                }
+            }
+            is NavigateToSecurityCheck -> {
+                navigateToFragment {
+                    clazz = SecurityCheckFragment::class.java
+                    input = effect.input
                     coordinator = AnimationType.Push
                 }
             }
