@@ -62,10 +62,10 @@ class ConversationsListRulesTest {
 
         rows().single { "My card was declined" in AppHost.texts(it) }.performClick()
         val send = find<Button>(messaging.window.decorView).single()
+        find<EditText>(messaging.window.decorView).single().setText("Thanks")
         assertTrue("the conversation did not open", AppHost.idle(10_000) { send.isEnabled })
         assertEquals(0, rows().size)
         assertFalse("Where is my refund?" in AppHost.texts(messaging))
-        find<EditText>(messaging.window.decorView).single().setText("Thanks")
         send.performClick()
         assertTrue(AppHost.idle(10_000) { "$second: appUser Thanks" in BackendServer.chatTranscript(userId) })
     }

@@ -19,6 +19,8 @@ import app.event.LaunchConversationEvent
 import app.ui5.ConversationAction
 import app.ui5.ConversationEvent
 import conversation.dto.GetOrganizationByLocationId
+import app.logging.Errors
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -58,10 +60,20 @@ class ConversationViewModel(val interactor: ConversationInteractor, requestedId:
     /** What the screen is to do next for the user (open a file, launch an extension), in order. */
     val markerChannel = Channel<ConversationMarker>(Channel.UNLIMITED)
 
-    /** Sends [message] into the conversation, then reads the conversation back from the server. */
+    /** The user's messages the server refused, shown as failed after the conversation's (a tap sends one again). */
+    val failedMessages = MutableStateFlow<List<String>>(emptyList())
+
+    /** Sends [message] into the conversation, then reads the conversation back from the server; a refused send stays as failed. */
     fun sendMessage(message: String) {
         viewModelScope.launch {
-            SendMessageCoroutine(this@ConversationViewModel, SendMessageAction(message)).invoke(this)
+            failedMessages.value -= message
+            try {
+                SendMessageCoroutine(this@ConversationViewModel, SendMessageAction(message)).invoke(this)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                Errors.e(e) { "Failed to send message" }
+                failedMessages.value += message
+            }
             SyncCoroutine(this@ConversationViewModel).invoke(this)
         }
     }

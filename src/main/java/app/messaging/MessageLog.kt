@@ -48,8 +48,8 @@ internal class MessageLog(
         adapter = this@MessageLog.adapter
     }
 
-    /** Shows [messages], after a load-more row while the server has earlier ones ([hasPrevious]); see toLogEntries for [lastRead]. */
-    fun show(messages: List<MessageDto>, hasPrevious: Boolean = false, lastRead: Double? = null) {
+    /** Shows [messages], after a load-more row while the server has earlier ones ([hasPrevious]), then the [failed] ones; see toLogEntries for [lastRead]. */
+    fun show(messages: List<MessageDto>, hasPrevious: Boolean = false, lastRead: Double? = null, failed: List<String> = emptyList()) {
         cells.messagingTheme = theme().let {
             MessagingTheme(
                 messageColor = it.primaryColor,
@@ -67,7 +67,7 @@ internal class MessageLog(
         }
         dividers.payload = cells.messagingTheme
         compactRows.payload = cells.messagingTheme
-        adapter.entries = messages.toLogEntries(hasPrevious, lastRead)
+        adapter.entries = messages.toLogEntries(hasPrevious, lastRead) + failedEntries(failed)
         view.scrollToPosition(adapter.itemCount - 1)
     }
 }

@@ -10,6 +10,7 @@ import messagelog.MessageShape
 import messagelog.ReplyEvent
 import model.Author
 import model.AuthorType
+import model.FailedStatus
 import model.FileContent
 import model.ImageContent
 import model.Message
@@ -49,6 +50,11 @@ internal fun List<MessageDto>.toLogEntries(hasPrevious: Boolean = false, lastRea
         receipt = if (joinsBelow) null else SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date((dto.received * 1000).toLong())),
     )
 })
+
+/** The rows of the user's messages the server refused ([texts]): drawn as failed, a tap sends one again. */
+internal fun failedEntries(texts: List<String>): List<LogEntry> = texts.map {
+    ReplyEvent(Message(Author(listOf(AuthorType.USER)), TextContent(it), FailedStatus), MessageDirection.OUTBOUND, MessageShape.STANDALONE, FailedStatus, null, null, null)
+}
 
 /**
  * [replies] (one a message) with the log's other rows: the load-more row first while the server has earlier messages

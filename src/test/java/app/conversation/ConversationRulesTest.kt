@@ -18,7 +18,7 @@ import testing.AppHost
 import testing.SignedIn
 import zendesk.android.Zendesk
 
-/** The conversation screen's rules: paging back through earlier messages, and leaving the conversation. */
+/** The conversation screen's rules: paging back through earlier messages, a send the server refuses, and leaving the conversation. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationRulesTest {
     companion object {
@@ -53,6 +53,16 @@ class ConversationRulesTest {
         viewModel.sendMessage("thanks")
         assertTrue(AppHost.idle(10_000) { viewModel.conversation.value!!.messages.lastOrNull()?.text == "thanks" })
         assertEquals(61, viewModel.conversation.value!!.messages.size)
+    }
+
+    @Test
+    fun aSendTheServerRefusesStaysAsFailedAndTheConversationGoesOn() {
+        val (viewModel, _) = openConversation()
+        viewModel.sendMessage(" ")
+        assertTrue(AppHost.idle(10_000) { viewModel.failedMessages.value == listOf(" ") })
+        viewModel.sendMessage("hello")
+        assertTrue(AppHost.idle(10_000) { viewModel.conversation.value!!.messages.lastOrNull()?.text == "hello" })
+        assertEquals(listOf(" "), viewModel.failedMessages.value)
     }
 
     @Test

@@ -38,6 +38,7 @@ import conversationslist.HomeListItem
 import elveren.ElveRenState
 import elveren.ElveRenView
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
@@ -152,10 +153,10 @@ class MessagingActivity : FragmentActivity() {
         conversationJob = lifecycleScope.launch {
             launch { conversationViewModel.leaving.first { it }; finish() }
             launch { conversationViewModel.markerChannel.receiveAsFlow().collect { showMarker(it, conversationViewModel) } } // screen
-            conversationViewModel.conversation.collect { conversation ->
+            combine(conversationViewModel.conversation, conversationViewModel.failedMessages) { conversation, failed -> conversation to failed }.collect { (conversation, failed) ->
                 if (conversation != null) {
-                    showMessages(conversation.messages)
-                    sendButton.isEnabled = true
+                    showMessages(conversation.messages, failed)
+                    sendButton.isEnabled = input.text.isNotBlank()
                 }
             }
         }
@@ -169,15 +170,15 @@ class MessagingActivity : FragmentActivity() {
     }
 
     private fun send() {
-        val text = input.text.toString()
+        val text = input.text.toString().trim()
         input.setText("")
         conversationViewModel?.sendMessage(text)
     }
 
     /** Shows [messages] through the message-log cells (chat-cells owns this function and the messageLog lines). */
-    private fun showMessages(messages: List<MessageDto>) {
+    private fun showMessages(messages: List<MessageDto>, failed: List<String>) {
         val open = conversationViewModel?.conversation?.value // rows: the load-more row and the new-messages divider
-        messageLog.show(messages, open?.hasPrevious == true, open?.conversation?.participants?.firstOrNull()?.lastRead)
+        messageLog.show(messages, open?.hasPrevious == true, open?.conversation?.participants?.firstOrNull()?.lastRead, failed)
     }
 
     /** chat-list: shows the user's conversations (the conversations list's view model) as rows; a tap opens that conversation. */
@@ -223,10 +224,12 @@ class MessagingActivity : FragmentActivity() {
         input.doAfterTextChanged { typed ->
             val open = conversationViewModel?.conversation?.value
             if (!typed.isNullOrEmpty() && open != null) conversationViewModel?.onEvent(TypingStart(open.conversation.id))
+            // As the SDK's message composer: Send only for text that is not blank (sent trimmed).
+            sendButton.isEnabled = !typed.isNullOrBlank() && open != null
         }
         sendButton = Button(this).apply {
             text = "Send"
-            // Enabled once the conversation is open.
+            // Enabled once the conversation is open and the text is not blank.
             isEnabled = false
             setOnClickListener { send() }
         }

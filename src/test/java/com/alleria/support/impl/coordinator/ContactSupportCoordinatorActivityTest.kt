@@ -14,6 +14,7 @@ import com.alleria.R
 import com.alleria.support.impl.bottomsheet.ContactSupportBottomSheetFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,7 +27,7 @@ import testing.AppHost
 import testing.SignedIn
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 
-/** Job 50: "contact support" opens the support sheet; its Chat opens the chat, where the user's message reaches the server and shows. */
+/** Job 50: "contact support" opens the support sheet; its Chat opens the chat, where blank text is not sent and the user's message reaches the server and shows. */
 @RunWith(RobolectricTestRunner::class)
 class ContactSupportCoordinatorActivityTest {
     companion object {
@@ -53,13 +54,22 @@ class ContactSupportCoordinatorActivityTest {
         assertEquals(MessagingActivity::class.java.name, started.component?.className)
         val messaging = AppHost.launch(MessagingActivity::class.java, started)
         val send = find<Button>(messaging.window.decorView).single()
-        assertTrue("the conversation did not open", AppHost.idle(10_000) { send.isEnabled })
+        val field = find<EditText>(messaging.window.decorView).single()
 
         val text = "My card was declined at the store"
-        find<EditText>(messaging.window.decorView).single().setText(text)
+        field.setText("  $text ")
+        assertTrue("the conversation did not open", AppHost.idle(10_000) { send.isEnabled })
+        // Blank text is not sent: Send goes off and the chat runs on.
+        field.setText("   ")
+        AppHost.idle()
+        assertFalse(send.isEnabled)
+
+        field.setText("  $text ")
         send.performClick()
         assertTrue("not shown: ${AppHost.texts(messaging)}", AppHost.idle(10_000) { text in AppHost.texts(messaging) })
         assertTrue(BackendServer.chatTranscript(userId).single().endsWith("appUser $text"))
+        assertFalse(send.isEnabled)
+        assertFalse(messaging.isFinishing)
     }
 
     private fun views(v: View): List<View> =
