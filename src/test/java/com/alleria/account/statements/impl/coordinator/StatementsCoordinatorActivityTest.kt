@@ -11,6 +11,7 @@ import android.print.PrintAttributes
 import android.print.PrintDocumentAdapter
 import android.print.PrintDocumentInfo
 import android.webkit.WebView
+import androidx.core.content.FileProvider
 import androidx.lifecycle.viewModelScope
 import com.alleria.account.AccountTestUser
 import com.alleria.account.statements.impl.create.CreateStatementFragment
@@ -22,6 +23,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -67,6 +69,12 @@ class StatementsCoordinatorActivityTest {
 
     @Before
     fun setUp() = BackendServer.reset()
+
+    /** FileProvider keeps each authority's roots in a static cache, which would outlive this test's application (its data directory). */
+    @After
+    fun forgetFileRoots() = synchronized(FileProvider::class.java) {
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     @Test
     fun createsDownloadsAndSharesAStatement() {
