@@ -16,6 +16,7 @@ import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Base of the small, medium and large wallet widgets: each one injects its own fields from the
@@ -31,12 +32,13 @@ abstract class WalletWidgetProvider : AppWidgetProvider() {
             getCardAccountAndDisputeBalance = component.cardAccountRepository.get()
             walletAccountRepository = component.locationProvider.get()
         }
-        // The loads run off the main thread; the broadcast is kept alive until the widgets are
+        // The loads run off the main thread, the amounts are formatted on it (the app's shared
+        // formatters are not thread-safe); the broadcast is kept alive until the widgets are
         // drawn. Without a signed-in account the widgets keep what they show.
         val pending = goAsync()
-        CoroutineScope(Dispatchers.IO).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             try {
-                val (account, transactions) = loader.load()
+                val (account, transactions) = withContext(Dispatchers.IO) { loader.load() }
                 val cardAccount = (account as? Success<*>)?.value as? CardAccount ?: return@launch
                 @Suppress("UNCHECKED_CAST")
                 val latest = (transactions as? Success<*>)?.value as? List<Transaction> ?: emptyList()

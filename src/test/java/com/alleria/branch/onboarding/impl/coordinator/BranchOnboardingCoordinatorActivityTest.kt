@@ -58,7 +58,7 @@ class BranchOnboardingCoordinatorActivityTest {
         var line: AnnotatedString? = null
         assertTrue(AppHost.idle(5_000) {
             line = nodes(landing.window.decorView).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }
-                .firstOrNull { it.text.contains("our client trust statement") }
+                .firstOrNull { it.text.contains("our client trust statement") && it.getLinkAnnotations(0, it.length).isNotEmpty() }
             line != null
         })
         assertEquals("See our client trust statement.", line!!.text)
