@@ -154,7 +154,7 @@ final class WalletEndpoints {
                     + "Routing number: " + a.routingNumber + "\n"
                     + "Account number: " + a.accountNumber + "\n"
                     + (pct != null ? "Deposit: " + pct + "% of net pay\n" : "")
-                    + (amt != null ? "Deposit: " + State.money(Long.parseLong(amt)) + " per pay period\n" : "");
+                    + (amt != null ? "Deposit: " + State.money(Long.parseLong(amt) * 100) + " per pay period\n" : "");
             return Res.bytes(text.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/plain; charset=utf-8");
         });
         r.auth("GET", "account/activity_cards", WalletEndpoints::activityCards);
@@ -273,7 +273,7 @@ final class WalletEndpoints {
             physicalCard(s, u, a);
         }
         for (String controlType : new String[]{"ATM_WITHDRAWAL", "PURCHASE"}) {
-            control(a, controlType, "DAILY");
+            control(a, controlType, "Amount");
         }
         Res res = Res.json(accountJson(u, a));
         res.status = 201;
@@ -546,7 +546,6 @@ final class WalletEndpoints {
     }
 
     private static JsonObject controlJson(State.Account a, State.Control c) {
-        long left = Math.max(0, c.value - usedToday(a, c.controlType));
         return Json.obj("control_type", c.controlType,
                 "limit_type", c.limitType,
                 "value", c.value,
@@ -554,7 +553,7 @@ final class WalletEndpoints {
                 "current_max", c.currentMax,
                 "increased_max", c.increasedMax,
                 "increases_left_this_month", c.increasesLeft,
-                "balance", left,
+                "balance", usedToday(a, c.controlType),
                 "balance_reset_time", LocalDate.now(ZoneOffset.UTC).plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toString(),
                 "increase_expiration_time", JsonNull.INSTANCE);
     }
@@ -564,7 +563,7 @@ final class WalletEndpoints {
         JsonArray out = new JsonArray();
         for (String type : q.requireQ("control_types").split(",")) {
             if (!type.isBlank()) {
-                Json.add(out, controlJson(a, control(a, type.trim(), "DAILY")));
+                Json.add(out, controlJson(a, control(a, type.trim(), "Amount")));
             }
         }
         return Res.json(out);

@@ -179,7 +179,7 @@ class ValnoDexViewModel constructor(private val dispatcher: CoroutineDispatcher,
                 is Failure -> {
                     ErrorLogger.logError(result.error)
                     updateState { copy(allowWithdrawal = !isAppLaunch) }
-                    updateViewState { copy(isOverlayLoader = false, allowWithdrawal = !isAppLaunch, shouldHideContent = false) }
+                    updateViewState { copy(isOverlayLoader = false, allowWithdrawal = !isAppLaunch, shouldHideContent = false, isFullscreenLoader = false) }
                     sendEffect(ShowErrorDialog(result.error.dialogContent, false))
                 }
                 is Success -> {
@@ -187,7 +187,7 @@ class ValnoDexViewModel constructor(private val dispatcher: CoroutineDispatcher,
                     // instead of being refetched.
                     val updatedLimit = AtmLimit.withValue((loadState() as ValnoDexStateHolder).dailyLimit, limitAmount)
                     updateState { copy(allowWithdrawal = isAppLaunch, dailyLimit = updatedLimit) }
-                    updateViewState { copy(isOverlayLoader = false, dailyLimit = updatedLimit, shouldHideContent = false) }
+                    updateViewState { copy(isOverlayLoader = false, dailyLimit = updatedLimit, shouldHideContent = false, isFullscreenLoader = false) }
                 }
             }
         }
@@ -199,7 +199,7 @@ class ValnoDexViewModel constructor(private val dispatcher: CoroutineDispatcher,
             )
             ErrorLogger.d(e)
             updateState { copy(allowWithdrawal = !isAppLaunch) }
-            updateViewState { copy(isOverlayLoader = false, allowWithdrawal = !isAppLaunch, shouldHideContent = false) }
+            updateViewState { copy(isOverlayLoader = false, allowWithdrawal = !isAppLaunch, shouldHideContent = false, isFullscreenLoader = false) }
             sendEffect(ShowErrorDialog(unknownError.dialogContent, false))
         }
     }
