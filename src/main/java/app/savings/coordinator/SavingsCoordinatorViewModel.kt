@@ -412,7 +412,8 @@ class SavingsCoordinatorViewModel @Inject constructor(
                             when (val goalResult = savingsRepository.savingsManager.getSavingsGoal(goals.first().id)) {
                                 is Success -> {
                                     val savingsGoal = goalResult.value
-                                    updateState { copy(savingsGoal = savingsGoal) }
+                                    // A goal exists, so onboarding is over.
+                                    updateState { copy(savingsGoal = savingsGoal, isOnboarding = false) }
                                     val openAutoContributions =
                                         (input as SavingsCoordinatorActivity.Companion.SavingsCoordinatorInput).forAutoContributionDeeplink
                                     val stateHolder = getState()

@@ -40,6 +40,12 @@ internal class SavingsLandingFragment :
         SavingsLandingScreen(state, onOutput = ::sendOutput)
     }
 
+    /** The coordinator rewrites the input after the goal changes on another screen. */
+    override fun onResume() {
+        super.onResume()
+        viewModel.onResume(input.savingsGoal)
+    }
+
     /** Back closes the savings flow, as the toolbar's back does. */
     override fun onSystemBackClick() {
         sendOutput(SavingsLandingOutput.BackClicked)

@@ -180,6 +180,13 @@ public class SavingsLandingViewModel(
         }
     }
 
+    /** The screen resumed with [goal] in its input: a changed goal is shown anew. */
+    fun onResume(goal: SavingsGoal) {
+        viewModelScope.launch(dispatcher) {
+            if (goal != (awaitStateHolder() as SavingsLandingStateHolder).savingsGoal) refreshGoal(goal)
+        }
+    }
+
     private suspend fun refreshGoal(goal: SavingsGoal) {
         // isGoalMet is read before the view state is updated, so it reflects the goal as it was
         // before this refresh.
