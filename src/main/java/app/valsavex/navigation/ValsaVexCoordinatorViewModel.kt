@@ -38,6 +38,7 @@ import app.mvi.BaseViewModel
 import valsavex.BackAction as NavigateBack
 import valsavex.CloseAction as CloseFlow
 import valsavex.NavigateToTransferAgreement
+import valsavex.RefreshLanding
 import valsavex.ResetConfirmationSliding
 import app.valsavex.navigation.NavigateToValsaVexCardEntry as NavigateToCardEntry
 import app.valsavex.navigation.NavigateToValsaVexLanding as NavigateToLanding
@@ -200,14 +201,16 @@ class ValsaVexCoordinatorViewModel(
                     // last. Both failure paths follow the same order, with the snackbar's second
                     // argument set to true.
                     updateLoadingState(false)
-                    navigate(NavigateBack)
+                    navigate(PopToLanding())
+                    // The landing reloads the card to show the checked balance.
+                    navigate(RefreshLanding)
                     navigate(ShowSnackbar(R.string.ebt_cash_balance_updated_snackbar, false))
                 }
 
                 is Failure -> {
                     Logger.logError(result.error)
                     updateLoadingState(false)
-                    navigate(NavigateBack)
+                    navigate(PopToLanding())
                     navigate(ShowSnackbar(R.string.ebt_cash_balance_update_failed_snackbar, true))
                 }
             }
@@ -215,7 +218,7 @@ class ValsaVexCoordinatorViewModel(
             val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.logException(e)
             updateLoadingState(false)
-            navigate(NavigateBack)
+            navigate(PopToLanding())
             navigate(ShowSnackbar(R.string.ebt_cash_balance_update_failed_snackbar, true))
         }
     }
@@ -374,7 +377,7 @@ class ValsaVexCoordinatorViewModel(
                     navigate(ResetConfirmationSliding)
                     navigate(NavigateBack)
                 } else if (currentState().isCheckingBalanceForTour) {
-                    navigate(NavigateBack)
+                    navigate(PopToLanding())
                 }
             }
 

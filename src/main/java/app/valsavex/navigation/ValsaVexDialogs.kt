@@ -48,7 +48,7 @@ object ValsaVexErrorDialogs {
     )
 }
 
-/** Errors of the transfer PIN step: cancel (no retry) and retry. */
+/** Errors of the PIN step: a wrong PIN on a balance check (no retry), and retry. */
 object TransferDialogs {
     @JvmField
     val cancelDialog = DialogContent.Custom(
