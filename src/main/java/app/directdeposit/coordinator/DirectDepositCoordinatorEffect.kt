@@ -26,6 +26,8 @@ data class ShowSignatureResult(
     val isMinor: Boolean,
     val isNoLocationFlow: Boolean,
     val hasPayrollIntegration: Boolean,
+    val isSimplifiedFlowForSubmissionOnly: Boolean,
+    val shouldSkipEmailEntry: Boolean,
 ) : NavigationAction
 
 /** Opens the deposit percent selection with [percent] selected. */

@@ -125,9 +125,11 @@ class DirectDepositCoordinatorViewModel(
                 navigate(
                     ShowSignatureResult(
                         buttonResId = R.string.wallet_direct_deposit_share_button,
-                        isMinor = false,
+                        isMinor = coordinatorInput.cardAccount.walletAccountType == app.wallet4.AccountKind.MINOR,
                         isNoLocationFlow = state.isNoLocationFlow,
                         hasPayrollIntegration = state.hasPayrollIntegration,
+                        isSimplifiedFlowForSubmissionOnly = coordinatorInput.isSimplifiedFlowForSubmissionOnly,
+                        shouldSkipEmailEntry = coordinatorInput.orgHasAutoEmail,
                     ),
                 )
             }

@@ -58,7 +58,7 @@ fun DataFrameRenderer(
                 modifier = Modifier.fillMaxWidth(),
             ) { Text(stringResource(R.string.wallet_direct_deposit_share_button)) }
             Button(
-                onClick = { onAction(SubmitFormAction) },
+                onClick = { onAction(EmailEntryClickedAction) },
                 modifier = Modifier.fillMaxWidth(),
             ) { Text(stringResource(R.string.wallet_direct_deposit_share_sheet_submit)) }
             TextButton(onClick = { onAction(DismissBottomSheetAction) }) { Text(stringResource(R.string.cancel)) }

@@ -36,6 +36,9 @@ data object ShareFileAction : DataMarker
 
 data object SubmitFormAction : DataMarker
 
+/** The sheet's choice to send the form to the employer: the e-mail step asks where to. */
+data object EmailEntryClickedAction : DataMarker
+
 data object DismissBottomSheetAction : DataMarker
 
 data object BackClickedAction : DataMarker

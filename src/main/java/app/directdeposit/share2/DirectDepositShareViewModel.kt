@@ -46,6 +46,8 @@ class DirectDepositShareViewModel(
             hasPayrollIntegration = inputData.hasPayrollIntegration,
             percentSelected = inputData.percentSelected,
             amountEntered = inputData.amountEntered,
+            isSimplifiedFlowForSubmissionOnly = inputData.isSimplifiedFlowForSubmissionOnly,
+            shouldSkipEmailEntry = inputData.shouldSkipEmailEntry,
         )
     }
 
@@ -104,6 +106,10 @@ class DirectDepositShareViewModel(
             is RefreshFormEvent -> handleFileState(event)
             is ShareFileAction -> shareFile()
             is SubmitFormAction -> submitForm()
+            is EmailEntryClickedAction -> {
+                navigateToEmailEntry()
+                updateViewState { copy(showBottomSheet = false) }
+            }
             is DismissBottomSheetAction -> updateViewState { copy(showBottomSheet = false) }
             is BackClickedAction -> {}
             else -> {}

@@ -186,6 +186,8 @@ class DirectDepositCoordinatorActivity : BaseActivity() {
                     100,
                     null,
                     viewEffect.hasPayrollIntegration,
+                    viewEffect.isSimplifiedFlowForSubmissionOnly,
+                    viewEffect.shouldSkipEmailEntry,
                 ),
                 AnimationType.Push,
             )
@@ -247,6 +249,8 @@ class DirectDepositCoordinatorActivity : BaseActivity() {
                                         percentSelected = viewEffect.percentSelected,
                                         amountEntered = viewEffect.amountEntered,
                                         hasPayrollIntegration = input.hasPayrollIntegration,
+                                        isSimplifiedFlowForSubmissionOnly = input.isSimplifiedFlowForSubmissionOnly,
+                                        shouldSkipEmailEntry = input.shouldSkipEmailEntry,
                                     ),
                                 )
                             }

@@ -11,4 +11,6 @@ internal data class DirectDepositShareInput(
     val percentSelected: Int,
     val amountEntered: Int?,
     val hasPayrollIntegration: Boolean,
+    val isSimplifiedFlowForSubmissionOnly: Boolean = false,
+    val shouldSkipEmailEntry: Boolean = false,
 ) : ParcelableState

@@ -1,7 +1,18 @@
 package com.alleria.wallet.directdeposit.impl.coordinator
 
 import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.alleria.wallet.directdeposit.impl.R
+import com.alleria.wallet.directdeposit.impl.share.DirectDepositShareFragmentTest
 import directdeposit.DirectDepositNavigator
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -11,8 +22,12 @@ import org.robolectric.RobolectricTestRunner
 import server.BackendServer
 import testing.AppHost
 import testing.SignedIn
+import testing.tapText
 
-/** Job 40: the wallet's direct-deposit entry opens the flow; a user with a workplace starts on the account's numbers to give the employer. */
+/**
+ * Job 40: the wallet's direct-deposit entry opens the flow; a user with a workplace starts on the account's numbers to give the employer;
+ * the signed form sent to the employer goes out with the payroll e-mail the user gives.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DirectDepositCoordinatorActivityTest {
     companion object {
@@ -28,5 +43,45 @@ class DirectDepositCoordinatorActivityTest {
         DirectDepositNavigator().navigateToDirectDeposit(Robolectric.buildActivity(Activity::class.java).setup().get(), null, account, false)
         val flow = AppHost.launch(DirectDepositCoordinatorActivity::class.java, AppHost.nextStarted()!!)
         assertTrue("direct deposit: ${AppHost.texts(flow)}", AppHost.idle(10_000) { "Copy routing number" in AppHost.texts(flow) })
+    }
+
+    @Test
+    fun theFormGoesOutWithThePayrollEmail() {
+        val flow = DirectDepositShareFragmentTest.toShareScreen()
+        // The screen's main action (its label is the share button's) opens the choices: share, or send to the employer.
+        tapLast(flow, "Share form")
+        assertTrue("choices: ${AppHost.texts(flow)}", AppHost.idle(10_000) { "Send the form to my employer" in AppHost.texts(flow) })
+        tapText(flow, "Send the form to my employer")
+        val email = flow.getString(R.string.direct_deposit_email_description)
+        assertTrue("e-mail step: ${AppHost.texts(flow)}", AppHost.idle(10_000) { email in AppHost.texts(flow) })
+        typeInto(flow, "payroll@acme.test")
+        tapText(flow, flow.getString(R.string.direct_deposit_cta_button_already_has_payroll))
+        assertTrue("flow not finished", AppHost.idle(10_000) { flow.isFinishing })
+        val location = SignedIn.component().locationRepository.get().getPreferences().locationId
+        val form = kotlinx.coroutines.runBlocking { SignedIn.component().walletAccountManager.get().getLatestDirectDepositForm(location) }
+        assertEquals("payroll@acme.test", (with(SignedIn) { form.value() } as app.wallet4.LatestDirectDepositForm).emailSentTo)
+    }
+
+    private fun roots(v: View): List<ViewRootForTest> = when (v) {
+        is ViewRootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { nodes(it) }
+
+    /** Clicks the last clickable node whose text is [text]. */
+    private fun tapLast(activity: Activity, text: String) {
+        roots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .last { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true && n.config.contains(SemanticsActions.OnClick) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Types [text] into the screen's text field, as the keyboard does. */
+    private fun typeInto(activity: Activity, text: String) {
+        roots(activity.window.decorView).flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .first { it.config.contains(SemanticsActions.SetText) }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        AppHost.idle()
     }
 }

@@ -27,7 +27,7 @@ import testing.SignedIn
 
 /**
  * direct-deposit rules: the payroll e-mail screen's duplicate check (same split, same e-mail) and the server's refusal of a bad split;
- * the first step the flow takes for the account and its launch flags.
+ * the first step the flow takes for the account and its launch flags; the flags the share screen gets.
  */
 @RunWith(RobolectricTestRunner::class)
 class DirectDepositRulesTest {
@@ -85,5 +85,22 @@ class DirectDepositRulesTest {
         assertEquals(account.ach, numbers.cardAccountAch)
         assertEquals(ResetAction, firstStep(account.copy(ach = null)))
         assertEquals(ContinueFromPrimerEvent, firstStep(account, submissionOnly = true))
+    }
+
+    @Test
+    fun aSignedFormOpensTheShareScreenWithTheAccountsMinorStatusAndTheOrganisationsEmailFlag() {
+        BackendServer.reset()
+        SignedIn.user("4155550493")
+        val account = runBlocking { SignedIn.component().walletAccountManager.get().getDefaultCardAccount() }
+            .let { with(SignedIn) { it.value() } } as CardAccount
+        val input = DirectDepositCoordinatorInput(account.copy(walletAccountType = app.wallet4.AccountKind.MINOR), true, false, false)
+        val vm = ViewModelBuilder(SignedIn.component(), SavedStateHandle(mapOf("input_key" to input)),
+            viewModelIndex.getValue(DirectDepositCoordinatorViewModel::class.java.name)) as DirectDepositCoordinatorViewModel
+        val sent = mutableListOf<ViewStateMarker>()
+        vm.viewModelScope.launch { vm.effect.collect { sent += it } }
+        vm.handleSignatureOutput(com.alleria.signature.api.SignatureOutput.Accepted)
+        assertTrue("no step", AppHost.idle(10_000) { sent.isNotEmpty() })
+        val share = sent.first() as app.directdeposit.coordinator.ShowSignatureResult
+        assertTrue(share.isMinor && share.shouldSkipEmailEntry && !share.isSimplifiedFlowForSubmissionOnly)
     }
 }
