@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Serves QuavoUrlApi (the dispute case page), DisputeBalanceApi, OtcWithdrawalService and
+ * Serves QuavoUrlApi (the dispute case's URL and the page it opens), DisputeBalanceApi, OtcWithdrawalService and
  * AtmFeeService, plus AutoCompleteService (city names), StatusApi (scheduled maintenance),
  * AnalyticsService (event batches) and PayService's admin unsubscribe. Disputed amounts are the wallet's transactions of type DISPUTE_CREDIT
  * (provisional credits) that are still pending.
@@ -40,6 +40,25 @@ final class SupportEndpoints {
         return out;
     }
 
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    /** The dispute case's page: its number, the cardholder, and the card's debits to dispute. */
+    private static Res casePage(String caseId, State.User u) {
+        StringBuilder rows = new StringBuilder();
+        for (State.Txn t : State.accountOf(u).txns) {
+            if (t.amount < 0 && t.cardLastFour != null) {
+                rows.append("<li>").append(html(t.description)).append(" ").append(State.money(-t.amount))
+                        .append(" on ").append(t.timestamp, 0, 10).append(" (card ").append(t.cardLastFour).append(")</li>");
+            }
+        }
+        String page = "<html><body><h1>Dispute case " + html(caseId) + "</h1>"
+                + "<p>Cardholder: " + html(u.firstName + " " + u.lastName) + "</p>"
+                + "<h2>Card transactions you can dispute</h2><ul>" + rows + "</ul></body></html>";
+        return Res.bytes(page.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/html; charset=utf-8");
+    }
+
     static void register(BackendServer.Router r) {
         // ZendeskTokenService: a JWT naming the signed-in user, for the chat SDK's loginUser.
         r.auth("GET", "zendesk/sdk_auth/messaging", (q, s) -> {
@@ -62,6 +81,16 @@ final class SupportEndpoints {
             State.accountOf(q.user);
             q.user.disputeCaseUrl = BackendServer.url() + "disputes/cases/" + s.nextId("case_") + "?session=" + s.randomToken(12);
             return Res.json(Json.obj("url", q.user.disputeCaseUrl));
+        });
+        // The case page the dispute center's web view opens: the case and the card transactions it can be about.
+        r.open("GET", "disputes/cases/{caseId}", (q, s) -> {
+            for (State.User u : s.users.values()) {
+                String url = u.disputeCaseUrl;
+                if (url != null && url.endsWith("disputes/cases/" + q.param("caseId") + "?session=" + q.q("session"))) {
+                    return casePage(q.param("caseId"), u);
+                }
+            }
+            throw ApiException.of(404, "CASE_NOT_FOUND", "No such dispute case.");
         });
         r.auth("GET", "p2/dispute_balance", (q, s) -> {
             State.Account a = State.accountOf(q.user);

@@ -20,7 +20,7 @@ import testing.SignedIn.value
 import testing.tapText
 import transactiondetails.TransactionDetailsNavigator
 
-/** Job 42: "Dispute this transaction" on a purchase's details opens the dispute center on the server's case page. */
+/** Job 42: "Dispute this transaction" on a purchase's details opens the dispute center on the server's case page, which shows the case and the purchase. */
 @RunWith(RobolectricTestRunner::class)
 class DisputeCenterTest {
     companion object {
@@ -51,10 +51,15 @@ class DisputeCenterTest {
         assertTrue(AppHost.idle(10_000) { dispute in AppHost.texts(details) })
 
         tapText(details, dispute)
+        var url: String? = null
         assertTrue("dispute center not shown", AppHost.idle(10_000) {
             val center = details.supportFragmentManager.fragments.firstOrNull { it is DisputeCenterFragment }
             val web = center?.view?.let { v -> generateSequence(listOf(v)) { vs -> vs.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }.flatten().filterIsInstance<WebView>().firstOrNull() }
-            web != null && shadowOf(web).lastLoadedUrl != null
+            url = web?.let { shadowOf(it).lastLoadedUrl }
+            url != null
         })
+        // Robolectric's web view loads nothing: read the page it was pointed at, as the web view would.
+        val page = java.net.URL(url).readText()
+        assertTrue(page, "Dispute case" in page && "Bean Street Coffee \$4.50" in page)
     }
 }
