@@ -62,7 +62,8 @@ final class TransferEndpoints {
         });
         r.auth("GET", "payout_limits", (q, s) -> {
             State.Location l = AuthEndpoints.location(s, q.requireQ("location_id"));
-            return Res.json(Json.obj("daily_limit", dailyPayoutLimit(s, q.user, l),
+            // What can be taken today: the day's limit, within what the pay period still allows.
+            return Res.json(Json.obj("daily_limit", Math.min(dailyPayoutLimit(s, q.user, l), available(q.user, l.id)),
                     "period_limit", available(q.user, l.id)));
         });
         r.auth("POST", "request_payout", TransferEndpoints::requestPayout);
@@ -425,7 +426,7 @@ final class TransferEndpoints {
         a.fee = 0;
         a.outstanding = amount + tip;
         a.date = State.today();
-        a.dueDate = LocalDate.now(ZoneOffset.UTC).plusDays(14).toString();
+        a.dueDate = nextPayDay().toString();
         if (q.user.account != null) {
             s.post(q.user, amount, "EWA_PAYOUT", "Earned wages", "Earned wage payout", null).tip = tip;
             a.status = "po complete";
@@ -472,8 +473,7 @@ final class TransferEndpoints {
         State.User u = q.user;
         boolean member = u.locationIds.contains(l.id);
         boolean hasEarnings = available(u, l.id) > 0;
-        LocalDate today = LocalDate.now(ZoneOffset.UTC);
-        LocalDate nextPay = today.plusDays(14 - (today.getDayOfYear() % 14));
+        LocalDate nextPay = nextPayDay();
         JsonArray balanceReqs = Json.arr(requirement("EARNINGS", hasEarnings ? "Earnings available" : "No earnings yet",
                         "You can take up to " + State.money(available(u, l.id)), String.valueOf(available(u, l.id)), hasEarnings));
         JsonArray employmentItems = Json.arr(Json.put(requirement("EMPLOYMENT", member ? "Employment verified" : "Join your workplace",
@@ -486,6 +486,12 @@ final class TransferEndpoints {
                 "setup", Json.obj("requirements",
                         // Grouped under the names the app reads (QualificationsInfo: "link_employee", "wallet").
                         Json.arr(Json.obj("name", "link_employee", "items", employmentItems), Json.obj("name", "wallet", "items", walletItems)))));
+    }
+
+    /** The next pay day of the biweekly schedule, when advances are paid back. */
+    private static LocalDate nextPayDay() {
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        return today.plusDays(14 - (today.getDayOfYear() % 14));
     }
 
     private static JsonObject requirement(String name, String message, String detail, String value, boolean verified) {

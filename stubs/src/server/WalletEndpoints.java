@@ -546,6 +546,7 @@ final class WalletEndpoints {
     }
 
     private static JsonObject controlJson(State.Account a, State.Control c) {
+        long left = Math.max(0, c.value - usedToday(a, c.controlType));
         return Json.obj("control_type", c.controlType,
                 "limit_type", c.limitType,
                 "value", c.value,
@@ -553,7 +554,7 @@ final class WalletEndpoints {
                 "current_max", c.currentMax,
                 "increased_max", c.increasedMax,
                 "increases_left_this_month", c.increasesLeft,
-                "balance", usedToday(a, c.controlType),
+                "balance", left,
                 "balance_reset_time", LocalDate.now(ZoneOffset.UTC).plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toString(),
                 "increase_expiration_time", JsonNull.INSTANCE);
     }

@@ -83,7 +83,8 @@ private fun LimitRow(title: String, limit: AtmLimit) {
             HeadlineText(limit.valueAmount.toInt().formatAmount())
         }
         LinearProgressIndicator(progress = { limit.usagePercent() / 100f }, modifier = Modifier.fillMaxWidth())
-        BodyText(stringResource(R.string.atm_limits_left_today, limit.availableAmount().toInt().formatAmount()))
+        // The control's balance is what is left of the limit, in cents.
+        BodyText(stringResource(R.string.atm_limits_left_today, ((limit.balance ?: 0) / 100).formatAmount()))
     }
 }
 

@@ -37,7 +37,7 @@ import testing.SignedIn.value
 import content.SendOutput as PaybackOutput
 import content.ShowPaybackErrorDialog as PaybackError
 
-/** ewa-txn rules: what an advance may be (zero, over the earned limit) and how its outcome and a partial payback are reported. */
+/** ewa-txn rules: what an advance may be (zero, over the earned limit), when it is due, and how its outcome and a partial payback are reported. */
 @RunWith(RobolectricTestRunner::class)
 class EwaRulesTest {
     companion object {
@@ -79,6 +79,10 @@ class EwaRulesTest {
         assertTrue(((over.dialogContent as DialogContent.Error).message as StringOrResValue.StringValue).value.startsWith("You can take up to"))
 
         assertEquals(EwaConfirmationEffect.SendOutput(EwaConfirmationOutput.AdvanceConfirmed(20, PayoutStatus.COMPLETE)), advance(20))
+        // The advance is paid back on the next pay day the tab shows.
+        val pay = SignedIn.component().payManager.get()
+        val nextPayDay = runBlocking { pay.getQualifications(SignedIn.location()).value() }.balanceInfo.nextPayDay
+        assertEquals(nextPayDay, runBlocking { pay.getTransactionHistory().value() }.single().dueDate)
     }
 
     @Test

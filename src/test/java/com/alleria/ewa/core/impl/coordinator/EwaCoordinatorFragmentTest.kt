@@ -39,7 +39,9 @@ class EwaCoordinatorFragmentTest {
     }
 
     @Test fun tabShowsTodaysAdvanceLimit() {
-        SignedIn.user()
+        val user = SignedIn.user()
+        // $122.50 earned: half of it, $61.25, can be advanced this pay period, under the day's $500 limit.
+        BackendServer.recordEarnings(user, SignedIn.location(), 122_50, 8.0, null)
         // Spinners are endless animations: with animations off (as on a test device) Compose ends them.
         android.provider.Settings.Global.putFloat(
             ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver,
@@ -49,9 +51,8 @@ class EwaCoordinatorFragmentTest {
         assertTrue(AppHost.idle(8_000) { home.binding?.bottomNavigation?.visibility == View.VISIBLE })
 
         home.binding!!.bottomNavigation.selectedItemId = com.alleria.home.impl.R.id.ewa_tab
-        // The stand-in's daily payout limit for a new user is $500.
         assertTrue("pay-advance tab not shown: ${AppHost.texts(home)}", AppHost.idle(10_000) {
-            shown(home).let { "Get an advance" in it && "$500.00" in it }
+            shown(home).let { "Get an advance" in it && "$61.25" in it }
         })
     }
 }
