@@ -182,7 +182,7 @@ final class WalletEndpoints {
                     + "Routing number: " + a.routingNumber + "\n"
                     + "Account number: " + a.accountNumber + "\n"
                     + (pct != null ? "Deposit: " + pct + "% of net pay\n" : "")
-                    + (amt != null ? "Deposit: " + State.money(Long.parseLong(amt)) + " per pay period\n" : "");
+                    + (amt != null ? "Deposit: " + State.money(Long.parseLong(amt) * 100) + " per pay period\n" : "");
             return Res.bytes(text.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/plain; charset=utf-8");
         });
         r.auth("GET", "account/activity_cards", WalletEndpoints::activityCards);
@@ -333,7 +333,7 @@ final class WalletEndpoints {
             physicalCard(s, u, a);
         }
         for (String controlType : new String[]{"ATM_WITHDRAWAL", "PURCHASE"}) {
-            control(a, controlType, "DAILY");
+            control(a, controlType, "Amount");
         }
         Res res = Res.json(accountJson(u, a));
         res.status = 201;
@@ -640,7 +640,7 @@ final class WalletEndpoints {
         JsonArray out = new JsonArray();
         for (String type : q.requireQ("control_types").split(",")) {
             if (!type.isBlank()) {
-                Json.add(out, controlJson(a, control(a, type.trim(), "DAILY")));
+                Json.add(out, controlJson(a, control(a, type.trim(), "Amount")));
             }
         }
         return Res.json(out);
