@@ -1,9 +1,16 @@
 package app.ui.compose
 
 import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarResult
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
+import announcements.AnnouncementInitialState
+import announcements.LoadAnnouncement
+import announcements.ShowAnnouncement
 import app.theme.CardType
 import app.home.listeners.TabSelectionListener
 import app.home.startup.DeferredValueProvider
@@ -23,6 +30,9 @@ import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab.GalveMex
 import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab.Ewa
 import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab.Rewards
 import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab.Wallet
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 import kotlinx.coroutines.launch
 
 /**
@@ -164,11 +174,23 @@ fun handleHomeCoordinatorOutput(state: HomeActivity, input: Any?) {
                         .checkTerms(localState)
                     with(localState.binding) {
                         // The compose view hosts the announcement snackbar (its store is the
-                        // announcement dependencies' SnackbarHostState). The announcement's own
-                        // content stood in app.flow.ScreenContentLambda kind 3/8, an R8-merged
-                        // lambda kept out of the build.
+                        // announcement dependencies' SnackbarHostState), as app.flow.ScreenContentLambda
+                        // kind 3/8 (an R8-merged lambda kept out of the build) did: a scheduled
+                        // window's time and length, whose action runs LoadAnnouncement (the id is
+                        // stored, so the window is not announced again) and ends the announcement.
                         this!!.composeView.setContent {
-                            SnackbarHost(localState.announcementSnackbarHandler.store)
+                            val announcements = localState.announcementSnackbarHandler
+                            SnackbarHost(announcements.store)
+                            val announcement = announcements.state.collectAsState().value as? ShowAnnouncement
+                            val text = announcement?.let { stringResource(R.string.maintenance_scheduled, it.currentDateTime.withZoneSameInstant(ZoneId.systemDefault())
+                                .format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT)), it.maintenanceTimeMinutes) }
+                            val action = stringResource(R.string.core_text_gotit)
+                            LaunchedEffect(announcement) {
+                                if (announcement != null && announcements.store.showSnackbar(text!!, action) == SnackbarResult.ActionPerformed) {
+                                    announcements.scope.launch { LoadAnnouncement(announcements, announcement.announcementId)(this) }
+                                    announcements.state.value = AnnouncementInitialState
+                                }
+                            }
                         }
                     }
                     showScheduledMaintenance(

@@ -15,6 +15,7 @@ import com.alleria.home.api.maintenance.ActiveMaintenanceCoordinatorInput
 import java.time.ZoneOffset
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -28,7 +29,7 @@ import testing.SignedIn
 
 /**
  * Job 15: the maintenance gate opens the active-maintenance screen for the alert it is given; the
- * home shell opens the gate for a window in progress on the app's component.
+ * home shell opens the gate for a window in progress on the app's component, and announces a later one once.
  */
 @RunWith(RobolectricTestRunner::class)
 class ActiveMaintenanceCoordinatorActivityTest {
@@ -67,6 +68,31 @@ class ActiveMaintenanceCoordinatorActivityTest {
         } finally {
             home.pause().stop().destroy()
             // An in-progress window would open the gate in later tests.
+            BackendServer.reset()
+        }
+    }
+
+    @Test
+    fun laterWindowIsAnnouncedOnTheHomeShellOnce() {
+        BackendServer.reset()
+        SignedIn.user("2145550196")
+        val now = ZonedDateTime.now(ZoneOffset.UTC).withNano(0)
+        BackendServer.scheduleMaintenance(now.plusHours(2).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME),
+            now.plusHours(3).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME), ActiveMaintenanceFilter.COMPONENT_ID)
+        ShadowChoreographer.setPaused(true)
+        var home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        try {
+            val announced = { AppHost.texts(home.get()).any { it.startsWith("Scheduled maintenance on ") && it.endsWith(" for 60 minutes.") } }
+            assertTrue(AppHost.idle(15_000, announced))
+            assertTrue(click(home.get().window.decorView, "Got it"))
+            assertTrue(AppHost.idle(3_000) { !announced() })
+            // Started again, the home shell checks the feed again: the acted-on window is not announced.
+            home.pause().stop().destroy()
+            home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+            assertTrue(AppHost.idle(15_000) { home.get().binding!!.bottomNavigation.visibility == View.VISIBLE })
+            assertFalse(AppHost.idle(3_000, announced))
+        } finally {
+            home.pause().stop().destroy()
             BackendServer.reset()
         }
     }
