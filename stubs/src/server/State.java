@@ -261,6 +261,7 @@ final class State {
         boolean requireRosterMatch;
         final List<String[]> roster = new ArrayList<>(); // {first, last, phone, email, employeeId}
         int payoutLimitCents = 50000;
+        boolean hasDirectDepositLogin;  // the payroll has a log-in where employees submit direct deposit themselves
         String groupName;
         final List<String> offerings = new ArrayList<>(); // the marketplace's BenefitsOfferType names
     }
@@ -570,6 +571,7 @@ final class State {
         b1.latitude = 37.7990;
         b1.longitude = -122.3980;
         bistro.groupName = "Harbor Hospitality";
+        bistro.hasDirectDepositLogin = true;
         bistro.roster.add(new String[]{"Sam", "Lee", "4155550199", "sam.lee@harbor.test", "HB-77"});
         bistro.offerings.add("SAVINGS_ACCOUNTS");
         defaultOrgId = acme.id;

@@ -290,7 +290,7 @@ final class UserEndpoints {
         State.Org o = s.orgs.get(l.orgId);
         return Res.json(Json.obj("direct_deposit_login_url", JsonNull.INSTANCE,
                 "direct_deposit_portal_name", JsonNull.INSTANCE,
-                "has_direct_deposit_login", false,
+                "has_direct_deposit_login", o.hasDirectDepositLogin,
                 "require_full_direct_deposit", false,
                 "direct_deposit_form_auto_email", false,
                 "require_physical_card_ordering", false,

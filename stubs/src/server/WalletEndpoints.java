@@ -181,7 +181,8 @@ final class WalletEndpoints {
                     + "Employee: " + q.user.firstName + " " + q.user.lastName + "\n"
                     + "Routing number: " + a.routingNumber + "\n"
                     + "Account number: " + a.accountNumber + "\n"
-                    + (pct != null ? "Deposit: " + pct + "% of net pay\n" : "")
+                    // The app sends its percent (100 by default) with an amount too: an amount is what the form deposits.
+                    + (pct != null && amt == null ? "Deposit: " + pct + "% of net pay\n" : "")
                     + (amt != null ? "Deposit: " + State.money(Long.parseLong(amt) * 100) + " per pay period\n" : "");
             return Res.bytes(text.getBytes(java.nio.charset.StandardCharsets.UTF_8), "text/plain; charset=utf-8");
         });

@@ -29,7 +29,7 @@ object SignedIn {
      * Signs up [phone] at [location] through the sign-up job's use case (which stores the session
      * token) and, with [account], opens its wallet account; returns the server's user id.
      */
-    fun user(phone: String = "4155550123", account: Boolean = true): String = runBlocking {
+    fun user(phone: String = "4155550123", account: Boolean = true, location: String = SignedIn.location()): String = runBlocking {
         val c = component()
         // The encrypted store's DataStore is one per JVM (a preferencesDataStore delegate) while each
         // Robolectric test gets a fresh app and fresh keys: clear an earlier test's values the way log-out does.
@@ -37,7 +37,7 @@ object SignedIn {
         c.loginRepository.get().sendPhoneNumberCode(PhoneNumberCodeRequest(phone)).value()
         val terms = c.backend(jwt = false).create(terms.UnauthenticatedTermsService::class.java).getPreUserTerms().value()
         c.signUpUseCase.get().signUp(
-            "Ada", "Lovelace", phone, "ada$phone@example.com", location(), null,
+            "Ada", "Lovelace", phone, "ada$phone@example.com", location, null,
             BackendServer.lastCodeFor(phone), null, terms.map { it.toTerm() }, false,
         ).value()
         if (account) {

@@ -16,6 +16,7 @@ import com.alleria.home.impl.HomeActivity
 import com.alleria.models.api.wallet.CardAccount
 import com.alleria.networking.api.models.Success
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -27,7 +28,10 @@ import server.BackendServer
 import testing.AppHost
 import testing.SignedIn
 
-/** Job 34: the wallet tab's move-funds sheet opens the bill-pay guide with the account's own numbers. */
+/**
+ * Job 34: the wallet tab's move-funds sheet opens the bill-pay guide with the account's own numbers; the add-funds
+ * sheet offers today's pay advance.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h914dp")
 class ManageFundsSheetsTest {
@@ -73,9 +77,8 @@ class ManageFundsSheetsTest {
         throw AssertionError("no clickable '$text': ${shown(home)}")
     }
 
-    @Test fun moveFundsOpensBillPayGuideWithAccountNumbers() {
-        SignedIn.user()
-        val ach = runBlocking { (SignedIn.component().walletAccountManager.get().getDefaultCardAccount() as Success).value as CardAccount }.ach!!
+    /** The home shell on its wallet tab. */
+    private fun walletTab(): HomeActivity {
         // Spinners are endless animations: with animations off (as on a test device) Compose ends them.
         android.provider.Settings.Global.putFloat(
             ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver,
@@ -83,6 +86,13 @@ class ManageFundsSheetsTest {
         )
         val home = AppHost.launch(HomeActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java))
         assertTrue("wallet tab not shown: ${AppHost.texts(home)}", AppHost.idle(10_000) { "Move funds" in shown(home) })
+        return home
+    }
+
+    @Test fun moveFundsOpensBillPayGuideWithAccountNumbers() {
+        SignedIn.user()
+        val ach = runBlocking { (SignedIn.component().walletAccountManager.get().getDefaultCardAccount() as Success).value as CardAccount }.ach!!
+        val home = walletTab()
 
         tap(home, "Move funds")
         assertTrue("move-funds sheet not shown: ${shown(home)}", AppHost.idle(10_000) { "Pay bills" in shown(home) })
@@ -92,5 +102,16 @@ class ManageFundsSheetsTest {
                 texts.any { it.replace(" ", "") == ach.routingNumber } && texts.any { it.startsWith("•") && it.endsWith(ach.accountNumber.takeLast(4)) }
             }
         })
+    }
+
+    @Test fun addFundsOffersTodaysAdvanceOnce() {
+        val user = SignedIn.user()
+        // $312.50 earned: $156.25 can be advanced today (what the Pay advance tab shows).
+        BackendServer.recordEarnings(user, SignedIn.location(), 312_50, 20.0, null)
+        val home = walletTab()
+        tap(home, "Add funds")
+        // The payout service hands the sheet whole dollars, and its row shows them without cents.
+        assertTrue("add-funds sheet: ${shown(home)}", AppHost.idle(10_000) { "Up to \$156" in shown(home) })
+        assertEquals(shown(home).toString(), 1, shown(home).count { it == "Get paid early" })
     }
 }

@@ -42,7 +42,7 @@ public sealed interface AddFundsBottomSheetInput : AddFundsRowsSource {
       listOfNotNull(
         rowIf(
           condition = isEwaAvailable(hasEwaTab, payoutLimits) && isEwaEnabledForMinors,
-          ifTrue = EwaRow(ewaRowValue, CurrencyFormat.formatDollars(amount = payoutLimits.dailyLimit / 100.0, includesCents = false)),
+          ifTrue = EwaRow(ewaRowValue, CurrencyFormat.formatDollars(amount = payoutLimits.dailyLimit.toDouble(), includesCents = false)),
         ),
         DividerRow,
         InfoSection(
@@ -71,7 +71,7 @@ public sealed interface AddFundsBottomSheetInput : AddFundsRowsSource {
       listOfNotNull(
         rowIf(
           condition = isEwaAvailable(hasEwaTab, payoutLimits) && isEwaEnabledForPaycard,
-          ifTrue = EwaRow(ewaRowValue, CurrencyFormat.formatDollars(amount = payoutLimits.dailyLimit / 100.0, includesCents = false)),
+          ifTrue = EwaRow(ewaRowValue, CurrencyFormat.formatDollars(amount = payoutLimits.dailyLimit.toDouble(), includesCents = false)),
         ),
         DividerRow,
         InfoSection(
@@ -102,7 +102,7 @@ public sealed interface AddFundsBottomSheetInput : AddFundsRowsSource {
         return listOfNotNull(
           rowIf(
             condition = isEwaAvailable(hasEwaTab, payoutLimits),
-            ifTrue = EwaRow(ewaRowValue, CurrencyFormat.formatDollars(amount = payoutLimits.dailyLimit / 100.0, includesCents = false)),
+            ifTrue = EwaRow(ewaRowValue, CurrencyFormat.formatDollars(amount = payoutLimits.dailyLimit.toDouble(), includesCents = false)),
           ),
           DividerRow,
           InfoSection(
@@ -122,7 +122,7 @@ public sealed interface AddFundsBottomSheetInput : AddFundsRowsSource {
         AnotherBankOrAppRow(CurrencyFormat.formatCents(max(0, 1_000_000 - availableBalanceInCents))),
         rowIf(
           condition = isEwaAvailable(hasEwaTab, payoutLimits),
-          ifTrue = EwaRow(ewaRowValue, CurrencyFormat.formatDollars(amount = payoutLimits.dailyLimit / 100.0, includesCents = false)),
+          ifTrue = EwaRow(ewaRowValue, CurrencyFormat.formatDollars(amount = payoutLimits.dailyLimit.toDouble(), includesCents = false)),
         ),
         valsaVexRowValues?.let(::ValsaVexRow),
         CashDepositRow(CurrencyFormat.formatAmount(1_000)),

@@ -56,7 +56,7 @@ fun AddFundsContent(rows: List<InfoContent>, onClick: (AddFundsRow) -> Unit) {
                     Column(Modifier.weight(1f)) {
                         row.primaryBlock.title?.let { HeadlineText(it.resolveLabel(context)) }
                         row.primaryBlock.subtitle?.let { BodyText(it.resolveLabel(context)) }
-                        row.secondaryBlock?.title?.let { HeadlineText(it.resolveLabel(context)) }
+                        // The second block's title names the row again (EwaRow's is its title): only its subtitle is drawn.
                         row.secondaryBlock?.subtitle?.let { BodyText(it.resolveLabel(context)) }
                     }
                 }

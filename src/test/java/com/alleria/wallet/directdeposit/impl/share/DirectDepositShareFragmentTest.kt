@@ -108,5 +108,7 @@ class DirectDepositShareFragmentTest {
         assertTrue("form: ${form.takeIf { it.exists() }?.readText()}", AppHost.idle(10_000) {
             "Share form" in AppHost.texts(flow) && form.exists() && "\$250.00 per pay period" in form.readText()
         })
+        // The app sends its percent (100 by default) with the amount: the form holds the amount only.
+        assertTrue(form.readText(), "% of net pay" !in form.readText())
     }
 }
