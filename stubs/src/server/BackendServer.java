@@ -121,6 +121,23 @@ public final class BackendServer {
         }
     }
 
+    /** How many one-time codes the server has "sent" to this phone. */
+    public static int codesSentTo(String phone) {
+        State s = state;
+        synchronized (s) {
+            return s.codesSent.getOrDefault(State.normPhone(phone), 0);
+        }
+    }
+
+    /** The user's address as "line1, line2, city, state zip" (no line2: left out), or null. */
+    public static String addressOf(String userId) {
+        State s = state;
+        synchronized (s) {
+            State.Address a = s.users.get(userId) == null ? null : s.users.get(userId).address;
+            return a == null ? null : a.line1 + (a.line2 == null ? "" : ", " + a.line2) + ", " + a.city + ", " + a.state + " " + a.zip;
+        }
+    }
+
     /** The last e-mail link token the server "sent" to this address. */
     public static String lastEmailTokenFor(String email) {
         State s = state;

@@ -1,6 +1,7 @@
-// Stands in for SmartyStreets' US Street Address API (us-street.api.smarty.com/street-address), the
-// server behind the real SmartyStreets SDK's us_street client that the app's address check calls: a
-// small HTTP server on 127.0.0.1, started in-process by the start command and by tests.
+// Stands in for SmartyStreets' US Street Address API (us-street.api.smarty.com/street-address) and US
+// Autocomplete Pro API (us-autocomplete-pro.api.smarty.com/lookup), the servers behind the real
+// SmartyStreets SDK's us_street client (the app's address check) and us_autocomplete_pro client (the
+// address search): a small HTTP server on 127.0.0.1, started in-process by the start command and by tests.
 package server;
 
 import com.google.gson.JsonArray;
@@ -33,6 +34,12 @@ import java.util.UUID;
  * confirmed but the unit missing, S unit not confirmed, N number not on the street). A strict match
  * answers only Y, S and D candidates. Answers are the SDK's JSON: an array of candidates, empty for no
  * match; 401 for another key or host, 400 for a lookup with no street.
+ * <p>
+ * The app's settings give both clients the one URL, so a request with "search" (the autocomplete
+ * client's GET URL?search=...&max_results=...) is an autocomplete lookup: it answers
+ * {"suggestions": [...]} with the table's addresses that the typed text begins (the primary number,
+ * then the street, city, state and ZIP), each a whole address (street_line, secondary, city, state,
+ * zipcode, entries), at most max_results (10); no unit groups, so "selected" narrows nothing.
  */
 public final class SmartyStreetsServer {
 
@@ -132,12 +139,13 @@ public final class SmartyStreetsServer {
             if (key == null || !key.equals(q.get("key")) || !HOST.equals(ex.getRequestHeaders().getFirst("Referer"))) {
                 status = 401;
                 body = "";
-            } else if (!"GET".equals(ex.getRequestMethod()) || q.getOrDefault("street", "").trim().isEmpty()) {
+            } else if (!"GET".equals(ex.getRequestMethod())
+                    || q.getOrDefault(q.containsKey("search") ? "search" : "street", "").trim().isEmpty()) {
                 status = 400;
                 body = "";
             } else {
                 status = 200;
-                body = Json.GSON.toJson(lookup(q));
+                body = Json.GSON.toJson(q.containsKey("search") ? suggestions(q) : lookup(q));
             }
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json");
@@ -206,6 +214,32 @@ public final class SmartyStreetsServer {
             out.add(candidate(st, number, unit, dpv, out.size()));
         }
         return out;
+    }
+
+    /** The autocomplete answer: the addresses on the table's streets that the typed text begins, in table order. */
+    private static JsonObject suggestions(Map<String, String> q) {
+        List<String> typed = new ArrayList<>();
+        for (String w : q.get("search").replace(",", " ").replace(".", "").trim().toLowerCase(Locale.ROOT).split("\\s+")) {
+            typed.add(SUFFIXES.getOrDefault(w, DIRECTIONS.getOrDefault(w, w)).toLowerCase(Locale.ROOT));
+        }
+        String search = String.join(" ", typed);
+        int number = typed.get(0).matches("\\d+") ? parseInt(typed.get(0)) : -1;
+        int max = q.containsKey("max_results") ? parseInt(q.get("max_results")) : 10;
+        JsonArray out = new JsonArray();
+        for (Street st : STREETS) {
+            if ("P".equals(st.type) || number < st.low || number > st.high || out.size() >= max) {
+                continue;
+            }
+            String line = (number + " " + st.predirection + " " + st.name + " " + st.suffix).replaceAll("\\s+", " ");
+            String full = (line + " " + st.city + " " + st.state + " " + st.zip).toLowerCase(Locale.ROOT);
+            // "1200 Ervay" names "1200 S Ervay St" too: the predirection may be left out.
+            String bare = full.replace(number + " " + st.predirection.toLowerCase(Locale.ROOT) + " ", number + " ");
+            if (full.startsWith(search) || bare.startsWith(search)) {
+                out.add(Json.obj("street_line", line, "secondary", "", "city", st.city, "state", st.state,
+                        "zipcode", st.zip, "entries", 0));
+            }
+        }
+        return Json.obj("suggestions", out);
     }
 
     /** The lookup's primary number when its words name [st] ("1200 Commerce Street", "PO Box 12"), else -1. */

@@ -35,6 +35,7 @@ final class State {
     final Map<String, String> userIdByPhone = new HashMap<>();
     final Map<String, Session> sessions = new HashMap<>();
     final Map<String, String> lastCodes = new HashMap<>();          // phone -> last code sent
+    final Map<String, Integer> codesSent = new HashMap<>();         // phone -> codes sent
     final Map<String, String> pendingCodes = new HashMap<>();       // purpose:phone -> code
     final Map<String, Integer> codeAttempts = new HashMap<>();      // purpose:phone -> wrong tries
     static final int MAX_CODE_ATTEMPTS = 5;
@@ -393,6 +394,7 @@ final class State {
         pendingCodes.put(purpose + ":" + p, code);
         codeAttempts.remove(purpose + ":" + p);
         lastCodes.put(p, code);
+        codesSent.merge(p, 1, Integer::sum);
         return code;
     }
 

@@ -32,7 +32,11 @@ fun AddressEntryScreen(state: AddressEntryViewState, handleAction: (AddressActio
     val city = remember { mutableStateOf(state.city) }
     val region = remember { mutableStateOf(state.state.orEmpty()) }
     val postalCode = remember { mutableStateOf(state.zipCode.orEmpty()) }
-    val isValid = remember { mutableStateOf(false) }
+    // Recomputed when a required field changes: street, city and state filled in, a five-character ZIP.
+    val isValid = remember(street.value, city.value, region.value, postalCode.value) {
+        mutableStateOf(street.value.isNotBlank() && city.value.isNotBlank() && region.value.isNotBlank() &&
+            postalCode.value.isNotBlank() && postalCode.value.length == 5)
+    }
     Column(modifier = Modifier.fillMaxSize()) {
         AddressEntryContent(
             viewState = state,

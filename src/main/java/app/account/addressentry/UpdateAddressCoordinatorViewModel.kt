@@ -108,7 +108,8 @@ class UpdateAddressCoordinatorViewModel(
         when (output) {
             is AddressEntryOutput.CloseClicked -> sendEffect(FinishAction())
             is AddressEntryOutput.BackClicked -> sendEffect(NavigateBackOutput)
-            is AddressEntryOutput.ContinueNormally -> submitAddress(output.updatedAddress)
+            // The entry screen has sent the code already (with code validation).
+            is AddressEntryOutput.ContinueNormally -> continueWithSentCode(output.updatedAddress)
             is AddressEntryOutput.NavigateToSelmeZo ->
                 sendEffect(NavigateToSelmeZo(SelmeZoInput.AddressUpdate(output.address, useCodeValidation)))
             is AddressEntryOutput.NavigateToRaltaRel ->
@@ -131,10 +132,7 @@ class UpdateAddressCoordinatorViewModel(
     /** The suggested-address screen: it has sent the code already (with code validation) for the address chosen. */
     fun onRaltaRelResult(output: Parcelable?) = launchStep {
         when (output) {
-            is RaltaRelOutput.Continue -> {
-                updateState { copy(address = output.selectedAddress) }
-                if (useCodeValidation) navigateToPhoneCodeEntry() else finishWith(output.selectedAddress)
-            }
+            is RaltaRelOutput.Continue -> continueWithSentCode(output.selectedAddress)
             is RaltaRelOutput.BackClicked -> sendEffect(NavigateBackOutput)
             is RaltaRelOutput.CloseClicked -> sendEffect(FinishAction())
             else -> unexpectedOutput(output)
@@ -191,6 +189,12 @@ class UpdateAddressCoordinatorViewModel(
             return
         }
         withOverlay({ sendCode(address) }) { navigateToPhoneCodeEntry() }
+    }
+
+    /** Takes [address] from a screen that has sent the code for it (with code validation): the code entry is next. */
+    private suspend fun continueWithSentCode(address: Address) {
+        updateState { copy(address = address) }
+        if (useCodeValidation) navigateToPhoneCodeEntry() else finishWith(address)
     }
 
     private suspend fun navigateToPhoneCodeEntry() {

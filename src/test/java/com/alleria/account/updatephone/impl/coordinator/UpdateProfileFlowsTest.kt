@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.alleria.account.AccountTestUser
 import com.alleria.deeplink.impl.DeepLinkDispatchActivity
@@ -33,7 +34,8 @@ import testing.tapText
 
 /**
  * Job 47: the update phone / e-mail / address flows, opened by the app's navigators: a phone change is made on the
- * server once the e-mailed link is opened, a malformed e-mail gets the server's reason, the address flow shows its first step.
+ * server once the e-mailed link is opened, a malformed e-mail gets the server's reason, an address picked from the search's
+ * suggestions is made the user's on the server with one texted code.
  */
 @RunWith(RobolectricTestRunner::class)
 class UpdateProfileFlowsTest {
@@ -57,11 +59,11 @@ class UpdateProfileFlowsTest {
         return activity
     }
 
-    private fun semantics(a: Activity): List<SemanticsNode> {
+    private fun semantics(a: Activity, merged: Boolean = false): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) { out += n; n.children.forEach { walk(it) } }
         fun views(v: android.view.View) {
-            if (v is ViewRootForTest) walk(v.semanticsOwner.unmergedRootSemanticsNode)
+            if (v is ViewRootForTest) walk(if (merged) v.semanticsOwner.rootSemanticsNode else v.semanticsOwner.unmergedRootSemanticsNode)
             else if (v is android.view.ViewGroup) (0 until v.childCount).forEach { views(v.getChildAt(it)) }
         }
         views(a.window.decorView)
@@ -117,11 +119,36 @@ class UpdateProfileFlowsTest {
 
     @Test
     fun updateAddress() {
-        AccountTestUser.signUp()
-        val a = open { address.UpdateAddressNavigator().launchUpdateAddress(it, null) }
-        // The full flow opens on the address search: its search field.
-        val fragments = (a as androidx.fragment.app.FragmentActivity).supportFragmentManager.fragments.map { it.javaClass.simpleName }
-        assertTrue(fragments.toString(), "AddressSearchFragment" in fragments)
-        assertTrue(semantics(a).any { it.config.getOrNull(SemanticsActions.SetText) != null })
+        val userId = AccountTestUser.signUp()
+        val a = open { address.UpdateAddressNavigator().launchUpdateAddress(it, null) } as FragmentActivity
+        // The full flow opens on the address search: the typed start of an address brings the lookup's suggestions.
+        OnboardingHost.awaitScreen(a, "AddressSearchFragment")
+        setText(a, { it.config.getOrNull(SemanticsActions.SetText) != null }, "1200 comm")
+        assertTrue(AppHost.texts(a).toString(), AppHost.idle(10_000) { "1200 Commerce St" in AppHost.texts(a) })
+        tapText(a, "1200 Commerce St")
+
+        // The entry form holds the whole address; its Continue is on only while the ZIP has five digits.
+        OnboardingHost.awaitScreen(a, "AddressEntryFragment")
+        val continueOn = { semantics(a, merged = true).any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Continue" } == true && SemanticsProperties.Disabled !in n.config } }
+        assertTrue(AppHost.texts(a).toString(), AppHost.idle(5_000) { continueOn() })
+        setText(a, { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "75202" }, "7520")
+        assertTrue(!continueOn())
+        setText(a, { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "7520" }, "75202")
+        assertTrue(continueOn())
+        val codes = BackendServer.codesSentTo(AccountTestUser.PHONE)
+        tapText(a, "Continue")
+
+        // One code is texted for the checked address; it makes the address the user's.
+        ViewModelProvider(OnboardingHost.awaitScreen(a, "PhoneCodeEntryFragment"))[app.dispatch9.PhoneCodeEntryViewModel::class.java]
+            .onAction(app.dispatch9.HandleContinueClick(BackendServer.lastCodeFor(AccountTestUser.PHONE)!!))
+        assertTrue(AppHost.idle(10_000) { a.isFinishing })
+        assertEquals(codes + 1, BackendServer.codesSentTo(AccountTestUser.PHONE))
+        assertEquals("1200 Commerce St, Dallas, TX 75202", BackendServer.addressOf(userId))
+    }
+
+    private fun setText(a: Activity, field: (SemanticsNode) -> Boolean, text: String) {
+        semantics(a).first { field(it) && it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        AppHost.idle()
     }
 }
