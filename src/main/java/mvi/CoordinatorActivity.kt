@@ -37,16 +37,19 @@ abstract class CoordinatorActivity<VS : Any, E : Any> : BaseActivity() {
         }
     }
 
-    /** Shows the screen [configure] sets up above the current one. */
+    /** Shows the screen [configure] sets up above the current one (in place of all of them when cancelable). */
     fun navigateToFragment(configure: ScreenConfig.() -> Unit) = navigateToFragment(ScreenConfig().apply(configure))
 
     private fun navigateToFragment(config: ScreenConfig) {
         val clazz = config.clazz
+        // A cancelable screen clears the back stack and takes the first screen's place, off the
+        // back stack: back from it leaves the flow.
+        if (config.cancelable) supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         supportFragmentManager.beginTransaction().apply {
             config.coordinator?.let { setCustomAnimations(it.enterAnim, it.exitAnim, it.popEnterAnim, it.popExitAnim) }
             setReorderingAllowed(true)
             replace(android.R.id.content, clazz, bundleOf(INPUT_KEY to config.input), clazz.simpleName)
-            if (supportFragmentManager.fragments.isNotEmpty()) addToBackStack(clazz.simpleName)
+            if (!config.cancelable && supportFragmentManager.fragments.isNotEmpty()) addToBackStack(clazz.simpleName)
         }.commitAllowingStateLoss()
     }
 

@@ -151,6 +151,7 @@ class InstanceFactory(
             injector.createUserAnalyticsTracker(),
             injector.branchBuildConfig.get(),
             DispatcherProviders.ioDispatcher(injector.coroutinesModule),
+            injector.locationProvider.get(),
             module.savedStateHandle
         )
         3 -> AccountNumbersViewModel(

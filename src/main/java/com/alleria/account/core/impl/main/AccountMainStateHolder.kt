@@ -15,6 +15,7 @@ data class AccountMainStateHolder(
     val goToWallet: Boolean = false,
     val showAccountTypeBottomSheet: Boolean = false,
     val hasSupportNotifications: Boolean = false,
+    val isPaycard: Boolean = false,
 ) : DialogType {
 
     /** Whether the user works at a location at all. */

@@ -7,8 +7,10 @@ import app.auth.UserDetailsProvider
 import app.logging.Logger
 import app.mvi.BaseViewModel
 import app.repository.LocationPreferencesStore
+import app.repository.WalletAccountRepository
 import auth.AuthHandler
 import com.alleria.account.core.impl.R
+import com.alleria.models.api.wallet.CardAccount
 import com.alleria.networking.api.models.Failure
 import com.alleria.networking.api.models.Success
 import config.BranchBuildConfig
@@ -27,6 +29,7 @@ class AccountMainViewModel(
     val analytics: EventTracker,
     private val buildConfig: BranchBuildConfig,
     private val ioDispatcher: CoroutineDispatcher,
+    private val walletAccountRepository: WalletAccountRepository,
     savedStateHandle: SavedStateHandle = SavedStateHandle(),
 ) : BaseViewModel<AccountMainStateHolder, AccountMainViewState>(savedStateHandle) {
 
@@ -48,9 +51,15 @@ class AccountMainViewModel(
         isUpdateAvailable = false,
     )
 
-    /** The screen loads once when first shown; later starts keep what it shows. */
+    /** The screen loads once when first shown; later starts read the account type again (an upgrade changes it). */
     override fun load(isFirstLoad: Boolean) {
-        if (isFirstLoad) handleAction(Initialize(false))
+        if (isFirstLoad) handleAction(Initialize(false)) else viewModelScope.launch(ioDispatcher) { loadAccountType() }
+    }
+
+    /** The upgrade is offered to a paycard account only (the account-type sheet's upgrade acts for Paycard alone). */
+    private suspend fun loadAccountType() {
+        val account = walletAccountRepository.getDefaultCardAccount()
+        if (account is Success<*>) updateState { copy(isPaycard = (account.value as CardAccount).isPaycard()) }
     }
 
     /** Runs [event] off the main thread. */
@@ -73,6 +82,7 @@ class AccountMainViewModel(
             is Success -> updateState { copy(userName = details.value.name, email = details.value.email) }
             is Failure -> Logger.logError(details.error)
         }
+        loadAccountType()
         val state = currentState()
         sendEffect(HideFullScreenLoaderAndRefreshNotifications(state.hasSupportNotifications))
         if (goToWallet) sendEffect(NavigateToAddWorkplace(!state.hasSpecifiedLocation))
@@ -100,7 +110,7 @@ class AccountMainViewModel(
         add(AccountMainPresentationElement.Row(R.string.account_main_passcode, PasscodeRowClicked))
         add(AccountMainPresentationElement.Row(R.string.account_main_notifications, NotificationsRowClicked))
         add(AccountMainPresentationElement.Row(R.string.account_main_appearance, AppearanceRowClicked))
-        add(AccountMainPresentationElement.Row(R.string.account_main_upgrade, UpgradeRowClicked))
+        if (state.isPaycard) add(AccountMainPresentationElement.Row(R.string.account_main_upgrade, UpgradeRowClicked))
         add(AccountMainPresentationElement.Row(R.string.account_main_disputes, DisputesRowClicked))
         add(AccountMainPresentationElement.Row(R.string.account_main_support, SupportRowClicked, state.hasSupportNotifications))
         add(AccountMainPresentationElement.Row(R.string.account_main_legal, LegalRowClicked))
