@@ -969,7 +969,8 @@ class InstanceFactory(
                 injector.createUserAnalyticsTracker(),
                 injector.p2WalletUpgradeRepository.get(),
                 injector.termsRepository.get(),
-                injector.locationProvider.get()
+                injector.locationProvider.get(),
+                injector.smartyStreetsAddressValidator.get()
             )
             114 -> RequirementsViewModel(
                 module.savedStateHandle,

@@ -13,6 +13,7 @@ import app.repository.P2WalletUpgradeRepository
 import app.repository.TermsRepository
 import app.repository.WalletAccountRepository
 import app.mvi.BaseActivity
+import app.auth.SmartyStreetsAddressValidator
 import app.statements.ui.TermsDataMapper
 import app.terms2.TermsType
 import app.wallet4.CardType
@@ -71,6 +72,7 @@ internal class WalletOnboardingViewModel(
     private val p2WalletUpgradeRepository: P2WalletUpgradeRepository,
     private val termsRepository: TermsRepository,
     private val walletAccountRepository: WalletAccountRepository,
+    private val getUsDeliverableAddress: SmartyStreetsAddressValidator,
 ) : BaseViewModel<WalletOnboardingCoordinatorStateHolder, CoordinatorViewState>(savedStateHandle) {
 
     init {
@@ -252,6 +254,13 @@ internal class WalletOnboardingViewModel(
                     navigate(PrimaryAddressAction)
                 } else {
                     navigate(NavigateToSelmeZo(address, address.isDeliverable, address.isMissingSecondaryInfo, showBack = true, showClose = showClose()))
+                    // The shown address is checked with the address validator; the screen takes the checked one.
+                    viewModelScope.launch(dispatcher) {
+                        when (val checked = getUsDeliverableAddress.validate(address)) {
+                            is Success -> checked.value?.let { navigate(UpdateSelmeZoData(currentState().requirePhysicalCard, it)) }
+                            is Failure -> navigate(ShowErrorDialog(checked.error.dialogContent))
+                        }
+                    }
                 }
             }
             is DobEntryOutput.BackClicked -> navigate(BackAction)

@@ -1106,9 +1106,9 @@ internal class WalletCoordinator(
     }
 
     internal suspend fun refreshAccountState(refreshState: RefreshState) {
-        // Refreshes are ignored until the wallet main screen has been shown once, so early callers
-        // get no loader and no navigation.
-        if (currentState().hasShownWalletMain.not()) return
+        // Until the wallet main screen has been shown once, a refresh loads the wallet from the
+        // start (an account opened meanwhile, by the wallet onboarding say, then shows).
+        if (currentState().hasShownWalletMain.not()) return refreshWalletState()
 
         // Full-screen loader takes precedence; when both flags are set only it is shown.
         if (refreshState.showFullScreenLoader) {

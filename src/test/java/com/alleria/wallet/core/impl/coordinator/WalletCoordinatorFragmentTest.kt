@@ -1,5 +1,6 @@
 package com.alleria.wallet.core.impl.coordinator
 
+import android.app.Activity
 import android.content.Intent
 import android.view.Choreographer
 import android.view.View
@@ -14,7 +15,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.alleria.home.impl.HomeActivity
 import com.alleria.transactiondetails.impl.coordinator.TransactionDetailsCoordinatorActivity
 import com.alleria.wallet.core.impl.main.WalletMainFragment
+import app.wallet4.BusinessType
+import app.wallet4.CardType
+import com.alleria.models.api.profile.Address
 import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -22,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import server.BackendServer
@@ -105,6 +111,36 @@ class WalletCoordinatorFragmentTest {
             sheet.any { it.startsWith("Up to $42.50") }
         })
         assertTrue("no raw cents: $sheet", sheet.none { it.startsWith("Up to 4250") })
+    }
+
+    /** A new user's tab offers the card; the wallet onboarding it starts opens the account, and when it ends the tab shows it. */
+    @Test
+    fun walletTabShowsTheAccountTheOnboardingOpened() {
+        BackendServer.reset()
+        SignedIn.user("2145550163", account = false)
+        reviveComposeFrames()
+        ShadowChoreographer.setPaused(true)
+        controller = Robolectric.buildActivity(HomeActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)).setup()
+        val home = controller!!.get()
+        assertTrue(AppHost.idle(8_000) { layOut(home.window.decorView); "Order card" in AppHost.texts(home) })
+        tapText(home, "Order card")
+        var onboarding: Intent? = null
+        assertTrue("onboarding started", AppHost.idle(5_000) {
+            onboarding = generateSequence { AppHost.nextStarted() }.firstOrNull { it.component?.className?.endsWith("WalletOnboardingCoordinatorActivity") == true }
+            onboarding != null
+        })
+
+        // The onboarding's last step opens the account on the server (the app's account call), then it ends with RESULT_OK.
+        runBlocking {
+            SignedIn.component().walletAccountManager.get().createCardAccount(
+                Address("1200 Commerce St", null, "Dallas", "TX", "75202", "Ada", "Lovelace", true, false, false),
+                emptyList(), false, false, "1990-01-01", CardType.STANDARD, BusinessType.SOLE_PROPRIETOR,
+            )
+        }
+        shadowOf(home).receiveResult(onboarding!!, Activity.RESULT_OK, null)
+        var texts = emptyList<String>()
+        val shown = AppHost.idle(8_000) { layOut(home.window.decorView); texts = AppHost.texts(home); "Balance" in texts }
+        assertTrue("wallet screen: $texts", shown)
     }
 
     /** The dialogs shown anywhere under [fm]. */

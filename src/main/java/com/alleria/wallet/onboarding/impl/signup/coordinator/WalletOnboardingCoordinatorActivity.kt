@@ -37,6 +37,7 @@ import app.kycstatus.NavigateToPaycardRequirements
 import app.kycstatus.NavigateToPersona
 import app.kycstatus.NavigateToSelmeZo
 import app.kycstatus.PrimaryAddressAction
+import app.kycstatus.UpdateSelmeZoData
 import address.UpdateAddressNavigator
 import com.alleria.account.updateaddress.api.selmezo.SelmeZoInput
 import com.alleria.account.updateaddress.impl.selmezo.SelmeZoFragment
@@ -122,6 +123,10 @@ internal class WalletOnboardingCoordinatorActivity : BaseActivity() {
                 SelmeZoFragment(),
                 SelmeZoInput.Onboarding(effect.address, effect.isDeliverable, effect.showBack, effect.showClose)
             )
+
+            // Only an address confirmation screen that is already shown gets the checked address.
+            is UpdateSelmeZoData -> (supportFragmentManager.findFragmentByTag(SelmeZoFragment::class.java.simpleName) as? SelmeZoFragment)
+                ?.updateViewState(effect.address, effect.address.isDeliverable)
 
             is PrimaryAddressAction -> updateAddressNavigator.launchUpdateAddress(this, resultLauncher)
 

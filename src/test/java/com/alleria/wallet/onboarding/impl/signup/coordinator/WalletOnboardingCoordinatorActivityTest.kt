@@ -22,7 +22,10 @@ import com.alleria.wallet.onboarding.api.signup.coordinator.WalletOnboardingCoor
 import com.alleria.wallet.onboarding.api.signup.kyc.KycPrecursorOutput
 import com.alleria.wallet.onboarding.impl.signup.cardtermsprimer.CardTermsPrimerOutput
 import kotlinx.coroutines.runBlocking
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -53,6 +56,26 @@ class WalletOnboardingCoordinatorActivityTest {
 
     @Test
     fun setsThePasscodeAndOpensTheWalletAccount() {
+        val (activity, address) = toAddressConfirmation("1200")
+        // The address the identity check read goes through the app's address validator: a known one shows as verified.
+        assertTrue(AppHost.idle(8000) { "Confirm your shipping address" in AppHost.texts(address.requireView()) })
+        send(address, SelmeZoOutput.PrimaryButtonClicked(((address as BaseFragment<*, *>).input as SelmeZoInput).address, false))
+
+        OnboardingHost.awaitScreen(activity, "AccountApprovedFragment")
+        val account = runBlocking { OnboardingHost.component().walletAccountManager.get().getDefaultCardAccount() }.ok("account") as CardAccount
+        assertEquals("1200 Commerce St", account.billingAddress.line1)
+    }
+
+    /** A number the street does not have: the validator finds no such address, which shows as not verified. */
+    @Test
+    fun anUnknownAddressIsNotVerified() {
+        val address = toAddressConfirmation("2500").second
+        assertFalse(AppHost.idle(3000) { "Confirm your shipping address" in AppHost.texts(address.requireView()) })
+        assertTrue("We couldn't verify this address" in AppHost.texts(address.requireView()))
+    }
+
+    /** Runs the onboarding from its start to the address confirmation, with [number] Commerce St as the identity check's address. */
+    private fun toAddressConfirmation(number: String): Pair<FragmentActivity, Fragment> {
         OnboardingHost.signUp()
         val activity = OnboardingHost.start(OnboardingHost.intentOf {
             WalletOnboardingNavigator().navigateToWalletOnboarding(it, null, WalletOnboardingCoordinatorInput())
@@ -73,18 +96,13 @@ class WalletOnboardingCoordinatorActivityTest {
         // The identity page (the stand-in's) takes the applicant's details and redirects to the link the screen intercepts.
         val persona = ViewModelProvider(OnboardingHost.awaitScreen(activity, "PersonaFragment"))[PersonaViewModel::class.java]
         AppHost.idle(8000) { persona.viewState.value.uriString != null }
-        val page = java.net.URL(persona.viewState.value.uriString + "&birthdate=1990-04-02&address_1=1200%20Commerce%20St&city=Dallas&state=TX&zip=75202")
+        val page = java.net.URL(persona.viewState.value.uriString + "&birthdate=1990-04-02&address_1=$number%20Commerce%20St&city=Dallas&state=TX&zip=75202")
             .openConnection() as java.net.HttpURLConnection
         page.instanceFollowRedirects = false
         persona.handleAction(ProcessPersonaUrl(page.getHeaderField("Location")))
 
         send(OnboardingHost.awaitScreen(activity, "TermsFragment"), TermsOutput.ContinueClicked)
         send(OnboardingHost.awaitScreen(activity, "DobEntryFragment"), DobEntryOutput.ContinueClicked("1990-04-02"))
-        val address = OnboardingHost.awaitScreen(activity, "SelmeZoFragment")
-        send(address, SelmeZoOutput.PrimaryButtonClicked(((address as BaseFragment<*, *>).input as SelmeZoInput).address, false))
-
-        OnboardingHost.awaitScreen(activity, "AccountApprovedFragment")
-        val account = runBlocking { OnboardingHost.component().walletAccountManager.get().getDefaultCardAccount() }.ok("account") as CardAccount
-        assertEquals("1200 Commerce St", account.billingAddress.line1)
+        return activity to OnboardingHost.awaitScreen(activity, "SelmeZoFragment")
     }
 }
