@@ -9,6 +9,7 @@ import results.EitherFailure
 import results.EitherSuccess
 import results.ExceptionFailure
 import com.alleria.networking.api.models.Failure
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun CardDetailsViewModel.fetchBillPayGuide(value: String) {
     val billPayGuideStateHolder = loadBillPayGuideStateHolder()
@@ -40,6 +41,7 @@ suspend fun CardDetailsViewModel.fetchBillPayGuide(value: String) {
             }
         }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // Code 905 marks unexpected exceptions, both in the failure and its dialog.
         val failure = ExceptionFailure(e, 905, DialogContent.Error(responseCode = 905))
         if (logErrors) ip.d_2.a.d(e)
