@@ -9,7 +9,7 @@ public abstract class SearchComposables {
      */
     public static final ComposableLambda lambda =
             new ComposableLambda(
-                    SearchHeaderItem.instance,
+                    SearchHeaderItem.INSTANCE,
                     1214958353,
                     false);
 }
