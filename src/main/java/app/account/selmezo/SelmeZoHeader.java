@@ -22,6 +22,7 @@ public final class SelmeZoHeader implements Function2 {
     public final TextFieldColors colors;
     public final TextFieldShape shape;
     public final ScrollController scrollState;
+    private final int changedFlags;
 
     public SelmeZoHeader(
         String title,
@@ -42,13 +43,14 @@ public final class SelmeZoHeader implements Function2 {
         this.colors = colors;
         this.shape = shape;
         this.scrollState = scrollState;
+        this.changedFlags = changedFlags;
     }
 
     @Override
     public final Object invoke(Object value1, Object value2) {
         Composer composer = (Composer)value1;
-        // A constant changed mask is used on every invocation rather than the caller's flags.
-        int changedFlags = ComposerUtils.updateChangedFlags(102236593);
+        // The caller's changed flags are passed on every invocation.
+        int changedFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 1);
         // Argument order must match the DigitInputField signature.
         DigitInputKt.DigitInputField(
             this.title,
