@@ -94,7 +94,7 @@ fun ColumnScope.AddressEntryContent(
         ),
         keyboardActions = KeyboardActions(onNext = { cityFocusRequester.requestFocus() }),
         focusRequester = secondLineFocusRequester,
-        autofillTypes = persistentListOf(AutofillType.AddressStreet),
+        autofillTypes = persistentListOf(AutofillType.AddressAuxiliaryDetails),
         isError = viewState.secondaryAddressError,
         supportingText = stringResource(id = 2131953264),
         supportingContent = { SecondLineSupportingContent(viewState) },
