@@ -113,8 +113,11 @@ internal class AddressEntryViewModel(
 
         val stateHolder = currentState()
         // With no address in the state holder the click ends here and the loading flag set above
-        // is never cleared.
-        val address = stateHolder.address ?: return
+        // is cleared.
+        val address = stateHolder.address ?: run {
+            setLoading(false)
+            return
+        }
 
         try {
             // Order of checks matters: a PO box blocks first, then missing secondary info, then
