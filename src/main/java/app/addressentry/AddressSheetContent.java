@@ -35,7 +35,7 @@ public final class AddressSheetContent implements Function2 {
                 // composer is also skipping, the group is skipped instead of redrawn.
                 if ((((Number) obj2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
                     composerImpl.skipToGroupEnd();
-                } else if (!state.secondaryAddressError) {
+                } else if (state.secondaryAddressError) {
                     String text = AccountTypeComponents.getStringResource(composer, 2131952958);
                     AppTheme.INSTANCE.getClass();
                     TextKt.ErrorMessage(text, null, LocalColorTokens.currentTertiaryContainer(composer), null, 0, 0, null, null, null, null, composer, 0, 1018);
