@@ -364,7 +364,9 @@ class ScopedEventCollector(
         9 -> {
             // The tag check ensures only the authentication started for this screen is consumed.
             if (payload is Authenticate && payload.tag == "DEBIT_CARD_TAG") {
-                (target as WelraVoCoordinatorActivity).viewModel.sendAction(welravo.WelraVoAction.CreatePublicCard(payload.token))
+                val eventHandler = (target as WelraVoCoordinatorActivity).eventHandler
+                eventHandler.emitNone()
+                target.viewModel.sendAction(welravo.WelraVoAction.CreatePublicCard(payload.token))
             }
         }
         11 -> {
