@@ -77,7 +77,7 @@ class AtmLimitStatusUseCase(
             } catch (e: Exception) {
                 // Any exception becomes an UnknownError with code 905, which the outer when then
                 // maps to ON.
-                val error = UnknownError(e, 905, DialogContent.Error(code = 905))
+                val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
                 Logger.ErrorLogger.logException(e)
                 Either.failure(error)
             }
