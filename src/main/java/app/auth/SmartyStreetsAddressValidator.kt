@@ -82,12 +82,12 @@ class SmartyStreetsAddressValidator(private val smartyStreetsUsStreetClient: Cli
                 setMatch(MatchType.STRICT)
             }
 
-            // A failed send is only logged. The lookup then has no results and falls through to
-            // the not-deliverable path below, so the failure result is not returned for it.
+            // A failed send is logged and rethrown, so the failure result below is returned for it.
             try {
                 smartyStreetsUsStreetClient.send(lookup)
             } catch (e: Exception) {
                 ErrorLogger.log(e)
+                throw e
             }
 
             // With no match, the caller's own address comes back unchanged except that it is
