@@ -38,9 +38,9 @@ class PlaidLinkViewModel(
 
     override fun onVisibilityChanged(isVisible: Boolean) {
         if (isVisible) {
-            // Each time the screen becomes visible, a new link token is requested and Link is
-            // opened again.
-            sendEvent(PlaidStartAction)
+            // Link is opened by Initialize, once per flow; becoming visible again does not reopen
+            // it.
+            return
         }
     }
 
