@@ -82,6 +82,8 @@ class BrowserLauncher(
                     createIntent(session).launchUrl(activity, uri)
                 } catch (_: ActivityNotFoundException) {
                     showErrorDialog(activity, R.string.error_call_failed_text)
+                } finally {
+                    activity.unbindService(this)
                 }
             }
 
