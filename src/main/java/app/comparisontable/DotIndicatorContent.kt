@@ -39,14 +39,14 @@ private class DotIndicatorContent(
         // The indicator is emitted first and tagged "indicatorDot", the id that
         // DotIndicatorConstraints constrains.
         val baseModifier = M0.a_2.d(Modifier.layoutId("indicatorDot"), 1f)
-        DotComposables.indicatorDot(dotSize, 384, dotColor, t, baseModifier)
+        DotComposables.indicatorDot(dotSize, 384, selectedDotColor, t, baseModifier)
 
         t.U(-1927648329)
         (0 until dotCount).forEach { i ->
             val dotModifier = Modifier.layoutId("dot$i")
             // Each plain dot gets "dot$i" so it matches the chained references; all dots use
-            // selectedDotColor.
-            DotComposables.dot(dotSize, 0, selectedDotColor, t, dotModifier)
+            // dotColor.
+            DotComposables.dot(dotSize, 0, dotColor, t, dotModifier)
         }
 
         // Closes the groups opened above; it must be balanced with the three U calls.
