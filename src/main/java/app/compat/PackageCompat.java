@@ -31,9 +31,9 @@ public abstract class PackageCompat {
     }
 
     public static android.content.pm.PackageManager.PackageInfoFlags signingPackageInfoFlags() {
-        // 4096 is PackageManager.GET_PERMISSIONS; callers that read signing data need to check the
-        // returned fields for what they use.
-        return android.content.pm.PackageManager.PackageInfoFlags.of(4096L);
+        // PackageManager.GET_SIGNING_CERTIFICATES fills signingInfo; callers that read signing data
+        // need to check the returned fields for what they use.
+        return android.content.pm.PackageManager.PackageInfoFlags.of(android.content.pm.PackageManager.GET_SIGNING_CERTIFICATES);
     }
 
     public static android.content.pm.PackageManager.ResolveInfoFlags systemResolveInfoFlags() {
