@@ -163,14 +163,14 @@ class ScreenContentLambda private constructor(
         val text = state as MutableState<String>
         val onContinue = onAction as (Any?) -> Unit
         val onManualEntry = aux as (Any?) -> Unit
-        // Blank means empty or only whitespace; such input is treated as no entry and disables the
-        // button.
+        // Blank means empty or only whitespace; such input is treated as no entry and switches the
+        // button to manual entry.
         val buttonText = if (text.value.isNotBlank()) {
             stringResource(R.string.button_continue)
         } else {
             stringResource(R.string.button_manual_entry)
         }
-        val isEnabled = text.value.isNotBlank()
+        val isEnabled = true
         Button(
             text = buttonText,
             onClick = {
@@ -406,7 +406,7 @@ class ScreenContentLambda private constructor(
             onClick = { onEvent(Unit) },
             modifier = Modifier.fillMaxWidth().padding(16.dp).navigationBarsPadding(),
             enabled = checked.value,
-            isLoading = !checked.value,
+            isLoading = vs.isLoading,
         )
     }
 
