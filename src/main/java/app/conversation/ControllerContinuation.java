@@ -20,8 +20,7 @@ public final class ControllerContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object arg3) {
         this.result = arg3;
         this.label |= 0x80000000;
-        this.handler.observe(null, this);
-        // Always reports suspension; observe resumes this continuation itself.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Passes on observe's result: its value, or suspension if it suspends again.
+        return this.handler.observe(null, this);
     }
 }
