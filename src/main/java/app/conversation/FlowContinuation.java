@@ -21,8 +21,7 @@ public final class FlowContinuation extends ContinuationImpl {
         this.result = arg3;
         // Setting the sign bit tells refresh it is being resumed.
         this.label |= 0x80000000;
-        this.repository.refresh(this);
-        // Always reports suspension; refresh delivers the result itself.
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Returns whatever refresh returns: its result, or the suspension marker.
+        return this.repository.refresh(this);
     }
 }
