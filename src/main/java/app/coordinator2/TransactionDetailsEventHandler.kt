@@ -9,7 +9,7 @@ import options.Option
 import app.cards.CardFetchedData
 import content.ContentUpdateEvent
 import app.zenlatro.EwaActionMarker
-import app.lifecycle.GalriViaOutput
+import com.alleria.rewards.api.galrivia.GalriViaOutput
 import app.navigation.sheet.ScreenConfig
 
 // kind selects which screen output this callback forwards to the view model.
