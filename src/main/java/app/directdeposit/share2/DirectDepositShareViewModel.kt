@@ -182,6 +182,8 @@ class DirectDepositShareViewModel(
         } catch (ex: Exception) {
             Logger.ErrorLogger.error(ex)
             emitAction(GenerateFormEvent())
+        } finally {
+            updateViewState { copy(isLoading = false) }
         }
     }
 
