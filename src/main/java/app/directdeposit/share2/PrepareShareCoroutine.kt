@@ -16,7 +16,7 @@ private suspend fun DirectDepositShareViewModel.prepareShare2(
     input: String
 ): NTuple2<Any, Any> = coroutineScope {
     val deferredFilePath =
-        async { ShareFileSaveCoroutine(cacheDir, bitmap) }
+        async { ShareFileSaveCoroutine(this@prepareShare2, cacheDir, bitmap).invoke(this) }
 
     val deferredSignature = async { LocationLookup.lookup(payRepository, input) }
 
