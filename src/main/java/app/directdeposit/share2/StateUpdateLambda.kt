@@ -146,7 +146,7 @@ class StateUpdateLambda(
                 val defaultLocation = RewardsLandingViewModel.DEFAULT_LOCATION
                 val location = right as LatLng?
                 val cameraPosition = CameraPosition(
-                    location,
+                    location ?: defaultLocation,
                     9.0f,
                     0.0f,
                     0.0f
