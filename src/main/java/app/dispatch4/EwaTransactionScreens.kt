@@ -102,7 +102,7 @@ fun TransactionDetailList(details: ImmutableList<EwaTransaction.Detail>) {
                     // The connector takes the colour of the following step, so a line leading into
                     // a succeeded step is drawn differently from one leading into a pending step.
                     val connectorColor = if (details[index + 1].type == EwaDetailStatus.SUCCESS) {
-                        AppTheme.currentBackground
+                        Color(AppTheme.colors.outline.toULong())
                     } else {
                         Color(AppTheme.colors.shadow.toULong())
                     }
