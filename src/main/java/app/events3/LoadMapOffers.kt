@@ -50,8 +50,8 @@ class LoadMapOffers(
 
                     is Failure -> {
                         ErrorLogger.log(Logger.instance, error)
-                        // Only a 404 shows a dialog; other failures just stop the loading state.
-                        if (error.responseCode == 404) {
+                        // A 404 just stops the loading state; other failures also show a dialog.
+                        if (error.responseCode != 404) {
                             viewModel.dispatchAction(ScreenAction.ShowErrorDialog(error.dialogContent))
                         }
                         viewModel.updateViewState {
@@ -63,7 +63,7 @@ class LoadMapOffers(
         } catch (exception: Exception) {
             // Any exception thrown while fetching or mapping ends loading with a generic error
             // carrying code 905.
-            val error = UnknownError(exception, 905, DialogContent.Error(code = 905))
+            val error = UnknownError(exception, 905, DialogContent.Error(responseCode = 905))
             Logger.instance.d(exception)
             viewModel.updateViewState {
                 copy(isLoading = false)
