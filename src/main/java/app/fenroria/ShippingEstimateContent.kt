@@ -72,8 +72,8 @@ class ShippingEstimateContent(
             showInfoSection(ParcelListReader.spacedStringResource(modifier, largeSpacing, composer, 2131953184, composer), AccountTypeComponents.getFormattedString(2131953182, arrayOf<Any?>(AccountTypeComponents.getStringResource(composer, 2131951780)), composer), composer,
                     0)
             val buttonText = ParcelListReader.spacedStringResource(modifier, 12f, composer, 2131951709, composer)
-            // Mask 14 keeps only the start value, giving 40 of top padding above the button.
-            val buttonModifier = androidx.compose.foundation.layout.a_2.p(modifier, 40f, 0.0f, 0.0f, 0.0f, 14)
+            // Mask 13 keeps only the top value, giving 40 of top padding above the button.
+            val buttonModifier = androidx.compose.foundation.layout.a_2.p(modifier, 0.0f, 40f, 0.0f, 0.0f, 13)
             AppButton(buttonText, onActivateCardClicked, buttonModifier, false, null, null, false, false, null, false, composer, 384, 1016)
             // Ends the column with a trailing spacer and closes its node group.
             ParcelListReader.spacerAndEnd(largeSpacing, composer, composerImpl, modifier, true)
