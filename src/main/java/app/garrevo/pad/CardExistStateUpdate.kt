@@ -15,7 +15,10 @@ class CardExistStateUpdate(private val cardInfo: TabaPayCardInfo.CardExist): (Ga
         val cardNetwork = cardInfo.cardNetwork
         // The network text is itself a resource value and is nested as the first argument of the
         // combined label, followed by the card mask.
-        val cardNetworkText = StringOrResValue.ResValue(cardNetwork, value = R.string.garrevo_card_network_format)
+        val cardNetworkText = StringOrResValue.ResValue(
+            R.string.garrevo_card_network_format,
+            listOf(StringOrResValue.StringValue(cardNetwork))
+        )
         return viewState.copy(
             isLoading = false,
             fundSourceValues = FundSourceValues(
