@@ -16,8 +16,8 @@ internal class DoubleLoadContinuation(
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val deferred1 = scope.async(block = FetchLocationContinuation(viewModel, locationId))
-        // The settings key is passed as the id to validate, so a blank key short-circuits there.
-        val deferred2 = scope.async(block = ValidateLocationIdContinuation(viewModel, settingsKey))
+        // The location id is passed as the id to validate, so a blank id short-circuits there.
+        val deferred2 = scope.async(block = ValidateLocationIdContinuation(viewModel, locationId))
         val deferred3 = scope.async(block = FetchSettingsContinuation(viewModel))
 
         val nTuple = NTuple2(
