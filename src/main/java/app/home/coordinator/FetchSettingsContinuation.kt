@@ -1,6 +1,7 @@
 package app.home.coordinator
 
 import com.alleria.networking.api.models.Failure
+import com.alleria.networking.api.models.Success
 import app.models.UnknownError
 import app.ui5.ValidateLocationId
 import com.alleria.androidextensions.api.util.DialogContent
@@ -18,8 +19,8 @@ internal class FetchSettingsContinuation(
     override suspend fun invoke(scope: CoroutineScope): Any? = ValidateLocationId(
         try {
             viewModel.sessionManager.submit()
-            // Failure(Unit) is what this code returns after a successful submit.
-            Failure(Unit)
+            // Success(Unit) is what this code returns after a successful submit.
+            Success(Unit)
         } catch (e: Exception) {
             Either.toFailure(
                 UnknownError(e, 905, DialogContent.Error(responseCode = 905))
