@@ -198,9 +198,8 @@ internal class HomeCoordinatorViewModel(
      * Loads the user's locations from the server
      */
     private suspend fun loadLocations() {
-        // isFetching guards against overlapping location loads; it is cleared only on the error
-        // path of loadCachedLocations, so after a successful load later refreshes return here
-        // early.
+        // isFetching guards against overlapping location loads; it is cleared once location data
+        // is handled or when loadCachedLocations finds no locations.
         if (loadState().isFetching) return
         updateState { copy(isFetching = true) }
         try {
@@ -237,6 +236,7 @@ internal class HomeCoordinatorViewModel(
      */
     private suspend fun handleLocationData(event: HandleLocationData) {
         val locations = event.locations
+        updateState { copy(isFetching = false) }
         val preferences = locationRepository.getPreferences()
         // Emptiness is checked before the cache is written, so an empty result never replaces
         // cached locations.
