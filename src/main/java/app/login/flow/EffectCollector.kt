@@ -7,7 +7,7 @@ import com.alleria.wallet.directdeposit.api.DirectDepositTakeOverOutput
 /**
  * Maps one LoginAction to the view model call that handles it; built per action and used once.
  */
-class EffectCollector(
+internal class EffectCollector(
     private val effect: LoginAction,
     private val viewModel: LoginViewModel,
 ) {
