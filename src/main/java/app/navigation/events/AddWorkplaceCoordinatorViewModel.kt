@@ -325,11 +325,8 @@ internal class AddWorkplaceCoordinatorViewModel(
         analyticsTracker.sendEvent("workplace_added", mapOf("location_id" to locationId))
         setViewStateIdle()
         val holder = fetchHolder()
-        // With no selected organization name, nothing is sent after a successful add. This happens
-        // on the skip path, which never sets a name, so the screen is left idle.
-        holder.selectedOrgName?.let {
-            sendEvent(FinishSuccessfully(locationId = locationId, locationName = it))
-        }
+        // With no selected organization name, as on the skip path, an empty name is sent.
+        sendEvent(FinishSuccessfully(locationId = locationId, locationName = holder.selectedOrgName.orEmpty()))
     }
 
     suspend fun handleCitySearchOutput(output: CitySearchOutput) {
