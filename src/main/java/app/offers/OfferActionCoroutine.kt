@@ -18,9 +18,9 @@ internal suspend fun handleOfferAction(action: OfferAction, handler: RewardsDeta
         is HandleDirectionsButtonClick -> {
             handler.analytics.trackEvent("rewards:offerDetails|root:directions.tap")
             with(action.address) {
-                // Parts are joined with no separator, so "1 Main St", "Austin", "TX", "78701"
-                // becomes "1 Main StAustinTX78701".
-                val address = "$line1$city$state$zip"
+                // Parts are joined with separators, so "1 Main St", "Austin", "TX", "78701"
+                // becomes "1 Main St, Austin, TX 78701".
+                val address = "$line1, $city, $state $zip"
                 // Map query URI searching for the encoded address
                 val addressUri = Uri.encode(address)
                 // The 0,0 coordinates are a placeholder; the map app locates by the q search text
