@@ -164,7 +164,7 @@ class OrganizationSearchViewModel(
                     // isLoading is not cleared on success, only on failure or exception.
                     reduceState { state ->
                         state.copy(
-                            currentOrganizationsPage = pageToLoad,
+                            currentOrganizationsPage = pageToLoad + 1,
                             searchQuery = query.orEmpty(),
                             organizations = organizations,
                             isLoading = false,
