@@ -22,6 +22,6 @@ public final class ScopeContinuation extends ContinuationImpl {
         this.result = obj;
         // Sign bit marks a resume, so loadEmployerPreferences jumps to the step stored in label.
         this.label |= Integer.MIN_VALUE;
-        return OrganizationSearchViewModel.loadEmployerPreferences(this.viewModel, this);
+        return this.viewModel.loadEmployerPreferences(this);
     }
 }
