@@ -219,8 +219,12 @@ class ClaimAccountCoordinator(
     private suspend fun handleTermsOutput(output: TermsOutput) {
         when (output) {
             is TermsOutput.BackClicked -> {
-                // Going back drops the loaded terms, so a new pass through the flow reloads them.
-                updateState { (this as ClaimAccountCoordinatorStateHolder).copy(termsData = null) }
+                // The journey steps back one term before popping back, so continuing again shows
+                // the term after the one now on screen.
+                updateState {
+                    val holder = this as ClaimAccountCoordinatorStateHolder
+                    holder.copy(termsData = holder.termsData?.let { it.copy(currentIndex = (it.currentIndex - 1).coerceAtLeast(0)) })
+                }
                 sendEffect(NavigateBack)
             }
             is TermsOutput.ContinueClicked -> {
