@@ -35,4 +35,5 @@ suspend fun ClaimAccountCoordinator.routeOutput(event: OnboardingOutput) = when 
     is CloseClickedAction -> closeClicked()
     is OpenValnoDexAction -> handlePhoneNumberEntryOutput(event.output)
     is HandleUpdatePhoneCoordinatorOutput -> handleUpdatePhoneOutput(event.output)
+    else -> Unit
 }
