@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.LinkInteractionListener
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.buildAnnotatedString
@@ -90,7 +91,10 @@ internal class SwipePageContentsColumn(
                       it,
                       TextLinkStyles(
                           SpanStyle(color = linkColor, textDecoration = TextDecoration.Underline)),
-                  ) { link -> pageContent.onLinkClick?.invoke(link) })
+                      pageContent.onLinkClick?.let { onClick ->
+                        LinkInteractionListener { link -> onClick.invoke(link) }
+                      },
+                  ))
               // Only the text between pushLink and pop carries the link, so the prefix and suffix
               // stay unclickable.
               append(disclaimerLinkText)
