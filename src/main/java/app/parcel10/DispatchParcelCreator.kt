@@ -549,6 +549,10 @@ class DispatchParcelCreator(@JvmField val creatorId: Int) : Parcelable.Creator<A
                 ParcelWriter.writeSizedHeader(parcel, 4, 8)
                 parcel.writeLong(value)
                 }
+            data.segment?.also { value: Float ->
+                ParcelWriter.writeSizedHeader(parcel, 5, 4)
+                parcel.writeFloat(value)
+            }
 
             ParcelWriter.writeString(parcel, 6, data.label)
             ParcelWriter.writeString(parcel, 7, data.note)
