@@ -7,6 +7,6 @@ private suspend fun PasscodeEntryViewModel.handleEvent(event: PasscodeEvent) = w
     is CardEntryEvent -> handleOutput(event.output)
     is CardFetchedAction -> prepareEntry()
     is HandleBiometricsPromptResult -> loadPasscodeEntry(event)
-    is HandleFinish -> completeLogin(event.message)
+    is HandleFinish -> completeLogin(event.passcode)
     is RetryAction -> verifyAccessCode(event.passcode)
 }
