@@ -137,7 +137,7 @@ fun ColumnScope.amountInput(
             shakeAnimation = shakeAnimation,
             index = decimalDigits,
             isActive = isDecimalMode,
-            modifier = if (isWide) Modifier.weight(1f) else modifier
+            modifier = if (isWide) Modifier.weight(1f) else Modifier
         )
         Spacer(Modifier.height(16.dp))
         AmountKeypad(
@@ -158,7 +158,7 @@ fun ColumnScope.amountInput(
                 coroutineScope.launch(block = scrollResetCoroutine(shakeAnimation))
                 view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
             },
-            if (isWide) Modifier.weight(1f) else modifier,
+            if (isWide) Modifier.weight(1f) else Modifier,
             isWide
         )
     }
