@@ -75,7 +75,7 @@ internal class RewardsListViewModel(
                 state.userLocation,
                 state.offerCategory,
                 state.pageKey,
-                searchTerm = "",
+                searchTerm = viewState.value.searchValue.text,
             )
 
         if (result is Failure) {
@@ -119,10 +119,9 @@ internal class RewardsListViewModel(
         val state = loadState()
         _viewState.emit(viewState.value.copy(searchValue = newSearchValue))
         if (state.offerCategory == OfferCategory.INSTORE && state.userLocation == null) return
-        // Only the previously launched request job is cancelled; the 300 ms delay runs in the
-        // caller's coroutine.
+        // The previously launched request job is cancelled; the 300 ms delay runs inside the
+        // launched job, so a newer keystroke cancels it before the request starts.
         loadJob?.cancel()
-        delay(300)
         _viewState.emit(
             viewState.value.copy(
                 isLoading = true,
@@ -131,6 +130,7 @@ internal class RewardsListViewModel(
         )
         loadJob =
             viewModelScope.launch(appScope) {
+                delay(300)
                 // Uses the state captured before the delay, so location and category are those
                 // from when the text changed.
                 val result =
@@ -267,6 +267,7 @@ internal class RewardsListViewModel(
                 copy(
                     offerList = emptyList(),
                     pageKey = 0,
+                    endOfRewardsReached = false,
                 )
             }
             loadRewards()
