@@ -1,6 +1,6 @@
 package app.savings.coordinator;
 
-import com.alleria.confettisuccess.api.ConfettiSuccessOutput$ContinueClicked;
+import com.alleria.confettisuccess.api.ConfettiSuccessOutput.ContinueClicked;
 
 import com.alleria.wallet.savings.impl.autocontributions.AutoContributionsViewState2;
 
@@ -89,7 +89,7 @@ public final class SavingsCoordinatorDispatcher implements Function1 {
                 viewModel6.onEvent(new HandleSavingsConfirmationOutput(savingsAdjustArgs));
                 return unit;
             case 6:
-                ConfettiSuccessOutput$ContinueClicked confettiSuccessOutput$ContinueClicked = (ConfettiSuccessOutput$ContinueClicked) obj;
+                ContinueClicked confettiSuccessOutput$ContinueClicked = (ContinueClicked) obj;
                 int i7 = SavingsCoordinatorActivity.initialFlags;
                 SavingsCoordinatorViewModel viewModel7 = savingsCoordinatorActivity.getViewModel();
                 viewModel7.onEvent(new ConfettiOutputEvent(confettiSuccessOutput$ContinueClicked));
