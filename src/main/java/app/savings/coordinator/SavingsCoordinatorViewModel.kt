@@ -451,12 +451,14 @@ class SavingsCoordinatorViewModel @Inject constructor(
                 }
                 is Failure -> {
                     Timber.logError(goalsResult.error)
+                    updateViewState { CoordinatorViewState(true, false) }
                     sendEffect(ShowErrorDialog(goalsResult.error.dialogContent))
                 }
             }
         } catch (e: Exception) {
             val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Timber.d(e)
+            updateViewState { CoordinatorViewState(true, false) }
             sendEffect(ShowErrorDialog(error.dialogContent))
         }
     }
