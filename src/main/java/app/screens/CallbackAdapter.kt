@@ -77,7 +77,7 @@ class CallbackAdapter(
                 val screen = arg as ScreenState
                 screen.iconRes = 2131231207
                 val onClick = second as () -> Unit
-                screen.primaryButton(first as String, onClick = onClick)
+                screen.setPrimaryButton(first as String, onClick = onClick)
                 val section = third as ScreenSection?
                 if (section != null) {
                     screen.addSection(section)
