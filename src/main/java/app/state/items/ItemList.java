@@ -89,10 +89,10 @@ public final class ItemList {
     }
 
     /**
-     * The pair is stored in sources.
+     * The pair is stored in requests.
      */
     public void addHandler(ModelKeyer handler, KClassRef target) {
         AuthResult pair = new AuthResult(handler, target);
-        this.sources.add(pair);
+        this.requests.add(pair);
     }
 }
