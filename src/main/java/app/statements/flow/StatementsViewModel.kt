@@ -22,6 +22,7 @@ import com.alleria.navigation.api.state.NoStateHolder
 import java.time.LocalDate
 import java.time.YearMonth
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -94,7 +95,7 @@ class StatementsViewModel(
         // opens first so the web view sits on top of it.
         if (statementDateId.isNullOrBlank()) {
             if(input.isCreateStatementDeepLink){
-                sendEffect(NavigateToCreateStatement2(true, false))
+                sendEffect(NavigateToCreateStatement2(true, isBusiness))
             }
             else {
                 sendEffect(
@@ -112,10 +113,18 @@ class StatementsViewModel(
                 )
             )
             // The date id is expected to parse with YearMonthFormats.yearMonthFormatter. parts[0]
-            // and parts[1] assume at least one "-". An id without a "-" throws IndexOutOfBounds
-            // after the list effect has already been sent.
+            // and parts[1] assume at least one "-". An id that does not parse, or has no "-",
+            // leaves only the list shown.
             val parts = statementDateId.split("-")
-            val yearMonth = YearMonth.parse(statementDateId, YearMonthFormats.yearMonthFormatter)
+            val yearMonth = try {
+                YearMonth.parse(statementDateId, YearMonthFormats.yearMonthFormatter)
+            } catch (e: DateTimeParseException) {
+                null
+            }
+            if (yearMonth == null || parts.size < 2) {
+                Timber.w("Statement date id not in year-month form")
+                return
+            }
             // For example, a YearMonth of March 2024 gives "Mar 2024" here and "March" below.
             // Names follow the default locale.
             val formattedDate = yearMonth.format(DateTimeFormatter.ofPattern("MMM yyyy"))
