@@ -73,9 +73,9 @@ fun flattenBlocks(blocks: List<Block>): Block {
 /** Attaches [tail] to every leaf of [block]. */
 fun appendToLeaves(block: Block, tail: Block): Block =
     if (block.children.isEmpty()) {
-        // The tail's elements go before the leaf's own elements, and the leaf takes the tail's
+        // The tail's elements go after the leaf's own elements, and the leaf takes the tail's
         // children.
-        Block(tail.elements + block.elements, tail.children)
+        Block(block.elements + tail.elements, tail.children)
     } else {
         Block(block.elements, block.children.map { appendToLeaves(it, tail) })
     }
@@ -129,8 +129,8 @@ fun normalize(block: Block, inherited: List<BlockElement>): Block {
     // Without a trailing group the block is complete.
     val group = pendingGroup ?: return Block(elements, children)
     // If any child starts with a group, the trailing group is merged into the children. Such a
-    // child has the trailing group's elements appended to its first group, and that group moves to
-    // the end of its elements. An empty child gets the group alone. Any other child appends it at
+    // child has the trailing group's elements placed before those of its first group, and that
+    // group stays at the start of its elements. An empty child gets the group alone. Any other child appends it at
     // the end.
     if (children.any { it.elements.firstOrNull() is GroupElement }) {
         return Block(
@@ -139,7 +139,7 @@ fun normalize(block: Block, inherited: List<BlockElement>): Block {
                 val first = child.elements.firstOrNull()
                 when {
                     first is GroupElement ->
-                        Block(child.elements.drop(1) + listOf(GroupElement(first.elements + group)), child.children)
+                        Block(listOf(GroupElement(group + first.elements)) + child.elements.drop(1), child.children)
                     first == null -> Block(listOf(GroupElement(group)), child.children)
                     else -> Block(child.elements + listOf(GroupElement(group)), child.children)
                 }
