@@ -257,10 +257,10 @@ private fun SavingsDetails(
         var targetAmount = viewState.previousSavingsAmount ?: currentSavingsAmount
         val textColor = ColorTokens.textPrimary.toArgb()
 
-        // Higher target shows as a gain, lower as a loss
-        val animationColor = if (targetAmount > currentSavingsAmount) {
+        // Lower target (a rise to the current amount) shows as a gain, higher as a loss
+        val animationColor = if (targetAmount < currentSavingsAmount) {
             ColorTokens.termsColor
-        } else if (targetAmount < currentSavingsAmount) {
+        } else if (targetAmount > currentSavingsAmount) {
             ColorTokens.errorBG
         } else {
             ColorTokens.textPrimary
