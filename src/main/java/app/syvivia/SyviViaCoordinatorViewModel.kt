@@ -107,10 +107,10 @@ class SyviViaCoordinatorViewModel(
     }
 
     private suspend fun syviVia(action: CloseClickedAction) {
-        updateViewState { CoordinatorViewState(isContentVisible, true) }
-        // Loading is already set to true here; with no entered passcode the function returns
-        // before the try and never clears it.
+        // With no entered passcode the function returns before loading is set, so the view never
+        // enters its loading state.
         val newPasscode = currentState().enteredPasscode ?: return
+        updateViewState { CoordinatorViewState(isContentVisible, true) }
         try {
             // supervisorScope keeps a failure in one child of the flow from cancelling the other,
             // so both results can be inspected.
@@ -199,7 +199,7 @@ class SyviViaCoordinatorViewModel(
                     // The passcode is kept in state before the request so syviVia can read
                     // it later.
                     updateState { copy(enteredPasscode = newPasscode) }
-                    sendEvent(RequestResetAction(false))
+                    sendEvent(CloseClickedAction)
                 }
             }
 
