@@ -13,9 +13,9 @@ internal class StateHolderUpdater(
 ) : Function1<Any?, Any?> {
   override fun invoke(holder: Any?): Any? {
     return when (this.kind) {
-      // Setting a new address here also clears isPhysicalCard; the input is cast, so a holder of
+      // Setting a new address here keeps isPhysicalCard; the input is cast, so a holder of
       // the wrong type throws.
-      0 -> (holder as TorteZoCoordinatorStateHolder).copy(isPhysicalCard = false, address = this.address)
+      0 -> (holder as TorteZoCoordinatorStateHolder).copy(address = this.address)
       else -> (holder as WalletOnboardingCoordinatorStateHolder).copy(address = this.address)
     }
   }
