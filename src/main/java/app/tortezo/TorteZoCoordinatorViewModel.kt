@@ -265,7 +265,7 @@ class TorteZoCoordinatorViewModel(
                     is Success -> {
                         val shippingInfo = shippingResult.value
                         // No match from the validator keeps the address as entered.
-                        val deliverableAddress = addressResult.value ?: address.copy(isDeliverable = true)
+                        val deliverableAddress = addressResult.value ?: address.copy(isDeliverable = false)
                         val source = currentState().flow
                         // A digital-card upgrade ships a personalized card, so it uses that card's
                         // delivery window. Both other sources use the replacement card's window.
