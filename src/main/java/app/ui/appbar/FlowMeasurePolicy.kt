@@ -68,8 +68,8 @@ internal class FlowMeasurePolicy(
                     // gives (300-20)/3 = 93 px each, with remainder pixels left unused.
                     val itemWidth = if (measurables.isNotEmpty()) ((maxWidth - (measurables.size - 1) * hSpacing).coerceAtLeast(1) / measurables.size) else 0
                     val flowMeasurables = mapCatching(measurables, Constraints(itemWidth, itemWidth, constraints.minHeight, constraints.maxHeight)) as List<Placeable>
-                    val firstHeight = flowMeasurables.getOrNull(0)?.height ?: 0
-                    // The row height comes from the first item only; a taller later item overflows
+                    val firstHeight = flowMeasurables.maxOfOrNull { it.height } ?: 0
+                    // The row height comes from the tallest item, so no item overflows
                     // the reported height.
                     layout(maxWidth, firstHeight) {
                         var currentX = 0
@@ -86,9 +86,9 @@ internal class FlowMeasurePolicy(
                 
                 if (isVertical) { // items stacked in one column
                     val flowMeasurables = mapCatching(measurables, Constraints(0, maxWidth, 0, Constraints.Infinity)) as List<Placeable>
-                    // With no children this gives -crossSpacing, a negative height, since size-1
-                    // is -1.
-                    val totalHeight = flowMeasurables.sumOf { it.height } + (flowMeasurables.size - 1) * crossSpacing
+                    // With no children size-1 is -1, so the sum is floored at zero to keep the
+                    // height from going negative.
+                    val totalHeight = (flowMeasurables.sumOf { it.height } + (flowMeasurables.size - 1) * crossSpacing).coerceAtLeast(0)
                     layout(maxWidth, totalHeight) {
                         var currentY = 0
                         flowMeasurables.forEach { placeable ->
@@ -100,7 +100,7 @@ internal class FlowMeasurePolicy(
                     // Same equal split as mode 0, but the gap here comes from mainAxisSpacing.
                     val itemWidth = if (measurables.isNotEmpty()) ((maxWidth - (measurables.size - 1) * vSpacing).coerceAtLeast(1) / measurables.size) else 0
                     val flowMeasurables = mapCatching(measurables, Constraints(itemWidth, itemWidth, constraints.minHeight, constraints.maxHeight)) as List<Placeable>
-                    val maxHeight = flowMeasurables.getOrNull(0)?.height ?: 0
+                    val maxHeight = flowMeasurables.maxOfOrNull { it.height } ?: 0
                     layout(maxWidth, maxHeight) {
                         var currentX = 0
                         flowMeasurables.forEach { placeable ->
