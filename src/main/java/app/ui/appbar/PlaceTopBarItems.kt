@@ -28,9 +28,9 @@ class PlaceTopBarItems(
             // The 12dp gap applies only when an item already occupies the far end.
             val spacing = if (titleItem != null) with(scope) { 12.dp.roundToPx() } else 0
             endItem?.let {
-                // Subtracting (width - spacing) places the item's right edge spacing pixels past
-                // endSlotX; e.g. endSlotX 300, width 40, spacing 30 gives x 290.
-                it.place(endSlotX - (it.width - spacing), (height - it.height) / 2, 0.0f)
+                // Subtracting (width + spacing) places the item's right edge spacing pixels before
+                // endSlotX; e.g. endSlotX 300, width 40, spacing 30 gives x 230.
+                it.place(endSlotX - (it.width + spacing), (height - it.height) / 2, 0.0f)
             }
             centerItem?.let {
                 // Centering uses the full width, not the space left by side items, so the center
