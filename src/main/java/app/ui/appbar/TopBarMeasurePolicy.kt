@@ -17,8 +17,8 @@ class TopBarMeasurePolicy : MeasurePolicy {
         val end = measurables.firstOrNull { it.layoutId == "ActionIcons" }?.measure(constraints)
         val close = measurables.firstOrNull { it.layoutId == "CloseButton" }?.measure(constraints)
 
-        // Title width leaves room for the action and close items on both sides
-        val horizontalPadding = (end?.width ?: 0) + (close?.width ?: 0)
+        // Title width leaves room for the back, action and close items on both sides
+        val horizontalPadding = maxOf(start?.width ?: 0, (end?.width ?: 0) + (close?.width ?: 0))
         // Both side widths are reserved on each side so the title stays centered; e.g. width 400
         // with sides 48 and 40 leaves 224, and negatives clamp to 0.
         val centerMaxWidth =
