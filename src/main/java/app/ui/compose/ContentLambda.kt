@@ -496,10 +496,11 @@ class ContentLambda(
                 val onScroll = scrollValue as Function1<*, *>
                 impl.endReplaceGroup()
                 impl.startReplaceGroup(-1563590206)
+                val connectionChanged = impl.changed(onScroll) or impl.changed(anchorOffset) or impl.changed(scrollEnabled)
                 var connectionValue = impl.rememberedValue()
-                // The nested-scroll connection is remembered without keys. It keeps the callback,
-                // state, offset and `scrollEnabled` captured on first composition.
-                if (connectionValue == Composer.Empty) {
+                // The nested-scroll connection is rebuilt when the callback, offset or
+                // `scrollEnabled` changes.
+                if (connectionChanged || connectionValue == Composer.Empty) {
                     connectionValue = SwipeNestedScrollConnection(onScroll, swipeState, anchorOffset, scrollEnabled)
                     impl.updateRememberedValue(connectionValue)
                 }
