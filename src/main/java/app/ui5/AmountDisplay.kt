@@ -98,8 +98,8 @@ abstract class AmountDisplay {
                         )
                     } else {
                         // Non-zero cents, or animations off, fall back to the plain formatter with
-                        // animationsEnabled passed through.
-                        val rawValue = AnnotatedString(CurrencyFormat.formatDollars(amount, animationsEnabled))
+                        // cents included.
+                        val rawValue = AnnotatedString(CurrencyFormat.formatDollars(amount, true))
                         SingleLineText(
                             rawValue,
                             adaptiveTextState.value,
