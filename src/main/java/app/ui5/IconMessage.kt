@@ -45,7 +45,7 @@ abstract class IconMessage {
                 Icon(
                     painter = painterResource(2131231132),
                     contentDescription = stringResource(2131952009),
-                    modifier = modifier.size(20.dp),
+                    modifier = Modifier.size(20.dp),
                     tint = AppColors.iconTint,
                 )
             }
