@@ -53,9 +53,11 @@ fun DirectionsMapCard(
             .clearAndSetSemantics {
                 contentDescription = deviceTheme
                 // Returning true reports that the accessibility click was handled.
-                onClick {
-                    onDirectionsClicked(address)
-                    true
+                if (hasDirectionsOption) {
+                    onClick {
+                        onDirectionsClicked(address)
+                        true
+                    }
                 }
             }
     ) {
@@ -78,15 +80,17 @@ fun DirectionsMapCard(
         }
         // The button sits outside the Card, in the Box's bottom-end corner. The Card's end and
         // bottom padding lets the button overhang the card's edge.
-        MapActionButton(
-            iconRes = R.drawable.ic_directions,
-            contentDescriptionRes = 2131951620,
-            modifier = Modifier.align(Alignment.BottomEnd),
-            onClick = { onDirectionsClicked(address) },
-            containerColor = AppTheme.currentPrimary,
-            width = 72.dp,
-            height = 56.dp
-        )
+        if (hasDirectionsOption) {
+            MapActionButton(
+                iconRes = R.drawable.ic_directions,
+                contentDescriptionRes = 2131951620,
+                modifier = Modifier.align(Alignment.BottomEnd),
+                onClick = { onDirectionsClicked(address) },
+                containerColor = AppTheme.currentPrimary,
+                width = 72.dp,
+                height = 56.dp
+            )
+        }
     }
 }
 
