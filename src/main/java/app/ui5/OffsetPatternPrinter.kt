@@ -7,6 +7,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -27,9 +28,11 @@ fun BarcodeScannerView(
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     val cameraProviderFuture = remember { ProcessCameraProvider.getInstance(context) }
-    val cameraProvider = cameraProviderFuture.get()
     // A single thread runs the analyzer calls one at a time.
     val cameraExecutor = remember { Executors.newSingleThreadExecutor() }
+    DisposableEffect(Unit) {
+        onDispose { cameraExecutor.shutdown() }
+    }
 
     val cameraSelector = remember {
         CameraSelector.Builder()
@@ -41,7 +44,7 @@ fun BarcodeScannerView(
         // After the first result every use case is unbound, so preview and analysis stop until
         // isEnabled changes again.
         BarcodeAnalyzer { barcode ->
-            cameraProvider.unbindAll()
+            cameraProviderFuture.get().unbindAll()
             onBarcodeScanned(barcode)
         }
     }
@@ -63,6 +66,7 @@ fun BarcodeScannerView(
         // The listener runs on the main executor, since CameraX binding must happen on the main
         // thread.
         cameraProviderFuture.addListener({
+            val cameraProvider = cameraProviderFuture.get()
             // Unbinding first keeps use cases from being bound twice. When scanning is disabled,
             // this step alone releases the camera.
             cameraProvider.unbindAll()
