@@ -16,6 +16,7 @@ import androidx.compose.material3.rememberBottomSheetScaffoldState
 import androidx.compose.material3.rememberStandardBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -52,8 +53,10 @@ fun SheetContent(
 
     // This is remembered against its inputs so BackHandler gets the same lambda across
     // recompositions until the scope, state or callback changes.
+    val dismissedByBack = remember { mutableStateOf(false) }
     val dismiss: () -> Unit = remember(sheetScope, sheetState, onDismiss) {
         {
+            dismissedByBack.value = true
             // onDismiss runs only after the hide animation finishes. invokeOnCompletion also fires
             // if the hide is cancelled.
             sheetScope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() }
@@ -69,7 +72,10 @@ fun SheetContent(
         // This effect also runs on first composition, so starting with visible false still runs
         // hide() and then onDismiss once.
         if (visible) {
+            dismissedByBack.value = false
             sheetScope.launch { sheetState.expand() }
+        } else if (dismissedByBack.value) {
+            dismissedByBack.value = false
         } else {
             // This path mirrors dismiss, so an external close and a back press both end in exactly
             // one onDismiss after hiding.
