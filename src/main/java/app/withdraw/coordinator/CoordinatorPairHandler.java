@@ -1,13 +1,13 @@
 package app.withdraw.coordinator;
 
 import callback.CardCallback;
-import card.CardInfo;
+import card.CardInfo2;
 import com.alleria.wallet.withdraw.impl.coordinator.WithdrawCoordinatorActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Handles two-argument callbacks but reads only the first one. Case 0 expects a CardInfo, and any
+ * Handles two-argument callbacks but reads only the first one. Case 0 expects a CardInfo2, and any
  * other which expects a CardCallback.
  */
 public final class CoordinatorPairHandler implements Function2 {
@@ -25,7 +25,7 @@ public final class CoordinatorPairHandler implements Function2 {
         WithdrawCoordinatorActivity activity = this.activity;
         switch (this.which) {
             case 0: {
-                CardInfo card = (CardInfo) obj;
+                CardInfo2 card = (CardInfo2) obj;
                 // A null result means there is nothing to forward, so no event is emitted.
                 if (card != null) {
                     activity.getViewModel().emitNavigation(new HandleWelraVoOutput(card));
