@@ -9,7 +9,7 @@ internal suspend fun reportLoaderState(viewModel: ConnectedAccountsViewModel, sh
 
     if (showLoader || shouldOverrideRefresh) {
         // The forceRefresh flag comes from the pending state, not from showLoader.
-        viewModel.handleAction(InitializeAction(forceRefresh = shouldOverrideRefresh))
+        viewModel.handleAction(InitializeAction(shouldOverrideRefresh))
         viewModel.updateStateHolder(ConnectedAccountsStateUpdater(0))
     }
 }
