@@ -72,9 +72,11 @@ internal class UpdateEmailCoordinatorActivity : CoordinatorActivity<CoordinatorV
                 viewModel.observe(eventEmitter)
             }
         }
-        // Sent on every onCreate, including recreation after a configuration change, so the view
-        // model receives it more than once.
-        viewModel.sendEvent(CoordinatorStarted)
+        // Sent only on the first creation; after recreation the view model and the fragment back
+        // stack are kept, so it is not sent again.
+        if (savedInstanceState == null) {
+            viewModel.sendEvent(CoordinatorStarted)
+        }
     }
 
     override fun renderViewState(viewState: CoordinatorViewState) {
