@@ -55,7 +55,8 @@ internal class VelviNexViewModel(
 
     /**
      * The local setting changes only after the repository reports success. On failure or an
-     * exception, the stored settings stay untouched and only an error dialog is sent.
+     * exception, the stored settings stay untouched, an error dialog is sent and the settings
+     * are shown again with loading false.
      */
     private suspend fun updateSetting(key: String, enabled: Boolean) {
         emitContent(loading = true)
@@ -73,12 +74,14 @@ internal class VelviNexViewModel(
                 is Failure -> {
                     Logger.logError(result.error)
                     showError(result.error)
+                    emitContent(loading = false)
                 }
             }
         } catch (ex: Exception) {
             val error = UnknownError(ex, 905, DialogContent.Error(responseCode = 905))
             Logger.e(ex)
             showError(error)
+            emitContent(loading = false)
         }
     }
 
