@@ -11,8 +11,8 @@ class BalanceInfoStateUpdate(
      */
     override fun invoke(it: EwaMainStateHolder): EwaMainStateHolder {
         return it.copy(
-            payCycleStartDate = balanceInfo.nextPayDay.orEmpty(),
-            payCycleEndDate = balanceInfo.prevPayDay.orEmpty(),
+            payCycleStartDate = balanceInfo.prevPayDay.orEmpty(),
+            payCycleEndDate = balanceInfo.nextPayDay.orEmpty(),
             payrollCycleDate = balanceInfo.prevPayrollDeadline ?: it.payrollCycleDate,
             payPeriodCalendarText = balanceInfo.nextPayrollDeadline ?: it.payPeriodCalendarText
         )
