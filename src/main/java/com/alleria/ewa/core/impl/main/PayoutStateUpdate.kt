@@ -37,8 +37,8 @@ class PayoutStateUpdate(
             if (it.hasOutstandingAmount) it.paybackAmount else 0
         }
         val result = it.copy(
-            payPeriodLimit = dailyLimit,
-            maxLimitPerDay = periodLimit,
+            payPeriodLimit = periodLimit,
+            maxLimitPerDay = dailyLimit,
             availableThisPayPeriod = displayedBalance,
             ewaPayoutHistory = transactions,
             qualificationsUnverified = availableRequirements,
