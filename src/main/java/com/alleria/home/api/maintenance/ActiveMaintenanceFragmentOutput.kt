@@ -8,5 +8,5 @@ import kotlinx.parcelize.Parcelize
  */
 sealed class ActiveMaintenanceFragmentOutput : ParcelableEvent {
     @Parcelize
-    data class Finish(val maintenanceAlertId: String): ParcelableEvent
+    data class Finish(val maintenanceAlertId: String): ActiveMaintenanceFragmentOutput()
 }
