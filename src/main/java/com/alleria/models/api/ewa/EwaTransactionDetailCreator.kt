@@ -9,7 +9,7 @@ class EwaTransactionDetailCreator: Parcelable.Creator<EwaTransaction.Detail> {
         EwaTransaction.Detail(
             parcel.readString()!!,
             enumValueOf<EwaDetailStatus>(parcel.readString()!!),
-            parcel.readSerializable() as ZonedDateTime
+            parcel.readSerializable() as ZonedDateTime?
         )
 
     override fun newArray(size: Int): kotlin.Array<EwaTransaction.Detail?> {
