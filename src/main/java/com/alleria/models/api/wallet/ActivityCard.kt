@@ -22,7 +22,7 @@ class ActivityCard(
      */
     fun findCardType(): CardType2? {
         val rawApiName = rawKey.replace('-', '_')
-            .uppercase(Locale.getDefault())
+            .uppercase(Locale.ROOT)
         return CardType2.values().find { it.name == rawApiName }
     }
 
@@ -112,7 +112,7 @@ class ActivityCard(
          * reading side.
          */
         val type: ActionType? =
-            ActionType.values().find { it.name == rawKey.replace('-', '_').uppercase(Locale.getDefault()) }
+            ActionType.values().find { it.name == rawKey.replace('-', '_').uppercase(Locale.ROOT) }
 
         override fun describeContents(): Int = 0
 
