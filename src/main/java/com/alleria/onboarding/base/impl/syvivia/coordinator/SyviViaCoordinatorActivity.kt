@@ -3,7 +3,9 @@ package com.alleria.onboarding.base.impl.syvivia.coordinator
 import app.coordinator2.CoordinatorInjector
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import passcode.PasscodeBiometricPromptManagerFactory
 import com.alleria.designsystem.api.compose.layout.dialogs.SimpleDialog
 import com.alleria.onboarding.base.api.syvivia.coordinator.SyviViaCoordinatorOutput
@@ -80,10 +82,12 @@ class SyviViaCoordinatorActivity : BaseActivity() {
         lifecycleScope.launch {
             viewModel.sendEvent(LoadUserPreferences)
 
-            // collect suspends for as long as lifecycleScope lives, so effects are handled until
-            // the activity is destroyed.
-            viewModel.effect.collect {
-                handleEffect(it)
+            // collect runs only while the activity is started and resumes each time it starts again,
+            // so effects are handled only while fragment transactions and dialogs are allowed.
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.effect.collect {
+                    handleEffect(it)
+                }
             }
         }
     }
