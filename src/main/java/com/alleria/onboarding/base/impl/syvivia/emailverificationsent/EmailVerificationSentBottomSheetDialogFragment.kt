@@ -51,9 +51,9 @@ class EmailVerificationSentBottomSheetDialogFragment :
     override fun onDestroy() {
         super.onDestroy()
 
-        // Finish is sent only when hosted by the coordinator, so every way of closing the sheet
-        // there reports back once per destroy.
-        if (activity is SyviViaCoordinatorActivity) {
+        // Finish is sent only when hosted by the coordinator and not recreated for a configuration
+        // change, so every way of closing the sheet there reports back once.
+        if (activity is SyviViaCoordinatorActivity && activity?.isChangingConfigurations != true) {
             sendOutput(EmailVerificationSentOutput.Finish)
         }
     }
