@@ -281,8 +281,10 @@ class ClaimAccountCoordinatorActivity : BaseActivity(),
         // The creator event is dispatched before the first screen opens so the view model has its
         // state when results arrive.
         viewModel.initialize()
-        // This runs on every onCreate, including recreation after a configuration change.
-        runWhenResumedCatching { navigator -> navigator.openClaimAccountWelcome() }
+        // The welcome screen opens only on a fresh start; a recreated activity keeps its restored back stack.
+        if (savedInstanceState == null) {
+            runWhenResumedCatching { navigator -> navigator.openClaimAccountWelcome() }
+        }
     }
 
     override fun onDestroy() {
