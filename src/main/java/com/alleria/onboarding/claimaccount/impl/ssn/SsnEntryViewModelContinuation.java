@@ -1,11 +1,12 @@
 package com.alleria.onboarding.claimaccount.impl.ssn;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the state of a suspended submitSsn call so that call can resume.
  */
-public final class SsnEntryViewModelContinuation extends Continuation {
+public final class SsnEntryViewModelContinuation extends ContinuationImpl {
     public SsnEntryViewModel savedOwner;
     public Object savedState;
     public int savedIndex;
