@@ -363,7 +363,19 @@ internal class SignUpCoordinatorActivity : BaseActivity() {
 
     private fun navigateErrorDialog(action: ShowErrorDialog){
         SimpleDialog.showContentDialog(action.dialogContent, supportFragmentManager, "SignUpCoordinatorActivity")
-        if (action.closeOnDismiss) finish()
+        if (action.closeOnDismiss) {
+            supportFragmentManager.registerFragmentLifecycleCallbacks(
+                object : FragmentManager.FragmentLifecycleCallbacks() {
+                    override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+                        if (f.tag == "SignUpCoordinatorActivity" && f.isRemoving) {
+                            fm.unregisterFragmentLifecycleCallbacks(this)
+                            finish()
+                        }
+                    }
+                },
+                false,
+            )
+        }
     }
 
     /**
