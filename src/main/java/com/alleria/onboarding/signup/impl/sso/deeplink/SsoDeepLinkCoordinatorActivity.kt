@@ -23,7 +23,7 @@ import app.dialog.state.ViewStateMarker
 internal class SsoDeepLinkCoordinatorActivity : BaseActivity() {
 
     @Inject
-    var signUpNavigator: SignUpNavigator = SignUpNavigator()
+    lateinit var signUpNavigator: SignUpNavigator
     override val viewModel by viewModels<SsoDeepLinkViewModel>()
 
     init {
