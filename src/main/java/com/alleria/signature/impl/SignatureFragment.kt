@@ -69,6 +69,7 @@ internal class SignatureFragment :
             // The bitmap is recycled after writing and must not be drawn or reused once this
             // effect has been handled.
             signatureBitmap.recycle()
+            sendOutput(output = SignatureOutput.Accepted)
         } catch (ioe: IOException) {
             Logger.e(ioe)
             // On write failure the user sees an error dialog tagged with the activity's class
@@ -79,8 +80,6 @@ internal class SignatureFragment :
                 fragmentManager = activity.supportFragmentManager,
             )
         }
-        // Runs after the catch as well, so Accepted is sent even when saving failed.
-        sendOutput(output = SignatureOutput.Accepted)
     }
 
     private fun launchBrowserIntent(url: String) {
