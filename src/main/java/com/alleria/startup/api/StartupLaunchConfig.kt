@@ -2,6 +2,7 @@ package com.alleria.startup.api
 
 import android.content.Context
 import android.util.Log
+import java.lang.reflect.ParameterizedType
 import entrypoint.EntryPoint
 import shared.getEntryPoint
 import startup.LaunchConfig
@@ -22,13 +23,21 @@ abstract class StartupLaunchConfig<E> : LaunchConfig where E : EntryPoint {
     final override fun initialize(context: Context) {
         // The base entry point is used directly; any other one is looked up from the context.
         @Suppress("UNCHECKED_CAST")
-        val entryPoint = when (EntryPoint::class.java) {
+        val entryPointClass = entryPointClass()
+        val entryPoint = when (entryPointClass) {
             EntryPoint::class.java -> EntryPoint
-            else -> getEntryPoint(context, EntryPoint::class.java)
+            else -> getEntryPoint(context, entryPointClass)
         } as E
 
         configure(context, entryPoint)
         Log.d("LaunchConfigInitializer", "Configured ${javaClass.simpleName}")
+    }
+
+    private fun entryPointClass(): Class<*> {
+        var cls: Class<*> = javaClass
+        while (cls.superclass != StartupLaunchConfig::class.java) cls = cls.superclass
+        val arg = (cls.genericSuperclass as ParameterizedType).actualTypeArguments[0]
+        return if (arg is ParameterizedType) arg.rawType as Class<*> else arg as Class<*>
     }
 
 }
