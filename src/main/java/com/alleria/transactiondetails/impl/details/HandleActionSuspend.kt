@@ -18,9 +18,9 @@ internal suspend fun handleActionSuspend(
             // The address parts are percent-escaped as one string so the result can sit inside the
             // q parameter of the geo URI.
             val encodedAddress = Uri.encode(
-                "${action.address.line1}" +
-                        "${action.address.city}" +
-                        "${action.address.state}" +
+                "${action.address.line1}, " +
+                        "${action.address.city}, " +
+                        "${action.address.state} " +
                         action.address.zip
             )
             // Coordinates of 0,0 plus a q query make the maps app search by the address text, not
