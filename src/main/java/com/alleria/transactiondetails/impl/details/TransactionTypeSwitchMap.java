@@ -26,7 +26,7 @@ public abstract class TransactionTypeSwitchMap {
     } catch (NoSuchFieldError e) {
     }
     $SwitchMap$com$alleria$models$api$wallet$TransactionType = transactionTypes;
-    // This array is built but never published.
+    // This array is published as the AdjustmentKind switch map.
     int[] adjustmentKinds = new int[AdjustmentKind.values().length];
     try {
       adjustmentKinds[1] = 1;
@@ -37,7 +37,7 @@ public abstract class TransactionTypeSwitchMap {
       adjustmentKinds[2] = 2;
     } catch (NoSuchFieldError e) {
     }
-    // The AdjustmentKind field receives this TransactionCategory table, indexed by fixed positions
+    // This TransactionCategory table is built but never published; it is indexed by fixed positions
     // 0, 3 and 4.
     int[] categories = new int[TransactionCategory.values().length];
     try {
@@ -54,6 +54,6 @@ public abstract class TransactionTypeSwitchMap {
       categories[4] = 3;
     } catch (NoSuchFieldError e) {
     }
-    $SwitchMap$com$alleria$transactiondetails$impl$details$AdjustmentKind = categories;
+    $SwitchMap$com$alleria$transactiondetails$impl$details$AdjustmentKind = adjustmentKinds;
   }
 }
