@@ -1002,7 +1002,7 @@ internal class WalletCoordinator(
                 is Failure -> {
                     if (logErrors) Logger.logError(accountStateResult.error)
                     navigate(NavigateToErrorFragment(accountStateResult.error.dialogContent))
-                    showError()
+                    showLoading()
                     // Returning here leaves state untouched, so no partial wallet data is
                     // dispatched.
                     return
@@ -1014,7 +1014,7 @@ internal class WalletCoordinator(
                 is Failure -> {
                     if (logErrors) Logger.logError(settingsResult.error)
                     navigate(NavigateToErrorFragment(settingsResult.error.dialogContent))
-                    showError()
+                    showLoading()
                     return
                 }
             }
@@ -1024,7 +1024,7 @@ internal class WalletCoordinator(
                 is Failure -> {
                     if (logErrors) Logger.logError(ebtAccountResult.error)
                     navigate(NavigateToErrorFragment(ebtAccountResult.error.dialogContent))
-                    showError()
+                    showLoading()
                     return
                 }
             }
@@ -1034,7 +1034,7 @@ internal class WalletCoordinator(
                 is Failure -> {
                     if (logErrors) Logger.logError(organizationResult.error)
                     navigate(NavigateToErrorFragment(organizationResult.error.dialogContent))
-                    showError()
+                    showLoading()
                     return
                 }
             }
@@ -1072,7 +1072,7 @@ internal class WalletCoordinator(
                         cardAccount.reasonCode == ClosureReason.USER_REQUESTED
                     if (closedByUser) {
                         navigate(NavigateToWalletMainFragment(WalletMainInput(loadedAccountState.cardAccount, emptyList())))
-                        showError()
+                        showLoading()
                     } else if (cardAccount.status != "ACTIVE" && cardAccount.findActiveCard() == null) {
                         // With no status message the inactive branch shows nothing.
                         cardAccount.statusMessage?.let { showStatusMessage(it) }
@@ -1100,7 +1100,7 @@ internal class WalletCoordinator(
             val error = UnknownError(e, 905, dialogContent)
             if (logErrors) Logger.logError(e)
             navigate(NavigateToErrorFragment(dialogContent))
-            showError()
+            showLoading()
             Either.failure(error)
         }
     }
@@ -1534,6 +1534,7 @@ internal class WalletCoordinator(
         val cardAccount = holder.cardAccount ?: return
         val currentBalance = cardAccount.currentBalance ?: return
         val isValsaVexEnabled = eventLogger.isValsaVexEnabled()
+        showLoadingWithOverlay()
         try {
             // payout limits and the EBT card account are fetched in parallel
             val (payoutLimitsResult, ebtCardAccountResult) = coroutineScope {
@@ -1553,7 +1554,7 @@ internal class WalletCoordinator(
                     is Success -> payoutLimitsResult.value to ebtCardAccountResult.value
                     is Failure -> {
                         Logger.logError(ebtCardAccountResult.error)
-                        showLoadingWithError()
+                        showLoading()
                         sendEffect(
                             ShowErrorDialog(
                                 ebtCardAccountResult.error.dialogContent))
@@ -1562,7 +1563,7 @@ internal class WalletCoordinator(
                 }
                 is Failure -> {
                     Logger.logError(payoutLimitsResult.error)
-                    showLoadingWithError()
+                    showLoading()
                     sendEffect(
                         ShowErrorDialog(
                             payoutLimitsResult.error.dialogContent))
@@ -1597,7 +1598,7 @@ internal class WalletCoordinator(
                         getState().orgName ?: "")
                 }
             }
-            showLoadingWithError()
+            showLoading()
             sendEffect(NavigateToAddFundsBottomSheet(input))
         } catch (e: Exception) {
             // Any exception in the block, including one from either request, is reported as an
@@ -1607,7 +1608,7 @@ internal class WalletCoordinator(
                 responseCode = 905,
                 dialogContent = DialogContent.Error(responseCode = 905))
             Logger.d(e)
-            showLoadingWithError()
+            showLoading()
             sendEffect(
                 ShowErrorDialog(
                     error.dialogContent))
@@ -1654,7 +1655,7 @@ internal class WalletCoordinator(
       // With no card account there is nothing to open, so a refresh is requested and the sheet is
       // not shown.
       val cardAccount = accountState.cardAccount ?: run {
-        sendEvent(RefreshState(3))
+        sendEvent(RefreshState())
         return
       }
       val accountKind = cardAccount.walletAccountType
