@@ -7,7 +7,7 @@ import com.alleria.networking.api.models.Failure
  * When reward programs are already in the state, they are returned wrapped in Failure and no
  * network call is made.
  */
-private suspend fun WalletMainViewModel.loadWalletDataOrError(): Either {
+internal suspend fun WalletMainViewModel.loadWalletDataOrError(): Either {
     val currentState = currentStateHolder()
     val rewardProgramsCache = currentState.rewardPrograms
     if (rewardProgramsCache != null) return Failure(rewardProgramsCache)
