@@ -60,11 +60,11 @@ internal class WalletMainStateUpdateCoroutine (private val viewModel: WalletMain
                                 updateViewState(viewModel, null, null, null)
                             }
                         } else {
-                            // If we are loading an additional page add the new items to the existing results to the top of the list
+                            // If we are loading an additional page add the new items to the existing results at the bottom of the list
                             // Remove any duplicate items
-                            val deduped = (transactionRowItems + stateHolder.transactionRowItems).distinct()
-                            // New items go before existing ones, and distinct() keeps the first
-                            // occurrence, so the fresh copy of a duplicate wins.
+                            val deduped = (stateHolder.transactionRowItems + transactionRowItems).distinct()
+                            // New items go after existing ones, and distinct() keeps the first
+                            // occurrence, so the existing copy of a duplicate stays in place.
                             updateViewState(viewModel, currentTransactionPage, deduped, noMoreResults)
                         }
                     }
