@@ -328,6 +328,7 @@ internal class WalletMainViewModel(
      * over from an earlier session is replaced by the loading layout.
      */
     private suspend fun onInitialLoad() {
+        updateState { copy(contentMode = ContentMode.TransactionsContent, cashFlowRowItems = emptyList()) }
         updateViewState { loadingViewState(createInitialState()) }
 
         if (quickReplyBuilder.shouldShowNotificationPermission()) {
