@@ -87,12 +87,16 @@ class DirectDepositTakeOverViewModel(
                         )
                     )
                 }
-                is Failure -> Logger.logError(result.error)
+                is Failure -> {
+                    updateViewState { DirectDepositTakeoverViewState(false) }
+                    Logger.logError(result.error)
+                }
             }
         } catch (e: Exception) {
             // Unexpected failures are wrapped as an unknown error with code 905
             val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             Logger.logException(e)
+            updateViewState { DirectDepositTakeoverViewState(false) }
             Either.failure(error)
         }
     }
