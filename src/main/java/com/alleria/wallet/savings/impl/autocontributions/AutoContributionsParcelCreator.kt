@@ -85,10 +85,10 @@ public class AutoContributionsParcelCreator(private val kind: Int) : Parcelable.
 	  		}
 	  		// Fields are read in the order they were written; reordering either side shifts every
 	  		// later value.
-	  		2 -> AutoContributionsOutput.Finish(savingsGoal = parcel.readParcelable(AutoContributionsOutput.Finish::class.java.getClassLoader())!!, frequencyPosition = parcel.readInt())
+	  		2 -> AutoContributionsOutput.Finish(updatedSavingsGoal = parcel.readParcelable(AutoContributionsOutput.Finish::class.java.getClassLoader())!!, successToastRes = parcel.readInt())
 	  		// A nullable field is stored as a presence int followed by the value only when that
 	  		// int is nonzero.
-	  		3 -> AutoContributionsStateHolder(savingsGoal = parcel.readParcelable(AutoContributionsStateHolder::class.java.getClassLoader())!!, frequency = parcel.takeIf { it.readInt() != 0 }?.let { ContributionFrequency.valueOf(it.readString()!!) }, initialDate = parcel.readSerializable() as LocalDate, contributionAmountInCents = parcel.takeIf { it.readInt() != 0 }?.readInt())
+	  		3 -> AutoContributionsStateHolder(savingsGoal = parcel.readParcelable(AutoContributionsStateHolder::class.java.getClassLoader())!!, frequency = parcel.takeIf { it.readInt() != 0 }?.let { ContributionFrequency.valueOf(it.readString()!!) }, contributionStartDate = parcel.readSerializable() as LocalDate?, contributionAmountInCents = parcel.takeIf { it.readInt() != 0 }?.readInt())
 	  		4 -> SavingsEditInput(goal = parcel.readParcelable(SavingsEditInput::class.java.getClassLoader())!!)
 	  		5 -> {
 	  			parcel.readInt()
