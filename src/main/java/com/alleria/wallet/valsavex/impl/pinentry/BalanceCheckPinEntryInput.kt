@@ -21,9 +21,9 @@ data class BalanceCheckPinEntryInput(
     pinSuccessEvent = "valsaVex:landing|balanceCheckPIN:submit.success",
 ) {
     /**
-     * Overridden so logs name the balance-check variant; this string includes the session token
+     * Overridden so logs name the balance-check variant; this string masks the session token
      * and identifiers.
      */
     override fun toString(): String =
-        "BalanceCheck(sessionToken=$sessionToken, accountRef=$accountRef, cardId=$cardId)"
+        "BalanceCheck(sessionToken=***, accountRef=***, cardId=***)"
 }
