@@ -25,9 +25,9 @@ class IdAndState {
     }
 
     override fun hashCode(): Int {
-        // hashCode throws NullPointerException when sessionId is null, although equals accepts
+        // A null sessionId hashes as 0, consistent with equals, which accepts
         // null ids.
-        var result = sessionId!!.hashCode()
+        var result = sessionId?.hashCode() ?: 0
         result = 31 * result + Ordinals.hashOf(state)
         return result
     }
