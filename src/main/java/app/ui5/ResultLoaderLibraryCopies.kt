@@ -163,7 +163,7 @@ open class ResultLoaderLibraryCopies : n3.e_2, In.e_2, y1.d_2 {
                 else -> throw NoWhenBranchMatchedException()
             }
         } catch (e: Exception) {
-            val error = UnknownError(e, 905, DialogContent.Error(code = 905))
+            val error = UnknownError(e, 905, DialogContent.Error(responseCode = 905))
             if (log) {
                 ip.d_2.a.d(e)
             }
