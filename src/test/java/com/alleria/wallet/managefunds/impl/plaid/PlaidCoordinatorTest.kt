@@ -42,6 +42,13 @@ class PlaidCoordinatorTest {
             link != null
         })
         assertTrue(link!!.getStringExtra(OpenPlaidLink.EXTRA_TOKEN)!!.startsWith("link-sandbox-"))
+        // Link opens once: the screen being shown does not open it a second time.
+        var again = 0
+        AppHost.idle(1_500) {
+            if (shadowOf(plaid).nextStartedActivityForResult?.intent?.hasExtra(OpenPlaidLink.EXTRA_TOKEN) == true) again++
+            false
+        }
+        assertEquals("Link opened again", 0, again)
         val account = LinkSuccess.Account("acc-1", "Checking", "6789",
             LinkSuccess.AccountSubtype("checking", LinkSuccess.AccountType("depository")), null)
         val success = LinkSuccess("public-sandbox-1", LinkSuccess.Metadata("session-1", LinkSuccess.Institution("ins_1", "First Bank"), listOf(account)))
