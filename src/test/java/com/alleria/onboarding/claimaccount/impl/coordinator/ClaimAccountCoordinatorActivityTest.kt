@@ -66,4 +66,25 @@ class ClaimAccountCoordinatorActivityTest {
         val kyc = runBlocking { OnboardingHost.component().walletManager.get().getKycStatus(null) }.ok("kyc status")
         assertTrue("the claim approves the reserved account: $kyc", kyc.passed == true)
     }
+
+    @Test
+    fun goingBackAmongTheTermsShowsTheNextTermAgain() {
+        val acme = BackendServer.locations().first { "Dallas Hub" in it }.substringBefore('/')
+        val token = BackendServer.reserveAccount(acme, "Jordan", "Reyes", "jordan.reyes@acme.test", "2145550100", "6789")
+        val activity = OnboardingHost.start(OnboardingHost.intentOf { ClaimAccountNavigator().launchActivity(it, ClaimWalletAccountDeepLink.V2(token)) })
+
+        OnboardingHost.send(OnboardingHost.awaitScreen(activity, "ClaimAccountWelcomeFragment"), ClaimAccountWelcomeOutput.ContinueClicked)
+        OnboardingHost.send(OnboardingHost.awaitScreen(activity, "AppIntroductionFragment"), AppIntroductionOutput.ContinueClicked)
+        val ssn = OnboardingHost.awaitScreen(activity, "SsnEntryFragment")
+        ViewModelProvider(ssn)[SsnEntryViewModel::class.java].handleAction(HandleContinueClick("6789"))
+        val privacy = OnboardingHost.awaitScreen(activity, "TermsFragment")
+        OnboardingHost.send(privacy, TermsOutput.ContinueClicked)
+        val esign = OnboardingHost.awaitScreen(activity, "TermsFragment", after = privacy)
+        OnboardingHost.send(esign, TermsOutput.BackClicked)
+        val back = OnboardingHost.awaitScreen(activity, "TermsFragment", after = esign)
+        OnboardingHost.send(back, TermsOutput.ContinueClicked)
+
+        // The e-sign consent again, not the e-mail entry past it.
+        OnboardingHost.awaitScreen(activity, "TermsFragment", after = back)
+    }
 }
