@@ -59,4 +59,14 @@ class NoLocationsCoordinatorActivityTest {
         val locations = runBlocking { OnboardingHost.component().v2UsersManager.get().getLocations(userId) }.ok("locations")
         assertTrue(locations.map { it.name }.toString(), locations.any { it.id == pier9 })
     }
+
+    @Test
+    fun skippingTheEmployerSearchAddsTheUnspecifiedWorkplaceAndFinishes() {
+        OnboardingHost.signUp()
+        val activity = OnboardingHost.start(OnboardingHost.intentOf { OnboardingLocationsNavigator().launchAddWorkplace(it, false, false, null) })
+
+        OnboardingHost.send(OnboardingHost.awaitScreen(activity, "OrganizationSearchFragment"), OrganizationSearchOutput.SkipOrganizationSearch)
+
+        assertTrue(AppHost.texts(activity).toString(), AppHost.idle(8000) { activity.isFinishing })
+    }
 }
