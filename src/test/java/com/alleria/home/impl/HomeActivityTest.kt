@@ -6,9 +6,12 @@ import android.view.View
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import app.home.coordinator.HandleAddWorkplaceResult
+import com.alleria.home.impl.coordinator.HomeCoordinatorFragment
 import com.alleria.rewards.impl.coordinator.RewardsCoordinatorFragment
 import com.alleria.wallet.core.impl.coordinator.WalletCoordinatorFragment
 import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,5 +76,24 @@ class HomeActivityTest {
         bar.selectedItemId = R.id.rewards_tab
         assertTrue(AppHost.idle(5_000) { nav.childFragmentManager.primaryNavigationFragment is RewardsCoordinatorFragment })
         assertEquals(R.id.rewards_tab, nav.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aWorkplaceAddedLaterIsLoaded() {
+        BackendServer.reset()
+        val userId = SignedIn.user("2145550162")
+        reviveComposeFrames()
+        ShadowChoreographer.setPaused(true)
+        controller = Robolectric.buildActivity(HomeActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)).setup()
+        val home = controller!!.get()
+        assertTrue(AppHost.idle(8_000) { home.binding!!.bottomNavigation.visibility == View.VISIBLE })
+        val c = SignedIn.component()
+        val pier9 = BackendServer.locations().first { "Pier 9" in it }.substringAfter('/').substringBefore(' ')
+        runBlocking { c.userDetailsRepository.get().addUserLocation(userId, pier9) }
+
+        // What the add-workplace screen's RESULT_OK hands the home coordinator.
+        val coordinator = home.supportFragmentManager.findFragmentByTag(HomeCoordinatorFragment.HOME_KEY) as HomeCoordinatorFragment
+        coordinator.viewModel.sendEvent(HandleAddWorkplaceResult(-1))
+        assertTrue(AppHost.idle(8_000) { c.locationRepository.get().getPreferences().locations.any { it.id == pier9 } })
     }
 }
