@@ -21,9 +21,9 @@ data class TransferPinEntryInput(
     pinSuccessEvent = "valsaVex:transferToWallet|transferPIN:submit.success",
 ) {
     /**
-     * Overridden so logs name the transfer variant; this string includes the session token and
+     * Overridden so logs name the transfer variant; this string masks the session token and
      * identifiers.
      */
     override fun toString(): String =
-        "Transfer(sessionToken=$sessionToken, paymentRef=$paymentRef, transferId=$transferId)"
+        "Transfer(sessionToken=***, paymentRef=***, transferId=***)"
 }
