@@ -15,12 +15,15 @@ import androidx.test.core.app.ApplicationProvider
 import com.alleria.home.impl.HomeActivity
 import com.alleria.transactiondetails.impl.coordinator.TransactionDetailsCoordinatorActivity
 import com.alleria.wallet.core.impl.main.WalletMainFragment
+import com.alleria.wallet.managefunds.impl.addfunds.AddFundsBottomSheetFragment
+import app.dialog.state.CoordinatorViewState
 import app.wallet4.BusinessType
 import app.wallet4.CardType
 import com.alleria.models.api.profile.Address
 import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -141,6 +144,29 @@ class WalletCoordinatorFragmentTest {
         var texts = emptyList<String>()
         val shown = AppHost.idle(8_000) { layOut(home.window.decorView); texts = AppHost.texts(home); "Balance" in texts }
         assertTrue("wallet screen: $texts", shown)
+    }
+
+    /** The add-funds sheet opens over the wallet with the coordinator's loading overlay cleared. */
+    @Test
+    fun addFundsSheetLeavesNoLoadingOverlay() {
+        BackendServer.reset()
+        val userId = SignedIn.user("2145550164")
+        BackendServer.deposit(userId, 4250, "Payroll")
+        reviveComposeFrames()
+        ShadowChoreographer.setPaused(true)
+        controller = Robolectric.buildActivity(HomeActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)).setup()
+        val home = controller!!.get()
+        assertTrue(AppHost.idle(8_000) { home.binding?.bottomNavigation?.visibility == View.VISIBLE })
+        val nav = home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        val wallet = { nav.childFragmentManager.primaryNavigationFragment as? WalletCoordinatorFragment }
+        assertTrue("wallet screen", AppHost.idle(8_000) {
+            val main = wallet()?.childFragmentManager?.fragments?.filterIsInstance<WalletMainFragment>()?.firstOrNull()?.view
+            main?.let { layOut(it); "$42.50" in AppHost.texts(it) } == true
+        })
+        tapText(home, "Add funds")
+        assertTrue("add funds sheet", AppHost.idle(8_000) { dialogs(home.supportFragmentManager).any { it is AddFundsBottomSheetFragment } })
+        AppHost.idle()
+        assertFalse("loading overlay left over the sheet", (wallet()!!.viewModel.viewState.value as CoordinatorViewState).isOverlayVisible)
     }
 
     /** The dialogs shown anywhere under [fm]. */
