@@ -1,5 +1,6 @@
 package app.callbacks
 
+import android.os.Parcel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,6 +18,7 @@ import com.alleria.ewa.advance.impl.confirmation.EwaConfirmationInput
 import com.alleria.ewa.advance.impl.confirmation.EwaConfirmationOutput
 import com.alleria.ewa.manualpayback.impl.confirmation.ManualPaybackConfirmationInput
 import com.alleria.ewa.manualpayback.impl.confirmation.ManualPaybackConfirmationOutput
+import com.alleria.models.api.ewa.EwaDetailStatus
 import com.alleria.models.api.ewa.EwaTransaction
 import com.alleria.models.api.ewa.PayoutStatus
 import com.alleria.networking.impl.manager.pay.model.ManualPaybackRequest
@@ -83,6 +85,17 @@ class EwaRulesTest {
         val pay = SignedIn.component().payManager.get()
         val nextPayDay = runBlocking { pay.getQualifications(SignedIn.location()).value() }.balanceInfo.nextPayDay
         assertEquals(nextPayDay, runBlocking { pay.getTransactionHistory().value() }.single().dueDate)
+    }
+
+    @Test
+    fun aTransactionWithAStepNotYetDatedIsReadBackFromAParcel() {
+        val txn = EwaTransaction(10_00, 10_00, true, "2026-12-01", "2026-12-31", 0, 0, "t-1", "", null,
+            arrayListOf(EwaTransaction.Detail("Paid back", EwaDetailStatus.NOT_STARTED, null)))
+        val parcel = Parcel.obtain()
+        txn.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals(txn, EwaTransaction.CREATOR.createFromParcel(parcel))
+        parcel.recycle()
     }
 
     @Test
