@@ -118,6 +118,25 @@ class UpdateProfileFlowsTest {
     }
 
     @Test
+    fun updateEmailOpensItsScreenOnceAcrossARotation() {
+        AccountTestUser.signUp()
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        email.UpdateEmailNavigator().launchUpdateEmail(host, null,
+            com.alleria.account.updateemail.api.coordinator.UpdateEmailCoordinatorInput("casey.morgan@acme.test"))
+        val intent = AppHost.nextStarted()!!
+        @Suppress("UNCHECKED_CAST")
+        val flow = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup()
+        assertTrue(AppHost.idle(5_000) { "Update your email" in AppHost.texts(flow.get()) })
+
+        // After the rotation the e-mail screen is still the only one: back from it leaves the flow.
+        flow.recreate()
+        val a = flow.get()
+        AppHost.idle(2_000) { a.supportFragmentManager.backStackEntryCount > 0 }
+        assertTrue(AppHost.texts(a).toString(), "Update your email" in AppHost.texts(a))
+        assertEquals(0, a.supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
     fun updateAddress() {
         val userId = AccountTestUser.signUp()
         val a = open { address.UpdateAddressNavigator().launchUpdateAddress(it, null) } as FragmentActivity
