@@ -18,7 +18,6 @@ import transactionscoordinator.TransactionsCoordinatorViewModel
  * walletdetails, payoutlanding, ewastatus, passcodesetup, termsacceptance, transactionscoordinator,
  * onboarding.signup.SignUpFlowCoordinator (kept out); and the entries waiting on WalletWidgetComponent members
  * whose classes stood nowhere (112, 17: back in InstanceFactory).
- * (Session 3: 45, 53, 87, 106, 111, 121 waited here for a while; all are back in InstanceFactory.)
  * Indices 9 and 104 now build AddWorkplaceCoordinatorViewModel and app.terms2.TermsViewModel in InstanceFactory (the
  * same arguments); their entries below name classes that stand nowhere. This file stays out of the build; when a part
  * writes one of these classes, its entry moves back into InstanceFactory's `when` at its index

@@ -985,7 +985,7 @@ class WalletWidgetComponent(
         )
     }
 
-    // ---- members InstanceFactory's entries read (session 2) ----
+    // ---- members InstanceFactory's entries read ----
 
     /** Feature switches (home shell, phone wallet). */
     @JvmField

@@ -8,7 +8,7 @@ import com.alleria.generic.api.GenericSimpleContent
 object TermsDefaults {
 
     /**
-     * The primer shown before terms the user has not accepted yet (job 23's UnacceptedTerms flow):
+     * The primer shown before terms the user has not accepted yet (the UnacceptedTerms flow):
      * the terms changed and have to be read and accepted to go on.
      */
     val primer: GenericSimpleContent = object : GenericSimpleContent {

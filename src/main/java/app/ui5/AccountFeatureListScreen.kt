@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import features.AccountFeatureListViewState
 
-/** The sign-up's account feature list (AccountFeatureListFragment, job 25). */
+/** The sign-up's account feature list (AccountFeatureListFragment). */
 object LandingScreens {
 
     /**

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import com.alleria.R
 import com.alleria.onboarding.base.impl.appintroduction.AppIntroductionViewState
 
-/** The onboarding's app introduction (AppIntroductionFragment, job 24). */
+/** The onboarding's app introduction (AppIntroductionFragment). */
 object AppIntroductionScreen {
 
     /**

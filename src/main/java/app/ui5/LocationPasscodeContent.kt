@@ -41,7 +41,7 @@ import app.passcode4.VerifyPasscode
 import com.alleria.R
 
 /**
- * The workplace passcode screen (LocationPasscodeFragment, job 21). The events keep the view
+ * The workplace passcode screen (LocationPasscodeFragment). The events keep the view
  * model's names; by what the fragment does with their effects: back sends [DialogDismissed]
  * (-> BackClicked), close (when [LocationPasscodeViewState.showClose]) sends [ResumeEvent]
  * (-> CloseClicked), "contact support" sends [CancelEvent] (-> the contact support sheet), and

@@ -28,7 +28,7 @@ import app.passcode3.SetPasscodeEnabled
 import com.alleria.R
 
 /**
- * The passcode settings screen (PasscodeSettingsFragment, job 11): the title and the
+ * The passcode settings screen (PasscodeSettingsFragment): the title and the
  * "passcode on launch" switch. Turning the switch on sends [SetPasscodeEnabled] at once; turning
  * it off asks for confirmation first. A progress indicator covers the screen while
  * [PasscodeSettingsViewState.isLoading].

@@ -39,7 +39,7 @@ import java.text.NumberFormat
 import java.util.Locale
 
 /**
- * The wallet tab's main screen (WalletMainFragment, job 10): the account row (masked account
+ * The wallet tab's main screen (WalletMainFragment): the account row (masked account
  * number, card controls -> [CardControlsClickedAction]), the balance, add funds / move funds
  * ([AddFundsClickedAction] / [MoveFundsClickedAction]) and the transaction rows (section labels,
  * transactions -> [HandleTransactionClick], grouped rides -> [HandleGroupedDepositsClickAction], the

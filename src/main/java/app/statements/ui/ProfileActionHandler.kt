@@ -37,7 +37,7 @@ import app.ui5.getDialogMessage
 import app.ui5.getDialogTitle
 import com.alleria.rewards.impl.R
 
-/** The rewards blocker screen (EvvaTiaFragment, job 12). */
+/** The rewards blocker screen (EvvaTiaFragment). */
 internal object ProfileActionHandler {
 
     /**

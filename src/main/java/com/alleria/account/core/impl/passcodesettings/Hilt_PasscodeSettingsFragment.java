@@ -24,7 +24,7 @@ import app.dialog.state.ParcelableEvent;
 import app.dialog.state.ParcelableState;
 
 /**
- * Base for the passcode settings fragment (Account tab, job 11): owns the wrapped context, the component manager and
+ * Base for the passcode settings fragment (Account tab): owns the wrapped context, the component manager and
  * one-time field injection.
  */
 public abstract class Hilt_PasscodeSettingsFragment<I extends ParcelableState, O extends ParcelableEvent> extends BaseFragment<I, O> implements GeneratedComponentManager {

@@ -15,7 +15,7 @@ import com.alleria.navigation.api.state.NoInput
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * The passcode-on-launch setting of the Account tab (job 11). Its view model loads and saves the
+ * The passcode-on-launch setting of the Account tab. Its view model loads and saves the
  * setting and emits only ShowErrorDialog, so that is the one effect handled here; the output
  * (close) goes to the account coordinator under PASSCODE_SETTINGS_KEY.
  */
