@@ -41,7 +41,7 @@ import testing.AppHost
 import testing.SignedIn
 import testing.SignedIn.value
 
-/** Issue 30: the numbers the code names reach resources of the type their use needs, with their own texts. */
+/** The numbers the code names reach resources of the type their use needs, with their own texts. */
 @RunWith(RobolectricTestRunner::class)
 class ResourceIdsRulesTest {
     companion object {

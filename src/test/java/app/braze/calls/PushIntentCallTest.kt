@@ -36,7 +36,7 @@ class FlagsPackageManager : ShadowApplicationPackageManager() {
         getActivityInfo(component, flags.value.toInt())
 }
 
-/** Job 6: a Braze push with a web-view link, tapped, opens the app's Braze web view on that link, with the app's link handling. */
+/** A Braze push with a web-view link, tapped, opens the app's Braze web view on that link, with the app's link handling. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FlagsPackageManager::class])
 class PushIntentCallTest {

@@ -15,7 +15,7 @@ import server.BackendServer
 import testing.AppHost
 import testing.SignedIn
 
-/** Job 6: once the home shell applies the app's (dark) theme, Braze shows an in-app message over it at once. */
+/** Once the home shell applies the app's (dark) theme, Braze shows an in-app message over it at once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "night")
 class BrazeInAppMessageListenerTest {

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AppHost
 
-/** The Braze web view's link rule job 6 rests on: web pages stay in the web view, any other link goes to the app's deep-link handling and the web view closes. */
+/** The link rule the Braze web view rests on: web pages stay in the web view, any other link goes to the app's deep-link handling and the web view closes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [FlagsPackageManager::class])
 class BrazeRulesTest {

@@ -34,8 +34,8 @@ import server.BackendServer
 import testing.AppHost
 
 /**
- * account-main rules: the profile's passcode gate and its e-mail gate on the phone change, the passcode-on-launch setting and the tab's profile load (job 11),
- * the workplaces' removal (job 11), the notification settings (job 48), with the server up and down.
+ * account-main rules: the profile's passcode gate and its e-mail gate on the phone change, the passcode-on-launch setting and the tab's profile load,
+ * the workplaces' removal, the notification settings, with the server up and down.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountMainRulesTest {

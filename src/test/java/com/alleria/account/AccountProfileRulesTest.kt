@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import server.BackendServer
 import testing.AppHost
 
-/** account-profile rules: the statement date range (job 45), the phone change's server checks and the address check's outcome (job 47). */
+/** account-profile rules: the statement date range, the phone change's server checks and the address check's outcome. */
 @RunWith(RobolectricTestRunner::class)
 class AccountProfileRulesTest {
     companion object {

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppHost
 
-/** Job 2: after its splash the launcher routes a user who is not signed in to the brand landing. */
+/** After its splash the launcher routes a user who is not signed in to the brand landing. */
 @RunWith(RobolectricTestRunner::class)
 class AlleRiaLaunchActivityTest {
     companion object {

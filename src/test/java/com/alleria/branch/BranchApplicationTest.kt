@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testing.AppHost
 
-/** Job 1: the application builds its DI root and tracks the app coming to the foreground and going to the background. */
+/** The application builds its DI root and tracks the app coming to the foreground and going to the background. */
 @RunWith(RobolectricTestRunner::class)
 class BranchApplicationTest {
     companion object {

@@ -21,7 +21,7 @@ import testing.AppHost
 import testing.SignedIn
 
 /**
- * Job 3: a deep link to a signed-in screen, opened without a session, goes back to the launcher
+ * A deep link to a signed-in screen, opened without a session, goes back to the launcher
  * with a log-in message; opened with one, the home shell selects the link's tab and the tab opens
  * the linked screen.
  */

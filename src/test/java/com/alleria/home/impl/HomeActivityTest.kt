@@ -26,7 +26,7 @@ import server.BackendServer
 import testing.AppHost
 import testing.SignedIn
 
-/** Job 9: a signed-in user's home shell builds its tabs from the home coordinator and switches between them. */
+/** A signed-in user's home shell builds its tabs from the home coordinator and switches between them. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
     companion object {

@@ -26,7 +26,7 @@ import server.BackendServer
 import testing.AppHost
 import testing.SignedIn
 
-/** The rules the home shell and its wallet tab rest on (part wallet-home, jobs 9 and 10). */
+/** The rules the home shell and its wallet tab rest on (part wallet-home). */
 @RunWith(RobolectricTestRunner::class)
 class WalletHomeRulesTest {
     companion object {

@@ -19,7 +19,7 @@ import testing.SignedIn
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 import zendesk.messaging.android.push.PushNotifications
 
-/** Job 5: the push service, started by the host, hands a new push token on and shows a push only to a signed-in user, a chat message's push on the messaging channel. */
+/** The push service, started by the host, hands a new push token on and shows a push only to a signed-in user, a chat message's push on the messaging channel. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsServiceTest {
     companion object {

@@ -17,7 +17,7 @@ import testing.AppHost
 import testing.SignedIn
 import testing.tapText
 
-/** The rules the rewards tab (job 12) and the benefits marketplace (job 14) rest on. */
+/** The rules the rewards tab and the benefits marketplace rest on. */
 @RunWith(RobolectricTestRunner::class)
 class RewardsBenefitsRulesTest {
     companion object {

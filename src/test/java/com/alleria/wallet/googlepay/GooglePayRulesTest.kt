@@ -25,7 +25,7 @@ import testing.SignedIn
 import walletstate.GoogleWalletAvailable
 import walletstate.GoogleWalletUnavailable
 
-/** The phone-wallet rules job 31 rests on: a card once added is no longer offered, and a wallet that can't resume a token ends the flow. */
+/** The rules the phone-wallet flow rests on: a card once added is no longer offered, and a wallet that can't resume a token ends the flow. */
 @RunWith(RobolectricTestRunner::class)
 class GooglePayRulesTest {
     companion object {

@@ -29,7 +29,7 @@ import testing.AppHost
 import testing.SignedIn
 import testing.SignedIn.value
 
-/** Job 39's PIN rules: the EBT card's PIN, checked by the processor (Forage), gates its balance check. */
+/** The PIN rules: the EBT card's PIN, checked by the processor (Forage), gates its balance check. */
 @RunWith(RobolectricTestRunner::class)
 class EbtBalanceRulesTest {
     companion object {

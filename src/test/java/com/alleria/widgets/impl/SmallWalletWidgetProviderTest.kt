@@ -19,7 +19,7 @@ import testing.AppHost
 import testing.SignedIn
 
 /**
- * Job 7: the host's widget broadcasts reach the provider, which marks the widget active / inactive
+ * The host's widget broadcasts reach the provider, which marks the widget active / inactive
  * in analytics, and an update shows the signed-in user's balance and latest transactions.
  */
 @RunWith(RobolectricTestRunner::class)

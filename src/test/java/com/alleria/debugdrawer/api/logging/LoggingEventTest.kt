@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import timber.log.Timber
 
-/** Job 51: a debug build's start-up plants the logging tree, which hands every log line to the debug drawer's log as a LoggingEvent that parcels intact. */
+/** A debug build's start-up plants the logging tree, which hands every log line to the debug drawer's log as a LoggingEvent that parcels intact. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class LoggingEventTest {

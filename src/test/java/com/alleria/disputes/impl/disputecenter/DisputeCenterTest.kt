@@ -20,7 +20,7 @@ import testing.SignedIn.value
 import testing.tapText
 import transactiondetails.TransactionDetailsNavigator
 
-/** Job 42: "Dispute this transaction" on a purchase's details opens the dispute center on the server's case page, which shows the case and the purchase. */
+/** "Dispute this transaction" on a purchase's details opens the dispute center on the server's case page, which shows the case and the purchase. */
 @RunWith(RobolectricTestRunner::class)
 class DisputeCenterTest {
     companion object {

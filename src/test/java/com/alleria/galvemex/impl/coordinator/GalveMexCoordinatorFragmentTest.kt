@@ -14,7 +14,7 @@ import testing.SignedIn
 import testing.tapText
 
 /**
- * Job 14: the home screen's marketplace tab opens the benefits marketplace, first with its intro;
+ * The home screen's marketplace tab opens the benefits marketplace, first with its intro;
  * "Get started" leads to the landing with the offerings of the user's employer on the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

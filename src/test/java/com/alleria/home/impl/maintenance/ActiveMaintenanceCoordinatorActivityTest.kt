@@ -28,7 +28,7 @@ import testing.AppHost
 import testing.SignedIn
 
 /**
- * Job 15: the maintenance gate opens the active-maintenance screen for the alert it is given; the
+ * The maintenance gate opens the active-maintenance screen for the alert it is given; the
  * home shell opens the gate for a window in progress on the app's component, and announces a later one once.
  */
 @RunWith(RobolectricTestRunner::class)

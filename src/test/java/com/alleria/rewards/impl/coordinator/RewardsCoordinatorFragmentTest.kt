@@ -20,7 +20,7 @@ import testing.SignedIn
 import testing.tapText
 
 /**
- * Job 12: the home screen's rewards tab opens the rewards flow; its landing shows the stand-in's
+ * The home screen's rewards tab opens the rewards flow; its landing shows the stand-in's
  * offers around the device's location, and an offer opens its details.
  */
 @RunWith(RobolectricTestRunner::class)

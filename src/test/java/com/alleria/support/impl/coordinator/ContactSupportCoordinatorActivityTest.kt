@@ -27,7 +27,7 @@ import testing.AppHost
 import testing.SignedIn
 import zendesk.messaging.android.internal.messagingscreen.MessagingActivity
 
-/** Job 50: "contact support" opens the support sheet; its Chat opens the chat, where blank text is not sent and the user's message reaches the server and shows. */
+/** "contact support" opens the support sheet; its Chat opens the chat, where blank text is not sent and the user's message reaches the server and shows. */
 @RunWith(RobolectricTestRunner::class)
 class ContactSupportCoordinatorActivityTest {
     companion object {

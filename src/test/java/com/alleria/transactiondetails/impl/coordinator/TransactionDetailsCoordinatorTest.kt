@@ -17,7 +17,7 @@ import testing.SignedIn
 import testing.SignedIn.value
 import transactiondetails.TransactionDetailsNavigator
 
-/** Job 41: a wallet purchase opened through the transaction-details navigator shows its merchant. */
+/** A wallet purchase opened through the transaction-details navigator shows its merchant. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionDetailsCoordinatorTest {
     companion object {

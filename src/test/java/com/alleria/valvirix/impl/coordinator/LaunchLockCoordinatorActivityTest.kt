@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import server.BackendServer
 import testing.AppHost
 
-/** Job 26: with the launch lock on, the launcher opens the passcode lock; the right passcode opens home. */
+/** With the launch lock on, the launcher opens the passcode lock; the right passcode opens home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LaunchLockCoordinatorActivityTest {

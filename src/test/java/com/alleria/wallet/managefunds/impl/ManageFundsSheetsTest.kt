@@ -29,7 +29,7 @@ import testing.AppHost
 import testing.SignedIn
 
 /**
- * Job 34: the wallet tab's move-funds sheet opens the bill-pay guide with the account's own numbers; the add-funds
+ * The wallet tab's move-funds sheet opens the bill-pay guide with the account's own numbers; the add-funds
  * sheet offers today's pay advance.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import server.BackendServer
 import testing.AppHost
 import testing.tapText
 
-/** Job 46: the connected accounts, opened by the app's navigator, list the user's linked bank; disconnecting it returns to the list without it. */
+/** The connected accounts, opened by the app's navigator, list the user's linked bank; disconnecting it returns to the list without it. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectedAccountsCoordinatorActivityTest {
 

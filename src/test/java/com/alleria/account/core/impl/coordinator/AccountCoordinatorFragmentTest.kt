@@ -18,7 +18,7 @@ import testing.AppHost
 import testing.tapText
 
 /**
- * Job 11: the home screen's account tab opens on the profile the server holds; its appearance,
+ * The home screen's account tab opens on the profile the server holds; its appearance,
  * passcode settings and legal documents rows open their screens, and back leaves the appearance.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import testing.AppHost
 import testing.tapText
 
 /**
- * Job 49: for a verified paycard user the account-type upgrade checks the KYC status, asks to accept the account terms,
+ * For a verified paycard user the account-type upgrade checks the KYC status, asks to accept the account terms,
  * upgrades the account and shows its features; back from them leaves the flow, and the Account tab stops offering the upgrade.
  */
 @RunWith(RobolectricTestRunner::class)

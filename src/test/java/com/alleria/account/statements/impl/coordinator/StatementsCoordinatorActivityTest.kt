@@ -40,7 +40,7 @@ import server.BackendServer
 import testing.AppHost
 import testing.tapText
 
-/** Job 45: the statements, opened by the app's navigator, create a statement, show it, and download and share it as a PDF. */
+/** The statements, opened by the app's navigator, create a statement, show it, and download and share it as a PDF. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [StatementsCoordinatorActivityTest.PrintingWebView::class])
 class StatementsCoordinatorActivityTest {

@@ -33,7 +33,7 @@ import testing.AppHost
 import testing.tapText
 
 /**
- * Job 47: the update phone / e-mail / address flows, opened by the app's navigators: a phone change is made on the
+ * The update phone / e-mail / address flows, opened by the app's navigators: a phone change is made on the
  * server once the e-mailed link is opened, a malformed e-mail gets the server's reason, an address picked from the search's
  * suggestions is made the user's on the server with one texted code.
  */

@@ -25,7 +25,7 @@ import server.BackendServer
 import testing.AppHost
 import velvinex.VelviNexNavigator
 
-/** Job 48: the notification settings, opened by the app's navigator, show a new user's registrations and save a toggle. */
+/** The notification settings, opened by the app's navigator, show a new user's registrations and save a toggle. */
 @RunWith(RobolectricTestRunner::class)
 class VelviNexCoordinatorActivityTest {
 

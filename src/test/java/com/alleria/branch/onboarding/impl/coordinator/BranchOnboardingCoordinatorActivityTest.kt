@@ -22,7 +22,7 @@ import server.BackendServer
 import testing.AppHost
 
 /**
- * Job 16: the brand landing the launcher opens for a new user; its "Log in" button opens the log-in
+ * The brand landing the launcher opens for a new user; its "Log in" button opens the log-in
  * flow, and its trust page links the server's terms.
  */
 @RunWith(RobolectricTestRunner::class)

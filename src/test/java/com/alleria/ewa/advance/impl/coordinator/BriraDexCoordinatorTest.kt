@@ -21,7 +21,7 @@ import testing.AppHost
 import testing.SignedIn
 import testing.tapText
 
-/** Job 43: the pay-advance tab's "Get an advance" opens the advance flow on the amount pad, whose limit is what the server grants today. */
+/** The pay-advance tab's "Get an advance" opens the advance flow on the amount pad, whose limit is what the server grants today. */
 @RunWith(RobolectricTestRunner::class)
 class BriraDexCoordinatorTest {
     companion object {

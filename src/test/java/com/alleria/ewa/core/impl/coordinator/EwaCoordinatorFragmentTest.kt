@@ -16,7 +16,7 @@ import server.BackendServer
 import testing.AppHost
 import testing.SignedIn
 
-/** Job 13: the home shell's pay-advance tab shows what the server lets the user advance today. */
+/** The home shell's pay-advance tab shows what the server lets the user advance today. */
 @RunWith(RobolectricTestRunner::class)
 class EwaCoordinatorFragmentTest {
     companion object {

@@ -21,7 +21,7 @@ import testing.SignedIn
 import testing.SignedIn.value
 import testing.tapText
 
-/** Job 44: paying back an outstanding pay advance from the wallet clears what the user owes. */
+/** Paying back an outstanding pay advance from the wallet clears what the user owes. */
 @RunWith(RobolectricTestRunner::class)
 class ManualPaybackCoordinatorTest {
     companion object {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import server.BackendServer
 import testing.AppHost
 
-/** Job 23: the terms check opens the re-accept flow (primer, each unaccepted term), and the acceptance reaches the server, once. */
+/** The terms check opens the re-accept flow (primer, each unaccepted term), and the acceptance reaches the server, once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class UnacceptedTermsCoordinatorActivityTest {

@@ -25,7 +25,7 @@ import server.BackendServer
 import testing.AppHost
 
 /**
- * Job 20: an employer's claim link opens the claim welcome, the app introduction and the SSN check, then the terms,
+ * An employer's claim link opens the claim welcome, the app introduction and the SSN check, then the terms,
  * the e-mail, the phone and its code; the new user's account is claimed on the server.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import server.BackendServer
 import testing.AppHost
 
-/** Job 21: the no-locations screen reloads the user's workplaces and goes home once there is one; a workplace is added. */
+/** The no-locations screen reloads the user's workplaces and goes home once there is one; a workplace is added. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class NoLocationsCoordinatorActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import server.BackendServer
 import testing.AppHost
 
-/** Job 19: log-in by phone number and texted code, then the welcome screen and home. */
+/** Log-in by phone number and texted code, then the welcome screen and home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class LoginCoordinatorActivityTest {

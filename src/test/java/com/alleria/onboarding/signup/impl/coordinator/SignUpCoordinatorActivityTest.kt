@@ -24,7 +24,7 @@ import server.BackendServer
 import signup.SignUpNavigator
 import testing.AppHost
 
-/** Job 18: the regular sign-up, from the card prompt to the new account and the wallet onboarding. */
+/** The regular sign-up, from the card prompt to the new account and the wallet onboarding. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SignUpCoordinatorActivityTest {

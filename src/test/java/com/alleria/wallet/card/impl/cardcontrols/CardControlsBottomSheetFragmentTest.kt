@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppHost
 
-/** Job 28: the card controls sheet, shown as the wallet shows it (CoordinatorFragment.navigateToDialog), masks the card number, locks the card once the user confirms and unlocks it from the "Card locked" dialog. */
+/** The card controls sheet, shown as the wallet shows it (CoordinatorFragment.navigateToDialog), masks the card number, locks the card once the user confirms and unlocks it from the "Card locked" dialog. */
 @RunWith(RobolectricTestRunner::class)
 class CardControlsBottomSheetFragmentTest {
     companion object {

@@ -30,7 +30,7 @@ import testing.SignedIn
 import testing.tapText
 
 /**
- * Job 30: instant-card activation (as CardActivationNavigator starts it) opens on the barcode scanner with a
+ * Instant-card activation (as CardActivationNavigator starts it) opens on the barcode scanner with a
  * manual-entry way out; a scanned card is attached, gets its PIN through the card processor's PIN widget and the
  * flow ends after the success screen.
  */

@@ -39,7 +39,7 @@ import testing.SignedIn
 import testing.tapText
 
 /**
- * Job 10: the home shell's first tab, the wallet, loads the signed-in user's account and shows its balance and
+ * The home shell's first tab, the wallet, loads the signed-in user's account and shows its balance and
  * transactions; a tapped transaction opens its details and the move-funds sheet shows the limits in dollars.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -17,7 +17,7 @@ import server.BackendServer
 import testing.AppHost
 import testing.SignedIn
 
-/** Job 35: the deposit navigator opens the cash deposit learn-more or the check deposit introduction on first use. */
+/** The deposit navigator opens the cash deposit learn-more or the check deposit introduction on first use. */
 @RunWith(RobolectricTestRunner::class)
 class DepositCoordinatorTest {
     companion object {

@@ -33,7 +33,7 @@ import testing.SignedIn
 import testing.tapText
 
 /**
- * Job 40: the wallet's direct-deposit entry opens the flow; a user with a workplace starts on the account's numbers to give the employer;
+ * The wallet's direct-deposit entry opens the flow; a user with a workplace starts on the account's numbers to give the employer;
  * the signed form sent to the employer goes out with the payroll e-mail the user gives; a user whose organization's payroll
  * has a direct-deposit log-in goes from the takeover to the e-mail step with no choices.
  */

@@ -24,7 +24,7 @@ import testing.tapText
 import com.alleria.wallet.directdeposit.impl.R
 
 /**
- * Job 8: from the wallet's direct deposit entry, the account numbers, the employer, the primer and the
+ * From the wallet's direct deposit entry, the account numbers, the employer, the primer and the
  * signature lead to the share screen, whose "Share form" hands the generated form to the system chooser
  * through the file provider; a chosen percent comes back to the share screen, and an amount makes a form
  * for that amount.

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.AppHost
 import testing.tapText
 
-/** Job 31: the phone-wallet flow for a first card order (as WalletGooglePayNavigator starts it): the prompt, then the card is added to the phone wallet and the success screen shows. */
+/** The phone-wallet flow for a first card order (as WalletGooglePayNavigator starts it): the prompt, then the card is added to the phone wallet and the success screen shows. */
 @RunWith(RobolectricTestRunner::class)
 class GooglePayCoordinatorActivityTest {
     companion object {

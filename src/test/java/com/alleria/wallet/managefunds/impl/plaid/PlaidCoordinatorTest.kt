@@ -21,7 +21,7 @@ import testing.AppHost
 import testing.SignedIn
 import testing.SignedIn.value
 
-/** Job 33: the manage-funds navigator opens Link with a server token; the bank Link reports is stored and returned. */
+/** The manage-funds navigator opens Link with a server token; the bank Link reports is stored and returned. */
 @RunWith(RobolectricTestRunner::class)
 class PlaidCoordinatorTest {
     companion object {

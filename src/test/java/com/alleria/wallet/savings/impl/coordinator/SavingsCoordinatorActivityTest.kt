@@ -27,7 +27,7 @@ import testing.SignedIn.value
 import testing.tapText
 
 /**
- * Job 38: savings goals (as SavingsNavigator starts it) for a wallet user with no goal yet opens on the savings intro;
+ * Savings goals (as SavingsNavigator starts it) for a wallet user with no goal yet opens on the savings intro;
  * a first goal with money added lands on the goal, and an updated goal returns to it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import testing.tapText
 import valsavex.ValsaVexNavigator
 
 /**
- * Job 39: the benefits (EBT) card flow (as ValsaVexNavigator starts it, no card yet) opens on its landing; with a
+ * The benefits (EBT) card flow (as ValsaVexNavigator starts it, no card yet) opens on its landing; with a
  * linked card, a balance check with the card's PIN shows the balance on the landing.
  */
 @RunWith(RobolectricTestRunner::class)

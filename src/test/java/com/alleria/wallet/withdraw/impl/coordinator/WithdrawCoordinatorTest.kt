@@ -24,7 +24,7 @@ import testing.SignedIn
 import testing.SignedIn.value
 import withdraw.WalletWithdrawNavigator
 
-/** Job 32: a bank withdrawal opened by the wallet's navigator lists the user's linked bank accounts. */
+/** A bank withdrawal opened by the wallet's navigator lists the user's linked bank accounts. */
 @RunWith(RobolectricTestRunner::class)
 class WithdrawCoordinatorTest {
     companion object {

@@ -25,7 +25,7 @@ import server.BackendServer
 import testing.AppHost
 
 /**
- * Job 24 (shared screens): the phone code screen names the number the code went to; "Resend code" becomes usable after
+ * The phone code screen names the number the code went to; "Resend code" becomes usable after
  * its wait and asks the server for a new code, then waits again.
  */
 @RunWith(RobolectricTestRunner::class)

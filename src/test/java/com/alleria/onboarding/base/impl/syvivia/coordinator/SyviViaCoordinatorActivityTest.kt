@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import testing.AppHost
 
 /**
- * Job 22: "Forgot passcode" on the launch lock opens the passcode reset (SyviVia), which has the reset link
+ * "Forgot passcode" on the launch lock opens the passcode reset (SyviVia), which has the reset link
  * e-mailed and shows the sheet naming the address the user signed up with, once; closing it ends the flow.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import server.BackendServer
 import testing.AppHost
 
-/** Job 4: an employer's SSO link for an existing user signs them in and hands the sign-up flow the SSO log-in. */
+/** An employer's SSO link for an existing user signs them in and hands the sign-up flow the SSO log-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class SsoDeepLinkCoordinatorActivityTest {

@@ -23,7 +23,7 @@ import testing.SignedIn
 import testing.tapText
 
 /**
- * Job 36: the ATM limits screen shows the daily ATM limit the server holds for the user's card; a new
+ * The ATM limits screen shows the daily ATM limit the server holds for the user's card; a new
  * daily limit saved in the sheet shows with the amount left today, and switching withdrawals off
  * brings the screen back with the switch off.
  */

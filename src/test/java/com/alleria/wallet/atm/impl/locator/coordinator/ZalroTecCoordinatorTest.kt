@@ -18,7 +18,7 @@ import server.BackendServer
 import testing.AppHost
 import testing.SignedIn
 
-/** Job 37: the ATM locator, opened by its navigator, searches the server's ATMs around where the map settles. */
+/** The ATM locator, opened by its navigator, searches the server's ATMs around where the map settles. */
 @RunWith(RobolectricTestRunner::class)
 class ZalroTecCoordinatorTest {
     companion object {

@@ -38,7 +38,7 @@ import testing.AppHost
 import testing.SignedIn
 
 /**
- * Job 27: a card reorder (as WalletCardNavigator.navigateToTorteZo starts it) offers the replacement card with the
+ * A card reorder (as WalletCardNavigator.navigateToTorteZo starts it) offers the replacement card with the
  * shipping time; a stolen card is replaced with a new number and a damaged one reissued with the same number, each
  * to the billing address the address lookup accepts.
  */

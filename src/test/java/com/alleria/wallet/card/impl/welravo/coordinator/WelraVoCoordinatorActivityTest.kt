@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.AppHost
 
-/** Job 29: the debit-card entry flow (as WalletCardNavigator.launchCards starts it) links the card the user enters and ends as succeeded. */
+/** The debit-card entry flow (as WalletCardNavigator.launchCards starts it) links the card the user enters and ends as succeeded. */
 @RunWith(RobolectricTestRunner::class)
 class WelraVoCoordinatorActivityTest {
     companion object {

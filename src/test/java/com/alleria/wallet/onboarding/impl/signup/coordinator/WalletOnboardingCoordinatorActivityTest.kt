@@ -37,7 +37,7 @@ import server.BackendServer
 import testing.AppHost
 
 /**
- * Job 25: after sign-up the wallet onboarding sets the passcode (entered twice), takes the account type, its features and
+ * After sign-up the wallet onboarding sets the passcode (entered twice), takes the account type, its features and
  * card terms, the identity check, the account's terms, the date of birth and the address, and opens the account on the server.
  */
 @RunWith(RobolectricTestRunner::class)
