@@ -3,12 +3,12 @@ package addfundsrows
 import addfunds.InfoContent
 import app.dialog.state.ParcelableState
 import com.alleria.models.api.ewa.PayoutLimits
-import rowmodel.RowList
+import kotlinx.collections.immutable.ImmutableList
 
 /** An add-funds sheet input: it decides the rows the sheet lists. */
 interface AddFundsRowsSource : ParcelableState {
     /** The rows, top to bottom; [ewaRowValue] is the title of the EWA row. */
-    fun buildRows(ewaRowValue: Int): RowList<InfoContent>
+    fun buildRows(ewaRowValue: Int): ImmutableList<InfoContent>
 }
 
 /** The divider between the deposit rows and what follows. */

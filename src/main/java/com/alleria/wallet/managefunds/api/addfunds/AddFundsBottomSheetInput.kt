@@ -15,9 +15,9 @@ import com.alleria.models.api.ewa.PayoutLimits
 import conditions.rowIf
 import app.text3.CurrencyFormat
 import kotlin.math.max
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.parcelize.Parcelize
-import rowlists.toRowList
-import rowmodel.RowList
 
 /**
  * Each variant decides which add-funds rows appear; buildRows receives the EWA row value from the
@@ -38,7 +38,7 @@ public sealed interface AddFundsBottomSheetInput : AddFundsRowsSource {
      * The EWA row needs both general availability and the minor-specific flag; the divider and
      * info section always follow, so the list is never empty.
      */
-    override fun buildRows(ewaRowValue: Int): RowList<InfoContent> =
+    override fun buildRows(ewaRowValue: Int): ImmutableList<InfoContent> =
       listOfNotNull(
         rowIf(
           condition = isEwaAvailable(hasEwaTab, payoutLimits) && isEwaEnabledForMinors,
@@ -53,7 +53,7 @@ public sealed interface AddFundsBottomSheetInput : AddFundsRowsSource {
           content = StringOrResValue.ResValue(2131952783),
           onClick = null,
         ),
-      ).toRowList()
+      ).toImmutableList()
   }
 
   @Parcelize
@@ -67,7 +67,7 @@ public sealed interface AddFundsBottomSheetInput : AddFundsRowsSource {
      * Unlike the minor variant, the info section here can be dismissed and tapping it emits
      * AccountUpgradeClicked.
      */
-    override fun buildRows(ewaRowValue: Int): RowList<InfoContent> =
+    override fun buildRows(ewaRowValue: Int): ImmutableList<InfoContent> =
       listOfNotNull(
         rowIf(
           condition = isEwaAvailable(hasEwaTab, payoutLimits) && isEwaEnabledForPaycard,
@@ -82,7 +82,7 @@ public sealed interface AddFundsBottomSheetInput : AddFundsRowsSource {
           content = StringOrResValue.ResValue(2131952395),
           onClick = AddFundsBottomSheetOutput.AccountUpgradeClicked,
         ),
-      ).toRowList()
+      ).toImmutableList()
   }
 
   @Parcelize
@@ -95,7 +95,7 @@ public sealed interface AddFundsBottomSheetInput : AddFundsRowsSource {
     public val isRestricted: Boolean,
     public val orgName: String,
   ) : AddFundsBottomSheetInput {
-    override fun buildRows(ewaRowValue: Int): RowList<InfoContent> {
+    override fun buildRows(ewaRowValue: Int): ImmutableList<InfoContent> {
       // Restricted accounts get only EWA plus an info section titled with orgName, skipping every
       // deposit row below.
       if (isRestricted) {
@@ -113,7 +113,7 @@ public sealed interface AddFundsBottomSheetInput : AddFundsRowsSource {
             content = StringOrResValue.ResValue(2131953137),
             onClick = null,
           ),
-        ).toRowList()
+        ).toImmutableList()
       }
       // The transfer row shows the room left under a 1_000_000 cent cap, clamped at zero: with
       // 250_000 cents available it shows 750_000 cents, and a balance above the cap shows zero
@@ -128,7 +128,7 @@ public sealed interface AddFundsBottomSheetInput : AddFundsRowsSource {
         CashDepositRow(CurrencyFormat.formatAmount(1_000)),
         rowIf(showCheckDeposit, CheckDepositRow(CurrencyFormat.formatAmount(5_000))),
         DividerRow,
-      ).toRowList()
+      ).toImmutableList()
     }
   }
 }
