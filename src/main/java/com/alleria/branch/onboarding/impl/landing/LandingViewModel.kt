@@ -14,8 +14,8 @@ import com.alleria.networking.api.models.Either
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import app.logging.Logger.ErrorLogger
-import pager.SwipePageContents
-import pages.SwipePageContentsFactory
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import app.models.UnknownError
 import com.alleria.networking.api.models.failure
 import app.onboarding.swipe.SwipePageContent
@@ -101,32 +101,30 @@ class LandingViewModel(
      * Builds three fixed pages. Only the second depends on termsUrl, and a link click there is
      * routed back through onEvent.
      */
-    fun buildSwipePageContents(termsUrl: String?): SwipePageContents =
-        SwipePageContentsFactory.swipePageContentsOf(
-            listOf(
-                SwipePageContent(
-                    graphicRes = R.drawable.user_image_landing,
-                    titleStringOrRes = StringOrResValue.ResValue(
-                        R.string.next_generation_ways_to_connect,
-                        listOf(
-                            StringOrResValue.ResValue(R.string.app_name)
-                        )
+    fun buildSwipePageContents(termsUrl: String?): ImmutableList<SwipePageContent> =
+        persistentListOf(
+            SwipePageContent(
+                graphicRes = R.drawable.user_image_landing,
+                titleStringOrRes = StringOrResValue.ResValue(
+                    R.string.next_generation_ways_to_connect,
+                    listOf(
+                        StringOrResValue.ResValue(R.string.app_name)
                     )
-                ),
-                SwipePageContent(
-                    graphicRes = R.drawable.user_image_client_trust,
-                    titleStringOrRes = StringOrResValue.ResValue(R.string.client_trust),
-                    disclaimerText = StringOrResValue.ResValue(R.string.open_source_about),
-                    disclaimerPrefixStringOrRes = StringOrResValue.ResValue(R.string.open_source),
-                    disclaimerLinkTextStringOrRes = StringOrResValue.ResValue(R.string.our_client_trust_statement),
-                    disclaimerSuffixStringOrRes = StringOrResValue.ResValue(R.string.our_client_trust_statement_suffix),
-                    url = termsUrl,
-                    onLinkClick = { link -> onEvent(HandleLinkClick((link as LinkAnnotation.Url).url)) }
-                ),
-                SwipePageContent(
-                    graphicRes = R.drawable.user_image_sign_up,
-                    titleStringOrRes = StringOrResValue.ResValue(R.string.sign_up_complete)
                 )
+            ),
+            SwipePageContent(
+                graphicRes = R.drawable.user_image_client_trust,
+                titleStringOrRes = StringOrResValue.ResValue(R.string.client_trust),
+                disclaimerText = StringOrResValue.ResValue(R.string.open_source_about),
+                disclaimerPrefixStringOrRes = StringOrResValue.ResValue(R.string.open_source),
+                disclaimerLinkTextStringOrRes = StringOrResValue.ResValue(R.string.our_client_trust_statement),
+                disclaimerSuffixStringOrRes = StringOrResValue.ResValue(R.string.our_client_trust_statement_suffix),
+                url = termsUrl,
+                onLinkClick = { link -> onEvent(HandleLinkClick((link as LinkAnnotation.Url).url)) }
+            ),
+            SwipePageContent(
+                graphicRes = R.drawable.user_image_sign_up,
+                titleStringOrRes = StringOrResValue.ResValue(R.string.sign_up_complete)
             )
         )
 
