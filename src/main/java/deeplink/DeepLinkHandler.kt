@@ -3,7 +3,8 @@ package deeplink
 import android.app.Activity
 import android.net.Uri
 import app.deeplink5.DeepLinkHandleLambda
-import app.navigation.NavigationArgs
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * One kind of deep link: DeepLinkProcessor picks the first handler whose [canHandle] accepts the
@@ -16,7 +17,7 @@ interface DeepLinkHandler {
     suspend fun handleDeepLink(
         uri: Uri,
         activity: Activity,
-        resultLauncher: NavigationArgs,
+        resultLauncher: ActivityResultLauncher<Intent>,
         onUnexpectedUri: DeepLinkHandleLambda,
     )
 }

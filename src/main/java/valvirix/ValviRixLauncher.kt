@@ -5,13 +5,14 @@ import app.ui5.launchActivity
 import com.alleria.valvirix.api.ValviRixCoordinatorInput
 import com.alleria.valvirix.impl.coordinator.LaunchLockCoordinatorActivity
 import com.alleria.valvirix.impl.coordinator.ValviRixCoordinatorActivity
-import navigation.NavigationArgs
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 
 class ValviRixLauncher {
     fun launchIfSupported(
         activity: Activity,
         mode: ValviRixCoordinatorInput,
-        models: NavigationArgs?
+        models: ActivityResultLauncher<Intent>?
     ) {
         // Nothing is launched once the activity is no longer alive, so the call is silently
         // dropped.

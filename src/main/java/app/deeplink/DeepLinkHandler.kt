@@ -4,7 +4,8 @@ import android.app.Activity
 import android.net.Uri
 import app.deeplink5.DeepLinkHandleLambda
 import signup.SignUpNavigator
-import app.navigation.NavigationArgs
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import com.alleria.applaunch.api.deeplinks.OrgSearchDeepLink
 import com.alleria.onboarding.signup.api.coordinator.SignUpCoordinatorInput
 import com.alleria.onboarding.signup.api.deeplink.ActivateInstantCardDeepLink
@@ -22,7 +23,7 @@ class DeepLinkHandler(private val navigator: SignUpNavigator, private val kind: 
     override suspend fun handleDeepLink(
         uri: Uri,
         activity: Activity,
-        args: NavigationArgs,
+        args: ActivityResultLauncher<Intent>,
         processor: DeepLinkHandleLambda
     ) {
         when (kind) {

@@ -5,7 +5,8 @@ import android.net.Uri
 import deeplink.DeepLinkHandler
 import app.deeplink5.DeepLinkHandleLambda
 import app.home.startup.SessionPlaceholder
-import app.navigation.NavigationArgs
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import app.ui5.openHomeActivity
 import com.alleria.eventhandler.api.models.StickyEvent
 import com.alleria.navigation.api.bottomnavigation.BottomNavigationTab
@@ -26,7 +27,7 @@ internal class HomeTabDeepLinkHandler(
     override suspend fun handleDeepLink(
         uri: Uri,
         activity: Activity,
-        navigationArgs: NavigationArgs,
+        navigationArgs: ActivityResultLauncher<Intent>,
         handleLambda: DeepLinkHandleLambda
     ) {
         // Must stay in step with canHandle: an index routed here should open the same tab whose

@@ -14,7 +14,7 @@ import android.net.Uri
 import app.deeplink5.DeepLinkHandleLambda
 import app.ui5.launchActivity
 import app.ui5.openHomeActivity
-import app.navigation.NavigationArgs
+import androidx.activity.result.ActivityResultLauncher
 import deeplink.DeepLinkHandler
 import login.LoginNavigator
 
@@ -52,7 +52,7 @@ class DeepLinkAction private constructor() : DeepLinkHandler {
     override suspend fun handleDeepLink(
         uri: Uri,
         activity: Activity,
-        resultLauncher: NavigationArgs,
+        resultLauncher: ActivityResultLauncher<Intent>,
         deepLinkLambda: DeepLinkHandleLambda,
     ) {
         // The casts below depend on kind matching the constructor that set dependency and

@@ -11,7 +11,8 @@ import com.alleria.securitycheck.impl.SecurityCheckFragment
 import deeplink.DeepLinkHandler
 import app.deeplink5.DeepLinkHandleLambda
 import app.events2.EventEmitter
-import app.navigation.NavigationArgs
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 
 /**
  * The delegate is only ever an EventEmitter or a ClaimAccountNavigator, and its type picks which
@@ -122,7 +123,7 @@ class ScreenDeepLinkHandler private constructor(
     override suspend fun handleDeepLink(
         uri: Uri,
         activity: Activity,
-        navigationArgs: NavigationArgs,
+        navigationArgs: ActivityResultLauncher<Intent>,
         handleLambda: DeepLinkHandleLambda,
     ) {
         // A delegate of neither type does nothing here, matching canHandle returning false.

@@ -9,7 +9,8 @@ import app.deeplinkapi.DeepLinkPaths
 import app.handlers.DeepLinkHandlerSet
 import app.home.startup.SessionPlaceholder
 import app.logging.Logger
-import app.navigation.NavigationArgs
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 import app.text3.titleCaseWords
 import app.theme.CardType
 import app.theme.ThemeMarker
@@ -28,7 +29,7 @@ class DeepLinkProcessor(
     private val analytics: EventTracker
 ) {
 
-    suspend fun processDeepLink(rawUri: Uri, activity: Activity, resultLauncher: NavigationArgs, shortcutId: String?) {
+    suspend fun processDeepLink(rawUri: Uri, activity: Activity, resultLauncher: ActivityResultLauncher<Intent>, shortcutId: String?) {
         // Strip the app's deep link scheme so that only the path is matched
         val uri = Uri.parse(rawUri.toString().replace(appConfiguration.deepLinkScheme, ""))
 

@@ -22,7 +22,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.concurrent.TimeUnit
 import kotlin.NoWhenBranchMatchedException
-import navigation.NavigationArgs
 import okio.AsyncTimeout
 import onboarding.signup.NavigationLambda
 

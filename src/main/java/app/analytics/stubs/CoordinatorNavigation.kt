@@ -6,11 +6,12 @@ import com.alleria.navigation.api.state.NoInput
 import com.alleria.wallet.atm.impl.limits.coordinator.ValnoDexCoordinatorActivity
 import com.alleria.wallet.card.impl.welravo.coordinator.WelraVoCoordinatorActivity
 import com.alleria.wallet.onboarding.impl.signup.walletrequirements.coordinator.WalletRequirementsCoordinatorActivity
-import navigation.NavigationArgs
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
 
 // index picks the coordinator screen to open: 0 = ATM limits, 1 = add/update card, otherwise wallet requirements.
 class CoordinatorNavigation(
-    private val input: NavigationArgs,
+    private val input: ActivityResultLauncher<Intent>,
     private val index: Int,
 ) : (NavigationConfig) -> Unit {
     /**
