@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 
-import app.state2.LatLngMarker;
+import com.google.maps.android.compose.MarkerState;
 import app.ui.appbar.TopAppBarKt;
 import app.ui5.ClickableSurface;
 import app.statements.ui.ArgumentParser;
@@ -57,12 +57,12 @@ public final class MapPreviewLambda implements Function2 {
                         LatLng val = (LatLng) payload;
                         // The holder is made once, and later passes only update its position.
                         if (remembered == empty) {
-                            LatLngMarker latLngHolder = new LatLngMarker(val);
+                            MarkerState latLngHolder = new MarkerState(val);
                             composerImpl.f0(latLngHolder);
                             remembered = latLngHolder;
                         }
 
-                        LatLngMarker latLngHolder = (LatLngMarker) remembered;
+                        MarkerState latLngHolder = (MarkerState) remembered;
                         composerImpl.q(false);
                         // Setting the value on each pass keeps the marker at the latest payload
                         // without rebuilding the holder.
@@ -70,7 +70,7 @@ public final class MapPreviewLambda implements Function2 {
                         composerImpl.q(false);
 
                         I0.d_2 id = ComposableSingletonsMap.markerIconLambda;
-                        int stability = LatLngMarker.stability;
+                        int stability = MarkerState.stability;
                         // With flag false nothing is emitted, but the skip check has already run.
                         ClickableSurface.show(values, latLngHolder, null, 0.0f, 0L, 0L, false, null, null, null, null, id, composer, 0, 262140);
                     }
