@@ -1,8 +1,8 @@
 package ao
 
 /**
- * The read-only list the view states hold: kotlinx.collections.immutable's ImmutableList (values
- * come from persistentListOf() / toImmutableList()).
+ * kotlinx.collections.immutable's ImmutableList under the name the decompiled copies kept out of the
+ * build use (ao.SizedList); the built code names ImmutableList itself.
  */
 typealias SizedList<E> = kotlinx.collections.immutable.ImmutableList<E>
 

@@ -13,8 +13,8 @@ import app.mvi.BaseViewModel
 import app.repository.CommonDataRepository
 import app.statements.ui.DoubleFormat
 import app.theme.ThemeMarker
-import ao.SizedList
-import app.util.toSizedList
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.toImmutableList
 import analytics.EventTracker
 import com.alleria.models.api.searchlocations.SearchLocation
 import com.alleria.onboarding.signup.api.locationsearch.LocationSearchInput
@@ -207,7 +207,7 @@ internal class LocationSearchViewModel(
     fun toLocationItems(
         list: List<SearchLocation>,
         state: LocationSearchStateHolder
-    ): SizedList<LocationUi> {
+    ): ImmutableList<LocationUi> {
         return list.map { l ->
             val loc = LatLng(l.latitude, l.longitude)
             LocationUi(
@@ -223,7 +223,7 @@ internal class LocationSearchViewModel(
                     DoubleFormat.formatDistance(result[0].toDouble())
                 }
             )
-        }.toSizedList()
+        }.toImmutableList()
     }
 
     /** Reads the user's position (for the distances); a failure leaves the list as it is. */

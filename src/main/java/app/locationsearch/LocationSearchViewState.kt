@@ -1,7 +1,7 @@
 package app.locationsearch
 
 import androidx.annotation.DrawableRes
-import ao.SizedList
+import kotlinx.collections.immutable.ImmutableList
 import app.dialog.state.ViewState
 import app.state2.CameraState
 
@@ -12,7 +12,7 @@ import app.state2.CameraState
 internal data class LocationSearchViewState(
     val formattedOrgName: String,
     val isLoading: Boolean = false,
-    val locations: SizedList<LocationUi>,
+    val locations: ImmutableList<LocationUi>,
     val cameraState: CameraState,
     val hasLocationPermission: Boolean,
     val selectedLocationId: String?,

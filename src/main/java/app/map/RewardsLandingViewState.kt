@@ -1,7 +1,7 @@
 package app.map
 
 import android.os.Parcelable
-import ao.SizedList
+import kotlinx.collections.immutable.ImmutableList
 import app.dialog.state.ViewState
 import app.rewards.model.Offer
 import com.google.android.gms.maps.model.CameraPosition
@@ -16,12 +16,12 @@ data class RewardsLandingViewState(
     val userLocation: LatLng,
     val hasLocationPermission: Boolean,
     val cameraPosition: CameraPosition?,
-    val nearbyOffers: SizedList<Offer>?,
-    val onlineOffers: SizedList<Offer>?,
-    val exclusiveOffers: SizedList<Offer>?,
-    val featuredOffers: SizedList<Offer>?,
+    val nearbyOffers: ImmutableList<Offer>?,
+    val onlineOffers: ImmutableList<Offer>?,
+    val exclusiveOffers: ImmutableList<Offer>?,
+    val featuredOffers: ImmutableList<Offer>?,
     val showMap: Boolean,
-    val mapItems: SizedList<Parcelable>?,
+    val mapItems: ImmutableList<Parcelable>?,
     val isLoading: Boolean,
     val isLoadingFromPullToRefresh: Boolean,
     val isDarkModeEnabled: Boolean

@@ -9,7 +9,7 @@ import com.alleria.support.impl.model.LocalTimeRange
 import com.alleria.support.impl.model.Schedule
 import com.alleria.support.impl.torredor.TorreDorInput
 import com.alleria.support.impl.torredor.TorreDorStateHolder
-import app.util.toSizedList
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
 import support.PhoneSupportEffect
@@ -72,7 +72,7 @@ class TorreDorViewModel(
                     labelText = day.getDisplayName(TextStyle.FULL, Locale.getDefault()),
                 )
             }
-            .toSizedList()
+            .toImmutableList()
 
         // Availability comes from the schedule itself, so it can differ from whether today's
         // ranges are non-empty.

@@ -1,6 +1,6 @@
 package app.support
 
-import kotlinx.collections.immutable.ImmutableList as SizedList
+import kotlinx.collections.immutable.ImmutableList
 import com.alleria.androidextensions.api.util.StringOrResValue
 import app.dialog.state.ViewState
 
@@ -9,7 +9,7 @@ import app.dialog.state.ViewState
  */
 internal data class TorreDorViewState(
     val todayRangeText: StringOrResValue,
-    val daySupportInfoList: SizedList<DaySupportInfo>,
+    val daySupportInfoList: ImmutableList<DaySupportInfo>,
     val isTorreDorAvailableNow: Boolean,
     val phoneNumber: String,
 ) : ViewState

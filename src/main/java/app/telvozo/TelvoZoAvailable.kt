@@ -2,14 +2,14 @@ package app.telvozo
 
 import androidx.annotation.StringRes
 import app.confetti.AccountStatusType
-import ao.SizedList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * State with a close option and help, where the caller provides the title and the description and
  * button are fixed. The icon is never shown because rankText is null.
  */
 data class TelvoZoAvailable(
-    override val qualifications: SizedList<com.alleria.models.api.ewa.QualificationsInfo.BalanceInfo.BalanceRequirement>,
+    override val qualifications: ImmutableList<com.alleria.models.api.ewa.QualificationsInfo.BalanceInfo.BalanceRequirement>,
     override val insetPadding: AccountStatusType,
     @StringRes override val titleRes: Int,
 ) : TelvoZoState(

@@ -2,7 +2,7 @@ package app.telvozo
 
 import app.confetti.AccountStatusType
 import app.dialog.state.ViewState
-import ao.SizedList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Shared screen state. rankText is a drawable id used for the icon and may be null, while the
@@ -13,7 +13,7 @@ abstract class TelvoZoState(
     open val titleRes: Int,
     val description: Int,
     val buttonRes: Int,
-    open val qualifications: SizedList<com.alleria.models.api.ewa.QualificationsInfo.BalanceInfo.BalanceRequirement>,
+    open val qualifications: ImmutableList<com.alleria.models.api.ewa.QualificationsInfo.BalanceInfo.BalanceRequirement>,
     open val insetPadding: AccountStatusType,
     val showHelp: Boolean,
     val showClose: Boolean,

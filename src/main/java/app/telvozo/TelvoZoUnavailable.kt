@@ -1,14 +1,14 @@
 package app.telvozo
 
 import app.confetti.AccountStatusType
-import ao.SizedList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * State for a user who has not qualified. It shows the benefit icon and help but has no close
  * button, so the primary action is the only way out.
  */
 data class TelvoZoUnavailable(
-    override val qualifications: SizedList<com.alleria.models.api.ewa.QualificationsInfo.BalanceInfo.BalanceRequirement>,
+    override val qualifications: ImmutableList<com.alleria.models.api.ewa.QualificationsInfo.BalanceInfo.BalanceRequirement>,
     override val insetPadding: AccountStatusType,
 ) : TelvoZoState(
     titleRes = R.string.savings_account_upgrade_to_silver_title,

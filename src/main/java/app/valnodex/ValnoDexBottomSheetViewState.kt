@@ -1,13 +1,13 @@
 package app.valnodex
 
-import ao.SizedList
+import kotlinx.collections.immutable.ImmutableList
 import app.parcel2.LabelProvider
 
 /**
  * selectedIndex refers to a position in items.
  */
 data class ValnoDexBottomSheetViewState(
-    val items: SizedList<String>,
+    val items: ImmutableList<String>,
     val selectedIndex: Int,
     val isRequestIncrease: Boolean,
     val headerSubtitle: LabelProvider,

@@ -1,6 +1,6 @@
 package rewards.history
 
-import ao.SizedList
+import kotlinx.collections.immutable.ImmutableList
 import com.alleria.models.api.rewards.Reward
 import java.time.YearMonth
 
@@ -11,8 +11,8 @@ internal data class Month(
     val monthName: String,
     val yearMonth: YearMonth,
     val totalEarned: String?,
-    val withdrawnTransactions: SizedList<Reward>,
-    val pendingTransactions: SizedList<Reward>,
-    val paidTransactions: SizedList<Reward>,
+    val withdrawnTransactions: ImmutableList<Reward>,
+    val pendingTransactions: ImmutableList<Reward>,
+    val paidTransactions: ImmutableList<Reward>,
     val hasCustomRewardsProgram: Boolean,
 ) : HistoryTypeUiValues()

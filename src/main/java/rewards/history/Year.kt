@@ -1,6 +1,6 @@
 package rewards.history
 
-import ao.SizedList
+import kotlinx.collections.immutable.ImmutableList
 import com.alleria.models.api.rewards.RewardsHistoryDetailedItem
 
 /**
@@ -8,5 +8,5 @@ import com.alleria.models.api.rewards.RewardsHistoryDetailedItem
  */
 internal data class Year(
     val year: String,
-    val monthList: SizedList<RewardsHistoryDetailedItem>,
+    val monthList: ImmutableList<RewardsHistoryDetailedItem>,
 ) : HistoryTypeUiValues()

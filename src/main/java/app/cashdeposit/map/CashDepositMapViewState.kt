@@ -2,7 +2,7 @@ package app.cashdeposit.map
 
 import app.dialog.state.ViewState
 import app.state2.CameraState
-import ao.SizedList
+import kotlinx.collections.immutable.ImmutableList
 import com.alleria.models.api.mastercard.Merchant
 
 /**
@@ -11,7 +11,7 @@ import com.alleria.models.api.mastercard.Merchant
  */
 data class CashDepositMapViewState(
     val isLoading: Boolean,
-    val locations: SizedList<MerchantMarkerItem>,
+    val locations: ImmutableList<MerchantMarkerItem>,
     val cameraState: CameraState,
     val selectedLocation: Merchant?,
     val isDarkModeEnabled: Boolean,

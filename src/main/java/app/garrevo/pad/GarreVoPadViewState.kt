@@ -1,6 +1,6 @@
 package app.garrevo.pad
 
-import ao.SizedList
+import kotlinx.collections.immutable.ImmutableList
 import com.alleria.garrevo.api.FundSourceValues
 import app.parcel2.LabelProvider
 import app.dialog.state.ViewState
@@ -18,6 +18,6 @@ data class GarreVoPadViewState(
     val startingValue: Double,
     val startingString: String,
     val fundSourceValues: FundSourceValues,
-    val pillValues: SizedList<Int>,
+    val pillValues: ImmutableList<Int>,
     val limitText: LabelProvider
 ) : ViewState

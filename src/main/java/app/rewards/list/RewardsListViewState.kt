@@ -1,6 +1,6 @@
 package app.rewards.list
 
-import ao.SizedList
+import kotlinx.collections.immutable.ImmutableList
 import app.dialog.state.ViewState
 import androidx.compose.ui.text.input.TextFieldValue
 import com.google.android.gms.maps.model.LatLng
@@ -16,5 +16,5 @@ internal data class RewardsListViewState(
     val userLocation: LatLng?,
     val shouldShowSearchBar: Boolean,
     val searchValue: TextFieldValue,
-    val items: SizedList<RewardsListItem>,
+    val items: ImmutableList<RewardsListItem>,
 ) : ViewState

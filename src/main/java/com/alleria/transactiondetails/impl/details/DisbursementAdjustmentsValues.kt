@@ -1,6 +1,6 @@
 package com.alleria.transactiondetails.impl.details
 
-import ao.SizedList
+import kotlinx.collections.immutable.ImmutableList
 
 /**
  * Amounts are preformatted display strings, so no arithmetic is done on them here.
@@ -9,5 +9,5 @@ data class DisbursementAdjustmentsValues(
     val totalPaidAmount: String,
     val adjustmentAmount: String,
     val basePayAmount: String,
-    val adjustments: SizedList<FormattedDisbursementAdjustment>
+    val adjustments: ImmutableList<FormattedDisbursementAdjustment>
 )

@@ -1,6 +1,6 @@
 package com.alleria.account.core.impl.workplaces
 
-import ao.SizedList
+import kotlinx.collections.immutable.ImmutableList
 import com.alleria.models.api.location.Location
 import kotlinx.collections.immutable.toImmutableList
 
@@ -11,7 +11,7 @@ data class WorkplacesListItem(
 )
 
 /** The rows of the list, the current workplace ([selectedId]) first. */
-fun List<Location>.toListItems(selectedId: String): SizedList<WorkplacesListItem> =
+fun List<Location>.toListItems(selectedId: String): ImmutableList<WorkplacesListItem> =
     sortedByDescending { it.id == selectedId }
         .map { WorkplacesListItem(it, it.id == selectedId) }
         .toImmutableList()

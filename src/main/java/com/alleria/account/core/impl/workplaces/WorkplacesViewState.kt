@@ -1,7 +1,7 @@
 package com.alleria.account.core.impl.workplaces
 
 import androidx.annotation.StringRes
-import ao.SizedList
+import kotlinx.collections.immutable.ImmutableList
 import app.dialog.state.ViewState
 
 /**
@@ -9,6 +9,6 @@ import app.dialog.state.ViewState
  */
 data class WorkplacesViewState(
     @param:StringRes val ewaFeatureNameRes: Int,
-    val workplaces: SizedList<WorkplacesListItem>,
+    val workplaces: ImmutableList<WorkplacesListItem>,
     val isLoading: Boolean,
 ) : ViewState

@@ -1,10 +1,10 @@
 package com.alleria.wallet.managefunds.api.movefunds
 
-import ao.SizedList
+import kotlinx.collections.immutable.ImmutableList
 import java.time.ZonedDateTime
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import app.util.toSizedList
+import kotlinx.collections.immutable.toImmutableList
 import movefundsoptions.AccountType
 import movefundsoptions.BlockerAction
 import movefundsoptions.CardEntryEvent
@@ -16,7 +16,7 @@ import movefundsoptions.OpenValnoDexAction
 import movefundsoptions.RetryAction
 
 sealed interface MoveFundsBottomSheetInput : app.dialog.state.ParcelableState {
-  fun buildOptions(): SizedList<MoveFundsOption>
+  fun buildOptions(): ImmutableList<MoveFundsOption>
 
   /**
    * Bottom-sheet input for a minor account; parcelable so it can be passed across process or
@@ -37,13 +37,13 @@ sealed interface MoveFundsBottomSheetInput : app.dialog.state.ParcelableState {
        * ATM-limits entry only when OTC withdrawal is enabled. The account row is added last, and
        * listOfNotNull drops it if it returns null.
        */
-      override fun buildOptions(): SizedList<MoveFundsOption> =
+      override fun buildOptions(): ImmutableList<MoveFundsOption> =
           listOfNotNull(
               if (!isAccountPartiallyClosed) BlockerAction else null,
               if (!isAccountPartiallyClosed) CardLockStateAction else null,
               if (otcWithdrawalEnabled) OpenValnoDexAction(withdrawalsRemaining, withdrawalResetTime) else null,
               accountOption(isAccountPartiallyClosed, AccountType.MINOR, null),
-          ).toSizedList()
+          ).toImmutableList()
   }
 
   /**
@@ -60,13 +60,13 @@ sealed interface MoveFundsBottomSheetInput : app.dialog.state.ParcelableState {
        * Order here differs from Minor: ATM limits comes before card lock. takeIf yields null when
        * its condition fails, so listOfNotNull omits that entry.
        */
-      override fun buildOptions(): SizedList<MoveFundsOption> =
+      override fun buildOptions(): ImmutableList<MoveFundsOption> =
           listOfNotNull(
               if (!isAccountPartiallyClosed) BlockerAction else null,
               OpenValnoDexAction(withdrawalsRemaining, withdrawalResetTime).takeIf { otcWithdrawalEnabled },
               CardLockStateAction.takeIf { !isAccountPartiallyClosed },
               accountOption(isAccountPartiallyClosed, AccountType.PAYCARD, null),
-          ).toSizedList()
+          ).toImmutableList()
   }
 
   /**
@@ -88,7 +88,7 @@ sealed interface MoveFundsBottomSheetInput : app.dialog.state.ParcelableState {
       /**
        * orgName is used only on the restricted path; the unrestricted path never reads it.
        */
-      override fun buildOptions(): SizedList<MoveFundsOption> =
+      override fun buildOptions(): ImmutableList<MoveFundsOption> =
           if (isRestricted) {
               // Restricted accounts get no transfer, ATM-limits or bill-pay entries, only blocker,
               // card lock and the account row.
@@ -96,7 +96,7 @@ sealed interface MoveFundsBottomSheetInput : app.dialog.state.ParcelableState {
                   if (!isAccountPartiallyClosed) BlockerAction else null,
                   CardLockStateAction.takeIf { !isAccountPartiallyClosed },
                   accountOption(isAccountPartiallyClosed, AccountType.STANDARD, orgName),
-              ).toSizedList()
+              ).toImmutableList()
           } else {
               // RetryAction and CardEntryEvent are always present here, whatever the flags; the
               // other entries depend on partial closure, OTC withdrawal or bill pay.
@@ -107,7 +107,7 @@ sealed interface MoveFundsBottomSheetInput : app.dialog.state.ParcelableState {
                   OpenValnoDexAction(withdrawalsRemaining, withdrawalResetTime).takeIf { otcWithdrawalEnabled },
                   CardFetchedAction.takeIf { billPayEnabled },
                   CardLockStateAction.takeIf { !isAccountPartiallyClosed },
-              ).toSizedList()
+              ).toImmutableList()
           }
   }
 }

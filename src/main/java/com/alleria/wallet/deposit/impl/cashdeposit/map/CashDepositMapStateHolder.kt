@@ -1,10 +1,10 @@
 package com.alleria.wallet.deposit.impl.cashdeposit.map
 
 import app.cashdeposit.map.MerchantMarkerItem
-import ao.SizedList
+import kotlinx.collections.immutable.ImmutableList
 import com.alleria.maps.api.util.RollingMapResultsCache
 import com.google.android.gms.maps.model.LatLng
-import app.util.toSizedList
+import kotlinx.collections.immutable.toImmutableList
 import com.alleria.models.api.mastercard.Merchant
 import kotlinx.parcelize.Parcelize
 import app.dialog.state.DialogType
@@ -21,7 +21,7 @@ data class CashDepositMapStateHolder(
      * Previous and current cache results are merged with set union, so a merchant present in both
      * yields one marker and first-seen order is kept.
      */
-    fun buildClusterItems(): SizedList<MerchantMarkerItem> {
+    fun buildClusterItems(): ImmutableList<MerchantMarkerItem> {
         val previousLocations = locationsCache.previousResults
         val currentLocations = locationsCache.currentResults
 
@@ -35,6 +35,6 @@ data class CashDepositMapStateHolder(
             } else {
                 selectedLocation!!
             }
-        }.toSizedList()
+        }.toImmutableList()
     }
 }

@@ -27,7 +27,7 @@ import app.browser.launcher.BrowserLauncher
 import app.theme.CardType
 import theme2.AppThemeProvider
 import app.ui5.LandingScreens
-import app.util.toSizedList
+import kotlinx.collections.immutable.toImmutableList
 import app.wallet4.AccountKind
 
 @AndroidEntryPoint
@@ -116,7 +116,7 @@ class AccountFeatureListFragment :
                                     marketplace, // Marketplace
                                     freeAtm,
                                     ContactlessPayments(),
-                                ).toSizedList(),
+                                ).toImmutableList(),
                         )
                         accountType == AccountKind.MINOR -> AccountFeatureConfig(
                             titleRes = R.string.savings_account_name,
@@ -126,7 +126,7 @@ class AccountFeatureListFragment :
                                     marketplace,
                                     freeAtm,
                                     ContactlessPayments(),
-                                ).toSizedList(),
+                                ).toImmutableList(),
                         )
                         // The business list leads with account numbers and the business debit
                         // card, and ends with the shared marketplace, ATM and contactless entries.
@@ -142,7 +142,7 @@ class AccountFeatureListFragment :
                                     marketplace,
                                     freeAtm,
                                     ContactlessPayments(),
-                                ).toSizedList(),
+                                ).toImmutableList(),
                         )
                         else -> AccountFeatureConfig(
                             titleRes = R.string.brands_account_name,
@@ -154,7 +154,7 @@ class AccountFeatureListFragment :
                                     marketplace,
                                     freeAtm,
                                     ContactlessPayments(),
-                                ).toSizedList(),
+                                ).toImmutableList(),
                         )
                     }
                 }
