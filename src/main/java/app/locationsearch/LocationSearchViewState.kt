@@ -3,7 +3,7 @@ package app.locationsearch
 import androidx.annotation.DrawableRes
 import kotlinx.collections.immutable.ImmutableList
 import app.dialog.state.ViewState
-import app.state2.CameraState
+import com.google.maps.android.compose.CameraPositionState
 
 /**
  * Immutable screen state; isLoading is the only field with a default, so every other field must be
@@ -13,7 +13,7 @@ internal data class LocationSearchViewState(
     val formattedOrgName: String,
     val isLoading: Boolean = false,
     val locations: ImmutableList<LocationUi>,
-    val cameraState: CameraState,
+    val cameraState: CameraPositionState,
     val hasLocationPermission: Boolean,
     val selectedLocationId: String?,
     @DrawableRes val locationButtonRes: Int,

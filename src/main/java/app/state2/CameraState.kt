@@ -1,6 +1,7 @@
 package app.state2
 
 /**
- * The camera of a map screen: the maps-compose camera position state the map reads and moves.
+ * maps-compose's CameraPositionState under the name the decompiled copies kept out of the build use
+ * (app.state2.CameraState); the built code names CameraPositionState itself.
  */
 typealias CameraState = com.google.maps.android.compose.CameraPositionState

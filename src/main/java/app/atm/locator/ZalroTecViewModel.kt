@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import app.wallet4.AtmLimitState
 import app.map.location.CityLocation
 import app.logging.Logger
-import app.state2.CameraState
+import com.google.maps.android.compose.CameraPositionState
 import app.mvi.BaseViewModel
 import app.passcode.PasscodeVerificationHandler
 import app.permissions.PermissionResult
@@ -52,7 +52,7 @@ class ZalroTecViewModel(
      * The first camera shows CityLocation.DEFAULT_LOCATION at zoom 4.0f with no bearing or tilt
      * until a location is fetched.
      */
-    private val cameraState = CameraState(
+    private val cameraState = CameraPositionState(
         position = CameraPosition(CityLocation.DEFAULT_LOCATION, 4.0f, 0.0f, 0.0f)
     )
 

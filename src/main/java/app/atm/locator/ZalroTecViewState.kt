@@ -2,7 +2,7 @@ package app.atm.locator
 
 import kotlinx.collections.immutable.ImmutableList
 import app.dialog.state.ViewState
-import app.state2.CameraState
+import com.google.maps.android.compose.CameraPositionState
 import app.wallet4.AtmLimitState
 import com.alleria.wallet.atm.impl.locator.AtmClusterItem.SelectedAtm
 
@@ -12,7 +12,7 @@ import com.alleria.wallet.atm.impl.locator.AtmClusterItem.SelectedAtm
 data class ZalroTecViewState(
     val selectedAtm: SelectedAtm?,
     val items: ImmutableList<SelectedAtm>,
-    val cameraState: CameraState,
+    val cameraState: CameraPositionState,
     val locationButtonRes: Int,
     val shouldShowSheet: Boolean,
     val shouldShowEmptyState: Boolean = false,

@@ -4,7 +4,7 @@ import location.CurrentLocationProvider as g_2
 import analytics.EventTracker
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.state2.CameraState
+import com.google.maps.android.compose.CameraPositionState
 import com.alleria.androidextensions.api.util.DialogContent
 import com.alleria.maps.api.util.RollingMapResultsCache
 import com.alleria.networking.api.models.Either
@@ -52,7 +52,7 @@ class CashDepositMapViewModel(
      * The camera starts at the default city location at zoom 4; createDefaultStateHolder copies
      * its target as the initial user location.
      */
-    internal val cameraState: CameraState = CameraState(
+    internal val cameraState: CameraPositionState = CameraPositionState(
         CameraPosition(
             CityLocation.DEFAULT_LOCATION,
             4f,

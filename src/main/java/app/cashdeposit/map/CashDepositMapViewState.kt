@@ -1,7 +1,7 @@
 package app.cashdeposit.map
 
 import app.dialog.state.ViewState
-import app.state2.CameraState
+import com.google.maps.android.compose.CameraPositionState
 import kotlinx.collections.immutable.ImmutableList
 import com.alleria.models.api.mastercard.Merchant
 
@@ -12,7 +12,7 @@ import com.alleria.models.api.mastercard.Merchant
 data class CashDepositMapViewState(
     val isLoading: Boolean,
     val locations: ImmutableList<MerchantMarkerItem>,
-    val cameraState: CameraState,
+    val cameraState: CameraPositionState,
     val selectedLocation: Merchant?,
     val isDarkModeEnabled: Boolean,
     val locationButtonRes: Int,
