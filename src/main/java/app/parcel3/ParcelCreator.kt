@@ -170,8 +170,6 @@ class ParcelCreator(private val kind: Int) : Parcelable.Creator<Any> {
                     parcel.readInt(),
                     if (parcel.readInt() != 0) parcel.readInt() else null,
                 )
-            // The int is the third field on the wire but the second constructor argument, which is
-            // why every field is read into a local first.
             14 -> {
                 val firstText = parcel.readString()
                 val secondText = parcel.readString()

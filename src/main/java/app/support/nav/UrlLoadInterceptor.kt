@@ -8,8 +8,8 @@ class UrlLoadInterceptor(
     private val activity: ContactSupportCoordinatorActivity,
 ) : UrlLoadingHandler() {
     override fun shouldOverrideUrlLoading(url: String, request: UrlLoadRequest): Boolean {
-        // Returns true, keeping the web view off the URL, only when the launcher could not open
-        // it.
+        // Returns false, telling the chat that the app has handled the URL, when the launcher
+        // opened it.
         return !activity.intentLauncher.openUrl(activity, url, true)
     }
 }
