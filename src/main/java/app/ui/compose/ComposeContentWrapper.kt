@@ -38,11 +38,11 @@ class ComposeContentWrapper(
                     }
                     ComposerUtils.set(composer, ComposeUiNodeSetters.SetMeasurePolicy, measurePolicy)
                     ComposerUtils.set(composer, ComposeUiNodeSetters.SetCompositionContext, compositionContext)
-                    val setMaterializing = ComposeUiNodeSetters.SetDensity
+                    val setKeyHash = ComposeUiNodeSetters.SetCompositeKeyHash
                     // The compound key hash is reconciled only when the node is new or the
                     // remembered key differs from the current one.
                     if (composer.inserting || composer.rememberedValue() != compoundKey) {
-                        HashUtil.reconcileCompoundKeyHash(compoundKey, composer, compoundKey, setMaterializing)
+                        HashUtil.reconcileCompoundKeyHash(compoundKey, composer, compoundKey, setKeyHash)
                     }
                     ComposerUtils.set(composer, ComposeUiNodeSetters.SetModifier, composedModifier)
                     // The content is given changed flags of 0, so it does its own change checks.
