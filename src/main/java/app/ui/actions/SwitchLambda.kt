@@ -274,7 +274,7 @@ class SwitchLambda : Function1<Any?, Any?> {
                 builder.storageAction = handler.storageActionFactory.invoke(viewModel, conversationId) as Function1<Any?, Any?>
                 val pickerActionFactory = handler.pickerActionFactory
                 builder.pickerAction = pickerActionFactory.invoke(viewModel, conversationId) as Function1<Any?, Any?>
-                builder.permissionResult = pickerActionFactory.invoke(viewModel, conversationId) as Function1<Any?, Any?>
+                builder.permissionResult = handler.permissionResultFactory.invoke(viewModel, conversationId) as Function1<Any?, Any?>
                 builder.scrollAction = handler.scrollAction
                 builder.openLinkAction = handler.openLinkAction
                 builder.retryAction = handler.retryAction
