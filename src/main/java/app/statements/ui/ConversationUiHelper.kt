@@ -28,6 +28,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import avatar.BackgroundDSContainer
+import com.alleria.R
 import avatar.ColorValueBuilder
 import elveren.ElveRenState
 import app.conversation3.ConversationItem
@@ -124,7 +125,7 @@ fun convertItem(conversation: ConversationItem?, parentView: View, onClick: (Any
                     .copy(alignment = null)
                     .copy(type = BackgroundDSContainer.NONE)
                     .copy(imageUri = Uri.parse(conversation.avatarUrl))
-                    .copy(placeholderResId = 2131166122)
+                    .copy(placeholderResId = R.drawable.conversation_cell_image_loading_background)
         }
         // The click callback captures this conversation, so the cell reports its own item.
         val payload = { onClick(conversation) }
