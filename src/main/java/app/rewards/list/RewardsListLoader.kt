@@ -20,8 +20,8 @@ class RewardsListLoader(
             val result =
                 viewModel.loadRewardsForMode(holder.userLocation, holder.offerCategory, 0, params.listState.currentIndex)
         ) {
-            is Failure -> {
-                val offers = result.error
+            is Success -> {
+                val offers = result.value
                 viewModel.updateHolder { h ->
                     h.copy(offerList = offers)
                 }
@@ -35,10 +35,10 @@ class RewardsListLoader(
                 )
             }
 
-            is Success -> {
+            is Failure -> {
                 // This branch builds items from the constructor's holder with an empty index
                 // argument.
-                val error = result.value as ErrorInfo
+                val error = result.error as ErrorInfo
                 viewModel._viewState.emit(
                     viewModel.viewState.value.copy(
                         listItems = RewardsListViewModel.toListItems(holder, "")
