@@ -49,7 +49,7 @@ object FieldComponents {
         keyboardOptions: KeyboardOptions,
         keyboardActions: KeyboardActions
     ) {
-        // Text lives only in this local state and is never passed to onFieldStateChange; the field
+        // Text lives in this local state and is passed to onFieldStateChange as it changes; the field
         // starts empty on each new composition.
         val textState = remember { mutableStateOf(TextFieldValue()) }
         val focusRequester = remember { FocusRequester() }
@@ -117,15 +117,15 @@ object FieldComponents {
             focusRequester.requestFocus()
         }
 
-        // Runs again whenever fieldState changes: with all 6 characters entered focus is dropped,
+        // Runs again whenever the text changes: with all 6 characters entered focus is dropped,
         // closing input, otherwise focus returns to the field before the new state is passed on.
-        LaunchedEffect(fieldState) {
+        LaunchedEffect(textState.value.text) {
             if (textState.value.text.length == 6) {
                 focusManager.clearFocus()
             } else {
                 focusRequester.requestFocus()
             }
-            onFieldStateChange(fieldState)
+            onFieldStateChange(fieldState.copy(text = textState.value.text))
         }
     }
 
