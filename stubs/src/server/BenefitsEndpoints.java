@@ -166,7 +166,7 @@ final class BenefitsEndpoints {
             }
             throw ApiException.of(404, "not_found", "Unknown EBT card or payment.");
         });
-        r.auth("DELETE", "deposits/{transferId}", (q, s) -> {
+        r.auth("DELETE", "ebt/deposits/{transferId}", (q, s) -> {
             State.EbtTransfer t = transfer(q.user, q.param("transferId"));
             if (!"PENDING".equals(t.state)) {
                 throw ApiException.of(409, "TRANSFER_NOT_PENDING", "Only a pending transfer can be cancelled.");

@@ -47,10 +47,7 @@ interface ValsaVexService {
     @POST("ebt/deposits")
     suspend fun initiateTransfer(@Body request: InitiateValsaVexTransferRequest): Either<ValsaVexTransferResponse, ErrorInfo>
 
-    /**
-     * This path lacks the "ebt/" prefix that every other endpoint here uses.
-     */
-    @DELETE("deposits/{transferId}")
+    @DELETE("ebt/deposits/{transferId}")
     suspend fun cancelTransfer(@Path("transferId") transferId: String): Either<Unit, ErrorInfo>
 
     /**
