@@ -690,7 +690,7 @@ internal class WalletCoordinatorFragment :
     private fun showCardActivationWarningDialog(effect: ShowCardActivationWarningDialog) {
         SimpleDialog.showCustomDialog(
             title = getString(R.string.cancel_card_activation),
-            message = getString(R.string.account_locked_contact_support_message),
+            message = getString(R.string.banking_product_activation_required_message),
             negativeButtonText = getString(R.string.resume_card_activation),
             positiveButtonText = getString(R.string.got_it_desc),
             positiveAction = {
