@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
@@ -15,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.alleria.home.impl.HomeActivity
 import com.alleria.transactiondetails.impl.coordinator.TransactionDetailsCoordinatorActivity
 import com.alleria.wallet.core.impl.main.WalletMainFragment
+import com.alleria.wallet.core.impl.main.WalletMainOutput
 import com.alleria.wallet.managefunds.impl.addfunds.AddFundsBottomSheetFragment
 import app.dialog.state.CoordinatorViewState
 import app.wallet4.BusinessType
@@ -167,6 +169,30 @@ class WalletCoordinatorFragmentTest {
         assertTrue("add funds sheet", AppHost.idle(8_000) { dialogs(home.supportFragmentManager).any { it is AddFundsBottomSheetFragment } })
         AppHost.idle()
         assertFalse("loading overlay left over the sheet", (wallet()!!.viewModel.viewState.value as CoordinatorViewState).isOverlayVisible)
+    }
+
+    /** The main screen's card-activation warning opens a dialog about activating the physical card. */
+    @Test
+    fun cardActivationWarningTellsToActivateTheCard() {
+        BackendServer.reset()
+        SignedIn.user("2145550165")
+        reviveComposeFrames()
+        ShadowChoreographer.setPaused(true)
+        controller = Robolectric.buildActivity(HomeActivity::class.java, Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java)).setup()
+        val home = controller!!.get()
+        assertTrue(AppHost.idle(8_000) { home.binding?.bottomNavigation?.visibility == View.VISIBLE })
+        val nav = home.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+        val wallet = { nav.childFragmentManager.primaryNavigationFragment as? WalletCoordinatorFragment }
+        assertTrue("wallet screen", AppHost.idle(8_000) { wallet()?.childFragmentManager?.fragments?.any { it is WalletMainFragment } == true })
+        // The warning as the main screen sends it to the coordinator.
+        wallet()!!.childFragmentManager.setFragmentResult("wallet_main_key", bundleOf("output_key" to WalletMainOutput.ShowCardActivationWarningDialog(null)))
+        var texts = emptyList<String>()
+        val shown = AppHost.idle(8_000) {
+            texts = dialogs(home.supportFragmentManager).flatMap { d -> d.requireDialog().window!!.decorView.let { layOut(it); AppHost.texts(it) } }
+            "Activate your physical card to continue." in texts
+        }
+        assertTrue("warning dialog: $texts", shown)
+        assertFalse("locked-account message: $texts", texts.any { it.contains("locked") })
     }
 
     /** The dialogs shown anywhere under [fm]. */
