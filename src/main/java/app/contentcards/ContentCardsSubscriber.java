@@ -2,6 +2,7 @@ package app.contentcards;
 
 import com.braze.events.ContentCardsUpdatedEvent;
 import com.braze.events.IEventSubscriber;
+import com.braze.events.SdkDataWipeEvent;
 import com.braze.ui.contentcards.ContentCardsFragment;
 
 /**
@@ -22,12 +23,10 @@ public final class ContentCardsSubscriber implements IEventSubscriber {
             case 0:
                 ContentCardsFragment.h(this.fragment, (ContentCardsUpdatedEvent) obj);
                 break;
-            // This branch expects a null event; any non-null object throws ClassCastException
-            // before the callback runs.
+            // This branch expects the data-wipe event, which the callback does not read; any other
+            // type throws ClassCastException before the callback runs.
             default:
-                if (obj != null) {
-                    throw new ClassCastException();
-                }
+                SdkDataWipeEvent wipeEvent = (SdkDataWipeEvent) obj;
                 ContentCardsFragment.i(this.fragment);
                 break;
         }

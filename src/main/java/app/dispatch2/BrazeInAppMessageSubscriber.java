@@ -3,6 +3,7 @@ package app.dispatch2;
 import com.braze.events.BrazeUserChangeEvent;
 import com.braze.events.IEventSubscriber;
 import com.braze.events.InAppMessageEvent;
+import com.braze.events.SdkDataWipeEvent;
 import com.braze.ui.inappmessage.BrazeInAppMessageManager;
 
 /**
@@ -28,11 +29,9 @@ public final class BrazeInAppMessageSubscriber implements IEventSubscriber
         switch (this.kind)
         {
             case 0:
-                // Kind 0 accepts only a null event; any non-null event throws ClassCastException
-                // before the manager is touched.
-                if (event != null) {
-                    throw new ClassCastException();
-                }
+                // Kind 0 expects the data-wipe event, which the manager does not read; any other
+                // type throws ClassCastException before the manager is touched.
+                SdkDataWipeEvent wipeEvent = (SdkDataWipeEvent) event;
                 BrazeInAppMessageManager.d0(this.manager);
                 return;
             case 1:
