@@ -20,7 +20,7 @@ internal suspend fun WalletOnboardingViewModel.routeOutput(event: OnboardingOutp
         }
 
         is PersonaFinishedEvent -> {
-            onPersonaFinished()
+            onPersonaFinished(event.inquiryId)
         }
 
         is BackEvent -> {
