@@ -3,9 +3,9 @@ package app.statements.flow;
 import com.alleria.account.statements.impl.coordinator.StatementsCoordinatorActivity;
 import com.alleria.account.statements.impl.create.CreateStatementViewState;
 import com.alleria.account.statements.impl.list.StatementsListViewState;
+import com.alleria.account.statements.impl.view.StatementWebViewOutput;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import webview.WebviewState;
 
 /**
  * One listener class serves three output streams; kind picks the expected action type, and a wrong
@@ -42,9 +42,9 @@ public final class StatementsCoordinatorListener implements Function1 {
                 return unit;
             }
             case 1: {
-                WebviewState webviewOutput = (WebviewState) action;
+                StatementWebViewOutput webviewOutput = (StatementWebViewOutput) action;
                 int stability = StatementsCoordinatorActivity.stability;
-                ((StatementsViewModel) statementsCoordinatorActivity.viewModel.getValue()).dispatchAction(new BlockerPayload(webviewOutput));
+                ((StatementsViewModel) statementsCoordinatorActivity.viewModel.getValue()).dispatchAction(new HandleStatementWebViewOutput(webviewOutput));
                 return unit;
             }
             // Default covers every kind other than 0 and 1, so an unknown kind still casts the
