@@ -26,10 +26,8 @@ public final class CoordinatorPairHandler implements Function2 {
         switch (this.which) {
             case 0: {
                 CardInfo2 card = (CardInfo2) obj;
-                // A null result means there is nothing to forward, so no event is emitted.
-                if (card != null) {
-                    activity.getViewModel().emitNavigation(new HandleWelraVoOutput(card));
-                }
+                // A null result is forwarded too; the view model treats it as unexpected output.
+                activity.getViewModel().emitNavigation(new HandleWelraVoOutput(card));
                 return unit;
             }
             default: {
