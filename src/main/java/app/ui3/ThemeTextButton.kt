@@ -42,8 +42,8 @@ public class ThemeTextButton(public val iconRes: Int, public val textRes: Int, p
         `$composer`.endReplaceableGroup()
       } else {
         `$composer`.startReplaceableGroup(-1963511625)
-        // Unselected options tint the background with the same footer color as the icon.
-        backgroundTint = BlendModeColorFilter(LocalColorTokens.FooterColor(`$composer`), BlendMode.SrcIn)
+        // Unselected options tint the inverse surface drawable with the inverse surface color.
+        backgroundTint = BlendModeColorFilter(Color(LocalColorTokens.currentInverseSurface(`$composer`).toULong()), BlendMode.SrcIn)
         `$composer`.endReplaceableGroup()
       }
       // The trailing integers are the changed and default masks passed on to iconLabel; they must
