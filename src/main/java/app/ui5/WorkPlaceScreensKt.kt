@@ -136,11 +136,11 @@ import app.ui.dispatch.WalletMainScreenContent
             }
             Updater<ComposeUiNode>(startRestartGroup).set(materializedColumn, ComposeUiNode.SetModifier)
             startRestartGroup.startReplaceGroup(1496104870)
+            // The cell list is rebuilt when locationPicker changes, which (dirty and 14) == 4
+            // detects, so the header and rows follow the new locations and selection.
+            val pickerChanged = (dirty and 14) == 4
             var rememberedValue3 = startRestartGroup.rememberedValue()
-            if (rememberedValue3 == companion2) {
-                // The cell list is built once and stored in the slot table with no key, so later
-                // changes to locationPicker.employers are not reflected until this group leaves
-                // the composition.
+            if (pickerChanged || rememberedValue3 == companion2) {
                 rememberedValue3 = locationPicker.employers.map { next ->
                     val cellLocation = next.location
                     LocationCell(cellLocation.id, cellLocation.name, cellLocation.address, next.selected)
