@@ -42,8 +42,7 @@ internal class LandingTextBinder(
         } else {
             view.setText(staticText)
         }
-        // This throws when targetValue is null, including after the animation has already started
-        // for a null target.
-        previousHolder.element = targetValue!!
+        // A null target leaves the last recorded value as it is.
+        targetValue?.let { previousHolder.element = it }
     }
 }
