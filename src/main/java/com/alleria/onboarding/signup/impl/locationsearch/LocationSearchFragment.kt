@@ -143,19 +143,19 @@ internal class LocationSearchFragment :
     }
 
     private fun openOrgSearchDeepLink(effect: ShowSsoLogoutDialog) {
-        // Logout runs in the view lifecycle scope while the next lines start the new activity and
-        // finish this one at once, so nothing here waits for logout to complete.
+        // Logout runs in the view lifecycle scope, and the new activity starts and this one
+        // finishes only once it completes, so finishing cannot cancel the logout.
         viewLifecycleOwner.lifecycleScope.launch {
             authHandler.logout()
+            // The org-search path is appended straight to the prefix, so deepLinkPrefix must already
+            // end with a slash; with an orgId of 42 the link ends in "screens/org-search?id=42".
+            val deepLinkDestination = "${effect.deepLinkPrefix}screens/org-search"
+            val deepLink = effect.orgId?.let { "$deepLinkDestination?id=$it" } ?: deepLinkDestination
+            val intent = deepLinkDispatcher.createIntent(requireContext(), deepLink)
+            requireContext().startActivity(intent)
+            // Finishing the activity after startActivity keeps the user from navigating back into
+            // signup once the org-search screen opens.
+            requireActivity().finish()
         }
-        // The org-search path is appended straight to the prefix, so deepLinkPrefix must already
-        // end with a slash; with an orgId of 42 the link ends in "screens/org-search?id=42".
-        val deepLinkDestination = "${effect.deepLinkPrefix}screens/org-search"
-        val deepLink = effect.orgId?.let { "$deepLinkDestination?id=$it" } ?: deepLinkDestination
-        val intent = deepLinkDispatcher.createIntent(requireContext(), deepLink)
-        requireContext().startActivity(intent)
-        // Finishing the activity after startActivity keeps the user from navigating back into
-        // signup once the org-search screen opens.
-        requireActivity().finish()
     }
 }
