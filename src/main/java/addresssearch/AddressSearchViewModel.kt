@@ -58,14 +58,14 @@ class AddressSearchViewModel(
             action.searchValue.isBlank() -> _viewState.emit(AddressSearchViewState(viewState.value!!.autofocus))
             else -> {
                 _viewState.emit(viewState.value!!.copy(searchValue = action.searchValue))
-                // This pause only spaces out the lookups; it does not stop this call from going on
-                // to launch one.
-                delay(300)
-                // The loading flag is raised only when a selected string is present.
-                if (!action.selectedString.isNullOrEmpty()) {
-                    _viewState.emit(viewState.value!!.copy(isLoading = true))
-                }
                 searchJob = viewModelScope.launch(dispatcher) {
+                    // The pause runs inside the job, so a newer search value cancels this lookup
+                    // before it starts.
+                    delay(300)
+                    // The loading flag is raised only when a selected string is present.
+                    if (!action.selectedString.isNullOrEmpty()) {
+                        _viewState.emit(viewState.value!!.copy(isLoading = true))
+                    }
                     fetchSuggestions(action)
                 }
             }

@@ -1,5 +1,8 @@
 package com.alleria.account
 
+import addresssearch.AddressSearchViewModel
+import addresssearch.EnterManually
+import addresssearch.FetchSuggestions
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.addressentry.AddressEntryViewModel
@@ -16,9 +19,11 @@ import com.alleria.account.statements.impl.create.StartDateChanged
 import com.alleria.account.statements.impl.create.handleEvent
 import com.alleria.account.updateaddress.impl.addressentry.AddressEntryInput
 import com.alleria.account.updateaddress.impl.addressentry.AddressEntryOutput
+import com.alleria.account.updateaddress.impl.addresssearch.AddressSearchInput
 import com.alleria.models.api.profile.Address
 import java.time.LocalDate
 import java.util.Collections
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -32,7 +37,10 @@ import org.robolectric.RobolectricTestRunner
 import server.BackendServer
 import testing.AppHost
 
-/** account-profile rules: the statement date range, the phone change's server checks and the address check's outcome. */
+/**
+ * account-profile rules: the statement date range, the phone change's server checks, the address check's outcome and
+ * the address search's pause before a lookup.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AccountProfileRulesTest {
     companion object {
@@ -83,6 +91,23 @@ class AccountProfileRulesTest {
         val next = (out.single() as app.addressentry.SendOutput).output as AddressEntryOutput.NavigateToSelmeZo
         assertEquals("12 Nowhere Rd", next.address.line1)
         assertTrue(!next.address.isDeliverable)
+    }
+
+    @Test
+    fun onlyTheLastValueTypedWithinTheSearchPauseIsLookedUp() {
+        val vm: AddressSearchViewModel = viewModel(12, AddressSearchInput())
+        // The search value of each list of results the screen is given.
+        val looked = Collections.synchronizedSet(mutableSetOf<String>())
+        vm.viewModelScope.launch(Dispatchers.Unconfined) {
+            vm.state.collect { s -> s.addressItems.filterIsInstance<EnterManually>().forEach { looked += it.userInput } }
+        }
+        for (typed in listOf("1", "12", "120", "1200")) {
+            vm.handleAction(FetchSuggestions(typed, null, null))
+            Thread.sleep(50)
+        }
+        assertTrue(AppHost.idle(10_000) { looked.isNotEmpty() })
+        AppHost.idle(1_000) { false }
+        assertEquals(setOf("1200"), looked.toSet())
     }
 
     @Test
