@@ -1,6 +1,7 @@
 package com.alleria.account.velvinex.impl.controls
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -8,9 +9,11 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Surface
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
@@ -71,7 +74,16 @@ fun ControlsScreen(viewState: VelviNexState, actionHandler: (VelviNexAction) -> 
         // A null content means nothing loaded, so the retry button replaces the whole list rather
         // than showing an empty one.
         if (content != null) {
-            ControlsList(content = content, actionHandler = actionHandler)
+            Box {
+                ControlsList(content = content, actionHandler = actionHandler)
+                // While a change is being saved a loader covers the list; the cover takes the
+                // taps, so the switches cannot be changed until the save ends.
+                if (content.showLoadingOverlay) {
+                    Box(Modifier.matchParentSize().pointerInput(Unit) {}, contentAlignment = Alignment.Center) {
+                        CircularProgressIndicator()
+                    }
+                }
+            }
         } else {
             RetryButton(onClick = { actionHandler(ControlsRetryAction) })
         }

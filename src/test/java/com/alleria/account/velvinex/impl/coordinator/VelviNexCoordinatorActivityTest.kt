@@ -3,13 +3,17 @@ package com.alleria.account.velvinex.impl.coordinator
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.view.MotionEvent
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.alleria.account.AccountTestUser
+import com.alleria.account.velvinex.impl.controls.VelviNexContent
+import com.alleria.account.velvinex.impl.controls.VelviNexFragment
 import com.alleria.networking.api.models.Success
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -21,11 +25,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import server.BackendServer
 import testing.AppHost
 import velvinex.VelviNexNavigator
 
-/** The notification settings, opened by the app's navigator, show a new user's registrations and save a toggle. */
+/**
+ * The notification settings, opened by the app's navigator, show a new user's registrations and save a toggle; while a
+ * change is being saved a loader covers the switches.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VelviNexCoordinatorActivityTest {
 
@@ -64,11 +72,39 @@ class VelviNexCoordinatorActivityTest {
         assertEquals(mapOf("declined" to true, "payout" to true, "purchase" to false), saved)
     }
 
+    @Test
+    fun aSettingBeingSavedCoversTheSwitchesWithALoader() {
+        val userId = AccountTestUser.signUp()
+        val manager = AccountTestUser.component().typeMarker.get().notificationsManager
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        VelviNexNavigator().navigateToVelviNex(Robolectric.buildActivity(Activity::class.java).setup().get())
+        val activity = AppHost.launch(VelviNexCoordinatorActivity::class.java, AppHost.nextStarted())
+        assertTrue(AppHost.texts(activity).toString(), AppHost.idle(10_000) { toggles(activity).size == 3 })
+
+        // The screen's state while a change is being saved; its loader is an endless animation, so frames are drawn
+        // only when asked for.
+        ShadowChoreographer.setPaused(true)
+        val viewModel = activity.supportFragmentManager.fragments.filterIsInstance<VelviNexFragment>().single().viewModel
+        viewModel._viewState.value = VelviNexContent((viewModel.viewState.value as VelviNexContent).notificationSettings as List<*>, true)
+        AppHost.idle()
+        assertTrue("no loader", nodes(activity, SemanticsProperties.ProgressBarRangeInfo).isNotEmpty())
+        // A tap on the purchases switch changes nothing meanwhile.
+        val at = toggles(activity).last().boundsInWindow.center
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.x, at.y, 0))
+        }
+        AppHost.idle(2_000) { false }
+        assertTrue(runBlocking { (manager.fetchRegistrations(userId) as Success).value.first { it.notificationKey == "purchase" }.enabled })
+    }
+
     /** The switches on screen (nodes with a toggle state), in order. */
-    private fun toggles(activity: Activity): List<SemanticsNode> {
+    private fun toggles(activity: Activity): List<SemanticsNode> = nodes(activity, SemanticsProperties.ToggleableState)
+
+    /** The nodes on screen that hold [key], in order. */
+    private fun nodes(activity: Activity, key: SemanticsPropertyKey<*>): List<SemanticsNode> {
         val out = mutableListOf<SemanticsNode>()
         fun walk(n: SemanticsNode) {
-            if (n.config.getOrNull(SemanticsProperties.ToggleableState) != null) out += n
+            if (n.config.getOrNull(key) != null) out += n
             n.children.forEach { walk(it) }
         }
         fun views(v: android.view.View) {
