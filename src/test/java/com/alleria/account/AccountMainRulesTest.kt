@@ -84,7 +84,7 @@ class AccountMainRulesTest {
         vm.dispatch(SetPasscodeEnabled(false))
         assertTrue("effects: $out", AppHost.idle(10_000) { out.isNotEmpty() })
         assertTrue("$out", out.single() is app.passcode3.ShowErrorDialog)
-        assertTrue("the refused change is not shown", vm.viewState.value.let { it.isOnLaunchLockEnabled && !it.isLoading })
+        assertTrue("the refused change is not shown", AppHost.idle(10_000) { vm.viewState.value.let { it.isOnLaunchLockEnabled && !it.isLoading } })
     }
 
     @Test
