@@ -4,7 +4,7 @@ import app.action.PushCacheIntegrationId;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspend state for loadConversation, keeping the config across a suspension.
+ * Suspend state for cacheIntegrationId, keeping the config across a suspension.
  */
 public final class ConfigContinuation extends ContinuationImpl {
     public final ConversationKitService this$0;
@@ -20,9 +20,9 @@ public final class ConfigContinuation extends ContinuationImpl {
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks a resume, so loadConversation restarts from the saved step in this
+        // The sign bit marks a resume, so cacheIntegrationId restarts from the saved step in this
         // frame.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.loadConversation(null, this);
+        return this.this$0.cacheIntegrationId(null, this);
     }
 }
