@@ -18,7 +18,7 @@ class LoadMapOffers(
 ) {
     suspend operator fun invoke() {
         try {
-            val position = request.latLng
+            val position = request.mapPosition
             with(
                 viewModel.rewardsRepository.fetchInStoreOffers(
                     position.latitude,
