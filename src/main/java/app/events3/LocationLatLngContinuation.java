@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for {@link RewardsMapViewModel#requestLocation}.
+ * Continuation for {@link RewardsMapViewModel#fetchUserLocation}.
  */
 public final class LocationLatLngContinuation extends ContinuationImpl {
 
@@ -29,6 +29,6 @@ public final class LocationLatLngContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         state |= Integer.MIN_VALUE;
-        return RewardsMapViewModel.requestLocation(viewModel, this);
+        return viewModel.fetchUserLocation(this);
     }
 }
