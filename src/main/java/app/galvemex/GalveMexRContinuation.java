@@ -24,6 +24,6 @@ public final class GalveMexRContinuation extends ContinuationImpl {
         result = obj;
         // Sets the top bit of label so the resumed call can tell a resume from a fresh call.
         label |= Integer.MIN_VALUE;
-        return GalveMexCoordinator.handleIntroOutput(coordinator, null, this);
+        return coordinator.handleIntroOutput(null, this);
     }
 }
