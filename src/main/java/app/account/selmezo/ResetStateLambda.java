@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ResetStateLambda extends SuspendLambda implements Function2 {
     public final R0.u_2 state;
     public ResetStateLambda(R0.u_2 keyboardController, Continuation continuation) {
-        this.state = keyboardController;
-        // The field is set before super() so that create() can copy it into each new instance.
         super(2, continuation);
+        // create() copies the field into each new instance.
+        this.state = keyboardController;
     }
 
     public final Continuation create(Object obj, Continuation continuation) {
