@@ -16,9 +16,9 @@ public final class ValidateInputLambda extends SuspendLambda implements Function
     public final Function1 onResult;
     public final A0.h0_2 inputState;
     public ValidateInputLambda(A0.h0_2 mutableState, Function1 function1, Continuation continuation) {
+        super(2, continuation);
         this.onResult = function1;
         this.inputState = mutableState;
-        super(2, continuation);
     }
 
     public final Continuation create(Object obj, Continuation continuation) {
