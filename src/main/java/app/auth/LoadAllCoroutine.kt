@@ -1,5 +1,6 @@
 package app.auth
 
+import app.models.ErrorInfo
 import com.alleria.networking.api.models.Either
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -10,7 +11,7 @@ import kotlinx.coroutines.coroutineScope
 suspend fun LoginInteractor.loadAll(
     termsUpdateId: String,
     locationCode: String
-): Pair<Pair<List<UserLocation>, Either<AuthenticationState>>, Either<UserDetails?>> =
+): Pair<Pair<List<UserLocation>, Either<AuthenticationState, ErrorInfo>>, Either<UserDetails?, ErrorInfo>> =
     coroutineScope {
 
         val locationsDeferred =
