@@ -53,8 +53,8 @@ public final class DeferredAddressAction implements Function0 {
                 int currentPosition = this.position;
                 SizedList itemList = this.items;
                 FormState state = this.formState;
-                // Same arguments as branch 0; only the coroutine type differs.
-                DebouncedInputCoroutine coroutine = new DebouncedInputCoroutine(state, currentPosition, itemList, null);
+                // Same state, position and items as branch 0; only the coroutine type differs.
+                DebouncedInputCoroutine coroutine = new DebouncedInputCoroutine(state, currentPosition, itemList);
                 BuildersKt.launch(this.scope, null, coroutine, 3);
                 return Unit.INSTANCE;
             }
