@@ -20,6 +20,8 @@ import com.alleria.account.velvinex.impl.NotificationSetting.Declines
 import com.alleria.account.velvinex.impl.NotificationSetting.Deposits
 import com.alleria.account.velvinex.impl.NotificationSetting.Purchases
 import java.util.Collections
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -147,6 +149,31 @@ class AccountMainRulesTest {
         assertTrue("effects: $out", AppHost.idle(10_000) { out.size >= 2 })
         assertEquals(com.alleria.account.core.impl.workplaces.AddWorkplace(true, true), out[0])
         assertTrue("$out", out[1] is com.alleria.account.core.impl.workplaces.ShowSuccessToast)
+    }
+
+    @Test
+    fun removingTheCurrentWorkplaceMakesTheNextOneCurrentThoughTheScreenClosesAtOnce() {
+        val userId = AccountTestUser.signUp()
+        val austin = BackendServer.locations().first { it.contains("Austin Depot") }.substringAfter('/').substringBefore(' ')
+        BackendServer.setLocationLogin(austin, userId, "casey", "secret")
+        val login = java.net.URL(BackendServer.url() + "location_login").openConnection() as java.net.HttpURLConnection
+        login.requestMethod = "POST"
+        login.doOutput = true
+        login.setRequestProperty("Content-Type", "application/json")
+        login.outputStream.use { it.write("""{"location_id":"$austin","username":"casey","password":"secret"}""".toByteArray()) }
+        assertTrue(login.responseCode in 200..299)
+        val mine = runBlocking { AccountTestUser.component().locationsLoader.get().loadLocations(userId, false, false) }
+        val workplaces = ((mine as Success).value as List<*>).map { it as com.alleria.models.api.location.Location }
+        val dallas = workplaces.first { it.id != austin }
+        val store = AccountTestUser.component().locationRepository.get()
+        runBlocking { store.updatePreferences { it.copy(locationId = dallas.id, locationName = dallas.name) } }
+        val vm = ViewModelBuilder(AccountTestUser.component(), SavedStateHandle(mapOf("input_key" to com.alleria.account.core.impl.workplaces.WorkplacesInput(workplaces))), 119)
+            as com.alleria.account.core.impl.workplaces.WorkplacesViewModel
+        // The output closes the screen, which clears its view model.
+        vm.viewModelScope.launch { vm.effect.first { it is com.alleria.account.core.impl.workplaces.SendOutput }; vm.viewModelScope.cancel() }
+
+        vm.handleAction(com.alleria.account.core.impl.workplaces.HandleDeleteWorkplace(dallas))
+        assertTrue("current: ${store.getLocationId()}", AppHost.idle(10_000) { store.getLocationId() == austin })
     }
 
     @Test

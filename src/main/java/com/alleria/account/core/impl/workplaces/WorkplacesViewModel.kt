@@ -109,14 +109,12 @@ class WorkplacesViewModel(
                             setLoading(false)
                             emitEffect(AddWorkplace(true, true))
                         } else {
-                            // Launched in viewModelScope rather than awaited, so the BackClicked
-                            // output below is emitted without waiting for the event and the
-                            // location switch; coroutineScope runs both in parallel.
-                            viewModelScope.launch {
-                                coroutineScope {
-                                    launch { changeLocation(workplaces) }
-                                    launch { workplaces.first().let { first -> locationRepository.updatePreferences { it.copy(locationId = first.id, locationName = first.name) } } }
-                                }
+                            // Awaited before the BackClicked output below: the output closes the
+                            // screen and clears this view model, which would cancel the event and
+                            // the location switch; coroutineScope runs both in parallel.
+                            coroutineScope {
+                                launch { changeLocation(workplaces) }
+                                launch { workplaces.first().let { first -> locationRepository.updatePreferences { it.copy(locationId = first.id, locationName = first.name) } } }
                             }
                             emitEffect(SendOutput(WorkplacesOutput.BackClicked))
                         }
