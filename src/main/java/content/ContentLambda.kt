@@ -510,9 +510,8 @@ class ContentLambda(
                 Loaders.fullScreen(0.0f, 0, 7, 0L, composer, null)
                 composer.endReplaceableGroup()
             }
-            // The first endNode closes the column and the second closes the box. The overlay is
-            // emitted after both, as a sibling of the box.
-            composer.endNode()
+            // The first endNode closes the column; the overlay is emitted inside the box, on top
+            // of the column, and the second endNode closes the box.
             composer.endNode()
             Loaders.overlay(
                 null,
@@ -522,6 +521,7 @@ class ContentLambda(
                 0,
                 5,
             )
+            composer.endNode()
         }
     }
 
