@@ -91,7 +91,7 @@ internal class AccountCoordinator(
     }
 
     // Opens the profile editor, asking for the passcode first when the account requires it.
-    private suspend fun onEditProfileRequested() {
+    internal suspend fun onEditProfileRequested() {
         // Any exception thrown while checking or navigating is caught below, so the coroutine
         // never fails from here.
         try {
@@ -126,7 +126,7 @@ internal class AccountCoordinator(
         }
     }
 
-    private suspend fun handleMainOutput(output: AccountMainState?) {
+    internal suspend fun handleMainOutput(output: AccountMainState?) {
         when (output) {
             is AccountMainOutput.BackClicked                -> emitEffect(PopBackStack)
             is AccountMainOutput.VelviNexClicked -> emitEffect(NavigateToVelviNex)
@@ -162,7 +162,7 @@ internal class AccountCoordinator(
         }
     }
 
-    private suspend fun handleAppearanceOutput(output: Any?) {
+    internal suspend fun handleAppearanceOutput(output: Any?) {
         when (output) {
             is AppearanceOutput.BackClicked -> {
                 // Order matters: the old theme is read from the holder before it is reset to null
@@ -175,7 +175,7 @@ internal class AccountCoordinator(
         }
     }
 
-    private suspend fun handleDeepLinkOutput(output: HandleDeepLink) {
+    internal suspend fun handleDeepLinkOutput(output: HandleDeepLink) {
         // This runs before the sub-action, so the continuation effect comes before the
         // sub-action's effect.
         if (output.shouldPopBackStack) {
@@ -205,7 +205,7 @@ internal class AccountCoordinator(
      * Unknown outputs, including null, are logged and then followed by the settings continuation
      * effect.
      */
-    private suspend fun handleUnexpectedOutput() {
+    internal suspend fun handleUnexpectedOutput() {
         Timber.logError("Unexpected output")
         emitEffect(PopBackStack)
     }
