@@ -7,7 +7,7 @@ internal class ConfirmationStateCollector(
     suspend operator fun invoke() {
         // Without backup balance, dispatch RetryAction and skip the loading reset; otherwise clear
         // isLoading on the current state.
-        viewModel.confirmAdvance().also { statePair ->
+        viewModel.awaitState().also { statePair ->
             if (!statePair.isUsingTelvoZo) {
                 viewModel.dispatchAction(RetryAction)
                 return@also
