@@ -2,7 +2,7 @@ package app.connectedaccounts.bridge;
 
 import com.alleria.account.connectedaccounts.impl.connectedaccounts.ConnectedAccountsOutput;
 import com.alleria.account.connectedaccounts.impl.coordinator.ConnectedAccountsCoordinatorActivity;
-import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountState;
+import com.alleria.account.connectedaccounts.impl.disconnectaccount.DisconnectAccountOutput;
 
 import Im.Function1;
 
@@ -35,8 +35,8 @@ public final class ConnectedAccountsCallback implements Function1 {
                 ((DisconnectAccountViewModel) coordinator.viewModelLazy.getValue()).dispatchAction(new ConnectedAccountsOutputAction(state));
                 break;
             default:
-                // Any index other than 0 lands here and must receive a DisconnectAccountState.
-                DisconnectAccountState output = (DisconnectAccountState) event;
+                // Any index other than 0 lands here and must receive a DisconnectAccountOutput.
+                DisconnectAccountOutput output = (DisconnectAccountOutput) event;
                 int obj2 = ConnectedAccountsCoordinatorActivity.INITIAL_STATE;
                 ((DisconnectAccountViewModel) coordinator.viewModelLazy.getValue()).dispatchAction(new HandleDisconnectAccountOutput(output));
                 break;
