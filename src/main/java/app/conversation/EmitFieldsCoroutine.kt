@@ -8,9 +8,9 @@ class EmitFieldsCoroutine(
     val summary: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val conversationId = store.viewModel.getConversationId()
+        val conversationId = store.conversationScreenViewModel.getConversationId()
         // Title and summary are sent unchanged with the current conversation id.
         val f = FormFieldsMessage(conversationId, title, summary)
-        store.viewModel.dispatch(f)
+        store.conversationScreenViewModel.dispatch(f)
     }
 }

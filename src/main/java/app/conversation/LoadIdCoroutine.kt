@@ -4,9 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 
 class LoadIdCoroutine(val store: ConversationScreenHandler) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val s = store.viewModel.getConversationId()
+        val s = store.conversationScreenViewModel.getConversationId()
         // Wraps the current id so later steps can read it back as a callback.
         val f = ComposerCallback(s)
-        store.viewModel.dispatch(f)
+        store.conversationScreenViewModel.dispatch(f)
     }
 }

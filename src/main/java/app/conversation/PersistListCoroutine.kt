@@ -7,9 +7,9 @@ class PersistListCoroutine(
     val store: ConversationScreenHandler
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        val conversationId = store.viewModel.getConversationId()
+        val conversationId = store.conversationScreenViewModel.getConversationId()
         // The items are paired with the current conversation id before dispatch.
         val stored = StoredFetchParams(items, conversationId)
-        store.viewModel.dispatch(stored)
+        store.conversationScreenViewModel.dispatch(stored)
     }
 }
