@@ -23,6 +23,6 @@ public final class ResolveAuthStateContinuation extends ContinuationImpl {
         // Setting the sign bit tells resolveAuthState this is a resumption, so it reuses this
         // object instead of wrapping it again.
         this.label |= Integer.MIN_VALUE;
-        return StartupActivity.resolveAuthState(this.this$0, this);
+        return StartupActivity.Companion.resolveAuthState(this.this$0, this);
     }
 }

@@ -304,7 +304,7 @@ abstract class StartupActivity : BaseHost() {
          * Returns true and opens home only when the user is authenticated and the device is not
          * registered. Every other case returns false.
          */
-        private suspend fun resolveAuthState(activity: StartupActivity): Boolean {
+        suspend fun resolveAuthState(activity: StartupActivity): Boolean {
             if (!activity.authHandler.isAuthenticated()) return false
             if (activity.authRepository.getDeviceIsRegistered()) return false
             activity.lifecycleScope.launch { activity.eventTracker.flush() }
