@@ -102,11 +102,11 @@ class ElveRenView @JvmOverloads constructor(context: Context) :
                 avatarHolder.disposable = it
             }
 
-        // The title holder's type 1 resolves to the participants view, so the title text lands in
-        // that view.
+        // The title holder's type 1 resolves to the participants view, which shows the participants
+        // in their colour.
         with(titleHolder) {
-            textView.text = elveRenState.conversationTitle
-            textView.setTextColor(elveRenState.conversationTitleTextColor)
+            textView.text = elveRenState.participants
+            textView.setTextColor(elveRenState.conversationParticipantsTextColor)
         }
 
 

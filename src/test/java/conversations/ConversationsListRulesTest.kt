@@ -10,6 +10,7 @@ import conversation.dto.ClientDto
 import conversation.dto.LoadEditProfileStateContinuation
 import conversation.repository.QueueSource
 import conversationslist.ConversationsListState
+import elveren.ElveRenState
 import elveren.ElveRenView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -68,6 +69,13 @@ class ConversationsListRulesTest {
         assertFalse("Where is my refund?" in AppHost.texts(messaging))
         send.performClick()
         assertTrue(AppHost.idle(10_000) { "$second: appUser Thanks" in BackendServer.chatTranscript(userId) })
+    }
+
+    @Test
+    fun aRowShowsItsParticipantsAboveTheLastMessage() {
+        val row = ElveRenView(ApplicationProvider.getApplicationContext())
+        row.bind(ElveRenState("Ada Lovelace", "", "Where are you?", null, null, "4:48 PM", 0, {}, "", 0, 0, 0, 0, 0))
+        assertTrue(AppHost.texts(row).toString(), AppHost.texts(row).containsAll(listOf("Ada Lovelace", "Where are you?")))
     }
 
     @Test
