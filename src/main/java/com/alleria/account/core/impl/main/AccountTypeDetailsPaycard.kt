@@ -1,5 +1,6 @@
 package com.alleria.account.core.impl.main
 
+import com.alleria.account.core.impl.R
 import com.alleria.models.api.wallet.kyc.KycStatus.UpgradeStatus.EligibleForUpgrade
 import common.AuthResult
 import kotlinx.parcelize.Parcelize
@@ -14,9 +15,9 @@ import app.state3.StateParcelable
 internal data class `AccountTypeDetails$Paycard`(
     val upgradeStatus: StateParcelable?
 ) : AccountMainArguments(
-    titleRes = R.string.str_account_type_paycard_title,
-    switchButtonStringRes = R.string.str_account_type_upgrade_cta,
-    items = ListItemMapper.toItemList(steps(upgradeStatus)),
+    R.string.str_account_type_paycard_title,
+    R.string.str_account_type_upgrade_cta,
+    ListItemMapper.toItemList(steps(upgradeStatus)),
 ) {
 
     /**
