@@ -70,19 +70,19 @@ internal class ValueChangeHandler : Function1<Any?, Any?> {
     ): Any? {
         return when (kind) {
             0 -> {
-                // contributionLimit is carried over from the current state; every other listed
-                // field comes from this handler.
+                // previousBalanceInCents is carried over from the current state's balance; every
+                // other listed field comes from this handler.
                 val state = input as SavingsLandingViewState
                 val goal = extra as SavingsGoal
-                val targetAmount = goal.targetAmount
+                val availableBalance = goal.availableBalanceInCents
                 state.copy(
-                    balance = subject as Float?,
-                    showBalance = flag,
-                    hasGoal = targetAmount > 0,
-                    goalAmount = targetAmount,
-                    contributionLimit = state.contributionLimit,
-                    balanceText = payload as String,
-                    goalName = goal.name,
+                    goalProgressPercent = subject as Float?,
+                    isGoalMet = flag,
+                    cashOutEnabled = availableBalance > 0,
+                    availableBalanceInCents = availableBalance,
+                    previousBalanceInCents = state.availableBalanceInCents,
+                    goalDate = payload as String,
+                    goalAmountInCents = goal.goalAmountInCents,
                     autoContribution = goal.autoContribution,
                 )
             }
