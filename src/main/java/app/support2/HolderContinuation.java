@@ -3,7 +3,7 @@ package app.support2;
 import continuations.Continuation2;
 
 /**
- * Continuation state for clear. The sign bit in label marks a resumed frame.
+ * Continuation state for clearSession. The sign bit in label marks a resumed frame.
  */
 public final class HolderContinuation extends Continuation2 {
     public final ZendeskSessionCleanup owner;
@@ -19,6 +19,6 @@ public final class HolderContinuation extends Continuation2 {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return owner.clear(this);
+        return owner.clearSession(this);
     }
 }
