@@ -75,7 +75,7 @@ class CallbackAdapter(
             }
             else -> {
                 val screen = arg as ScreenState
-                screen.iconRes = 2131231207
+                screen.headerIcon = 2131231207
                 val onClick = second as () -> Unit
                 screen.setPrimaryButton(first as String, onClick = onClick)
                 val section = third as ScreenSection?

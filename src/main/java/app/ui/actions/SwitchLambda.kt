@@ -829,7 +829,7 @@ class SwitchLambda : Function1<Any?, Any?> {
                             headerContent,
                         ),
                     )
-                    screen.iconRes = R.drawable.ic_check_circle
+                    screen.headerIcon = R.drawable.ic_check_circle
                     val onLabelClick = SavingsLandingEventLambda(
                                 onEvent,
                             19,

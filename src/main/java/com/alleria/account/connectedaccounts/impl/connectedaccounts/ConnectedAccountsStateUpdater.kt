@@ -53,7 +53,7 @@ class ConnectedAccountsStateUpdater(val index: Int) :
 
             6 -> {
                 val it = it as ScreenState
-                it.iconRes = R.drawable.node_35a381d286ff65e1
+                it.headerIcon = R.drawable.node_35a381d286ff65e1
                 Unit
             }
 
