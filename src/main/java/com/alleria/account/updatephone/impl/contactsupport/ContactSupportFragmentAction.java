@@ -1,6 +1,7 @@
 package com.alleria.account.updatephone.impl.contactsupport;
 
 import functions.Function0;
+import kotlin.Unit;
 
 /**
  * One class for three click callbacks, chosen by selector.
@@ -19,14 +20,17 @@ public final class ContactSupportFragmentAction implements Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0: {
-                return ContactSupportRequiredFragment.onBackClick(this.fragment);
+                this.fragment.onSystemBackClick();
+                return Unit.INSTANCE;
             }
             case 1: {
-                return ContactSupportRequiredFragment.onCloseClick(this.fragment);
+                this.fragment.sendOutput(ContactSupportRequiredOutput.CloseClicked.INSTANCE);
+                return Unit.INSTANCE;
             }
             // Any selector other than 0 or 1 falls through to the contact-support callback.
             default: {
-                return ContactSupportRequiredFragment.onContactSupportClick(this.fragment);
+                this.fragment.sendOutput(ContactSupportRequiredOutput.ContactSupportClicked.INSTANCE);
+                return Unit.INSTANCE;
             }
         }
     }
