@@ -1,5 +1,6 @@
 package com.alleria.branch.onboarding.impl.landing;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -20,9 +21,11 @@ public final class BranchLandingFragmentInvoker implements Function0 {
         switch (this.id) {
             case 0:
                 // Id 0 is log in; every other id falls through to sign up.
-                return BranchLandingFragment.onLogInClicked(this.fragment);
+                this.fragment.getViewModel().onEvent(ValnoDexClickedAction.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                return BranchLandingFragment.onSignUpClicked(this.fragment);
+                this.fragment.getViewModel().onEvent(CloseClickedAction.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 }
