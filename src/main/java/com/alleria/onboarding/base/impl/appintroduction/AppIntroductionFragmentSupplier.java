@@ -1,8 +1,10 @@
 package com.alleria.onboarding.base.impl.appintroduction;
 
+import com.alleria.onboarding.base.api.appintroduction.AppIntroductionOutput;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// Index 0 runs onBackClicked, any other index runs onContinueClicked.
+// Index 0 runs the fragment's back (BackClicked), any other index sends ContinueClicked.
 public final class AppIntroductionFragmentSupplier implements Function0 {
     /**
      * 0 selects back; every other value, including negatives, selects continue.
@@ -20,9 +22,11 @@ public final class AppIntroductionFragmentSupplier implements Function0 {
         // The default branch catches all non-zero indices, so there is no failing case.
         switch (index) {
             case 0:
-                return AppIntroductionFragment.onBackClicked(fragment);
+                fragment.onSystemBackClick();
+                return Unit.INSTANCE;
             default:
-                return AppIntroductionFragment.onContinueClicked(fragment);
+                fragment.sendOutput(AppIntroductionOutput.ContinueClicked.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 }
