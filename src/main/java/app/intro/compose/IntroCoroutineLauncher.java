@@ -31,17 +31,17 @@ public final class IntroCoroutineLauncher implements Function0 {
             case 0:
                 // Index 0 runs the IndexOne job and index 1 runs IndexZero, so the case number
                 // does not match the lambda's name.
-                IndexOneSuspendLambda indexOneSuspendLambda = new IndexOneSuspendLambda(this.navigator, null);
+                IndexOneSuspendLambda indexOneSuspendLambda = new IndexOneSuspendLambda(this.navigator);
                 // Mask 3 leaves the context and start arguments at their defaults.
                 y_2.w(this.scope, null, indexOneSuspendLambda, 3);
                 break;
             case 1:
-                IndexZeroSuspendLambda indexZeroSuspendLambda = new IndexZeroSuspendLambda(this.navigator, null);
+                IndexZeroSuspendLambda indexZeroSuspendLambda = new IndexZeroSuspendLambda(this.navigator);
                 y_2.w(this.scope, null, indexZeroSuspendLambda, 3);
                 break;
             // Every index beyond 1 runs the IndexTwo job.
             default:
-                IndexTwoSuspendLambda indexTwoSuspendLambda = new IndexTwoSuspendLambda(this.navigator, null);
+                IndexTwoSuspendLambda indexTwoSuspendLambda = new IndexTwoSuspendLambda(this.navigator);
                 y_2.w(this.scope, null, indexTwoSuspendLambda, 3);
                 break;
         }

@@ -34,7 +34,7 @@ public final class WalletSavingsLauncher implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (this.caseIndex) {
             case 0:
-                StartIndexSuspendLambda startIndexSuspendLambda = new StartIndexSuspendLambda(this.navigator, this.resId, null);
+                StartIndexSuspendLambda startIndexSuspendLambda = new StartIndexSuspendLambda(this.navigator, this.resId);
                 // launches the block in the scope with the default context
                 y_2.w(this.scope, null, startIndexSuspendLambda, 3);
                 break;
