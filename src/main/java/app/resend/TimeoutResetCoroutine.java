@@ -23,9 +23,9 @@ public final class TimeoutResetCoroutine extends SuspendLambda2 implements Funct
   public final MutableState state;
 
   public TimeoutResetCoroutine(boolean resetTimeout, MutableState state, Continuation completion) {
+    super(2, completion);
     this.resetTimeout = resetTimeout;
     this.state = state;
-    super(2, completion);
   }
 
   @Override
