@@ -16,8 +16,8 @@ public final class FetchContinuation extends ContinuationImpl {
     public final ConnectedAccountsViewModel this$0;
 
     public FetchContinuation(ConnectedAccountsViewModel $receiver, ContinuationImpl $completion) {
-        this.this$0 = $receiver;
         super($completion);
+        this.this$0 = $receiver;
     }
 
     /**

@@ -16,8 +16,8 @@ public final class LoadContinuation extends ContinuationImpl {
     public final ConnectedAccountsViewModel this$0;
 
     public LoadContinuation(ConnectedAccountsViewModel $receiver, ContinuationImpl $completion) {
-        this.this$0 = $receiver;
         super($completion);
+        this.this$0 = $receiver;
     }
 
     /**

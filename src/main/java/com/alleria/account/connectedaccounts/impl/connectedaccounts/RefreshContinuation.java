@@ -15,8 +15,8 @@ public final class RefreshContinuation extends ContinuationImpl {
     public final ConnectedAccountsViewModel this$0;
 
     public RefreshContinuation(ConnectedAccountsViewModel $receiver, ContinuationImpl $completion) {
-        this.this$0 = $receiver;
         super($completion);
+        this.this$0 = $receiver;
     }
 
     /**

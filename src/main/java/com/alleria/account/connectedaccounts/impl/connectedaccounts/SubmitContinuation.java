@@ -13,8 +13,8 @@ public final class SubmitContinuation extends ContinuationImpl {
     public final ConnectedAccountsViewModel this$0;
 
     public SubmitContinuation(ConnectedAccountsViewModel $receiver, ContinuationImpl $completion) {
-        this.this$0 = $receiver;
         super($completion);
+        this.this$0 = $receiver;
     }
 
     /**
