@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function2;
 
 import addfunds.SheetBlock;
 
-import lang.SideEffect;
 import kotlin.Unit;
 
 import modifier.ModifierCompanion;
@@ -39,12 +38,12 @@ public final class ScreenInvoker implements Function2 {
     /**
      * Holds a Function0 or a Function1, depending on kind; invoke casts it to match.
      */
-    public final SideEffect sideEffect;
+    public final Object sideEffect;
 
     /**
      * The shift argument is accepted but not stored.
      */
-    public ScreenInvoker(Object first, Object second, int index, SideEffect sideEffect, Object third, int shift, int kind) {
+    public ScreenInvoker(Object first, Object second, int index, Object sideEffect, Object third, int shift, int kind) {
         this.kind = kind;
 
         this.first = first;
