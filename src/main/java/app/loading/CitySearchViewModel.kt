@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 internal class CitySearchViewModel(
     val analytics: EventTracker,
     private val unauthenticatedSearchLocationsRepository: UnauthenticatedSearchLocationRepository,
-    private val autoCompleteRepository: AutoCompleteRepository,
+    internal val autoCompleteRepository: AutoCompleteRepository,
     override val savedStateHandle: SavedStateHandle,
     private val dispatcher: CoroutineDispatcher
 ) : BaseViewModel<CitySearchStateHolder, CitySearchViewState>(savedStateHandle) {

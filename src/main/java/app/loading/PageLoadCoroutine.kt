@@ -27,7 +27,7 @@ internal class PageLoadCoroutine(
             with(viewModel.autoCompleteRepository) {
                 // Success replaces the city list in both state and view state; Failure is logged
                 // and clears the list, so stale suggestions never stay visible.
-                when (val autoSuggestItems = autoCompleteManager.autoComplete(input)) {
+                when (val autoSuggestItems = autoCompleteManager.fetchLocations(input)) {
                     is Success -> {
                         val cities = autoSuggestItems.value
                         viewModel.setState { copy(cities = cities) }
