@@ -14,7 +14,7 @@ internal class LocationSearchEventHandler(
             is LocationSearchEvent.Back -> {
                 // The tap is tracked before the back output is sent, so the event is recorded even
                 // if sending suspends or the screen is torn down.
-                viewModel.analytics.track("onboardingV2:employer|locationSelect:back.tap")
+                viewModel.analytics.trackEvent("onboardingV2:employer|locationSelect:back.tap")
                 viewModel.send(LocationSearchOutputEvent(LocationSearchOutput.BackClicked))
             }
             is LocationSearchEvent.Select -> viewModel.selectLocation(event)

@@ -35,7 +35,7 @@ import location.CurrentLocationProvider
  */
 internal class LocationSearchViewModel(
     private val appConfiguration: ThemeMarker,
-    private val analytics: EventTracker,
+    internal val analytics: EventTracker,
     private val authHandler: AuthHandler,
     private val delayer: CurrentLocationProvider,
     private val isDarkModeEnabled: DarkModeCheck,
