@@ -14,9 +14,9 @@ class UpdateEmailEventHandler(
 
   suspend fun handle() {
     when (event) {
-      is AuthenticateUpdateEmail -> viewModel.validateEmail(event = event)
-      is AuthenticateVerifyAccount -> viewModel.submitPhone(event = event)
-      is CardFetchedAction -> viewModel.handleOutput(output = event.card)
+      is AuthenticateUpdateEmail -> viewModel.validateEmail(input = event)
+      is AuthenticateVerifyAccount -> viewModel.submitPhone(input = event)
+      is EmailEntryResult -> viewModel.handleOutput(output = event.output)
       is HandleSecurityCheckOutput -> {
         // Only resend and cancel are handled; a null or any other output goes to the
         // unexpected-output path.
@@ -41,8 +41,8 @@ class UpdateEmailEventHandler(
         val stateHolder = viewModel.getStateHolder<UpdateAddressCoordinatorStateHolder>()
         viewModel.navigate(NavigateToEmailEntry(input = EmailEntryInput.Update(stateHolder.email)))
       }
-      is UpdateEmail -> viewModel.updateEmail(event = event)
-      is VerifyAccount -> viewModel.submitPhoneVerification(event = event)
+      is UpdateEmail -> viewModel.updateEmail(action = event)
+      is VerifyAccount -> viewModel.submitPhoneVerification(action = event)
       is RetryAction -> {
         // The primary button retries verification as a fresh attempt rather than a resend.
         when (event.output) {

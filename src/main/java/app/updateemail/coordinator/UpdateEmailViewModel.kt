@@ -140,7 +140,7 @@ internal class UpdateEmailViewModel(
      * Any output other than Continue or Close is logged and closes the flow instead of being
      * ignored.
      */
-    private suspend fun handleOutput(output: EmailEntryOutput) {
+    internal suspend fun handleOutput(output: EmailEntryOutput) {
         when (output) {
             is EmailEntryOutput.ContinueClicked -> {
                 updateState { copy(email = output.emailAddress) }
@@ -154,7 +154,7 @@ internal class UpdateEmailViewModel(
         }
     }
 
-    private suspend fun updateEmail(action: UpdateEmail) {
+    internal suspend fun updateEmail(action: UpdateEmail) {
         // With no email in the holder nothing happens at all: no overlay, no request and no
         // effect.
         val email = loadState().email ?: return
@@ -212,7 +212,7 @@ internal class UpdateEmailViewModel(
         )
     }
 
-    private suspend fun submitPhoneVerification(action: VerifyAccount) {
+    internal suspend fun submitPhoneVerification(action: VerifyAccount) {
         updateViewState { copy(isOverlayVisible = true) }
 
         tryOrDefault(
@@ -247,7 +247,7 @@ internal class UpdateEmailViewModel(
      * Runs after the phone security check returns a token; success ends the coordinator with the
      * updated email.
      */
-    private suspend fun submitPhone(input: AuthenticateVerifyAccount) {
+    internal suspend fun submitPhone(input: AuthenticateVerifyAccount) {
         updateViewState { copy(isOverlayVisible = true) }
 
         tryOrDefault(
@@ -275,7 +275,7 @@ internal class UpdateEmailViewModel(
      * Runs after the email security check returns a token; success shows a confirmation screen
      * rather than finishing directly.
      */
-    private suspend fun validateEmail(input: AuthenticateUpdateEmail) {
+    internal suspend fun validateEmail(input: AuthenticateUpdateEmail) {
         updateViewState { copy(isOverlayVisible = true) }
 
         tryOrDefault(
@@ -315,7 +315,7 @@ internal class UpdateEmailViewModel(
         updateViewState { copy(isOverlayVisible = false) }
     }
 
-    private suspend fun handleUnexpectedOutput() {
+    internal suspend fun handleUnexpectedOutput() {
         Timber.d(IllegalStateException("Unexpected output"))
         sendEffect(Finish())
     }
