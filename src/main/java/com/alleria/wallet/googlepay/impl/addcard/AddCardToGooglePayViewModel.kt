@@ -79,7 +79,7 @@ class AddCardToGooglePayViewModel(
         }
     }
 
-    private suspend fun handleInput() {
+    internal suspend fun handleInput() {
         try {
             when (val accountResult = walletAccountRepository.getDefaultCardAccount()) {
                 is Success -> {
@@ -134,7 +134,7 @@ class AddCardToGooglePayViewModel(
         }
     }
 
-    private suspend fun emitResult(
+    internal suspend fun emitResult(
         result: ContinueFromAddGooglePayResult,
     ) {
         // Any result other than RESULT_OK, including a user back-out, ends the flow as Canceled
