@@ -21,6 +21,6 @@ public final class InitializeContinuationR extends Continuation2 {
         this.result = obj;
         // Flag the continuation as resumed before re-entering the suspend function.
         this.label |= Integer.MIN_VALUE;
-        return DisconnectAccountViewModel.performDisconnect(this.owner, this);
+        return this.owner.performDisconnect(this);
     }
 }
