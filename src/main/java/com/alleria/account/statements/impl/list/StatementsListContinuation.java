@@ -26,6 +26,6 @@ public final class StatementsListContinuation extends Continuation2 {
         // The sign bit flags a resumed call, so handleInput continues from label instead of
         // starting over.
         this.label |= Integer.MIN_VALUE;
-        return StatementsListViewModel.handleInput(viewModel, (Continuation2)this);
+        return viewModel.handleInput((Continuation2)this);
     }
 }

@@ -99,7 +99,7 @@ internal class StatementsListViewModel(
         return statementElements
     }
 
-    internal suspend fun handleInput() {
+    suspend fun handleInput() {
         val input = input as StatementsListInput
         // The single-year screen builds its list from the group passed in the input and never
         // calls the repository; with no group, the view state is left unchanged.
