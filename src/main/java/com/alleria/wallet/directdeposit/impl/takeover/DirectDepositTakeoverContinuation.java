@@ -12,13 +12,13 @@ import com.alleria.networking.api.models.Either;
 public final class DirectDepositTakeoverContinuation extends Continuation2 {
     public Object rawResult;
     public int label;
-    public final DirectDepositTakeoverViewModel owner;
+    public final DirectDepositTakeOverViewModel owner;
     public Object result;
     public OrganizationSettings organizationSettings;
     public Either eitherResult;
     public int flags;
 
-    public DirectDepositTakeoverContinuation(DirectDepositTakeoverViewModel owner, Continuation2 completion) {
+    public DirectDepositTakeoverContinuation(DirectDepositTakeOverViewModel owner, Continuation2 completion) {
         super(completion);
         this.owner = owner;
     }
@@ -28,7 +28,7 @@ public final class DirectDepositTakeoverContinuation extends Continuation2 {
         this.result = $result;
         // High bit marks that the suspended call is being resumed.
         this.flags |= 0x80000000;
-        return DirectDepositTakeoverViewModel.loadOrganizationSettings(owner, this);
+        return owner.loadOrganizationSettings(this);
     }
 
 }
