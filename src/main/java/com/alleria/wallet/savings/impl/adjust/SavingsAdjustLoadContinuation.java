@@ -21,6 +21,6 @@ public final class SavingsAdjustLoadContinuation extends ContinuationImpl {
       this.result = result;
       // The sign bit tells refreshViewState this is a resume and not a fresh call.
       this.label |= Integer.MIN_VALUE;
-      return SavingsConfirmationViewModel.refreshViewState(this.this$0, this);
+      return this.this$0.refreshViewState(this);
    }
 }

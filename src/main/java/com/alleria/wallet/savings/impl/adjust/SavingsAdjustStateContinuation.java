@@ -23,6 +23,6 @@ public final class SavingsAdjustStateContinuation extends ContinuationImpl {
       // Setting the sign bit marks a resumed call, so submitTransaction reuses this frame instead
       // of creating a new one.
       this.label |= Integer.MIN_VALUE;
-      return SavingsConfirmationViewModel.submitTransaction(this.this$0, this);
+      return this.this$0.submitTransaction(this);
    }
 }

@@ -26,6 +26,6 @@ public final class SavingsAdjustSubmitContinuation extends ContinuationImpl {
       this.result = result;
       this.label |= Integer.MIN_VALUE;
       // The null is passed because the resumed call restores its argument from the saved locals.
-      return SavingsConfirmationViewModel.fetchCardAndContinue(this.this$0, null, this);
+      return this.this$0.fetchCardAndContinue(null, this);
    }
 }

@@ -91,7 +91,7 @@ class SavingsConfirmationViewModel(
         }
     }
 
-    private suspend fun fetchCardAndContinue(goal: SavingsGoal) {
+    suspend fun fetchCardAndContinue(goal: SavingsGoal) {
         // Stays null when the account fetch fails or throws, and Continue is still emitted with
         // it.
         var account: CardAccount? = null
