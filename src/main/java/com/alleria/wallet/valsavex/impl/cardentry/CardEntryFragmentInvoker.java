@@ -1,9 +1,10 @@
 package com.alleria.wallet.valsavex.impl.cardentry;
 
 import Im.a_2;
+import kotlin.Unit;
 
 /**
- * Forwards a no-argument call to one of two fragment callbacks picked by caseId.
+ * Forwards a no-argument call to the fragment's back or close output, picked by caseId.
  */
 public final class CardEntryFragmentInvoker implements a_2 {
     // Selects which fragment callback this instance forwards to.
@@ -19,10 +20,12 @@ public final class CardEntryFragmentInvoker implements a_2 {
     public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                return ValsaVexCardEntryFragment.onBackClicked(this.fragment);
-            // Every caseId other than 0 goes to the close callback.
+                this.fragment.sendOutput(ValsaVexCardEntryOutput.BackClicked.INSTANCE);
+                return Unit.INSTANCE;
+            // Every caseId other than 0 sends the close output.
             default:
-                return ValsaVexCardEntryFragment.onCloseClicked(this.fragment);
+                this.fragment.sendOutput(ValsaVexCardEntryOutput.CloseClicked.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 }
