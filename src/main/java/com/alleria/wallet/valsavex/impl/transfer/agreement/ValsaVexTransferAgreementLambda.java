@@ -1,7 +1,9 @@
 package com.alleria.wallet.valsavex.impl.transfer.agreement;
 
+import kotlin.Unit;
+
 /**
- * One lambda class serves three click handlers, chosen by the action code.
+ * One lambda class sends the screen's back, close or continue output, chosen by the action code.
  */
 public final class ValsaVexTransferAgreementLambda implements Im.a_2 {
     public final int action;
@@ -16,13 +18,16 @@ public final class ValsaVexTransferAgreementLambda implements Im.a_2 {
     public final Object invoke() {
         switch (this.action) {
             case 0:
-                return ValsaVexTransferAgreementFragment.onBackClicked(this.fragment);
+                this.fragment.sendOutput(ValsaVexTransferAgreementOutput.BackClicked.INSTANCE);
+                return Unit.INSTANCE;
             case 1:
-                return ValsaVexTransferAgreementFragment.onCloseClicked(this.fragment);
+                this.fragment.sendOutput(ValsaVexTransferAgreementOutput.CloseClicked.INSTANCE);
+                return Unit.INSTANCE;
             // Any code other than 0 or 1 falls through to continue, so an unexpected value still
-            // runs that handler.
+            // sends that output.
             default:
-                return ValsaVexTransferAgreementFragment.onContinueClicked(this.fragment);
+                this.fragment.sendOutput(ValsaVexTransferAgreementOutput.ContinueClicked.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 }
