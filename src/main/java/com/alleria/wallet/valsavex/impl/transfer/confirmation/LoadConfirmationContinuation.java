@@ -27,6 +27,6 @@ public final class LoadConfirmationContinuation extends ContinuationImpl {
         this.resultFlags |= Integer.MIN_VALUE;
         // Passing this object back lets loadState tell a resumption from a fresh call by the flag
         // set above.
-        return ValsaVexTransferConfirmationViewModel.loadState(owner, this);
+        return owner.loadState(this);
     }
 }

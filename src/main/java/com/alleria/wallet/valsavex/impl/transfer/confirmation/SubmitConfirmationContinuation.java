@@ -3,7 +3,7 @@ package com.alleria.wallet.valsavex.impl.transfer.confirmation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Saved state for suspending submitTransfer, resumed through invokeSuspend.
+ * Saved state for suspending confirmTransfer, resumed through invokeSuspend.
  */
 public final class SubmitConfirmationContinuation extends ContinuationImpl {
     // Values kept across suspension points.
@@ -31,8 +31,8 @@ public final class SubmitConfirmationContinuation extends ContinuationImpl {
         this.result = obj;
         // The sign bit marks a resumed call.
         this.resultFlags |= Integer.MIN_VALUE;
-        // Re-entering submitTransfer with this continuation resumes it where it suspended rather
+        // Re-entering confirmTransfer with this continuation resumes it where it suspended rather
         // than starting over.
-        return ValsaVexTransferConfirmationViewModel.submitTransfer(this.owner, this);
+        return this.owner.confirmTransfer(this);
     }
 }
