@@ -1,9 +1,10 @@
 package com.alleria.wallet.valsavex.impl.education;
 
 import Im.a_2;
+import kotlin.Unit;
 
 /**
- * Forwards a no-argument call to the close or continue callback, picked by caseId.
+ * Forwards a no-argument call to the fragment's close or continue output, picked by caseId.
  */
 public final class EducationFragmentInvoker implements a_2 {
     // Selects which fragment callback this instance forwards to.
@@ -19,10 +20,12 @@ public final class EducationFragmentInvoker implements a_2 {
     public final Object invoke() {
         switch (this.caseId) {
             case 0:
-                return ValsaVexEducationFragment.onCloseClicked(this.fragment);
-            // Any caseId other than 0 goes to the continue callback.
+                this.fragment.sendOutput(ValsaVexEducationOutput.CloseClicked.INSTANCE);
+                return Unit.INSTANCE;
+            // Any caseId other than 0 sends the continue output.
             default:
-                return ValsaVexEducationFragment.onContinueClicked(this.fragment);
+                this.fragment.sendOutput(ValsaVexEducationOutput.ContinueClicked.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 }
