@@ -48,7 +48,7 @@ internal class ConnectedAccountsViewModel(
         viewModelScope.launch(dispatcher) { loadConnectedAccounts(showLoader = !isFirstLoad) }
     }
 
-    private suspend fun loadConnectedAccounts(showLoader: Boolean) {
+    suspend fun loadConnectedAccounts(showLoader: Boolean) {
         // When showLoader is false, the overlay is not turned on, but an error path still sends
         // updateLoading(false).
         if (showLoader) {

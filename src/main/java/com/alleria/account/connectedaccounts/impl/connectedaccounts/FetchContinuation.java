@@ -21,14 +21,14 @@ public final class FetchContinuation extends ContinuationImpl {
     }
 
     /**
-     * Re-enters the loader with a null argument; the real input is recovered from the stored
-     * fields.
+     * Re-enters the loader with a placeholder false; the real showLoader is recovered from the
+     * stored fields.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks a resumed call of the suspending function.
         this.label |= Integer.MIN_VALUE;
-        return ConnectedAccountsViewModel.loadPlaidAccounts(this.this$0, null, this);
+        return this.this$0.loadConnectedAccounts(false, this);
     }
 }

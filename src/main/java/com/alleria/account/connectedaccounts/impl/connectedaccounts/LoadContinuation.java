@@ -21,13 +21,13 @@ public final class LoadContinuation extends ContinuationImpl {
     }
 
     /**
-     * Re-enters the loader with a null argument; the stored fields supply the real input.
+     * Re-enters the loader with a placeholder false; the stored fields supply the real showLoader.
      */
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit marks a resumed call of the suspending function.
         this.label |= Integer.MIN_VALUE;
-        return ConnectedAccountsViewModel.loadConnectedAccounts(this.this$0, null, this);
+        return this.this$0.loadConnectedAccounts(false, this);
     }
 }
