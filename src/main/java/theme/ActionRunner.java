@@ -6,7 +6,6 @@ import app.rewards.model.Offer;
 import app.statements.ui.ResultKt;
 import app.ui5.RewardsOffersKt;
 import com.google.android.gms.maps.model.LatLng;
-import core.SideEffect;
 import core.Unit;
 import functions.Function0;
 import functions.Function1;
@@ -27,7 +26,7 @@ public final class ActionRunner implements Function2 {
     public final Object first;
     public final Object second;
     public final Object third;
-    public final SideEffect callback;
+    public final Object callback;
     public final boolean enabled;
     public final int changedFlags;
     public final int defaultFlags;
