@@ -23,11 +23,9 @@ public final class GalveLiaCallback
     public final Completer resultHolder;
 
     public GalveLiaCallback(int i, Completer completer) {
+        super();
         this.kind = i;
         this.resultHolder = completer;
-        // Fields are set before super(), so they are already assigned if the superclass
-        // constructor calls back.
-        super();
     }
 
     @Override
