@@ -14,8 +14,8 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ResetStateEffect extends SuspendLambda implements Function2 {
     public final R0.u_2 state;
     public ResetStateEffect(R0.u_2 keyboardController, Continuation continuation) {
-        this.state = keyboardController;
         super(2, continuation);
+        this.state = keyboardController;
     }
 
     public final Continuation create(Object obj, Continuation continuation) {
