@@ -14,8 +14,8 @@ import kotlinx.coroutines.CoroutineScope;
 public final class ClearStateLambda extends SuspendLambda implements Function2 {
     public final R0.u_2 state;
     public ClearStateLambda(R0.u_2 keyboardController, Continuation continuation) {
-        this.state = keyboardController;
         super(2, continuation);
+        this.state = keyboardController;
     }
 
     public final Continuation create(Object obj, Continuation continuation) {
