@@ -17,9 +17,9 @@ public final class EnableAndConfirmLambda extends SuspendLambda implements Funct
     public final A0.h0_2 busyState;
 
     public EnableAndConfirmLambda(Function0 function0, A0.h0_2 mutableState, Continuation continuation) {
+        super(2, continuation);
         this.onConfirm = function0;
         this.busyState = mutableState;
-        super(2, continuation);
     }
 
     public final Continuation create(Object obj, Continuation continuation) {
