@@ -21,12 +21,12 @@ public final class HandleInvalidStateLambda extends SuspendLambda implements Fun
     public final Function1 onInvalid;
 
     public HandleInvalidStateLambda(PasscodeState passcodeState, R0.i_2 focusRequester, A0.h0_2 mutableState, R0.u_2 keyboardController, Function1 function1, Continuation continuation) {
+        super(2, continuation);
         this.result = passcodeState;
         this.focusController = focusRequester;
         this.uiState = mutableState;
         this.keyboardController = keyboardController;
         this.onInvalid = function1;
-        super(2, continuation);
     }
 
     public final Continuation create(Object obj, Continuation continuation) {
