@@ -23,7 +23,7 @@ private suspend fun StatementWebViewViewModel.processInput(action: StatementWebV
         is CardFetchedAction -> sendEffect(SendOutput(StatementWebViewOutput.PopBackStack))
 
         is AutoContributionsEffect -> {
-            analytics.track("statements:viewStatement|downloadBottomSheet:pdf.tap")
+            analytics.trackEvent("statements:viewStatement|downloadBottomSheet:pdf.tap")
             // Hides the bottom sheet before the share intent, so the sheet is closed even when no
             // PDF exists.
             _viewState.emit(viewState.value.copy(showBottomSheet = false))

@@ -29,7 +29,7 @@ import statementwebview.ScreenVisibleAction
 internal class StatementWebViewViewModel(
     private val statementsRepository: StatementsRepository,
     private val walletAccountRepository: WalletAccountRepository,
-    private val analytics: EventTracker,
+    internal val analytics: EventTracker,
     private val dispatcher: CoroutineDispatcher,
     override val savedStateHandle: SavedStateHandle,
 ) : BaseViewModel<StatementWebViewStateHolder, StatementWebViewViewState>(
@@ -82,7 +82,7 @@ internal class StatementWebViewViewModel(
         }
     }
 
-    private suspend fun loadAccount() {
+    internal suspend fun loadAccount() {
         try {
             when (val result = walletAccountRepository.getDefaultCardAccount()) {
                 is Success -> {
@@ -105,7 +105,7 @@ internal class StatementWebViewViewModel(
         }
     }
 
-    private suspend fun downloadStatement(dateRange: String, fileName: String) {
+    internal suspend fun downloadStatement(dateRange: String, fileName: String) {
         analytics.trackEvent("statements:viewStatement|downloadBottomSheet:csv.tap")
         // A custom range reads "M/d/yy - M/d/yy"; a monthly statement reads "MMM yyyy" and has no end date
         val (startDate, endDate) = if (dateRange.contains(" - ")) {
@@ -178,7 +178,7 @@ internal class StatementWebViewViewModel(
         }
     }
 
-    private suspend fun loadStatementJson() {
+    internal suspend fun loadStatementJson() {
         val statementJson: StatementCellElement.StatementItemElement = screenInput.statement
 
         try {
@@ -231,7 +231,7 @@ internal class StatementWebViewViewModel(
         )
     }
 
-    private suspend fun openStatementFile(isBusiness: Boolean) {
+    internal suspend fun openStatementFile(isBusiness: Boolean) {
         // Business accounts choose a format from the bottom sheet instead of sharing the PDF
         // directly.
         if (isBusiness) {
