@@ -31,7 +31,7 @@ class AtmLimitStatusUseCase(
     private val appConfiguration: ThemeMarker,
 ) {
     suspend fun resolveAtmLimitState(): AtmLimitState {
-        val result: Either<ErrorInfo, NTuple2<List<AtmLimit>, InNetworkAtmFeeInfo?>> =
+        val result: Either<NTuple2<List<AtmLimit>, InNetworkAtmFeeInfo?>, ErrorInfo> =
             try {
                 val results =
                     coroutineScope {
@@ -42,7 +42,7 @@ class AtmLimitStatusUseCase(
                                 )
                             }
                         val inNetworkFeeInfoDeferred =
-                            async<Either<ErrorInfo, InNetworkAtmFeeInfo?>> {
+                            async<Either<InNetworkAtmFeeInfo?, ErrorInfo>> {
                                 // Uber Pro cards have no in-network ATM fee info
                                 if ((appConfiguration as AppThemeProvider).brand == CardType.UberProCard) {
                                     Either.success(null)
