@@ -206,7 +206,7 @@ class PlaidLinkViewModel(
         }
     }
 
-    private suspend fun onLinkSuccess(success: LinkSuccess) {
+    internal suspend fun onLinkSuccess(success: LinkSuccess) {
         updateState { copy(linkSuccess = success) }
         // InitializeWithToken only reports Reconnected; every other input continues straight into
         // creating or updating the connection.
