@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.StateFlow
  * lookup runs.
  */
 class AddressSearchViewModel(
-    private val getAddressSearchLookup: AddressLookupService,
+    internal val getAddressSearchLookup: AddressLookupService,
     savedStateHandle: SavedStateHandle,
     internal val dispatcher: CoroutineDispatcher,
 ) : BaseViewModel<NoStateHolder, AddressSearchViewState>(savedStateHandle) {

@@ -25,7 +25,7 @@ class FetchSuggestionsContinuation(
         // Failures are always logged on this path.
         val logErrors = true
         try {
-            val result = viewModel.addressSearchLookup.lookupAddress(event.searchValue, event.selectedString)
+            val result = viewModel.getAddressSearchLookup.lookupAddress(event.searchValue, event.selectedString)
             when (result) {
                 is Success -> {
                     val addressLookup = result.value as AddressLookup
