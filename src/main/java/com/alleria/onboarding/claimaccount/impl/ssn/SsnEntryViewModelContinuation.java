@@ -25,6 +25,6 @@ public final class SsnEntryViewModelContinuation extends ContinuationImpl {
         // Setting the sign bit marks the label as a resume, so submitSsn reuses this frame instead
         // of starting over.
         this.label |= Integer.MIN_VALUE;
-        return SsnEntryViewModel.submitSsn(owner, null, this);
+        return owner.submitSsn(null, this);
     }
 }
