@@ -21,6 +21,6 @@ public final class ResendLinkContinuation extends c_2 {
         this.result = obj;
         // Sign bit marks the call as a resume of this continuation.
         this.label |= Integer.MIN_VALUE;
-        return SecurityCheckViewModel.requestResendLink(this.outer, this);
+        return this.outer.requestResendLink(this);
     }
 }

@@ -25,6 +25,6 @@ public final class ResendSendContinuation extends c_2 {
         this.label |= Integer.MIN_VALUE;
         // The null argument is passed on resume, with the channel restored from the saved type
         // field.
-        return SecurityCheckViewModel.handleResendLinkClicked(this.outer, null, this);
+        return this.outer.handleResendLinkClicked(null, this);
     }
 }

@@ -22,6 +22,6 @@ public final class ResendSuspendContinuation extends c_2 {
         // Setting the sign bit marks the re-entry as a resume, so the callee reuses this object
         // instead of wrapping a new continuation.
         this.label |= Integer.MIN_VALUE;
-        return SecurityCheckViewModel.updateResendTimeoutState(this.owner, null, this);
+        return this.owner.updateResendTimeoutState(null, this);
     }
 }

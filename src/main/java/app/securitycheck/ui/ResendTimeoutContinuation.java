@@ -21,6 +21,6 @@ public final class ResendTimeoutContinuation extends c_2 {
         this.result = obj;
         // Sign bit marks a resume so the callee continues from label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return SecurityCheckViewModel.updateContactMethod(this.outer, this);
+        return this.outer.updateContactMethod(this);
     }
 }

@@ -102,7 +102,7 @@ class SecurityCheckViewModel internal constructor(
      * The user data is loaded only when no contact method came with the input. An empty string
      * counts as missing.
      */
-    private suspend fun updateContactMethod() {
+    suspend fun updateContactMethod() {
         val state = (getState() as SecurityCheckStateHolder)
         // contact method already provided, no need to load it from the user data
         if (!state.initialContactMethod.isNullOrEmpty()) return
@@ -127,7 +127,7 @@ class SecurityCheckViewModel internal constructor(
     /**
      * Despite its name, this only sends the close title and message as a CloseClicked event.
      */
-    private suspend fun requestResendLink() {
+    suspend fun requestResendLink() {
         val state = (getState() as SecurityCheckStateHolder)
         sendEvent(
             CloseClicked(
@@ -141,7 +141,7 @@ class SecurityCheckViewModel internal constructor(
      * A null channel leaves the view unchanged. The output still reports the channel held in the
      * state.
      */
-    private suspend fun handleResendLinkClicked(resendButtonClickEvent: HandleResendButtonClick) {
+    suspend fun handleResendLinkClicked(resendButtonClickEvent: HandleResendButtonClick) {
         // update row title and label
         resendButtonClickEvent.mfaNotificationType?.let {
             // The notice is shown before the user data is loaded and the new view state is
@@ -185,7 +185,7 @@ class SecurityCheckViewModel internal constructor(
      * A channel clears only that channel's timeout row. A null channel clears the shared timeout
      * button instead.
      */
-    private suspend fun updateResendTimeoutState(timeoutFinishEvent: HandleResendTimeoutFinish) {
+    suspend fun updateResendTimeoutState(timeoutFinishEvent: HandleResendTimeoutFinish) {
         with(timeoutFinishEvent) {
             mfaNotificationType?.let {
                 when (it) {
@@ -211,7 +211,7 @@ class SecurityCheckViewModel internal constructor(
      * GetHelp turns on the current channel's timeout row. Every other action turns on the timeout
      * button, matching how toViewState picks them.
      */
-    private suspend fun handleTertiaryButtonClicked() {
+    suspend fun handleTertiaryButtonClicked() {
         val state = (getState() as SecurityCheckStateHolder)
         when (state.tertiaryButtonAction) {
             is SecurityCheckTertiaryButtonAction.GetHelp -> {

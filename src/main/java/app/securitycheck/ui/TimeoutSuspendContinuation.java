@@ -23,6 +23,6 @@ public final class TimeoutSuspendContinuation extends c_2 {
         // The sign bit tells the callee it is resuming rather than starting, so it keeps this
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        return SecurityCheckViewModel.handleTertiaryButtonClicked(this.outer, this);
+        return this.outer.handleTertiaryButtonClicked(this);
     }
 }
