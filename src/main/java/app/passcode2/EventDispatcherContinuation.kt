@@ -1,7 +1,7 @@
 package app.passcode2
 
 /**
- * Each event type maps to exactly one handler; the when is exhaustive over the listed event types.
+ * Each listed event type maps to exactly one handler; any other event is left unhandled.
  */
 private suspend fun PasscodeEntryViewModel.handleEvent(event: PasscodeEvent) = when (event) {
     is CardEntryEvent -> handleOutput(event.output)
@@ -9,4 +9,5 @@ private suspend fun PasscodeEntryViewModel.handleEvent(event: PasscodeEvent) = w
     is HandleBiometricsPromptResult -> loadPasscodeEntry(event)
     is HandleFinish -> completeLogin(event.passcode)
     is RetryAction -> verifyAccessCode(event.passcode)
+    else -> Unit
 }
