@@ -101,7 +101,7 @@ internal class ConversationKitService(
         }
     }
 
-    private suspend fun buildConversationStart(
+    suspend fun buildConversationStart(
         publicUser: Participant,
         messageType: ConversationType
     ): ConversationPayload? {
@@ -127,13 +127,13 @@ internal class ConversationKitService(
      * @param action [PushCacheIntegrationId] containing the integration ID to cache
      * @return [IntegrationIdCached] with the cached integration ID
      */
-    private suspend fun cacheIntegrationId(action: PushCacheIntegrationId): ActionResult {
+    suspend fun cacheIntegrationId(action: PushCacheIntegrationId): ActionResult {
         val integrationId = action.integrationId
         repository.cacheIntegrationId(integrationId)
         return IntegrationIdCached(action.integrationId)
     }
 
-    private suspend fun fetchCurrentUser(): ActionResult {
+    suspend fun fetchCurrentUser(): ActionResult {
         // Reads the stored user and the session userId separately; both are passed through as
         // read, so either may be absent, and the result is always Success.
         val user = store.getUser()
@@ -214,7 +214,7 @@ internal class ConversationKitService(
         return CreateUserResult(result, tokenTest2)
     }
 
-    private suspend fun resolveMessageText(messageId: Int?): String? {
+    suspend fun resolveMessageText(messageId: Int?): String? {
         if (messageId == null) {
             return null
         }
@@ -230,17 +230,17 @@ internal class ConversationKitService(
         return PreparePushTokenResult(pushToken)
     }
 
-    private suspend fun resetUnreadCount(action: ResetUnreadCountAction): ActionResult {
+    suspend fun resetUnreadCount(action: ResetUnreadCountAction): ActionResult {
         proactiveRepository.resetUnreadCount()
         return ActionDone
     }
 
-    private suspend fun updateBadgeCount(action: UpdateBadgeCountAction): ActionResult {
+    suspend fun updateBadgeCount(action: UpdateBadgeCountAction): ActionResult {
         proactiveRepository.updateBadge(badgeCount = action.count)
         return ActionDone
     }
 
-    private suspend fun getProactiveMessage(action: GetProactiveMessage): ActionResult {
+    suspend fun getProactiveMessage(action: GetProactiveMessage): ActionResult {
         val proactiveMessage = proactiveRepository
             .findProactiveMessage(messageId = action.messageId)
 
