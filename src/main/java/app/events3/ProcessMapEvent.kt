@@ -20,7 +20,7 @@ class ProcessMapEvent(
             }
 
             is RequestLocation -> {
-                viewModel.requestLocation()
+                viewModel.fetchUserLocation()
             }
 
             is InfoClicked -> {

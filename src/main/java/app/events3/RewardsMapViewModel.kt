@@ -99,7 +99,7 @@ class RewardsMapViewModel(
         )
     }
 
-    private suspend fun fetchUserLocation() {
+    suspend fun fetchUserLocation() {
         try {
             // The location request is given 2000L; a Failure result is only logged, and the camera
             // does not move.
