@@ -154,7 +154,7 @@ internal class LocationSearchViewModel(
         }
     }
 
-    private suspend fun onSelectLocationTapped() {
+    internal suspend fun onSelectLocationTapped() {
         val selectedLocation = currentState().selectedLocation ?: return
         analytics.trackEvent("onboardingV2:employer|locationSelect:selectLocation.tap")
 
@@ -167,7 +167,7 @@ internal class LocationSearchViewModel(
         }
     }
 
-    private fun handleCurrentLocation() {
+    internal fun handleCurrentLocation() {
         val state = currentState()
         // The camera moves only when permission is held and a user location is already known.
         // Otherwise the permission is requested.
