@@ -17,7 +17,7 @@ internal class EffectCollector(
         // simply ignored.
         when (effect) {
             is LoginAction.AdvanceDetailsAction -> viewModel.navigate(NavigateToPhoneNumberEntry())
-            is LoginAction.SendLoginPhoneCodeAction -> viewModel.handleResendCodeResult(effect)
+            is SendLoginPhoneCodeAction -> viewModel.handleResendCodeResult(effect.forResend)
 
             is LoginAction.PhoneCodeEntryOutputAction -> {
                 viewModel.handlePhoneCodeOutput(effect.output)

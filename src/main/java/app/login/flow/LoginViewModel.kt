@@ -97,7 +97,7 @@ internal class LoginViewModel(
         }
     }
 
-    private suspend fun buildWelcomeInput(
+    suspend fun buildWelcomeInput(
     ): WelcomeInput {
         val preferences = userRepository.getData()
 
@@ -107,7 +107,7 @@ internal class LoginViewModel(
         )
     }
 
-    private suspend fun handleResendCodeResult(
+    internal suspend fun handleResendCodeResult(
         forResend: Boolean
     ) {
         showLoading()
@@ -250,7 +250,7 @@ internal class LoginViewModel(
         }
     }
 
-    private fun onUnexpectedOutput(
+    internal fun onUnexpectedOutput(
     ) {
         Logger.warning("Unexpected output")
     }
